@@ -1,0 +1,6 @@
+package am;
+
+/**
+ * Marker interface: declares no methods of its own.
+ */
+public interface f_2 extends rl.c_2 {}

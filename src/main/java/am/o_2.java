@@ -1,0 +1,6 @@
+package am;
+
+/**
+ * Marker interface: declares no methods of its own.
+ */
+public interface o_2 extends rl.c_2 {}

@@ -1,0 +1,8 @@
+package am;
+
+public interface q_2 extends rl.c_2 {
+    /**
+     * Declares invoke taking three Object arguments and returning Object.
+     */
+    Object invoke(Object p0, Object p1, Object p2);
+}

@@ -1,0 +1,6 @@
+package am;
+
+/**
+ * Marker interface: declares no methods of its own.
+ */
+public interface u_2 extends rl.c_2 {}

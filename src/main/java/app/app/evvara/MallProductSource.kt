@@ -1,0 +1,37 @@
+package app.evvara
+
+import android.content.Context
+import com.alibaba.fastjson.JSONObject
+import com.obbeza.presto.deals.bean.ProductListBean
+import deals.mall.MallProductDataSource
+import ol.Schedulers
+import zk.i0_2
+
+interface MallProductSource {
+    /**
+     * Each implementation turns the raw response into the data source whose listing is mapped
+     * below.
+     */
+    fun parseApiResponse(response: JSONObject): i0_2<MallProductDataSource>
+
+    /**
+     * Parses the API response and maps every listed product to a UI product,
+     * or yields an empty list when nothing is listed.
+     */
+    fun buildUIMallProductList(mallProductsApiResponse: JSONObject, context: Context): i0_2<ProductListBean> =
+        parseApiResponse(mallProductsApiResponse)
+            .flatMap { parsedObject ->
+                if (!parsedObject.getProductDataListing(this).isNullOrEmpty()) {
+                    val mallProducts = parsedObject.getProductDataListing(this)
+                    i0_2.fromCallable {
+                        // Products keep their listing order and each is converted with the same
+                        // parsedObject and context.
+                        ProductListBean(mallProducts.map { parsedObject.parseUIProduct(it, context) })
+                    }
+                } else {
+                    // A null listing gets the same empty result as an empty one.
+                    i0_2.just(ProductListBean(emptyList()))
+                }
+            }
+            .subscribeOn(Schedulers.computation())
+}

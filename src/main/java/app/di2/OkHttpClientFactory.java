@@ -1,0 +1,47 @@
+package app.di2;
+
+import android.app.Application;
+
+import inject.provider.ObjectProvider;
+import inject.provider.ProvidesNullCheck;
+import okhttp3.OkHttpClient;
+import progress.ProgressListenerRegistry;
+import provider.Provider;
+
+/**
+ * Each get() runs provideOkHttpClient again, giving a fresh client with its own connection pool
+ * and, on matching API levels, another security provider install attempt.
+ */
+public final class OkHttpClientFactory implements ObjectProvider<OkHttpClient> {
+  private final ServiceModule module;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<ProgressListenerRegistry> progressListenerPoolProvider;
+
+  public OkHttpClientFactory(ServiceModule module, Provider<Application> applicationProvider,
+      Provider<ProgressListenerRegistry> progressListenerPoolProvider) {
+    this.module = module;
+    this.applicationProvider = applicationProvider;
+    this.progressListenerPoolProvider = progressListenerPoolProvider;
+  }
+
+  @Override
+  public OkHttpClient get() {
+    return provideOkHttpClient(module, applicationProvider.get(), progressListenerPoolProvider.get());
+  }
+
+  public static OkHttpClientFactory create(ServiceModule module,
+      Provider<Application> applicationProvider,
+      Provider<ProgressListenerRegistry> progressListenerPoolProvider) {
+    return new OkHttpClientFactory(module, applicationProvider, progressListenerPoolProvider);
+  }
+
+  /**
+   * Static path building a client from the given Application and registry.
+   */
+  public static OkHttpClient provideOkHttpClient(ServiceModule module, Application app,
+      ProgressListenerRegistry progressListener) {
+    return ProvidesNullCheck.checkNotNullFromProvides(module.provideOkHttpClient(app, progressListener));
+  }
+}

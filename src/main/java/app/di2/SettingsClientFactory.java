@@ -1,0 +1,40 @@
+package app.di2;
+
+import android.app.Application;
+
+import inject.provider.ObjectProvider;
+import inject.provider.ProvidesNullCheck;
+import location.SettingsClient;
+import provider.Provider;
+
+/**
+ * Supplies SettingsClient through ServiceModule; each get() pulls the Application again and asks
+ * LocationServices for a new client reference.
+ */
+public final class SettingsClientFactory implements ObjectProvider<SettingsClient> {
+  private final ServiceModule module;
+
+  private final Provider<Application> applicationProvider;
+
+  public SettingsClientFactory(ServiceModule module, Provider<Application> applicationProvider) {
+    this.module = module;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public SettingsClient get() {
+    return provideSettingsClient(module, applicationProvider.get());
+  }
+
+  public static SettingsClientFactory create(ServiceModule module,
+      Provider<Application> applicationProvider) {
+    return new SettingsClientFactory(module, applicationProvider);
+  }
+
+  /**
+   * Static path for callers already holding the module and Application.
+   */
+  public static SettingsClient provideSettingsClient(ServiceModule module, Application app) {
+    return ProvidesNullCheck.checkNotNullFromProvides(module.provideSettingsClient(app));
+  }
+}

@@ -1,0 +1,31 @@
+package app.di2;
+
+import inject.provider.ObjectProvider;
+import inject.provider.ProvidesNullCheck;
+
+import java.util.TimeZone;
+
+/**
+ * Each get() reads the device default zone again, so separate calls disagree if the default
+ * changed between them.
+ */
+public final class TargetTimeZoneFactory implements ObjectProvider<TimeZone> {
+  private final ServiceModule module;
+
+  public TargetTimeZoneFactory(ServiceModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public TimeZone get() {
+    return provideTargetTimeZone(module);
+  }
+
+  public static TargetTimeZoneFactory create(ServiceModule module) {
+    return new TargetTimeZoneFactory(module);
+  }
+
+  public static TimeZone provideTargetTimeZone(ServiceModule module) {
+    return ProvidesNullCheck.checkNotNullFromProvides(module.provideTargetTimeZone());
+  }
+}

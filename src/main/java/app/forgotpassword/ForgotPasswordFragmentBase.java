@@ -1,0 +1,124 @@
+package app.forgotpassword;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import app.component.GeneratedComponentManagerHolder;
+import app.component.Preconditions;
+import app.component.UnsafeCasts;
+
+/**
+ * Base for ForgotPasswordCreatePasswordFragment that gives it a Hilt component, a component-aware
+ * context and one-time member injection.
+ */
+abstract class ForgotPasswordFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
+
+  private ContextWrapper componentContext;
+
+  private boolean contextFixDisabled;
+
+  private volatile FragmentComponentManager cachedComponentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  /**
+   * Creates the wrapper at most once; the context-fix flag is read from the same base context.
+   */
+  private void initializeComponentContext() {
+    if (componentContext == null) {
+      componentContext =
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
+
+      contextFixDisabled =
+          FragmentGetContextFix.isFragmentGetContextFixDisabled(
+              super.getContext());
+    }
+  }
+
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public Context getContext() {
+    // When detached, returns null unless the context fix is disabled; then the first wrapper keeps
+    // being returned.
+    if (super.getContext() == null && !contextFixDisabled) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Wraps the default factory so Hilt view models can be built; others fall back to the default.
+    return DefaultViewModelFactories.getFragmentFactory(
+            this,
+            super.getDefaultViewModelProviderFactory());
+  }
+
+  protected void inject() {
+    // Both onAttach overloads can run for one attach, so the flag limits injection to once.
+    if (!injected) {
+      injected = true;
+      ((ForgotPasswordCreatePasswordInjector) generatedComponent()).injectForgotPasswordCreatePasswordFragment(UnsafeCasts.<ForgotPasswordCreatePasswordFragment>unsafeCast(this));
+    }
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Clones the inflater so inflated views see the fragment's component context.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+    // Double-checked locking on a volatile field creates the manager at most once.
+    if (cachedComponentManager == null) {
+      synchronized (componentLock) {
+        if (cachedComponentManager == null) {
+          cachedComponentManager = createComponentManager();
+        }
+      }
+    }
+    return cachedComponentManager;
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrappedContext = componentContext;
+    // A fragment re-attached to a different activity would keep the old wrapper, so this fails.
+    Preconditions.checkState(
+        wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be"
+            + " retained.");
+    initializeComponentContext();
+    inject();
+  }
+}

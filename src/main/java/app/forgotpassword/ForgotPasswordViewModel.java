@@ -1,0 +1,63 @@
+package app.forgotpassword;
+
+import com.alibaba.fastjson.JSONObject;
+import com.obbeza.presto.deals.ui.nordemex.rpc.ForgotPasswordFinalizeRequest;
+import com.obbeza.presto.deals.utils.ApiModelUtil;
+
+import common.android.arch.resource.ResourceWrapper;
+import common.android.rx.arch.CompositeDisposableViewModel;
+
+import dl.b_2;
+
+import zk.i0_2;
+import zk.o0_2;
+
+/**
+ * Submits the final forgot-password request and publishes loading, success or error into
+ * resultLiveData.
+ */
+public class ForgotPasswordViewModel extends CompositeDisposableViewModel {
+  private final ApiModelUtil api;
+  public final ForgotPasswordStore resultLiveData;
+
+  /**
+   * Package-private, so instances come from ForgotPasswordViewModelFactory in this package.
+   */
+  ForgotPasswordViewModel(ApiModelUtil api, ForgotPasswordStore resultLiveData) {
+    this.api = api;
+    this.resultLiveData = resultLiveData;
+  }
+
+  private void postError(Throwable e) {
+    // postValue is used because results arrive on a background thread.
+    this.resultLiveData.postValue(ResourceWrapper.error(e));
+  }
+
+  private void postSuccess(JSONObject response) {
+    this.resultLiveData.postValue(ResourceWrapper.success(response));
+  }
+
+  private o0_2 createFinalizeObservable(ForgotPasswordFinalizeRequest request) {
+    return i0_2.fromObservable(api.finalizeOPForgotPassword(request));
+  }
+
+  public void finalizeForgotPassword(ForgotPasswordFinalizeRequest request) {
+    ResourceWrapper<JSONObject> loadingRn = this.resultLiveData.getValue();
+    // A request already loading blocks a second submit.
+    if (loadingRn == null || !loadingRn.isLoading()) {
+      this.resultLiveData.postValue(ResourceWrapper.loading());
+      // defer builds the network call at subscription time, on the io scheduler.
+      b_2 disposable = i0_2.defer(() -> {
+              return this.createFinalizeObservable(request);
+          }).subscribeOn(ol.b_2.io()).subscribe((result) -> {
+            this.postSuccess((JSONObject) result);
+          },
+          (error) -> {
+            this.postError((Throwable) error);
+          });
+      // Kept with the view model's other subscriptions so it can be disposed together with them.
+      this.compositeDisposable.add(disposable);
+    }
+
+  }
+}

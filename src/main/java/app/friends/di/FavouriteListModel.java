@@ -1,0 +1,23 @@
+package app.friends.di;
+
+import androidx.databinding.a_2;
+
+import com.obbeza.presto.deals.ui.friends.main.FriendItemViewModel;
+
+import java.util.ArrayList;
+
+public class FavouriteListModel extends a_2 {
+
+    /**
+     * Stored by reference with no copy, and null until a list is set.
+     */
+    private ArrayList favouriteList;
+
+    public ArrayList<FriendItemViewModel> getFavouriteList() {
+        return favouriteList;
+    }
+
+    public void setFavouriteList(ArrayList<FriendItemViewModel> favouriteList) {
+        this.favouriteList = favouriteList;
+    }
+}

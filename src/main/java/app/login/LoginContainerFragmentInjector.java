@@ -1,0 +1,6 @@
+package app.login;
+
+public interface LoginContainerFragmentInjector {
+
+    void injectLoginContainerFragment(LoginContainerFragment fragment);
+}

@@ -1,0 +1,121 @@
+package app.permission;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.obbeza.presto.deals.baseview.SingleFragment;
+
+import app.component.Casts;
+import app.component.ComponentChecks;
+import app.component.ComponentManagerHolder;
+import flags.FragmentContextFix;
+import managers.ComponentManager;
+import viewmodel.HiltViewModelFactories;
+
+/**
+ * Base for PermissionQrPaymentFragment. It builds its ComponentManager lazily, wraps the context,
+ * and injects fields once on attach.
+ */
+abstract class InjectableFragment extends SingleFragment implements ComponentManagerHolder {
+
+    private ContextWrapper contextWrapper;
+
+    private boolean contextFixDisabled;
+
+    private volatile ComponentManager componentManager;
+
+    private final Object componentLock = new Object();
+
+    private boolean injected = false;
+
+    @Override
+    public Context getContext() {
+        // Returns null while unattached, unless the context fix is disabled.
+        if (super.getContext() == null && !contextFixDisabled) {
+            return null;
+        }
+        initializeComponentContext();
+        return contextWrapper;
+    }
+
+    private void initializeComponentContext() {
+        // Created once. Attaching again to a different activity is caught by the check in
+        // onAttach(Activity).
+        if (contextWrapper == null) {
+            contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixDisabled = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    protected void inject() {
+        // The flag limits injection to one run, even though both onAttach overloads call it.
+        if (!injected) {
+            injected = true;
+            ((PermissionQrPaymentFragmentInjector) generatedComponent()).injectPermissionQrPaymentFragment((PermissionQrPaymentFragment) Casts.unsafeCast(this));
+        }
+    }
+
+
+    protected ComponentManager createComponentManager() {
+        return new ComponentManager(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final ComponentManager componentManager() {
+        // Double-checked locking. The field is volatile, so other threads see the manager fully
+        // built.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The wrapped context, if already created, must belong to the same activity.
+        ContextWrapper wrappedContext = contextWrapper;
+        ComponentChecks.checkState(
+                wrappedContext == null || ComponentManager.findActivity(wrappedContext) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get a context wrapped by ComponentManager for this fragment.
+        return inflater.cloneInContext(
+                ComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // View models come from the Hilt fragment factory, which wraps the default factory.
+        return HiltViewModelFactories.getFragmentFactory(
+                this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,6 @@
+package app.proto;
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.n2_2;
+
+final class ProtoPlaceholderA implements n2_2 {
+}

@@ -1,0 +1,167 @@
+package app.register;
+
+import android.app.Application;
+
+import androidx.lifecycle.c0_2;
+
+import app.auth.AuthCredentials;
+import app.auth.AuthFlowManager;
+import app.user.User;
+
+import com.alibaba.fastjson.JSONObject;
+import com.obbeza.presto.deals.app.PucApplication;
+import com.obbeza.presto.deals.ui.nordemex.AuthType;
+import com.obbeza.presto.deals.ui.nordemex.rpc.FinalizeRegistrationRequest;
+import com.obbeza.presto.deals.ui.nordemex.rpc.FinalizeRegistrationResponse;
+import com.obbeza.presto.deals.utils.ApiModelUtil;
+import com.obbeza.presto.deals.utils.PreferenceUtils;
+import com.obbeza.presto.deals.utils.ResponseJsonParser;
+
+import common.android.arch.resource.ResourceResult;
+import common.android.arch.resource.ResourceState;
+import common.android.arch.resource.ResourceWrapper;
+import common.android.rx.arch.CompositeDisposableViewModel;
+
+/**
+ * Runs two steps. Finalize reports on statusLiveData. Save and authentication report on
+ * resultLiveData. Each step is a no-op while its own data is LOADING.
+ */
+public class SignUpViewModel extends CompositeDisposableViewModel {
+
+
+    public final ResultLiveData resultLiveData;
+
+    public final StatusLiveData statusLiveData;
+
+    private final Application application;
+    private final ApiModelUtil appSettings;
+    private c0_2 haveReferralCode = new c0_2();
+
+    private c0_2 haveMarketing = new c0_2();
+
+    /**
+     * Completes the authentication once the account is created.
+     */
+    private final AuthFlowManager authService;
+
+
+    SignUpViewModel(Application application, ApiModelUtil appSettings, StatusLiveData requestStatus, ResultLiveData saveResult, AuthFlowManager authService) {
+
+        this.application = application;
+        this.appSettings = appSettings;
+        this.statusLiveData = requestStatus;
+        this.resultLiveData = saveResult;
+        this.authService = authService;
+        // Initial values are referral code off and marketing on.
+        haveReferralCode.setValue(Boolean.FALSE);
+        haveMarketing.setValue(Boolean.TRUE);
+    }
+
+    private zk.o0_2 requestFinalizeSignUp(FinalizeRegistrationRequest model) {
+        return zk.i0_2.fromObservable(appSettings.finalizeOPSignUp(model));
+    }
+
+    public void initSignUpFinalize(FinalizeRegistrationRequest model) {
+        // A call while LOADING does nothing. After ERROR or SUCCESS a new attempt is allowed.
+        ResourceResult status = (ResourceResult) this.statusLiveData.getValue();
+        if (status != null && status.getState() == ResourceState.LOADING) {
+            return;
+        }
+        this.statusLiveData.postValue(new ResourceResult(ResourceState.LOADING));
+        // postStatusSuccess ignores the emitted boolean, so any non-error outcome posts SUCCESS.
+        dl.b_2 disposable = zk.i0_2.defer( () ->  startFinalizeSignUp(model)).subscribeOn(ol.b_2.io()).subscribe ((newTransaction) -> postStatusSuccess((Boolean) newTransaction),
+                (error) -> postStatusError((Throwable) error));
+        this.compositeDisposable.add(disposable);
+    }
+
+    private zk.i0_2 finalizeSignUpFlow(FinalizeRegistrationRequest model) {
+        return zk.i0_2.defer(() -> requestFinalizeSignUp(model) )
+                .flatMap((appSettings) ->
+                        checkOtpInvalid( (JSONObject)appSettings)
+                );
+    }
+
+
+    private static zk.o0_2 checkOtpInvalid(JSONObject response) {
+        // Emits the negation of isValidOtp. For example, a response that passes gives false.
+        return zk.i0_2.just(!ResponseJsonParser.isValidOtp(response));
+    }
+
+    private zk.o0_2 startFinalizeSignUp(FinalizeRegistrationRequest model) {
+        return finalizeSignUpFlow(model);
+    }
+
+    public c0_2 getHaveMarketing() {
+        return this.haveMarketing;
+    }
+
+    public c0_2 getHaveReferralCode() {
+        return this.haveReferralCode;
+    }
+
+    private void postStatusSuccess(boolean response) {
+        this.statusLiveData.postValue(new ResourceResult(ResourceState.SUCCESS));
+    }
+
+    private void postStatusError(Throwable t) {
+        this.statusLiveData.postValue(new ResourceResult(ResourceState.ERROR, t));
+    }
+
+    private void postSaveSuccess( boolean b) {
+        this.resultLiveData.postValue(ResourceWrapper.success(Boolean.valueOf(b)));
+    }
+
+    private void postSaveError(Throwable t) {
+        this.resultLiveData.postValue(ResourceWrapper.error(t));
+    }
+
+    /*
+    Saves the session token and transaction pin status, then builds the user to authenticate.
+     */
+    private User createAuthFromResponse(String sessionToken, String loginToken, boolean isTransPinCreated,
+                                String countryCode, String mobileNum) {
+        // The token and pin flag are stored before finalizeAuth runs. They remain stored even if
+        // authentication fails.
+        return buildAuthSession(sessionToken, loginToken,  isTransPinCreated,  countryCode, mobileNum);
+    }
+
+    private User buildAuthSession(String sessionToken, String loginToken,
+                                                   boolean isTransPinCreated, String countryCode, String mobileNum) {
+        PucApplication.getInstance().setSessionToken(sessionToken);
+        PreferenceUtils.put(application, "user", "user_transaction_pin", isTransPinCreated);
+
+        User user = new User();
+        user.setLoginToken(loginToken);
+        user.setMobileNum(mobileNum);
+        user.setMobileCountryCode(countryCode);
+
+        return user;
+
+    }
+
+    public void saveUserDetails( FinalizeRegistrationResponse response, String countryCode, String mobileNum) {
+        ResourceWrapper result = (ResourceWrapper) this.resultLiveData.getValue();
+        // Repeat calls while the save is LOADING do nothing.
+        if (result != null && result.getState() == ResourceState.LOADING) {
+            return;
+        }
+        this.resultLiveData.postValue(ResourceWrapper.loading());
+
+        String sessionToken = response.getSessionToken();
+        // The account reference number is passed on as the login token.
+        String memberId = response.getAccountRefNum();
+        boolean isTransPinCreated = response.isTxnPinCreated();
+        dl.b_2 disposable = zk.i0_2.fromCallable(() -> createAuthFromResponse(sessionToken, memberId,
+                isTransPinCreated, countryCode, mobileNum))
+                .flatMap((user) -> finalizeAuth( sessionToken, (User) user))
+                .subscribeOn(ol.b_2.io())
+                .subscribe( (success) -> postSaveSuccess((Boolean) success),
+                        (error) -> postSaveError((Throwable) error));
+
+        this.compositeDisposable.add(disposable);
+    }
+
+    private zk.o0_2 finalizeAuth( String sessionToken, User user) {
+        return authService.finalizeAuth(new AuthCredentials( user, sessionToken), AuthType.SIGN_UP);
+    }
+}

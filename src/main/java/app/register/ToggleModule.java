@@ -1,0 +1,11 @@
+package app.register;
+
+public abstract class ToggleModule {
+
+    /**
+     * Always returns true, whatever state the app is in.
+     */
+    public static boolean provide() {
+        return true;
+    }
+}

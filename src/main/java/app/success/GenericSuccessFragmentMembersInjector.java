@@ -1,0 +1,53 @@
+package app.success;
+
+import com.obbeza.presto.deals.ui.generic.success.GenericSuccessType;
+
+import ek.b_2;
+
+import java.util.Map;
+
+import ql.a_2;
+
+import app.user.User;
+
+/**
+ * Fills the fragment's package-private rendererMap and user fields from providers.
+ */
+public final class GenericSuccessFragmentMembersInjector implements b_2<GenericSuccessFragment> {
+  private final a_2<Map<GenericSuccessType, GenericSuccessRenderer>> rendererMapProvider;
+
+  private final a_2<User> userProvider;
+
+  public GenericSuccessFragmentMembersInjector(
+      a_2<Map<GenericSuccessType, GenericSuccessRenderer>> rendererMapProvider,
+      a_2<User> userProvider) {
+    this.rendererMapProvider = rendererMapProvider;
+    this.userProvider = userProvider;
+  }
+
+  public static b_2<GenericSuccessFragment> create(
+      a_2<Map<GenericSuccessType, GenericSuccessRenderer>> rendererMapProvider,
+      a_2<User> userProvider) {
+    return new GenericSuccessFragmentMembersInjector(rendererMapProvider, userProvider);
+  }
+
+  @Override
+  public void injectMembers(GenericSuccessFragment instance) {
+    // Providers are read on every call. This must run before onViewCreated, which reads both
+    // fields.
+    injectRendererMap(instance, rendererMapProvider.get());
+    injectUser(instance, userProvider.get());
+  }
+
+  /**
+   * Plain field assignment with no null check, so a null map fails later in onViewCreated.
+   */
+  public static void injectRendererMap(GenericSuccessFragment instance,
+      Map<GenericSuccessType, GenericSuccessRenderer> rendererMap) {
+    instance.rendererMap = rendererMap;
+  }
+
+  public static void injectUser(GenericSuccessFragment instance, User user) {
+    instance.user = user;
+  }
+}

@@ -1,0 +1,53 @@
+package app.wallet.loyalty;
+
+import com.obbeza.presto.deals.utils.ProgressDialogTool;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import toast.PucToast;
+import transactionhistory.ui.TransactionListController;
+
+/**
+ * Dagger factory that returns a new BonusLinkLoyaltyRenderer on each get(), with its progress
+ * dialog, transaction list and toast set through LoyaltyInjector.
+ */
+public final class BonusLinkLoyaltyRendererFactory implements Factory<BonusLinkLoyaltyRenderer> {
+  private final Provider<ProgressDialogTool> progressDialogToolProvider;
+
+  private final Provider<TransactionListController> transactionListToolProvider;
+
+  private final Provider<PucToast> toastProvider;
+
+  public BonusLinkLoyaltyRendererFactory(Provider<ProgressDialogTool> progressDialogToolProvider,
+      Provider<TransactionListController> transactionListToolProvider,
+      Provider<PucToast> toastProvider) {
+    this.progressDialogToolProvider = progressDialogToolProvider;
+    this.transactionListToolProvider = transactionListToolProvider;
+    this.toastProvider = toastProvider;
+  }
+
+  @Override
+  public BonusLinkLoyaltyRenderer get() {
+    // The instance is built before injection, so its constructor sees none of these members; each
+    // provider is queried once per get().
+    BonusLinkLoyaltyRenderer instance = newInstance();
+    LoyaltyInjector.injectProgressDialogTool(instance, progressDialogToolProvider.get());
+    LoyaltyInjector.injectTransactionListTool(instance, transactionListToolProvider.get());
+    LoyaltyInjector.injectPucToast(instance, toastProvider.get());
+    return instance;
+  }
+
+  public static BonusLinkLoyaltyRendererFactory create(
+      Provider<ProgressDialogTool> progressDialogToolProvider,
+      Provider<TransactionListController> transactionListToolProvider,
+      Provider<PucToast> toastProvider) {
+    return new BonusLinkLoyaltyRendererFactory(progressDialogToolProvider, transactionListToolProvider, toastProvider);
+  }
+
+  /**
+   * Returns an uninjected instance; callers must set the three members themselves.
+   */
+  public static BonusLinkLoyaltyRenderer newInstance() {
+    return new BonusLinkLoyaltyRenderer();
+  }
+}

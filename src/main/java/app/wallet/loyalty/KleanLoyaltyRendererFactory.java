@@ -1,0 +1,52 @@
+package app.wallet.loyalty;
+
+import com.obbeza.presto.deals.utils.ProgressDialogTool;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import toast.PucToast;
+import transactionhistory.ui.TransactionListController;
+
+/**
+ * Dagger factory that returns a new KleanLoyaltyRenderer on each get(), with its progress dialog,
+ * transaction list and toast set through LoyaltyInjector.
+ */
+public final class KleanLoyaltyRendererFactory implements Factory<KleanLoyaltyRenderer> {
+  private final Provider<ProgressDialogTool> progressDialogToolProvider;
+
+  private final Provider<TransactionListController> transactionListToolProvider;
+
+  private final Provider<PucToast> toastProvider;
+
+  public KleanLoyaltyRendererFactory(Provider<ProgressDialogTool> progressDialogToolProvider,
+      Provider<TransactionListController> transactionListToolProvider,
+      Provider<PucToast> toastProvider) {
+    this.progressDialogToolProvider = progressDialogToolProvider;
+    this.transactionListToolProvider = transactionListToolProvider;
+    this.toastProvider = toastProvider;
+  }
+
+  @Override
+  public KleanLoyaltyRenderer get() {
+    // The instance is built before injection, so its constructor sees none of these members; each
+    // provider is queried once per get().
+    KleanLoyaltyRenderer instance = newInstance();
+    LoyaltyInjector.injectProgressDialogTool(instance, progressDialogToolProvider.get());
+    LoyaltyInjector.injectTransactionListTool(instance, transactionListToolProvider.get());
+    LoyaltyInjector.injectPucToast(instance, toastProvider.get());
+    return instance;
+  }
+
+  public static KleanLoyaltyRendererFactory create(Provider<ProgressDialogTool> progressDialogToolProvider,
+      Provider<TransactionListController> transactionListToolProvider,
+      Provider<PucToast> toastProvider) {
+    return new KleanLoyaltyRendererFactory(progressDialogToolProvider, transactionListToolProvider, toastProvider);
+  }
+
+  /**
+   * Returns an uninjected instance; callers must set the three members themselves.
+   */
+  public static KleanLoyaltyRenderer newInstance() {
+    return new KleanLoyaltyRenderer();
+  }
+}

@@ -1,0 +1,62 @@
+package app.wallet.loyalty;
+
+import com.obbeza.presto.deals.utils.ProgressDialogTool;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+import toast.PucToast;
+import transactionhistory.ui.TransactionListController;
+
+/**
+ * Injects the three members of LoyaltyDetailsWidget; the renderer and fragment factories reuse the
+ * static setters below for their own instances.
+ */
+public final class LoyaltyInjector implements MembersInjector<LoyaltyDetailsWidget> {
+  private final Provider<ProgressDialogTool> progressDialogToolProvider;
+
+  private final Provider<TransactionListController> transactionListToolProvider;
+
+  private final Provider<PucToast> toastProvider;
+
+  public LoyaltyInjector(Provider<ProgressDialogTool> progressDialogToolProvider,
+      Provider<TransactionListController> transactionListToolProvider,
+      Provider<PucToast> toastProvider) {
+    this.progressDialogToolProvider = progressDialogToolProvider;
+    this.transactionListToolProvider = transactionListToolProvider;
+    this.toastProvider = toastProvider;
+  }
+
+  public static MembersInjector<LoyaltyDetailsWidget> create(
+      Provider<ProgressDialogTool> progressDialogToolProvider,
+      Provider<TransactionListController> transactionListToolProvider,
+      Provider<PucToast> toastProvider) {
+    return new LoyaltyInjector(progressDialogToolProvider, transactionListToolProvider, toastProvider);
+  }
+
+  @Override
+  public void injectMembers(LoyaltyDetailsWidget instance) {
+    // Each provider is queried once per injection; the three writes are plain field sets and do
+    // not depend on each other's order.
+    injectProgressDialogTool(instance, progressDialogToolProvider.get());
+    injectTransactionListTool(instance, transactionListToolProvider.get());
+    injectPucToast(instance, toastProvider.get());
+  }
+
+  /**
+   * The setters write the fields directly, so these fields must stay non-private and visible
+   * within this package.
+   */
+  public static void injectProgressDialogTool(LoyaltyDetailsWidget instance,
+      ProgressDialogTool progressDialogTool) {
+    instance.progressDialogTool = progressDialogTool;
+  }
+
+  public static void injectTransactionListTool(LoyaltyDetailsWidget instance,
+      TransactionListController transactionListTool) {
+    instance.transactionListTool = transactionListTool;
+  }
+
+  public static void injectPucToast(LoyaltyDetailsWidget instance, PucToast pucToast) {
+    instance.pucToast = pucToast;
+  }
+}

@@ -1,0 +1,34 @@
+package com.obbeza.presto.deals.app;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import java.util.Map;
+
+import dagger.hilt.android.ViewModelLifecycle;
+import com.obbeza.presto.deals.app.ViewModelComponent;
+import com.obbeza.presto.deals.app.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import app.component.GeneratedComponent;
+
+/**
+ * Built once per view model, with that view model's own SavedStateHandle and lifecycle.
+ * HiltViewModelFactory reads the two maps to decide how to create a requested class.
+ */
+public abstract class ViewModelC implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
+  @Override
+  public abstract Map getHiltViewModelAssistedMap();
+
+  @Override
+  public abstract Map getHiltViewModelMap();
+
+  interface Builder extends ViewModelComponentBuilder {
+    @Override
+    ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle);
+
+    @Override
+    ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle);
+
+    @Override
+    ViewModelComponent build();
+  }
+}

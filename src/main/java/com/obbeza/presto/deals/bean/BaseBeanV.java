@@ -1,0 +1,7 @@
+package com.obbeza.presto.deals.bean;
+
+/**
+ * Empty abstract base with no members to inherit.
+ */
+public abstract class BaseBeanV {
+}

@@ -1,0 +1,116 @@
+package com.obbeza.presto.deals.search.revamp.filter.category;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.component.GeneratedComponent;
+import app.component.GeneratedComponentManagerHolder;
+import app.component.UnsafeCasts;
+
+import contextaware.OnContextAvailableListener;
+
+import lifecycle.HiltViewModelFactories;
+
+import managers.ActivityComponentManager;
+import managers.SavedStateHandleHolder;
+
+/**
+ * FilterCategoryRevampActivity extends this base class to get a dependency component and field
+ * injection.
+ */
+public abstract class Hilt_FilterCategoryRevampActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private SavedStateHandleHolder savedStateHandleHolder;
+
+  private boolean injected = false;
+
+  Hilt_FilterCategoryRevampActivity() {
+    super();
+    // Injection is hooked to context availability, so fields are filled during super.onCreate.
+    // They are ready before the subclass's own onCreate code runs.
+    _initHiltInternal();
+  }
+
+  Hilt_FilterCategoryRevampActivity(int contentLayoutId) {
+    super(contentLayoutId);
+    _initHiltInternal();
+  }
+
+  private void _initHiltInternal() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  @Override
+  public final ActivityComponentManager componentManager() {
+    // Double-checked locking. The volatile read lets later calls skip the lock, and the lock stops
+    // two threads from creating separate managers.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  private void initSavedStateHandleHolder() {
+    // Runs only when the application hosts a component. Otherwise the holder stays null and
+    // onDestroy skips clearing it.
+    if (getApplication() instanceof GeneratedComponent) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      // An invalid holder is refilled with this instance's creation extras, so saved-state handles
+      // see the current arguments.
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+      }
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    initSavedStateHandleHolder();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (savedStateHandleHolder != null) { 
+      savedStateHandleHolder.clear();
+    }
+  }
+
+  protected void inject() {
+    // The flag makes repeat calls no-ops, so fields are injected once per instance.
+    if (!injected) {
+      injected = true;
+      ((FilterCategoryRevampActivity_GeneratedInjector) generatedComponent()).injectFilterCategoryRevampActivity(UnsafeCasts.<FilterCategoryRevampActivity>unsafeCast(this));
+    }
+  }
+}

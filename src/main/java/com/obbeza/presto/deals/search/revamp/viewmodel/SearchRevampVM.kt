@@ -1,0 +1,75 @@
+package com.obbeza.presto.deals.search.revamp.viewmodel
+
+import app.user.User
+import com.alibaba.fastjson.JSONObject
+import com.obbeza.presto.deals.search.revamp.model.SearchRevampAutoComplete
+import com.obbeza.presto.deals.search.revamp.model.SearchRevampInfo
+import com.obbeza.presto.deals.utils.JsonUtils
+import com.obbeza.presto.deals.utils.SearchApi
+import common.android.arch.resource.ResourceEventLiveData
+import common.android.rx.arch.CompositeDisposableViewModel
+import ol.b_2
+import zk.z_2
+
+class SearchRevampVM(
+    val user: User,
+    val apiModelUtil: SearchApi,
+    val getSearchInfoState: ResourceEventLiveData<SearchRevampInfo>,
+    val autocompleteState: ResourceEventLiveData<SearchRevampAutoComplete>
+) : CompositeDisposableViewModel() {
+
+    private fun parseAutoCompleteResponse(jsonObject: JSONObject): SearchRevampAutoComplete {
+        // A null parse result becomes an error for postError instead of a success carrying null.
+        return JsonUtils.parseObject(jsonObject, "data", SearchRevampAutoComplete::class.java)
+            ?: throw IllegalArgumentException("Failed to parse autocomplete")
+    }
+
+    fun autoComplete(query: String?, keyword: String) {
+        // A call made while the previous request is still loading is dropped, not queued, so its
+        // query and keyword are never sent.
+        if (autocompleteState.value?.isLoading == true) return
+
+        autocompleteState.postLoading()
+        compositeDisposable.add(
+                z_2.defer {
+                    apiModelUtil.searchAutoComplete(query, keyword)
+                }
+                        .map(::parseAutoCompleteResponse)
+                        .subscribeOn(b_2.io())
+                        .subscribe(
+                                autocompleteState::postSuccess,
+                                autocompleteState::postError
+                        )
+        )
+    }
+
+    /*----------------------------------------------------SEARCH INFO--------------------------------------------------------------------*/
+    var searchInfo: SearchRevampInfo? = null
+
+    private fun parseSearchInfoResponse(jsonObject: JSONObject): SearchRevampInfo {
+        // searchInfo is set as each response parses, so it holds the latest value even if
+        // singleOrError later fails.
+        return (JsonUtils.parseObject(jsonObject, "data", SearchRevampInfo::class.java)
+            ?: throw IllegalArgumentException("Failed to parse search info"))
+            .also { this.searchInfo = it }
+    }
+
+    fun getSearchInfo(searchUrl : String) {
+        if (getSearchInfoState.value?.isLoading == true) return
+
+        getSearchInfoState.postLoading()
+        compositeDisposable.add(
+                z_2.defer {
+                    apiModelUtil.getSearchInfo(searchUrl)
+                }
+                        .map(::parseSearchInfoResponse)
+                        .singleOrError()
+                        .subscribeOn(b_2.io())
+                        .subscribe(
+                                getSearchInfoState::postSuccess,
+                                getSearchInfoState::postError
+                        )
+        )
+    }
+
+}

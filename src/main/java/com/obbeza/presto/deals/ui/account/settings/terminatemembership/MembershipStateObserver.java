@@ -1,0 +1,27 @@
+package com.obbeza.presto.deals.ui.account.settings.terminatemembership;
+
+import common.android.arch.NonNullObserver;
+import common.android.arch.ObserverDispatch;
+import common.android.arch.resource.ResourceWrapper;
+
+/**
+ * Routes each change to MembershipTerminationActivity.handleTerminationState. A value that is not
+ * a ResourceWrapper fails the cast.
+ */
+public final class MembershipStateObserver implements NonNullObserver {
+	public MembershipStateObserver(MembershipTerminationActivity activity) {
+		this.activity = activity;
+	}
+
+	public final MembershipTerminationActivity activity;
+
+	@Override
+	public void onChanged(Object value) {
+		ObserverDispatch.dispatchNonNull(this, value);
+	}
+
+	@Override
+	public final void onValueChanged(Object state) {
+		MembershipTerminationActivity.handleTerminationState(activity, (ResourceWrapper) state);
+	}
+}

@@ -1,0 +1,63 @@
+package com.obbeza.presto.deals.ui.calvovia;
+
+import com.obbeza.presto.deals.ui.calvovia.sharedPref.CalvoViaDialogPrefs;
+
+import inject.MembersInjector;
+
+import app.calvovia.CalvoViaWidgetBinder;
+
+import toast.PucToast;
+
+import app.user.User;
+
+import provider.Provider;
+
+/**
+ * Fills the four injectable fields of CalvoViaDetailsFragment from providers. The fields are assigned
+ * directly, so they must not be private.
+ */
+public final class CalvoViaDetailsFragment_MembersInjector implements MembersInjector<CalvoViaDetailsFragment> {
+   private final Provider<CalvoViaDialogPrefs> sharedPrefToolProvider;
+   private final Provider<PucToast> pucToastProvider;
+   private final Provider<CalvoViaWidgetBinder> widgetToolProvider;
+   private final Provider<User> userProvider;
+
+   /**
+    * Parameter order differs from field declaration order. create() and all callers must pass the
+    * providers in this order.
+    */
+   public CalvoViaDetailsFragment_MembersInjector(Provider<CalvoViaDialogPrefs> sharedPrefToolProvider, Provider<User> userProvider, Provider<PucToast> pucToastProvider, Provider<CalvoViaWidgetBinder> widgetToolProvider) {
+      this.sharedPrefToolProvider = sharedPrefToolProvider;
+      this.userProvider = userProvider;
+      this.pucToastProvider = pucToastProvider;
+      this.widgetToolProvider = widgetToolProvider;
+   }
+
+   public static MembersInjector<CalvoViaDetailsFragment> create(Provider<CalvoViaDialogPrefs> sharedPrefToolProvider, Provider<User> userProvider, Provider<PucToast> pucToastProvider, Provider<CalvoViaWidgetBinder> widgetToolProvider) {
+      return new CalvoViaDetailsFragment_MembersInjector(sharedPrefToolProvider, userProvider, pucToastProvider, widgetToolProvider);
+   }
+
+   public static void injectCalvoViaSharedPrefTool(CalvoViaDetailsFragment fragment, CalvoViaDialogPrefs calvoViaSharedPrefTool) {
+      fragment.calvoViaSharedPrefTool = calvoViaSharedPrefTool;
+   }
+
+   public static void injectCalvoViaWidgetTool(CalvoViaDetailsFragment fragment, CalvoViaWidgetBinder calvoViaWidgetTool) {
+      fragment.calvoViaWidgetTool = calvoViaWidgetTool;
+   }
+
+   public static void injectPucToast(CalvoViaDetailsFragment fragment, PucToast pucToast) {
+      fragment.pucToast = pucToast;
+   }
+
+   public static void injectUser(CalvoViaDetailsFragment fragment, User user) {
+      fragment.user = user;
+   }
+
+   @Override
+   public void injectMembers(CalvoViaDetailsFragment fragment) {
+      injectCalvoViaSharedPrefTool(fragment, (CalvoViaDialogPrefs)this.sharedPrefToolProvider.get());
+      injectUser(fragment, (User)this.userProvider.get());
+      injectPucToast(fragment, (PucToast)this.pucToastProvider.get());
+      injectCalvoViaWidgetTool(fragment, (CalvoViaWidgetBinder)this.widgetToolProvider.get());
+   }
+}

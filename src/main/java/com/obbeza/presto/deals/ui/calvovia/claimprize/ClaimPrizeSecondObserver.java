@@ -1,0 +1,28 @@
+package com.obbeza.presto.deals.ui.calvovia.claimprize;
+
+import common.android.arch.NonNullObserver;
+import common.android.arch.ObserverDispatch;
+import common.android.arch.resource.ResourceWrapper;
+
+/**
+ * Relays each user-update state change to the fragment's static handler.
+ */
+public final class ClaimPrizeSecondObserver implements NonNullObserver {
+
+    public final CalvoViaClaimPrizeFragment fragment;
+
+    public ClaimPrizeSecondObserver(CalvoViaClaimPrizeFragment claimPrizeFragment) {
+        this.fragment = claimPrizeFragment;
+    }
+
+    @Override
+    public void onChanged(Object obj) {
+        ObserverDispatch.dispatchNonNull(this, obj);
+    }
+
+    @Override
+    public final void onValueChanged(Object obj) {
+        // Any value that is not a ResourceWrapper throws ClassCastException here.
+        CalvoViaClaimPrizeFragment.observeUserUpdateState(this.fragment, (ResourceWrapper) obj);
+    }
+}

@@ -1,0 +1,28 @@
+package com.obbeza.presto.deals.ui.calvovia.history;
+
+import common.android.arch.NonNullObserver;
+import common.android.arch.ObserverDispatch;
+import common.android.arch.resource.ResourceWrapper;
+
+/**
+ * Relays each message-state update to the history fragment's static handler.
+ */
+public final class CalvoViaTicketsHistoryFirstObserver implements NonNullObserver {
+
+    public final CalvoViaTicketsHistoryFragment fragment;
+
+    public CalvoViaTicketsHistoryFirstObserver(CalvoViaTicketsHistoryFragment calvoViaTicketsHistoryFragment) {
+        this.fragment = calvoViaTicketsHistoryFragment;
+    }
+
+    @Override
+    public void onChanged(Object obj) {
+        ObserverDispatch.dispatchNonNull(this, obj);
+    }
+
+    @Override
+    public final void onValueChanged(Object obj) {
+        // Any value that is not a ResourceWrapper throws ClassCastException here.
+        CalvoViaTicketsHistoryFragment.observeMessageState(this.fragment, (ResourceWrapper) obj);
+    }
+}

@@ -1,0 +1,28 @@
+package com.obbeza.presto.deals.ui.calvovia.history.info;
+
+import common.android.arch.ObserverDispatch;
+import common.android.arch.NonNullObserver;
+import common.android.arch.resource.ResourceWrapper;
+
+/**
+ * Relays each ticket-state update to the info fragment's static handler.
+ */
+public final class CalvoViaTicketsInfoFirstObserver implements NonNullObserver {
+
+    public final CalvoViaTicketsInfoFragment fragment;
+
+    public CalvoViaTicketsInfoFirstObserver(CalvoViaTicketsInfoFragment calvoViaTicketsInfoFragment) {
+        this.fragment = calvoViaTicketsInfoFragment;
+    }
+
+    @Override
+    public void onChanged(Object obj) {
+        ObserverDispatch.dispatchNonNull(this, obj);
+    }
+
+    @Override
+    public final void onValueChanged(Object obj) {
+        // Any value that is not a ResourceWrapper throws ClassCastException here.
+        CalvoViaTicketsInfoFragment.onTicketStateChanged(this.fragment, (ResourceWrapper) obj);
+    }
+}

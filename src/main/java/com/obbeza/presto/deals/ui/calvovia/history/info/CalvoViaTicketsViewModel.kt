@@ -1,0 +1,120 @@
+package com.obbeza.presto.deals.ui.calvovia.history.info
+
+import com.alibaba.fastjson.JSONObject
+import com.obbeza.presto.deals.bean.VerificationStatusBean
+import com.obbeza.presto.deals.ui.calvovia.LotteryTicketInfo
+import com.obbeza.presto.deals.utils.ApiModelUtil
+import com.obbeza.presto.deals.utils.JsonObjectParser
+import cl.a_2
+import common.android.arch.resource.ResourceEventLiveData
+import common.android.arch.resource.ResourceWrapper
+import common.android.rx.arch.CompositeDisposableViewModel
+import ol.b_2
+import app.user.User
+import zk.i0_2
+
+/**
+ * Ticket info and KYC status load independently, each through its own LiveData with its own
+ * in-flight guard.
+ */
+class CalvoViaTicketsViewModel constructor(
+  val user: User,
+  val apiModelUtil: ApiModelUtil,
+
+  val uiTicketInfoState: ResourceEventLiveData<ResourceWrapper<LotteryTicketInfo>>,
+  val uiKycStatusState: ResourceEventLiveData<ResourceWrapper<VerificationStatusBean>>,
+) : CompositeDisposableViewModel() {
+
+  fun getLotteryTicketInfo(ticketRefNum: String) {
+    val state = uiTicketInfoState.value
+    // While a request is still loading, repeat calls are dropped rather than starting a second
+    // request.
+    if (state != null && state.isLoading()) return
+
+    uiTicketInfoState.postValue(ResourceWrapper.loading())
+
+    // A parse exception thrown inside map goes to handleTicketFailure like a network error. The
+    // subscription is added to compositeDisposable.
+    fetchTicketInfo(ticketRefNum)
+      .map { parseTicketResponse(it) }
+      .subscribeOn(b_2.io())
+      .observeOn(a_2.mainThread())
+      .subscribe(
+        { handleTicketSuccess(it) },
+        { handleTicketFailure(it) },
+      )
+      .also { compositeDisposable.add(it) }
+  }
+
+  fun getUserKycInfo() {
+    val state = uiKycStatusState.value
+    // This guard checks only KYC state, so a pending ticket load does not block it.
+    if (state != null && state.isLoading()) return
+
+    uiKycStatusState.postValue(ResourceWrapper.loading())
+
+    fetchKycStatus()
+      .map { parseKycResponse(it) }
+      .subscribeOn(b_2.io())
+      .observeOn(a_2.mainThread())
+      .subscribe(
+        { handleKycSuccess(it) },
+        { handleKycFailure(it) },
+      )
+      .also { compositeDisposable.add(it) }
+  }
+
+
+  // Deferred so the login token is read when the request is subscribed
+  private fun fetchTicketInfo(ticketRefNum: String) =
+    i0_2.defer { i0_2.fromObservable(apiModelUtil.lotteryTicketInfo(user.loginToken, ticketRefNum)) }
+
+  private fun parseTicketResponse(ticketInfoResponse: JSONObject) = parseLotteryTicketInfo(ticketInfoResponse)
+
+  private fun handleTicketSuccess(ticketInfo: LotteryTicketInfo) = postTicketSuccess(ticketInfo)
+
+  private fun handleTicketFailure(throwable: Throwable) = postTicketError(throwable)
+
+
+  private fun fetchKycStatus() =
+    i0_2.defer { i0_2.fromObservable(apiModelUtil.accountKycStatus(user.loginToken)) }
+
+  private fun parseKycResponse(kycStatusResponse: JSONObject) = parseVerificationStatus(kycStatusResponse)
+
+  private fun handleKycSuccess(kycStatus: VerificationStatusBean) = postKycSuccess(kycStatus)
+
+  private fun handleKycFailure(throwable: Throwable) = postKycError(throwable)
+
+
+  private fun parseLotteryTicketInfo(jsonObject: JSONObject): LotteryTicketInfo {
+    return JsonObjectParser.parseObject(jsonObject, LotteryTicketInfo::class.java)
+  }
+
+  /**
+   * Posting error or success ends the loading state, which is what lets getLotteryTicketInfo run
+   * again.
+   */
+  private fun postTicketError(exception: Throwable) {
+    uiTicketInfoState.postValue(ResourceWrapper.error(exception))
+  }
+
+  private fun postTicketSuccess(ticketInfo: LotteryTicketInfo) {
+    uiTicketInfoState.postValue(ResourceWrapper.success(ticketInfo))
+  }
+
+
+  private fun parseVerificationStatus(jsonObject: JSONObject): VerificationStatusBean {
+    return JsonObjectParser.parseObject(jsonObject, VerificationStatusBean::class.java)
+  }
+
+  /**
+   * Ending the loading state here re-enables getUserKycInfo.
+   */
+  private fun postKycError(exception: Throwable) {
+    uiKycStatusState.postValue(ResourceWrapper.error(exception))
+  }
+
+  private fun postKycSuccess(kycStatus: VerificationStatusBean) {
+    uiKycStatusState.postValue(ResourceWrapper.success(kycStatus))
+  }
+}

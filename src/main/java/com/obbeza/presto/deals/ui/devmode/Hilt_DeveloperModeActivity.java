@@ -1,0 +1,119 @@
+package com.obbeza.presto.deals.ui.devmode;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.component.GeneratedComponent;
+import app.component.GeneratedComponentManagerHolder;
+import app.component.UnsafeCasts;
+
+import lifecycle.HiltViewModelFactories;
+
+import managers.ActivityComponentManager;
+import managers.SavedStateHandleHolder;
+
+/**
+ * Base for DeveloperModeActivity. It injects the activity's fields once and ties the component
+ * manager and saved-state holder to the activity lifecycle.
+ */
+public abstract class Hilt_DeveloperModeActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
+   /**
+    * volatile so the unlocked first check in componentManager() never sees a partly built manager.
+    */
+   private volatile ActivityComponentManager componentManagerHolder;
+   private final Object componentManagerLock = new Object();
+   private boolean injected = false;
+   private SavedStateHandleHolder savedStateHandleHolder;
+
+   Hilt_DeveloperModeActivity() {
+      this._initHiltInternal();
+   }
+
+   private void _initHiltInternal() {
+      // The listener fires when the context becomes available, early in onCreate, so injected
+      // fields are set before subclass onCreate code reads them.
+      this.addOnContextAvailableListener(new OnContextAvailableListener() {
+         @Override
+         public void onContextAvailable(Context context) {
+            Hilt_DeveloperModeActivity.this.inject();
+         }
+      });
+   }
+
+   private void initSavedStateHandleHolder() {
+      // Skipped when the Application is not a GeneratedComponent; the holder then stays null and
+      // onDestroy has nothing to clear.
+      if (this.getApplication() instanceof GeneratedComponent) {
+         SavedStateHandleHolder holder = this.componentManager().getSavedStateHandleHolder();
+         this.savedStateHandleHolder = holder;
+         // A holder that is still valid keeps its extras; only an invalid one gets the default
+         // creation extras.
+         if (!holder.isInvalid()) {
+            return;
+         }
+
+         holder.setExtras(this.getDefaultViewModelCreationExtras());
+      }
+
+   }
+
+   /**
+    * Called at most once per instance, from componentManager(); subclasses may override it.
+    */
+   protected ActivityComponentManager createComponentManager() {
+      return new ActivityComponentManager(this);
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      return this.componentManager().generatedComponent();
+   }
+
+   @Override
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   protected void inject() {
+      // The flag is set before injecting, so repeated calls do nothing and a failed injection is
+      // not retried.
+      if (!this.injected) {
+         this.injected = true;
+         ((DeveloperModeActivityComponent)this.generatedComponent()).injectDeveloperModeActivity((DeveloperModeActivity)UnsafeCasts.unsafeCast(this));
+      }
+
+   }
+
+   @Override
+   protected void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.initSavedStateHandleHolder();
+   }
+
+   @Override
+   protected void onDestroy() {
+      super.onDestroy();
+      SavedStateHandleHolder holder = this.savedStateHandleHolder;
+      if (holder != null) {
+         holder.clear();
+      }
+
+   }
+
+   @Override
+   public final ActivityComponentManager componentManager() {
+      // Lazily created once, guarded by double-checked locking.
+      if (this.componentManagerHolder == null) {
+         synchronized (this.componentManagerLock) {
+            if (this.componentManagerHolder == null) {
+               this.componentManagerHolder = this.createComponentManager();
+            }
+         }
+      }
+      return this.componentManagerHolder;
+   }
+}

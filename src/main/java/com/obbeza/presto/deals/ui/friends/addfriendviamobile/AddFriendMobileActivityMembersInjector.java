@@ -1,0 +1,45 @@
+package com.obbeza.presto.deals.ui.friends.addfriendviamobile;
+
+import dagger.MembersInjector;
+
+import toast.PucToast;
+
+import validation.ValidationViewModelProvider;
+
+/**
+ * Writes the provided values into the activity's package-private fields; it runs before onCreate,
+ * which relies on both being set.
+ */
+public final class AddFriendMobileActivityMembersInjector implements MembersInjector<AddFriendMobileActivity> {
+  private final ql.a_2 toastProvider;
+
+  private final ql.a_2 validationProvider;
+
+  public AddFriendMobileActivityMembersInjector(ql.a_2 toastProvider,
+      ql.a_2 validationProvider) {
+    this.toastProvider = toastProvider;
+    this.validationProvider = validationProvider;
+  }
+
+  public static MembersInjector<AddFriendMobileActivity> create(ql.a_2 toastProvider,
+      ql.a_2 validationProvider) {
+    return new AddFriendMobileActivityMembersInjector(toastProvider, validationProvider);
+  }
+
+  @Override
+  public void injectMembers(AddFriendMobileActivity instance) {
+    // Each provider's value is cast to the field type, so a provider of another type fails here
+    // with a ClassCastException.
+    injectPucToast(instance, (PucToast) toastProvider.get());
+    injectValidationViewModels(instance, (ValidationViewModelProvider) validationProvider.get());
+  }
+
+  public static void injectPucToast(AddFriendMobileActivity instance, PucToast pucToast) {
+    instance.pucToast = pucToast;
+  }
+
+  public static void injectValidationViewModels(AddFriendMobileActivity instance,
+      ValidationViewModelProvider validationViewModels) {
+    instance.validationViewModels = validationViewModels;
+  }
+}

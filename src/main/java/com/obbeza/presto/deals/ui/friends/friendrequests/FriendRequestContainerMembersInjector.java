@@ -1,0 +1,30 @@
+package com.obbeza.presto.deals.ui.friends.friendrequests;
+
+import app.user.User;
+
+/**
+ * This writes straight into the activity's user field, which must stay non-private and in this
+ * package.
+ */
+public final class FriendRequestContainerMembersInjector implements ek.b_2<FriendRequestContainerActivity> {
+  private final ql.a_2<User> userProvider;
+
+  public FriendRequestContainerMembersInjector(ql.a_2<User> userProvider) {
+    this.userProvider = userProvider;
+  }
+
+  public static ek.b_2<FriendRequestContainerActivity> create(
+      ql.a_2<User> userProvider) {
+    return new FriendRequestContainerMembersInjector(userProvider);
+  }
+
+  public static void injectUser(FriendRequestContainerActivity instance, User user) {
+    instance.user = user;
+  }
+
+  @Override
+  public void injectMembers(FriendRequestContainerActivity instance) {
+    // Each injection takes a new value from the provider.
+    injectUser(instance, userProvider.get());
+  }
+}

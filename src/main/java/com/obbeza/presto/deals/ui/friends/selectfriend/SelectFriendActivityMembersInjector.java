@@ -1,0 +1,55 @@
+package com.obbeza.presto.deals.ui.friends.selectfriend;
+
+import dagger.MembersInjector;
+import app.objectbox.FriendDao;
+import toast.PucToast;
+import app.user.User;
+
+/**
+ * Assigns the toast, user and friend DAO fields from their providers.
+ */
+public final class SelectFriendActivityMembersInjector implements MembersInjector {
+  private final ql.a_2 pucToastProvider;
+
+  private final ql.a_2 userProvider;
+
+  private final ql.a_2 friendDbToolProvider;
+
+  public SelectFriendActivityMembersInjector(ql.a_2 pucToastProvider,
+      ql.a_2 userProvider, ql.a_2 friendDbToolProvider) {
+    this.pucToastProvider = pucToastProvider;
+    this.userProvider = userProvider;
+    this.friendDbToolProvider = friendDbToolProvider;
+  }
+
+  public static MembersInjector create(ql.a_2 pucToastProvider,
+      ql.a_2 userProvider, ql.a_2 friendDbToolProvider) {
+    return new SelectFriendActivityMembersInjector(pucToastProvider, userProvider, friendDbToolProvider);
+  }
+
+  public static void injectFriendDbTool(SelectFriendActivity instance, FriendDao friendDbTool) {
+    instance.friendDbTool = friendDbTool;
+  }
+
+  public static void injectPucToast(SelectFriendActivity instance, PucToast toast) {
+    instance.toast = toast;
+  }
+
+  public static void injectUser(SelectFriendActivity instance, User user) {
+    instance.user = user;
+  }
+
+  @Override
+  public void injectMembers(Object instance) {
+    injectMembers((SelectFriendActivity) instance);
+  }
+
+  /**
+   * Each call asks every provider for a value again; the fields are assigned in this order.
+   */
+  public void injectMembers(SelectFriendActivity instance) {
+    injectPucToast(instance, (PucToast) pucToastProvider.get());
+    injectUser(instance, (User) userProvider.get());
+    injectFriendDbTool(instance, (FriendDao) friendDbToolProvider.get());
+  }
+}

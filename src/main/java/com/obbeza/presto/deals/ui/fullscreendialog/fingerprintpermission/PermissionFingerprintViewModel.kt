@@ -1,0 +1,32 @@
+package com.obbeza.presto.deals.ui.fullscreendialog.fingerprintpermission
+
+import android.content.Context
+import android.util.Base64
+import com.obbeza.presto.deals.utils.AppLogger
+import com.obbeza.presto.deals.utils.SharedPrefsUtil
+import common.android.rx.arch.RxViewModel
+import security.TokenStore
+
+class PermissionFingerprintViewModel() : RxViewModel() {
+
+    /**
+     * Decoding or storage failures are only logged, so the caller still gets the token back.
+     */
+    private fun storeBioToken(context: Context, token: String?) {
+        try {
+            val rawToken =
+                Base64.decode(token, Base64.NO_WRAP)
+            TokenStore.storeToken(context, rawToken, "bio_token")
+        } catch (ex: Exception) {
+            AppLogger.e(ex)
+        }
+    }
+
+    fun saveUserBioToken(context: Context, authBio: String?): String? {
+        // The touch-id flag is written before the token is stored, so it stays set even when
+        // storing fails.
+        SharedPrefsUtil.put(context, "user", "user_touch_id", true)
+        storeBioToken(context, authBio)
+        return authBio
+    }
+}

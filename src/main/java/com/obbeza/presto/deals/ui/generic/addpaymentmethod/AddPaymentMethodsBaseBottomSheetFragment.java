@@ -1,0 +1,143 @@
+package com.obbeza.presto.deals.ui.generic.addpaymentmethod;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import ik.a_2;
+
+import mk.f_2;
+
+import app.component.c_2;
+
+/**
+ * Generated base Fragment for AddPaymentMethodsBottomSheetFragment.
+ */
+public abstract class AddPaymentMethodsBaseBottomSheetFragment extends BottomSheetDialogFragment implements
+    c_2 {
+
+  private ContextWrapper componentContext;
+
+  private volatile f_2 componentManager;
+
+  private final Object componentLock = new Object();
+
+  /**
+   * Read together with componentContext, so it stays false until the context is first built.
+   */
+  private boolean disableGetContextFix;
+
+  /**
+   * Both onAttach overloads call inject(), and this flag turns the second call into a no-op.
+   */
+  private boolean injected = false;
+
+  AddPaymentMethodsBaseBottomSheetFragment() {
+  }
+
+  /**
+   * Please use {@link #generatedComponent()} unless you absolutely have to get the component
+   * directly from the component manager.
+   */
+  @Override
+  public final f_2 componentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Creates the component manager. This method can be overridden to change the behavior of the
+   * {@link #componentManager()}, but any classes that do so should ensure that
+   * {@link #generatedComponent()} uses the correct manager and also to update that override as
+   * well.
+   */
+  protected f_2 createComponentManager() {
+    return new f_2(this);
+  }
+
+  /**
+   * Returns the generated component used to inject the this fragment. This is unsafe to access
+   * until the fragment's super.onAttach() call has been made.
+   */
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  /**
+   * Built only once. Later attaches reuse the same wrapper and the same flag value.
+   */
+  private void initializeComponentContext() {
+    if (componentContext == null) {
+      componentContext = f_2.createContextWrapper(super.getContext(), /* fragment= */ this);
+      disableGetContextFix = a_2.isFragmentGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  /**
+   * The first call on a detached fragment returns null, because disableGetContextFix is still
+   * false before initialization.
+   */
+  @Override
+  public Context getContext() {
+    // A detached fragment reports no context unless the get-context fix is disabled.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return lk.a_2.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((AddPaymentMethodsComponent) this.generatedComponent()).injectAddPaymentMethodsBottomSheetFragment(((AddPaymentMethodsBottomSheetFragment) pk.e_2.unsafeCast(this)));
+    }
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    // super.onAttach must run first, since super.getContext() is null until the fragment is
+    // attached and the component is unsafe before then.
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated through this fragment use the clone, whose context comes from
+    // f_2.createContextWrapper.
+    return inflater.cloneInContext(f_2.createContextWrapper(inflater, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = componentContext;
+    // A fragment re-attached to a different activity fails this check. Only a first attach, or one
+    // to the same activity, passes.
+    pk.d_2.checkState(wrapper == null || f_2.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+}

@@ -1,0 +1,9 @@
+package com.obbeza.presto.deals.ui.generic.paymentmethods;
+
+import common.android.arch.resource.ResourceEventLiveData;
+
+/**
+ * A distinct subtype, so payment-method results get their own LiveData type.
+ */
+public final class PaymentMethodsResource extends ResourceEventLiveData {
+}

@@ -1,0 +1,36 @@
+package com.obbeza.presto.deals.ui.generic.paymentmethods;
+
+import toast.AppToast;
+
+import dagger.MembersInjector;
+
+public final class SelectPaymentMethodsMembersInjector implements MembersInjector {
+
+  private final ql.a_2 provider;
+
+  public SelectPaymentMethodsMembersInjector(ql.a_2 provider) {
+    this.provider = provider;
+  }
+
+  public static MembersInjector create(ql.a_2 provider) {
+    return new SelectPaymentMethodsMembersInjector(provider);
+  }
+
+  @Override
+  public void injectMembers(Object obj) {
+    // Raw-typed entry. Any object other than a SelectPaymentMethodsFragment throws
+    // ClassCastException.
+    injectMembers((SelectPaymentMethodsFragment) obj);
+  }
+
+  public void injectMembers(SelectPaymentMethodsFragment selectPaymentMethodsFragment) {
+    // Calls get() on the provider once for each injection.
+    injectPucToast(selectPaymentMethodsFragment, (AppToast) provider.get());
+  }
+
+  public static void injectPucToast(SelectPaymentMethodsFragment selectPaymentMethodsFragment,
+      AppToast toast) {
+    // Assigns the field directly, so toast must stay visible within this package.
+    selectPaymentMethodsFragment.toast = toast;
+  }
+}

@@ -1,0 +1,117 @@
+package com.obbeza.presto.deals.ui.generic.tnc;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.component.GeneratedComponent;
+import app.component.GeneratedComponentManagerHolder;
+import app.component.UnsafeCasts;
+import app.tnc.GenericTNCActivityInjector;
+
+import contextaware.OnContextAvailableListener;
+
+import com.obbeza.presto.deals.baseview.BaseActivity;
+
+import lifecycle.HiltViewModelFactories;
+
+import managers.ActivityComponentManager;
+import managers.SavedStateHandleHolder;
+
+/**
+ * Hilt-style base that creates the component manager on first use and injects GenericTNCActivity
+ * once a context exists.
+ */
+abstract class GenericTNCBaseActivity extends BaseActivity
+    implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManagerInstance;
+
+  private final Object componentManagerLock = new Object();
+
+  private SavedStateHandleHolder savedStateHandleHolder;
+
+  private boolean injected = false;
+
+  GenericTNCBaseActivity() {
+    super();
+    _initHiltInternal();
+  }
+
+  private void _initHiltInternal(){
+    // Injection waits for the context-available callback rather than running during construction.
+    addOnContextAvailableListener(new OnContextAvailableListener(){
+      @Override
+      public void onContextAvailable(Context context){
+        inject();
+      }
+    });
+  }
+
+  protected void inject(){
+    // Guards against injecting twice if the callback repeats.
+    if(!injected){
+      injected = true;
+      // Relies on the generated component implementing GenericTNCActivityInjector.
+      GenericTNCActivityInjector injector = (GenericTNCActivityInjector)generatedComponent();
+      injector.injectGenericTNCActivity(UnsafeCasts.<GenericTNCActivity>unsafeCast(this));
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  private void initSavedStateHandleHolder() {
+    // The holder is only taken from a GeneratedComponent application. Otherwise it remains null
+    // and is not cleared on destroy.
+    if (getApplication() instanceof GeneratedComponent) {
+      SavedStateHandleHolder component = componentManager().getSavedStateHandleHolder();
+      savedStateHandleHolder = component;
+      if (component.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+      }
+    }
+  }
+
+  @Override
+  public final ActivityComponentManager componentManager(){
+    // The volatile read avoids locking once the manager exists; the synchronized re-check keeps
+    // creation to one instance.
+    if(componentManagerInstance == null){
+      synchronized(componentManagerLock){
+        if(componentManagerInstance == null){
+          componentManagerInstance = createComponentManager();
+        }
+      }
+    }
+    return componentManagerInstance;
+  }
+
+  protected ActivityComponentManager createComponentManager(){
+    return new ActivityComponentManager(this);
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // The Hilt factory wraps the default factory for ViewModel creation.
+    return HiltViewModelFactories.getActivityFactory(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    initSavedStateHandleHolder();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    // Null unless the application is a GeneratedComponent.
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.clear();
+    }
+  }
+}

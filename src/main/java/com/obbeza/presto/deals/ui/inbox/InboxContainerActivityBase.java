@@ -1,0 +1,108 @@
+package com.obbeza.presto.deals.ui.inbox;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.obbeza.presto.deals.baseview.BaseActivity;
+
+import inbox.InboxContainerActivityInjector;
+
+/**
+ * Injection base for InboxContainerActivity. Fields are injected from a context-available
+ * listener, so they are set before onCreate runs.
+ */
+abstract class InboxContainerActivityBase extends BaseActivity implements pk.c_2 {
+  private volatile mk.a_2 componentManager;
+
+  private final Object componentLock = new Object();
+
+  private mk.i_2 savedStateHandleHolder;
+
+  private boolean injected = false;
+
+  InboxContainerActivityBase() {
+    super();
+    _initHiltInternal();
+  }
+
+  /**
+   * Registered in the constructor so the listener exists before the activity's context becomes
+   * available.
+   */
+  private void _initHiltInternal() {
+    addOnContextAvailableListener(
+        new c.c_2() {
+          @Override
+          public void onContextAvailable(Context context) {
+            inject();
+          }
+        });
+  }
+
+  private void initSavedStateHandleHolder() {
+    // The holder is created only when the application is a pk.b_2. Otherwise it stays null for the
+    // life of the activity.
+    if (getApplication() instanceof pk.b_2) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      // Creation extras are applied only when the holder reports itself invalid.
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+      }
+    }
+  }
+
+  // Creates the component manager once, guarded by componentLock.
+  @Override
+  public final mk.a_2 componentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        // Rechecked under the lock so two threads that both saw null create a single instance.
+        // Later callers read the volatile field without locking.
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected mk.a_2 createComponentManager() {
+    return new mk.a_2(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return lk.a_2.getActivityFactory(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  protected void inject() {
+    // The flag limits injection to one time even if the context callback fires again.
+    if (!injected) {
+      injected = true;
+      ((InboxContainerActivityInjector) generatedComponent()).injectInboxContainerActivity(pk.e_2.<InboxContainerActivity>unsafeCast(this));
+    }
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    initSavedStateHandleHolder();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    // Null when the application check failed, in which case there is nothing to clear.
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.clear();
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package com.obbeza.presto.deals.ui.kyc.flow;
+
+/**
+ * Implemented by the component; inject casts generatedComponent() to this type.
+ */
+public interface VerifyActivityInjector {
+  void injectVerifyActivity(VerifyActivity activity);
+}

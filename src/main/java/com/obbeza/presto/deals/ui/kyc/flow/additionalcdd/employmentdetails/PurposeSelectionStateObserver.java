@@ -1,0 +1,28 @@
+package com.obbeza.presto.deals.ui.kyc.flow.additionalcdd.employmentdetails;
+
+import common.android.arch.NonNullObserver;
+import common.android.arch.ObserverDispatch;
+import common.android.arch.resource.ResourceWrapper;
+
+/**
+ * Forwards each value to EmploymentDetailsFragment.onPurposeSelectionState. It holds the fragment
+ * strongly while registered.
+ */
+public final class PurposeSelectionStateObserver implements NonNullObserver {
+  public final EmploymentDetailsFragment fragment;
+
+  public PurposeSelectionStateObserver(EmploymentDetailsFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onChanged(Object value) {
+    ObserverDispatch.dispatchNonNull(this, value);
+  }
+
+  @Override
+  public final void onValueChanged(Object value) {
+    // Throws ClassCastException if the value is not a ResourceWrapper.
+    EmploymentDetailsFragment.onPurposeSelectionState(fragment, (ResourceWrapper) value);
+  }
+}

@@ -1,0 +1,12 @@
+package com.obbeza.presto.deals.ui.main
+
+import com.obbeza.presto.deals.utils.ErrorLiveData
+
+/**
+ * Error callback: hands every Throwable to the error live data, unmapped.
+ */
+private class MainActivityViewModelGetAdsDisposable4(private val liveData: ErrorLiveData) : (Throwable) -> Unit {
+    override fun invoke(it: Throwable) {
+        liveData.postError(it)
+    }
+}

@@ -1,0 +1,12 @@
+package com.obbeza.presto.deals.ui.main
+
+import common.android.arch.resource.InitializedLiveData
+
+/**
+ * Success callback; each result is posted as is, without filtering here.
+ */
+private class MainActivityViewModelGetDeepLinkLoyaltyInfoDisposable5(private val liveData: InitializedLiveData<MainActivityViewModel.DeepLinkLoyaltyInfoResult>) : (MainActivityViewModel.DeepLinkLoyaltyInfoResult) -> Unit {
+    override fun invoke(it: MainActivityViewModel.DeepLinkLoyaltyInfoResult) {
+        liveData.postValue(it)
+    }
+}

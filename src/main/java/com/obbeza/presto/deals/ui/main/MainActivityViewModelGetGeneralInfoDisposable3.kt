@@ -1,0 +1,13 @@
+package com.obbeza.presto.deals.ui.main
+
+import com.alibaba.fastjson.JSONObject
+import common.android.arch.resource.InitializedLiveData
+
+/**
+ * Non-null input: this callback never posts null into the nullable live data.
+ */
+private class MainActivityViewModelGetGeneralInfoDisposable3(private val liveData: InitializedLiveData<JSONObject?>) : (JSONObject) -> Unit {
+    override fun invoke(it: JSONObject) {
+        liveData.postValue(it)
+    }
+}

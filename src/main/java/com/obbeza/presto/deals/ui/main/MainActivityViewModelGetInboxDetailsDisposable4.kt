@@ -1,0 +1,13 @@
+package com.obbeza.presto.deals.ui.main
+
+import com.obbeza.presto.deals.ui.inbox.InboxDetail
+import common.android.arch.resource.InitializedLiveData
+
+/**
+ * Non-null input: a null in this live data never comes from here.
+ */
+private class MainActivityViewModelGetInboxDetailsDisposable4(private val liveData: InitializedLiveData<InboxDetail?>) : (InboxDetail) -> Unit {
+    override fun invoke(it: InboxDetail) {
+        liveData.postValue(it)
+    }
+}

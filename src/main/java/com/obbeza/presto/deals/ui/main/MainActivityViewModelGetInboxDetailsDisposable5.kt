@@ -1,0 +1,12 @@
+package com.obbeza.presto.deals.ui.main
+
+import com.obbeza.presto.deals.utils.ErrorLiveData
+
+/**
+ * Error callback; every failure is posted to the error live data.
+ */
+private class MainActivityViewModelGetInboxDetailsDisposable5(private val liveData: ErrorLiveData) : (Throwable) -> Unit {
+    override fun invoke(it: Throwable) {
+        liveData.postError(it)
+    }
+}

@@ -1,0 +1,12 @@
+package com.obbeza.presto.deals.ui.main
+
+import com.obbeza.presto.deals.utils.ErrorLiveData
+
+/**
+ * Error callback; failures are forwarded unchanged to the error live data.
+ */
+private class MainActivityViewModelGetInboxUnreadMessageCountDisposable4(private val liveData: ErrorLiveData) : (Throwable) -> Unit {
+    override fun invoke(it: Throwable) {
+        liveData.postError(it)
+    }
+}

@@ -1,0 +1,13 @@
+package com.obbeza.presto.deals.ui.main
+
+import com.alibaba.fastjson.JSONObject
+import common.android.arch.resource.InitializedLiveData
+
+/**
+ * Success callback; each JSONObject is posted as received, with no parsing here.
+ */
+private class MainActivityViewModelGetOrderDetailsDisposable3(private val liveData: InitializedLiveData<JSONObject>) : (JSONObject) -> Unit {
+    override fun invoke(it: JSONObject) {
+        liveData.postValue(it)
+    }
+}

@@ -1,0 +1,12 @@
+package com.obbeza.presto.deals.ui.main
+
+import com.obbeza.presto.deals.utils.ErrorLiveData
+
+/**
+ * Error callback; each failure is posted to the error live data unchanged.
+ */
+private class MainActivityViewModelUpdateUserProfileDisposable3(private val liveData: ErrorLiveData) : (Throwable) -> Unit {
+    override fun invoke(error: Throwable) {
+        liveData.postError(error)
+    }
+}

@@ -1,0 +1,12 @@
+package com.obbeza.presto.deals.ui.main
+
+import common.android.arch.resource.InitializedLiveData
+
+/**
+ * Success callback; each prompt action result is posted as is, unfiltered.
+ */
+private class MainActivityViewModelVerifyAccountKycStatusDisposable5(private val liveData: InitializedLiveData<MainActivityViewModel.VerifyAccountPromptActionResult>) : (MainActivityViewModel.VerifyAccountPromptActionResult) -> Unit {
+    override fun invoke(it: MainActivityViewModel.VerifyAccountPromptActionResult) {
+        liveData.postValue(it)
+    }
+}

@@ -1,0 +1,115 @@
+package com.obbeza.presto.deals.ui.main;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.obbeza.presto.deals.baseview.BaseActivity;
+
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import app.component.GeneratedComponentManagerHolder;
+import app.component.UnsafeCasts;
+
+import maindi.MainComponent;
+
+/**
+ * Hilt injection setup for MainActivity. inject() casts this to MainActivity, so that must be the
+ * concrete class.
+ */
+abstract class MainBaseActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object componentLock = new Object();
+
+  private SavedStateHandleHolder savedStateHandleHolder;
+
+  private boolean injected = false;
+
+  /**
+   * Registering here makes inject() run once the context is available, inside super.onCreate and
+   * before the subclass body.
+   */
+  MainBaseActivity() {
+    _initHiltInternal();
+  }
+
+  private void _initHiltInternal() {
+    this.addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  private void initSavedStateHandleHolder() {
+    if (getApplication() instanceof GeneratedComponentManager) {
+      // Only attempted when the application implements GeneratedComponentManager. Extras are set
+      // only while the holder reports itself invalid.
+      savedStateHandleHolder = ((ActivityComponentManager) componentManager()).getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+      }
+    }
+  }
+
+  @Override
+  public final ActivityComponentManager componentManager() {
+    // Double-checked locking: the volatile field plus the lock make exactly one manager get
+    // created and published to all threads.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory(
+      ) {
+    // Makes ViewModelProvider(this) use Hilt's factory, with the default factory as the fallback.
+    return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  protected void inject() {
+    // The flag stops repeated context callbacks from injecting a second time.
+    if (!injected) {
+      injected = true;
+      MainComponent accessorEntryPoint = ((MainComponent) generatedComponent());
+      MainActivity uncheckedActivity = (MainActivity) UnsafeCasts.unsafeCast(this);
+      accessorEntryPoint.injectMainActivity(uncheckedActivity);
+    }
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    initSavedStateHandleHolder();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    // Still null when the application check in initSavedStateHandleHolder failed.
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.clear();
+    }
+  }
+}

@@ -1,0 +1,250 @@
+package com.obbeza.presto.deals.ui.nordemex.onepresto.authentication
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.text.method.LinkMovementMethod
+import androidx.activity.viewModels
+import androidx.core.view.isVisible
+import androidx.databinding.DataBindingUtil
+import app.binding.ActivityAuthenticationBinding
+import app.livedata.LiveDataBus
+import com.obbeza.presto.deals.ui.generic.otp.args.OTPMobile
+import com.obbeza.presto.deals.ui.nordemex.guest.PendingGuestDataTool
+import com.obbeza.presto.deals.ui.nordemex.onepresto.authentication.local.AuthenticationType
+import com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.login.SRLoginMethodType
+import com.obbeza.presto.deals.utils.AppUtils
+import com.obbeza.presto.deals.utils.AppUtils2
+import com.obbeza.presto.deals.utils.Logger
+import com.obbeza.presto.deals.utils.PrestoNetworkError
+import com.obbeza.presto.deals.utils.ProgressDialogTool
+import com.obbeza.presto.deals.utils.TextHelper
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import syvivia.SyviviaEmailRequest
+import toast.PucToast
+
+@AndroidEntryPoint
+class AuthenticationActivity : Hilt_AuthenticationActivity() {
+
+    @Inject
+    lateinit var progressDialogTool: ProgressDialogTool
+
+    @Inject
+    lateinit var pucToast: PucToast
+
+    @Inject
+    lateinit var pendingGuestDataTool: PendingGuestDataTool
+
+    private var binding: ActivityAuthenticationBinding? = null
+    private val viewModel: AuthenticationViewModel by viewModels()
+
+    companion object {
+        @JvmStatic
+        fun getStartIntent(
+            context: Context,
+            authenticationType: AuthenticationType,
+        ) = Intent(context, AuthenticationActivity::class.java).apply {
+            putExtra("ARG_AUTH_TYPE", authenticationType)
+        }
+    }
+
+    private val authenticationTypearg: AuthenticationType by lazy {
+        // A missing extra falls back to AuthenticationType.Default instead of failing.
+        intent.getParcelableExtra<AuthenticationType>("ARG_AUTH_TYPE")
+            ?: AuthenticationType.Default
+    }
+
+    private fun initEvents() {
+        observeViewModelListeners()
+        // Receives the 2FA token delivered through the bus and verifies it.
+        LiveDataBus.subscribe(51, this) { arg ->
+            if (arg is String) {
+                // This writes the token into the request object held by the launch argument, so
+                // the verify call below sends it.
+                authenticationTypearg.loginVerify2faRequest.token = arg
+                viewModel.verify2faToken(authenticationTypearg.loginVerify2faRequest, authenticationTypearg.isResetPinOrPassword)
+            }
+        }
+    }
+
+    private fun observeViewModelListeners() {
+        viewModel.events.apply {
+            loadingLiveData.observe(this@AuthenticationActivity, ::onLoadingUpdated)
+            networkErrorEventStream.observe(this@AuthenticationActivity, ::onNetworkError)
+
+            syviviaEmailSuccess.observe(this@AuthenticationActivity, ::onSyviviaEmailSuccess)
+
+            verify2faTokenResult.observe(this@AuthenticationActivity, ::onVerify2faTokenResult)
+        }
+
+        viewModel.otpTimeKeeper.run {
+            secondsLeftLive.observe(this@AuthenticationActivity, ::onOTPSecondsUpdated)
+            // The window is set before the timer starts, so the first countdown runs 120 seconds.
+            otpWindowSeconds = 120
+            startTimer()
+        }
+    }
+
+    private fun init() {
+        initView()
+        initEvents()
+    }
+
+    private fun initView() {
+        binding = DataBindingUtil.setContentView(this, my.lorlelin.app.R.layout.activity_authentication)
+        // If the binding is null, the rest of the view setup is skipped.
+        val v = binding ?: return
+
+        v.authenticationIcon.setImageResource(authenticationTypearg.iconRes)
+        v.authenticationTitle.setText(authenticationTypearg.titleRes)
+        v.authenticationDescription.setText(authenticationTypearg.descriptionRes)
+        // The masked email and the countdown label are shown only for the Email type.
+        if (authenticationTypearg is AuthenticationType.Email) {
+            v.authenticationEmail.isVisible = true
+            v.authenticationEmailTimeRemaining.isVisible = true
+            v.authenticationEmail.text = TextHelper.getHalfMaskedEmail(authenticationTypearg.loginVerify2faRequest.email)
+        }
+
+        val contactUsMessage = AppUtils2.getLinkedSpannable(
+            context,
+            getString(authenticationTypearg.contactUsRes),
+            "contact us",
+            { openChat() },
+            true,
+        )
+        v.loginTitle.text = contactUsMessage
+        v.loginTitle.movementMethod = LinkMovementMethod.getInstance()
+
+        val otpMobile = OTPMobile(authenticationTypearg.loginVerify2faRequest.mobileCountryCode, authenticationTypearg.loginVerify2faRequest.mobileNum)
+
+        v.loginButton.setOnClickListener { finishWithLoginMethod(SRLoginMethodType.TRANSACTION_PIN, otpMobile) }
+        v.registerButton.setOnClickListener { finishWithLoginMethod(SRLoginMethodType.PASSWORD, otpMobile) }
+
+        if (authenticationTypearg.loginVerify2faRequest.token.length > 0) {
+            pucToast.setTextAndShow(authenticationTypearg.loginVerify2faRequest.token)
+        }
+    }
+
+    private fun onLoadingUpdated(loading: Boolean) {
+        progressDialogTool.showOrHide(context, loading)
+    }
+
+    private fun onNetworkError(netError: PrestoNetworkError) {
+        pucToast.setTextAndShow(netError.message)
+    }
+
+    private fun onOTPSecondsUpdated(seconds: Int) {
+        // After the countdown runs out, the label becomes a working "Resend Email" link. Until
+        // then it shows the seconds left with a no-op click.
+        val emailTimeRemaining = if (viewModel.otpTimeKeeper.isTimeExceeded) {
+            AppUtils2.getLinkedSpannable(
+                this@AuthenticationActivity,
+                getString(my.lorlelin.app.R.string.authentication_email_code_resend),
+                "Resend Email",
+                { resendEmail2() },
+                true
+            )
+        } else {
+            AppUtils2.getLinkedSpannable(
+                this@AuthenticationActivity,
+                getString(my.lorlelin.app.R.string.authentication_email_code_time_remaining, seconds),
+                "Resend Email",
+                my.lorlelin.app.R.color.charcoal_40,
+                {
+                    // No action while the countdown is still running.
+                },
+                true
+            )
+        }
+        binding?.authenticationEmailTimeRemaining?.let {
+            it.text = emailTimeRemaining
+            it.movementMethod = LinkMovementMethod.getInstance()
+        }
+    }
+
+    private fun onSyviviaEmailSuccess(success: Boolean) {
+        viewModel.otpTimeKeeper.run {
+            // A successful resend restarts the same 120-second window, so the resend link is
+            // disabled again.
+            otpWindowSeconds = 120
+            startTimer()
+        }
+    }
+
+    private fun onVerify2faTokenResult(result: AuthenticationViewModel.Events.Verify2faResult) {
+        when (result) {
+            AuthenticationViewModel.Events.Verify2faResult.InvalidToken -> {
+                // Result 107 means the token was rejected. No extras are attached.
+                setResult(107, Intent())
+                finish()
+            }
+
+            AuthenticationViewModel.Events.Verify2faResult.ValidToken -> {
+                val intent = Intent().apply {
+                    putExtra("VERIFICATION_2FA_ARG", authenticationTypearg.arg)
+                }
+                // Result 106 means the token was accepted. The caller gets the launch argument's
+                // arg back under VERIFICATION_2FA_ARG.
+                setResult(106, intent)
+                finish()
+            }
+        }
+    }
+
+    override fun onBackPressed() {
+        // Back navigation is disabled on this screen.
+    }
+
+    private fun resendEmail2() {
+        viewModel.resendEmail(SyviviaEmailRequest(authenticationTypearg.loginVerify2faRequest))
+    }
+
+    private fun openChat() {
+        val url = AppUtils2.getGeneralStringInfoFromAcache(this@AuthenticationActivity, "urlChat")
+        // A null or empty chat URL does nothing.
+        if (!TextUtils.isEmpty(url)) {
+            val uri = AppUtils.getBrowserIntent(this, url)
+            // With no app to handle the URL, a toast is shown and the exception is logged instead
+            // of crashing.
+            try {
+                startActivity(uri)
+            } catch (e: ActivityNotFoundException) {
+                pucToast.setTextAndShow("No Activity found to handle Intent")
+                Logger.logException(e)
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The authentication type is stored only while the request carries no token yet. A launch
+        // that already has a token skips storing it.
+        if (authenticationTypearg.loginVerify2faRequest.token.length == 0) {
+            pendingGuestDataTool.authenticationTypeData.store(authenticationTypearg)
+        }
+
+        init()
+    }
+
+    private fun finishWithLoginMethod(
+        loginMethodType: SRLoginMethodType,
+        otpMobile: OTPMobile,
+    ) {
+        // Result 108 returns the chosen login method together with the mobile number from the 2FA
+        // request.
+        setResult(
+            108,
+            Intent().apply {
+                // Only the ordinal is sent, so the receiver must decode it against the same
+                // SRLoginMethodType declaration order.
+                putExtra("LoginMethodType", loginMethodType.ordinal)
+                putExtra("OtpMobileArg", otpMobile)
+            }
+        )
+        finish()
+    }
+}

@@ -1,0 +1,26 @@
+package com.obbeza.presto.deals.ui.o2o.ordervoucherdetail.view;
+
+import com.obbeza.presto.deals.ui.o2o.orderlist.domain.UIOrderItem;
+
+import common.android.arch.NonNullObserver;
+import common.android.arch.ObserverDispatch;
+
+/**
+ * Watches UIOrderItem values for OrderDetailConstruct; each value passed to onValueChanged rebinds
+ * the construct.
+ */
+public final class OrderDetailObserver implements NonNullObserver<UIOrderItem> {
+    public final OrderDetailConstruct construct;
+
+    public OrderDetailObserver(OrderDetailConstruct construct) {
+        this.construct = construct;
+    }
+
+    public void onChanged(UIOrderItem uIOrderItem) {
+        ObserverDispatch.dispatchNonNull(this, uIOrderItem);
+    }
+
+    public final void onValueChanged(UIOrderItem uIOrderItem) {
+        this.construct.bindUpdates(uIOrderItem);
+    }
+}

@@ -1,0 +1,6 @@
+package com.obbeza.presto.deals.ui.payment.confirmpayment.exception
+
+/**
+ * Carries only a message; no cause is wrapped.
+ */
+class PrestoPayTransactionLimitException(message: String) : Exception(message)

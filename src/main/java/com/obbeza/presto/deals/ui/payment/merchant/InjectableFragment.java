@@ -1,0 +1,132 @@
+package com.obbeza.presto.deals.ui.payment.merchant;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.obbeza.presto.deals.baseview.SingleFragment;
+
+import injection.PayMerchantFragment_GeneratedInjector;
+
+import mk.f_2;
+
+import app.component.c_2;
+import app.component.d_2;
+import app.component.e_2;
+
+/**
+ * Base class for PayMerchantFragment. It wraps the fragment's context and injects the fragment's
+ * fields once the fragment is attached.
+ */
+abstract class InjectableFragment extends SingleFragment implements c_2 {
+
+    private boolean injected = false;
+    private ContextWrapper componentContext;
+    private boolean contextFixDisabled;
+    private volatile f_2 cachedComponentManager;
+    private final Object componentManagerLock = new Object();
+
+    private void initializeComponentContext() {
+        // The wrapper is built only once, from the first context seen. Later attaches reuse it,
+        // which is why onAttach(Activity) checks that the activity still matches.
+        if (componentContext == null) {
+            componentContext = f_2.createContextWrapper(super.getContext(), this);
+            contextFixDisabled = ik.a_2.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    /**
+     * Creates a new component manager.
+     */
+    protected f_2 createComponentManager() {
+        return new f_2(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final f_2 componentManager() {
+        // Double-checked locking. The volatile field publishes the finished manager to other
+        // threads, and the lock makes createComponentManager run at most once.
+        if (cachedComponentManager == null) {
+            synchronized (componentManagerLock) {
+                if (cachedComponentManager == null) {
+                    cachedComponentManager = createComponentManager();
+                }
+            }
+        }
+        return cachedComponentManager;
+    }
+
+    @Override
+    public Context getContext() {
+        // While detached, return null unless the flag read at initialization says otherwise. In
+        // that case the wrapper from the earlier attach is returned.
+        if (super.getContext() == null && !contextFixDisabled) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return lk.a_2.getFragmentFactory(
+                this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Injects the fields of the fragment, only once.
+     */
+    protected void inject() {
+        // The flag is set before injecting. Both onAttach overloads can run during one attach, and
+        // the fields must be injected only once.
+        if (!injected) {
+            injected = true;
+            PayMerchantFragment_GeneratedInjector injector = ((PayMerchantFragment_GeneratedInjector) generatedComponent());
+            PayMerchantFragment fragment = (PayMerchantFragment) e_2.unsafeCast(this);
+
+            injector.injectPayMerchantFragment(fragment);
+
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        // Check if the ContextWrapper is still pointing to a previous invocation of onAttach()
+        final ContextWrapper wrapper = componentContext;
+        // A wrapper left from an earlier attach must belong to this activity. If it does not, the
+        // check fails, because the wrapper would keep pointing at the old activity.
+        d_2.checkState(
+                wrapper == null || f_2.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments "
+                        + "should not be retained.");
+
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated by this fragment get the wrapped context instead of the plain inflater
+        // context.
+        return inflater.cloneInContext(f_2.createContextWrapper(inflater, this));
+    }
+}

@@ -1,0 +1,36 @@
+package com.obbeza.presto.deals.ui.prestocarrots.dialogs
+
+import com.obbeza.presto.deals.ui.prestocarrots.landing.CarrotsHelper
+import com.obbeza.presto.deals.utils.ApiModelUtil
+import com.obbeza.presto.deals.utils.ErrorEventStream
+
+import common.android.arch.resource.LoadingLive
+import common.android.arch.resource.ResourceLiveData
+import common.android.rx.arch.RxViewModel
+
+import usersession.UserSession
+
+class CarrotsHarvestSuccessDialogViewModel(
+    val events: Events,
+    private val user: UserSession,
+    private val apiModelUtil: ApiModelUtil
+) : RxViewModel() {
+
+    /**
+     * Loading and error states go to events, and success to startCarrotsBonusGameSuccess. The
+     * subscription joins this ViewModel's compositeDisposable.
+     */
+    fun attemptCarrotsBonusGame() {
+        CarrotsHelper.attemptCarrotsBonusGame(user, apiModelUtil, events.startCarrotsBonusGameSuccess,
+                events.isLoadingLiveData, events.errorEventStream, compositeDisposable)
+    }
+
+    /**
+     * Streams the dialog observes, passed in rather than created here.
+     */
+    class Events(
+        val isLoadingLiveData: LoadingLive,
+        val errorEventStream: ErrorEventStream,
+        val startCarrotsBonusGameSuccess: ResourceLiveData<String>
+    )
+}

@@ -1,0 +1,188 @@
+package com.obbeza.presto.deals.ui.prestocarrots.invite
+
+import com.alibaba.fastjson.JSONObject
+import com.obbeza.presto.deals.ui.prestocarrots.invite.model.CarrotsInviteJson
+import com.obbeza.presto.deals.ui.prestocarrots.landing.utils.CarrotTimeKeeper
+import com.obbeza.presto.deals.utils.ApiModelUtil
+import com.obbeza.presto.deals.utils.ErrorLiveData
+import com.obbeza.presto.deals.utils.JsonUtils
+import common.android.arch.resource.InitializedLiveData
+import common.android.arch.resource.LoadingLiveData
+import common.android.rx.arch.CompositeDisposableViewModel
+import app.user.User
+import invite.InviteExpiryItemUi
+import invite.InviteExpiryUi
+import invite.InviteStepUi
+import invite.InviteUi
+import ol.Schedulers
+import zk.Single
+import java.util.concurrent.TimeUnit
+
+class CarrotsInviteViewModel(
+    private val user: User,
+    private val apiModelUtil: ApiModelUtil,
+    val events: InviteEvents,
+    val carrotTimeKeeper: CarrotTimeKeeper
+) : CompositeDisposableViewModel() {
+
+    // Maps the invite info response to the UI model with its four reward steps
+    private fun buildInviteInfo(jsonObject: JSONObject): InviteUi {
+        // A null parse result throws here, and inside the Rx chain that reaches errorEventStream
+        // instead of building a half-empty UI.
+        val dataJson = requireNotNull(JsonUtils.parseObject(jsonObject, CarrotsInviteJson::class.java))
+
+        val usageCount = dataJson.usageCount
+        // A missing url becomes an empty string rather than null.
+        val inviteUrl = dataJson.url ?: ""
+        // This is not clamped, so it goes negative once endDate has passed.
+        val expiryDuration = dataJson.endDate - System.currentTimeMillis()
+
+        // Step thresholds are 1, 3, 5 and 7 uses. The left edge of a step shows once the previous
+        // threshold is reached, and the right edge once its own is.
+        val step1 = InviteStepUi(
+            rewardCarrots = 100,
+            totalUsages = 1,
+            percent = if (usageCount != 0) 100 else 0,
+            inviteStatusText = "$usageCount/1",
+            shouldShowEdgeLeft = true,
+            shouldShowEdgeRight = (usageCount >= 1)
+        )
+
+        // Each later step's bar is 0 up to the previous threshold, 50 one use past it, and 100 at
+        // its own threshold. With usageCount 4, steps 1–2 are full, step 3 is at 50 and step 4 is
+        // at 0.
+        val step2 = InviteStepUi(
+            rewardCarrots = 300,
+            totalUsages = 3,
+            percent = when {
+                usageCount <= 1 -> 0
+                usageCount == 2 -> 50
+                else -> 100
+            },
+            inviteStatusText = "$usageCount/3",
+            shouldShowEdgeLeft = usageCount >= 1,
+            shouldShowEdgeRight = (usageCount >= 3)
+        )
+
+        val step3 = InviteStepUi(
+            rewardCarrots = 500,
+            totalUsages = 5,
+            percent = when {
+                usageCount <= 3 -> 0
+                usageCount == 4 -> 50
+                else -> 100
+            },
+            inviteStatusText = "$usageCount/5",
+            shouldShowEdgeLeft = usageCount >= 3,
+            shouldShowEdgeRight = (usageCount >= 5)
+        )
+
+        val step4 = InviteStepUi(
+            rewardCarrots = 1000,
+            totalUsages = 7,
+            percent = when {
+                usageCount <= 5 -> 0
+                usageCount == 6 -> 50
+                else -> 100
+            },
+            inviteStatusText = "$usageCount/7",
+            shouldShowEdgeLeft = usageCount >= 5,
+            shouldShowEdgeRight = (usageCount >= 7)
+        )
+
+        return InviteUi(
+            inviteUrl = inviteUrl,
+            expiryDuration = expiryDuration,
+            totalCompletedInvites = usageCount,
+            step1Ui = step1,
+            step2Ui = step2,
+            step3Ui = step3,
+            step4Ui = step4
+        )
+    }
+
+    /**
+     * This splits millis into whole days, hours within the day, minutes within the hour and
+     * seconds within the minute. For example, 90061000 gives 1 d, 1 h, 1 m, 1 s.
+     */
+    fun getExpiryTimeModel(millis: Long): InviteExpiryUi {
+        val days = TimeUnit.MILLISECONDS.toDays(millis)
+        val hours = TimeUnit.MILLISECONDS.toHours(millis) -
+                TimeUnit.DAYS.toHours(days)
+        val minutes = TimeUnit.MILLISECONDS.toMinutes(millis) -
+                TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millis))
+        val seconds = TimeUnit.MILLISECONDS.toSeconds(millis) -
+                TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millis))
+
+        // Each value is shown as two digit slots. 7 becomes "0" and "7", and 42 becomes "4" and
+        // "2".
+        val daysModel = InviteExpiryItemUi(
+            daysLeft = if (days.toString().length == 1) "0" else days.toString().get(0).toString(),
+            daysRight = if (days.toString().length == 2) days.toString().get(1).toString() else days.toString(),
+            identifier = "Days"
+        )
+
+        val hoursModel = InviteExpiryItemUi(
+            daysLeft = if (hours.toString().length == 1) "0" else hours.toString().get(0).toString(),
+            daysRight = if (hours.toString().length == 2) hours.toString().get(1).toString() else hours.toString(),
+            identifier = "Hrs"
+        )
+
+        val minutesModel = InviteExpiryItemUi(
+            daysLeft = if (minutes.toString().length == 1) "0" else minutes.toString().get(0).toString(),
+            daysRight = if (minutes.toString().length == 2) minutes.toString().get(1).toString() else minutes.toString(),
+            identifier = "Min"
+        )
+
+        val secondsModel = InviteExpiryItemUi(
+            daysLeft = if (seconds.toString().length == 1) "0" else seconds.toString().get(0).toString(),
+            daysRight = if (seconds.toString().length == 2) seconds.toString().get(1).toString() else seconds.toString(),
+            identifier = "Sec"
+        )
+
+        return InviteExpiryUi(
+            daysModel = daysModel,
+            hoursModel = hoursModel,
+            minutesModel = minutesModel,
+            secondsModel = secondsModel
+        )
+
+    }
+
+    fun getInviteInfo() {
+        // Loading is shown before subscribing and is stopped in doAfterTerminate, after either
+        // callback has run.
+        events.progressDialogLoadingLive.notifyLoading()
+
+        compositeDisposable.add(
+            Single.defer {
+                apiModelUtil.getCarrotsInviteInfo(user.loginToken)
+                    .singleOrError()
+            }
+                .map {
+                    buildInviteInfo(it)
+                }
+                .subscribeOn(Schedulers.io())
+                .doAfterTerminate { events.progressDialogLoadingLive.stopLoading() }
+                .subscribe(
+                    {
+                        // The result is delivered from the io thread, hence postValue.
+                        events.getInviteInfoSuccess.postValue(it)
+                    },
+                    {
+                        events.errorEventStream.postError(it)
+                    }
+                )
+        )
+
+    }
+
+    /**
+     * These are the outputs the view observes for this screen.
+     */
+    class InviteEvents(
+        val errorEventStream: ErrorLiveData,
+        val progressDialogLoadingLive: LoadingLiveData,
+        val getInviteInfoSuccess: InitializedLiveData
+    )
+}

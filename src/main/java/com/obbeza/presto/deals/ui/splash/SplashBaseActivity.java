@@ -1,0 +1,103 @@
+package com.obbeza.presto.deals.ui.splash;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.obbeza.presto.deals.baseview.BaseActivity;
+
+import mk.a_2;
+import mk.i_2;
+import splash.SplashComponent;
+
+/**
+ * Base for SplashActivity that owns the component manager and injects the activity once its
+ * context is available.
+ */
+abstract class SplashBaseActivity extends BaseActivity implements pk.c_2 {
+  private volatile a_2 componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private i_2 savedStateHandleHolder;
+
+  private boolean injected = false;
+
+  SplashBaseActivity() {
+    // The listener is registered in the constructor so that injection runs during super.onCreate,
+    // before SplashActivity.onCreate uses any injected members.
+    _initHiltInternal();
+  }
+
+  private void _initHiltInternal() {
+    this.addOnContextAvailableListener(new c.c_2() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  private void initSavedStateHandleHolder() {
+    // The holder is only set when the application is a pk.b_2; otherwise it stays null and
+    // onDestroy skips clearing it.
+    if (getApplication() instanceof pk.b_2) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+      }
+    }
+  }
+
+  protected a_2 createComponentManager() {
+    return new a_2(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return lk.a_2.getActivityFactory(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  protected void inject() {
+    // The flag guarantees at most one injection, even if the callback fires again.
+    if (!injected) {
+      injected = true;
+      ((SplashComponent) generatedComponent()).injectSplashActivity(pk.e_2.<SplashActivity>unsafeCast(this));
+    }
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    initSavedStateHandleHolder();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.clear();
+    }
+  }
+
+  @Override
+  public final a_2 componentManager() {
+    // Double-checked locking on a volatile field creates the manager at most once and publishes it
+    // to other threads.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+}

@@ -1,0 +1,81 @@
+package com.obbeza.presto.deals.ui.wallet.main.details.cards;
+
+import app.user.User;
+import com.obbeza.presto.deals.utils.ProgressDialogTool;
+import injection.MembersInjector;
+import app.location.LocationRequester;
+import providers.Provider;
+import transactionpin.TransactionPinHelper;
+import toast.PucToast;
+import transactionhistory.ui.TransactionListController;
+
+/**
+ * Copies one instance from each provider into the fragment's fields. The providers are queried
+ * again on every injectMembers call, so their scoping decides whether instances are shared.
+ */
+public final class CardsDetailsFragmentMembersInjector implements MembersInjector<CardsDetailsFragment> {
+    private final Provider<LocationRequester> locationToolProvider;
+    private final Provider<TransactionPinHelper> multiFactorAuthProvider;
+    private final Provider<ProgressDialogTool> progressDialogProvider;
+    private final Provider<PucToast> pucToastProvider;
+    private final Provider<TransactionListController> transactionListProvider;
+    private final Provider<User> userProvider;
+
+    /**
+     * Parameters are taken in this order: toast, user, location, PIN helper, progress dialog,
+     * transaction list. This differs from the field order, so callers of create must match the
+     * parameter order.
+     */
+    public CardsDetailsFragmentMembersInjector(Provider<PucToast> provider, Provider<User> provider2, Provider<LocationRequester> provider3, Provider<TransactionPinHelper> provider4, Provider<ProgressDialogTool> provider5, Provider<TransactionListController> provider6) {
+        this.pucToastProvider = provider;
+        this.userProvider = provider2;
+        this.locationToolProvider = provider3;
+        this.multiFactorAuthProvider = provider4;
+        this.progressDialogProvider = provider5;
+        this.transactionListProvider = provider6;
+    }
+
+    public static MembersInjector<CardsDetailsFragment> create(Provider<PucToast> provider, Provider<User> provider2, Provider<LocationRequester> provider3, Provider<TransactionPinHelper> provider4, Provider<ProgressDialogTool> provider5, Provider<TransactionListController> provider6) {
+        return new CardsDetailsFragmentMembersInjector(provider, provider2, provider3, provider4, provider5, provider6);
+    }
+
+    @Override
+    public void injectMembers(CardsDetailsFragment cardsDetailsFragment) {
+        // Each get() runs here in this order. If a provider throws, the fields after it stay
+        // unset.
+        injectPucToast(cardsDetailsFragment, this.pucToastProvider.get());
+        injectUser(cardsDetailsFragment, this.userProvider.get());
+        injectLocationTool(cardsDetailsFragment, this.locationToolProvider.get());
+        injectMultiFactorAuthenticationTool(cardsDetailsFragment, this.multiFactorAuthProvider.get());
+        injectProgressDialogTool(cardsDetailsFragment, this.progressDialogProvider.get());
+        injectTransactionListTool(cardsDetailsFragment, this.transactionListProvider.get());
+    }
+
+    /**
+     * Each static setter writes one field directly, so a single dependency can be set without
+     * building the injector. The field must be reachable from this package.
+     */
+    public static void injectLocationTool(CardsDetailsFragment cardsDetailsFragment, LocationRequester locationRequester) {
+        cardsDetailsFragment.locationTool = locationRequester;
+    }
+
+    public static void injectMultiFactorAuthenticationTool(CardsDetailsFragment cardsDetailsFragment, TransactionPinHelper transactionPinHelper) {
+        cardsDetailsFragment.multiFactorAuthenticationTool = transactionPinHelper;
+    }
+
+    public static void injectProgressDialogTool(CardsDetailsFragment cardsDetailsFragment, ProgressDialogTool progressDialogTool) {
+        cardsDetailsFragment.progressDialogTool = progressDialogTool;
+    }
+
+    public static void injectPucToast(CardsDetailsFragment cardsDetailsFragment, PucToast pucToast) {
+        cardsDetailsFragment.pucToast = pucToast;
+    }
+
+    public static void injectTransactionListTool(CardsDetailsFragment cardsDetailsFragment, TransactionListController transactionListController) {
+        cardsDetailsFragment.transactionListTool = transactionListController;
+    }
+
+    public static void injectUser(CardsDetailsFragment cardsDetailsFragment, User user) {
+        cardsDetailsFragment.user = user;
+    }
+}

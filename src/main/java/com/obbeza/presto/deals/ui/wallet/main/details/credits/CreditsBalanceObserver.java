@@ -1,0 +1,29 @@
+package com.obbeza.presto.deals.ui.wallet.main.details.credits;
+
+import common.android.arch.NonNullObserver;
+import common.android.arch.ObserverDispatch;
+import common.android.arch.resource.ResourceWrapper;
+
+/**
+ * Forwards balance results to the fragment, which it holds for as long as the observer stays
+ * registered.
+ */
+public final class CreditsBalanceObserver implements NonNullObserver {
+    public final CreditsDetailsFragment fragment;
+
+    public CreditsBalanceObserver(CreditsDetailsFragment creditsDetailsFragment) {
+        this.fragment = creditsDetailsFragment;
+    }
+
+    @Override
+    public void onChanged(Object obj) {
+        ObserverDispatch.dispatchNonNull(this, obj);
+    }
+
+    @Override
+    public final void onValueChanged(Object obj) {
+        // The cast assumes the observed data carries ResourceWrapper values; anything else throws
+        // ClassCastException.
+        CreditsDetailsFragment.forwardBalanceResult(this.fragment, (ResourceWrapper) obj);
+    }
+}

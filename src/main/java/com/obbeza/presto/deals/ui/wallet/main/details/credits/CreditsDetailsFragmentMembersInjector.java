@@ -1,0 +1,72 @@
+package com.obbeza.presto.deals.ui.wallet.main.details.credits;
+
+import app.user.User;
+import analytics.AnalyticsTool;
+import injection.MembersInjector;
+import app.deals.MiniAppAccessor;
+import providers.Provider;
+import toast.PucToast;
+import transactionhistory.ui.TransactionListController;
+
+/**
+ * Fills five fields of the fragment from providers. Every injectMembers call asks each provider
+ * again, so sharing depends on how the providers are scoped.
+ */
+public final class CreditsDetailsFragmentMembersInjector implements MembersInjector<CreditsDetailsFragment> {
+    private final Provider<AnalyticsTool> analyticsProvider;
+    private final Provider<MiniAppAccessor> miniAppAccessingProvider;
+    private final Provider<PucToast> pucToastProvider;
+    private final Provider<TransactionListController> transactionListProvider;
+    private final Provider<User> userProvider;
+
+    /**
+     * Parameters are taken in this order: toast, user, transaction list, mini-app accessor,
+     * analytics. Callers of create must keep this order.
+     */
+    public CreditsDetailsFragmentMembersInjector(Provider<PucToast> provider, Provider<User> provider2, Provider<TransactionListController> provider3, Provider<MiniAppAccessor> provider4, Provider<AnalyticsTool> provider5) {
+        this.pucToastProvider = provider;
+        this.userProvider = provider2;
+        this.transactionListProvider = provider3;
+        this.miniAppAccessingProvider = provider4;
+        this.analyticsProvider = provider5;
+    }
+
+    public static MembersInjector<CreditsDetailsFragment> create(Provider<PucToast> provider, Provider<User> provider2, Provider<TransactionListController> provider3, Provider<MiniAppAccessor> provider4, Provider<AnalyticsTool> provider5) {
+        return new CreditsDetailsFragmentMembersInjector(provider, provider2, provider3, provider4, provider5);
+    }
+
+    @Override
+    public void injectMembers(CreditsDetailsFragment creditsDetailsFragment) {
+        // Providers are called in this sequence. An exception from one leaves the fields after it
+        // unset.
+        injectPucToast(creditsDetailsFragment, this.pucToastProvider.get());
+        injectUser(creditsDetailsFragment, this.userProvider.get());
+        injectTransactionListTool(creditsDetailsFragment, this.transactionListProvider.get());
+        injectMiniAppAccessingTool(creditsDetailsFragment, this.miniAppAccessingProvider.get());
+        injectAnalyticsTool(creditsDetailsFragment, this.analyticsProvider.get());
+    }
+
+    /**
+     * The static setters write a single field each, without the injector or its providers. The
+     * field must be visible from this package.
+     */
+    public static void injectAnalyticsTool(CreditsDetailsFragment creditsDetailsFragment, AnalyticsTool analyticsTool) {
+        creditsDetailsFragment.analyticsTool = analyticsTool;
+    }
+
+    public static void injectMiniAppAccessingTool(CreditsDetailsFragment creditsDetailsFragment, MiniAppAccessor miniAppAccessor) {
+        creditsDetailsFragment.miniAppAccessingTool = miniAppAccessor;
+    }
+
+    public static void injectPucToast(CreditsDetailsFragment creditsDetailsFragment, PucToast pucToast) {
+        creditsDetailsFragment.pucToast = pucToast;
+    }
+
+    public static void injectTransactionListTool(CreditsDetailsFragment creditsDetailsFragment, TransactionListController transactionListController) {
+        creditsDetailsFragment.transactionListTool = transactionListController;
+    }
+
+    public static void injectUser(CreditsDetailsFragment creditsDetailsFragment, User user) {
+        creditsDetailsFragment.user = user;
+    }
+}

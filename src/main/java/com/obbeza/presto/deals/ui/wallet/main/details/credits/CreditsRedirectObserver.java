@@ -1,0 +1,29 @@
+package com.obbeza.presto.deals.ui.wallet.main.details.credits;
+
+import common.android.arch.NonNullObserver;
+import common.android.arch.ObserverDispatch;
+import common.android.arch.resource.ResourceWrapper;
+
+/**
+ * Forwards redirect results to the fragment, which it holds for as long as the observer stays
+ * registered.
+ */
+public final class CreditsRedirectObserver implements NonNullObserver {
+    public final CreditsDetailsFragment fragment;
+
+    public CreditsRedirectObserver(CreditsDetailsFragment creditsDetailsFragment) {
+        this.fragment = creditsDetailsFragment;
+    }
+
+    @Override
+    public void onChanged(Object obj) {
+        ObserverDispatch.dispatchNonNull(this, obj);
+    }
+
+    @Override
+    public final void onValueChanged(Object obj) {
+        // Only ResourceWrapper values are expected; any other type fails this cast with
+        // ClassCastException.
+        CreditsDetailsFragment.forwardRedirectResult(this.fragment, (ResourceWrapper) obj);
+    }
+}

@@ -1,0 +1,153 @@
+package com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.tool
+
+import android.app.Application
+import com.alibaba.fastjson.JSONObject
+import com.obbeza.presto.deals.utils.ApiModelUtil
+import com.obbeza.presto.deals.utils.JsonUtils
+import common.android.arch.resource.ResourceEventLiveData
+import common.android.arch.resource.ResourceWrapper
+import common.android.rx.arch.CompositeDisposableViewModel
+import app.user.User
+import history.TransactionHistoryList
+import transactionhistory.ui.TxnDetailRequest
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+class TransactionListToolVM(
+    application: Application,
+    private val user: User,
+    private val apiModelUtil: ApiModelUtil,
+    val transactionHistoryListState: ResourceEventLiveData<Boolean>,
+    val uiGetTxnDetailState : ResourceEventLiveData<TxnDetailRequest>,
+) : CompositeDisposableViewModel() {
+
+    private val application = application
+    var uiTransactionHistoryList = TransactionHistoryList(emptyList())
+        private set
+
+    private val dateFormat by lazy { SimpleDateFormat("dd MMM yyyy, h:mm a", Locale.ENGLISH) }
+
+    var pagination = TxnHistoryPagination(0, 10, 10, 0L)
+
+
+    /**
+     * Builds a new list and swaps it in, so a list already handed out is never changed in place.
+     * Runs on the io thread from the load chain.
+     */
+    private fun mergeWithCurrentList(list: List<TransactionHistoryItem>) {
+        val newList = uiTransactionHistoryList.list.toMutableList()
+        newList.addAll(list)
+        uiTransactionHistoryList = TransactionHistoryList(newList)
+    }
+
+    /**
+     * Also updates pagination.totalItems as a side effect. Returns null when the response cannot
+     * be parsed, and an empty list when the response has no list.
+     */
+    private fun parseTransactions(json: JSONObject, listingType: TransactionListType): List<Transaction>? {
+        val transactionList: List<Transaction>? = when (listingType) {
+            TransactionListType.WALLET_LIST -> {
+                val response = JsonUtils.parseObject(json, TxnCombinedHistoryResponse::class.java)
+                if (response != null) {
+                    pagination.totalItems = response.total
+                    response.vm ?: emptyList()
+                } else null
+            }
+            TransactionListType.PAYMENT_METHOD_DETAIL_LIST -> {
+                val response = JsonUtils.parseObject(json, TxnHistoryResponse::class.java)
+                if (response != null) {
+                    pagination.totalItems = response.total
+                    response.txnHistoryList ?: emptyList()
+                } else null
+            }
+        }
+        return transactionList
+    }
+
+    private fun buildDetailRequest(transaction: Transaction): TxnDetailRequest =
+        transaction.createDetailRequest()
+
+    /**
+     * Skips the call while a load is still running, so two pages are never requested at once. A
+     * null state counts as not loading, so the first load goes ahead.
+     */
+    private fun loadTransactionList(listingType: TransactionListType) {
+        if (transactionHistoryListState.value?.isLoading != true) {
+            transactionHistoryListState.postLoading()
+            // Deferred so the request is only built on subscribe, on the io scheduler.
+            val disposable = Single.defer {
+                apiModelUtil.getTransactionHistoryGeneric(listingType, user.loginToken, pagination).singleOrError()
+            }
+                .map { parseTransactions(it, listingType) }
+                .map { transactions ->
+                    transactions.map { TransactionHistoryItem.create(application, dateFormat, it) }
+                }
+                .doOnSuccess(::mergeWithCurrentList)
+                .map { true }
+                .subscribeOn(Schedulers.io())
+                .subscribe(
+                    { success -> transactionHistoryListState.postSuccess(success) },
+                    { exception -> transactionHistoryListState.postError(exception) })
+            compositeDisposable.add(disposable)
+        }
+    }
+
+    /**
+     * Sets the value directly instead of posting it, so the emptied list is reported at once.
+     */
+    fun clearTransactionHistoryItems() {
+        uiTransactionHistoryList = TransactionHistoryList(emptyList())
+        transactionHistoryListState.value = ResourceWrapper.success(true)
+    }
+
+    /**
+     * Stores the response JSON on the same request object that is then posted as the result. The
+     * source must emit exactly one item, or the Single fails and the error is posted.
+     */
+    fun getTransactionDetail(transaction: Transaction) {
+        if (uiGetTxnDetailState.value?.isLoading != true) {
+            uiGetTxnDetailState.postLoading()
+            val requestObject = buildDetailRequest(transaction)
+            val disposable =
+                Single.fromObservable(
+                    apiModelUtil.getTransactionDetailGeneric(
+                        user.loginToken, transaction, requestObject
+                    )
+                )
+                    .flatMap { jsonObject ->
+                        requestObject.txnDetailResponse = jsonObject
+                        Single.just(requestObject)
+                    }
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(
+                        { success -> uiGetTxnDetailState.postSuccess(success) },
+                        { exception -> uiGetTxnDetailState.postError(exception) })
+            compositeDisposable.add(disposable)
+        }
+    }
+
+    fun nextPage(transactionListType: TransactionListType) {
+        // Needs a finished earlier load, because a null state fails the check. The cursor moves to
+        // the last loaded date before the fetch.
+        if (transactionHistoryListState.value?.isLoading == false && pagination.canLoadMore()) {
+            pagination.moveNextPage(uiTransactionHistoryList.lastTransactionDate)
+            loadTransactionList(transactionListType)
+        }
+    }
+
+    /**
+     * Items are cleared even while a load is running. Pagination is reset only when no load is
+     * running.
+     */
+    fun onRefresh(transactionListType: TransactionListType) {
+        clearTransactionHistoryItems()
+        if(transactionHistoryListState.value?.isLoading != true) {
+            pagination = TxnHistoryPagination(0, 10, 10, 0L, transactionListType == TransactionListType.WALLET_LIST)
+            loadTransactionList(transactionListType)
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,122 @@
+package com.obbeza.presto.deals.ui.wallet.transaction.transfer.chooserecipient.money;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.obbeza.presto.deals.baseview.SingleFragment;
+
+import hiltcompat.FragmentContextFix;
+
+import transfermoney.TransferMoneyFragmentInjector;
+
+import hiltmanagers.ComponentManager;
+
+import app.component.GeneratedComponentManagerHolder;
+import app.component.Preconditions;
+import app.component.UnsafeCasts;
+
+import hiltlifecycle.HiltViewModelFactories;
+
+/**
+ * Base for TransferMoneyFragment that supplies its Hilt component, a context wrapped with that
+ * component, and a Hilt-aware ViewModel factory.
+ */
+abstract class HiltInjectableFragment extends SingleFragment implements GeneratedComponentManagerHolder {
+
+    private ContextWrapper contextWrapper;
+    private boolean contextFixDisabled;
+    private volatile ComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+
+    @Override
+    public final ComponentManager componentManager() {
+        // Double-checked locking: the volatile field and the lock ensure the manager is created
+        // once even if several threads call this.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected ComponentManager createComponentManager() {
+        return new ComponentManager(this);
+    }
+
+    private void initializeComponentContext() {
+        // The wrapper is built only once per instance, so later calls keep the first attached
+        // context.
+        if (contextWrapper == null) {
+            contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixDisabled = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // With the fix enabled, a detached fragment reports no context. With it disabled, the
+        // wrapper made at attach is still returned.
+        if (super.getContext() == null && !contextFixDisabled) {
+            return null;
+        }
+        initializeComponentContext();
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    protected void inject() {
+        // Both onAttach overloads call this, so the flag keeps injection to a single run.
+        if (!injected) {
+            injected = true;
+            ((TransferMoneyFragmentInjector) generatedComponent())
+                    .injectTransferMoneyFragment((TransferMoneyFragment) UnsafeCasts.unsafeCast(this));
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = contextWrapper;
+        // A reattach to a different activity would keep bindings tied to the old one, so it fails
+        // fast here.
+        Preconditions.checkState(
+                wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be"
+                        + " retained.");
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated by this fragment get a context tied to its component.
+        return inflater.cloneInContext(ComponentManager.createContextWrapper(inflater, this));
+    }
+
+}

@@ -1,0 +1,57 @@
+package com.obbeza.presto.deals.ui.wallet.transaction.transfer.chooserecipient.money;
+
+import com.obbeza.presto.deals.ui.payment.paymentmethod.PaymentMethodController;
+
+import membersinject.MembersInjector;
+
+import providers.Provider;
+
+import toast.PucToast;
+
+import app.user.User;
+
+/**
+ * Sets the three injected fields of TransferMoneyFragment. It runs through inject() in
+ * HiltInjectableFragment when the fragment attaches.
+ */
+public final class TransferMoneyFragmentMembersInjector implements MembersInjector<TransferMoneyFragment> {
+
+    private final Provider<PaymentMethodController> paymentMethodToolProvider;
+    private final Provider<PucToast> pucToastProvider;
+    private final Provider<User> userProvider;
+
+    public TransferMoneyFragmentMembersInjector(Provider<PaymentMethodController> provider, Provider<PucToast> provider2, Provider<User> provider3) {
+        this.paymentMethodToolProvider = provider;
+        this.pucToastProvider = provider2;
+        this.userProvider = provider3;
+    }
+
+    public static MembersInjector<TransferMoneyFragment> create(Provider<PaymentMethodController> provider, Provider<PucToast> provider2, Provider<User> provider3) {
+        return new TransferMoneyFragmentMembersInjector(provider, provider2, provider3);
+    }
+
+    @Override
+    public void injectMembers(TransferMoneyFragment instance) {
+        // Each value is taken from its provider at injection time. Whether it is fresh or shared
+        // depends on that provider.
+        injectPaymentMethodTool(instance, this.paymentMethodToolProvider.get());
+        injectPucToast(instance, this.pucToastProvider.get());
+        injectUser(instance, this.userProvider.get());
+    }
+
+    /**
+     * These static setters write package-private fields directly, which requires this class to be
+     * in the fragment's package.
+     */
+    public static void injectPaymentMethodTool(TransferMoneyFragment instance, PaymentMethodController paymentMethodController) {
+        instance.paymentMethodTool = paymentMethodController;
+    }
+
+    public static void injectPucToast(TransferMoneyFragment instance, PucToast pucToast) {
+        instance.pucToast = pucToast;
+    }
+
+    public static void injectUser(TransferMoneyFragment instance, User user) {
+        instance.user = user;
+    }
+}

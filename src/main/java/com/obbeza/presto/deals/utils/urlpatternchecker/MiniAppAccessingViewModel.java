@@ -1,0 +1,155 @@
+package com.obbeza.presto.deals.utils.urlpatternchecker;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.core.util.Pair;
+
+import com.obbeza.presto.deals.bean.MiniAppInfo;
+import com.obbeza.presto.deals.bean.MiniAppInfo2;
+import com.obbeza.presto.deals.utils.ACache;
+import com.obbeza.presto.deals.utils.MiniAppUtils;
+import com.obbeza.presto.deals.utils.JsonUtils;
+
+import common.android.arch.resource.Resource;
+import common.android.rx.arch.RxViewModel;
+
+import io.reactivex.i0_2;
+import io.reactivex.o0_2;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import miniapp.UrlCheckResult;
+import miniapp.ResultLiveData;
+
+import rxdisposables.Disposable;
+
+import session.UserSession;
+
+/**
+ * Works out which mini app a URL belongs to, using the mini app list cached in ACache, and posts
+ * the outcome to resultLive.
+ */
+public class MiniAppAccessingViewModel extends RxViewModel {
+
+    public final ResultLiveData resultLive;
+    private Context context;
+
+    private final UserSession miniAppInfoSource;
+
+    public MiniAppAccessingViewModel(UserSession myApp, ResultLiveData resultLiveData) {
+        this.miniAppInfoSource = myApp;
+        resultLive = resultLiveData;
+    }
+
+    private UrlCheckResult buildResult(boolean isAllowPresto, String urlString, Pair<MiniAppUrlType, MiniAppInfo2> pair) {
+        UrlCheckResult urlCheckResult = new UrlCheckResult();
+        urlCheckResult.setShouldRedirect(isAllowPresto);
+        urlCheckResult.setUrlString(urlString);
+        urlCheckResult.setMiniAppInfoItemPair(pair);
+        return urlCheckResult;
+    }
+
+    private void postError(final Throwable error) {
+        resultLive.postValue(Resource.error(error));
+    }
+
+    private void postSuccess(final UrlCheckResult urlCheckResult) {
+        resultLive.postValue(Resource.success(urlCheckResult));
+    }
+
+    private i0_2<UrlCheckResult> createUrlTypeObservable(final String urlString, final MiniAppInfo miniAppInfo, boolean isAllowPresto) {
+
+        return i0_2.fromCallable(() -> resolveUrlType(miniAppInfo, urlString, isAllowPresto));
+    }
+
+    private UrlCheckResult resolveUrlType(MiniAppInfo miniAppInfo, String urlString, boolean isAllowPresto) throws Exception {
+        List<MiniAppInfo2> miniAppInfoItemList = miniAppInfo.getMiniAppInfoItemList();
+        // Cached info without an item list fails the whole check.
+        if (miniAppInfoItemList == null) throw new MiniAppUrlPatternException();
+        MiniAppInfo2 prestoMall = MiniAppUtils.findMiniAppInfoItem(miniAppInfoItemList, "MINI00001");
+        MiniAppInfo2 unmanned = MiniAppUtils.findMiniAppInfoItem(miniAppInfoItemList, "MINI00008");
+        MiniAppInfo2 foodOrder = MiniAppUtils.findMiniAppInfoItem(miniAppInfoItemList, "MINI00010");
+        MiniAppInfo2 prestoUni = MiniAppUtils.findMiniAppInfoItem(miniAppInfoItemList, "MINIAPPPRESTOUNI");
+        // Types are tried in insertion order for each item, so an earlier type wins when several
+        // match. OTHER maps to the same item as VOUCHER_CLUB.
+        LinkedHashMap<String, MiniAppInfo2> urlTypeNameMiniAppInfoMap = new LinkedHashMap<>();
+        urlTypeNameMiniAppInfoMap.put(MiniAppUrlType.UNMANNED_FRIDGE.getUrlTypeName(), unmanned);
+        urlTypeNameMiniAppInfoMap.put(MiniAppUrlType.FOOD_ORDERING.getUrlTypeName(), foodOrder);
+        urlTypeNameMiniAppInfoMap.put(MiniAppUrlType.VOUCHER_CLUB.getUrlTypeName(), prestoUni);
+        urlTypeNameMiniAppInfoMap.put(MiniAppUrlType.PRESTO_MALL.getUrlTypeName(), prestoMall);
+        urlTypeNameMiniAppInfoMap.put(MiniAppUrlType.OTHER.getUrlTypeName(), prestoUni);
+        boolean hasOtherType = false;
+        MiniAppInfo2 otherMiniAppInfo = null;
+        for (MiniAppInfo2 miniAppInfoItem : miniAppInfoItemList) {
+            // Items without a load URL are skipped.
+            if (TextUtils.isEmpty(miniAppInfoItem.getLoadUrl())) continue;
+            for (String key : urlTypeNameMiniAppInfoMap.keySet()) {
+                MiniAppInfo2 miniAppInfo2 = urlTypeNameMiniAppInfoMap.get(key);
+                // If any of the four looked-up items is missing, the check fails, but only once
+                // some item has a load URL.
+                if (miniAppInfo2 == null) throw new MiniAppUrlPatternException();
+                MiniAppUrlType urlType = MiniAppUtils.findMiniAppUrlType(urlString, miniAppInfoItem, miniAppInfo2, key);
+                switch (urlType) {
+                    case VOUCHER_CLUB:
+                    case PRESTO_MALL:
+                    case FOOD_ORDERING:
+                    case PRESTO_TRAVEL:
+                        // The first specific match returns at once, paired with the scanned item.
+                        return buildResult(false, urlString, new Pair<>(urlType, miniAppInfoItem));
+                    case UNMANNED_FRIDGE:
+                        // Unmanned fridge is paired with the MINI00008 entry, not the scanned
+                        // item.
+                        return buildResult(false, urlString, new Pair<>(urlType, unmanned));
+                    case OTHER:
+                        // OTHER does not stop the scan. The last OTHER match is kept and used only
+                        // when no specific type matched.
+                        hasOtherType = true;
+                        otherMiniAppInfo = miniAppInfoItem;
+                        break;
+                    default:
+                        break;
+                }
+            }
+        }
+        if (hasOtherType) return buildResult(false, urlString, new Pair<>(MiniAppUrlType.OTHER, otherMiniAppInfo));
+        // Only this no-match result passes isAllowPresto through; every match sets shouldRedirect
+        // to false.
+        return buildResult(isAllowPresto, urlString, new Pair<>(MiniAppUrlType.INVALID, null));
+    }
+
+    private o0_2<? extends MiniAppInfo> loadMiniAppInfo() throws Exception {
+        return cachedMiniAppInfoObservable();
+    }
+
+    private o0_2<? extends UrlCheckResult> resolveMiniAppType(String urlString, boolean isAllowPresto, MiniAppInfo miniAppInfo) throws Exception {
+        return createUrlTypeObservable(urlString, miniAppInfo, isAllowPresto);
+    }
+
+    private static MiniAppInfo loadCachedMiniAppInfo() throws Exception {
+        String string = ACache.get().getAsString("acache_miniapp_info");
+        return JsonUtils.parseObject(string, MiniAppInfo.class);
+    }
+
+    private i0_2<MiniAppInfo> cachedMiniAppInfoObservable() {
+        return i0_2.fromCallable(MiniAppAccessingViewModel::loadCachedMiniAppInfo);
+    }
+
+    public void initObtainUrlMiniAppType(Context context, String urlString, boolean isAllowPresto) {
+        this.context = context;
+        Resource<Object> resource = (Resource) resultLive.getValue();
+        if (resource != null) {
+            // While the current result is loading, further calls do nothing.
+            if (resource.isLoading()) return;
+        }
+        // The cache read and URL matching run on the io scheduler, and results are delivered on
+        // the main thread.
+        Disposable subscribe = i0_2.defer(this::loadMiniAppInfo)
+                .flatMap(result -> resolveMiniAppType(urlString, isAllowPresto, result))
+                .subscribeOn(rxschedulers.Schedulers.io())
+                .observeOn(rxandroid.AndroidSchedulers.mainThread())
+                .subscribe(this::postSuccess, this::postError);
+        compositeDisposable.add(subscribe);
+    }
+}

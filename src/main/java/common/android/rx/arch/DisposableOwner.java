@@ -1,0 +1,17 @@
+package common.android.rx.arch;
+
+import dl.CompositeDisposable;
+import dl.Disposable;
+
+public interface DisposableOwner {
+
+    /**
+     * Must return the same composite on every call, or the helpers add to and clear different
+     * sets.
+     */
+    CompositeDisposable getDisposables();
+
+    void addDisposable(Disposable disposable);
+
+    void clearDisposable();
+}

@@ -1,0 +1,49 @@
+package cytatra;
+
+import app.user.User;
+
+import toast.AppToast;
+
+public final class CytaTraFragmentMembersInjector implements ek.b_2 {
+
+    private final ql.a_2 toastProvider;
+
+    private final ql.a_2 userProvider;
+
+    public CytaTraFragmentMembersInjector(ql.a_2 toastProvider, ql.a_2 userProvider){
+        this.toastProvider = toastProvider;
+        this.userProvider = userProvider;
+    }
+
+    /**
+     * Untyped entry point; any other instance type throws ClassCastException.
+     */
+    @Override
+    public void injectMembers(Object instance) {
+        injectMembers((CytaTraFragment) instance);
+    }
+
+    /**
+     * Calls each provider once per injection, setting toast before user.
+     */
+    public void injectMembers(CytaTraFragment instance) {
+        injectPucToast(instance, (AppToast) this.toastProvider.get());
+        injectUser(instance, (User) this.userProvider.get());
+    }
+
+    public static ek.b_2 create(ql.a_2 toastProvider, ql.a_2 userProvider) {
+        return new CytaTraFragmentMembersInjector(toastProvider, userProvider);
+    }
+
+    /**
+     * Static setters assign the fields without an injector instance, relying on package access to
+     * them.
+     */
+    public static void injectPucToast(CytaTraFragment instance, AppToast toast) {
+        instance.toast = toast;
+    }
+
+    public static void injectUser(CytaTraFragment instance, User user) {
+        instance.user = user;
+    }
+}

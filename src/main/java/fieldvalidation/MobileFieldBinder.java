@@ -1,0 +1,76 @@
+package fieldvalidation;
+
+import androidx.lifecycle.u_2;
+
+import com.obbeza.presto.deals.utils.forms.validations.mobile.MobileRestrictionMode;
+
+import app.country.form.FormInputView;
+
+import callback.ActionCallback;
+
+import validation.ValidatedFieldBinder;
+
+/**
+ * Binder for a mobile number field whose value is validated against the country code chosen in the
+ * same input view.
+ */
+public class MobileFieldBinder extends ValidatedFieldBinder {
+
+    /**
+     * Protected, so instances are made through rebind, which supplies the value-change callback.
+     */
+    protected MobileFieldBinder(
+            u_2 lifecycleOwner,
+            MobileFieldViewModel validatedField,
+            FormInputView inputField,
+            ActionCallback<String> onValueChanged,
+            ActionCallback<Boolean> onFocusChanged) {
+
+        super(lifecycleOwner, validatedField, inputField, onValueChanged, onFocusChanged);
+    }
+
+
+    /**
+     * The country code model is read at each call, so a country picked after binding is used for
+     * the next edit.
+     */
+    private static void validateWithCountry(
+            MobileFieldViewModel viewModel,
+            MobileRestrictionMode mode,
+            FormInputView inputField,
+            String updatedText) {
+
+        viewModel.validate(
+                mode,
+                updatedText,
+                inputField.getCountryCodeModel());
+    }
+
+
+    public static MobileFieldBinder rebind(
+            u_2 lifecycleOwner,
+            MobileRestrictionMode restrictionMode,
+            MobileFieldViewModel fieldViewModel,
+            FormInputView inputField,
+            ActionCallback<Boolean> onFocusChanged) {
+
+        // Every text change revalidates with the restriction mode given here.
+        ActionCallback<String> onValueChange = newValue -> {
+            validateWithCountry(
+                    fieldViewModel,
+                    restrictionMode,
+                    inputField,
+                    newValue);
+        };
+
+        MobileFieldBinder binder = new MobileFieldBinder(
+                lifecycleOwner,
+                fieldViewModel,
+                inputField,
+                onValueChange,
+                onFocusChanged);
+
+        return (MobileFieldBinder) binder.bind();
+    }
+
+}

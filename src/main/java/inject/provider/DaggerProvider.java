@@ -1,0 +1,11 @@
+package inject.provider;
+
+import com.obbeza.presto.inject.base.Provider;
+
+/**
+ * Provider subtype that the caching wrappers accept and return.
+ */
+public interface DaggerProvider<T> extends Provider<T> {
+    @Override
+    T get();
+}

@@ -1,0 +1,18 @@
+package inject.provider;
+
+import com.obbeza.presto.inject.base.Provider;
+
+public abstract class  ProviderAdapters {
+    public static <T> DaggerProvider<T> asDaggerProvider(Provider<T> provider) {
+        // A null provider fails here, not at the first get; each call returns a new adapter that
+        // forwards get uncached.
+        NullChecks.checkNotNull(provider);
+        return new DaggerProvider<T>() {
+            @Override
+            public T get() {
+                T provided = provider.get();
+                return provided;
+            }
+        };
+    }
+}

@@ -1,0 +1,12 @@
+package invite
+
+/**
+ * @property [firstDigit] First digit.
+ * @property [secondDigit] Second digit.
+ * @property [bottomLabel] Bottom label.
+ */
+data class CarrotsInviteExpiryItemUi(
+    val firstDigit: String,
+    val secondDigit: String,
+    val bottomLabel: String
+)

@@ -1,0 +1,20 @@
+package invite
+
+/**
+ * @property [inviteLink] Invitation link.
+ * @property [expiryTime] Expiry time.
+ * @property [count] Count.
+ * @property [step1] First step.
+ * @property [step2] Second step.
+ * @property [step3] Third step.
+ * @property [step4] Fourth step.
+ */
+data class CarrotsInviteUi(
+    val inviteLink: String,
+    val expiryTime: Long,
+    val count: Int,
+    val step1: CarrotsInviteStepUi,
+    val step2: CarrotsInviteStepUi,
+    val step3: CarrotsInviteStepUi,
+    val step4: CarrotsInviteStepUi
+)

@@ -1,0 +1,9 @@
+package model;
+
+/**
+ * Abstract base with no members of its own; everything comes from ApiModelUtil.
+ */
+public abstract class RemoteModelBase extends ApiModelUtil {
+
+
+}

@@ -1,0 +1,197 @@
+package my.lorlelin.app.databinding;
+
+import android.content.Intent;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.generated.callback.OnClickListener;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+
+import my.lorlelin.app.R;
+import my.lorlelin.app.data.SearchResultSummaryJson;
+import my.lorlelin.app.search.SearchFilterCategoryActivity;
+import my.lorlelin.app.search.SearchFilterCategoryFragment;
+import my.lorlelin.app.search.SearchResultHelper;
+import my.lorlelin.app.util.CrashlyticsTraceHelper;
+
+/**
+ * Binds the category filter layout. Back and done clicks are routed through numbered callbacks to
+ * the handlers set by setHandlers.
+ */
+public final class ActivitySearchFilterCategoryBinding extends ViewDataBinding implements OnClickListener.Listener {
+
+    private static final IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // These numbers are slots in the array that mapBindings returns. Slots 0 to 2 are the
+        // tagged views; 3 to 5 are found by id.
+        sViewsWithIds.put(R.id.app_bar, 3);
+        sViewsWithIds.put(R.id.txt_filter, 4);
+        sViewsWithIds.put(R.id.fragment_frame, 5);
+    }
+    // views
+    public final RelativeLayout activitySearchFilterBrand;
+    public final View appBar;
+    public final ImageView btnBack;
+    public final TextView btnDone;
+    public final FrameLayout fragmentFrame;
+    public final TextView txtFilter;
+    // variables
+    private SearchFilterCategoryActivity.Handlers mHandlers;
+    // listeners
+    private final android.view.View.OnClickListener mCallback2;
+    private final android.view.View.OnClickListener mCallback1;
+    // Dirty flag
+    private long mDirtyFlags = -1L;
+
+    private ActivitySearchFilterCategoryBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // 6 is the array size, one more than the highest slot used.
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this.activitySearchFilterBrand = (RelativeLayout) bindings[0];
+        this.activitySearchFilterBrand.setTag(null);
+        this.appBar = (View) bindings[3];
+        this.btnBack = (ImageView) bindings[1];
+        this.btnBack.setTag(null);
+        this.btnDone = (TextView)bindings[2];
+        this.btnDone.setTag(null);
+        this.fragmentFrame = (FrameLayout)bindings[5];
+        this.txtFilter = (TextView)bindings[4];
+        setRootTag(root);
+        // listeners
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback1 = new OnClickListener(this, 1);
+        synchronized (this) {
+            // Bit 2 makes the first executeBindings attach the listeners. Bit 1 tracks handler
+            // changes.
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void setHandlers(SearchFilterCategoryActivity.Handlers handlers) {
+        mHandlers = handlers;
+        synchronized (this) {
+            // Handlers are read at click time, so a new value needs no listener rebinding.
+            mDirtyFlags |= 1;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dataBindingDirtyFlags;
+        synchronized(this) {
+            dataBindingDirtyFlags = this.mDirtyFlags;
+            // Copying and clearing under the lock means a flag set during binding triggers another
+            // pass instead of being lost.
+            mDirtyFlags = 0L;
+        }
+        // Only the constructor sets bit 2, so the listeners are attached once.
+        if ((dataBindingDirtyFlags & 0x2L) != 0L) {
+            this.btnBack.setOnClickListener(mCallback1);
+            this.btnDone.setOnClickListener(mCallback2);
+        }
+    }
+
+    @Override
+    public final void _internalCallbackOnClick$4d81c81c(int sourceId) {
+        switch (sourceId) {
+            case 1:
+            {
+                // handlers
+                // handlers != null
+                boolean handlersJavaLangObjectNull = false;
+                // handlers
+                SearchFilterCategoryActivity.Handlers handlers = mHandlers;
+
+
+                handlersJavaLangObjectNull = (handlers) != (null);
+                // Clicks before setHandlers are ignored.
+                if (handlersJavaLangObjectNull) {
+
+
+
+                    // 0 is RESULT_CANCELED, so the caller receives no data.
+                    handlers.activity.setResult(0);
+                    handlers.activity.finish();
+                }
+                break;
+            }
+            case 2:
+            {
+                // handlers
+                // handlers != null
+                boolean handlersJavaLangObjectNull = false;
+                // handlers
+                SearchFilterCategoryActivity.Handlers handlers = mHandlers;
+
+
+                handlersJavaLangObjectNull = (handlers) != (null);
+                if (handlersJavaLangObjectNull) {
+
+
+
+                    // Without a fragment the search input is returned unchanged.
+                    if (handlers.activity.fragment != null){
+                        SearchFilterCategoryFragment fragment = handlers.activity.fragment;
+                        // A missing adapter counts as no selection, which clears the categories
+                        // below.
+                        SearchResultSummaryJson.SearchCategory selectedCategory = (SearchResultSummaryJson.SearchCategory) (fragment.adapter == null ? null : fragment.adapter.selected);
+                        CrashlyticsTraceHelper.d(SearchFilterCategoryActivity.TAG,new Gson().toJson(selectedCategory));
+                        // Picking the root category (same instance) means no category filter, so
+                        // it is treated like no selection.
+                        if (selectedCategory == handlers.activity.searchResult.rootCategory){
+                            selectedCategory = null;
+                        }
+
+                        if (selectedCategory != null){
+                            SearchResultHelper.insertSelectedCategoryIntoSearchInput(selectedCategory,handlers.activity.searchInput,handlers.activity.searchResult);
+                        }else{
+                            handlers.activity.searchInput.clearCategories();
+                        }
+                    }
+
+                    // Logs the final input before it is returned.
+                    CrashlyticsTraceHelper.d(SearchFilterCategoryActivity.TAG,new Gson().toJson(handlers.activity.searchInput));
+
+
+                    // -1 is RESULT_OK; the edited search input travels back in the intent.
+                    handlers.activity.setResult(-1, SearchResultHelper.putSearchAttributesIntoIntent(new Intent(), handlers.activity.searchInput));
+                    handlers.activity.finish();
+                }
+                break;
+            }
+        }
+    }
+    public static ActivitySearchFilterCategoryBinding bind(View view, DataBindingComponent bindingComponent) {
+        // getTag
+        final Object tag = view.getTag();
+        // Only a view inflated from this layout carries this tag; any other view throws.
+        if(!"layout/activity_search_filter_category_0".equals(tag)) {
+            throw new RuntimeException("view tag isn't correct on view:" + tag);
+        }
+        // create
+        return new ActivitySearchFilterCategoryBinding(bindingComponent, view);
+    }
+
+}

@@ -1,0 +1,84 @@
+package my.lorlelin.app.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.v4.view.ViewPager;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+/**
+ * Binds the walk-through layout. It has no variables or listeners, so a binding pass only clears
+ * the pending flag.
+ */
+public final class ActivityWorkThroughBinding extends ViewDataBinding {
+
+    public final ViewPager coachViewPager;
+    public final RelativeLayout frame;
+    public final HorizontalScrollView hsv;
+    public final ImageView imgBg;
+    public final ImageView imgGetStartedDark;
+    public final ImageView imgGetStartedRed;
+    private long mDirtyFlags = -1;
+    public final LinearLayout pageMark;
+    private static final IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        // All six non-root views are located by id. Only the root frame is tagged.
+        sViewsWithIds.put(2131493077, 1);
+        sViewsWithIds.put(2131493078, 2);
+        sViewsWithIds.put(2131493080, 3);
+        sViewsWithIds.put(2131493079, 4);
+        sViewsWithIds.put(2131493081, 5);
+        sViewsWithIds.put(2131493076, 6);
+    }
+
+    private ActivityWorkThroughBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        this.coachViewPager = ((ViewPager) bindings[3]);
+        this.frame = ((RelativeLayout) bindings[0]);
+        frame.setTag(null);
+        this.hsv = ((HorizontalScrollView) bindings[1]);
+        this.imgBg = ((ImageView) bindings[2]);
+        this.imgGetStartedDark = ((ImageView) bindings[6]);
+        this.imgGetStartedRed = ((ImageView) bindings[5]);
+        this.pageMark = ((LinearLayout) bindings[4]);
+        setRootTag(root);
+        synchronized(this) {
+                // The single flag only marks a pending pass, and executeBindings sets no view
+                // state.
+                mDirtyFlags = 0x1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    /**
+     * The root must carry this layout's tag, or binding fails with an exception.
+     */
+    public static ActivityWorkThroughBinding bind(View view, DataBindingComponent bindingComponent) {
+        if (!"layout/activity_work_through_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityWorkThroughBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,84 @@
+package my.lorlelin.app.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+
+/**
+ * Holds the views of the category search layout. With no variables, a rebind only resets the dirty
+ * flag.
+ */
+public final class ViewCategorySearchBinding extends ViewDataBinding {
+
+    private static final IncludedLayouts includes = null;
+
+    private static final SparseIntArray viewsWithIds;
+
+    // view id -> index in the bindings array
+    static {
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(2131493641, 1);
+        viewsWithIds.put(2131493168, 2);
+        viewsWithIds.put(2131493643, 3);
+        viewsWithIds.put(2131493642, 4);
+        viewsWithIds.put(2131493646, 5);
+    }
+
+    private long mDirtyFlags = -1L;
+    public final android.widget.ImageView btnChange;
+    public final android.widget.LinearLayout categoryListLayout;
+    public final android.widget.RelativeLayout categorySearchViewLayout;
+    public final android.widget.RelativeLayout headerLayout;
+    public final android.widget.TextView txtChange;
+    public final android.widget.TextView txtTitle;
+
+    private ViewCategorySearchBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // Six slots: index 0 is the root and 1 to 5 come from viewsWithIds. Adding a view id means
+        // raising this count.
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewsWithIds);
+        this.btnChange = (android.widget.ImageView) bindings[4];
+        this.categoryListLayout = (android.widget.LinearLayout) bindings[5];
+        this.categorySearchViewLayout = (android.widget.RelativeLayout) bindings[0];
+        // The root's tag was only needed for the check in bind, so it is cleared once mapping is
+        // done.
+        this.categorySearchViewLayout.setTag(null);
+        this.headerLayout = (android.widget.RelativeLayout) bindings[1];
+        this.txtChange = (android.widget.TextView) bindings[3];
+        this.txtTitle = (android.widget.TextView) bindings[2];
+        setRootTag(root);
+        // Marks the binding dirty so the first pass is scheduled and hasPendingBindings reports
+        // true until it runs.
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected final void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    public static ViewCategorySearchBinding bind(View view, DataBindingComponent bindingComponent) {
+        // Only a root tagged "layout/view_category_search_0" matches. Any other tag, null
+        // included, throws.
+        if (!"layout/view_category_search_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ViewCategorySearchBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,82 @@
+package my.lorlelin.app.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+
+/**
+ * Holds the views of the location search layout. Having no variables, it binds nothing beyond
+ * clearing the dirty flag.
+ */
+public final class ViewLocationSearchBinding extends ViewDataBinding {
+
+    private static final IncludedLayouts includes = null;
+
+    private static final SparseIntArray viewsWithIds;
+
+    // view id -> index in the bindings array
+    static {
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(2131493641, 1);
+        viewsWithIds.put(2131493168, 2);
+        viewsWithIds.put(2131493643, 3);
+        viewsWithIds.put(2131493642, 4);
+        viewsWithIds.put(2131493768, 5);
+    }
+
+    private long mDirtyFlags = -1L;
+    public final android.widget.RelativeLayout brandSearchViewLayout;
+    public final android.widget.ImageView btnChange;
+    public final android.widget.RelativeLayout headerLayout;
+    public final android.widget.LinearLayout locationListLayout;
+    public final android.widget.TextView txtChange;
+    public final android.widget.TextView txtTitle;
+
+    private ViewLocationSearchBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // Six slots: index 0 is the root and 1 to 5 come from viewsWithIds. The count must stay
+        // the highest index plus one.
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewsWithIds);
+        this.brandSearchViewLayout = (android.widget.RelativeLayout) bindings[0];
+        // Clears the layout tag that bind checked, once the views are mapped.
+        this.brandSearchViewLayout.setTag(null);
+        this.btnChange = (android.widget.ImageView) bindings[4];
+        this.headerLayout = (android.widget.RelativeLayout) bindings[1];
+        this.locationListLayout = (android.widget.LinearLayout) bindings[5];
+        this.txtChange = (android.widget.TextView) bindings[3];
+        this.txtTitle = (android.widget.TextView) bindings[2];
+        setRootTag(root);
+        // Sets one dirty bit and requests a rebind, so a pass is pending right after construction.
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected final void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    public static ViewLocationSearchBinding bind(View view, DataBindingComponent bindingComponent) {
+        // Only a root tagged "layout/view_location_search_0" matches. Any other tag, null
+        // included, throws.
+        if (!"layout/view_location_search_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ViewLocationSearchBinding(bindingComponent, view);
+    }
+}

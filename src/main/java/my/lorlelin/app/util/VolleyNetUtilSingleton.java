@@ -1,0 +1,204 @@
+package my.lorlelin.app.util;
+
+import android.util.Log;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.StringRequest;
+import com.google.gson.Gson;
+
+import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import my.lorlelin.app.cache.HVolleyImageCacheSingleton;
+
+import skt.tmall.mobile.network.UserAgentManager;
+
+/**
+ * Static helpers that queue string GET and POST requests on the shared request queue held by
+ * HVolleyImageCacheSingleton and report results through StringRequestCallback.
+ */
+public class VolleyNetUtilSingleton {
+    static final String TAG = VolleyNetUtilSingleton.class.getSimpleName();
+    /**
+     * On success, success is true and response holds the body, which may be null or empty. On
+     * failure, success is false, response is null and error_msg is "404" for a not-found status,
+     * otherwise the error's message.
+     */
+    public interface StringRequestCallback {
+        void onReceived(String url, boolean success, String response, String error_msg);
+    }
+
+    /**
+     * Marks every request in the shared queue as canceled, not only ones made here, because the
+     * filter accepts everything.
+     */
+    public static void cancelAllRequests() {
+        LogHelper.d(TAG,"cancelAllRequests()");
+        RequestQueue requestQueue = HVolleyImageCacheSingleton.getInstance().mRequestQueue;
+        RequestQueue.RequestFilter filter = new RequestQueue.RequestFilter() {
+            @Override
+            public boolean apply$7bde538d() {
+                LogHelper.d(TAG,"cancelAllRequests.apply(Request<?>)");
+                return true;
+            }
+        };
+        // Holding the set's own lock while iterating keeps requests being added or finished from
+        // changing it mid-loop.
+        synchronized (requestQueue.mCurrentRequests) {
+            for (Request<?> request : requestQueue.mCurrentRequests) {
+                if (filter.apply$7bde538d()) {
+                    request.mCanceled = true;
+                }
+            }
+        }
+    }
+
+    //Get
+    public static void getString(final String url, final VolleyNetUtilSingleton.StringRequestCallback cb) {
+        LogHelper.d(TAG,"getString(url: "+url+", StringRequestCallback)");
+        StringRequest sr =  makeStringRequest(url, cb);
+        HVolleyImageCacheSingleton.getInstance().mRequestQueue.add(sr);
+    }
+
+    /**
+     * Same as the two-argument getString, but replaces the single-try policy from
+     * makeStringRequest. The policy has to be set before the request is queued.
+     */
+    public static void getString(RetryPolicy retryPolicy, final String url, final VolleyNetUtilSingleton.StringRequestCallback cb){
+        LogHelper.d(TAG, "getString(url: " + url + ", StringRequestCallback)");
+        StringRequest sr = makeStringRequest(url, cb);
+        sr.mRetryPolicy = retryPolicy;
+
+        HVolleyImageCacheSingleton.getInstance().mRequestQueue.add(sr);
+    }
+
+    /**
+     * Builds a GET request whose listeners keep the url and callback. With a null callback,
+     * results are only logged.
+     */
+    private static StringRequest makeStringRequest(final String url, final StringRequestCallback cb) {
+        StringRequest sr =  new StringRequest(Request.Method.GET, url,
+                new Response.Listener<String>() {
+                    final String sUrl = url;
+                    final StringRequestCallback mCB = cb;
+                    @Override
+                    public void onResponse(String response) {
+                        // A null or whitespace-only body still counts as success; only the log
+                        // level differs.
+                        int length = response == null ? 0 : response.trim().length();
+                        if(length > 0) {
+                            LogHelper.d(TAG, "getString(...).onResponse(String response), response length: "+length);
+                        }else {
+                            LogHelper.e(TAG, "getString(...).onResponse(String response), response is NULL or empty, url: "+sUrl);
+                        }
+                        if(mCB!=null)mCB.onReceived(sUrl, true, response, null);
+                    }
+                },
+                new Response.ErrorListener() {
+                    final String sUrl = url;
+                    final StringRequestCallback mCB = cb;
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        LogHelper.e(TAG, "### getString(...).onErrorResponse(VolleyError) : " + error.toString());
+                        if(mCB!=null){
+                            // A not-found status is passed as the literal "404" so callers can
+                            // tell it apart. Other failures pass the localized message, which can
+                            // be null.
+                            if (error.networkResponse != null && error.networkResponse.statusCode == HttpURLConnection.HTTP_NOT_FOUND) {
+                                mCB.onReceived(sUrl, false, null, "404");
+                            } else {
+                                mCB.onReceived(sUrl, false, null, error.getLocalizedMessage());
+                            }
+                        }
+                    }
+                }){
+            @Override
+            protected Response<String> parseNetworkResponse(NetworkResponse response) {
+                Log.d(TAG, new Gson().toJson(response.headers));
+                Log.d(TAG,response.notModified+" "+response.statusCode);
+
+                String dataStr = null;
+                String contentEncoding = null;
+                try {
+                    LogHelper.d(TAG, "getString(..).parseNetworkResponse(NetworkResponse), Content-Encoding: "+contentEncoding);
+                    if(response!=null && response.data!=null) {
+                            LogHelper.d(TAG,"getString(..).parseNetworkResponse(NetworkResponse), no compression");
+                            dataStr = new String(response.data, "UTF-8");
+                    }
+                } catch (UnsupportedEncodingException e){
+                    e.printStackTrace();
+                    CrashlyticsTraceHelper.e(TAG, "UnsupportedEncodingExcaption response:%s", response);
+                    CrashlyticsTraceHelper.logException(e);
+                    return Response.error(new VolleyError(e));
+                }
+                return Response.success(dataStr, HttpHeaderParser.parseCacheHeaders(response));
+            }
+            @Override
+            public Map<String, String> getHeaders() throws AuthFailureError {
+                Map<String, String> headers = super.getHeaders();
+
+                // The base headers can be an immutable empty map, so a fresh HashMap is needed
+                // before anything is put.
+                if (headers == null
+                        || headers.equals(Collections.emptyMap())) {
+                    headers = new HashMap<String, String>();
+                }
+
+                // An existing User-Agent is kept; otherwise the app's user agent is added.
+                if (!headers.containsKey("User-Agent")) {
+                    headers.put("User-Agent", UserAgentManager.getInstance().mUserAgent);
+                }
+                else{
+                    headers.get("User-Agent");
+                }
+
+                return headers;
+            }
+        };
+        // 10000 ms timeout, 0 retries and backoff multiplier 0, so each request is tried once.
+        sr.mRetryPolicy = new DefaultRetryPolicy((int)TimeUnit.SECONDS.toMillis(10), 0, 0f);
+        return sr;
+
+    }
+
+    /**
+     * Expects "url?body": the part before "?" is the endpoint and the part after is sent as form
+     * fields.
+     */
+    public static void postString(String urlWithBody, final StringRequestCallback cb){
+        //Parse Url
+        LogHelper.d(TAG, "postString(url: " + urlWithBody + ", StringRequestCallback)");
+
+        final String[] split = urlWithBody.split("\\?");
+        String url = null;
+        String body = null;
+        // With no "?" or more than one, both url and body stay null.
+        if(split.length==2){
+            url = split[0];
+            body = split[1];
+        }
+
+        final String url1= url;
+        final String body1=body;
+
+        LogHelper.d(TAG, "postStringWithBody(url: " + url1 + ", body: " + body1 + ", StringRequestCallback)");
+
+        StringRequest sr = new VolleyNetUtilSingleton$7(url1, new VolleyNetUtilSingleton$5(cb, url1),
+                new VolleyNetUtilSingleton$6(cb, url1), body1);
+        // Same single-try policy as GET requests.
+        sr.mRetryPolicy = new DefaultRetryPolicy((int)TimeUnit.SECONDS.toMillis(10), 0, 0f);
+        HVolleyImageCacheSingleton.getInstance().mRequestQueue.add(sr);
+    }
+}

@@ -1,0 +1,9 @@
+package ui.changepassword;
+
+import com.obbeza.presto.deals.ui.account.settings.changepassword.ChangePasswordActivity;
+
+public interface ChangePasswordActivityComponent {
+
+    void injectChangePasswordActivity(ChangePasswordActivity activity);
+
+}

@@ -1,0 +1,6 @@
+package ui.changepassword;
+
+public interface ChangePasswordFragmentComponent {
+
+    void injectChangePasswordFragment(ChangePasswordFragment fragment);
+}

@@ -1,0 +1,9 @@
+package util.function;
+
+public interface Mapper {
+
+    /**
+     * Maps one value to another.
+     */
+    Object map(Object obj);
+}
