@@ -15,6 +15,8 @@ root=$(cd "$module/.." && pwd)
 framework=/usr/share/android-framework-res/framework-res.apk
 app_package=my.lorlelin.app
 
+strip_comments() { sed -e 's/[[:space:]]*#.*$//' -e '/^[[:space:]]*$/d' "$1"; }
+
 classes=$target/classes
 res_root=$target/aar-res
 gen=$target/generated-res
@@ -22,12 +24,19 @@ sources=$target/sources
 rm -rf "$res_root" "$gen" "$sources"
 mkdir -p "$classes" "$res_root" "$gen" "$sources" "$target/test-classes/com/android/tools"
 
-# 1. AARs.
+# 1. AARs. Those that <module>/jetify.txt names (support-library AARs used from AndroidX code)
+#    are first rewritten to the AndroidX names.
 res_args=()
 packages=()
+rm -rf "$target/jetified"
 for aar in "$target"/aars/*.aar; do
   [ -e "$aar" ] || continue
   name=$(basename "$aar" .aar)
+  if [ -e "$module/jetify.txt" ] && grep -qxF "$name" <(strip_comments "$module/jetify.txt"); then
+    mkdir -p "$target/jetified"
+    java -cp "$target/jetifier/*" "$root/build/Jetify.java" "$aar" "$target/jetified/$name.aar" 2>/dev/null
+    aar=$target/jetified/$name.aar
+  fi
   dir=$res_root/$name
   mkdir -p "$dir"
   unzip -q -o "$aar" 'classes.jar' 'libs/*.jar' 'res/*' AndroidManifest.xml -d "$dir" 2>/dev/null || true
@@ -81,7 +90,6 @@ android_custom_package=$app_package
 PROPS
 
 # 3. Sources.
-strip_comments() { sed -e 's/[[:space:]]*#.*$//' -e '/^[[:space:]]*$/d' "$1"; }
 strip_comments "${EXCLUSIONS:-$module/exclusions.txt}" > "$target/exclusions.txt"
 # sources.txt: a folder a line, or -folder/ for a folder that another module builds.
 strip_comments "$module/sources.txt" | grep '^-' | cut -c2- > "$target/other-modules.txt" || true
