@@ -7,7 +7,7 @@ the Java sources beside it, then javac), takes out each file the compilers repor
 and repeats until what is left compiles. It prints the list, or with --write puts it in
 <module>/exclusions.txt, each line the path and the first error for it. --target names the build
 folder to work in (default <module>/target), so that several checks can run side by side.
-Maven must have run once (mvn -B generate-sources) so that the dependencies are in ~/.m2."""
+Maven must have run once (mvn -B verify) so that the dependencies are in ~/.m2."""
 import collections
 import os
 import re
@@ -26,8 +26,8 @@ shutil.rmtree(work, ignore_errors=True)
 os.makedirs(work)
 
 # Sources and resources as the build prepares them, with nothing excluded.
-subprocess.run(['bash', root + '/build/prepare.sh', module, target], check=True,
-               env=dict(os.environ, EXCLUSIONS='/dev/null'), stdout=subprocess.DEVNULL)
+subprocess.run(['mvn', '-B', '-o', '-q', '-f', module + '/pom.xml', 'generate-sources', '-Dbuild.dir=' + target],
+               check=True, env=dict(os.environ, EXCLUSIONS='/dev/null'), stdout=subprocess.DEVNULL)
 subprocess.run(['mvn', '-B', '-o', '-q', '-f', module + '/pom.xml', 'dependency:build-classpath',
                 '-Dmdep.outputFile=' + work + '/cp.txt'], check=True, stdout=subprocess.DEVNULL)
 test_only = re.compile(r'/org/robolectric/(?!android-all)|/junit/|/hamcrest/|testparameterinjector|'
@@ -71,7 +71,7 @@ def compile_kotlin():
                 path = os.path.abspath(m.group(1))
                 if path.startswith(src + '/'):
                     errors[path[len(src) + 1:]].append(m.group(4))
-        print(f'kotlin: {sum(f.endswith(".kt") for f in live)} files, {len(errors)} with errors', flush=True)
+        print(f'kotlin: {sum(f.endswith(".kt") for f in live)} files, {len(errors)} with errors', file=sys.stderr, flush=True)
         if run.returncode and not errors:
             sys.exit((run.stdout + run.stderr)[-3000:])
         if not errors:
@@ -99,7 +99,7 @@ while True:
             errors[last].append(m.group(3))
         elif last and line.strip().startswith('symbol:') and errors[last][-1] == 'cannot find symbol':
             errors[last][-1] += ': ' + line.strip()[len('symbol:'):].strip()
-    print(f'javac: {len(java)} files, {len(errors)} with errors', flush=True)
+    print(f'javac: {len(java)} files, {len(errors)} with errors', file=sys.stderr, flush=True)
     if run.returncode and not errors:
         sys.exit((run.stdout + run.stderr)[-3000:])
     if not errors:
