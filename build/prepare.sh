@@ -2,7 +2,7 @@
 # Prepares one module for compiling and testing (called by Maven in generate-sources):
 #  1. unpacks each AAR that Maven copied to target/aars: classes.jar and libs/*.jar into
 #     target/classes (Maven puts no AAR on a class path), res/ into target/aar-res/<name>;
-#  2. links the module's res/ and AndroidManifest.xml with the AARs' res through Debian's aapt:
+#  2. links the module's res/, assets/ and AndroidManifest.xml with the AARs' res through Debian's aapt:
 #     R.java for the app package and for each library package, and the resource apk that
 #     Robolectric reads (com/android/tools/test_config.properties on the test class path);
 #  3. copies the module's sources (the folders in <module>/sources.txt, relative to src/main/java)
@@ -53,9 +53,11 @@ done
 
 # 2. Resources.
 mkdir -p "$module/res"
+assets=()
+[ -d "$module/assets" ] && assets=(-A "$module/assets")
 extra=$(printf '%s\n' "${packages[@]}" com.obbeza.presto.deals | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$module/AndroidManifest.xml" -S "$module/res" "${res_args[@]}" \
+  -M "$module/AndroidManifest.xml" -S "$module/res" "${res_args[@]}" "${assets[@]}" \
   -I "$framework" --custom-package "$app_package" --extra-packages "$extra" \
   -J "$gen" -F "$target/resources.apk"
 # The tree holds the nested R classes that stand as top-level R$x files of the first commit

@@ -2,7 +2,7 @@ package activityresult;
 
 import androidx.core.app.ActivityOptionsCompat;
 
-import activity.contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContract;
 
 /**
  * Starts the contract's request with an input; the result arrives at the callback given at

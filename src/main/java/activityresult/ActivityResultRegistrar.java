@@ -2,7 +2,7 @@ package activityresult;
 
 import androidx.activity.result.ActivityResultRegistry;
 
-import activity.contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContract;
 
 /**
  * Two overloads: one takes an explicit ActivityResultRegistry, the other leaves the registry

@@ -1,6 +1,6 @@
 package am;
 
-public interface a_2 extends rl.c_2 {
+public interface a_2 extends kotlin.Function {
     /**
      * Declares invoke taking no arguments and returning Object.
      */

@@ -3,4 +3,4 @@ package am;
 /**
  * Marker interface: declares no methods of its own.
  */
-public interface i_2 extends rl.c_2 {}
+public interface i_2 extends kotlin.Function {}

@@ -1,6 +1,6 @@
 package am;
 
-public interface l_2 extends rl.c_2 {
+public interface l_2 extends kotlin.Function {
     /**
      * Declares invoke taking one Object argument and returning Object.
      */

@@ -1,6 +1,6 @@
 package am;
 
-public interface p_2 extends rl.c_2 {
+public interface p_2 extends kotlin.Function {
     /**
      * Declares invoke taking two Object arguments and returning Object.
      */

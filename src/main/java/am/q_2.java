@@ -1,6 +1,6 @@
 package am;
 
-public interface q_2 extends rl.c_2 {
+public interface q_2 extends kotlin.Function {
     /**
      * Declares invoke taking three Object arguments and returning Object.
      */

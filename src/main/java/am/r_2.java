@@ -1,6 +1,6 @@
 package am;
 
-public interface r_2 extends rl.c_2 {
+public interface r_2 extends kotlin.Function {
     /**
      * Declares invoke taking four Object arguments and returning Object.
      */

@@ -1,6 +1,6 @@
 package am;
 
-public interface s_2 extends rl.c_2 {
+public interface s_2 extends kotlin.Function {
     /**
      * Declares a, not invoke, taking five Object arguments and returning Object.
      */

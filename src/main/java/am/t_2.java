@@ -1,6 +1,6 @@
 package am;
 
-public interface t_2 extends rl.c_2 {
+public interface t_2 extends kotlin.Function {
     /**
      * Declares invoke taking six Object arguments and returning Object.
      */

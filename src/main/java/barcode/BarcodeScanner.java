@@ -8,17 +8,17 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.google.android.gms.common.Feature;
-import com.google.android.gms.common.api.g_2;
+import com.google.android.gms.common.api.OptionalModuleApi;
 
 import java.nio.ByteBuffer;
 
-import r6.j_2;
+import com.google.android.gms.tasks.Task;
 
 /**
- * Barcode scanner contract. Every process overload returns a j_2 rather than the decoded barcodes
+ * Barcode scanner contract. Every process overload returns a Task rather than the decoded barcodes
  * themselves.
  */
-public interface BarcodeScanner extends va.a_2, g_2 {
+public interface BarcodeScanner extends com.google.mlkit.vision.interfaces.Detector, OptionalModuleApi {
     /**
      * Bound to ON_DESTROY, so a lifecycle owner observing this scanner closes it when destroyed.
      */
@@ -26,9 +26,9 @@ public interface BarcodeScanner extends va.a_2, g_2 {
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     void close();
 
-    j_2 process(p7.a_2 image);
+    Task process(com.google.android.odml.image.MlImage image);
 
-    j_2 process(ta.a_2 image);
+    Task process(com.google.mlkit.vision.common.InputImage image);
 
     @Override
     Feature[] getOptionalFeatures();
@@ -36,15 +36,15 @@ public interface BarcodeScanner extends va.a_2, g_2 {
     @Override
     int getDetectorType();
     @Override
-    j_2 process(Bitmap bitmap, int rotation);
+    Task process(Bitmap bitmap, int rotation);
 
     @Override
-    j_2 process(Image image, int rotation);
+    Task process(Image image, int rotation);
 
     @Override
-    j_2 process(Image image, int rotation, Matrix matrix);
+    Task process(Image image, int rotation, Matrix matrix);
 
     @Override
-    j_2 process(ByteBuffer buffer, int width, int height, int rotation, int format);
+    Task process(ByteBuffer buffer, int width, int height, int rotation, int format);
 
 }

@@ -7,13 +7,13 @@ import sa.h_2;
 public abstract class BarcodeScanning {
 
     public static BarcodeScanner getClient() {
-        return ma.h_2.getInstance().get(h_2.class).zza();
+        return com.google.mlkit.common.sdkinternal.MlKitContext.getInstance().get(h_2.class).zza();
     }
 
 
     public static BarcodeScanner getClient(BarcodeScannerOptions options) {
         // Fails fast on null options with a message naming the required type.
         j_2.checkNotNull(options, "You must provide a valid BarcodeScannerOptions.");
-        return ma.h_2.getInstance().get(h_2.class).zzb(options);
+        return com.google.mlkit.common.sdkinternal.MlKitContext.getInstance().get(h_2.class).zzb(options);
     }
 }

@@ -14,9 +14,9 @@ import com.obbeza.presto.deals.baseview.SingleFragment;
  * Base fragment that builds its component manager lazily and injects CytaTraFragment members
  * on the first attach.
  */
-abstract class BaseInjectFragment extends SingleFragment implements pk.c_2 {
+abstract class BaseInjectFragment extends SingleFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /** Accessed through {@link #componentManager()}. */
-    private volatile mk.f_2 componentManagerInstance;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManagerInstance;
 
     /** Lock for creating the component manager once. */
     private final Object componentLock = new Object();
@@ -29,8 +29,8 @@ abstract class BaseInjectFragment extends SingleFragment implements pk.c_2 {
     private boolean contextFixDisabled;
 
     /** Creates the component manager used by this fragment. */
-    protected mk.f_2 createComponentManager() {
-        return new mk.f_2(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     @Override
@@ -41,13 +41,13 @@ abstract class BaseInjectFragment extends SingleFragment implements pk.c_2 {
     private void initializeComponentContext() {
         // Created once, so later calls reuse the first wrapper and flag.
         if (contextWrapper == null) {
-            contextWrapper = mk.f_2.createContextWrapper(super.getContext(), this);
-            contextFixDisabled = ik.a_2.isFragmentGetContextFixDisabled(super.getContext());
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final mk.f_2 componentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field lets readers skip the lock once it is set,
         // and the inner check stops two threads from each creating a manager.
         if (componentManagerInstance == null) {
@@ -76,8 +76,8 @@ abstract class BaseInjectFragment extends SingleFragment implements pk.c_2 {
         super.onAttach(activity);
         // A retained fragment reattached to a new activity would keep a wrapper around the old
         // one, so that case fails here.
-        pk.d_2.checkState(
-                contextWrapper == null || mk.f_2.findActivity(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                     + " should not be retained.");
         initializeComponentContext();
@@ -96,12 +96,12 @@ abstract class BaseInjectFragment extends SingleFragment implements pk.c_2 {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloned so that views inflated by this fragment get the wrapped context.
         return layoutInflater.cloneInContext(
-                mk.f_2.createContextWrapper(layoutInflater, this));
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lk.a_2.getFragmentFactory(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -109,7 +109,7 @@ abstract class BaseInjectFragment extends SingleFragment implements pk.c_2 {
         // Fragment.onAttach(Context) also calls onAttach(Activity), so one attach runs this twice.
         if (!injected) {
             injected = true;
-            ((CytaTraComponent) generatedComponent()).injectCytaTraFragment((CytaTraFragment) pk.e_2.unsafeCast(this));
+            ((CytaTraComponent) generatedComponent()).injectCytaTraFragment((CytaTraFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -16,7 +16,7 @@ import com.obbeza.presto.deals.ui.kyc.main.VerifyAccountActivity;
 
 import my.lorlelin.app.R;
 
-import toast.AppToast;
+import ui.widget.AppToast;
 
 /**
  * Wallet upgrade prompt. Upgrade, "not now" and back all end by finishing the host activity.

@@ -2,15 +2,15 @@ package cytatra;
 
 import app.user.User;
 
-import toast.AppToast;
+import ui.widget.AppToast;
 
-public final class CytaTraFragmentMembersInjector implements ek.b_2 {
+public final class CytaTraFragmentMembersInjector implements dagger.MembersInjector {
 
-    private final ql.a_2 toastProvider;
+    private final javax.inject.Provider toastProvider;
 
-    private final ql.a_2 userProvider;
+    private final javax.inject.Provider userProvider;
 
-    public CytaTraFragmentMembersInjector(ql.a_2 toastProvider, ql.a_2 userProvider){
+    public CytaTraFragmentMembersInjector(javax.inject.Provider toastProvider, javax.inject.Provider userProvider){
         this.toastProvider = toastProvider;
         this.userProvider = userProvider;
     }
@@ -31,7 +31,7 @@ public final class CytaTraFragmentMembersInjector implements ek.b_2 {
         injectUser(instance, (User) this.userProvider.get());
     }
 
-    public static ek.b_2 create(ql.a_2 toastProvider, ql.a_2 userProvider) {
+    public static dagger.MembersInjector create(javax.inject.Provider toastProvider, javax.inject.Provider userProvider) {
         return new CytaTraFragmentMembersInjector(toastProvider, userProvider);
     }
 

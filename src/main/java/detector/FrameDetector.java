@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.media.Image;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import java.io.Closeable;
 import java.nio.ByteBuffer;
@@ -15,7 +15,7 @@ import r6.j_2;
  * Every process overload takes the frame and its rotation; the ByteBuffer overload also needs the
  * width, height and format.
  */
-public interface FrameDetector extends Closeable, t_2 {
+public interface FrameDetector extends Closeable, LifecycleObserver {
 
     int getDetectorType();
 

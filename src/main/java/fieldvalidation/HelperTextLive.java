@@ -2,10 +2,10 @@ package fieldvalidation;
 
 import android.text.SpannableStringBuilder;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Concrete live data type holding the helper text of a field.
  */
-public class HelperTextLive extends c0_2<SpannableStringBuilder> {
+public class HelperTextLive extends MutableLiveData<SpannableStringBuilder> {
 }

@@ -1,6 +1,6 @@
 package fieldvalidation;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.obbeza.presto.deals.utils.forms.validations.mobile.MobileRestrictionMode;
 
@@ -20,7 +20,7 @@ public class MobileFieldBinder extends ValidatedFieldBinder {
      * Protected, so instances are made through rebind, which supplies the value-change callback.
      */
     protected MobileFieldBinder(
-            u_2 lifecycleOwner,
+            LifecycleOwner lifecycleOwner,
             MobileFieldViewModel validatedField,
             FormInputView inputField,
             ActionCallback<String> onValueChanged,
@@ -48,7 +48,7 @@ public class MobileFieldBinder extends ValidatedFieldBinder {
 
 
     public static MobileFieldBinder rebind(
-            u_2 lifecycleOwner,
+            LifecycleOwner lifecycleOwner,
             MobileRestrictionMode restrictionMode,
             MobileFieldViewModel fieldViewModel,
             FormInputView inputField,

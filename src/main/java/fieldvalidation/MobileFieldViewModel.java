@@ -4,7 +4,7 @@ import android.app.Application;
 import android.text.SpannableStringBuilder;
 
 import androidx.annotation.StringRes;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.obbeza.presto.deals.ui.generic.countrycode.UICountry;
 import com.obbeza.presto.deals.utils.forms.validations.mobile.MobileRestrictionMode;
@@ -24,7 +24,7 @@ import validation.ValidationResult;
 import helpertext.HelperTextHolder;
 import helpertext.HelperTextState;
 
-import zk.i0_2;
+import io.reactivex.Single;
 
 /**
  * Holds validation state and helper text for a mobile field. Validation and helper text building
@@ -65,7 +65,7 @@ public class MobileFieldViewModel
 
 
     @Override
-    public c0_2<SpannableStringBuilder> getHelperDisplayLive() {
+    public MutableLiveData<SpannableStringBuilder> getHelperDisplayLive() {
         return helperDisplayLive;
     }
 
@@ -87,9 +87,9 @@ public class MobileFieldViewModel
      */
     @Override
     public void refreshHelperText() {
-        dl.b_2 disposable = i0_2
+        io.reactivex.disposables.Disposable disposable = Single
                 .fromCallable(this::currentHelperText)
-                .subscribeOn(ol.b_2.computation())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .subscribe(helperDisplayLive::postValue);
 
         disposables.add(disposable);
@@ -233,13 +233,13 @@ public class MobileFieldViewModel
 
         // The result is posted before the helper text is built from the same result, so both live
         // values describe one validation.
-        dl.b_2 disposable = i0_2
+        io.reactivex.disposables.Disposable disposable = Single
                 .fromCallable(() -> validateInput(restrictionMode, inputText, countryModel))
                 .map(this::clearBlankIfOptional)
                 .doOnSuccess(validationResultLive::postValue)
                 .map(this::buildHelperText)
                 .doOnSuccess(helperDisplayLive::postValue)
-                .subscribeOn(ol.b_2.computation())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .subscribe();
 
         disposables.add(disposable);

@@ -53,7 +53,7 @@ import common.android.enums.UnimplementedEnumException;
 
 import my.lorlelin.app.R;
 
-import toast.PucToast;
+import ui.widget.AppToast;
 
 import otp.OtpTool;
 
@@ -72,7 +72,7 @@ public class ForgotPasswordFragment extends HiltInjectedFragment implements Scaf
 
     ValidationViewModelProvider validationVMs;
     ProgressDialogTool progressDialogTool;
-    PucToast pucToast;
+    AppToast pucToast;
     OtpTool otpTool;
 
     private ForgotPasswordViewModel viewModel;
@@ -90,8 +90,8 @@ public class ForgotPasswordFragment extends HiltInjectedFragment implements Scaf
      * Registered during construction, because registerForActivityResult has to be called before
      * the fragment is created. Results arrive in onActivityResultReceived.
      */
-    private final d.c_2 resultLauncher = registerForActivityResult(
-        new e.d_2(),
+    private final androidx.activity.result.ActivityResultLauncher resultLauncher = registerForActivityResult(
+        new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
         result -> onActivityResultReceived((ActivityResult) result)
     );
 

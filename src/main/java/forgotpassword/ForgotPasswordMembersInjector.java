@@ -2,11 +2,11 @@ package forgotpassword;
 
 import com.obbeza.presto.deals.utils.ProgressDialogTool;
 
-import ek.b_2;
+import dagger.MembersInjector;
 
-import ql.a_2;
+import javax.inject.Provider;
 
-import toast.PucToast;
+import ui.widget.AppToast;
 
 import validation.ValidationViewModelProvider;
 
@@ -16,24 +16,24 @@ import otp.OtpTool;
  * Fills the fragment's four package-private fields. Each provider's get() is called once per
  * injection.
  */
-public final class ForgotPasswordMembersInjector implements b_2 {
+public final class ForgotPasswordMembersInjector implements MembersInjector {
 
-	private final a_2 validationVMsProvider;
-	private final a_2 progressDialogToolProvider;
-	private final a_2 pucToastProvider;
-	private final a_2 otpToolProvider;
+	private final Provider validationVMsProvider;
+	private final Provider progressDialogToolProvider;
+	private final Provider pucToastProvider;
+	private final Provider otpToolProvider;
 
-	public ForgotPasswordMembersInjector(a_2 validationVMsProvider, a_2 progressDialogToolProvider, a_2 pucToastProvider, a_2 otpToolProvider) {
+	public ForgotPasswordMembersInjector(Provider validationVMsProvider, Provider progressDialogToolProvider, Provider pucToastProvider, Provider otpToolProvider) {
 		this.validationVMsProvider = validationVMsProvider;
 		this.progressDialogToolProvider = progressDialogToolProvider;
 		this.pucToastProvider = pucToastProvider;
 		this.otpToolProvider = otpToolProvider;
 	}
 
-	public static b_2 create(a_2 validationVMsProvider,
-			a_2 progressDialogToolProvider,
-			a_2 pucToastProvider,
-			a_2 otpToolProvider) {
+	public static MembersInjector create(Provider validationVMsProvider,
+			Provider progressDialogToolProvider,
+			Provider pucToastProvider,
+			Provider otpToolProvider) {
 		return new ForgotPasswordMembersInjector(validationVMsProvider, progressDialogToolProvider, pucToastProvider, otpToolProvider);
 	}
 
@@ -53,7 +53,7 @@ public final class ForgotPasswordMembersInjector implements b_2 {
 		instance.progressDialogTool = progressDialogTool;
 	}
 
-	public static void injectPucToast(ForgotPasswordFragment instance, PucToast pucToast) {
+	public static void injectPucToast(ForgotPasswordFragment instance, AppToast pucToast) {
 		instance.pucToast = pucToast;
 	}
 
@@ -69,7 +69,7 @@ public final class ForgotPasswordMembersInjector implements b_2 {
 	public void injectMembers(ForgotPasswordFragment instance) {
 		injectValidationVMs(instance, (ValidationViewModelProvider) validationVMsProvider.get());
 		injectProgressDialogTool(instance, (ProgressDialogTool) progressDialogToolProvider.get());
-		injectPucToast(instance, (PucToast) pucToastProvider.get());
+		injectPucToast(instance, (AppToast) pucToastProvider.get());
 		injectOtpTool(instance, (OtpTool) otpToolProvider.get());
 	}
 

@@ -11,8 +11,8 @@ import com.obbeza.presto.deals.utils.JsonSingles;
 import common.android.arch.resource.ResourceWrapper;
 import common.android.rx.arch.CompositeDisposableViewModel;
 
-import zk.i0_2;
-import zk.o0_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 /**
  * Tracks the chosen input mode and runs the verify request, publishing loading, success and error
@@ -58,13 +58,13 @@ public class ForgotPasswordViewModel extends CompositeDisposableViewModel {
         // Deferred so the request is built and run on the io scheduler. Results go back through
         // postValue, which may be called from any thread. The disposable is kept with the view
         // model's others.
-        final dl.b_2 disposable = i0_2.defer(() -> verifyRequest(value, inputText, countryCode))
-            .subscribeOn(ol.b_2.io())
+        final io.reactivex.disposables.Disposable disposable = Single.defer(() -> verifyRequest(value, inputText, countryCode))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe(r -> postSuccess((ForgotPasswordVerifyResponse) r), e -> postError((Throwable) e));
         compositeDisposable.add(disposable);
     }
 
-    private o0_2 verifyRequest(final ForgotPasswordInputType type, String inputText, String countryCode) {
+    private SingleSource verifyRequest(final ForgotPasswordInputType type, String inputText, String countryCode) {
         return JsonSingles.asMoshiSingle(
             repository.verifyOPForgotPassword(type, inputText, countryCode),
             ForgotPasswordVerifyResponse.class

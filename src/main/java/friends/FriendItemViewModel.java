@@ -2,14 +2,14 @@ package friends;
 
 import android.widget.ImageView;
 
-import androidx.databinding.a_2;
+import androidx.databinding.BaseObservable;
 
 import com.obbeza.presto.deals.bean.Friend;
 import com.obbeza.presto.deals.utils.ImageLoader;
 
 import my.lorlelin.app.R;
 
-public class FriendItemViewModel extends a_2 {
+public class FriendItemViewModel extends BaseObservable {
 
     private Friend friend;
 

@@ -10,16 +10,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.obbeza.presto.deals.baseview.SingleFragment;
 
-import mk.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Builds its component manager lazily and injects the fragment once, on the first attach.
  */
 abstract class InjectableFragment extends SingleFragment
         implements
-        pk.c_2 {
+        dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
-    private volatile f_2 componentManagerInstance;
+    private volatile FragmentComponentManager componentManagerInstance;
     private boolean disableGetContextFix;
     private final Object lock = new Object();
     /**
@@ -31,8 +31,8 @@ abstract class InjectableFragment extends SingleFragment
     private void initializeComponentContext() {
         if (contextWrapper == null) {
             // Created once; later attaches and getContext calls reuse the same wrapper.
-            contextWrapper = f_2.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = ik.a_2.isFragmentGetContextFixDisabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -42,8 +42,8 @@ abstract class InjectableFragment extends SingleFragment
         ContextWrapper wrapper = contextWrapper;
         // Reattaching to a different activity fails this check, so the fragment must not outlive
         // its activity.
-        pk.d_2.checkState(
-                wrapper == null || f_2.findActivity(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initializeComponentContext();
@@ -62,7 +62,7 @@ abstract class InjectableFragment extends SingleFragment
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned around the wrapper so views inflated for this fragment see the
         // wrapped context.
-        return inflater.cloneInContext(f_2.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -78,12 +78,12 @@ abstract class InjectableFragment extends SingleFragment
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lk.a_2.getFragmentFactory(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -92,7 +92,7 @@ abstract class InjectableFragment extends SingleFragment
     }
 
     @Override
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking; the volatile field lets other threads see the manager once it is
         // created.
         if (componentManagerInstance == null) {
@@ -109,7 +109,7 @@ abstract class InjectableFragment extends SingleFragment
         if (!injected) {
             injected = true;
             ((FullScreenImageFragmentInjector) generatedComponent())
-                    .injectFullScreenImageFragment(pk.e_2.unsafeCast(this));
+                    .injectFullScreenImageFragment(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -8,7 +8,7 @@ import android.text.Spanned;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.obbeza.presto.deals.ui.inbox.InboxFragment;
 
@@ -22,7 +22,7 @@ import my.lorlelin.app.R;
  * Pager with one page per fragment. Titles are looked up by the same position, so titles must have
  * at least as many entries as fragments.
  */
-public class InboxPagerAdapter extends j0_2 {
+public class InboxPagerAdapter extends FragmentPagerAdapter {
   private Context context;
   private List fragments;
   private String[] titles;

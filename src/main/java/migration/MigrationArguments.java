@@ -1,9 +1,9 @@
 package migration;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Adds no members; it only serves as a distinct argument type.
  */
-public class MigrationArguments extends c0_2 {
+public class MigrationArguments extends MutableLiveData {
 }

@@ -1,8 +1,8 @@
 package migration;
 
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModel;
 
-public class MigrationViewModel extends u0_2 {
+public class MigrationViewModel extends ViewModel {
     private final MigrationArguments migrationArgument;
 
     public MigrationViewModel(MigrationArguments migrationArgument) {

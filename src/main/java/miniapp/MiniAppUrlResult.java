@@ -1,6 +1,6 @@
 package miniapp;
 
-import l1.Pair;
+import androidx.core.util.Pair;
 
 /**
  * Outcome of one lookup: the click URL, whether to redirect, and a (type, mini app info) pair

@@ -3,7 +3,7 @@ package miniapp;
 import android.content.Context;
 import android.text.TextUtils;
 
-import cl.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.obbeza.presto.deals.bean.MiniAppInfoList;
 import com.obbeza.presto.deals.bean.MiniAppInfo;
@@ -16,7 +16,7 @@ import com.obbeza.presto.deals.utils.urlpatternchecker.MiniAppUrlType;
 import common.android.arch.resource.ResourceWrapper;
 import common.android.rx.arch.CompositeDisposableViewModel;
 
-import dl.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -24,12 +24,12 @@ import java.util.Map;
 
 import app.user.User;
 
-import l1.Pair;
+import androidx.core.util.Pair;
 
-import ol.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import zk.Observable;
-import zk.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 /**
  * Resolves which mini app a click URL belongs to, using the mini app list read from the shared

@@ -10,7 +10,7 @@ import services.ServiceLocator;
 
 import download.ModelDownloader;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Manages remote model downloads.

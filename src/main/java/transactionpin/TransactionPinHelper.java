@@ -12,7 +12,7 @@ import com.obbeza.presto.deals.utils.PreferenceUtils;
 
 import my.lorlelin.app.R;
 
-import toast.PucToast;
+import ui.widget.AppToast;
 
 /**
  * Verifies the user with a biometric prompt or, otherwise, with a transaction PIN screen.
@@ -102,7 +102,7 @@ public class TransactionPinHelper {
     }
   }
 
-  public void showVerifyScreen(Activity activity, Intent intent, PucToast toast,
+  public void showVerifyScreen(Activity activity, Intent intent, AppToast toast,
                                String mfaType) {
     // Kept so onUseTransactionPinClick can reopen the PIN screen with this intent.
     transactionIntent = intent;

@@ -12,11 +12,11 @@ import com.obbeza.presto.deals.baseview.FragmentBackPressListener;
 import app.user.User;
 import my.lorlelin.app.R;
 import app.binding.StatusBinding;
-import si.PucToast;
+import ui.widget.AppToast;
 
 public class TransactionPinUpdatedFragment extends ComponentFragment implements FragmentBackPressListener {
   private StatusBinding binding;
-  PucToast pucToast;
+  AppToast pucToast;
   User user;
 
   private void onDoneClicked(View v) {

@@ -1,27 +1,27 @@
 package transactionpin2;
 
-import ek.MembersInjector;
+import dagger.MembersInjector;
 import app.user.User;
-import ql.Provider;
-import si.PucToast;
+import javax.inject.Provider;
+import ui.widget.AppToast;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
 public final class TransactionPinUpdatedFragment_MembersInjector implements MembersInjector<TransactionPinUpdatedFragment> {
-  private final Provider<PucToast> pucToastProvider;
+  private final Provider<AppToast> pucToastProvider;
 
   private final Provider<User> userProvider;
 
-  public TransactionPinUpdatedFragment_MembersInjector(Provider<PucToast> pucToastProvider,
+  public TransactionPinUpdatedFragment_MembersInjector(Provider<AppToast> pucToastProvider,
       Provider<User> userProvider) {
     this.pucToastProvider = pucToastProvider;
     this.userProvider = userProvider;
   }
 
   public static MembersInjector<TransactionPinUpdatedFragment> create(
-      Provider<PucToast> pucToastProvider, Provider<User> userProvider) {
+      Provider<AppToast> pucToastProvider, Provider<User> userProvider) {
     return new TransactionPinUpdatedFragment_MembersInjector(pucToastProvider, userProvider);
   }
 
@@ -35,7 +35,7 @@ public final class TransactionPinUpdatedFragment_MembersInjector implements Memb
 
   // The static helpers set package-private fields. This class shares the fragment's package, so it
   // needs no reflection.
-  public static void injectPucToast(TransactionPinUpdatedFragment instance, PucToast pucToast) {
+  public static void injectPucToast(TransactionPinUpdatedFragment instance, AppToast pucToast) {
     instance.pucToast = pucToast;
   }
 

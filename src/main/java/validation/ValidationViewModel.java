@@ -13,7 +13,7 @@ import common.android.rx.arch.CompositeDisposableViewModel;
 import common.android.rx.arch.DisposableHolder;
 import fieldvalidation.MobileFieldViewModel;
 import form.verifypassword.VerifyPasswordValidator;
-import ql.a_2;
+import javax.inject.Provider;
 import validation.viewmodel.FormFieldValidationViewModel;
 
 /**
@@ -28,11 +28,11 @@ public class ValidationViewModel extends CompositeDisposableViewModel {
     private final HashMap factories = new HashMap<>(5, 1f);
     private final ConcurrentHashMap instances;
 
-    public ValidationViewModel(a_2 validationViewModelProvider,
-                               a_2 emailValidatorViewModelProvider,
-                               a_2 mobileValidatorViewModelProvider,
-                               a_2 passwordViewModelProvider,
-                               a_2 verifyPasswordValidatorViewModelProvider) {
+    public ValidationViewModel(Provider validationViewModelProvider,
+                               Provider emailValidatorViewModelProvider,
+                               Provider mobileValidatorViewModelProvider,
+                               Provider passwordViewModelProvider,
+                               Provider verifyPasswordValidatorViewModelProvider) {
         this.factories.put(FormFieldValidationViewModel.class.getCanonicalName(),
             validationViewModelProvider);
         this.factories.put(EmailValidationViewModel.class.getCanonicalName(),
@@ -92,7 +92,7 @@ public class ValidationViewModel extends CompositeDisposableViewModel {
     public <T extends ValidatedField> T retrieve(int saveStateId, Class<T> validatedFieldClass) {
         ValidatedField ValidatedField = (ValidatedField) instances.get(saveStateId);
         if (ValidatedField == null) {
-            a_2 provider = (a_2) factories.get(validatedFieldClass.getCanonicalName());
+            Provider provider = (Provider) factories.get(validatedFieldClass.getCanonicalName());
             Objects.requireNonNull(provider);
             ValidatedField = (ValidatedField) provider.get();
             instances.put(saveStateId, ValidatedField);

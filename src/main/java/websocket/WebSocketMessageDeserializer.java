@@ -8,7 +8,7 @@ import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
 import com.obbeza.presto.deals.bean.WebSocketMessage;
-import com.obbeza.presto.deals.utils.JsonUtils;
+import com.obbeza.presto.deals.utils.JsonObjectUtils;
 import com.obbeza.presto.deals.utils.Logger;
 import crypto.AesCipher;
 import rb.BasicResult;
@@ -54,7 +54,7 @@ public class WebSocketMessageDeserializer implements JsonDeserializer<WebSocketM
                 String a = AesCipher.aesDecryption(encryptedData,key,ivString);
                 Logger.d("a=" + a);
                 BasicResult<WebSocketMessage> basicResult = new BasicResult<>();
-                basicResult.setData(JsonUtils.parseObject(a,WebSocketMessage.class));
+                basicResult.setData(JsonObjectUtils.parseObject(a,WebSocketMessage.class));
                 Logger.d("basicResult=" + basicResult.toString());
                 re = basicResult.getData();
             }

@@ -14,25 +14,25 @@ import com.obbeza.presto.deals.ui.nordemex.rpc.AppVersionResponse;
 import com.obbeza.presto.deals.utils.ApiModelUtil;
 import com.obbeza.presto.deals.utils.AppUtils;
 import com.obbeza.presto.deals.utils.CommonUtils2;
-import com.obbeza.presto.deals.utils.JsonUtils;
+import com.obbeza.presto.deals.utils.JsonObjectUtils;
 
 import common.android.arch.resource.ResourceEventLiveData;
 import common.android.arch.resource.ResourceWrapper;
 
-import gl.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.lang.ref.WeakReference;
 
 import my.lorlelin.app.R;
 
-import toast.Toaster;
+import ui.widget.AppToast;
 
 import util.Objects2;
 
-import ol.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import zk.Single;
-import zk.SingleSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 /**
  * Fetches the app version in the background, publishes the result through the resource, and shows
@@ -42,14 +42,14 @@ public class AppUpdateChecker {
 
   private final ApiModelUtil appVersionApi;
   private final ResourceEventLiveData resource;
-  private final Toaster toaster;
+  private final AppToast toaster;
   /**
    * Set in init, which also registers the observer. It is held weakly so the checker does not keep
    * the activity alive.
    */
   private WeakReference activityRef;
 
-  public AppUpdateChecker(ApiModelUtil appVersionApi, ResourceEventLiveData resource, Toaster toaster) {
+  public AppUpdateChecker(ApiModelUtil appVersionApi, ResourceEventLiveData resource, AppToast toaster) {
     this.appVersionApi = appVersionApi;
     this.resource = resource;
     this.toaster = toaster;
@@ -74,7 +74,7 @@ public class AppUpdateChecker {
    * postError.
    */
   private static AppVersionResponse parseAppVersion(JSONObject json) {
-    return Objects2.requireNonNull(JsonUtils.parseObject(json, AppVersionResponse.class),
+    return Objects2.requireNonNull(JsonObjectUtils.parseObject(json, AppVersionResponse.class),
         () -> parseErrorMessage());
   }
 

@@ -19,12 +19,12 @@ import crypto.TokenStore;
 
 import java.util.Objects;
 
-import cl.AndroidSchedulers;
-import ol.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import util.Objects2;
 
-import zk.Completable;
+import io.reactivex.Completable;
 
 /**
  * Sends the result of the login and sign-up screens on to the main screen, and decides when to

@@ -25,8 +25,8 @@ import crypto.TokenStore;
 
 import util.ListUtils;
 
-import zk.i0_2;
-import zk.o0_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 /**
  * Chains the steps that run after sign-in or account binding. The order inside each public method
@@ -49,19 +49,19 @@ public class AuthFlowManager {
         this.notifier = notifier;
     }
 
-    private i0_2<String> loadLoginToken() {
-        return i0_2.fromCallable(accountStore::getLoginToken);
+    private Single<String> loadLoginToken() {
+        return Single.fromCallable(accountStore::getLoginToken);
     }
 
-    private o0_2<JSONObject> fetchProfileDetails(String loginToken) {
-        return i0_2.fromObservable(partnerApi.getProfileDetails(loginToken));
+    private SingleSource<JSONObject> fetchProfileDetails(String loginToken) {
+        return Single.fromObservable(partnerApi.getProfileDetails(loginToken));
     }
 
-    private o0_2<JSONObject> loginWithToken(JSONObject response) {
+    private SingleSource<JSONObject> loginWithToken(JSONObject response) {
         return storeLoginSession(response, accountStore.getLoginToken());
     }
 
-    private l1.d_2 readCachedMiniAppPartner() {
+    private androidx.core.util.Pair readCachedMiniAppPartner() {
 
         // Reads the list written by cacheMiniAppInfo. If the cache is missing or has no matching
         // item, the result is false with a null partner reference.
@@ -71,11 +71,11 @@ public class AuthFlowManager {
             MiniAppInfo miniAppInfoItem = ListUtils.find(miniAppInfoList.getMiniAppInfoItemList(), AuthFlowManager::isMiniAppItem);
 
             if (miniAppInfoItem != null) {
-                return new l1.d_2(true, miniAppInfoItem.getPartnerRefNum());
+                return new androidx.core.util.Pair(true, miniAppInfoItem.getPartnerRefNum());
             }
         }
 
-        return new l1.d_2(false, null);
+        return new androidx.core.util.Pair(false, null);
 
     }
 
@@ -83,8 +83,8 @@ public class AuthFlowManager {
      * Steps: read the cached partner, request its access token, then store it. The token request
      * error is replaced with an empty object.
      */
-    private i0_2<Boolean> fetchPrestoMallToken() {
-        return i0_2.fromCallable(this::readCachedMiniAppPartner)
+    private Single<Boolean> fetchPrestoMallToken() {
+        return Single.fromCallable(this::readCachedMiniAppPartner)
                 .flatMap(this::requestPartnerAccessToken)
                 .flatMap(this::updatePrestoMallToken);
     }
@@ -94,11 +94,11 @@ public class AuthFlowManager {
         return "MINI00001".equalsIgnoreCase(miniAppInfo.getRefNum());
     }
 
-    private o0_2<Boolean> loadMiniAppFlow(JSONObject json) {
+    private SingleSource<Boolean> loadMiniAppFlow(JSONObject json) {
         return fetchPrestoMallToken();
     }
 
-    private i0_2<JSONObject> requestPartnerAccessToken(l1.d_2 partnerInfo) {
+    private Single<JSONObject> requestPartnerAccessToken(androidx.core.util.Pair partnerInfo) {
         String authToken;
 
         // Taken under the accountStore lock, the same lock updatePrestoMallToken writes under.
@@ -108,7 +108,7 @@ public class AuthFlowManager {
 
         // On failure an empty JSONObject is returned instead. updatePrestoMallToken then stores a
         // null token and an expiry of 0.
-        return i0_2.fromObservable(partnerApi.partnerAccessToken(authToken, (String) partnerInfo.b))
+        return Single.fromObservable(partnerApi.partnerAccessToken(authToken, (String) partnerInfo.b))
                 .onErrorReturn(AuthFlowManager::emptyJsonOnFailure);
     }
 
@@ -116,9 +116,9 @@ public class AuthFlowManager {
         return new JSONObject();
     }
 
-    private i0_2<JSONObject> fetchMiniAppInfoList() {
+    private Single<JSONObject> fetchMiniAppInfoList() {
         // A failed fetch yields an empty object, and that is cached, replacing the previous list.
-        return i0_2.fromObservable(miniAppApi.miniAppInfoList()).onErrorReturn(AuthFlowManager::emptyJsonOnError);
+        return Single.fromObservable(miniAppApi.miniAppInfoList()).onErrorReturn(AuthFlowManager::emptyJsonOnError);
     }
 
     private static JSONObject emptyJsonOnError(Throwable throwable) {
@@ -128,13 +128,13 @@ public class AuthFlowManager {
     /**
      * Overwrites the cached list on every call.
      */
-    private i0_2<Boolean> cacheMiniAppInfo(JSONObject response) {
+    private Single<Boolean> cacheMiniAppInfo(JSONObject response) {
         // Store mini app info
         SharedInstanceProvider.get().put("acache_miniapp_info", response.toString());
-        return i0_2.just(true);
+        return Single.just(true);
     }
 
-    private i0_2<Boolean> updatePrestoMallToken(JSONObject partnerToken) {
+    private Single<Boolean> updatePrestoMallToken(JSONObject partnerToken) {
         synchronized (accountStore) {
             // Token and expiry are written together under the lock so a reader never sees one
             // without the other.
@@ -142,17 +142,17 @@ public class AuthFlowManager {
             accountStore.setPrestoMallExpiredDate(partnerToken.getLongValue("expiredDate"));
         }
 
-        return i0_2.just(true);
+        return Single.just(true);
     }
 
-    private i0_2<Boolean> updateMarketingPreference() {
+    private Single<Boolean> updateMarketingPreference() {
         // Reads the flag from accountStore, so it must run after the profile has been stored.
         notifier.toggle(accountStore.isAllowMarketing());
-        return i0_2.just(true);
+        return Single.just(true);
     }
 
-    private static o0_2<Boolean> completeWithTrue(JSONObject json) {
-        return i0_2.just(true);
+    private static SingleSource<Boolean> completeWithTrue(JSONObject json) {
+        return Single.just(true);
     }
 
     private Boolean persistTransactionPinFlag(boolean isCreated) {
@@ -160,18 +160,18 @@ public class AuthFlowManager {
         return true;
     }
 
-    private i0_2<JSONObject> completeLogin(JSONObject profileDetails, AuthCredentials authCredentials) {
+    private Single<JSONObject> completeLogin(JSONObject profileDetails, AuthCredentials authCredentials) {
         return storeLoginSession(profileDetails, authCredentials.loginToken);
     }
 
-    private i0_2<JSONObject> storeLoginSession(JSONObject profileDetails, String loginToken) {
+    private Single<JSONObject> storeLoginSession(JSONObject profileDetails, String loginToken) {
         // The profile is parsed into accountStore first. The preference then stores the token read
         // back from accountStore, so both hold the same value.
         UserProfileStore.parseAndStoreUserProfile(application, accountStore, profileDetails);
         accountStore.setLoginToken(loginToken);
         PreferenceUtils.put(application, "user", "user_login_token", accountStore.getLoginToken());
 
-        return i0_2.just(profileDetails);
+        return Single.just(profileDetails);
     }
 
     private Boolean persistBioToken(String bioToken) {
@@ -189,37 +189,37 @@ public class AuthFlowManager {
         return true;
     }
 
-    private i0_2<Boolean> resetAdsFlags() {
+    private Single<Boolean> resetAdsFlags() {
         // Re-enables ads and clears both "shown once" markers so they can appear again in the new
         // session.
         PreferenceUtils.put(application, "ads", "ads_should_show", Boolean.TRUE);
         PreferenceUtils.remove(application, "ads", "ads_dialog_show_once");
         PreferenceUtils.remove(application, "ads", "ads_full_show_once");
 
-        return i0_2.just(true);
+        return Single.just(true);
     }
 
-    private i0_2<Boolean> refreshAccountAfterLogin() {
+    private Single<Boolean> refreshAccountAfterLogin() {
 
         PucApplication appInstance = PucApplication.getInstance();
         appInstance.setAccountRefreshAfterLogin(true);
         appInstance.setFriendRefreshAfterLogin(true);
 
-        return i0_2.just(true);
+        return Single.just(true);
     }
 
-    private i0_2<Boolean> publishLoginEvent(AuthType type) {
+    private Single<Boolean> publishLoginEvent(AuthType type) {
         LiveDataBus.publish(30, "");
-        return i0_2.just(true);
+        return Single.just(true);
     }
 
-    private i0_2<Boolean> publishAuthEvents(AuthType type) {
+    private Single<Boolean> publishAuthEvents(AuthType type) {
         LiveDataBus.publish(5, "");
         LiveDataBus.publish(16, "");
-        return i0_2.just(true);
+        return Single.just(true);
     }
 
-    private o0_2<String> addAccountForEmail(String loginToken, String email) {
+    private SingleSource<String> addAccountForEmail(String loginToken, String email) {
         return addAccountAsync(loginToken, email);
     }
 
@@ -228,24 +228,24 @@ public class AuthFlowManager {
         return credentials;
     }
 
-    private o0_2<Boolean> loadPrestoMallAfterEmail(JSONObject data) {
+    private SingleSource<Boolean> loadPrestoMallAfterEmail(JSONObject data) {
         return fetchPrestoMallToken();
     }
 
-    private o0_2<String> addAccountForMobile(String loginToken, String mobileNum) {
+    private SingleSource<String> addAccountForMobile(String loginToken, String mobileNum) {
         return addAccountAsync(loginToken, mobileNum);
     }
 
-    private i0_2<String> addAccountAsync(String loginToken, String account) {
-        return i0_2.fromCallable(() -> addAccountAndReturnToken(loginToken, account));
+    private Single<String> addAccountAsync(String loginToken, String account) {
+        return Single.fromCallable(() -> addAccountAndReturnToken(loginToken, account));
     }
 
     private boolean hasMobileNum(User user) {
         return !TextUtils.isEmpty(user.getMobileNum());
     }
 
-    private i0_2<String> addAccountFromUser(User user) {
-        return i0_2.fromCallable(() -> addAccountWithLoginToken(user));
+    private Single<String> addAccountFromUser(User user) {
+        return Single.fromCallable(() -> addAccountWithLoginToken(user));
     }
 
     private String addAccountWithLoginToken(User accountData) {
@@ -264,8 +264,8 @@ public class AuthFlowManager {
      * refresh flags, publish event 30. The mini-app list is not refetched and ad flags are not
      * reset.
      */
-    public i0_2<Boolean> finalizeAccountBinding(String loginToken, String account, AuthType type) {
-        return i0_2.defer(() -> addAccountForEmail(loginToken, account))
+    public Single<Boolean> finalizeAccountBinding(String loginToken, String account, AuthType type) {
+        return Single.defer(() -> addAccountForEmail(loginToken, account))
                 .flatMap(this::deferProfileDetails)
                 .flatMap(profileDetails -> storeEmailLogin(loginToken, profileDetails))
                 .flatMap(this::reloadMiniAppPartner)
@@ -273,98 +273,98 @@ public class AuthFlowManager {
                 .flatMap(signal -> publishLoginEventFlow(type, signal));
     }
 
-    private o0_2<JSONObject> completeLoginFlow(AuthCredentials authCredentials, JSONObject data) {
+    private SingleSource<JSONObject> completeLoginFlow(AuthCredentials authCredentials, JSONObject data) {
         return completeLogin(data, authCredentials);
     }
 
-    public i0_2<Boolean> storeBioToken(String bioToken) {
-        return i0_2.fromCallable(() -> persistBioToken(bioToken));
+    public Single<Boolean> storeBioToken(String bioToken) {
+        return Single.fromCallable(() -> persistBioToken(bioToken));
     }
 
-    public i0_2<Boolean> storeTransactionPinCreatedFlag(boolean isCreated) {
-        return i0_2.fromCallable(() -> persistTransactionPinFlag(isCreated));
+    public Single<Boolean> storeTransactionPinCreatedFlag(boolean isCreated) {
+        return Single.fromCallable(() -> persistTransactionPinFlag(isCreated));
     }
 
     /**
      * Fetches the profile with the stored login token and stores it again under that same token.
      */
-    public i0_2<Boolean> updateUserProfile() {
-        return i0_2.defer(this::loadLoginToken)
+    public Single<Boolean> updateUserProfile() {
+        return Single.defer(this::loadLoginToken)
                 .flatMap(this::deferProfileDetails)
                 .flatMap(this::loginWithToken)
                 .flatMap(AuthFlowManager::completeWithTrue);
     }
 
-    private o0_2<Boolean> loadMiniAppInfoFlow(JSONObject data) {
+    private SingleSource<Boolean> loadMiniAppInfoFlow(JSONObject data) {
         return cacheMiniAppInfoFlow();
     }
 
-    private o0_2<Boolean> reloadMiniAppPartner(JSONObject data) {
+    private SingleSource<Boolean> reloadMiniAppPartner(JSONObject data) {
         return fetchPrestoMallToken();
     }
 
-    private o0_2<Boolean> reloadPartnerFlow(Boolean signal) {
+    private SingleSource<Boolean> reloadPartnerFlow(Boolean signal) {
         return fetchPrestoMallToken();
     }
 
-    private o0_2<Boolean> applyAdsReset(Boolean signal) {
+    private SingleSource<Boolean> applyAdsReset(Boolean signal) {
         return resetAdsFlags();
     }
 
-    private o0_2<Boolean> refreshAccountFlags(Boolean signal) {
+    private SingleSource<Boolean> refreshAccountFlags(Boolean signal) {
         return refreshAccountAfterLogin();
     }
 
-    private o0_2<Boolean> publishLoginEventFlow(AuthType type, Boolean signal) {
+    private SingleSource<Boolean> publishLoginEventFlow(AuthType type, Boolean signal) {
         return publishLoginEvent(type);
     }
 
-    private o0_2<Boolean> refreshAccountAfterFlow(Boolean signal) {
+    private SingleSource<Boolean> refreshAccountAfterFlow(Boolean signal) {
         return refreshAccountAfterLogin();
     }
 
-    private o0_2<Boolean> publishAuthFlow(AuthType type, Boolean signal) {
+    private SingleSource<Boolean> publishAuthFlow(AuthType type, Boolean signal) {
         return publishAuthEvents(type);
     }
 
-    private o0_2<String> addAccountFlow(String loginToken, String account) {
+    private SingleSource<String> addAccountFlow(String loginToken, String account) {
         return addAccountAsync(loginToken, account);
     }
 
-    private o0_2<JSONObject> storeEmailSession(String loginToken, JSONObject data) {
+    private SingleSource<JSONObject> storeEmailSession(String loginToken, JSONObject data) {
         return storeLoginSession(data, loginToken);
     }
 
-    private o0_2<Boolean> resetAdsFlow(Boolean signal) {
+    private SingleSource<Boolean> resetAdsFlow(Boolean signal) {
         return resetAdsFlags();
     }
 
-    private o0_2<Boolean> refreshAccountAfterEmail(Boolean signal) {
+    private SingleSource<Boolean> refreshAccountAfterEmail(Boolean signal) {
         return refreshAccountAfterLogin();
     }
 
-    private o0_2<Boolean> publishEmailAuthEvents(AuthType type, Boolean signal) {
+    private SingleSource<Boolean> publishEmailAuthEvents(AuthType type, Boolean signal) {
         return publishAuthEvents(type);
     }
 
-    private o0_2<JSONObject> storeMobileSession(String loginToken, JSONObject data) {
+    private SingleSource<JSONObject> storeMobileSession(String loginToken, JSONObject data) {
         return storeLoginSession(data, loginToken);
     }
 
-    private o0_2<Boolean> publishMobileAuthEvents(AuthType type, Boolean signal) {
+    private SingleSource<Boolean> publishMobileAuthEvents(AuthType type, Boolean signal) {
         return publishAuthEvents(type);
     }
 
-    private o0_2<Boolean> resetAdsAfterMobile(Boolean signal) {
+    private SingleSource<Boolean> resetAdsAfterMobile(Boolean signal) {
         return resetAdsFlags();
     }
 
-    private i0_2<Boolean> cacheMiniAppInfoFlow() {
-        return i0_2.defer(this::fetchMiniAppInfoList)
+    private Single<Boolean> cacheMiniAppInfoFlow() {
+        return Single.defer(this::fetchMiniAppInfoList)
                 .flatMap(this::cacheMiniAppInfo);
     }
 
-    private o0_2<Boolean> refreshAccountAfterMobile(Boolean signal) {
+    private SingleSource<Boolean> refreshAccountAfterMobile(Boolean signal) {
         return refreshAccountAfterLogin();
     }
 
@@ -374,8 +374,8 @@ public class AuthFlowManager {
      * two steps must keep this order. The marketing preference is applied after the profile is
      * stored.
      */
-    public i0_2<Boolean> finalizeAuth(AuthCredentials authCredentials, AuthType type) {
-        return i0_2.fromCallable(authCredentials::validate)
+    public Single<Boolean> finalizeAuth(AuthCredentials authCredentials, AuthType type) {
+        return Single.fromCallable(authCredentials::validate)
                 .flatMap(AuthFlowManager::applySession)
                 .map(AuthCredentials::toUser)
                 .flatMap(this::addAccountFromUser)
@@ -392,8 +392,8 @@ public class AuthFlowManager {
     /**
      * Uses whatever mini-app list is already cached. The marketing preference is not updated here.
      */
-    public i0_2<Boolean> finalizeAuthWithEmail(String loginToken, String account, AuthType type) {
-        return i0_2.defer(() -> addAccountFlow(loginToken, account))
+    public Single<Boolean> finalizeAuthWithEmail(String loginToken, String account, AuthType type) {
+        return Single.defer(() -> addAccountFlow(loginToken, account))
                 .flatMap(this::deferProfileDetails)
                 .flatMap(profileDetails -> storeEmailSession(loginToken, profileDetails))
                 .flatMap(this::loadPrestoMallAfterEmail)
@@ -405,9 +405,9 @@ public class AuthFlowManager {
     /**
      * The account is added under mobileNum. Otherwise the steps match finalizeAuthWithEmail.
      */
-    public i0_2<Boolean> finalizeAuthWithMobile(String loginToken, String countryNum, String mobileNum, AuthType type) {
+    public Single<Boolean> finalizeAuthWithMobile(String loginToken, String countryNum, String mobileNum, AuthType type) {
 
-        return i0_2.defer(() -> addAccountForMobile(loginToken, mobileNum))
+        return Single.defer(() -> addAccountForMobile(loginToken, mobileNum))
                 .flatMap(this::deferProfileDetails)
                 .flatMap(profileDetails -> storeMobileSession(loginToken, profileDetails))
                 .flatMap(this::loadMiniAppFlow)
@@ -416,20 +416,20 @@ public class AuthFlowManager {
                 .flatMap(signal -> publishMobileAuthEvents(type, signal));
     }
 
-    private i0_2<JSONObject> deferProfileDetails(String loginToken) {
-        return i0_2.defer(() -> fetchProfileDetails(loginToken));
+    private Single<JSONObject> deferProfileDetails(String loginToken) {
+        return Single.defer(() -> fetchProfileDetails(loginToken));
     }
 
-    private o0_2<JSONObject> storeEmailLogin(String loginToken, JSONObject profileDetails) {
+    private SingleSource<JSONObject> storeEmailLogin(String loginToken, JSONObject profileDetails) {
         return storeLoginSession(profileDetails, loginToken);
     }
 
-    private o0_2<Boolean> updateMarketingFlow(Boolean flag) {
+    private SingleSource<Boolean> updateMarketingFlow(Boolean flag) {
         return updateMarketingPreference();
     }
 
-    private static i0_2<AuthCredentials> applySession(AuthCredentials credentials) {
-        return i0_2.fromCallable(() -> applySessionToken(credentials));
+    private static Single<AuthCredentials> applySession(AuthCredentials credentials) {
+        return Single.fromCallable(() -> applySessionToken(credentials));
     }
 
 }

@@ -60,7 +60,7 @@ public abstract class AccountMigrationActivityBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // When attachToRoot is true, the inflated tree is added to root. When it is false, root only
     // supplies layout params and may be null.
-    return (AccountMigrationActivityBinding)inflate(inflater, R.layout.activity_account_migration, root, attachToRoot, bindingComponent);
+    return (AccountMigrationActivityBinding)inflateInternal(inflater, R.layout.activity_account_migration, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -74,6 +74,6 @@ public abstract class AccountMigrationActivityBinding extends ViewDataBinding {
   @NonNull
   public static AccountMigrationActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return (AccountMigrationActivityBinding)inflate(inflater, R.layout.activity_account_migration, null, false, bindingComponent);
+    return (AccountMigrationActivityBinding)inflateInternal(inflater, R.layout.activity_account_migration, null, false, bindingComponent);
   }
 }

@@ -78,7 +78,7 @@ public abstract class AccountMigrationEditBinding extends ViewDataBinding {
   @Deprecated
   public static AccountMigrationEditBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object bindingComponent) {
-    return (AccountMigrationEditBinding)inflate(inflater, R.layout.fragment_account_migration_edit, root, attachToRoot, bindingComponent);
+    return (AccountMigrationEditBinding)inflateInternal(inflater, R.layout.fragment_account_migration_edit, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -92,6 +92,6 @@ public abstract class AccountMigrationEditBinding extends ViewDataBinding {
   @Deprecated
   public static AccountMigrationEditBinding inflate(LayoutInflater inflater,
       Object bindingComponent) {
-    return (AccountMigrationEditBinding)inflate(inflater, R.layout.fragment_account_migration_edit, null, false, bindingComponent);
+    return (AccountMigrationEditBinding)inflateInternal(inflater, R.layout.fragment_account_migration_edit, null, false, bindingComponent);
   }
 }

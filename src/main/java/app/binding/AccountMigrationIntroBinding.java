@@ -1,5 +1,7 @@
 package app.binding;
 
+import my.lorlelin.app.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -45,9 +47,9 @@ public class AccountMigrationIntroBinding extends FragmentAccountMigrationIntroB
                 new int[]{2, 3, 4},
                 new int[]{my.lorlelin.app.R.layout.section_account_migration_intro_list, my.lorlelin.app.R.layout.section_account_migration_intro_list, my.lorlelin.app.R.layout.section_account_migration_intro_list});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.facebook.login.R.id.scrollView, 5);
+        sViewsWithIds.put(R.id.scrollView, 5);
         sViewsWithIds.put(my.lorlelin.app.R.id.introImage, 6);
-        sViewsWithIds.put(com.facebook.core.R.id.title, 7);
+        sViewsWithIds.put(R.id.title, 7);
         sViewsWithIds.put(my.lorlelin.app.R.id.backButton, 8);
         sViewsWithIds.put(my.lorlelin.app.R.id.linkedTermsPolicyText, 9);
         sViewsWithIds.put(my.lorlelin.app.R.id.nextButton, 10);

@@ -87,7 +87,7 @@ public abstract class ActivityAuthenticationBinding extends ViewDataBinding {
   @NonNull
   public static ActivityAuthenticationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return (ActivityAuthenticationBinding)inflate(inflater, R.layout.activity_authentication, parent, attachToParent, component);
+    return (ActivityAuthenticationBinding)inflateInternal(inflater, R.layout.activity_authentication, parent, attachToParent, component);
   }
 
   @NonNull
@@ -100,6 +100,6 @@ public abstract class ActivityAuthenticationBinding extends ViewDataBinding {
   public static ActivityAuthenticationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates without a parent. The caller places the root view itself.
-    return (ActivityAuthenticationBinding)inflate(inflater, R.layout.activity_authentication, null, false, component);
+    return (ActivityAuthenticationBinding)inflateInternal(inflater, R.layout.activity_authentication, null, false, component);
   }
 }

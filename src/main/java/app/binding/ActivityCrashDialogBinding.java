@@ -29,7 +29,7 @@ public abstract class ActivityCrashDialogBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityCrashDialogBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.activity_crash_dialog, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_crash_dialog, root, attachToRoot, component);
   }
 
   public static ActivityCrashDialogBinding inflate(LayoutInflater inflater) {
@@ -40,7 +40,7 @@ public abstract class ActivityCrashDialogBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityCrashDialogBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.activity_crash_dialog, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_crash_dialog, null, false, component);
   }
 
   /**

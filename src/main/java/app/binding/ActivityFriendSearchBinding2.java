@@ -121,7 +121,7 @@ public class ActivityFriendSearchBinding2 extends ActivityFriendSearchBinding {
     switch (fieldId) {
       // Only BR._all sets flag 0. Any other field id is reported as unhandled and leaves the flags
       // unchanged.
-      case my.lorlelin.app.BR._all: {
+      case 0: {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -120,7 +120,7 @@ public class ActivityMembershipTerminationBinding2 extends ActivityMembershipTer
     switch (fieldId) {
       // A change to any toolbar field (BR._all) sets flag 0 and returns true. Other ids return
       // false without touching the flags.
-      case my.lorlelin.app.BR._all: {
+      case 0: {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -142,7 +142,7 @@ public abstract class ActivityProfileBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityProfileBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.activity_profile, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_profile, root, attachToRoot, component);
   }
 
   /**
@@ -157,7 +157,7 @@ public abstract class ActivityProfileBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityProfileBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.activity_profile, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_profile, null, false, component);
   }
 
   /**

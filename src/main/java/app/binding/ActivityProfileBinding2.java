@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.user.User;
 import com.obbeza.presto.deals.ui.account.settings.profile.ProfileViewModel;
 import com.obbeza.presto.deals.widget.PucGradientCircleImageView;
@@ -183,17 +183,17 @@ public class ActivityProfileBinding2 extends ActivityProfileBinding {
 
 		// Uses the same mask as userDirty. Each view gets the value read above, which may be null.
 		if ((dirty & 6L) != 0L) {
-			TextBindingAdapter.setText(this.mobileNumText, mobileNum);
+			TextViewBindingAdapter.setText(this.mobileNumText, mobileNum);
 			this.mobileNumText.setVisibility(mobileNumTextVisibility);
 			this.mobileNumContainer.setVisibility(mobileNumContainerVisibility);
-			TextBindingAdapter.setText(this.addressInput, address);
+			TextViewBindingAdapter.setText(this.addressInput, address);
 			ProfileViewModel.loadAvatar(this.avatarView, avatarPath);
-			TextBindingAdapter.setText(this.titleText, birthday);
-			TextBindingAdapter.setText(this.labelText, birthday);
-			TextBindingAdapter.setText(this.captionText, consumerName);
-			TextBindingAdapter.setText(this.passwordInput, consumerName);
-			TextBindingAdapter.setText(this.phoneInput, postalCode);
-			TextBindingAdapter.setText(this.statusText, realName);
+			TextViewBindingAdapter.setText(this.titleText, birthday);
+			TextViewBindingAdapter.setText(this.labelText, birthday);
+			TextViewBindingAdapter.setText(this.captionText, consumerName);
+			TextViewBindingAdapter.setText(this.passwordInput, consumerName);
+			TextViewBindingAdapter.setText(this.phoneInput, postalCode);
+			TextViewBindingAdapter.setText(this.statusText, realName);
 		}
 
 		// Runs on every pass so the included binding applies its own pending changes.

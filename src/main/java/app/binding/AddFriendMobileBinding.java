@@ -109,14 +109,14 @@ public abstract class AddFriendMobileBinding extends ViewDataBinding {
   @NonNull
   public static AddFriendMobileBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.activity_add_friend_mobile, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_add_friend_mobile, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static AddFriendMobileBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.activity_add_friend_mobile, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_add_friend_mobile, null, false, component);
   }
 
   public static AddFriendMobileBinding bind(@NonNull View view) {

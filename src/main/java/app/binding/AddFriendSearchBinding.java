@@ -35,12 +35,12 @@ public class AddFriendSearchBinding extends AddFriendMobileBinding {
         sIncludes.setIncludes(0, new String[] {"widget_toolbar"}, new int[] {5}, new int[] {R.layout.widget_toolbar});
         sIncludes.setIncludes(1, new String[] {"widget_form_fill_edit_text"}, new int[] {6}, new int[] {R.layout.widget_form_fill_edit_text});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.separator, 7);
-        sViewsWithIds.put(R.ViewIds.buttonSearch, 8);
-        sViewsWithIds.put(R.ViewIds.add_friend_search_results_tv, 9);
-        sViewsWithIds.put(R.ViewIds.addFriendSearchNoUserTv, 10);
-        sViewsWithIds.put(R.ViewIds.addFriendSearchResultRoot, 11);
-        sViewsWithIds.put(R.ViewIds.addFriendText, 12);
+        sViewsWithIds.put(R.id.separator, 7);
+        sViewsWithIds.put(R.id.buttonSearch, 8);
+        sViewsWithIds.put(R.id.add_friend_search_results_tv, 9);
+        sViewsWithIds.put(R.id.addFriendSearchNoUserTv, 10);
+        sViewsWithIds.put(R.id.addFriendSearchResultRoot, 11);
+        sViewsWithIds.put(R.id.addFriendText, 12);
     }
 
     private final LinearLayout rootLayout;
@@ -167,8 +167,8 @@ public class AddFriendSearchBinding extends AddFriendMobileBinding {
 
         if ((dirtyFlags & 0xcL) != 0) {
             AddFriendMobileViewModel.avatarPath(this.avatarImage, avatarPath);
-            re.a_2.setText(this.titleText, consumerName);
-            re.a_2.setText(this.phoneText, mobileNum);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, consumerName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, mobileNum);
         }
         // The own views are bound first, then each included binding runs its pending pass.
         executeBindingsOn(headerBinding);

@@ -79,7 +79,7 @@ public abstract class AdsActivityBinding extends ViewDataBinding {
   @Deprecated
   public static AdsActivityBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object bindingComponent) {
-    return (AdsActivityBinding)inflate(inflater, R.layout.activity_ads, root, attachToRoot, bindingComponent);
+    return (AdsActivityBinding)inflateInternal(inflater, R.layout.activity_ads, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -92,6 +92,6 @@ public abstract class AdsActivityBinding extends ViewDataBinding {
 
   @Deprecated
   public static AdsActivityBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-    return (AdsActivityBinding)inflate(inflater, R.layout.activity_ads, null, false, bindingComponent);
+    return (AdsActivityBinding)inflateInternal(inflater, R.layout.activity_ads, null, false, bindingComponent);
   }
 }

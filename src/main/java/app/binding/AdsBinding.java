@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.obbeza.presto.deals.bean.Ads;
 import com.obbeza.presto.deals.ui.ads.fullscreenads.AdsViewModel;
@@ -176,8 +176,8 @@ public class AdsBinding extends AdsActivityBinding {
             // fields.
             AdsViewModel.setAdsDetailsContainerVisibility(this.root, adsBean);
             AdsViewModel.showAdsImage(this.logo, adsBeanImage);
-            TextBindingAdapters.setText(this.mboundView2, adsBeanHeader);
-            TextBindingAdapters.setText(this.mboundView3, adsBeanSubHeader);
+            TextViewBindingAdapter.setText(this.mboundView2, adsBeanHeader);
+            TextViewBindingAdapter.setText(this.mboundView3, adsBeanSubHeader);
         }
     }
 

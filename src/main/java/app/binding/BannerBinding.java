@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Banner card binding with no variables. The image, message and button are located by id, and j()
+ * Banner card binding with no variables. The image, message and button are located by id, and executeBindings()
  * only clears the flags.
  */
 public class BannerBinding extends GenericBannerBinding {
@@ -50,7 +50,7 @@ public class BannerBinding extends GenericBannerBinding {
                 // work is pending before the first pass.
                 dirtyFlags = 0x1L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class BannerBinding extends GenericBannerBinding {
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

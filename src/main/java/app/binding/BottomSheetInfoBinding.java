@@ -65,14 +65,14 @@ public abstract class BottomSheetInfoBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true, the inflated view is added to root. When it is false, root only
     // supplies layout parameters and may be null.
-    return ViewDataBinding.inflate(inflater, R.layout.fragment_bottom_sheet_info, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bottom_sheet_info, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static BottomSheetInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.fragment_bottom_sheet_info, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bottom_sheet_info, null, false, component);
   }
 
   public static BottomSheetInfoBinding bind(@NonNull View view) {

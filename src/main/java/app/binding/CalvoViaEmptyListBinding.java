@@ -58,14 +58,14 @@ public abstract class CalvoViaEmptyListBinding extends ViewDataBinding {
   @NonNull
   public static CalvoViaEmptyListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.dmc_go_empty_list_container, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dmc_go_empty_list_container, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static CalvoViaEmptyListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.dmc_go_empty_list_container, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dmc_go_empty_list_container, null, false, component);
   }
 
   public static CalvoViaEmptyListBinding bind(@NonNull View view) {

@@ -72,14 +72,14 @@ public abstract class CalvoViaInfoItemBinding extends ViewDataBinding {
     public static CalvoViaInfoItemBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot, Object component) {
         // The cast holds because the layout id is fixed to item_calvovia_info.
-        return (CalvoViaInfoItemBinding)inflate(inflater, R.layout.item_calvovia_info, root, attachToRoot, component);
+        return (CalvoViaInfoItemBinding)inflateInternal(inflater, R.layout.item_calvovia_info, root, attachToRoot, component);
     }
 
     @Deprecated
     public static CalvoViaInfoItemBinding inflate(LayoutInflater inflater,
         Object component) {
         // With no parent, the row is returned without parent layout params.
-        return (CalvoViaInfoItemBinding)inflate(inflater, R.layout.item_calvovia_info, null, false, component);
+        return (CalvoViaInfoItemBinding)inflateInternal(inflater, R.layout.item_calvovia_info, null, false, component);
     }
 
     public static CalvoViaInfoItemBinding bind(View view) {

@@ -64,14 +64,14 @@ public abstract class CalvoViaTicketsHistoryBinding extends ViewDataBinding {
   @NonNull
   public static CalvoViaTicketsHistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.fragment_calvovia_tickets_history, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_calvovia_tickets_history, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static CalvoViaTicketsHistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.fragment_calvovia_tickets_history, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_calvovia_tickets_history, null, false, component);
   }
 
   public static CalvoViaTicketsHistoryBinding bind(@NonNull View view) {

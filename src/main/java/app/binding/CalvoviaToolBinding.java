@@ -53,14 +53,14 @@ public abstract class CalvoviaToolBinding extends ViewDataBinding {
   public static CalvoviaToolBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate path ends here with the widget_calvovia_tool layout id.
-    return ViewDataBinding.inflate(inflater, R.layout.widget_calvovia_tool, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.widget_calvovia_tool, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static CalvoviaToolBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.widget_calvovia_tool, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.widget_calvovia_tool, null, false, component);
   }
 
   @Deprecated

@@ -22,9 +22,9 @@ public class CameraPreviewBinding3 extends PreviewCameraIcCropBinding {
         sViewsWithIds = new SparseIntArray();
         // Three views are found by id at slots 1 to 3; the root FrameLayout is slot 0, giving the
         // 4 slots requested below.
-        sViewsWithIds.put(my.lorlelin.app.R.ViewIds.previewTarget, 1);
-        sViewsWithIds.put(my.lorlelin.app.R.ViewIds.previewView, 2);
-        sViewsWithIds.put(my.lorlelin.app.R.ViewIds.croppingArea, 3);
+        sViewsWithIds.put(my.lorlelin.app.R.id.previewTarget, 1);
+        sViewsWithIds.put(my.lorlelin.app.R.id.previewView, 2);
+        sViewsWithIds.put(my.lorlelin.app.R.id.croppingArea, 3);
     }
 
     @NonNull

@@ -1,5 +1,7 @@
 package app.binding;
 
+import my.lorlelin.app.R;
+
 import android.view.View;
 
 /**
@@ -18,12 +20,12 @@ public class CaptchaBinding extends ForgotPasswordCaptchaBinding  {
             , new int[] {1}
             , new int[] {my.lorlelin.app.R.layout.widget_form_fill_edit_text});
         viewsWithIds = new android.util.SparseIntArray();
-        viewsWithIds.put(com.facebook.core.R.id.title, 2);
-        viewsWithIds.put(my.lorlelin.app.R.ViewIds.captchaBarrierTop, 3);
-        viewsWithIds.put(my.lorlelin.app.R.ViewIds.captchaImage, 4);
-        viewsWithIds.put(my.lorlelin.app.R.ViewIds.refreshButton, 5);
-        viewsWithIds.put(my.lorlelin.app.R.ViewIds.captchaBarrierBottom, 6);
-        viewsWithIds.put(my.lorlelin.app.R.ViewIds.nextButton, 7);
+        viewsWithIds.put(R.id.title, 2);
+        viewsWithIds.put(my.lorlelin.app.R.id.captchaBarrierTop, 3);
+        viewsWithIds.put(my.lorlelin.app.R.id.captchaImage, 4);
+        viewsWithIds.put(my.lorlelin.app.R.id.refreshButton, 5);
+        viewsWithIds.put(my.lorlelin.app.R.id.captchaBarrierBottom, 6);
+        viewsWithIds.put(my.lorlelin.app.R.id.nextButton, 7);
     }
     // bit set of pending binding updates; -1 marks everything as pending
     private long mDirtyFlags = -1L;

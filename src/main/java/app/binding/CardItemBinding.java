@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.obbeza.presto.deals.ui.wallet.main.details.cards.UICardsItem;
 
 import my.lorlelin.app.R;
-import re.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one card row from a UICardsItem. Bit 0x1 marks a new model and 0x2 a full rebind.
@@ -89,9 +89,9 @@ public class CardItemBinding extends CardsItemBinding {
         }
         if((dirtyFlags&0x3L)!=0){UICardsItem.BindingAdapters.loadBackground(logoView,cardBackgroundUrl);
             UICardsItem.BindingAdapters.loadImage(iconView,cardIconUrl);
-            TextBindingAdapter.setText(numberText,maskedCardNum);
+            TextViewBindingAdapter.setText(numberText,maskedCardNum);
             expiryText.setVisibility(primaryVis);statusText.setVisibility(backgroundVis);
-            TextBindingAdapter.setText(titleText,cardTitle);
+            TextViewBindingAdapter.setText(titleText,cardTitle);
         }
     }
     private CardItemBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {

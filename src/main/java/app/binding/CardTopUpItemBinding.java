@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.obbeza.presto.deals.utils.AppUtils2;
 import com.obbeza.presto.deals.ui.wallet.topup.prestopay.model.CardBean;
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -26,8 +26,8 @@ public class CardTopUpItemBinding extends RecyclerViewTopUpItemBinding {
         sViewsWithIds = new SparseIntArray();
         // The inner view and the select icon are found by id at slots 3 and 4; slots 0 to 2 come
         // from binding tags.
-        sViewsWithIds.put(my.lorlelin.app.R.ViewIds.top_up_item_inner_view, 3);
-        sViewsWithIds.put(my.lorlelin.app.R.ViewIds.top_up_select_iv, 4);
+        sViewsWithIds.put(my.lorlelin.app.R.id.top_up_item_inner_view, 3);
+        sViewsWithIds.put(my.lorlelin.app.R.id.top_up_select_iv, 4);
     }
 
     private long mDirtyFlags = -1;
@@ -132,8 +132,8 @@ public class CardTopUpItemBinding extends RecyclerViewTopUpItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.amountView, vModelCardsBeanMaskedCardNumString);
-            TextBindingAdapter.setText(this.cardTypeView, vModelCardsBeanCardTypeString);
+            TextViewBindingAdapter.setText(this.amountView, vModelCardsBeanMaskedCardNumString);
+            TextViewBindingAdapter.setText(this.cardTypeView, vModelCardsBeanCardTypeString);
         }
     }
 

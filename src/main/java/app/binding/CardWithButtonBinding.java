@@ -1,5 +1,7 @@
 package app.binding;
 
+import my.lorlelin.app.R;
+
 import android.view.View;
 
 /**
@@ -14,7 +16,7 @@ public class CardWithButtonBinding extends ActivityGenericErrorBinding  {
         // Maps each view id to its slot. Slot 0 is the root, found by its tag, which makes six
         // slots in total.
         sViewsWithIds.put(my.lorlelin.app.R.id.cardContainer, 1);
-        sViewsWithIds.put(com.facebook.core.R.id.title, 2);
+        sViewsWithIds.put(R.id.title, 2);
         sViewsWithIds.put(my.lorlelin.app.R.id.detail, 3);
         sViewsWithIds.put(my.lorlelin.app.R.id.bottomContainer, 4);
         sViewsWithIds.put(my.lorlelin.app.R.id.btnOk, 5);

@@ -78,7 +78,7 @@ public abstract class CardsItemBinding extends ViewDataBinding {
     public static CardsItemBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot, Object component) {
         // The cast holds because the layout id is fixed to item_cards.
-        return (CardsItemBinding)inflate(inflater, R.layout.item_cards, root, attachToRoot, component);
+        return (CardsItemBinding)inflateInternal(inflater, R.layout.item_cards, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -86,7 +86,7 @@ public abstract class CardsItemBinding extends ViewDataBinding {
         Object component) {
         // There is no parent, so the row gets no parent layout params. Inflating with a parent and
         // attachToRoot set to false keeps them for lists.
-        return (CardsItemBinding)inflate(inflater, R.layout.item_cards, null, false, component);
+        return (CardsItemBinding)inflateInternal(inflater, R.layout.item_cards, null, false, component);
     }
 
     public static CardsItemBinding bind(View view) {

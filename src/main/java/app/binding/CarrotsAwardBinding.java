@@ -9,15 +9,15 @@ import com.obbeza.presto.deals.utils.ViewHelper;
  * label depends on bonus-round eligibility. Four more views take their visibility from the same
  * flag.
  */
-public class CarrotsAwardBinding extends CarrotsHarvestSuccessBinding  {
+public class CarrotsAwardBinding extends CarrotHarvestSuccessBinding  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     private static final android.util.SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new android.util.SparseIntArray();
-        viewsWithIds.put(my.lorlelin.app.R.ViewIds.ivClose, 7);
-        viewsWithIds.put(my.lorlelin.app.R.ViewIds.layoutMain, 8);
-        viewsWithIds.put(my.lorlelin.app.R.ViewIds.ivBunnyWithCarrots, 9);
+        viewsWithIds.put(my.lorlelin.app.R.id.ivClose, 7);
+        viewsWithIds.put(my.lorlelin.app.R.id.layoutMain, 8);
+        viewsWithIds.put(my.lorlelin.app.R.id.ivBunnyWithCarrots, 9);
     }
     // bit set of pending binding updates; -1 marks everything as pending
     private long mDirtyFlags = -1L;
@@ -155,7 +155,7 @@ public class CarrotsAwardBinding extends CarrotsHarvestSuccessBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.buttonConfirm, buttonConfirmAndroidTextAwardUiIsEligibleForBonusRoundCarrotsSuccessDialogButtonPlayNowAndroidStringCarrotsSuccessDialogButtonGreat);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.buttonConfirm, buttonConfirmAndroidTextAwardUiIsEligibleForBonusRoundCarrotsSuccessDialogButtonPlayNowAndroidStringCarrotsSuccessDialogButtonGreat);
             // Example: if the title string holds one %d and carrotAwarded is 5, the 5 is filled in
             // before the text goes to ViewHelper.htmlText.
             ViewHelper.htmlText(this.titleText, titleTextAwardUiCarrotAwardedJavaLangStringFormatCarrotsSuccessDialogTitleInteger);

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.obbeza.presto.deals.ui.prestocarrots.landing.model.CarrotsDailyCheckInsUi;
 import com.obbeza.presto.deals.utils.ViewHelper;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one CarrotsDailyCheckInsUi to a check-in cell: the icon, the carrots text, the day text
@@ -164,10 +164,10 @@ public class CarrotsDailyCheckInsBinding extends ItemCarrotsDailyCheckinBinding 
         }
         // The views are touched only when the model bit or the full-rebind bit was set.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setImageResource(this.iconImage, modelIconResourceToEnable);
-            TextBindingAdapter.setText(this.mboundView1, modelCarrots);
+            this.iconImage.setImageResource(modelIconResourceToEnable);
+            TextViewBindingAdapter.setText(this.mboundView1, modelCarrots);
             ViewHelper.setVisibility(this.mboundView4, modelEnabledInverse);
-            TextBindingAdapter.setText(this.dayText, modelDay);
+            TextViewBindingAdapter.setText(this.dayText, modelDay);
         }
     }
 }

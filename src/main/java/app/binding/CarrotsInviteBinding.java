@@ -127,7 +127,7 @@ public class CarrotsInviteBinding extends CarrotsInviteStepsBinding  {
         }
         // 13 must stay the same as the id checked in setVariable.
         this.notifyPropertyChanged(13);
-        super.B();
+        super.requestRebind();
     }
     // Constructor
     public CarrotsInviteBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -171,7 +171,7 @@ public class CarrotsInviteBinding extends CarrotsInviteStepsBinding  {
         stepTwo.invalidateAll();
         stepThree.invalidateAll();
         stepFour.invalidateAll();
-        B();
+        requestRebind();
     }
 
     @Override

@@ -71,14 +71,14 @@ public abstract class CarrotsInviteBinding2 extends ViewDataBinding {
         ViewGroup root, boolean attachToRoot, Object component) {
         // The cast is valid only because the layout id is fixed to activity_carrots_invite.
         // Pointing this at another layout would produce a different binding class.
-        return (CarrotsInviteBinding2)inflate(inflater, R.layout.activity_carrots_invite, root, attachToRoot, component);
+        return (CarrotsInviteBinding2)inflateInternal(inflater, R.layout.activity_carrots_invite, root, attachToRoot, component);
     }
 
     @Deprecated
     public static CarrotsInviteBinding2 inflate(LayoutInflater inflater,
         Object component) {
         // There is no parent here, so the root gets no parent layout params and is never attached.
-        return (CarrotsInviteBinding2)inflate(inflater, R.layout.activity_carrots_invite, null, false, component);
+        return (CarrotsInviteBinding2)inflateInternal(inflater, R.layout.activity_carrots_invite, null, false, component);
     }
 
     public static CarrotsInviteBinding2 bind(View view) {

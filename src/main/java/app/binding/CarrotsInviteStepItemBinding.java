@@ -98,7 +98,7 @@ public abstract class CarrotsInviteStepItemBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // For list rows, the parent is normally passed with attachToRoot false, so the row gets the
     // parent's layout params but is added by the list itself.
-    return (CarrotsInviteStepItemBinding)inflate(inflater, R.layout.item_carrots_invite_step, root, attachToRoot, bindingComponent);
+    return (CarrotsInviteStepItemBinding)inflateInternal(inflater, R.layout.item_carrots_invite_step, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -113,6 +113,6 @@ public abstract class CarrotsInviteStepItemBinding extends ViewDataBinding {
   public static CarrotsInviteStepItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Inflates detached, with no parent layout params.
-    return (CarrotsInviteStepItemBinding)inflate(inflater, R.layout.item_carrots_invite_step, null, false, bindingComponent);
+    return (CarrotsInviteStepItemBinding)inflateInternal(inflater, R.layout.item_carrots_invite_step, null, false, bindingComponent);
   }
 }

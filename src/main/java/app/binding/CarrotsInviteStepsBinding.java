@@ -70,13 +70,13 @@ public abstract class CarrotsInviteStepsBinding extends ViewDataBinding {
   @Deprecated
   public static CarrotsInviteStepsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.inflate(inflater, my.lorlelin.app.R.layout.layout_carrots_invite_steps, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, my.lorlelin.app.R.layout.layout_carrots_invite_steps, root, attachToRoot, component);
   }
 
   @Deprecated
   public static CarrotsInviteStepsBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.inflate(inflater, my.lorlelin.app.R.layout.layout_carrots_invite_steps, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, my.lorlelin.app.R.layout.layout_carrots_invite_steps, null, false, component);
   }
 
   @Deprecated

@@ -34,8 +34,8 @@ public class CategoriesBindingImpl extends FilterCategoryBinding  {
                 new int[]{1},
                 new int[]{my.lorlelin.app.R.layout.widget_toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(my.lorlelin.app.R.ViewIds.separator, 2);
-        sViewsWithIds.put(my.lorlelin.app.R.ViewIds.rvCategories, 3);
+        sViewsWithIds.put(my.lorlelin.app.R.id.separator, 2);
+        sViewsWithIds.put(my.lorlelin.app.R.id.rvCategories, 3);
     }
 
     public CategoriesBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -50,9 +50,9 @@ public class CategoriesBindingImpl extends FilterCategoryBinding  {
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        D(toolbar);
+        setContainedBinding(toolbar);
 
-        E(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -64,7 +64,7 @@ public class CategoriesBindingImpl extends FilterCategoryBinding  {
                 mDirtyFlags = 2L;
         }
         toolbar.invalidateAll();
-        B();
+        requestRebind();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class CategoriesBindingImpl extends FilterCategoryBinding  {
     }
 
     @Override
-    protected boolean x(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeToolbar((app.binding.WidgetToolbarBinding) object, fieldId);
@@ -113,7 +113,7 @@ public class CategoriesBindingImpl extends FilterCategoryBinding  {
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -61,7 +61,7 @@ public abstract class CategoryContainerBinding extends ViewDataBinding {
   public static CategoryContainerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // A null root makes attachToRoot irrelevant and skips the root layout params.
-    return ViewDataBinding.inflate(inflater, R.layout.item_category_container_revamp, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_category_container_revamp, root, attachToRoot, component);
   }
 
   @NonNull
@@ -74,7 +74,7 @@ public abstract class CategoryContainerBinding extends ViewDataBinding {
   @NonNull
   public static CategoryContainerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.item_category_container_revamp, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_category_container_revamp, null, false, component);
   }
 
   public static CategoryContainerBinding bind(@NonNull View view) {

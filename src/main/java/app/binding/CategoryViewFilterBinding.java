@@ -62,7 +62,7 @@ public abstract class CategoryViewFilterBinding extends ViewDataBinding {
   @Deprecated
   public static CategoryViewFilterBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object bindingComponent) {
-    return (CategoryViewFilterBinding)inflate(inflater, R.layout.category_view_filter_revamp, root, attachToRoot, bindingComponent);
+    return (CategoryViewFilterBinding)inflateInternal(inflater, R.layout.category_view_filter_revamp, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -75,6 +75,6 @@ public abstract class CategoryViewFilterBinding extends ViewDataBinding {
 
   @Deprecated
   public static CategoryViewFilterBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-    return (CategoryViewFilterBinding)inflate(inflater, R.layout.category_view_filter_revamp, null, false, bindingComponent);
+    return (CategoryViewFilterBinding)inflateInternal(inflater, R.layout.category_view_filter_revamp, null, false, bindingComponent);
   }
 }

@@ -248,7 +248,7 @@ public class ChangeMobileNumberBinding2 extends ChangeMobileNumberBinding  {
         if ((dirtyFlags & 0x61L) != 0) {
 
             // The text is written only when one of the 0x61 bits was dirty.
-            binding.TextBindingAdapter.setText(this.descriptionText, descriptionString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, descriptionString);
         }
         // The children always run after this binding's own views, in a fixed order.
         ViewDataBinding.executeBindingsOn(toolbar);

@@ -77,7 +77,7 @@ public abstract class ChangePasswordBinding extends ViewDataBinding {
   @Deprecated
   public static ChangePasswordBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object bindingComponent) {
-    return (ChangePasswordBinding)inflate(inflater, R.layout.fragment_change_password, root, attachToRoot, bindingComponent);
+    return (ChangePasswordBinding)inflateInternal(inflater, R.layout.fragment_change_password, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -90,6 +90,6 @@ public abstract class ChangePasswordBinding extends ViewDataBinding {
 
   @Deprecated
   public static ChangePasswordBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-    return (ChangePasswordBinding)inflate(inflater, R.layout.fragment_change_password, null, false, bindingComponent);
+    return (ChangePasswordBinding)inflateInternal(inflater, R.layout.fragment_change_password, null, false, bindingComponent);
   }
 }

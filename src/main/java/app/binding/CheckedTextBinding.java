@@ -50,7 +50,7 @@ public class CheckedTextBinding extends ItemSortingBinding {
 		synchronized (this) {
 			dirtyFlags = 0x1;
 		}
-		B();
+		requestRebind();
 	}
 
 	@Override

@@ -104,7 +104,7 @@ public abstract class ClaimPrizeFragmentBinding extends ViewDataBinding {
   public static ClaimPrizeFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object bindingComponent) {
-    return (ClaimPrizeFragmentBinding)inflate(inflater, R.layout.fragment_calvovia_claim_prize, root, attachToRoot, bindingComponent);
+    return (ClaimPrizeFragmentBinding)inflateInternal(inflater, R.layout.fragment_calvovia_claim_prize, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -120,6 +120,6 @@ public abstract class ClaimPrizeFragmentBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // No parent is given, so the root gets no layout params from a container and is not attached
     // to anything.
-    return (ClaimPrizeFragmentBinding)inflate(inflater, R.layout.fragment_calvovia_claim_prize, null, false, bindingComponent);
+    return (ClaimPrizeFragmentBinding)inflateInternal(inflater, R.layout.fragment_calvovia_claim_prize, null, false, bindingComponent);
   }
 }

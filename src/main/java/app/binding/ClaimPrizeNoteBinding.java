@@ -129,10 +129,10 @@ public class ClaimPrizeNoteBinding extends DmcClaimPrizeNoteBinding {
             androidXDatabindingViewDataBindingSafeUnboxNoteNumber = this.noteNumberView.getResources().getString(my.lorlelin.app.R.string.dmc_go_claim_prize_note_num, androidx.databinding.ViewDataBinding.safeUnbox(noteNumber));
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            re.TextBindingAdapter.setText(this.noteNumberView, androidXDatabindingViewDataBindingSafeUnboxNoteNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteNumberView, androidXDatabindingViewDataBindingSafeUnboxNoteNumber);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            re.TextBindingAdapter.setText(this.noteTextView, noteText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteTextView, noteText);
         }
     }
 

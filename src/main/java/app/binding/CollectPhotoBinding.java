@@ -47,7 +47,7 @@ public class CollectPhotoBinding extends RecyclerviewCollectDisplayItemBinding {
                 // 0x1 is the only flag. It keeps hasPendingBindings true until the next pass.
                 mDirtyFlags = 0x1L;
         }
-        B();
+        requestRebind();
     }
 
     @Override

@@ -59,7 +59,7 @@ public abstract class ContainerButtonDmcTicketInfoBinding extends ViewDataBindin
   @Deprecated
   public static ContainerButtonDmcTicketInfoBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.container_button_dmc_ticket_info, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.container_button_dmc_ticket_info, root, attachToRoot, component);
   }
 
   public static ContainerButtonDmcTicketInfoBinding inflate(LayoutInflater inflater) {
@@ -70,7 +70,7 @@ public abstract class ContainerButtonDmcTicketInfoBinding extends ViewDataBindin
   @Deprecated
   public static ContainerButtonDmcTicketInfoBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.container_button_dmc_ticket_info, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.container_button_dmc_ticket_info, null, false, component);
   }
 
   /**

@@ -54,7 +54,7 @@ public abstract class ContainerDmcWonAmountJackpotBinding extends ViewDataBindin
   @Deprecated
   public static ContainerDmcWonAmountJackpotBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.container_dmc_won_amount_jackpot, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.container_dmc_won_amount_jackpot, root, attachToRoot, component);
   }
 
   public static ContainerDmcWonAmountJackpotBinding inflate(LayoutInflater inflater) {
@@ -65,7 +65,7 @@ public abstract class ContainerDmcWonAmountJackpotBinding extends ViewDataBindin
   @Deprecated
   public static ContainerDmcWonAmountJackpotBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.container_dmc_won_amount_jackpot, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.container_dmc_won_amount_jackpot, null, false, component);
   }
 
   public static ContainerDmcWonAmountJackpotBinding bind(View view) {

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textview.MaterialTextView;
 import com.obbeza.presto.deals.ui.calvovia.LotteryTicketInfo;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import my.lorlelin.app.R;
 
 /**
@@ -90,7 +90,7 @@ public class ContainerDmcWonAmountJackpotBinding2 extends ContainerDmcWonAmountJ
         }
 
         if ((dirtyFlags & 3L) != 0L) {
-            TextBindingAdapter.setText(amountText, winAmount);
+            TextViewBindingAdapter.setText(amountText, winAmount);
         }
 
     }

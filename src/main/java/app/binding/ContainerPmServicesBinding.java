@@ -101,7 +101,7 @@ public abstract class ContainerPmServicesBinding extends ViewDataBinding {
   @Deprecated
   public static ContainerPmServicesBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object bindingComponent) {
-    return (ContainerPmServicesBinding)inflate(inflater, R.layout.container_pm_services, root, attachToRoot, bindingComponent);
+    return (ContainerPmServicesBinding)inflateInternal(inflater, R.layout.container_pm_services, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -114,6 +114,6 @@ public abstract class ContainerPmServicesBinding extends ViewDataBinding {
 
   @Deprecated
   public static ContainerPmServicesBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-    return (ContainerPmServicesBinding)inflate(inflater, R.layout.container_pm_services, null, false, bindingComponent);
+    return (ContainerPmServicesBinding)inflateInternal(inflater, R.layout.container_pm_services, null, false, bindingComponent);
   }
 }

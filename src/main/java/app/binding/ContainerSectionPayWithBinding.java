@@ -89,7 +89,7 @@ public abstract class ContainerSectionPayWithBinding extends ViewDataBinding {
   @Deprecated
   public static ContainerSectionPayWithBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.container_section_pay_with, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.container_section_pay_with, root, attachToRoot, component);
   }
 
   public static ContainerSectionPayWithBinding inflate(LayoutInflater inflater) {
@@ -100,7 +100,7 @@ public abstract class ContainerSectionPayWithBinding extends ViewDataBinding {
   @Deprecated
   public static ContainerSectionPayWithBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.container_section_pay_with, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.container_section_pay_with, null, false, component);
   }
 
   public static ContainerSectionPayWithBinding bind(View view) {

@@ -123,7 +123,7 @@ public abstract class ContainerWalletWidgetBinding extends ViewDataBinding {
   @Deprecated
   public static ContainerWalletWidgetBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object bindingComponent) {
-    return (ContainerWalletWidgetBinding)inflate(inflater, R.layout.container_wallet_widget, root, attachToRoot, bindingComponent);
+    return (ContainerWalletWidgetBinding)inflateInternal(inflater, R.layout.container_wallet_widget, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -136,6 +136,6 @@ public abstract class ContainerWalletWidgetBinding extends ViewDataBinding {
 
   @Deprecated
   public static ContainerWalletWidgetBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-    return (ContainerWalletWidgetBinding)inflate(inflater, R.layout.container_wallet_widget, null, false, bindingComponent);
+    return (ContainerWalletWidgetBinding)inflateInternal(inflater, R.layout.container_wallet_widget, null, false, bindingComponent);
   }
 }

@@ -107,14 +107,14 @@ public abstract class ContentPaymentDetailsBinding extends ViewDataBinding {
   @NonNull
   public static ContentPaymentDetailsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.container_content_payment_details, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.container_content_payment_details, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ContentPaymentDetailsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.container_content_payment_details, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.container_content_payment_details, null, false, component);
   }
 
   public static ContentPaymentDetailsBinding bind(@NonNull View view) {

@@ -68,9 +68,9 @@ public class CountdownBinding extends CarrotsTimerItemBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            re.TextBindingAdapter.setText(this.timerText, mModelBottomLabel);
-            re.TextBindingAdapter.setText(this.minutesText, mModelFirstDigit);
-            re.TextBindingAdapter.setText(this.secondsText, mModelSecondDigit);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timerText, mModelBottomLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.minutesText, mModelFirstDigit);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondsText, mModelSecondDigit);
         }
     }
     @Override

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.obbeza.presto.deals.bean.MallWidgetBean;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import my.lorlelin.app.R;
 
 /**
@@ -349,24 +349,24 @@ public class CouponWidgetBindingImpl extends CouponWidgetBinding {
         if ((dirtyFlags & 9) != 0) {
             MallWidgetBean.setVisibility(this.coupon1Container, model, 1);
             MallWidgetBean.setVisibility(this.coupon2Container, model, 1);
-            TextBindingAdapter.setText(this.modelTitle, modelTitleText);
+            TextViewBindingAdapter.setText(this.modelTitle, modelTitleText);
             this.modelTitle.setVisibility(modelTitleVisibility);
             MallWidgetBean.setVisibility(this.loadingShimmer, model, 0);
         }
         if ((dirtyFlags & 12) != 0) {
             this.coupon1Title.setVisibility(coupon1LabelVisibility);
-            TextBindingAdapter.setText(this.coupon1SubtitleView, coupon1Subtitle);
-            TextBindingAdapter.setText(this.coupon1CaptionView, coupon1Caption);
+            TextViewBindingAdapter.setText(this.coupon1SubtitleView, coupon1Subtitle);
+            TextViewBindingAdapter.setText(this.coupon1CaptionView, coupon1Caption);
             this.coupon1CaptionView.setVisibility(coupon1CaptionVisibility);
-            TextBindingAdapter.setText(this.coupon1NameView, coupon1TitleText);
+            TextViewBindingAdapter.setText(this.coupon1NameView, coupon1TitleText);
         }
         if ((dirtyFlags & 10) != 0) {
             this.coupon2Label.setVisibility(coupon2LabelVisibility);
-            TextBindingAdapter.setText(this.coupon2SubtitleView, coupon2Subtitle);
-            TextBindingAdapter.setText(this.coupon2CaptionView, coupon2Caption);
+            TextViewBindingAdapter.setText(this.coupon2SubtitleView, coupon2Subtitle);
+            TextViewBindingAdapter.setText(this.coupon2CaptionView, coupon2Caption);
             this.coupon2CaptionView.setVisibility(coupon2CaptionVisibility);
             this.coupon2BadgeView.setVisibility(coupon2BadgeVisibility);
-            TextBindingAdapter.setText(this.coupon2TitleView, coupon2TitleText);
+            TextViewBindingAdapter.setText(this.coupon2TitleView, coupon2TitleText);
         }
     }
 }

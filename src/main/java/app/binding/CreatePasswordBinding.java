@@ -139,7 +139,7 @@ public class CreatePasswordBinding extends ForgotPasswordCreatePasswordBinding {
         sViewsWithIds = new SparseIntArray();
         // The title id comes from a library R class rather than the app's own. Slot 4 is cast to
         // TextView.
-        sViewsWithIds.put(com.facebook.core.R.id.title, 4);
+        sViewsWithIds.put(R.id.title, 4);
         sViewsWithIds.put(R.id.createPasswordButton, 5);
     }
 }

@@ -16,7 +16,7 @@ import com.obbeza.presto.deals.bean.WalletBalanceInfo;
 import com.obbeza.presto.deals.utils.ViewHelper;
 import com.obbeza.presto.deals.ui.wallet.transaction.receive.luckymoneyreceive.LuckyMoneyReceiveDialogViewModel;
 import app.user.User;
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows the user's cashback balance and credits icon under a fixed title.
@@ -111,7 +111,7 @@ public class CreditsWidgetBinding extends WalletWidgetLeftBinding {
         // on each user change.
         if ((dirtyFlags & 2) != 0) {
             TextView titleView = this.titleText;
-            TextBindingAdapter.setText(titleView, titleView.getResources().getString(my.lorlelin.app.R.string.credits_widget_title));
+            TextViewBindingAdapter.setText(titleView, titleView.getResources().getString(my.lorlelin.app.R.string.credits_widget_title));
         }
     }
 

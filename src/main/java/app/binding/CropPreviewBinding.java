@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * View-only binding over a FrameLayout root that holds the camera preview and crop overlay.
  */
-public class CropPreviewBinding extends BaseCropPreviewBinding {
+public class CropPreviewBinding extends CameraFacePreviewBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {

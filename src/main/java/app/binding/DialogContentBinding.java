@@ -1,5 +1,7 @@
 package app.binding;
 
+import my.lorlelin.app.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,8 +22,8 @@ public class DialogContentBinding extends PermissionFragmentBinding  {
         // mapBindings.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(my.lorlelin.app.R.id.progressbar, 1);
-        sViewsWithIds.put(com.facebook.login.R.id.content, 2);
-        sViewsWithIds.put(com.facebook.core.R.id.icon, 3);
+        sViewsWithIds.put(R.id.content, 2);
+        sViewsWithIds.put(R.id.icon, 3);
         sViewsWithIds.put(my.lorlelin.app.R.id.tv_primary, 4);
         sViewsWithIds.put(my.lorlelin.app.R.id.tv_secondary, 5);
         sViewsWithIds.put(my.lorlelin.app.R.id.cb_tnc, 6);

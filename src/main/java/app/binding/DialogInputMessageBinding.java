@@ -34,7 +34,7 @@ public abstract class DialogInputMessageBinding extends ViewDataBinding {
   @Deprecated
   public static DialogInputMessageBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.dialog_input_message, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_input_message, root, attachToRoot, component);
   }
 
   /**
@@ -49,7 +49,7 @@ public abstract class DialogInputMessageBinding extends ViewDataBinding {
   @Deprecated
   public static DialogInputMessageBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.dialog_input_message, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_input_message, null, false, component);
   }
 
   public static DialogInputMessageBinding bind(View view) {

@@ -136,7 +136,7 @@ public class EmailChangeConfirmBinding extends ChangeEmailAddressBinding  {
         switch (fieldId) {
             // Only BR._all, meaning the whole child changed, marks a bit. Other field ids return
             // false.
-            case my.lorlelin.app.BR._all: {
+            case 0: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -147,7 +147,7 @@ public class EmailChangeConfirmBinding extends ChangeEmailAddressBinding  {
     }
     private boolean onChangeToolbarView(WidgetToolbarBinding ToolbarView, int fieldId) {
         switch (fieldId) {
-            case my.lorlelin.app.BR._all: {
+            case 0: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -158,7 +158,7 @@ public class EmailChangeConfirmBinding extends ChangeEmailAddressBinding  {
     }
     private boolean onChangeNewEmailAddressViewGroup(WidgetFormFillEditTextBinding NewEmailAddressViewGroup, int fieldId) {
         switch (fieldId) {
-            case my.lorlelin.app.BR._all: {
+            case 0: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
@@ -169,7 +169,7 @@ public class EmailChangeConfirmBinding extends ChangeEmailAddressBinding  {
     }
     private boolean onChangeOldEmailAddressViewGroup(WidgetFormFillEditTextBinding OldEmailAddressViewGroup, int fieldId) {
         switch (fieldId) {
-            case my.lorlelin.app.BR._all: {
+            case 0: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }

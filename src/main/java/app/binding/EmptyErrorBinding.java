@@ -45,7 +45,7 @@ public class EmptyErrorBinding extends WidgetEmptyErrorViewBinding implements Po
         (TextView) bindings[2],
         (RelativeLayout) bindings[0]);
     this.rootLayout.setTag(null);
-    E(root);
+    setRootTag(root);
     // Source id 1 comes back to _internalCallbackOnClick, which ignores it because this is the
     // only callback.
     mCallback = new PositionClickListener(this, 1);
@@ -80,22 +80,22 @@ public class EmptyErrorBinding extends WidgetEmptyErrorViewBinding implements Po
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      // 0x2 is the full-rebind bit that j() checks. Assigning it rather than ORing it also drops a
+      // 0x2 is the full-rebind bit that executeBindings() checks. Assigning it rather than ORing it also drops a
       // pending 0x1.
       mDirtyFlags = 2L;
     }
-    B();
+    requestRebind();
   }
 
   @Override
-  protected boolean x(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
     }
     return false;
   }
 
   @Override
-  protected void j() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -117,7 +117,7 @@ public class EmptyErrorBinding extends WidgetEmptyErrorViewBinding implements Po
     }
     // 21 is the listener variable id, and setVariable matches the same id.
     notifyPropertyChanged(21);
-    super.B();
+    super.requestRebind();
   }
 
   @Override

@@ -22,9 +22,9 @@ public class EmptyListBinding extends CalvoViaEmptyListBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.emptyListImage, 1);
-        sViewsWithIds.put(R.ViewIds.emptyListText, 2);
-        sViewsWithIds.put(R.ViewIds.getRichText, 3);
+        sViewsWithIds.put(R.id.emptyListImage, 1);
+        sViewsWithIds.put(R.id.emptyListText, 2);
+        sViewsWithIds.put(R.id.getRichText, 3);
     }
 
     private final NestedScrollView rootLayout;

@@ -64,7 +64,7 @@ public abstract class EndlessProductsBinding extends ViewDataBinding {
   @Deprecated
   public static EndlessProductsBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object bindingComponent) {
-    return (EndlessProductsBinding)inflate(inflater, R.layout.fragment_endless_products, root, attachToRoot, bindingComponent);
+    return (EndlessProductsBinding)inflateInternal(inflater, R.layout.fragment_endless_products, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -77,6 +77,6 @@ public abstract class EndlessProductsBinding extends ViewDataBinding {
 
   @Deprecated
   public static EndlessProductsBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-    return (EndlessProductsBinding)inflate(inflater, R.layout.fragment_endless_products, null, false, bindingComponent);
+    return (EndlessProductsBinding)inflateInternal(inflater, R.layout.fragment_endless_products, null, false, bindingComponent);
   }
 }

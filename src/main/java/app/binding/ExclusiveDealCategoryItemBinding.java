@@ -76,7 +76,7 @@ public abstract class ExclusiveDealCategoryItemBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // With attachToRoot false, root only supplies layout params, which suits rows added by an
     // adapter.
-    return (ExclusiveDealCategoryItemBinding)inflate(inflater, R.layout.item_exclusive_deal_category, root, attachToRoot, bindingComponent);
+    return (ExclusiveDealCategoryItemBinding)inflateInternal(inflater, R.layout.item_exclusive_deal_category, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -90,6 +90,6 @@ public abstract class ExclusiveDealCategoryItemBinding extends ViewDataBinding {
   @NonNull
   public static ExclusiveDealCategoryItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return (ExclusiveDealCategoryItemBinding)inflate(inflater, R.layout.item_exclusive_deal_category, null, false, bindingComponent);
+    return (ExclusiveDealCategoryItemBinding)inflateInternal(inflater, R.layout.item_exclusive_deal_category, null, false, bindingComponent);
   }
 }

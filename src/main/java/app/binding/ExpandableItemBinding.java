@@ -20,9 +20,7 @@ public class ExpandableItemBinding extends ExpandableSectionBinding {
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    // The title's id comes from com.facebook.core.R, not the app's R; the view must carry that id
-    // to be found.
-    sViewsWithIds.put(com.facebook.core.R.id.title, 1);
+    sViewsWithIds.put(R.id.title, 1);
     sViewsWithIds.put(R.id.expand, 2);
     sViewsWithIds.put(R.id.divider, 3);
     sViewsWithIds.put(R.id.details, 4);

@@ -82,7 +82,7 @@ public class ExpiredListBinding extends O2oOrderListBinding {
         }
         // The included binding is refreshed together with this one.
         emptyState.invalidateAll();
-        B();
+        requestRebind();
     }
 
     private boolean onToolbarChanged(WidgetToolbarBinding ___binding, int fieldId) {
@@ -110,7 +110,7 @@ public class ExpiredListBinding extends O2oOrderListBinding {
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import my.lorlelin.app.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -25,15 +27,15 @@ public class ExpiringRedeemBinding extends VoucherRedemptionBinding {
         sViewsWithIds = new SparseIntArray();
         // This id comes from a library R class, not the app's. Mapping works by id value, so the
         // layout must use that same id.
-        sViewsWithIds.put(com.facebook.core.R.id.title, 1);
-        sViewsWithIds.put(my.lorlelin.app.R.ViewIds.selectAll, 2);
-        sViewsWithIds.put(my.lorlelin.app.R.ViewIds.topBarrier, 3);
-        sViewsWithIds.put(my.lorlelin.app.R.ViewIds.divider, 4);
-        sViewsWithIds.put(my.lorlelin.app.R.ViewIds.expiringAlert, 5);
-        sViewsWithIds.put(my.lorlelin.app.R.ViewIds.rcv, 6);
-        sViewsWithIds.put(my.lorlelin.app.R.ViewIds.redeemButton, 7);
-        sViewsWithIds.put(my.lorlelin.app.R.ViewIds.redeemManual, 8);
-        sViewsWithIds.put(my.lorlelin.app.R.ViewIds.validityStatus, 9);
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(my.lorlelin.app.R.id.selectAll, 2);
+        sViewsWithIds.put(my.lorlelin.app.R.id.topBarrier, 3);
+        sViewsWithIds.put(my.lorlelin.app.R.id.divider, 4);
+        sViewsWithIds.put(my.lorlelin.app.R.id.expiringAlert, 5);
+        sViewsWithIds.put(my.lorlelin.app.R.id.rcv, 6);
+        sViewsWithIds.put(my.lorlelin.app.R.id.redeemButton, 7);
+        sViewsWithIds.put(my.lorlelin.app.R.id.redeemManual, 8);
+        sViewsWithIds.put(my.lorlelin.app.R.id.validityStatus, 9);
     }
 
 

@@ -45,9 +45,8 @@ public class FilterBinding extends ActivityFilterRevampBinding {
         new int[] {6},
         new int[] {R.layout.widget_toolbar});
     sViewsWithIds.put(R.id.separator, 7);
-    // This id comes from com.facebook.login.R. It must still resolve to this layout's ScrollView,
-    // because slot 8 is cast to ScrollView.
-    sViewsWithIds.put(com.facebook.login.R.id.scrollView, 8);
+    // Slot 8 is cast to ScrollView, so this id must be on this layout's ScrollView.
+    sViewsWithIds.put(R.id.scrollView, 8);
     sViewsWithIds.put(R.id.brandView, 9);
     sViewsWithIds.put(R.id.txtPriceError, 10);
     sViewsWithIds.put(R.id.txtShipping, 11);
@@ -103,11 +102,11 @@ public class FilterBinding extends ActivityFilterRevampBinding {
     this.mboundView0.setTag(null);
     this.mboundView3 = (LinearLayout) bindings[3];
     this.mboundView3.setTag(null);
-    D(searchBar);
+    setContainedBinding(searchBar);
     this.minPriceInput.setTag(null);
     this.maxPriceInput.setTag(null);
     this.minPriceLabel.setTag(null);
-    E(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -129,16 +128,16 @@ public class FilterBinding extends ActivityFilterRevampBinding {
   public void invalidateAll() {
     synchronized (this) {
       // 0x4 is the full-rebind bit. Together with the pageModel bit 0x2 it forms the 0x6 mask in
-      // j(). A toolbar change sets 0x1, which is outside that mask, so it updates none of this
+      // executeBindings(). A toolbar change sets 0x1, which is outside that mask, so it updates none of this
       // layout's own views.
       mDirtyFlags = 4L;
     }
     searchBar.invalidateAll();
-    B();
+    requestRebind();
   }
 
   @Override
-  protected boolean x(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeToolbar((WidgetToolbarBinding) object, fieldId);
@@ -159,7 +158,7 @@ public class FilterBinding extends ActivityFilterRevampBinding {
   }
 
   @Override
-  protected void j() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -221,7 +220,7 @@ public class FilterBinding extends ActivityFilterRevampBinding {
       com.obbeza.presto.deals.search.revamp.filter.viewmodel.FilterRevampVM.setMinMaxPrice(this.minPriceInput, pageModelFilterModelMinPrice);
       com.obbeza.presto.deals.utils.ViewHelper.setVisibility(this.minPriceLabel, pageModelMerchantPriceFilterEnabled);
     }
-    l(searchBar);
+    executeBindingsOn(searchBar);
   }
   @Override
   public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
@@ -250,6 +249,6 @@ public class FilterBinding extends ActivityFilterRevampBinding {
       mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(27);
-    super.B();
+    super.requestRebind();
   }
 }

@@ -73,14 +73,14 @@ public abstract class FilterBrandBinding extends ViewDataBinding {
   public static FilterBrandBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate path ends here with activity_filter_brand_revamp.
-    return ViewDataBinding.inflate(inflater, R.layout.activity_filter_brand_revamp, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_filter_brand_revamp, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static FilterBrandBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.activity_filter_brand_revamp, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_filter_brand_revamp, null, false, component);
   }
 
   @Deprecated

@@ -147,7 +147,7 @@ public class FilterCategoryRowBinding extends CategoryRevampBinding {
             com.obbeza.presto.deals.utils.ViewHelper.setVisibility(this.expandIcon, CategoryIsExpandable);
             com.obbeza.presto.deals.utils.ViewHelper.setVisibility(this.selectedIcon, CategoryIsSelected);
             this.categoryText.setTextColor(categoryTextColor);
-            textadapter.TextBindingAdapter.setText(this.categoryText, CategoryCategoryDisplay);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.categoryText, CategoryCategoryDisplay);
         }
     }
     // dirty flag

@@ -40,7 +40,7 @@ public class ForgotPasswordBinding extends FragmentForgotPasswordTypePromptBindi
         sIncludes.setIncludes(1, new String[]{"widget_form_fill_edit_text", "widget_form_fill_edit_text"}, new int[]{2, 3}, new int[]{R.layout.widget_form_fill_edit_text, R.layout.widget_form_fill_edit_text});
         // Maps view ids to their slots; slots 4 to 7 are located by id.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.facebook.login.R.id.scrollView, 4);
+        sViewsWithIds.put(R.id.scrollView, 4);
         sViewsWithIds.put(R.id.forgotPasswordPromptDesc, 5);
         sViewsWithIds.put(R.id.toggleInputTypeButton, 6);
         sViewsWithIds.put(R.id.nextButton, 7);

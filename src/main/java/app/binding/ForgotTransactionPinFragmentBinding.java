@@ -85,7 +85,7 @@ public abstract class ForgotTransactionPinFragmentBinding extends ViewDataBindin
       @Nullable Object bindingComponent) {
     // The cast holds only if the inflated resource is fragment_forgot_transaction_pin, which is
     // fixed here.
-    return (ForgotTransactionPinFragmentBinding)inflate(inflater, R.layout.fragment_forgot_transaction_pin, root, attachToRoot, bindingComponent);
+    return (ForgotTransactionPinFragmentBinding)inflateInternal(inflater, R.layout.fragment_forgot_transaction_pin, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -100,6 +100,6 @@ public abstract class ForgotTransactionPinFragmentBinding extends ViewDataBindin
   public static ForgotTransactionPinFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Inflates without a parent, so the caller must attach the root and give it layout params.
-    return (ForgotTransactionPinFragmentBinding)inflate(inflater, R.layout.fragment_forgot_transaction_pin, null, false, bindingComponent);
+    return (ForgotTransactionPinFragmentBinding)inflateInternal(inflater, R.layout.fragment_forgot_transaction_pin, null, false, bindingComponent);
   }
 }

@@ -38,9 +38,7 @@ public class FormFillBinding extends AccountMigrationConfirmBinding {
         VIEW_INDICES = new SparseIntArray();
         VIEW_INDICES.put(R.id.cardRoot, 3);
         VIEW_INDICES.put(R.id.toolbar, 4);
-        // The title is keyed by the id constant from com.facebook.core.R, so the layout's title
-        // view must carry that id value.
-        VIEW_INDICES.put(com.facebook.core.R.id.title, 5);
+        VIEW_INDICES.put(R.id.title, 5);
         VIEW_INDICES.put(R.id.detail, 6);
         VIEW_INDICES.put(R.id.confirmButton, 7);
     }

@@ -41,7 +41,7 @@ public class FormFillBinding2 extends AccountMigrationEditBinding {
     includes.setIncludes(1, new String[] {"widget_form_fill_edit_text", "widget_form_fill_edit_text", "widget_form_fill_edit_text", "widget_form_fill_edit_text", "widget_form_fill_edit_text"}, new int[] {2, 3, 4, 5, 6}, new int[] {R.layout.widget_form_fill_edit_text, R.layout.widget_form_fill_edit_text, R.layout.widget_form_fill_edit_text, R.layout.widget_form_fill_edit_text, R.layout.widget_form_fill_edit_text});
     viewIds = new SparseIntArray();
     viewIds.put(R.id.toolbar, 7);
-    viewIds.put(com.facebook.login.R.id.scrollView, 8);
+    viewIds.put(R.id.scrollView, 8);
     viewIds.put(R.id.confirmButton, 9);
   }
 

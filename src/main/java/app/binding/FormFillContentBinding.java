@@ -1,5 +1,7 @@
 package app.binding;
 
+import my.lorlelin.app.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -28,7 +30,7 @@ public class FormFillContentBinding extends ForgotTransactionPinFragmentBinding 
         // Slots 4 to 6 are found by id.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(my.lorlelin.app.R.id.toolbarSeparator, 4);
-        sViewsWithIds.put(com.facebook.login.R.id.scrollView, 5);
+        sViewsWithIds.put(R.id.scrollView, 5);
         sViewsWithIds.put(my.lorlelin.app.R.id.nextButton, 6);
     }
     // views

@@ -98,7 +98,7 @@ public abstract class FragmentAccountMigrationIntroBinding extends ViewDataBindi
   @NonNull
   public static FragmentAccountMigrationIntroBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return (FragmentAccountMigrationIntroBinding)inflate(inflater, R.layout.fragment_account_migration_intro, parent, attachToParent, component);
+    return (FragmentAccountMigrationIntroBinding)inflateInternal(inflater, R.layout.fragment_account_migration_intro, parent, attachToParent, component);
   }
 
   @NonNull
@@ -112,6 +112,6 @@ public abstract class FragmentAccountMigrationIntroBinding extends ViewDataBindi
       @Nullable Object component) {
     // With a null parent the root is returned unattached, and its XML layout parameters are not
     // applied.
-    return (FragmentAccountMigrationIntroBinding)inflate(inflater, R.layout.fragment_account_migration_intro, null, false, component);
+    return (FragmentAccountMigrationIntroBinding)inflateInternal(inflater, R.layout.fragment_account_migration_intro, null, false, component);
   }
 }

@@ -85,7 +85,7 @@ public abstract class FragmentAuthLoginBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentAuthLoginBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.fragment_auth_login, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_auth_login, root, attachToRoot, component);
   }
 
   public static FragmentAuthLoginBinding inflate(LayoutInflater inflater) {
@@ -96,7 +96,7 @@ public abstract class FragmentAuthLoginBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentAuthLoginBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.fragment_auth_login, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_auth_login, null, false, component);
   }
 
   /**

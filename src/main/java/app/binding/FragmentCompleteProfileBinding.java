@@ -77,7 +77,7 @@ public abstract class FragmentCompleteProfileBinding extends ViewDataBinding {
   @NonNull
   public static FragmentCompleteProfileBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return (FragmentCompleteProfileBinding)inflate(inflater, R.layout.fragment_complete_profile, parent, attachToParent, component);
+    return (FragmentCompleteProfileBinding)inflateInternal(inflater, R.layout.fragment_complete_profile, parent, attachToParent, component);
   }
 
   @NonNull
@@ -91,6 +91,6 @@ public abstract class FragmentCompleteProfileBinding extends ViewDataBinding {
       @Nullable Object component) {
     // A null parent with no attach returns a detached root with no parent layout parameters
     // applied.
-    return (FragmentCompleteProfileBinding)inflate(inflater, R.layout.fragment_complete_profile, null, false, component);
+    return (FragmentCompleteProfileBinding)inflateInternal(inflater, R.layout.fragment_complete_profile, null, false, component);
   }
 }

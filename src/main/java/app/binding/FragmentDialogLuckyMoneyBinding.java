@@ -91,7 +91,7 @@ public abstract class FragmentDialogLuckyMoneyBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentDialogLuckyMoneyBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.fragment_dialog_lucky_money, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_dialog_lucky_money, root, attachToRoot, component);
   }
 
   public static FragmentDialogLuckyMoneyBinding inflate(LayoutInflater inflater) {
@@ -102,7 +102,7 @@ public abstract class FragmentDialogLuckyMoneyBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentDialogLuckyMoneyBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.fragment_dialog_lucky_money, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_dialog_lucky_money, null, false, component);
   }
 
   public static FragmentDialogLuckyMoneyBinding bind(View view) {

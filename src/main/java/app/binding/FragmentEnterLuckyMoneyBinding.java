@@ -106,7 +106,7 @@ public abstract class FragmentEnterLuckyMoneyBinding extends ViewDataBinding {
   @NonNull
   public static FragmentEnterLuckyMoneyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return (FragmentEnterLuckyMoneyBinding)inflate(inflater, R.layout.fragment_enter_lucky_money, parent, attachToParent, component);
+    return (FragmentEnterLuckyMoneyBinding)inflateInternal(inflater, R.layout.fragment_enter_lucky_money, parent, attachToParent, component);
   }
 
   @NonNull
@@ -120,6 +120,6 @@ public abstract class FragmentEnterLuckyMoneyBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The root is inflated without a parent, so its XML layout parameters are dropped and it is
     // not attached.
-    return (FragmentEnterLuckyMoneyBinding)inflate(inflater, R.layout.fragment_enter_lucky_money, null, false, component);
+    return (FragmentEnterLuckyMoneyBinding)inflateInternal(inflater, R.layout.fragment_enter_lucky_money, null, false, component);
   }
 }

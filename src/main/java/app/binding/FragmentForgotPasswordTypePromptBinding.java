@@ -65,7 +65,7 @@ public abstract class FragmentForgotPasswordTypePromptBinding extends ViewDataBi
   @Deprecated
   public static FragmentForgotPasswordTypePromptBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.fragment_forgot_password_type_prompt, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_forgot_password_type_prompt, root, attachToRoot, component);
   }
 
   public static FragmentForgotPasswordTypePromptBinding inflate(LayoutInflater inflater) {
@@ -76,7 +76,7 @@ public abstract class FragmentForgotPasswordTypePromptBinding extends ViewDataBi
   @Deprecated
   public static FragmentForgotPasswordTypePromptBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.fragment_forgot_password_type_prompt, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_forgot_password_type_prompt, null, false, component);
   }
 
   public static FragmentForgotPasswordTypePromptBinding bind(View view) {

@@ -73,7 +73,7 @@ public abstract class FragmentGuestmodeCartBinding extends ViewDataBinding {
   @NonNull
   public static FragmentGuestmodeCartBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return (FragmentGuestmodeCartBinding)inflate(inflater, R.layout.fragment_guestmode_cart, parent, attachToParent, component);
+    return (FragmentGuestmodeCartBinding)inflateInternal(inflater, R.layout.fragment_guestmode_cart, parent, attachToParent, component);
   }
 
   @NonNull
@@ -86,6 +86,6 @@ public abstract class FragmentGuestmodeCartBinding extends ViewDataBinding {
   public static FragmentGuestmodeCartBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent and no attach, so the root's XML layout parameters are not applied.
-    return (FragmentGuestmodeCartBinding)inflate(inflater, R.layout.fragment_guestmode_cart, null, false, component);
+    return (FragmentGuestmodeCartBinding)inflateInternal(inflater, R.layout.fragment_guestmode_cart, null, false, component);
   }
 }

@@ -88,7 +88,7 @@ public abstract class FragmentO2oRedeemSuccessBinding extends ViewDataBinding {
   @NonNull
   public static FragmentO2oRedeemSuccessBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return (FragmentO2oRedeemSuccessBinding)inflate(inflater, R.layout.fragment_o2o_redeem_success, parent, attachToParent, component);
+    return (FragmentO2oRedeemSuccessBinding)inflateInternal(inflater, R.layout.fragment_o2o_redeem_success, parent, attachToParent, component);
   }
 
   @NonNull
@@ -101,6 +101,6 @@ public abstract class FragmentO2oRedeemSuccessBinding extends ViewDataBinding {
   public static FragmentO2oRedeemSuccessBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With a null parent and attachToParent false, the root comes back detached.
-    return (FragmentO2oRedeemSuccessBinding)inflate(inflater, R.layout.fragment_o2o_redeem_success, null, false, component);
+    return (FragmentO2oRedeemSuccessBinding)inflateInternal(inflater, R.layout.fragment_o2o_redeem_success, null, false, component);
   }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import my.lorlelin.app.R;
+
 import android.view.View;
 
 /**
@@ -13,9 +15,9 @@ public class FragmentO2oRedeemSuccessBinding2 extends FragmentO2oRedeemSuccessBi
         sViewsWithIds = new android.util.SparseIntArray();
         // The map is keyed by id value, so what counts is that the layout uses the id this R field
         // holds, not which R class it is read from.
-        sViewsWithIds.put(com.facebook.login.R.id.scrollView, 1);
+        sViewsWithIds.put(R.id.scrollView, 1);
         sViewsWithIds.put(my.lorlelin.app.R.id.statusIcon, 2);
-        sViewsWithIds.put(com.facebook.core.R.id.title, 3);
+        sViewsWithIds.put(R.id.title, 3);
         sViewsWithIds.put(my.lorlelin.app.R.id.subtitle, 4);
         sViewsWithIds.put(my.lorlelin.app.R.id.detailsRcv, 5);
         sViewsWithIds.put(my.lorlelin.app.R.id.voucherRcv, 6);

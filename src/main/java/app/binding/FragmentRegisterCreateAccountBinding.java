@@ -118,7 +118,7 @@ public abstract class FragmentRegisterCreateAccountBinding extends ViewDataBindi
   @NonNull
   public static FragmentRegisterCreateAccountBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return (FragmentRegisterCreateAccountBinding)inflate(inflater, R.layout.fragment_register_create_account, parent, attachToParent, component);
+    return (FragmentRegisterCreateAccountBinding)inflateInternal(inflater, R.layout.fragment_register_create_account, parent, attachToParent, component);
   }
 
   @NonNull
@@ -131,6 +131,6 @@ public abstract class FragmentRegisterCreateAccountBinding extends ViewDataBindi
   public static FragmentRegisterCreateAccountBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The root is inflated without a parent, so its XML layout parameters are not applied.
-    return (FragmentRegisterCreateAccountBinding)inflate(inflater, R.layout.fragment_register_create_account, null, false, component);
+    return (FragmentRegisterCreateAccountBinding)inflateInternal(inflater, R.layout.fragment_register_create_account, null, false, component);
   }
 }

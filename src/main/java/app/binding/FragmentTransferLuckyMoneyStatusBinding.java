@@ -105,7 +105,7 @@ public abstract class FragmentTransferLuckyMoneyStatusBinding extends ViewDataBi
   @NonNull
   public static FragmentTransferLuckyMoneyStatusBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return (FragmentTransferLuckyMoneyStatusBinding)inflate(inflater, R.layout.fragment_transfer_lucky_money_status, parent, attachToParent, component);
+    return (FragmentTransferLuckyMoneyStatusBinding)inflateInternal(inflater, R.layout.fragment_transfer_lucky_money_status, parent, attachToParent, component);
   }
 
   @NonNull
@@ -119,6 +119,6 @@ public abstract class FragmentTransferLuckyMoneyStatusBinding extends ViewDataBi
       @Nullable Object component) {
     // No parent and no attach: the caller adds the root, and its XML layout parameters are
     // dropped.
-    return (FragmentTransferLuckyMoneyStatusBinding)inflate(inflater, R.layout.fragment_transfer_lucky_money_status, null, false, component);
+    return (FragmentTransferLuckyMoneyStatusBinding)inflateInternal(inflater, R.layout.fragment_transfer_lucky_money_status, null, false, component);
   }
 }

@@ -37,7 +37,7 @@ public class FrameBinding2 extends ForgotTransactionPinBinding {
                 // the first check reports pending work.
                 dirtyFlags = 0x1L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
@@ -61,7 +61,7 @@ public class FrameBinding2 extends ForgotTransactionPinBinding {
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -15,7 +15,7 @@ import com.obbeza.presto.deals.widget.PucGradientCircleImageView;
 
 import adapters.ImageBindingAdapter;
 import my.lorlelin.app.R;
-import re.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import rengwuxian.materialedittext.MaterialEditText;
 import resources.DrawableResources;
 
@@ -113,9 +113,9 @@ public class FriendDetailBinding extends FriendsDialogBinding {
 
         if ((flags & 3L) != 0) {
             ImageBindingAdapter.setImageDrawable(this.avatarIcon, avatarIconDrawable);
-            TextBindingAdapter.setText(this.inputField, elementsFriendNotes);
-            TextBindingAdapter.setText(this.titleView, elementsFriendConsumerName);
-            TextBindingAdapter.setText(this.footerView, footerViewString);
+            TextViewBindingAdapter.setText(this.inputField, elementsFriendNotes);
+            TextViewBindingAdapter.setText(this.titleView, elementsFriendConsumerName);
+            TextViewBindingAdapter.setText(this.footerView, footerViewString);
         }
     }
 

@@ -22,15 +22,15 @@ public class FriendInviteBinding extends ActivityFriendInviteBinding {
             new int[] {2},
             new int[] {R.layout.widget_toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.contentRoot, 3);
-        sViewsWithIds.put(R.ViewIds.friend_invite_message_tv, 4);
-        sViewsWithIds.put(R.ViewIds.friend_invite_link_tv, 5);
-        sViewsWithIds.put(R.ViewIds.friend_invite_hyperlink_tv, 6);
-        sViewsWithIds.put(R.ViewIds.friendInviteHyperlinkCopyBtn, 7);
-        sViewsWithIds.put(R.ViewIds.friend_invite_referral_tv, 8);
-        sViewsWithIds.put(R.ViewIds.friend_invite_referrl_code_tv, 9);
-        sViewsWithIds.put(R.ViewIds.friendInviteReferralCopyBtn, 10);
-        sViewsWithIds.put(R.ViewIds.friendInviteShareBtn, 11);
+        sViewsWithIds.put(R.id.contentRoot, 3);
+        sViewsWithIds.put(R.id.friend_invite_message_tv, 4);
+        sViewsWithIds.put(R.id.friend_invite_link_tv, 5);
+        sViewsWithIds.put(R.id.friend_invite_hyperlink_tv, 6);
+        sViewsWithIds.put(R.id.friendInviteHyperlinkCopyBtn, 7);
+        sViewsWithIds.put(R.id.friend_invite_referral_tv, 8);
+        sViewsWithIds.put(R.id.friend_invite_referrl_code_tv, 9);
+        sViewsWithIds.put(R.id.friendInviteReferralCopyBtn, 10);
+        sViewsWithIds.put(R.id.friendInviteShareBtn, 11);
     }
     // views
     private final android.widget.RelativeLayout rootLayout;

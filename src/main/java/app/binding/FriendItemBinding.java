@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.obbeza.presto.deals.ui.friends.addfriendviamobile.AddFriendMobileViewModel;
 import com.obbeza.presto.deals.ui.friends.main.FriendItemViewModel;
@@ -230,7 +230,7 @@ public class FriendItemBinding extends FriendFavouriteItemBinding  {
             this.avatar.setOnClickListener(itemVModelOnDeleteClickAndroidViewViewOnClickListener);
             this.avatar.setVisibility(itemVModelAvatarViewVISIBLEViewGONE);
             AddFriendMobileViewModel.avatarPath(this.profileImage, itemVModelAvatarPath);
-            TextBindingAdapter.setText(this.nickNameText, itemVModelNickName);
+            TextViewBindingAdapter.setText(this.nickNameText, itemVModelNickName);
             this.nickNameText.setVisibility(itemVModelEmpty);
             this.favouriteBadge.setOnClickListener(itemVModelOnItemClickAndroidViewViewOnClickListener);
         }

@@ -66,14 +66,14 @@ public abstract class FriendRequestBinding extends ViewDataBinding {
   @NonNull
   public static FriendRequestBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.fragment_friend_request, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_friend_request, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static FriendRequestBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.fragment_friend_request, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_friend_request, null, false, component);
   }
 
   public static FriendRequestBinding bind(@NonNull View view) {

@@ -157,9 +157,9 @@ public class FriendRequestItemBinding2 extends FriendRequestItemBinding {
             // With a null model, the image loader receives a null URL and both texts are set to
             // null.
             com.obbeza.presto.deals.ui.friends.friendrequests.listing.ReceivedRequestItem.loadImage(this.avatarImage, VModelHeadUrl);
-            textadapter.TextBindingAdapter.setText(this.nameText, VModelName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, VModelName);
             this.statusIcon.setVisibility(statusIconVisibility);
-            textadapter.TextBindingAdapter.setText(this.mboundView5, VModelSenderMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, VModelSenderMessage);
             this.mboundView6.setOnClickListener(vModelOnAcceptClick);
             this.mboundView7.setOnClickListener(vModelOnDeclineClick);
         }

@@ -24,8 +24,8 @@ public class FriendRequestListBinding extends FriendRequestBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.friend_request_list_recyclerview, 2);
-        sViewsWithIds.put(R.ViewIds.friends_request_empty_error_view, 3);
+        sViewsWithIds.put(R.id.friend_request_list_recyclerview, 2);
+        sViewsWithIds.put(R.id.friends_request_empty_error_view, 3);
     }
 
     /**

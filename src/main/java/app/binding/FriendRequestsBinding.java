@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
  * Friend requests screen with an included toolbar, tabs, a pager and a separator. It declares no
  * variables.
  */
-public class FriendRequestsBinding extends FriendRequestsBindingBase {
+public class FriendRequestsBinding extends FriendRequestContainerBinding {
   private static final IncludedLayouts sIncludes = new IncludedLayouts(5);
   private static final SparseIntArray sViewsWithIds;
   static {
@@ -58,7 +58,7 @@ public class FriendRequestsBinding extends FriendRequestsBindingBase {
     }
     // The toolbar is invalidated too, so one call refreshes the whole screen.
     includedToolbar.invalidateAll();
-    B();
+    requestRebind();
   }
 
   @Override
@@ -89,7 +89,7 @@ public class FriendRequestsBinding extends FriendRequestsBindingBase {
   }
 
   @Override
-  protected boolean x(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Only local field 0 (the toolbar) is observed. Any other id returns false.
     switch (localFieldId) {
       case 0 :
@@ -109,7 +109,7 @@ public class FriendRequestsBinding extends FriendRequestsBindingBase {
   }
 
   @Override
-  protected void j() {
+  protected void executeBindings() {
     // The flags are cleared first, then the toolbar's pending bindings run right away.
     synchronized(this) {
       mDirtyFlags = 0;

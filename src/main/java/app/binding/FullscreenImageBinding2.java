@@ -59,7 +59,7 @@ public class FullscreenImageBinding2 extends FullscreenImageBinding {
         synchronized(this) {
                 dirtyFlags = 1;
         }
-        B();
+        requestRebind();
     }
 
     @Override
@@ -68,7 +68,7 @@ public class FullscreenImageBinding2 extends FullscreenImageBinding {
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             // No view depends on a variable, so executing only clears the flags.
             this.dirtyFlags = 0;

@@ -94,14 +94,14 @@ public abstract class GenericHeaderBinding extends ViewDataBinding {
   @NonNull
   public static GenericHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.container_generic_header, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.container_generic_header, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static GenericHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.container_generic_header, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.container_generic_header, null, false, component);
   }
 
   public static GenericHeaderBinding bind(@NonNull View view) {

@@ -47,9 +47,9 @@ public class GuestBottomSheetBinding extends BottomSheetGuestLoginBinding implem
     this.negativeButton.setTag(null);
     this.positiveButton.setTag(null);
     this.contentLayout.setTag(null);
-    E(root);
+    setRootTag(root);
     // Id 1 is the positive button (sign up) and id 2 the negative button (login). These ids must
-    // stay aligned with _internalCallbackOnClick and j().
+    // stay aligned with _internalCallbackOnClick and executeBindings().
     mCallback1 = new PositionClickListener(this, 1);
     mCallback2 = new PositionClickListener(this, 2);
     invalidateAll();
@@ -96,21 +96,21 @@ public class GuestBottomSheetBinding extends BottomSheetGuestLoginBinding implem
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      // 0x2 is the full-rebind bit and the only bit j() checks.
+      // 0x2 is the full-rebind bit and the only bit executeBindings() checks.
       mDirtyFlags = 2L;
     }
-    B();
+    requestRebind();
   }
 
   @Override
-  protected boolean x(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
     }
     return false;
   }
 
   @Override
-  protected void j() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -133,7 +133,7 @@ public class GuestBottomSheetBinding extends BottomSheetGuestLoginBinding implem
     }
     // 21 is the listener variable id, and setVariable matches the same id.
     notifyPropertyChanged(21);
-    super.B();
+    super.requestRebind();
   }
 
   @Override

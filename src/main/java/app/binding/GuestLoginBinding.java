@@ -18,8 +18,8 @@ public class GuestLoginBinding extends CarrotsGuestBinding  {
             , new int[] {1}
             , new int[] {my.lorlelin.app.R.layout.widget_toolbar});
         viewsWithIds = new android.util.SparseIntArray();
-        viewsWithIds.put(my.lorlelin.app.R.ViewIds.ivBgImage, 2);
-        viewsWithIds.put(my.lorlelin.app.R.ViewIds.bottomSheetGuestLogin, 3);
+        viewsWithIds.put(my.lorlelin.app.R.id.ivBgImage, 2);
+        viewsWithIds.put(my.lorlelin.app.R.id.bottomSheetGuestLogin, 3);
     }
     // bit set of pending binding updates; -1 marks everything as pending
     private long mDirtyFlags = -1L;

@@ -51,7 +51,7 @@ public class HeroBinding extends SectionGenericHeroBinding {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        B();
+        requestRebind();
     }
 
     @Override

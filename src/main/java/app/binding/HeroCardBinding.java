@@ -30,7 +30,7 @@ public class HeroCardBinding extends FragmentGenericSuccessBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // 14 slots: 0 is the root and 1 to 13 are id-only views, three of them view stubs.
-        sViewsWithIds.put(com.facebook.login.R.id.scrollView, 1);
+        sViewsWithIds.put(R.id.scrollView, 1);
         sViewsWithIds.put(R.id.redThemeDeco, 2);
         sViewsWithIds.put(R.id.contentRoot, 3);
         sViewsWithIds.put(R.id.cardRoot, 4);

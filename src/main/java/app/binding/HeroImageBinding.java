@@ -21,7 +21,7 @@ public class HeroImageBinding extends IntroOnboardItemBinding {
         sViewsWithIds = new SparseIntArray();
         // heroImage is found by id at slot 1 and the root FrameLayout is slot 0, so mapBindings
         // below is asked for 2 slots.
-        sViewsWithIds.put(my.lorlelin.app.R.ViewIds.heroImage, 1);
+        sViewsWithIds.put(my.lorlelin.app.R.id.heroImage, 1);
     }
 
     @NonNull

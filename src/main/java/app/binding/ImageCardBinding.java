@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * View-only binding whose root is the card itself (slot 0).
  */
-public class ImageCardBinding extends BaseImageCardBinding {
+public class ImageCardBinding extends ItemAdsBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {

@@ -74,14 +74,14 @@ public abstract class InboxContainerBinding extends ViewDataBinding {
   public static InboxContainerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate path ends here with activity_inbox_container.
-    return ViewDataBinding.inflate(inflater, R.layout.activity_inbox_container, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_inbox_container, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static InboxContainerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.activity_inbox_container, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_inbox_container, null, false, component);
   }
 
   @Deprecated

@@ -34,16 +34,16 @@ public class InboxDetailBindingImpl extends InboxDetailBinding  {
                 new int[]{1},
                 new int[]{my.lorlelin.app.R.layout.widget_toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(my.lorlelin.app.R.ViewIds.layoutCtaBtnInboxDetail, 2);
-        sViewsWithIds.put(my.lorlelin.app.R.ViewIds.btnCtaInboxDetail, 3);
-        sViewsWithIds.put(my.lorlelin.app.R.ViewIds.separator, 4);
-        sViewsWithIds.put(my.lorlelin.app.R.ViewIds.progressInboxDetail, 5);
-        sViewsWithIds.put(my.lorlelin.app.R.ViewIds.scrollViewInboxDetail, 6);
-        sViewsWithIds.put(my.lorlelin.app.R.ViewIds.imgIcMsgTypeInboxDetail, 7);
-        sViewsWithIds.put(my.lorlelin.app.R.ViewIds.tvMsgTypeInboxDetail, 8);
-        sViewsWithIds.put(my.lorlelin.app.R.ViewIds.tvMsgtitleInboxDetail, 9);
-        sViewsWithIds.put(my.lorlelin.app.R.ViewIds.tvMsgPublishDateInboxDetail, 10);
-        sViewsWithIds.put(my.lorlelin.app.R.ViewIds.webViewInboxDetail, 11);
+        sViewsWithIds.put(my.lorlelin.app.R.id.layoutCtaBtnInboxDetail, 2);
+        sViewsWithIds.put(my.lorlelin.app.R.id.btnCtaInboxDetail, 3);
+        sViewsWithIds.put(my.lorlelin.app.R.id.separator, 4);
+        sViewsWithIds.put(my.lorlelin.app.R.id.progressInboxDetail, 5);
+        sViewsWithIds.put(my.lorlelin.app.R.id.scrollViewInboxDetail, 6);
+        sViewsWithIds.put(my.lorlelin.app.R.id.imgIcMsgTypeInboxDetail, 7);
+        sViewsWithIds.put(my.lorlelin.app.R.id.tvMsgTypeInboxDetail, 8);
+        sViewsWithIds.put(my.lorlelin.app.R.id.tvMsgtitleInboxDetail, 9);
+        sViewsWithIds.put(my.lorlelin.app.R.id.tvMsgPublishDateInboxDetail, 10);
+        sViewsWithIds.put(my.lorlelin.app.R.id.webViewInboxDetail, 11);
     }
 
     public InboxDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -69,9 +69,9 @@ public class InboxDetailBindingImpl extends InboxDetailBinding  {
         // mapBindings locates views by their tags, and the root's tag is cleared once the view is
         // held in a field.
         this.rootLayout.setTag(null);
-        D(toolbar);
+        setContainedBinding(toolbar);
 
-        E(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -82,7 +82,7 @@ public class InboxDetailBindingImpl extends InboxDetailBinding  {
                 mDirtyFlags = 4L;
         }
         toolbar.invalidateAll();
-        B();
+        requestRebind();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class InboxDetailBindingImpl extends InboxDetailBinding  {
     }
 
     @Override
-    protected boolean x(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeToolbar((app.binding.WidgetToolbarBinding) object, fieldId);
@@ -144,7 +144,7 @@ public class InboxDetailBindingImpl extends InboxDetailBinding  {
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -172,7 +172,7 @@ public class InboxItemBinding2 extends InboxItemBinding {
             com.obbeza.presto.deals.ui.inbox.InboxItem.loadImage(this.avatar, vModelMsgType);
             // titleText receives the transfer date, and InboxItem.getDate is then applied to the
             // same view.
-            re.TextBindingAdapter.setText(this.titleText, vModelTransferDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, vModelTransferDate);
             com.obbeza.presto.deals.ui.inbox.InboxItem.getDate(this.titleText, vModelTransferDate);
             // dateText is filled from the message type, the title and the body.
             com.obbeza.presto.deals.ui.inbox.InboxItem.setTitle(this.dateText, vModelMsgType, vModelTitle, vModelMsgBody);

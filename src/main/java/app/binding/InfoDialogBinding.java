@@ -22,10 +22,10 @@ public class InfoDialogBinding extends BottomSheetInfoBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.infoTitle, 1);
-        sViewsWithIds.put(R.ViewIds.infoDescription, 2);
-        sViewsWithIds.put(R.ViewIds.infoButtonConfirm, 3);
-        sViewsWithIds.put(R.ViewIds.infoButtonCancel, 4);
+        sViewsWithIds.put(R.id.infoTitle, 1);
+        sViewsWithIds.put(R.id.infoDescription, 2);
+        sViewsWithIds.put(R.id.infoButtonConfirm, 3);
+        sViewsWithIds.put(R.id.infoButtonCancel, 4);
     }
 
     private final FrameLayout rootLayout;

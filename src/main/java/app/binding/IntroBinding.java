@@ -50,10 +50,10 @@ public class IntroBinding extends ActivityIntroNordeMexBinding {
         (ViewPager2) bindings[2],
         (RecyclerView) bindings[3],
         (MaterialTextView) bindings[4]);
-    D(toolbar);
+    setContainedBinding(toolbar);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
-    E(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -74,15 +74,15 @@ public class IntroBinding extends ActivityIntroNordeMexBinding {
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      // 0x2 is the full-rebind bit, and a change in the include sets 0x1. j() reads neither bit.
+      // 0x2 is the full-rebind bit, and a change in the include sets 0x1. executeBindings() reads neither bit.
       mDirtyFlags = 2L;
     }
     toolbar.invalidateAll();
-    B();
+    requestRebind();
   }
 
   @Override
-  protected boolean x(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeIncludedIntro((IntroPrimaryFragmentBinding) object, fieldId);
@@ -103,11 +103,11 @@ public class IntroBinding extends ActivityIntroNordeMexBinding {
    * The flags are cleared without being read, because no view in this layout takes a bound value.
    */
   @Override
-  protected void j() {
+  protected void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
-    l(toolbar);
+    executeBindingsOn(toolbar);
   }
   @Override
   public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {

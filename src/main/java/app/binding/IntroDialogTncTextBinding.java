@@ -49,7 +49,7 @@ public abstract class IntroDialogTncTextBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With root null, attachToRoot is ignored and the container's root layout params are not
     // applied.
-    return ViewDataBinding.inflate(inflater, R.layout.intro_dialog_tnc_text_container, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.intro_dialog_tnc_text_container, root, attachToRoot, component);
   }
 
   @NonNull
@@ -63,7 +63,7 @@ public abstract class IntroDialogTncTextBinding extends ViewDataBinding {
   public static IntroDialogTncTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Detached inflation; the caller attaches the returned view.
-    return ViewDataBinding.inflate(inflater, R.layout.intro_dialog_tnc_text_container, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.intro_dialog_tnc_text_container, null, false, component);
   }
 
   public static IntroDialogTncTextBinding bind(@NonNull View view) {

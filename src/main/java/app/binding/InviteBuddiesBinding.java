@@ -14,13 +14,13 @@ import com.google.android.material.button.MaterialButton;
 
 import invite.InviteUi;
 import my.lorlelin.app.R;
-import re.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an InviteUi to the invite link text and passes it to the steps include. The toolbar, timer
  * and steps includes each get their own dirty bit.
  */
-public class InviteBuddiesBinding extends LoyaltyDetailsPresenter {
+public class InviteBuddiesBinding extends CarrotsInviteBinding2 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -37,7 +37,7 @@ public class InviteBuddiesBinding extends LoyaltyDetailsPresenter {
 
     private InviteBuddiesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 is the local field count, one per include, matching cases 0 to 2 of onFieldChange.
-        super(bindingComponent, root, 3, (MaterialButton) bindings[8], (ImageView) bindings[6], (ImageView) bindings[7], (app.binding.CarrotsInviteStepsBinding) bindings[5], (app.binding.CarrotsTimerBinding) bindings[4], (app.binding.WidgetToolbarBinding) bindings[3]);
+        super(bindingComponent, root, 3, (MaterialButton) bindings[8], (ImageView) bindings[6], (ImageView) bindings[7], (app.binding.CarrotsInviteStepsBinding) bindings[5], (app.binding.CarrotsTimerBinding) bindings[4], (app.binding.ToolbarBinding) bindings[3]);
         setContainedBinding(this.inviteStepsBinding);
         setContainedBinding(this.footerView);
         this.mRoot = (LinearLayout) bindings[0];
@@ -111,7 +111,7 @@ public class InviteBuddiesBinding extends LoyaltyDetailsPresenter {
             // include apply it in this same pass.
             this.inviteStepsBinding.setInviteUi(inviteUi);
             // A null inviteUi leaves the link text null.
-            TextBindingAdapter.setText(this.mInviteLinkText, inviteUiInviteLink);
+            TextViewBindingAdapter.setText(this.mInviteLinkText, inviteUiInviteLink);
         }
         // The includes run after this binding's own views are set.
         ViewDataBinding.executeBindingsOn(this.toolbarBinding);

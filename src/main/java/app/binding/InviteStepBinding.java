@@ -18,7 +18,7 @@ import com.obbeza.presto.deals.utils.ViewHelper;
 import content.DrawableResources;
 import invite.InviteStepUi;
 import my.lorlelin.app.R;
-import textadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import viewadapters.ImageViewAdapter;
 
 /**
@@ -80,7 +80,7 @@ public class InviteStepBinding extends CarrotsInviteStepItemBinding {
 			// 0x2 alone passes the 0x3 test, so every view is rebound.
 			dirtyFlags = 0x2;
 		}
-		B();
+		requestRebind();
 	}
 
 	@Override
@@ -121,7 +121,7 @@ public class InviteStepBinding extends CarrotsInviteStepItemBinding {
 			dirtyFlags |= 0x1;
 		}
 		notifyPropertyChanged(38);
-		super.B();
+		super.requestRebind();
 	}
 
 	@Override
@@ -219,11 +219,11 @@ public class InviteStepBinding extends CarrotsInviteStepItemBinding {
 			ImageViewAdapter.setImageDrawable(this.iconImage, img);
 			this.progressBar.setProgress(progress);
 			this.titleText.setTextColor(titleTxtClr);
-			TextBindingAdapter.setText(this.titleText, progressLabel);
+			TextViewBindingAdapter.setText(this.titleText, progressLabel);
 			this.subtitleText.setTextColor(subTitleTxtClr);
-			TextBindingAdapter.setText(this.subtitleText, invitingBuddyTxt);
+			TextViewBindingAdapter.setText(this.subtitleText, invitingBuddyTxt);
 			ViewHelper.setInvisible(this.subtitleText, isSubTitleInvisible);
-			TextBindingAdapter.setText(this.stepNumberText, carrotsText);
+			TextViewBindingAdapter.setText(this.stepNumberText, carrotsText);
 		}
 	}
 }

@@ -80,7 +80,7 @@ public abstract class ItemAdsBinding extends ViewDataBinding {
   @NonNull
   public static ItemAdsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return (ItemAdsBinding)inflate(inflater, R.layout.item_ads, parent, attachToParent, component);
+    return (ItemAdsBinding)inflateInternal(inflater, R.layout.item_ads, parent, attachToParent, component);
   }
 
   @NonNull
@@ -93,6 +93,6 @@ public abstract class ItemAdsBinding extends ViewDataBinding {
   public static ItemAdsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the root's layout parameters from the XML are not applied.
-    return (ItemAdsBinding)inflate(inflater, R.layout.item_ads, null, false, component);
+    return (ItemAdsBinding)inflateInternal(inflater, R.layout.item_ads, null, false, component);
   }
 }

@@ -77,7 +77,7 @@ public abstract class ItemCombinedPaymentBinding extends ViewDataBinding {
   @NonNull
   public static ItemCombinedPaymentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return (ItemCombinedPaymentBinding)inflate(inflater, R.layout.item_combined_payment, parent, attachToParent, component);
+    return (ItemCombinedPaymentBinding)inflateInternal(inflater, R.layout.item_combined_payment, parent, attachToParent, component);
   }
 
   @NonNull
@@ -90,6 +90,6 @@ public abstract class ItemCombinedPaymentBinding extends ViewDataBinding {
   public static ItemCombinedPaymentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Without a parent, the root's XML layout parameters are dropped.
-    return (ItemCombinedPaymentBinding)inflate(inflater, R.layout.item_combined_payment, null, false, component);
+    return (ItemCombinedPaymentBinding)inflateInternal(inflater, R.layout.item_combined_payment, null, false, component);
   }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.obbeza.presto.deals.bean.Friend;
 import com.obbeza.presto.deals.widget.PucGradientCircleImageView;
@@ -134,8 +134,8 @@ public class ItemFriendBinding extends TransferMoneyRecipientItemBinding {
     }
     if ((dirtyFlags & 3L) != 0) {
       FriendItemViewModel.setIcon(this.avatarImage, avatarPath);
-      TextBindingAdapter.setText(this.nameText, consumerName);
-      TextBindingAdapter.setText(this.amountText, notes);
+      TextViewBindingAdapter.setText(this.nameText, consumerName);
+      TextViewBindingAdapter.setText(this.amountText, notes);
     }
   }
 

@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.core.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import my.lorlelin.app.R;
 

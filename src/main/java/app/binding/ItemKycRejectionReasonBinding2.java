@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one rejection reason row: the icon comes from the item's resId and the text from the
@@ -95,8 +95,8 @@ public class ItemKycRejectionReasonBinding2 extends ItemKycRejectionReasonBindin
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setImageResource(this.iconView, messageGetResId);
-            TextBindingAdapter.setText(this.messageText, messageGetMessage);
+            this.iconView.setImageResource(messageGetResId);
+            TextViewBindingAdapter.setText(this.messageText, messageGetMessage);
         }
     }
     @Override

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textview.MaterialTextView;
 import com.obbeza.presto.deals.ui.calvovia.LotteryTicketInfo;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import my.lorlelin.app.R;
 
 /**
@@ -50,15 +50,15 @@ public class ItemLotteryTicketBinding extends TicketInfoJackpotBinding {
     @Override // androidx.databinding.ViewDataBinding
     public void invalidateAll() {
         synchronized (this) {
-            // Value 2 is a separate bit from setItemModel's 1. j() masks with 3, so either bit
+            // Value 2 is a separate bit from setItemModel's 1. executeBindings() masks with 3, so either bit
             // triggers the same full rebind.
             this.dirtyFlags = 2L;
         }
-        B();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void j() {
+    protected void executeBindings() {
         long dirtyFlags;
         int smallAmount;
         String secondPairNo;
@@ -109,12 +109,12 @@ public class ItemLotteryTicketBinding extends TicketInfoJackpotBinding {
             currencyText = this.sixthTextView.getResources().getString(R.string.app_currency, Integer.valueOf(smallAmount));
         }
         if (dirtyFlagsSet) {
-            TextBindingAdapter.setText(this.secondTextView, firstPairNo);
-            TextBindingAdapter.setText(this.thirdTextView, luckyPickFlag1);
-            TextBindingAdapter.setText(this.fourthTextView, secondPairNo);
-            TextBindingAdapter.setText(this.fifthTextView, luckyPickFlag2);
-            TextBindingAdapter.setText(this.sixthTextView, currencyText);
-            // The status text goes through the model's HTML helper instead of TextBindingAdapter.
+            TextViewBindingAdapter.setText(this.secondTextView, firstPairNo);
+            TextViewBindingAdapter.setText(this.thirdTextView, luckyPickFlag1);
+            TextViewBindingAdapter.setText(this.fourthTextView, secondPairNo);
+            TextViewBindingAdapter.setText(this.fifthTextView, luckyPickFlag2);
+            TextViewBindingAdapter.setText(this.sixthTextView, currencyText);
+            // The status text goes through the model's HTML helper instead of TextViewBindingAdapter.
             LotteryTicketInfo.LotteryTicketBindings.setHtmlSpannedString(this.seventhTextView, ticketStatus);
         }
     }
@@ -127,7 +127,7 @@ public class ItemLotteryTicketBinding extends TicketInfoJackpotBinding {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(16);
-        super.B();
+        super.requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -159,7 +159,7 @@ public class ItemLotteryTicketBinding extends TicketInfoJackpotBinding {
         // Slot 0 is kept here because the superclass constructor takes no root argument.
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        E(root);
+        setRootTag(root);
         invalidateAll();
     }
 }

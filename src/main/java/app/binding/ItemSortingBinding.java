@@ -42,7 +42,7 @@ public abstract class ItemSortingBinding extends ViewDataBinding {
   @Deprecated
   public static ItemSortingBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.item_sorting, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_sorting, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -50,7 +50,7 @@ public abstract class ItemSortingBinding extends ViewDataBinding {
       Object component) {
     // No parent is given, so the inflated view is always detached and its layout params are not
     // resolved against a parent.
-    return ViewDataBinding.inflate(inflater, R.layout.item_sorting, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_sorting, null, false, component);
   }
 
   @Deprecated

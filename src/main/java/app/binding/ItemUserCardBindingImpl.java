@@ -180,7 +180,7 @@ public class ItemUserCardBindingImpl extends ItemPaymentMethodBinding  {
 
             com.obbeza.presto.deals.utils.ViewHelper.setImageTint(this.ivIcon, ivIconAndroidColorColor);
             this.ivArrow.setVisibility(ivArrowVISIBLEGONE);
-            app.binding.core.TextBindingAdapter.setText(this.tvLabel, itemModelCardDisplayName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLabel, itemModelCardDisplayName);
             this.tvLabel.setTextColor(tvLabelAndroidColorColor);
         }
     }

@@ -49,14 +49,14 @@ public abstract class KeywordSearchItemBinding extends ViewDataBinding {
     public static KeywordSearchItemBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot, Object component) {
         // The cast holds because the layout id is fixed to item_keyword_search.
-        return (KeywordSearchItemBinding)inflate(inflater, R.layout.item_keyword_search, root, attachToRoot, component);
+        return (KeywordSearchItemBinding)inflateInternal(inflater, R.layout.item_keyword_search, root, attachToRoot, component);
     }
 
     @Deprecated
     public static KeywordSearchItemBinding inflate(LayoutInflater inflater,
         Object component) {
         // There is no parent, so the row gets no parent layout params.
-        return (KeywordSearchItemBinding)inflate(inflater, R.layout.item_keyword_search, null, false, component);
+        return (KeywordSearchItemBinding)inflateInternal(inflater, R.layout.item_keyword_search, null, false, component);
     }
 
     public static KeywordSearchItemBinding bind(View view) {

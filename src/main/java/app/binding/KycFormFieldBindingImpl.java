@@ -24,9 +24,9 @@ import com.obbeza.presto.deals.ui.kyc.flow.additionalcdd.SelectionFixedSpinner;
 
 /**
  * Finds the views of a form field layout and binds no data. Every view is handed to
- * CaptchaInputBinding, and executeBindings writes nothing.
+ * WidgetFormFillEditTextBinding, and executeBindings writes nothing.
  */
-public class KycFormFieldBindingImpl extends CaptchaInputBinding {
+public class KycFormFieldBindingImpl extends WidgetFormFillEditTextBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

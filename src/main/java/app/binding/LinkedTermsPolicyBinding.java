@@ -22,7 +22,7 @@ public class LinkedTermsPolicyBinding extends SectionTncBinding {
         sViewsWithIds = new SparseIntArray();
         // The terms text is found by id at slot 1 and the root LinearLayout is slot 0, so 2 slots
         // are requested.
-        sViewsWithIds.put(my.lorlelin.app.R.ViewIds.linkedTermsPolicyText, 1);
+        sViewsWithIds.put(my.lorlelin.app.R.id.linkedTermsPolicyText, 1);
     }
 
     @NonNull

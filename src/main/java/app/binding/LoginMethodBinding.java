@@ -67,7 +67,7 @@ public class LoginMethodBinding extends LoginMethodsItemBinding {
 		synchronized (this) {
 			dirtyFlags = 0x1;
 		}
-		B();
+		requestRebind();
 	}
 
 	@Override

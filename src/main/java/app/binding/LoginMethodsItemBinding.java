@@ -73,7 +73,7 @@ public abstract class LoginMethodsItemBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object bindingComponent) {
     // With attachToRoot false, root only supplies layout params for the row.
-    return (LoginMethodsItemBinding)inflate(inflater, R.layout.item_login_methods, root, attachToRoot, bindingComponent);
+    return (LoginMethodsItemBinding)inflateInternal(inflater, R.layout.item_login_methods, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -88,6 +88,6 @@ public abstract class LoginMethodsItemBinding extends ViewDataBinding {
   public static LoginMethodsItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Inflates detached, with no parent layout params.
-    return (LoginMethodsItemBinding)inflate(inflater, R.layout.item_login_methods, null, false, bindingComponent);
+    return (LoginMethodsItemBinding)inflateInternal(inflater, R.layout.item_login_methods, null, false, bindingComponent);
   }
 }

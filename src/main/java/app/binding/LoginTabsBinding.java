@@ -33,12 +33,12 @@ public class LoginTabsBinding extends LoginContainerBinding {
     static {
         includedLayouts = null;
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(my.lorlelin.app.R.ViewIds.app_bar, 1);
-        viewIdMap.put(my.lorlelin.app.R.ViewIds.toolbar, 2);
-        viewIdMap.put(my.lorlelin.app.R.ViewIds.txt_vw_register_title, 3);
-        viewIdMap.put(my.lorlelin.app.R.ViewIds.login_tabs, 4);
-        viewIdMap.put(my.lorlelin.app.R.ViewIds.fakeRoundedCorner, 5);
-        viewIdMap.put(my.lorlelin.app.R.ViewIds.loginMethodViewPager, 6);
+        viewIdMap.put(my.lorlelin.app.R.id.app_bar, 1);
+        viewIdMap.put(my.lorlelin.app.R.id.toolbar, 2);
+        viewIdMap.put(my.lorlelin.app.R.id.txt_vw_register_title, 3);
+        viewIdMap.put(my.lorlelin.app.R.id.login_tabs, 4);
+        viewIdMap.put(my.lorlelin.app.R.id.fakeRoundedCorner, 5);
+        viewIdMap.put(my.lorlelin.app.R.id.loginMethodViewPager, 6);
     }
 
     public LoginTabsBinding(

@@ -76,7 +76,7 @@ public abstract class LoginWithEmailBinding extends ViewDataBinding {
     public static LoginWithEmailBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot, Object component) {
         // The cast holds because the layout id is fixed to fragment_login_with_email.
-        return (LoginWithEmailBinding)inflate(inflater, R.layout.fragment_login_with_email, root, attachToRoot, component);
+        return (LoginWithEmailBinding)inflateInternal(inflater, R.layout.fragment_login_with_email, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -84,7 +84,7 @@ public abstract class LoginWithEmailBinding extends ViewDataBinding {
         Object component) {
         // With a null parent and attach set to false, the root has no parent layout params until a
         // container adds it.
-        return (LoginWithEmailBinding)inflate(inflater, R.layout.fragment_login_with_email, null, false, component);
+        return (LoginWithEmailBinding)inflateInternal(inflater, R.layout.fragment_login_with_email, null, false, component);
     }
 
     public static LoginWithEmailBinding bind(View view) {

@@ -154,13 +154,13 @@ public class LotteryTicketBinding extends TicketInfoJackpotBinding {
         // Every value is read before any view is written. The same 0x3 mask guards both steps.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            bindingadapter.TextBindingAdapter.setText(this.firstText, stringValueOfItemModelTicketDetailsBigAmount);
-            bindingadapter.TextBindingAdapter.setText(this.thirdText, itemModelTicketDetailsBetNum);
-            bindingadapter.TextBindingAdapter.setText(this.fourthText, stringValueOfItemModelTicketDetailsSmallAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstText, stringValueOfItemModelTicketDetailsBigAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdText, itemModelTicketDetailsBetNum);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fourthText, stringValueOfItemModelTicketDetailsSmallAmount);
             // Only the ticket status goes through LotteryTicketBindings as HTML. The other texts
             // are set as plain text.
             com.obbeza.presto.deals.ui.calvovia.LotteryTicketInfo.LotteryTicketBindings.setHtmlSpannedString(this.sixthText, itemModelTicketDetailsTicketStatus);
-            bindingadapter.TextBindingAdapter.setText(this.seventhText, androidStringCalvoViaBoxInputsItemModelTicketDetailsBoxTypeItemModelTicketDetailsBoxNum);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.seventhText, androidStringCalvoViaBoxInputsItemModelTicketDetailsBoxTypeItemModelTicketDetailsBoxNum);
         }
     }
     // dirty flag

@@ -180,10 +180,10 @@ public class LotteryTicketBinding2 extends TicketInfoBinding  {
         // Same mask as the read block, so the views are written whenever values were read, with
         // null text when details are missing.
         if ((dirtyFlags & 0x3L) != 0) {
-            adapter.TextBindingAdapter.setText(this.firstText, itemModelTicketDetailsDrawDate);
-            adapter.TextBindingAdapter.setText(this.secondText, secondTextResourcesGetStringCalvoViaDrawInputsItemModelTicketDetailsDrawDateYearItemModelTicketDetailsDrawDateYear);
-            adapter.TextBindingAdapter.setText(this.thirdText, itemModelTicketDetailsWebCode);
-            adapter.TextBindingAdapter.setText(this.fourthText, fourthTextResourcesGetStringAppCurrencySpaceItemModelTicketDetailsValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstText, itemModelTicketDetailsDrawDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, secondTextResourcesGetStringCalvoViaDrawInputsItemModelTicketDetailsDrawDateYearItemModelTicketDetailsDrawDateYear);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdText, itemModelTicketDetailsWebCode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fourthText, fourthTextResourcesGetStringAppCurrencySpaceItemModelTicketDetailsValue);
         }
     }
     // dirty flag

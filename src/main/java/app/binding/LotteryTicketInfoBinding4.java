@@ -11,7 +11,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.obbeza.presto.deals.ui.calvovia.LotteryTicketInfo;
 
 import my.lorlelin.app.R;
-import re.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a LotteryTicketInfo item model to four text views. Bit 1 of mDirtyFlags marks a new item
@@ -114,10 +114,10 @@ public class LotteryTicketInfoBinding4 extends TicketInfoBinding {
 
         }
         if ((flags & 3L) != 0) {
-            TextBindingAdapter.setText(this.firstText, elementsTicketDetailsDrawDate);
-            TextBindingAdapter.setText(this.secondText, drawInputsText);
-            TextBindingAdapter.setText(this.thirdText, elementsTicketDetailsWebCode);
-            TextBindingAdapter.setText(this.fourthText, currencyValueText);
+            TextViewBindingAdapter.setText(this.firstText, elementsTicketDetailsDrawDate);
+            TextViewBindingAdapter.setText(this.secondText, drawInputsText);
+            TextViewBindingAdapter.setText(this.thirdText, elementsTicketDetailsWebCode);
+            TextViewBindingAdapter.setText(this.fourthText, currencyValueText);
         }
     }
 

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.obbeza.presto.deals.ui.calvovia.LotteryTicketInfo;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import my.lorlelin.app.R;
 
 /**
@@ -161,7 +161,7 @@ public class LotteryTicketWonBinding extends ContainerButtonDmcTicketInfoBinding
             LotteryTicketInfo.LotteryTicketBindings.claimPrizeButton(super.actionButton, prizeStatus);
             super.jackpotContainer.setItemModel(info);
             mRoot.setVisibility(rootVisibility);
-            TextBindingAdapter.setText(mPrizeInfoText, prizeInfo);
+            TextViewBindingAdapter.setText(mPrizeInfoText, prizeInfo);
         }
 
         // Runs last, so the nested binding sees the info that the block above passed to it.

@@ -12,7 +12,7 @@ public class LottieAnimationBinding extends AnimatedLoadingBinding  {
     private static final android.util.SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new android.util.SparseIntArray();
-        viewsWithIds.put(my.lorlelin.app.R.ViewIds.animation_view, 1);
+        viewsWithIds.put(my.lorlelin.app.R.id.animation_view, 1);
     }
     // bit set of pending binding updates; -1 marks everything as pending
     private long mDirtyFlags = -1L;

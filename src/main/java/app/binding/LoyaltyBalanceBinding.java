@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import my.lorlelin.app.R;
 
@@ -123,7 +123,7 @@ public class LoyaltyBalanceBinding extends ContainerWalletWidgetRightBinding
             // The icon and the text are always updated together, because both depend on the same
             // flags.
             com.obbeza.presto.deals.utils.ViewHelper.loadIconUrl(this.loyaltyIcon, modelLoyaltyHomeIconURL);
-            TextBindingAdapter.setText(this.loyaltyText, nullableResourcesGetStringIdFormatjavaLangObjectModelLoyaltyBalance);
+            TextViewBindingAdapter.setText(this.loyaltyText, nullableResourcesGetStringIdFormatjavaLangObjectModelLoyaltyBalance);
         }
     }
     // dirty flag

@@ -85,7 +85,7 @@ public abstract class LoyaltyDetailsFragmentBinding extends ViewDataBinding {
   public static LoyaltyDetailsFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object bindingComponent) {
-    return (LoyaltyDetailsFragmentBinding)inflate(inflater, R.layout.fragment_loyalty_details, root, attachToRoot, bindingComponent);
+    return (LoyaltyDetailsFragmentBinding)inflateInternal(inflater, R.layout.fragment_loyalty_details, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -101,6 +101,6 @@ public abstract class LoyaltyDetailsFragmentBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // With no parent and attachToRoot false, the returned root is detached and has no container
     // layout params.
-    return (LoyaltyDetailsFragmentBinding)inflate(inflater, R.layout.fragment_loyalty_details, null, false, bindingComponent);
+    return (LoyaltyDetailsFragmentBinding)inflateInternal(inflater, R.layout.fragment_loyalty_details, null, false, bindingComponent);
   }
 }

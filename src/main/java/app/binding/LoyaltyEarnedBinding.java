@@ -21,7 +21,7 @@ public class LoyaltyEarnedBinding extends LoyaltyPointsEarnedBinding {
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
     /**
      * Nonzero means a pass is pending. The constructor's invalidateAll sets this to 1, and only
-     * j() sets it back to 0.
+     * executeBindings() sets it back to 0.
      */
     private long dirtyFlags = -1;
 
@@ -54,11 +54,11 @@ public class LoyaltyEarnedBinding extends LoyaltyPointsEarnedBinding {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        B();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void j() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -79,7 +79,7 @@ public class LoyaltyEarnedBinding extends LoyaltyPointsEarnedBinding {
         // compiles and runs but shows text in the wrong view.
         super(bindingComponent, root, 0, (MaterialCardView) bindings[0], (MaterialTextView) bindings[3], (ImageView) bindings[1], (MaterialTextView) bindings[4], (MaterialTextView) bindings[2]);
         this.pointsCard.setTag(null);
-        E(root);
+        setRootTag(root);
         invalidateAll();
     }
 }

@@ -95,7 +95,7 @@ public class LoyaltyPaymentBinding2 extends EditLoyaltyAmountBinding {
                 // A single bit is enough, since no variable or observed field can set any other.
                 dirtyFlags = 1;
         }
-        B();
+        requestRebind();
     }
 
     @Override
@@ -104,7 +104,7 @@ public class LoyaltyPaymentBinding2 extends EditLoyaltyAmountBinding {
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             // There is nothing to write to views, so executing only marks the binding clean.
             this.dirtyFlags = 0;

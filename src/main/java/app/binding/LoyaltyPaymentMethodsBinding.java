@@ -131,8 +131,8 @@ public class LoyaltyPaymentMethodsBinding extends LoyaltyPaymentMethodItemBindin
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.title, modelLoyaltyPointBalanceDisplay);
-            adapters.TextBindingAdapter.setText(this.subtitle, modelTotalPaymentBalanceDisplay);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, modelLoyaltyPointBalanceDisplay);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, modelTotalPaymentBalanceDisplay);
         }
     }
     /**

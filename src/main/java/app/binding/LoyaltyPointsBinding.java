@@ -17,7 +17,7 @@ import my.lorlelin.app.R;
  * No variables are bound here. The views are only looked up, so executeBindings just clears the
  * dirty flag.
  */
-public class LoyaltyPointsBinding extends PaymentMethodCardBinding {
+public class LoyaltyPointsBinding extends LoyaltyPointsSectionBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

@@ -75,11 +75,11 @@ public class LuckyMoneyOpenedBinding2 extends LuckyMoneyOpenedBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x2 requests a full pass. The 0x3 mask in j() treats it the same as a model
+                // 0x2 requests a full pass. The 0x3 mask in executeBindings() treats it the same as a model
                 // change.
                 dirtyFlags = 0x2L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
@@ -108,14 +108,14 @@ public class LuckyMoneyOpenedBinding2 extends LuckyMoneyOpenedBinding {
 
     @Override
     public void setVModel(@Nullable LuckyMoneyOpenedViewModel viewModel) {
-        // The field is written before the flag is raised under the lock, so the next pass in j()
+        // The field is written before the flag is raised under the lock, so the next pass in executeBindings()
         // reads this model.
         this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(46);
-        super.B();
+        super.requestRebind();
     }
 
     @Override
@@ -124,7 +124,7 @@ public class LuckyMoneyOpenedBinding2 extends LuckyMoneyOpenedBinding {
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock. The copy then gains branch bits (0x4
         // and up) that steer only this pass and are never written back.
         long dirtyFlags = 0;
@@ -220,8 +220,8 @@ public class LuckyMoneyOpenedBinding2 extends LuckyMoneyOpenedBinding {
             // The amount view shows only when isLate is true. The received amount itself goes to
             // footerText below.
             this.amountText.setVisibility(vIsLateViewVISIBLEViewGONE);
-            re.TextBindingAdapter.setText(this.senderText, vSenderName);
-            re.TextBindingAdapter.setText(this.messageText, vNote);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.senderText, vSenderName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, vNote);
             // The text is set even when empty and then hidden. TextUtils.isEmpty treats both null
             // and "" as empty.
             this.messageText.setVisibility(vNoteIsEmptyViewGONEViewVISIBLE);

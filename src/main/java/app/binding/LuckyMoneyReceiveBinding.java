@@ -9,9 +9,9 @@ import androidx.databinding.ViewDataBinding;
 import com.obbeza.presto.deals.bean.OtherRecipient;
 import com.obbeza.presto.deals.ui.wallet.transaction.receive.luckymoneyopened.LuckyMoneyOpenedItem;
 
-import textadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-public class LuckyMoneyReceiveBinding extends BaseLuckyMoneyReceiveBinding {
+public class LuckyMoneyReceiveBinding extends LuckyMoneyOpenItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -217,7 +217,7 @@ public class LuckyMoneyReceiveBinding extends BaseLuckyMoneyReceiveBinding {
             // status and completion time.
             LuckyMoneyOpenedItem.setMoneyReceiveDate(this.subtitleText, vModelOtherRecipientAmount, vModelStatus, vModelCompleted);
             LuckyMoneyOpenedItem.loadPhoto(this.avatarImage, vModelPhoto);
-            TextBindingAdapter.setText(this.nameText, vModelOtherRecipientName);
+            TextViewBindingAdapter.setText(this.nameText, vModelOtherRecipientName);
             LuckyMoneyOpenedItem.setMoneyReceiveDate(this.dateText, vModelOtherRecipientRecordStatus, vModelOtherRecipientTxnCompletedDate);
         }
     }

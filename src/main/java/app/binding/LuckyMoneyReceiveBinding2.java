@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import com.obbeza.presto.deals.ui.wallet.transaction.receive.luckymoneyreceive.LuckyMoneyReceiveDialogViewModel;
 import com.obbeza.presto.deals.widget.PucGradientCircleImageView;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import my.lorlelin.app.R;
 import rengwuxian.materialedittext.MaterialEditText;
 
@@ -165,7 +165,7 @@ public class LuckyMoneyReceiveBinding2 extends FragmentDialogLuckyMoneyBinding {
             super.titleText.setVisibility(passcodeVisibility);
             super.messageText.setVisibility(noteVisibility);
             LuckyMoneyReceiveDialogViewModel.setSenderNote(super.messageText, note);
-            TextBindingAdapter.setText(super.amountText, senderMessage);
+            TextViewBindingAdapter.setText(super.amountText, senderMessage);
         }
 
     }

@@ -65,7 +65,7 @@ public abstract class MainActivityBinding extends ViewDataBinding {
   @Deprecated
   public static MainActivityBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object bindingComponent) {
-    return (MainActivityBinding)inflate(inflater, R.layout.activity_main, root, attachToRoot, bindingComponent);
+    return (MainActivityBinding)inflateInternal(inflater, R.layout.activity_main, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -78,6 +78,6 @@ public abstract class MainActivityBinding extends ViewDataBinding {
 
   @Deprecated
   public static MainActivityBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-    return (MainActivityBinding)inflate(inflater, R.layout.activity_main, null, false, bindingComponent);
+    return (MainActivityBinding)inflateInternal(inflater, R.layout.activity_main, null, false, bindingComponent);
   }
 }

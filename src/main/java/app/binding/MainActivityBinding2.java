@@ -17,9 +17,9 @@ public class MainActivityBinding2 extends MainActivityBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.main_content_framelayout, 1);
-        sViewsWithIds.put(R.ViewIds.bottom_navigation_view_main, 2);
-        sViewsWithIds.put(R.ViewIds.card_stack_view, 3);
+        sViewsWithIds.put(R.id.main_content_framelayout, 1);
+        sViewsWithIds.put(R.id.bottom_navigation_view_main, 2);
+        sViewsWithIds.put(R.id.card_stack_view, 3);
     }
 
     public MainActivityBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.listener.PositionClickListener;
 
 import my.lorlelin.app.R;
@@ -183,7 +183,7 @@ public class MallBannerBinding extends ContainerRedemptionBinding implements Pos
             com.obbeza.presto.deals.bean.MallWidgetBean.loadImage(this.iconImage, modelIconUrl);
             com.obbeza.presto.deals.bean.MallWidgetBean.setVisibility(this.cardLayout, model, 1);
             com.obbeza.presto.deals.bean.MallWidgetBean.setVisibility(this.shimmerLayout, model, 0);
-            TextBindingAdapter.setText(this.titleText, modelTitle);
+            TextViewBindingAdapter.setText(this.titleText, modelTitle);
         }
     }
     // callback impls

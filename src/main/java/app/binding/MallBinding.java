@@ -127,14 +127,14 @@ public abstract class MallBinding extends ViewDataBinding {
   @NonNull
   public static MallBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.fragment_mall, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_mall, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static MallBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // Without a parent, layout_ attributes on the root view are not resolved at inflation time.
-    return ViewDataBinding.inflate(inflater, R.layout.fragment_mall, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_mall, null, false, component);
   }
 
   public static MallBinding bind(@NonNull View view) {

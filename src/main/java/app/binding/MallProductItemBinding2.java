@@ -18,7 +18,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.obbeza.presto.deals.bean.MallWidgetBean;
 import com.obbeza.presto.deals.bean.UIMallProduct;
 import q1.HtmlTextBinder;
-import re.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one variable, model (id 24), to a product card. Every view depends on model, so any change
@@ -229,12 +229,12 @@ public class MallProductItemBinding2 extends MallProductItemBinding {
       this.ratingImage.setVisibility(ratingImageJavaLangStringViewVISIBLEViewGONE);
       // Runs even when the rating image is GONE; a null model passes rating 0.
       MallProductsViewModel.loadRatingImage(this.ratingImage, integerValueOfModelGetRating);
-      TextBindingAdapter.setText(this.mboundView1, modelGetDiscountPercentText);
+      TextViewBindingAdapter.setText(this.mboundView1, modelGetDiscountPercentText);
       this.mboundView1.setVisibility(mboundView1AndroidViewVISIBLEViewGONE);
       this.mboundView6.setVisibility(mboundView6JavaLangStringViewVISIBLEViewGONE);
       // Formatted even when hidden: a null model formats a review count of 0 with the bracket
       // string.
-      TextBindingAdapter.setText(this.mboundView8, stringValueOfModelReviewCountJavaLangObjectIntInt1);
+      TextViewBindingAdapter.setText(this.mboundView8, stringValueOfModelReviewCountJavaLangObjectIntInt1);
       this.mboundView8.setVisibility(mboundView8AndroidViewVISIBLEViewGONE);
       MallWidgetBean.loadImage(this.productImage2, modelGetProductImageUrl);
       MallWidgetBean.formatUnicodeText(this.productName, modelGetProductName);
@@ -242,7 +242,7 @@ public class MallProductItemBinding2 extends MallProductItemBinding {
       // Shares the discount visibility with mboundView1, so the original price shows only for
       // discount products.
       this.tvPrice.setVisibility(mboundView1AndroidViewVISIBLEViewGONE);
-      TextBindingAdapter.setText(this.tvSalePrice, modelGetSellingPrice);
+      TextViewBindingAdapter.setText(this.tvSalePrice, modelGetSellingPrice);
     }
   }
 }

@@ -25,16 +25,16 @@ public class MallShimmerBinding extends ServiceContainerBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.shimmer_service_1, 5);
-        sViewsWithIds.put(R.ViewIds.shimmer_service_2, 6);
-        sViewsWithIds.put(R.ViewIds.shimmer_service_3, 7);
-        sViewsWithIds.put(R.ViewIds.shimmer_service_4, 8);
-        sViewsWithIds.put(R.ViewIds.shimmer_service_5, 9);
-        sViewsWithIds.put(R.ViewIds.shimmer_service_6, 10);
-        sViewsWithIds.put(R.ViewIds.shimmer_service_7, 11);
-        sViewsWithIds.put(R.ViewIds.shimmer_service_8, 12);
-        sViewsWithIds.put(R.ViewIds.shimmer_service_9, 13);
-        sViewsWithIds.put(R.ViewIds.shimmer_service_10, 14);
+        sViewsWithIds.put(R.id.shimmer_service_1, 5);
+        sViewsWithIds.put(R.id.shimmer_service_2, 6);
+        sViewsWithIds.put(R.id.shimmer_service_3, 7);
+        sViewsWithIds.put(R.id.shimmer_service_4, 8);
+        sViewsWithIds.put(R.id.shimmer_service_5, 9);
+        sViewsWithIds.put(R.id.shimmer_service_6, 10);
+        sViewsWithIds.put(R.id.shimmer_service_7, 11);
+        sViewsWithIds.put(R.id.shimmer_service_8, 12);
+        sViewsWithIds.put(R.id.shimmer_service_9, 13);
+        sViewsWithIds.put(R.id.shimmer_service_10, 14);
     }
 
     private final RelativeLayout rootLayout;

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.listener.PositionClickListener;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -121,9 +121,9 @@ public class MallWidgetBinding extends CompactBannerBinding implements PositionC
     }
     if ((dirtyFlags & 0x9L) != 0) {
       MallWidgetBean.setVisibility(this.container, model, 1);
-      TextBindingAdapter.setText(this.button, subtitle);
+      TextViewBindingAdapter.setText(this.button, subtitle);
       MallWidgetBean.loadImage(this.image1, iconUrl);
-      TextBindingAdapter.setText(this.title, title);
+      TextViewBindingAdapter.setText(this.title, title);
       MallWidgetBean.setVisibility(this.shimmer, model, 0);
     }
     // mCallback8 is final and never changes, so it is attached only on a full invalidation.

@@ -17,16 +17,16 @@ public class MallWidgetBinding11 extends ScrollableServiceBinding  {
         // recycler views, the shimmer container and the two column layouts, which are found by
         // tag.
         viewsWithIds = new android.util.SparseIntArray();
-        viewsWithIds.put(my.lorlelin.app.R.ViewIds.shimmer_service_1, 6);
-        viewsWithIds.put(my.lorlelin.app.R.ViewIds.shimmer_service_2, 7);
-        viewsWithIds.put(my.lorlelin.app.R.ViewIds.shimmer_service_3, 8);
-        viewsWithIds.put(my.lorlelin.app.R.ViewIds.shimmer_service_4, 9);
-        viewsWithIds.put(my.lorlelin.app.R.ViewIds.shimmer_service_5, 10);
-        viewsWithIds.put(my.lorlelin.app.R.ViewIds.shimmer_service_6, 11);
-        viewsWithIds.put(my.lorlelin.app.R.ViewIds.shimmer_service_7, 12);
-        viewsWithIds.put(my.lorlelin.app.R.ViewIds.shimmer_service_8, 13);
-        viewsWithIds.put(my.lorlelin.app.R.ViewIds.shimmer_service_9, 14);
-        viewsWithIds.put(my.lorlelin.app.R.ViewIds.shimmer_service_10, 15);
+        viewsWithIds.put(my.lorlelin.app.R.id.shimmer_service_1, 6);
+        viewsWithIds.put(my.lorlelin.app.R.id.shimmer_service_2, 7);
+        viewsWithIds.put(my.lorlelin.app.R.id.shimmer_service_3, 8);
+        viewsWithIds.put(my.lorlelin.app.R.id.shimmer_service_4, 9);
+        viewsWithIds.put(my.lorlelin.app.R.id.shimmer_service_5, 10);
+        viewsWithIds.put(my.lorlelin.app.R.id.shimmer_service_6, 11);
+        viewsWithIds.put(my.lorlelin.app.R.id.shimmer_service_7, 12);
+        viewsWithIds.put(my.lorlelin.app.R.id.shimmer_service_8, 13);
+        viewsWithIds.put(my.lorlelin.app.R.id.shimmer_service_9, 14);
+        viewsWithIds.put(my.lorlelin.app.R.id.shimmer_service_10, 15);
     }
     // bit set of pending binding updates; -1 marks everything as pending
     private long mDirtyFlags = -1L;

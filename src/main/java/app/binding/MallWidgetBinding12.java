@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.listener.PositionClickListener;
 import com.obbeza.presto.deals.bean.MallWidgetBean;
 
@@ -232,10 +232,10 @@ public class MallWidgetBinding12 extends ButtonWrapBinding implements PositionCl
             this.cardView.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            TextBindingAdapter.setText(this.titleText, modelNumColumnsJavaLangStringValueOf);
+            TextViewBindingAdapter.setText(this.titleText, modelNumColumnsJavaLangStringValueOf);
             this.titleText.setVisibility(modelStateVisibility);
             MallWidgetBean.loadImage(this.iconImage, modelIconUrl);
-            TextBindingAdapter.setText(this.nameText, modelTitle);
+            TextViewBindingAdapter.setText(this.nameText, modelTitle);
         }
     }
 }

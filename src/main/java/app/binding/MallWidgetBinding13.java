@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.listener.PositionClickListener;
 
 import com.obbeza.presto.deals.bean.MallWidgetBean;
@@ -180,7 +180,7 @@ public class MallWidgetBinding13 extends CtaMatchParentBinding implements Positi
     if ((dirtyFlags & 0x21L) != 0) {
 
         com.obbeza.presto.deals.bean.MallWidgetBean.loadImage(this.ivImage, modelIconUrl);
-        TextBindingAdapter.setText(this.tvTitle, modelTitle);
+        TextViewBindingAdapter.setText(this.tvTitle, modelTitle);
     }
   }
 

@@ -26,7 +26,7 @@ public class MallWidgetBinding2 extends GenericHeaderBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.recycler_view, 4);
+        sViewsWithIds.put(R.id.recycler_view, 4);
     }
 
     private final RelativeLayout rootLayout;
@@ -99,7 +99,7 @@ public class MallWidgetBinding2 extends GenericHeaderBinding {
 
         if ((dirtyFlags & 0x5L) != 0) {
             com.obbeza.presto.deals.bean.MallWidgetBean.setVisibility(this.headerLayout, model, (int)1);
-            re.a_2.setText(this.titleText, titleString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleString);
             com.obbeza.presto.deals.bean.MallWidgetBean.setVisibility(this.shimmerLayout, model, (int)0);
         }
     }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.listener.PositionClickListener;
 
 import com.obbeza.presto.deals.bean.MallWidgetBean;
@@ -117,7 +117,7 @@ public class MallWidgetBinding5 extends AccountOrdersWidgetBinding implements
         }
         if ((dirtyFlags & 0x21L) != 0) {
             MallWidgetBean.loadImage(this.iconImage, modelIconUrl);
-            TextBindingAdapter.setText(this.titleText, modelTitle);
+            TextViewBindingAdapter.setText(this.titleText, modelTitle);
         }
     }
 

@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.obbeza.presto.deals.bean.MallWidgetBean;
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows a mall widget title and switches its header and shimmer views according to a
  * MallWidgetBean.
  */
-public class MallWidgetBinding8 extends MallWidgetSectionBinding {
+public class MallWidgetBinding8 extends PrestoArcadeBinding {
 
     @Nullable
     private static final IncludedLayouts sIncludes;
@@ -110,7 +110,7 @@ public class MallWidgetBinding8 extends MallWidgetSectionBinding {
         if ((dirtyFlags & 5) != 0) {
             MallWidgetBean.setVisibility(this.headerLayout, model, 1);
             MallWidgetBean.setVisibility(this.shimmerLayout, model, 0);
-            TextBindingAdapter.setText(this.titleText, modelTitle);
+            TextViewBindingAdapter.setText(this.titleText, modelTitle);
             this.titleText.setVisibility(widgetTitleVisibility);
         }
     }

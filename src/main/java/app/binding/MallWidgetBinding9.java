@@ -15,7 +15,7 @@ import app.listener.PositionClickListener;
  * Implements ClickCallback so the PositionClickListener built in the constructor routes clicks to
  * _internalCallbackOnClick.
  */
-public class MallWidgetBinding9 extends BaseMallWidgetBinding implements PositionClickListener.ClickCallback {
+public class MallWidgetBinding9 extends ImageBannerCarouselItemBinding implements PositionClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;

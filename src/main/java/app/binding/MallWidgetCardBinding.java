@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.listener.PositionClickListener;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -130,12 +130,12 @@ public class MallWidgetCardBinding extends ExtensiveBannerBinding implements Pos
       this.button.setOnClickListener(mCallback6);
     }
     if ((dirtyFlags & 0x9L) != 0) {
-      TextBindingAdapter.setText(this.button, subtitle);
+      TextViewBindingAdapter.setText(this.button, subtitle);
       MallWidgetBean.loadImage(this.image1, imageUrl, widgetType);
       // Visibility is toggled on the card view at slot 1, not on the root.
       MallWidgetBean.setVisibility(this.mboundView1, model, 1);
       MallWidgetBean.setVisibility(this.shimmer, model, 0);
-      TextBindingAdapter.setText(this.title, title);
+      TextViewBindingAdapter.setText(this.title, title);
     }
   }
   @Override

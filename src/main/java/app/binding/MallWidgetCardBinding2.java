@@ -212,7 +212,7 @@ public class MallWidgetCardBinding2 extends PmItemCarouselBinding implements app
             com.obbeza.presto.deals.bean.MallWidgetBean.setVisibility(this.cardView, model, 1);
             this.spacer.setVisibility(spacerVisibility);
             com.obbeza.presto.deals.bean.MallWidgetBean.setVisibility(this.loadingView, model, 0);
-            app.adapter.TextBindingAdapter.setText(this.titleView, modelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, modelTitle);
         }
     }
     // callback impls

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import htmladapter.HtmlTextBinder;
-import textadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Card for one mall widget item. It fills caption, image, HTML subtitle and title from the model,
@@ -63,7 +63,7 @@ public class MallWidgetCardBinding3 extends ProductMatchParentBinding implements
         // a full refresh also rebinds every model-driven view.
         mDirtyFlags = 0x20l;
     }
-    B();
+    requestRebind();
   }
 
   @Override
@@ -111,7 +111,7 @@ public class MallWidgetCardBinding3 extends ProductMatchParentBinding implements
       mDirtyFlags |= 0x1l;
     }
     notifyPropertyChanged(24);
-    super.B();
+    super.requestRebind();
   }
 
   @Override
@@ -121,7 +121,7 @@ public class MallWidgetCardBinding3 extends ProductMatchParentBinding implements
       mDirtyFlags |= 0x2l;
     }
     notifyPropertyChanged(29);
-    super.B();
+    super.requestRebind();
   }
 
   @Override
@@ -131,7 +131,7 @@ public class MallWidgetCardBinding3 extends ProductMatchParentBinding implements
       mDirtyFlags |= 0x4l;
     }
     notifyPropertyChanged(21);
-    super.B();
+    super.requestRebind();
   }
 
   @Override
@@ -141,7 +141,7 @@ public class MallWidgetCardBinding3 extends ProductMatchParentBinding implements
       mDirtyFlags |= 0x8l;
     }
     notifyPropertyChanged(30);
-    super.B();
+    super.requestRebind();
   }
 
   @Override
@@ -151,11 +151,11 @@ public class MallWidgetCardBinding3 extends ProductMatchParentBinding implements
       mDirtyFlags |= 0x10l;
     }
     notifyPropertyChanged(28);
-    super.B();
+    super.requestRebind();
   }
 
   @Override
-  protected void j() {
+  protected void executeBindings() {
     // The flags are snapshotted and cleared under the lock, so a setter called during this pass
     // marks a new pass instead of being lost.
     long dirtyFlags = 0;
@@ -205,11 +205,11 @@ public class MallWidgetCardBinding3 extends ProductMatchParentBinding implements
     // The caption goes to mTitleView and the title goes to mPriceView. An empty caption becomes
     // INVISIBLE, not GONE, so its space stays in the layout.
     if ((dirtyFlags & 0x21L) != 0) {
-      TextBindingAdapter.setText(this.mTitleView, modelCaption);
+      TextViewBindingAdapter.setText(this.mTitleView, modelCaption);
       this.mTitleView.setVisibility(captionVisibility);
       com.obbeza.presto.deals.bean.MallWidgetBean.loadImage(this.mImageView, modelImageUrl);
       HtmlTextBinder.setText(this.mSubtitleView, subtitleViewJavaLangStringModelHtmlFromHtmlModelSubtitle);
-      TextBindingAdapter.setText(this.mPriceView, modelTitle);
+      TextViewBindingAdapter.setText(this.mPriceView, modelTitle);
     }
     // The listener is attached only on a full refresh. The field is final, so later passes do not
     // need to attach it again.

@@ -198,15 +198,15 @@ public class MallWidgetItemBinding extends CarrotsInfoBinding  {
         if ((dirtyFlags & 0xaL) != 0) {
 
             com.obbeza.presto.deals.bean.MallWidgetBean.loadImage(this.imageFirst, itemModelIconUrl);
-            adapter.TextBindingAdapter.setText(this.textFourth, itemModelTitle);
-            adapter.TextBindingAdapter.setText(this.textThird, itemModelSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textFourth, itemModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textThird, itemModelSubtitle);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
             // The row's own visibility follows model, so it is applied again only when model or
             // all is dirty.
             com.obbeza.presto.deals.bean.MallWidgetBean.setVisibility(this.rootLayout, model, 1);
-            adapter.TextBindingAdapter.setText(this.textFirst, modelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textFirst, modelTitle);
             // A null or empty title hides textFirst instead of leaving a blank line.
             com.obbeza.presto.deals.utils.ViewHelper.hideIfNullOrEmpty(this.textFirst, modelTitle);
         }

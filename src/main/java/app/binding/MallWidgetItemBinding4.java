@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.listener.PositionClickListener;
 
 import com.obbeza.presto.deals.bean.MallWidgetBean;
@@ -67,7 +67,7 @@ public class MallWidgetItemBinding4 extends AccountOrdersServiceGridBinding impl
                 // 0b10000. It re-reads the model and attaches the click listener.
                 dirtyFlags = 32L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class MallWidgetItemBinding4 extends AccountOrdersServiceGridBinding impl
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -125,7 +125,7 @@ public class MallWidgetItemBinding4 extends AccountOrdersServiceGridBinding impl
         if ((dirtyFlags & 0b100001L) != 0) {
             // With a null model, both the icon URL and the title are passed on as null.
             MallWidgetBean.loadImage(icon, modelGetIconUrl);
-            TextBindingAdapter.setText(label, modelGetTitle);
+            TextViewBindingAdapter.setText(label, modelGetTitle);
         }
     }
 
@@ -157,7 +157,7 @@ public class MallWidgetItemBinding4 extends AccountOrdersServiceGridBinding impl
             dirtyFlags |= 0b1L;
         }
         notifyPropertyChanged(24);
-        super.B();
+        super.requestRebind();
     }
 
     @Override
@@ -167,7 +167,7 @@ public class MallWidgetItemBinding4 extends AccountOrdersServiceGridBinding impl
             dirtyFlags |= 0b10L;
         }
         notifyPropertyChanged(30);
-        super.B();
+        super.requestRebind();
     }
 
     @Override
@@ -177,7 +177,7 @@ public class MallWidgetItemBinding4 extends AccountOrdersServiceGridBinding impl
             dirtyFlags |= 0b100L;
         }
         notifyPropertyChanged(29);
-        super.B();
+        super.requestRebind();
     }
 
     @Override
@@ -187,7 +187,7 @@ public class MallWidgetItemBinding4 extends AccountOrdersServiceGridBinding impl
             dirtyFlags |= 0b1000L;
         }
         notifyPropertyChanged(21);
-        super.B();
+        super.requestRebind();
     }
 
     @Override
@@ -199,6 +199,6 @@ public class MallWidgetItemBinding4 extends AccountOrdersServiceGridBinding impl
             dirtyFlags |= 0b10000L;
         }
         notifyPropertyChanged(28);
-        super.B();
+        super.requestRebind();
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Grid item binding with the variables model (id 24), position (33) and listener (21). Dirty bits:
@@ -182,7 +182,7 @@ public class MallWidgetItemBinding6 extends ContainerPmItemGridviewBinding imple
             com.obbeza.presto.deals.bean.MallWidgetBean.setVisibility(this.gridView, model, 1);
             com.obbeza.presto.deals.bean.MallWidgetBean.loadImageNoPlaceholder(this.firstImage, modelIconUrl);
             com.obbeza.presto.deals.bean.MallWidgetBean.setVisibility(this.shimmerLayout, model, 0);
-            TextBindingAdapter.setText(this.titleText, modelTitle);
+            TextViewBindingAdapter.setText(this.titleText, modelTitle);
             this.titleText.setVisibility(modelTitleEmptyViewGONEViewVISIBLE);
             com.obbeza.presto.deals.bean.MallWidgetBean.setVisibility(this.rootLayout, model, 1);
         }

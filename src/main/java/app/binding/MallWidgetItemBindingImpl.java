@@ -19,7 +19,7 @@ import app.listener.PositionClickListener;
 import com.obbeza.presto.deals.bean.MallWidgetBean;
 import com.obbeza.presto.deals.ui.mall.MallWidgetCallbacks;
 import htmlbinding.HtmlTextBinder;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one MallWidgetBean to a product tile. Only the model changes what is drawn; the other four
@@ -229,10 +229,10 @@ public class MallWidgetItemBindingImpl extends ItemProduct100dpBinding implement
         // With a null model, loadImage receives a null URL and both texts receive null.
         if ((dirtyFlags & 0x21L) != 0) {
             MallWidgetBean.loadImage(this.productImage, imageUrlModel);
-            TextBindingAdapter.setText(this.captionText, captionModel);
+            TextViewBindingAdapter.setText(this.captionText, captionModel);
             this.captionText.setVisibility(captionVisibility);
             HtmlTextBinder.setText(this.titleText, titleTextToHtml);
-            TextBindingAdapter.setText(this.heading, titleModel);
+            TextViewBindingAdapter.setText(this.heading, titleModel);
         }
         // clickListener is final, so it is attached only on a full invalidate.
         if ((dirtyFlags & 0x20L) != 0) {

@@ -136,7 +136,7 @@ public class MallWidgetTitleBinding extends EndlessScrollHeaderBinding  {
 
             com.obbeza.presto.deals.bean.MallWidgetBean.setVisibility(this.mboundView0, model, 1);
             // The untrimmed title is shown. Trimming is used only for the emptiness check.
-            adapter.TextBindingAdapter.setText(this.title, modelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, modelTitle);
             this.title.setVisibility(titleAndroidVisibilityContinuedGone);
         }
     }

@@ -28,9 +28,9 @@ public class MenuBottomBinding extends MallWebviewHeaderBinding {
         sViewsWithIds = new SparseIntArray();
         // Slots run 1 to 3 for share, home and account. The superclass takes them in reverse order
         // (3, 2, 1).
-        sViewsWithIds.put(my.lorlelin.app.R.ViewIds.menuShare, 1);
-        sViewsWithIds.put(my.lorlelin.app.R.ViewIds.menuHome, 2);
-        sViewsWithIds.put(my.lorlelin.app.R.ViewIds.menuAccount, 3);
+        sViewsWithIds.put(my.lorlelin.app.R.id.menuShare, 1);
+        sViewsWithIds.put(my.lorlelin.app.R.id.menuHome, 2);
+        sViewsWithIds.put(my.lorlelin.app.R.id.menuAccount, 3);
     }
 
 

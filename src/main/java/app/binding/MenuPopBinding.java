@@ -81,7 +81,7 @@ public abstract class MenuPopBinding extends ViewDataBinding {
       boolean attachToRoot, @Nullable Object component) {
     // A null root makes attachToRoot meaningless and leaves the popup's root layout params
     // unapplied.
-    return ViewDataBinding.inflate(inflater, R.layout.menu_pop, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.menu_pop, root, attachToRoot, component);
   }
 
   @NonNull
@@ -94,7 +94,7 @@ public abstract class MenuPopBinding extends ViewDataBinding {
   @NonNull
   public static MenuPopBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // Detached inflation; the caller must add the root view to a window or parent.
-    return ViewDataBinding.inflate(inflater, R.layout.menu_pop, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.menu_pop, null, false, component);
   }
 
   public static MenuPopBinding bind(@NonNull View view) {

@@ -83,7 +83,7 @@ public class MobileConfirmBinding extends AddMobileBinding {
         }
         // The included binding is refreshed together with this one.
         header.invalidateAll();
-        B();
+        requestRebind();
     }
 
     private boolean onFormFillFieldChanged(WidgetFormFillEditTextBinding ___binding, int fieldId) {
@@ -112,7 +112,7 @@ public class MobileConfirmBinding extends AddMobileBinding {
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -33,7 +33,7 @@ public abstract class O2oVoucherSimpleBinding extends ViewDataBinding {
     public static O2oVoucherSimpleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
         Object component) {
         // The cast holds only while this layout resource maps to a subclass of this type.
-        return (O2oVoucherSimpleBinding) ViewDataBinding.inflate(inflater, R.layout.item_o2o_voucher_simple, root, attachToRoot, component);
+        return (O2oVoucherSimpleBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_o2o_voucher_simple, root, attachToRoot, component);
     }
 
     public static O2oVoucherSimpleBinding inflate(LayoutInflater inflater) {
@@ -44,7 +44,7 @@ public abstract class O2oVoucherSimpleBinding extends ViewDataBinding {
 
     @Deprecated
     public static O2oVoucherSimpleBinding inflate(LayoutInflater inflater, Object component) {
-        return (O2oVoucherSimpleBinding) ViewDataBinding.inflate(inflater, R.layout.item_o2o_voucher_simple, null, false, component);
+        return (O2oVoucherSimpleBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_o2o_voucher_simple, null, false, component);
     }
 
     public static O2oVoucherSimpleBinding bind(View view) {

@@ -19,12 +19,12 @@ public class OptionItemBinding extends WidgetOptionsViewBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slots 1–6 are views found by id. Slot 0 is the root layout.
-        sViewsWithIds.put(R.ViewIds.iconOptions, 1);
-        sViewsWithIds.put(R.ViewIds.titleOptions, 2);
-        sViewsWithIds.put(R.ViewIds.iconChecked, 3);
-        sViewsWithIds.put(R.ViewIds.iconArrow, 4);
-        sViewsWithIds.put(R.ViewIds.iconRedDot, 5);
-        sViewsWithIds.put(R.ViewIds.separator, 6);
+        sViewsWithIds.put(R.id.iconOptions, 1);
+        sViewsWithIds.put(R.id.titleOptions, 2);
+        sViewsWithIds.put(R.id.iconChecked, 3);
+        sViewsWithIds.put(R.id.iconArrow, 4);
+        sViewsWithIds.put(R.id.iconRedDot, 5);
+        sViewsWithIds.put(R.id.separator, 6);
     }
     // views
     private final ConstraintLayout rootLayout;

@@ -9,12 +9,12 @@ import androidx.databinding.ViewDataBinding;
 import com.obbeza.presto.deals.bean.OrderDetailsBean;
 import com.obbeza.presto.deals.ui.legacy.order.orderdetails.OrderDetailsViewModel;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import my.lorlelin.app.R;
 
 /**
  * Binds the order details layout to an OrderDetailsViewModel and forwards binding work to the
- * included toolbar. All UI updates happen in j(), driven by the bits in mDirtyFlags.
+ * included toolbar. All UI updates happen in executeBindings(), driven by the bits in mDirtyFlags.
  */
 public class OrderDetailsBinding2 extends OrderDetailsBinding {
 
@@ -237,7 +237,7 @@ public class OrderDetailsBinding2 extends OrderDetailsBinding {
         // The included toolbar is invalidated too; otherwise its views would not be rebound on a
         // full refresh.
         includeToolbar.invalidateAll();
-        super.B();
+        super.requestRebind();
     }
 
     @Override
@@ -257,7 +257,7 @@ public class OrderDetailsBinding2 extends OrderDetailsBinding {
 
     /**
      * Only fieldId 0 marks bit 1; any other fieldId is ignored and returns false. Bit 1 does not
-     * fall within the 0xc mask in j(), so a toolbar change only causes
+     * fall within the 0xc mask in executeBindings(), so a toolbar change only causes
      * executeBindingsOn(includeToolbar) to run.
      */
     private boolean onChangeToolbar(WidgetToolbarBinding Toolbar, int fieldId) {
@@ -307,7 +307,7 @@ public class OrderDetailsBinding2 extends OrderDetailsBinding {
 
     @Override
     public void setView(android.view.View View) {
-        // Only stores the value. No dirty bit is set and j() never reads it, so this triggers no
+        // Only stores the value. No dirty bit is set and executeBindings() never reads it, so this triggers no
         // rebinding.
         this.view = View;
     }
@@ -316,15 +316,15 @@ public class OrderDetailsBinding2 extends OrderDetailsBinding {
     public void setViewModel(OrderDetailsViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
-                // Bit 4 alone is enough to select the 0xc block in j(), which rebinds every view.
+                // Bit 4 alone is enough to select the 0xc block in executeBindings(), which rebinds every view.
                 mDirtyFlags |= 4L;
         }
         notifyPropertyChanged(48);
-        super.B();
+        super.requestRebind();
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and cleared under the lock, so a change that arrives during this
@@ -638,10 +638,10 @@ public class OrderDetailsBinding2 extends OrderDetailsBinding {
             // that writes a single text. Each amount is 0 when cashBackInfo is null.
             OrderDetailsViewModel.setTotalEarnedCashBack(this.textShippingName, orderInfoOrderQuantity, cashBackInfoProductCashBack, cashBackInfoGroupCashBack, cashBackInfoShareCashBack, cashBackInfoClickCashBack, dealInfoDealStatus);
             OrderDetailsViewModel.getCoverPhoto(this.imageBrand, dealInfoDealCoverPhoto);
-            TextBindingAdapter.setText(this.textOrderNo, dealInfoSellerName);
+            TextViewBindingAdapter.setText(this.textOrderNo, dealInfoSellerName);
             // getDealPrice serves both the deal price here and the order amount for textValue32.
             OrderDetailsViewModel.getDealPrice(this.textOrderDate, dealInfoDealPrice);
-            TextBindingAdapter.setText(this.textTotal, dealInfoDealName);
+            TextViewBindingAdapter.setText(this.textTotal, dealInfoDealName);
             this.textValue1.setVisibility(dealInfoDealStatusEqualsEndedViewGONEViewVISIBLE);
             OrderDetailsViewModel.setOrderStatus(this.textValue6, redemptionDetailIsPendingRefund, orderInfoOrderStatus);
             // Amount and type text both come from the same payment method list, which is null when
@@ -657,10 +657,10 @@ public class OrderDetailsBinding2 extends OrderDetailsBinding {
             OrderDetailsViewModel.getPurchaseOn(this.textValue16, redemptionDetailRedeemedDateLong);
             OrderDetailsViewModel.setRedemptionEndDate(this.textValue20, redemptionInfoRedemptionEndDateLong);
             OrderDetailsViewModel.setRedemptionStartDate(this.textValue22, redemptionInfoRedemptionStartDateLong);
-            TextBindingAdapter.setText(this.textValue24, orderInfoOrderRefNum);
+            TextViewBindingAdapter.setText(this.textValue24, orderInfoOrderRefNum);
             OrderDetailsViewModel.setRedemptionStatus(this.textValue28, redemptionDetailRedemptionStatus);
             OrderDetailsViewModel.getDealPrice(this.textValue32, orderInfoOrderAmount);
-            TextBindingAdapter.setText(this.textValue34, redemptionInfoRedemptionCode);
+            TextViewBindingAdapter.setText(this.textValue34, redemptionInfoRedemptionCode);
             // The redemption code text, its neighbour textValue36, imageStatus and buttonContact
             // are all hidden once the status is "Fulfilled".
             this.textValue34.setVisibility(redemptionDetailRedemptionStatusEqualsFulfilledViewGONEViewVISIBLE);

@@ -6,7 +6,7 @@ import android.view.View;
  * Order voucher detail row with no variables or expressions. It only exposes typed views found by
  * id.
  */
-public class OrderItemBinding extends OrderVoucherDetailBinding {
+public class OrderItemBinding extends O2oVoucherDetailBinding {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {

@@ -110,8 +110,8 @@ public class OrderOutletBinding extends OutletAddressItemBinding  {
         }
         if ((dirtyFlags & 0x3l) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.addressView, itemAddress);
-            adapters.TextBindingAdapter.setText(this.outletAddress, outletAddressResourcesGetStringOrderDetailsOutletLocationItemLocationGetLocation);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressView, itemAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.outletAddress, outletAddressResourcesGetStringOrderDetailsOutletLocationItemLocationGetLocation);
         }
     }
     /**

@@ -20,7 +20,7 @@ import com.obbeza.presto.deals.ui.o2o.remote.input.OrderItemJson;
 
 import my.lorlelin.app.R;
 
-import app.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * The texts are bound from the MallWidgetBean model. A click instead forwards the separate
@@ -133,8 +133,8 @@ public class OrderRedemptionItemBinding extends OrderRedemptionItemBindingBase i
         if (dirtyFlags2 != 0L) {
             MallWidgetBean.setVoucherCustomCaption(this.captionText, caption);
             MallWidgetBean.formatUnicodeText(this.headlineText, headline);
-            TextBindingAdapter.setText(this.subtitleText, subtitle);
-            TextBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlags & 0x40L) != 0x0L) {
             // Attached only on a full rebind, because the handler reads this.listener on each
@@ -233,6 +233,6 @@ public class OrderRedemptionItemBinding extends OrderRedemptionItemBindingBase i
         (sViewsWithIds = new SparseIntArray()).put(R.id.divider, 6);
         // This id is taken from another package's R class and must equal the icon id used in the
         // layout.
-        OrderRedemptionItemBinding.sViewsWithIds.put(com.facebook.core.R.id.icon, 7);
+        OrderRedemptionItemBinding.sViewsWithIds.put(R.id.icon, 7);
     }
 }

@@ -22,7 +22,7 @@ public class OtpVerifyBinding extends ActivitySmsOtpBinding
     private static final SparseIntArray viewIds = new SparseIntArray();
     static {
         viewIds.put(R.id.cardRoot, 1);
-        viewIds.put(com.facebook.core.R.id.title, 2);
+        viewIds.put(R.id.title, 2);
         viewIds.put(R.id.detail, 3);
         viewIds.put(R.id.otpPinView, 4);
         viewIds.put(R.id.errorTxt, 5);

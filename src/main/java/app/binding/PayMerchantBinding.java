@@ -1,5 +1,7 @@
 package app.binding;
 
+import my.lorlelin.app.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -25,7 +27,7 @@ public class PayMerchantBinding extends PayMerchantFragmentBinding {
     viewsWithIds.put(my.lorlelin.app.R.id.progressbar, 6);
     viewsWithIds.put(my.lorlelin.app.R.id.separator, 8);
     viewsWithIds.put(my.lorlelin.app.R.id.cardview, 9);
-    viewsWithIds.put(com.facebook.login.R.id.content, 10);
+    viewsWithIds.put(R.id.content, 10);
     viewsWithIds.put(my.lorlelin.app.R.id.tv_header, 11);
     viewsWithIds.put(my.lorlelin.app.R.id.floating_button, 12);
     viewsWithIds.put(my.lorlelin.app.R.id.btn_payment_qr, 13);

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.obbeza.presto.deals.ui.payment.confirmpayment.PaymentSummary;
 
@@ -119,8 +119,8 @@ public class PaymentBalanceBinding extends ItemSelectedPaymentsBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, titleTextJavaLangStringEmpty);
-            TextBindingAdapter.setText(this.balanceText, balanceTextJavaLangStringEmpty);
+            TextViewBindingAdapter.setText(this.titleText, titleTextJavaLangStringEmpty);
+            TextViewBindingAdapter.setText(this.balanceText, balanceTextJavaLangStringEmpty);
     }
   }
   /* flag mapping

@@ -30,7 +30,7 @@ public class PaymentDetailsBinding2 extends EnterPaymentFragmentBinding  {
         new int[] {2},
         new int[] {R.layout.widget_toolbar});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(com.facebook.login.R.id.content, 3);
+    sViewsWithIds.put(R.id.content, 3);
     sViewsWithIds.put(R.id.content_form, 4);
     sViewsWithIds.put(R.id.payment_details_content, 5);
     sViewsWithIds.put(R.id.tv_total_amount_label, 6);

@@ -43,13 +43,13 @@ public class PaymentDetailsScreenBinding extends PaymentDetailsBinding3 {
         includedLayouts.setIncludes(0, new String[]{"widget_toolbar"}, new int[]{6}, new int[]{R.layout.widget_toolbar});
         includedLayouts.setIncludes(1, new String[]{"container_content_payment_details", "container_section_loyalty_points", "container_section_pay_with", "container_section_selected_payments"}, new int[]{7, 8, 9, 10}, new int[]{R.layout.container_content_payment_details, R.layout.container_section_loyalty_points, R.layout.container_section_pay_with, R.layout.container_section_selected_payments});
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewIds.placeholderPaymentDetails, 3);
-        viewIdMap.put(R.ViewIds.placeholderSectionLoyaltyPoints, 4);
-        viewIdMap.put(R.ViewIds.placeholderSectionPayWith, 5);
-        viewIdMap.put(R.ViewIds.loadingGroup, 11);
-        viewIdMap.put(R.ViewIds.contentGroup, 12);
-        viewIdMap.put(R.ViewIds.rootContent, 13);
-        viewIdMap.put(R.ViewIds.containerButton, 14);
+        viewIdMap.put(R.id.placeholderPaymentDetails, 3);
+        viewIdMap.put(R.id.placeholderSectionLoyaltyPoints, 4);
+        viewIdMap.put(R.id.placeholderSectionPayWith, 5);
+        viewIdMap.put(R.id.loadingGroup, 11);
+        viewIdMap.put(R.id.contentGroup, 12);
+        viewIdMap.put(R.id.rootContent, 13);
+        viewIdMap.put(R.id.containerButton, 14);
     }
 
     private final ConstraintLayout rootLayout0;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.obbeza.presto.deals.bean.PaymentInfo;
@@ -166,8 +166,8 @@ public class PaymentInfoBinding extends ContentPaymentDetailsBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             ViewAdapter.setPaymentAmountText(this.itemGSTAmount, itemModelItemList);
-            TextBindingAdapter.setText(this.paymentDescription, itemModelDisplayDesc);
-            TextBindingAdapter.setText(this.merchantName, itemModelMerchantInfoName);
+            TextViewBindingAdapter.setText(this.paymentDescription, itemModelDisplayDesc);
+            TextViewBindingAdapter.setText(this.merchantName, itemModelMerchantInfoName);
             // This view receives the whole model, while the others receive only its item list.
             ViewAdapter.setPaymentAmountText(this.itemSSTAmount, itemModel);
             ViewAdapter.setPaymentAmountText(this.pOandCards, itemModelItemList);

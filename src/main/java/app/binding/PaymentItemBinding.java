@@ -14,7 +14,7 @@ import my.lorlelin.app.R;
 
 import com.obbeza.presto.deals.bean.PaymentItem;
 
-import app.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows an item description and a formatted quantity from PaymentItem. The position is stored but
@@ -93,8 +93,8 @@ public class PaymentItemBinding extends PaymentItemBindingBase {
             quantityText = this.quantityText.getResources().getString(R.string.payment_quantity, quantity);
         }
         if (dirtyFlags2 != 0L) {
-            TextBindingAdapter.setText(this.itemDescText, itemDescText);
-            TextBindingAdapter.setText(this.quantityText, quantityText);
+            TextViewBindingAdapter.setText(this.itemDescText, itemDescText);
+            TextViewBindingAdapter.setText(this.quantityText, quantityText);
         }
     }
 

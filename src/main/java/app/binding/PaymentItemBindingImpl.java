@@ -26,9 +26,9 @@ public class PaymentItemBindingImpl extends ContentPaymentDetailsBinding  {
         sIncludes = null;
         // There are 10 slots: root 0, bound views 1 to 6, and id-mapped views 7 to 9.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(my.lorlelin.app.R.ViewIds.titlePaymentAmount, 7);
-        sViewsWithIds.put(my.lorlelin.app.R.ViewIds.paymentAmountDivider, 8);
-        sViewsWithIds.put(my.lorlelin.app.R.ViewIds.iconMerchant, 9);
+        sViewsWithIds.put(my.lorlelin.app.R.id.titlePaymentAmount, 7);
+        sViewsWithIds.put(my.lorlelin.app.R.id.paymentAmountDivider, 8);
+        sViewsWithIds.put(my.lorlelin.app.R.id.iconMerchant, 9);
     }
 
     public PaymentItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -54,7 +54,7 @@ public class PaymentItemBindingImpl extends ContentPaymentDetailsBinding  {
         this.statusText.setTag(null);
         this.detailsRecycler.setTag(null);
         this.labelText.setTag(null);
-        E(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -65,7 +65,7 @@ public class PaymentItemBindingImpl extends ContentPaymentDetailsBinding  {
                 // either bit.
                 mDirtyFlags = 0x2L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
@@ -99,16 +99,16 @@ public class PaymentItemBindingImpl extends ContentPaymentDetailsBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(16);
-        super.B();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean x(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The snapshot and the clear happen under one lock, so a model set after this raises
@@ -146,8 +146,8 @@ public class PaymentItemBindingImpl extends ContentPaymentDetailsBinding  {
         // Every view is rewritten whenever either bit is set, because there is no per-field mask.
         if ((dirtyFlags & 0x3L) != 0) {
             com.obbeza.presto.deals.utils.ViewHelper.setPaymentAmountText(this.dividerView, itemModelMerchantInfoGetItemList);
-            re.TextBindingAdapter.setText(this.titleText, itemModelDisplayDesc);
-            re.TextBindingAdapter.setText(this.merchantNameText, itemModelMerchantInfoGetName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemModelDisplayDesc);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.merchantNameText, itemModelMerchantInfoGetName);
             com.obbeza.presto.deals.utils.ViewHelper.setPaymentAmountText(this.statusText, itemModel);
             com.obbeza.presto.deals.utils.ViewHelper.setPaymentAmountText(this.detailsRecycler, itemModelMerchantInfoGetItemList);
             com.obbeza.presto.deals.utils.ViewHelper.setPaymentAmountText(this.labelText, itemModelMerchantInfoGetItemList);

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.payment.status.PaymentSummary;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Writes a PaymentSummary into two text views. Dirty bit 0x1 marks a new item and bit 0x2 forces a
@@ -131,9 +131,9 @@ public class PaymentMethodBalanceBinding extends PaymentStatusPaidWithBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      TextBindingAdapter.setText(this.mboundView1, itemPaymentMethod);
+      TextViewBindingAdapter.setText(this.mboundView1, itemPaymentMethod);
       // The balance goes into paidWithText, not the first text view.
-      TextBindingAdapter.setText(this.paidWithText, itemBalance);
+      TextViewBindingAdapter.setText(this.paidWithText, itemBalance);
     }
   }
   /* flag mapping

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -122,8 +122,8 @@ public class PaymentMethodBalanceBinding2 extends SelectedPaymentItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(titleText, paymentMethodNameString);
-            TextBindingAdapter.setText(balanceText, paymentMethodBalanceDisplayString);
+            TextViewBindingAdapter.setText(titleText, paymentMethodNameString);
+            TextViewBindingAdapter.setText(balanceText, paymentMethodBalanceDisplayString);
         }
     }
 

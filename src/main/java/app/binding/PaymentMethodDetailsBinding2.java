@@ -79,7 +79,7 @@ public class PaymentMethodDetailsBinding2 extends PaymentMethodDetailsBinding {
     // Invalidating the includes here makes one call refresh the whole card.
     includedSelection.invalidateAll();
     includedBottom.invalidateAll();
-    B();
+    requestRebind();
   }
 
   @Override
@@ -115,7 +115,7 @@ public class PaymentMethodDetailsBinding2 extends PaymentMethodDetailsBinding {
   }
 
   @Override
-  protected boolean x(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Local field 0 is the selection include and 1 is the bottom include. Any other id is ignored.
     switch (localFieldId) {
       case 0 :
@@ -146,7 +146,7 @@ public class PaymentMethodDetailsBinding2 extends PaymentMethodDetailsBinding {
   }
 
   @Override
-  protected void j() {
+  protected void executeBindings() {
     synchronized(this) {
       // There are no own views to set. The pass clears the flags, then runs the includes' pending
       // bindings right away.

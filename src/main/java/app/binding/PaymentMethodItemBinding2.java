@@ -11,10 +11,10 @@ import com.obbeza.presto.deals.ui.generic.paymentmethods.PaymentMethodViews;
 import com.obbeza.presto.deals.ui.generic.paymentmethods.UIPaymentMethod;
 
 import compat.ResourceLoader;
-import textadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import viewadapters.ViewAdapter;
 
-public class PaymentMethodItemBinding2 extends BasePaymentMethodItemBinding {
+public class PaymentMethodItemBinding2 extends ItemCombinedPaymentBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -164,7 +164,7 @@ public class PaymentMethodItemBinding2 extends BasePaymentMethodItemBinding {
             PaymentMethodViews.loadImage(this.paymentIcon, itemModel, true);
             ViewAdapter.setBackground(this.itemLayout, itemselectedstroke);
             PaymentMethodViews.setBalanceDisplay(this.balanceText, itemModel, false);
-            TextBindingAdapter.setText(this.displayNameText, displayText);
+            TextViewBindingAdapter.setText(this.displayNameText, displayText);
         }
     }
     // bit 0 (0x1L): itemModel, bit 1 (0x2L): rebind everything

@@ -19,7 +19,7 @@ import my.lorlelin.app.R;
  */
 public class PaymentMethodItemBindingImpl extends AbstractPaymentMethodBinding {
   /**
-   * Bit 0x1 marks a model change and bit 0x2 a full invalidation; j() rebinds when either is set.
+   * Bit 0x1 marks a model change and bit 0x2 a full invalidation; executeBindings() rebinds when either is set.
    * The value starts with every bit set, and the constructor replaces it with 0x2.
    */
   private long mDirtyFlags = -1L;
@@ -42,7 +42,7 @@ public class PaymentMethodItemBindingImpl extends AbstractPaymentMethodBinding {
 
   @Override
   public boolean hasPendingBindings() {
-    // Uses the same lock that setModel and j() use for the flags.
+    // Uses the same lock that setModel and executeBindings() use for the flags.
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -55,14 +55,14 @@ public class PaymentMethodItemBindingImpl extends AbstractPaymentMethodBinding {
   public void invalidateAll() {
     synchronized (this) {
       // Assigns rather than ORs, which drops a pending 0x1. That is harmless because 0x2 alone
-      // makes j() re-evaluate every expression.
+      // makes executeBindings() re-evaluate every expression.
       mDirtyFlags = 2L;
     }
-    B();
+    requestRebind();
   }
 
   @Override
-  protected void j() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       // The flags are copied and cleared under the lock, so a setModel that lands during this pass
@@ -144,7 +144,7 @@ public class PaymentMethodItemBindingImpl extends AbstractPaymentMethodBinding {
     }
     // Id 24 must match the id checked in setVariable.
     notifyPropertyChanged(24);
-    super.B();
+    super.requestRebind();
   }
 
   @Override
@@ -183,7 +183,7 @@ public class PaymentMethodItemBindingImpl extends AbstractPaymentMethodBinding {
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.displayNameText.setTag(null);
-    E(root);
+    setRootTag(root);
     // initialize invalidate flag
     invalidateAll();
   }

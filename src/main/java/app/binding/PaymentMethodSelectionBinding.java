@@ -22,11 +22,11 @@ public class PaymentMethodSelectionBinding extends PaymentMethodDetailsSelection
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(my.lorlelin.app.R.ViewIds.paymentMethodSelectionText, 1);
-        sViewsWithIds.put(my.lorlelin.app.R.ViewIds.paymentMethodDropDownIcon, 2);
+        sViewsWithIds.put(my.lorlelin.app.R.id.paymentMethodSelectionText, 1);
+        sViewsWithIds.put(my.lorlelin.app.R.id.paymentMethodDropDownIcon, 2);
         // Three views are found by id at slots 1 to 3; only the root at slot 0 comes from its
         // binding tag.
-        sViewsWithIds.put(my.lorlelin.app.R.ViewIds.paymentMethodSelectionBackground, 3);
+        sViewsWithIds.put(my.lorlelin.app.R.id.paymentMethodSelectionBackground, 3);
     }
 
     private long mDirtyFlags = -1;

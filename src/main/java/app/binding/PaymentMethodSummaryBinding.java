@@ -109,8 +109,8 @@ public class PaymentMethodSummaryBinding extends SelectedPaymentItemBinding  {
         }
         if ((dirtyFlags & 0x3l) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.nameView, modelPaymentMethodName);
-            adapters.TextBindingAdapter.setText(this.balanceView, modelPaymentMethodBalanceDisplay);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, modelPaymentMethodName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.balanceView, modelPaymentMethodBalanceDisplay);
         }
     }
     /**

@@ -106,7 +106,7 @@ public abstract class PaymentStatusBinding extends ViewDataBinding {
         ViewGroup root, boolean attachToRoot, Object component) {
         // The cast holds because the layout id is fixed to fragment_payment_status. Any other id
         // gives a different binding type.
-        return (PaymentStatusBinding)inflate(inflater, R.layout.fragment_payment_status, root, attachToRoot, component);
+        return (PaymentStatusBinding)inflateInternal(inflater, R.layout.fragment_payment_status, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -114,7 +114,7 @@ public abstract class PaymentStatusBinding extends ViewDataBinding {
         Object component) {
         // With no parent, the root is neither attached nor given parent layout params. The caller
         // must add it to a container.
-        return (PaymentStatusBinding)inflate(inflater, R.layout.fragment_payment_status, null, false, component);
+        return (PaymentStatusBinding)inflateInternal(inflater, R.layout.fragment_payment_status, null, false, component);
     }
 
     public static PaymentStatusBinding bind(View view) {

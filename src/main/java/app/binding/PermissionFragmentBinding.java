@@ -104,7 +104,7 @@ public abstract class PermissionFragmentBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // When attachToRoot is true, the result is added to root. Otherwise root only supplies layout
     // params.
-    return (PermissionFragmentBinding)inflate(inflater, R.layout.fragment_permission, root, attachToRoot, bindingComponent);
+    return (PermissionFragmentBinding)inflateInternal(inflater, R.layout.fragment_permission, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -119,6 +119,6 @@ public abstract class PermissionFragmentBinding extends ViewDataBinding {
   public static PermissionFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // The root is returned detached, with no parent layout params.
-    return (PermissionFragmentBinding)inflate(inflater, R.layout.fragment_permission, null, false, bindingComponent);
+    return (PermissionFragmentBinding)inflateInternal(inflater, R.layout.fragment_permission, null, false, bindingComponent);
   }
 }

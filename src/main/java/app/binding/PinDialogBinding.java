@@ -12,20 +12,20 @@ public class PinDialogBinding extends LoyaltyPinDialogBinding  {
     private static final android.util.SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new android.util.SparseIntArray();
-        viewsWithIds.put(my.lorlelin.app.R.ViewIds.pinDialogClose, 1);
-        viewsWithIds.put(my.lorlelin.app.R.ViewIds.bannerImage, 2);
-        viewsWithIds.put(my.lorlelin.app.R.ViewIds.topDescriptionDivider, 3);
-        viewsWithIds.put(my.lorlelin.app.R.ViewIds.description, 4);
-        viewsWithIds.put(my.lorlelin.app.R.ViewIds.accountNumberHeader, 5);
-        viewsWithIds.put(my.lorlelin.app.R.ViewIds.accountNumberValue, 6);
-        viewsWithIds.put(my.lorlelin.app.R.ViewIds.bottomDescriptionDivider, 7);
-        viewsWithIds.put(my.lorlelin.app.R.ViewIds.headerEnterPin, 8);
-        viewsWithIds.put(my.lorlelin.app.R.ViewIds.pinInputBackground, 9);
-        viewsWithIds.put(my.lorlelin.app.R.ViewIds.inputBonusLinkPinContainer, 10);
-        viewsWithIds.put(my.lorlelin.app.R.ViewIds.inputBonusLinkPin, 11);
-        viewsWithIds.put(my.lorlelin.app.R.ViewIds.bonusLinkForgotPin, 12);
-        viewsWithIds.put(my.lorlelin.app.R.ViewIds.inputBonusLinkPinError, 13);
-        viewsWithIds.put(my.lorlelin.app.R.ViewIds.confirmButton, 14);
+        viewsWithIds.put(my.lorlelin.app.R.id.pinDialogClose, 1);
+        viewsWithIds.put(my.lorlelin.app.R.id.bannerImage, 2);
+        viewsWithIds.put(my.lorlelin.app.R.id.topDescriptionDivider, 3);
+        viewsWithIds.put(my.lorlelin.app.R.id.description, 4);
+        viewsWithIds.put(my.lorlelin.app.R.id.accountNumberHeader, 5);
+        viewsWithIds.put(my.lorlelin.app.R.id.accountNumberValue, 6);
+        viewsWithIds.put(my.lorlelin.app.R.id.bottomDescriptionDivider, 7);
+        viewsWithIds.put(my.lorlelin.app.R.id.headerEnterPin, 8);
+        viewsWithIds.put(my.lorlelin.app.R.id.pinInputBackground, 9);
+        viewsWithIds.put(my.lorlelin.app.R.id.inputBonusLinkPinContainer, 10);
+        viewsWithIds.put(my.lorlelin.app.R.id.inputBonusLinkPin, 11);
+        viewsWithIds.put(my.lorlelin.app.R.id.bonusLinkForgotPin, 12);
+        viewsWithIds.put(my.lorlelin.app.R.id.inputBonusLinkPinError, 13);
+        viewsWithIds.put(my.lorlelin.app.R.id.confirmButton, 14);
     }
     // bit set of pending binding updates; -1 marks everything as pending
     private long mDirtyFlags = -1L;

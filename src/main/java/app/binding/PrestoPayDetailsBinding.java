@@ -68,14 +68,14 @@ public abstract class PrestoPayDetailsBinding extends ViewDataBinding {
   public static PrestoPayDetailsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is false, root only supplies layout parameters and may be null.
-    return ViewDataBinding.inflate(inflater, R.layout.fragment_presto_pay_details, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_presto_pay_details, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static PrestoPayDetailsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.fragment_presto_pay_details, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_presto_pay_details, null, false, component);
   }
 
   public static PrestoPayDetailsBinding bind(@NonNull View view) {

@@ -81,10 +81,10 @@ public class ProductItemBinding extends ProductFullGridBinding {
     public void invalidateAll() {
         synchronized(this) {
                 // 0x2 means invalidate all and 0x1 means product changed. Both fall under the 0x3
-                // mask in j(), so either one triggers a full rebind.
+                // mask in executeBindings(), so either one triggers a full rebind.
                 dirtyFlags = 0x2L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
@@ -113,14 +113,14 @@ public class ProductItemBinding extends ProductFullGridBinding {
 
     @Override
     public void setProduct(@Nullable com.obbeza.presto.deals.search.revamp.model.Product product) {
-        // The field is written before the flag is raised under the lock. A pass in j() that reads
+        // The field is written before the flag is raised under the lock. A pass in executeBindings() that reads
         // the flag under the same lock therefore sees the new product.
         this.product = product;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(34);
-        super.B();
+        super.requestRebind();
     }
 
     @Override
@@ -129,7 +129,7 @@ public class ProductItemBinding extends ProductFullGridBinding {
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock, and the pass works on the copy. A
         // setProduct call during the pass raises a fresh flag for the next pass.
         long dirtyFlags = 0;

@@ -91,7 +91,7 @@ public abstract class ProductListingBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Standard LayoutInflater rules apply here: with a null root, attachToRoot has no effect and
     // the layout's root LayoutParams are not applied.
-    return ViewDataBinding.inflate(inflater, R.layout.fragment_product_listing, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_product_listing, root, attachToRoot, component);
   }
 
   @NonNull
@@ -107,7 +107,7 @@ public abstract class ProductListingBinding extends ViewDataBinding {
   public static ProductListingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is given, so the caller must add the returned root view to a container itself.
-    return ViewDataBinding.inflate(inflater, R.layout.fragment_product_listing, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_product_listing, null, false, component);
   }
 
   public static ProductListingBinding bind(@NonNull View view) {

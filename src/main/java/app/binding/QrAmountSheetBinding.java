@@ -82,14 +82,14 @@ public abstract class QrAmountSheetBinding extends ViewDataBinding {
   public static QrAmountSheetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate path ends here with bottom_sheet_dialog_qr_amount.
-    return ViewDataBinding.inflate(inflater, R.layout.bottom_sheet_dialog_qr_amount, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.bottom_sheet_dialog_qr_amount, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static QrAmountSheetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.bottom_sheet_dialog_qr_amount, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.bottom_sheet_dialog_qr_amount, null, false, component);
   }
 
   @Deprecated

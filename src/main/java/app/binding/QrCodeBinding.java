@@ -132,13 +132,13 @@ public abstract class QrCodeBinding extends ViewDataBinding {
   public static QrCodeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate path ends here with activity_qr_code.
-    return ViewDataBinding.inflate(inflater, R.layout.activity_qr_code, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_qr_code, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static QrCodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.activity_qr_code, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_qr_code, null, false, component);
   }
 
   @Deprecated

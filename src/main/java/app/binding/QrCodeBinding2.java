@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import my.lorlelin.app.R;
 import qrcode.QrCodeModel;
 
@@ -150,11 +150,11 @@ public class QrCodeBinding2 extends QrCodeBinding {
       // space, while the other amount views go GONE.
       this.infoLayout.setVisibility(mainVModelQrCodeTypeViewVISIBLEViewINVISIBLE);
       this.amountLayout.setVisibility(mainVModelQrCodeTypeViewVISIBLEViewGONE);
-      TextBindingAdapter.setText(this.amountText, mainVModelSpecifyAmountStr);
+      TextViewBindingAdapter.setText(this.amountText, mainVModelSpecifyAmountStr);
       this.amountText.setVisibility(mainVModelQrCodeTypeViewVISIBLEViewGONE);
-      TextBindingAdapter.setText(this.mboundView6, mainVModelName);
+      TextViewBindingAdapter.setText(this.mboundView6, mainVModelName);
       this.mboundView6.setVisibility(mainVModelQrCodeTypeViewGONEViewVISIBLE);
-      TextBindingAdapter.setText(this.detailText, mainVModelAmountNote);
+      TextViewBindingAdapter.setText(this.detailText, mainVModelAmountNote);
       // An empty or null amountNote hides detailText entirely.
       this.detailText.setVisibility(mainVModelAmountNoteEmptyViewGONEViewVISIBLE);
       this.amountInfoLayout.setVisibility(mainVModelQrCodeTypeViewVISIBLEViewGONE);

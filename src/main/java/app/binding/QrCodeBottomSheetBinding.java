@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.obbeza.presto.deals.ui.friends.userqrcode.QRCodeBottomSheetViewModel;
 
@@ -94,7 +94,7 @@ public class QrCodeBottomSheetBinding extends QrAmountSheetBinding {
     // With a null view model the local listener stays null, so the button's click listener is
     // removed and the currency text is set to null.
     if ((dirtyFlags & 0x3L) != 0) {
-      TextBindingAdapter.setText(this.mboundView1, bsdVModelCurrency);
+      TextViewBindingAdapter.setText(this.mboundView1, bsdVModelCurrency);
       this.qr_code_amount_send_btn.setOnClickListener(bsdVModelGenerateQRCodeClickAndroidViewViewOnClickListener);
     }
   }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import my.lorlelin.app.R;
+
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -42,14 +44,14 @@ public class ReceiveMoneyBindingImpl extends ReceiveDisplayBinding  {
                 new int[]{12},
                 new int[]{my.lorlelin.app.R.layout.widget_toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(my.lorlelin.app.R.ViewIds.receive_detail_scroll_view, 13);
-        sViewsWithIds.put(my.lorlelin.app.R.ViewIds.notification_empty_error_view, 14);
-        sViewsWithIds.put(my.lorlelin.app.R.ViewIds.content_amount, 15);
-        sViewsWithIds.put(com.facebook.login.R.id.content, 16);
-        sViewsWithIds.put(my.lorlelin.app.R.ViewIds.recipient_details_content, 17);
-        sViewsWithIds.put(my.lorlelin.app.R.ViewIds.sender_divider, 18);
-        sViewsWithIds.put(my.lorlelin.app.R.ViewIds.tv_date_title, 19);
-        sViewsWithIds.put(my.lorlelin.app.R.ViewIds.floating_button, 20);
+        sViewsWithIds.put(my.lorlelin.app.R.id.receive_detail_scroll_view, 13);
+        sViewsWithIds.put(my.lorlelin.app.R.id.notification_empty_error_view, 14);
+        sViewsWithIds.put(my.lorlelin.app.R.id.content_amount, 15);
+        sViewsWithIds.put(R.id.content, 16);
+        sViewsWithIds.put(my.lorlelin.app.R.id.recipient_details_content, 17);
+        sViewsWithIds.put(my.lorlelin.app.R.id.sender_divider, 18);
+        sViewsWithIds.put(my.lorlelin.app.R.id.tv_date_title, 19);
+        sViewsWithIds.put(my.lorlelin.app.R.id.floating_button, 20);
     }
 
     public ReceiveMoneyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -87,14 +89,14 @@ public class ReceiveMoneyBindingImpl extends ReceiveDisplayBinding  {
         this.totalAmountText.setTag(null);
         this.messageInput.setTag(null);
         this.submitButton.setTag(null);
-        D(toolbar);
+        setContainedBinding(toolbar);
 
         this.noteText.setTag(null);
         this.dividerBottom.setTag(null);
         this.senderLabel.setTag(null);
         this.dateLabel.setTag(null);
         this.dateText.setTag(null);
-        E(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -106,7 +108,7 @@ public class ReceiveMoneyBindingImpl extends ReceiveDisplayBinding  {
                 mDirtyFlags = 16L;
         }
         toolbar.invalidateAll();
-        B();
+        requestRebind();
     }
 
     @Override
@@ -143,7 +145,7 @@ public class ReceiveMoneyBindingImpl extends ReceiveDisplayBinding  {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(22);
-        super.B();
+        super.requestRebind();
     }
 
     @Override
@@ -153,7 +155,7 @@ public class ReceiveMoneyBindingImpl extends ReceiveDisplayBinding  {
     }
 
     @Override
-    protected boolean x(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // These ids must match the updateRegistration calls in j: 0 for the lucky-money
@@ -199,7 +201,7 @@ public class ReceiveMoneyBindingImpl extends ReceiveDisplayBinding  {
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The snapshot and the clear happen under one lock, so a bit raised after this
@@ -354,14 +356,14 @@ public class ReceiveMoneyBindingImpl extends ReceiveDisplayBinding  {
             this.amountText.setVisibility(amountTextVisibility);
             ReceiveDisplayViewModel.loadImage(this.avatarImage, senderPhoto);
             ReceiveDisplayViewModel.setTotalAmountShown(this.totalAmountText, amountReceived);
-            re.TextBindingAdapter.setText(this.senderLabel, date);
-            re.TextBindingAdapter.setText(this.dateLabel, note);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.senderLabel, date);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateLabel, note);
             this.dateLabel.setVisibility(noteVisibility);
-            re.TextBindingAdapter.setText(this.dateText, senderName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, senderName);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            re.TextBindingAdapter.setText(this.amountTitleText, paymentStatusAmount);
-            re.TextBindingAdapter.setText(this.submitButton, DialogDone);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountTitleText, paymentStatusAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.submitButton, DialogDone);
         }
         if ((dirtyFlags & 0x1dL) != 0) {
             this.messageInput.setVisibility(passcodeViewsVisibility);

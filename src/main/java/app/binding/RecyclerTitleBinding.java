@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import com.obbeza.presto.deals.bean.MallWidgetBean;
 
 import my.lorlelin.app.R;
-import re.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a MallWidgetBean's title and visibility to the scrollable promo layout.
@@ -96,7 +96,7 @@ public class RecyclerTitleBinding extends ContainerScrollablePromoImageBinding  
       
       // The text is set even when the title is empty, so the previous title is replaced before the
       // view is hidden.
-      TextBindingAdapter.setText(titleText, modelTitle2);
+      TextViewBindingAdapter.setText(titleText, modelTitle2);
       // The title is hidden when the model has no title.
       this.titleText.setVisibility((modelTitleIsEmpty3) ? View.GONE : View.VISIBLE);
     }

@@ -51,14 +51,14 @@ public abstract class RecyclerviewCollectDisplayItemBinding extends ViewDataBind
   @Deprecated
   public static RecyclerviewCollectDisplayItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.recyclerview_collect_display_item, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.recyclerview_collect_display_item, root, attachToRoot, component);
   }
 
   @Deprecated
   public static RecyclerviewCollectDisplayItemBinding inflate(LayoutInflater inflater,
       Object component) {
     // With a null root, root layout params from the XML are not applied against any parent.
-    return ViewDataBinding.inflate(inflater, R.layout.recyclerview_collect_display_item, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.recyclerview_collect_display_item, null, false, component);
   }
 
   @Deprecated

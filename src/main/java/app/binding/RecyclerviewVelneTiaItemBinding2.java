@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.obbeza.presto.deals.ui.friends.velnetia.ContactItem;
 import com.obbeza.presto.deals.utils.AppUtils;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import imagebinding.ImageDrawableAdapter;
 import my.lorlelin.app.R;
 import res.ContextDrawables;
@@ -196,12 +196,12 @@ public class RecyclerviewVelneTiaItemBinding2 extends RecyclerviewVelneTiaItemBi
             selectedDrawable = ContextDrawables.getDrawable(this.selected.getContext(), VModelSelectedInt1 ? 2131231202 : 2131231203);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.nameText, VModelContactName);
+            TextViewBindingAdapter.setText(this.nameText, VModelContactName);
             this.nameText.setVisibility(VModelContactNameEmptyViewGONEViewVISIBLE);
             ContactItem.loadImage(this.avatarImage, VModelGetAvatarPath);
             this.inviteLayout.setOnClickListener(vModelOnItemClickAndroidViewViewOnClickListener);
-            TextBindingAdapter.setText(this.nickNameText, vModelNickName);
-            TextBindingAdapter.setText(this.indexLetterText, vModelIndexLetter);
+            TextViewBindingAdapter.setText(this.nickNameText, vModelNickName);
+            TextViewBindingAdapter.setText(this.indexLetterText, vModelIndexLetter);
             this.indexLetterText.setVisibility(VModelIsSectionViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x7L) != 0) {

@@ -1,5 +1,7 @@
 package app.binding;
 
+import my.lorlelin.app.R;
+
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -37,7 +39,7 @@ public class RenvoRioBinding2 extends RenvoRioBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(my.lorlelin.app.R.id.separator, 5);
         // This id is resolved through another library's R class; the view becomes slot 6.
-        sViewsWithIds.put(com.facebook.login.R.id.content, 6);
+        sViewsWithIds.put(R.id.content, 6);
         sViewsWithIds.put(my.lorlelin.app.R.id.txt_vw_form_fill_title, 7);
         sViewsWithIds.put(my.lorlelin.app.R.id.txt_vw_form_fill_desc, 8);
         sViewsWithIds.put(my.lorlelin.app.R.id.txtVwScanQr, 9);

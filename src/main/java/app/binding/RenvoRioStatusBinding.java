@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import com.obbeza.presto.deals.bean.RenvoRioResponse;
 import com.obbeza.presto.deals.ui.renvorio.status.RenvoRioStatusViewModel;
 
-import app.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import my.lorlelin.app.R;
 
@@ -35,7 +35,7 @@ public class RenvoRioStatusBinding extends RedeemCodeStatusBinding {
     static {
         // Mapped ids take slots 8 to 12. The constructor reads slots 1 to 7 as the views written
         // during binding.
-        bindingIds.put(com.facebook.login.R.id.content, 8);
+        bindingIds.put(R.id.content, 8);
         bindingIds.put(R.id.toolbar, 9);
         bindingIds.put(R.id.btnTryAgain, 10);
         bindingIds.put(R.id.btnGoBack, 11);
@@ -105,7 +105,7 @@ public class RenvoRioStatusBinding extends RedeemCodeStatusBinding {
                 // through the mask 0b11.
                 dirtyFlags = 2L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
@@ -136,7 +136,7 @@ public class RenvoRioStatusBinding extends RedeemCodeStatusBinding {
             dirtyFlags |= 1L;
         }
         notifyPropertyChanged(48);
-        super.B();
+        super.requestRebind();
     }
 
     @Override
@@ -145,7 +145,7 @@ public class RenvoRioStatusBinding extends RedeemCodeStatusBinding {
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         String messageTextAndroidStringRenvoRioErrorMessageMessageTextAndroidStringRenvoRioErrorTitleMessageTextAndroidStringRenvoRioErrorMessageMessageTextAndroidStringRenvoRioErrorTitleMessageTextAndroidStringRenvoRioErrorMessageMessageTextAndroidStringRenvoRioErrorTitle = null;
         RenvoRioResponse viewModelRewardCodeResponse = null;
         String rewardCodeResponseGetDisplayMessage = null;
@@ -227,8 +227,8 @@ public class RenvoRioStatusBinding extends RedeemCodeStatusBinding {
             // Both loaders can receive null values when the response or the view model is null.
             RenvoRioStatusViewModel.loadImage(statusIcon, viewModelGetRewardCodeResponseGetDisplayImagePath);
             RenvoRioStatusViewModel.loadStatusIcon(statusIcon2, rewardCodeResponseGetRedemptionStatus, viewModelIsApiFailed);
-            TextBindingAdapter.setText(titleText, textAndroidStringRenvoRioErrorTitle);
-            TextBindingAdapter.setText(messageText, messageTextAndroidStringRenvoRioErrorMessageMessageTextAndroidStringRenvoRioErrorTitleMessageTextAndroidStringRenvoRioErrorMessageMessageTextAndroidStringRenvoRioErrorTitleMessageTextAndroidStringRenvoRioErrorMessageMessageTextAndroidStringRenvoRioErrorTitle);
+            TextViewBindingAdapter.setText(titleText, textAndroidStringRenvoRioErrorTitle);
+            TextViewBindingAdapter.setText(messageText, messageTextAndroidStringRenvoRioErrorMessageMessageTextAndroidStringRenvoRioErrorTitleMessageTextAndroidStringRenvoRioErrorMessageMessageTextAndroidStringRenvoRioErrorTitleMessageTextAndroidStringRenvoRioErrorMessageMessageTextAndroidStringRenvoRioErrorTitle);
             contentContainer.setVisibility(contentContainerVisibility);
             errorContainer.setVisibility(errorContainerVisibility);
         }

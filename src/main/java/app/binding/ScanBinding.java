@@ -86,14 +86,14 @@ public abstract class ScanBinding extends ViewDataBinding {
     public static ScanBinding inflate(LayoutInflater inflater, ViewGroup root,
         boolean attachToRoot, Object component) {
         // The cast holds because the layout id is fixed to fragment_scan.
-        return (ScanBinding)inflate(inflater, R.layout.fragment_scan, root, attachToRoot, component);
+        return (ScanBinding)inflateInternal(inflater, R.layout.fragment_scan, root, attachToRoot, component);
     }
 
     @Deprecated
     public static ScanBinding inflate(LayoutInflater inflater, Object component) {
         // No parent is given, so the root is detached and lacks parent layout params until it is
         // added.
-        return (ScanBinding)inflate(inflater, R.layout.fragment_scan, null, false, component);
+        return (ScanBinding)inflateInternal(inflater, R.layout.fragment_scan, null, false, component);
     }
 
     public static ScanBinding bind(View view) {

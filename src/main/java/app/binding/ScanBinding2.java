@@ -1,5 +1,7 @@
 package app.binding;
 
+import my.lorlelin.app.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -141,7 +143,7 @@ public class ScanBinding2 extends ScanBinding {
                 });
         // Maps view ids to slots 3–9, the indexes the constructor casts.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.facebook.login.R.id.content, 3);
+        sViewsWithIds.put(R.id.content, 3);
         sViewsWithIds.put(my.lorlelin.app.R.id.cameraPreview, 4);
         sViewsWithIds.put(my.lorlelin.app.R.id.qrBox, 5);
         sViewsWithIds.put(my.lorlelin.app.R.id.qrLaser, 6);

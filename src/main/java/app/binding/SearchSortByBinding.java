@@ -36,7 +36,7 @@ public abstract class SearchSortByBinding extends ViewDataBinding {
     public static SearchSortByBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
         Object component) {
         // The cast relies on item_search_sort_by producing a binding of this type.
-        return (SearchSortByBinding) ViewDataBinding.inflate(inflater, R.layout.item_search_sort_by, root, attachToRoot, component);
+        return (SearchSortByBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_search_sort_by, root, attachToRoot, component);
     }
 
     public static SearchSortByBinding inflate(LayoutInflater inflater) {
@@ -48,7 +48,7 @@ public abstract class SearchSortByBinding extends ViewDataBinding {
     @Deprecated
     public static SearchSortByBinding inflate(LayoutInflater inflater, Object component) {
         // attachToRoot is false because there is no root to attach to.
-        return (SearchSortByBinding) ViewDataBinding.inflate(inflater, R.layout.item_search_sort_by, null, false, component);
+        return (SearchSortByBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_search_sort_by, null, false, component);
     }
 
     public static SearchSortByBinding bind(View view) {

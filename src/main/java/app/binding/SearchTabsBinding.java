@@ -53,7 +53,7 @@ public class SearchTabsBinding extends ActivitySearchResultsBinding {
         (ViewPager2) bindings[6]);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
-    E(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -73,11 +73,11 @@ public class SearchTabsBinding extends ActivitySearchResultsBinding {
       // 1 is the only flag this binding sets.
       mDirtyFlags = 1L;
     }
-    B();
+    requestRebind();
   }
 
   @Override
-  protected boolean x(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
     }
     return false;
@@ -87,7 +87,7 @@ public class SearchTabsBinding extends ActivitySearchResultsBinding {
    * Only clears the flags, because nothing here is bound to a value.
    */
   @Override
-  protected void j() {
+  protected void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds header text and a detail string resource into two TextViews.
@@ -84,7 +84,7 @@ public class SectionAccountMigrationIntroListBinding extends AccountMigrationInt
             this.tvDetail.setText(detailRes);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setText(this.tvHeader, headerText);
+            TextViewBindingAdapter.setText(this.tvHeader, headerText);
         }
     }
     @Override

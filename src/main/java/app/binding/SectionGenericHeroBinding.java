@@ -53,13 +53,13 @@ public abstract class SectionGenericHeroBinding extends ViewDataBinding {
   public static SectionGenericHeroBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // Passing attachToRoot true adds the inflated hero to root.
-    return ViewDataBinding.inflate(inflater, R.layout.section_generic_hero, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.section_generic_hero, root, attachToRoot, component);
   }
 
   @Deprecated
   public static SectionGenericHeroBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.section_generic_hero, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.section_generic_hero, null, false, component);
   }
 
   @Deprecated

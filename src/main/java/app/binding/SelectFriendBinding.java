@@ -96,7 +96,7 @@ public abstract class SelectFriendBinding extends ViewDataBinding {
   @Deprecated
   public static SelectFriendBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object bindingComponent) {
-    return (SelectFriendBinding)inflate(inflater, R.layout.activity_select_friend, root, attachToRoot, bindingComponent);
+    return (SelectFriendBinding)inflateInternal(inflater, R.layout.activity_select_friend, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -109,6 +109,6 @@ public abstract class SelectFriendBinding extends ViewDataBinding {
 
   @Deprecated
   public static SelectFriendBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-    return (SelectFriendBinding)inflate(inflater, R.layout.activity_select_friend, null, false, bindingComponent);
+    return (SelectFriendBinding)inflateInternal(inflater, R.layout.activity_select_friend, null, false, bindingComponent);
   }
 }

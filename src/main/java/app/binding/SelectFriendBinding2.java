@@ -24,18 +24,18 @@ public class SelectFriendBinding2 extends SelectFriendBinding {
             new int[] {1},
             new int[] {R.layout.widget_toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.separator, 2);
-        sViewsWithIds.put(R.ViewIds.select_friend_content_ll, 3);
-        sViewsWithIds.put(R.ViewIds.select_friend_search_met, 4);
-        sViewsWithIds.put(R.ViewIds.shareOutsideRoot, 5);
-        sViewsWithIds.put(R.ViewIds.iv_shared_outside, 6);
-        sViewsWithIds.put(R.ViewIds.tv_outside_presto_title, 7);
-        sViewsWithIds.put(R.ViewIds.tv_outside_presto_msg, 8);
-        sViewsWithIds.put(R.ViewIds.totalSelectedFriends, 9);
-        sViewsWithIds.put(R.ViewIds.rvSelectedFriendList, 10);
-        sViewsWithIds.put(R.ViewIds.select_friend_list_recyclerview, 11);
-        sViewsWithIds.put(R.ViewIds.selectFriendListSectionTv, 12);
-        sViewsWithIds.put(R.ViewIds.select_friend_empty_error_view, 13);
+        sViewsWithIds.put(R.id.separator, 2);
+        sViewsWithIds.put(R.id.select_friend_content_ll, 3);
+        sViewsWithIds.put(R.id.select_friend_search_met, 4);
+        sViewsWithIds.put(R.id.shareOutsideRoot, 5);
+        sViewsWithIds.put(R.id.iv_shared_outside, 6);
+        sViewsWithIds.put(R.id.tv_outside_presto_title, 7);
+        sViewsWithIds.put(R.id.tv_outside_presto_msg, 8);
+        sViewsWithIds.put(R.id.totalSelectedFriends, 9);
+        sViewsWithIds.put(R.id.rvSelectedFriendList, 10);
+        sViewsWithIds.put(R.id.select_friend_list_recyclerview, 11);
+        sViewsWithIds.put(R.id.selectFriendListSectionTv, 12);
+        sViewsWithIds.put(R.id.select_friend_empty_error_view, 13);
     }
     // views
     private final android.widget.LinearLayout rootLayout;

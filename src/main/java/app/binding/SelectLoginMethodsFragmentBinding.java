@@ -80,7 +80,7 @@ public abstract class SelectLoginMethodsFragmentBinding extends ViewDataBinding 
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object bindingComponent) {
     // The cast holds only because the layout id is fixed to fragment_select_login_methods.
-    return (SelectLoginMethodsFragmentBinding)inflate(inflater, R.layout.fragment_select_login_methods, root, attachToRoot, bindingComponent);
+    return (SelectLoginMethodsFragmentBinding)inflateInternal(inflater, R.layout.fragment_select_login_methods, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -95,6 +95,6 @@ public abstract class SelectLoginMethodsFragmentBinding extends ViewDataBinding 
   public static SelectLoginMethodsFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // No parent: the caller attaches the root and provides layout params.
-    return (SelectLoginMethodsFragmentBinding)inflate(inflater, R.layout.fragment_select_login_methods, null, false, bindingComponent);
+    return (SelectLoginMethodsFragmentBinding)inflateInternal(inflater, R.layout.fragment_select_login_methods, null, false, bindingComponent);
   }
 }

@@ -15,7 +15,7 @@ import com.obbeza.presto.deals.bean.CategoryItem;
 
 import content.DrawableResources;
 import my.lorlelin.app.R;
-import textadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import viewadapters.ViewAdapter;
 
 /**
@@ -65,7 +65,7 @@ public class SelectableItemBinding extends ExclusiveDealCategoryItemBinding {
 			// 0x2 passes the 0x3 test, so the first pass binds everything.
 			dirtyFlags = 0x2;
 		}
-		B();
+		requestRebind();
 	}
 
 	@Override
@@ -106,7 +106,7 @@ public class SelectableItemBinding extends ExclusiveDealCategoryItemBinding {
 			dirtyFlags |= 0x1;
 		}
 		notifyPropertyChanged(24);
-		super.B();
+		super.requestRebind();
 	}
 
 	@Override
@@ -146,7 +146,7 @@ public class SelectableItemBinding extends ExclusiveDealCategoryItemBinding {
 		if ((dirtyFlags & 0x3) != 0) {
 			ViewAdapter.setBackground(this.categoryNameText, backgroundFlag);
 			this.categoryNameText.setTextColor(textColor);
-			TextBindingAdapter.setText(this.categoryNameText, displayName);
+			TextViewBindingAdapter.setText(this.categoryNameText, displayName);
 		}
 	}
 }

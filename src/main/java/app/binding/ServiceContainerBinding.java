@@ -125,7 +125,7 @@ public abstract class ServiceContainerBinding extends ViewDataBinding {
   @NonNull
   public static ServiceContainerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.container_service, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.container_service, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -134,7 +134,7 @@ public abstract class ServiceContainerBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Without a parent, layout parameters declared on the root view are not resolved. Use the
     // overload that takes root when those parameters matter.
-    return ViewDataBinding.inflate(inflater, R.layout.container_service, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.container_service, null, false, component);
   }
 
   public static ServiceContainerBinding bind(@NonNull View view) {

@@ -108,14 +108,14 @@ public abstract class ServiceMatchParentBinding extends ViewDataBinding {
     public static ServiceMatchParentBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot, Object component) {
         // The cast holds because the layout id is fixed to item_service_matchparent.
-        return (ServiceMatchParentBinding)inflate(inflater, R.layout.item_service_matchparent, root, attachToRoot, component);
+        return (ServiceMatchParentBinding)inflateInternal(inflater, R.layout.item_service_matchparent, root, attachToRoot, component);
     }
 
     @Deprecated
     public static ServiceMatchParentBinding inflate(LayoutInflater inflater,
         Object component) {
         // With no parent, the row is returned detached and without parent layout params.
-        return (ServiceMatchParentBinding)inflate(inflater, R.layout.item_service_matchparent, null, false, component);
+        return (ServiceMatchParentBinding)inflateInternal(inflater, R.layout.item_service_matchparent, null, false, component);
     }
 
     public static ServiceMatchParentBinding bind(View view) {

@@ -76,14 +76,14 @@ public abstract class SetUpEmailBinding extends ViewDataBinding {
   @NonNull
   public static SetUpEmailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.fragment_set_up_email, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_set_up_email, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static SetUpEmailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.fragment_set_up_email, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_set_up_email, null, false, component);
   }
 
   public static SetUpEmailBinding bind(@NonNull View view) {

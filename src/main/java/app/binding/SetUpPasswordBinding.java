@@ -65,7 +65,7 @@ public abstract class SetUpPasswordBinding extends ViewDataBinding {
   public static SetUpPasswordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // A null root means attachToRoot is ignored and the XML root's layout params are lost.
-    return ViewDataBinding.inflate(inflater, R.layout.fragment_set_up_password, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_set_up_password, root, attachToRoot, component);
   }
 
   @NonNull
@@ -79,7 +79,7 @@ public abstract class SetUpPasswordBinding extends ViewDataBinding {
   public static SetUpPasswordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates detached; the caller adds the root to a parent.
-    return ViewDataBinding.inflate(inflater, R.layout.fragment_set_up_password, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_set_up_password, null, false, component);
   }
 
   public static SetUpPasswordBinding bind(@NonNull View view) {

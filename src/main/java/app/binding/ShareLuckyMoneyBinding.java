@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for a layout with no variables. It only resolves views, so executeBindings has no
  * expressions to evaluate.
  */
-public class ShareLuckyMoneyBinding extends BaseShareLuckyMoneyBinding {
+public class ShareLuckyMoneyBinding extends FragmentTransferLuckyMoneyStatusBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import my.lorlelin.app.R;
 
 /**
@@ -242,7 +242,7 @@ public class ShimmerServicesBinding extends ContainerWalletServiceBinding {
             this.shimmer8.setVisibility(modelTwoSpanRecyclerViewViewVISIBLEViewGONE);
             this.shimmer9.setVisibility(modelThreeSpanRecyclerViewViewVISIBLEViewGONE);
             this.shimmer10.setVisibility(modelFourSpanRecyclerViewViewVISIBLEViewGONE);
-            TextBindingAdapter.setText(this.titleText, modelTitle);
+            TextViewBindingAdapter.setText(this.titleText, modelTitle);
             // A null model gives a null title, which is also hidden.
             this.titleText.setVisibility(modelTitleTrimEmptyViewGONEViewVISIBLE);
             com.obbeza.presto.deals.bean.MallWidgetBean.setVisibility(this.shimmerLayout, model, 0);

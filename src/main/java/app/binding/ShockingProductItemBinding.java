@@ -23,13 +23,13 @@ public class ShockingProductItemBinding extends ItemProductFullListRevampBinding
         sViewsWithIds = new SparseIntArray();
         // Values are slots in the array from mapBindings. Slots 9–15 hold views that are only
         // looked up by id; slots 1–8 hold the views that get bound values.
-        sViewsWithIds.put(R.ViewIds.itemShockingProduct, 9);
-        sViewsWithIds.put(R.ViewIds.thumbFrame, 10);
-        sViewsWithIds.put(R.ViewIds.footerDivider, 11);
-        sViewsWithIds.put(R.ViewIds.footer, 12);
-        sViewsWithIds.put(R.ViewIds.llIcon_container, 13);
-        sViewsWithIds.put(R.ViewIds.vLineSep02, 14);
-        sViewsWithIds.put(R.ViewIds.selectorView, 15);
+        sViewsWithIds.put(R.id.itemShockingProduct, 9);
+        sViewsWithIds.put(R.id.thumbFrame, 10);
+        sViewsWithIds.put(R.id.footerDivider, 11);
+        sViewsWithIds.put(R.id.footer, 12);
+        sViewsWithIds.put(R.id.llIcon_container, 13);
+        sViewsWithIds.put(R.id.vLineSep02, 14);
+        sViewsWithIds.put(R.id.selectorView, 15);
     }
     // views
     private final androidx.cardview.widget.CardView rootCard;

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Layout whose root is a single ImageView, with no ids and no variables. j only clears the flags.
  */
-public class SingleImageItemBinding extends SingleImageItemBindingBase {
+public class SingleImageItemBinding extends MaintenanceModeBinding {
   private static final IncludedLayouts sIncludes = null;
   /**
    * Both are null because the root in slot 0 is the only view, which is why mapBindings gets size
@@ -39,7 +39,7 @@ public class SingleImageItemBinding extends SingleImageItemBindingBase {
         // 0x1 is the only flag this binding uses.
         mDirtyFlags = 0x1l;
     }
-    B();
+    requestRebind();
   }
 
   @Override
@@ -59,12 +59,12 @@ public class SingleImageItemBinding extends SingleImageItemBindingBase {
   }
 
   @Override
-  protected boolean x(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  protected void j() {
+  protected void executeBindings() {
     synchronized(this) {
             this.mDirtyFlags = 0x0l;
     }

@@ -31,9 +31,9 @@ public class StatusFragmentBinding extends StatusBinding {
 
     static {
         bindingIds.put(R.id.progressbar, 1);
-        bindingIds.put(com.facebook.login.R.id.content, 2);
+        bindingIds.put(R.id.content, 2);
         // Some ids come from library R classes rather than the app's own.
-        bindingIds.put(com.facebook.core.R.id.icon, 3);
+        bindingIds.put(R.id.icon, 3);
         bindingIds.put(R.id.tv_primary, 4);
         bindingIds.put(R.id.tv_secondary, 5);
         bindingIds.put(R.id.cb_tnc, 6);
@@ -79,7 +79,7 @@ public class StatusFragmentBinding extends StatusBinding {
                 // A single bit is enough, since no variable or observed field can set any other.
                 dirtyFlags = 1L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
@@ -88,7 +88,7 @@ public class StatusFragmentBinding extends StatusBinding {
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             // No view depends on a variable, so executing only clears the flags.
             this.dirtyFlags = 0;

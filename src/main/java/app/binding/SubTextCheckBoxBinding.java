@@ -1,5 +1,7 @@
 package app.binding;
 
+import my.lorlelin.app.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -18,7 +20,7 @@ public class SubTextCheckBoxBinding extends VoucherCheckedBinding {
     // The values are slots in the bindings array and match the casts in the constructor. Slot 0 is
     // the root frame layout.
     sViewsWithIds.put(my.lorlelin.app.R.id.subText, 1);
-    sViewsWithIds.put(com.facebook.login.R.id.checkbox, 2);
+    sViewsWithIds.put(R.id.checkbox, 2);
   }
 
   /**
@@ -47,7 +49,7 @@ public class SubTextCheckBoxBinding extends VoucherCheckedBinding {
     synchronized(this) {
         mDirtyFlags = 0x1l;
     }
-    B();
+    requestRebind();
   }
 
   @Override
@@ -67,12 +69,12 @@ public class SubTextCheckBoxBinding extends VoucherCheckedBinding {
   }
 
   @Override
-  protected boolean x(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  protected void j() {
+  protected void executeBindings() {
     synchronized(this) {
             this.mDirtyFlags = 0x0l;
     }

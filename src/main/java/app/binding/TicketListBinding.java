@@ -29,8 +29,8 @@ public class TicketListBinding extends CalvoViaTicketsHistoryBinding {
         sIncludes.setIncludes(0, new String[] {"dmc_go_non_eligible_container", "dmc_go_empty_list_container"},
                 new int[] {2, 3}, new int[] {R.layout.dmc_go_non_eligible_container, R.layout.dmc_go_empty_list_container});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.ticketListLoadingView, 1);
-        sViewsWithIds.put(R.ViewIds.ticketListRv, 4);
+        sViewsWithIds.put(R.id.ticketListLoadingView, 1);
+        sViewsWithIds.put(R.id.ticketListRv, 4);
     }
 
     private final LinearLayout rootLayout;

@@ -1,5 +1,7 @@
 package app.binding;
 
+import my.lorlelin.app.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binds a layout with no variables. Only the root, title and detail views are wired up, and j()
+ * Binds a layout with no variables. Only the root, title and detail views are wired up, and executeBindings()
  * does nothing but clear the flags.
  */
 public class TitleDetailBinding2 extends O2oDetailRowBinding {
@@ -20,7 +22,7 @@ public class TitleDetailBinding2 extends O2oDetailRowBinding {
         // Maps view ids to slots in the bindings array. Slot 0 holds the root, so ids take slots 1
         // and 2 and the array passed to mapBindings needs 3 entries.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.facebook.core.R.id.title, 1);
+        sViewsWithIds.put(R.id.title, 1);
         sViewsWithIds.put(my.lorlelin.app.R.id.detail, 2);
     }
     // views
@@ -50,7 +52,7 @@ public class TitleDetailBinding2 extends O2oDetailRowBinding {
                 // hasPendingBindings reports work before the first pass.
                 dirtyFlags = 0x1L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
@@ -74,7 +76,7 @@ public class TitleDetailBinding2 extends O2oDetailRowBinding {
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -116,7 +116,7 @@ public class TitleImageBinding extends EndlessScrollTabItemBinding  {
         // 0x5 means the titleText bit or the everything bit.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            app.adapter.TextBindingAdapter.setText(this.titleView, titleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleText);
         }
     }
     // dirty flag

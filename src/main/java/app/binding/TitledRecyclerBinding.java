@@ -1,5 +1,7 @@
 package app.binding;
 
+import my.lorlelin.app.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -20,7 +22,7 @@ public class TitledRecyclerBinding extends O2oExtraDetailSectionBinding {
 
   static {
     // The title id is read from a library's R class rather than the app's; it maps to slot 1.
-    sViewsWithIds.put(com.facebook.core.R.id.title, 1);
+    sViewsWithIds.put(R.id.title, 1);
     sViewsWithIds.put(my.lorlelin.app.R.id.rcv, 2);
   }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Has no variables. The toolbar, title, right icon and right text are only exposed through the
  * parent fields.
  */
-public class ToolbarBinding extends BaseToolbarBinding {
+public class ToolbarBinding extends WidgetToolbarBinding {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds;

@@ -27,10 +27,10 @@ public class TopUpBindingImpl extends TopUpBottomSheetBinding  {
         // There are 5 slots, root 0 and id-mapped views 1 to 4, matching the 5 given to
         // mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(my.lorlelin.app.R.ViewIds.top_up_use_wallet_ll, 1);
-        sViewsWithIds.put(my.lorlelin.app.R.ViewIds.top_up_use_wallet, 2);
-        sViewsWithIds.put(my.lorlelin.app.R.ViewIds.top_up_recycler_view, 3);
-        sViewsWithIds.put(my.lorlelin.app.R.ViewIds.top_up_add_new_card, 4);
+        sViewsWithIds.put(my.lorlelin.app.R.id.top_up_use_wallet_ll, 1);
+        sViewsWithIds.put(my.lorlelin.app.R.id.top_up_use_wallet, 2);
+        sViewsWithIds.put(my.lorlelin.app.R.id.top_up_recycler_view, 3);
+        sViewsWithIds.put(my.lorlelin.app.R.id.top_up_add_new_card, 4);
     }
 
     public TopUpBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -47,7 +47,7 @@ public class TopUpBindingImpl extends TopUpBottomSheetBinding  {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        E(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -58,7 +58,7 @@ public class TopUpBindingImpl extends TopUpBottomSheetBinding  {
                 // work ends after one pass.
                 mDirtyFlags = 0x1L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
@@ -78,12 +78,12 @@ public class TopUpBindingImpl extends TopUpBottomSheetBinding  {
     }
 
     @Override
-    protected boolean x(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.obbeza.presto.deals.ui.wallet.transaction.transactiondetails.TransactionUserItemModel;
 
@@ -253,12 +253,12 @@ public class TransactionDetailsItemBinding extends RecyclerviewTransactionUsersI
 
             this.actionButton.setVisibility(androidActionButtonVisibilityVISIBLEGONE);
             com.obbeza.presto.deals.ui.wallet.transaction.transactiondetails.TransactionUserItemModel.setAmount(this.amountText, itemVModelItemStatus, itemVModelItemAmount);
-            TextBindingAdapter.setText(this.dateText, itemVModelItemDate);
+            TextViewBindingAdapter.setText(this.dateText, itemVModelItemDate);
             // setDate runs after the plain setText on dateText, so anything it applies lands on
             // top of the date string.
             com.obbeza.presto.deals.ui.wallet.transaction.transactiondetails.TransactionUserItemModel.setDate(this.dateText, itemVModelItemStatus, itemVModelType);
             com.obbeza.presto.deals.ui.wallet.transaction.transactiondetails.TransactionUserItemModel.loadImage(this.avatarImage, itemVModelItemUserPhoto, itemVModelHasCover);
-            TextBindingAdapter.setText(this.nameText, itemVModelItemUserName);
+            TextViewBindingAdapter.setText(this.nameText, itemVModelItemUserName);
             // The colour is set before setStatus runs on the same view, so setStatus acts last.
             this.statusText.setTextColor(androidStatusTextAndroidColorVppucGrayDisable);
             com.obbeza.presto.deals.ui.wallet.transaction.transactiondetails.TransactionUserItemModel.setStatus(this.statusText, itemVModelItemStatus);

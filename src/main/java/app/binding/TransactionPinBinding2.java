@@ -1,5 +1,7 @@
 package app.binding;
 
+import my.lorlelin.app.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -30,7 +32,7 @@ public class TransactionPinBinding2 extends TransactionPinBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(my.lorlelin.app.R.id.progressbar, 3);
         sViewsWithIds.put(my.lorlelin.app.R.id.toolbar, 4);
-        sViewsWithIds.put(com.facebook.login.R.id.content, 5);
+        sViewsWithIds.put(R.id.content, 5);
         sViewsWithIds.put(my.lorlelin.app.R.id.transactionPinTitle, 6);
         sViewsWithIds.put(my.lorlelin.app.R.id.transactionPinDescription, 7);
         sViewsWithIds.put(my.lorlelin.app.R.id.transactionPinView, 8);

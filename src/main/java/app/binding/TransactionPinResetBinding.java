@@ -33,7 +33,7 @@ public class TransactionPinResetBinding extends TransactionPinSettingsBinding {
         VIEW_ID_MAP.put(R.id.separator, 3);
         // This id comes from another library's R class and must equal the id the layout gives this
         // view.
-        VIEW_ID_MAP.put(com.facebook.login.R.id.content, 4);
+        VIEW_ID_MAP.put(R.id.content, 4);
         VIEW_ID_MAP.put(R.id.transaction_pin_reset_pwd_title, 5);
         VIEW_ID_MAP.put(R.id.transaction_pin_reset_pwd_input, 6);
         VIEW_ID_MAP.put(R.id.transaction_pin_reset_new_pin_title, 7);

@@ -1,5 +1,7 @@
 package app.binding;
 
+import my.lorlelin.app.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -7,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import app.image.ImageDrawableAdapter;
 import app.resources.CompatResources;
-import app.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.transferstatus.TransferMoneyViewModel2;
 
 /**
@@ -23,7 +25,7 @@ public class TransferResultBinding extends TransferMoneyStatusFragmentBinding {
    */
   private static final android.util.SparseIntArray viewsWithIds = new android.util.SparseIntArray();
   static {
-    viewsWithIds.put(com.facebook.login.R.id.content, 20);
+    viewsWithIds.put(R.id.content, 20);
     viewsWithIds.put(my.lorlelin.app.R.id.toolbar, 21);
     viewsWithIds.put(my.lorlelin.app.R.id.main_content, 22);
     viewsWithIds.put(my.lorlelin.app.R.id.tv_transfer_amount_title, 23);
@@ -297,7 +299,7 @@ public class TransferResultBinding extends TransferMoneyStatusFragmentBinding {
       this.failureIconFrame.setVisibility(viewModelIsTransferFailedViewVISIBLEViewGONE);
       // statusTitle was resolved from titleText2's resources during this pass, choosing either the
       // failed or the success title string.
-      TextBindingAdapter.setText(this.titleText2, statusTitle);
+      TextViewBindingAdapter.setText(this.titleText2, statusTitle);
       // Receives both the response and the failure flag. The response may be null here.
       TransferMoneyViewModel2.setStatusMessage(this.messageText, viewModelTransferMoneyResponse, viewModelIsTransferFailed);
       this.divider2.setVisibility(viewModelIsTransferFailedViewVISIBLEViewGONE);
@@ -309,7 +311,7 @@ public class TransferResultBinding extends TransferMoneyStatusFragmentBinding {
       this.titleText.setVisibility(transferRequestMessageEmptyViewGONEViewVISIBLE);
       TransferMoneyViewModel2.setTransactionDate(this.statusText, viewModelTransferMoneyResponse);
       TransferMoneyViewModel2.setTransactionType(this.feeText, transferMoneyResponseTransferAmountSource);
-      TextBindingAdapter.setText(this.dateText, viewModelTransferRequestUrl);
+      TextViewBindingAdapter.setText(this.dateText, viewModelTransferRequestUrl);
       TransferMoneyViewModel2.setTransferMethodBalance(this.referenceText, transferMoneyResponseTotalTransferAmount);
     }
   }

@@ -43,7 +43,7 @@ public abstract class TwoColumnRowBinding extends ViewDataBinding {
   public static TwoColumnRowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With a null root, attachToRoot is ignored and the row's root layout params are not applied.
-    return ViewDataBinding.inflate(inflater, R.layout.item_generic_two_column_row, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_generic_two_column_row, root, attachToRoot, component);
   }
 
   @NonNull
@@ -57,7 +57,7 @@ public abstract class TwoColumnRowBinding extends ViewDataBinding {
   public static TwoColumnRowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflated without a parent; attach it before it is laid out.
-    return ViewDataBinding.inflate(inflater, R.layout.item_generic_two_column_row, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_generic_two_column_row, null, false, component);
   }
 
   public static TwoColumnRowBinding bind(@NonNull View view) {

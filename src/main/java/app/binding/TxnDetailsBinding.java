@@ -63,7 +63,7 @@ public abstract class TxnDetailsBinding extends ViewDataBinding {
   public static TxnDetailsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With a null root, attachToRoot is ignored and the row's root layout params are not applied.
-    return ViewDataBinding.inflate(inflater, R.layout.item_txn_details, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_txn_details, root, attachToRoot, component);
   }
 
   @NonNull
@@ -77,7 +77,7 @@ public abstract class TxnDetailsBinding extends ViewDataBinding {
   public static TxnDetailsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflated without a parent; the caller attaches it.
-    return ViewDataBinding.inflate(inflater, R.layout.item_txn_details, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_txn_details, null, false, component);
   }
 
   public static TxnDetailsBinding bind(@NonNull View view) {

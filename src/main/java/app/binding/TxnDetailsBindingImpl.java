@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import my.lorlelin.app.R;
 import app.txnhistory.TxnHistoryDetails;
 
@@ -773,29 +773,29 @@ public class TxnDetailsBindingImpl extends TransactionDetailsBinding  {
             // The same amount inputs are bound to textValue1 and textValue22. Keep both calls in
             // step when the arguments change.
             TxnDetailsViewModel.setAmount(this.textValue1, txnDetailTotalAmount, txnDetailPaidAmount, txnDetailTransactionType);
-            TextBindingAdapter.setText(this.textValue2, txnDetailBank);
+            TextViewBindingAdapter.setText(this.textValue2, txnDetailBank);
             this.textValue2.setVisibility(bankVisibility);
             this.textValue3.setVisibility(bankVisibility);
-            TextBindingAdapter.setText(this.textValue4, txnDetailDate);
+            TextViewBindingAdapter.setText(this.textValue4, txnDetailDate);
             this.textValue4.setVisibility(dateVisibility);
             this.textValue5.setVisibility(dateVisibility);
-            TextBindingAdapter.setText(this.textValue6, txnDetailNote);
-            TextBindingAdapter.setText(this.textValue7, txnDetailPaymentMethod);
+            TextViewBindingAdapter.setText(this.textValue6, txnDetailNote);
+            TextViewBindingAdapter.setText(this.textValue7, txnDetailPaymentMethod);
             this.textValue7.setVisibility(paymentMethodVisibility);
-            TextBindingAdapter.setText(this.textValue8, txnDetailReferenceNum);
+            TextViewBindingAdapter.setText(this.textValue8, txnDetailReferenceNum);
             this.textValue8.setVisibility(referenceNumVisibility);
             this.textValue9.setVisibility(referenceNumVisibility);
             this.textValue10.setVisibility(relatedTransactionVisibility);
             TxnDetailsViewModel.setReadableTxnType(this.textValue10, txnDetailRelatedTransaction, txnDetailTopUpPaymentType);
-            TextBindingAdapter.setText(this.textValue11, txnDetailRelatedReferenceNum);
+            TextViewBindingAdapter.setText(this.textValue11, txnDetailRelatedReferenceNum);
             this.textValue11.setVisibility(relatedReferenceNumVisibility);
             this.textValue12.setVisibility(relatedReferenceNumVisibility);
             this.textValue13.setVisibility(relatedTransactionVisibility);
-            TextBindingAdapter.setText(this.textValue14, txnDetailTransferRequestUrl);
-            TextBindingAdapter.setText(this.textValue15, txnDetailStatus);
+            TextViewBindingAdapter.setText(this.textValue14, txnDetailTransferRequestUrl);
+            TextViewBindingAdapter.setText(this.textValue15, txnDetailStatus);
             this.textValue15.setVisibility(statusVisibility);
             this.textValue16.setVisibility(statusVisibility);
-            TextBindingAdapter.setText(this.textValue17, txnDetailTitle);
+            TextViewBindingAdapter.setText(this.textValue17, txnDetailTitle);
             this.textValue18.setVisibility(transactionTypeVisibility);
             TxnDetailsViewModel.setReadableTxnType(this.textValue18, txnDetailTransactionType, txnDetailTopUpPaymentType);
             this.textValue19.setVisibility(transactionTypeVisibility);
@@ -803,8 +803,8 @@ public class TxnDetailsBindingImpl extends TransactionDetailsBinding  {
             this.textValue21.setVisibility(relatedLinkVisibility);
             TxnDetailsViewModel.setAmount(this.textValue22, txnDetailTotalAmount, txnDetailPaidAmount, txnDetailTransactionType);
             this.textValue24.setVisibility(paymentMethodVisibility);
-            TextBindingAdapter.setText(this.textValue25, txnDetailDate);
-            TextBindingAdapter.setText(this.textValue26, txnDetailUserName);
+            TextViewBindingAdapter.setText(this.textValue25, txnDetailDate);
+            TextViewBindingAdapter.setText(this.textValue26, txnDetailUserName);
             this.dividerA.setVisibility(bankVisibility);
             this.dividerB.setVisibility(dateVisibility);
             this.dividerD.setVisibility(paymentMethodVisibility);

@@ -28,8 +28,8 @@ public class TxnHistoryBinding5 extends TxnHistoryBinding4 {
     static {
         includedLayouts = null;
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(my.lorlelin.app.R.ViewIds.txn_history_empty_error_view, 1);
-        viewIdMap.put(my.lorlelin.app.R.ViewIds.txn_history_recycler_view, 2);
+        viewIdMap.put(my.lorlelin.app.R.id.txn_history_empty_error_view, 1);
+        viewIdMap.put(my.lorlelin.app.R.id.txn_history_recycler_view, 2);
     }
 
     public TxnHistoryBinding5(

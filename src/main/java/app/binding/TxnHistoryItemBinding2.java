@@ -24,9 +24,9 @@ public class TxnHistoryItemBinding2 extends ShimmerItemBinding {
         // Id-mapped views take slots 1 to 3. Slot 0 is the root, which is why the constructor asks
         // for 4 slots.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(my.lorlelin.app.R.ViewIds.txn_history_item_head_iv, 1);
-        sViewsWithIds.put(my.lorlelin.app.R.ViewIds.txn_history_item_name_tv, 2);
-        sViewsWithIds.put(my.lorlelin.app.R.ViewIds.txn_history_item_time_tv, 3);
+        sViewsWithIds.put(my.lorlelin.app.R.id.txn_history_item_head_iv, 1);
+        sViewsWithIds.put(my.lorlelin.app.R.id.txn_history_item_name_tv, 2);
+        sViewsWithIds.put(my.lorlelin.app.R.id.txn_history_item_time_tv, 3);
     }
 
 

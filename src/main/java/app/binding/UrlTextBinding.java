@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * View-only binding. urlText is found by id and the container is the root.
  */
-public class UrlTextBinding extends BaseUrlTextBinding {
+public class UrlTextBinding extends UrlTraceItemBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {

@@ -172,7 +172,7 @@ public abstract class VerifyAccountBinding extends ViewDataBinding {
         ViewGroup root, boolean attachToRoot, Object component) {
         // The cast holds because the layout id is fixed to fragment_verify_account. Any other id
         // gives a different binding type.
-        return (VerifyAccountBinding)inflate(inflater, R.layout.fragment_verify_account, root, attachToRoot, component);
+        return (VerifyAccountBinding)inflateInternal(inflater, R.layout.fragment_verify_account, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -180,7 +180,7 @@ public abstract class VerifyAccountBinding extends ViewDataBinding {
         Object component) {
         // With a null parent and attach set to false, the root is returned detached and without
         // parent layout params.
-        return (VerifyAccountBinding)inflate(inflater, R.layout.fragment_verify_account, null, false, component);
+        return (VerifyAccountBinding)inflateInternal(inflater, R.layout.fragment_verify_account, null, false, component);
     }
 
     public static VerifyAccountBinding bind(View view) {

@@ -26,7 +26,7 @@ import com.obbeza.presto.deals.ui.kyc.flow.VerifyViewModel;
 import java.util.List;
 
 import my.lorlelin.app.R;
-import re.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import rengwuxian.materialedittext.MaterialEditText;
 
 /**
@@ -404,7 +404,7 @@ public class VerifyAccountBinding2 extends VerifyAccountBinding {
         }
         if ((dirtyFlags & 0xc20L) != 0L) {
             genderSpaceLabel.setVisibility(birthdayTextVisibility);
-            TextBindingAdapter.setText(descriptionText, birthdayText);
+            TextViewBindingAdapter.setText(descriptionText, birthdayText);
             extraSectionLabel.setVisibility(sectionVisibility);
             step2Layout.setVisibility(sectionVisibility);
         }
@@ -423,7 +423,7 @@ public class VerifyAccountBinding2 extends VerifyAccountBinding {
             VerifyViewModel.setTextValue(addressInput, fullName);
         }
         if ((dirtyFlags & 0xc80L) != 0L) {
-            TextBindingAdapter.setText(codeError, issuingCountry);
+            TextViewBindingAdapter.setText(codeError, issuingCountry);
         }
         // The result view depends on all the 0xe0d inputs, so it reruns when any of those bits is
         // set.

@@ -111,7 +111,7 @@ public class VerifyAccountStatusBinding extends VerifyAccountStatusFragmentBindi
 			dirtyFlags = 0x20;
 		}
 		toolbarSection.invalidateAll();
-		B();
+		requestRebind();
 	}
 
 	@Override
@@ -214,7 +214,7 @@ public class VerifyAccountStatusBinding extends VerifyAccountStatusFragmentBindi
 			dirtyFlags |= 0x10;
 		}
 		notifyPropertyChanged(48);
-		super.B();
+		super.requestRebind();
 	}
 
 	@Override

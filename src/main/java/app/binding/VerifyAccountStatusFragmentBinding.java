@@ -117,7 +117,7 @@ public abstract class VerifyAccountStatusFragmentBinding extends ViewDataBinding
       @Nullable Object bindingComponent) {
     // The cast assumes the inflated resource is fragment_verify_account_status, which is fixed
     // here.
-    return (VerifyAccountStatusFragmentBinding)inflate(inflater, R.layout.fragment_verify_account_status, root, attachToRoot, bindingComponent);
+    return (VerifyAccountStatusFragmentBinding)inflateInternal(inflater, R.layout.fragment_verify_account_status, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -132,6 +132,6 @@ public abstract class VerifyAccountStatusFragmentBinding extends ViewDataBinding
   public static VerifyAccountStatusFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Inflates detached, with no parent layout params.
-    return (VerifyAccountStatusFragmentBinding)inflate(inflater, R.layout.fragment_verify_account_status, null, false, bindingComponent);
+    return (VerifyAccountStatusFragmentBinding)inflateInternal(inflater, R.layout.fragment_verify_account_status, null, false, bindingComponent);
   }
 }

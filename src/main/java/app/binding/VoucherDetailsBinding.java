@@ -38,11 +38,11 @@ public class VoucherDetailsBinding extends FragmentO2oPreredemptionBinding {
         
         sViewsWithIds.put(R.id.refreshLayout, 2);
         
-        sViewsWithIds.put(com.facebook.login.R.id.scrollView, 3);
+        sViewsWithIds.put(R.id.scrollView, 3);
         
         sViewsWithIds.put(R.id.statusIcon, 4);
         
-        sViewsWithIds.put(com.facebook.core.R.id.title, 5);
+        sViewsWithIds.put(R.id.title, 5);
         
         sViewsWithIds.put(R.id.detailsRcv, 6);
         

@@ -1,5 +1,7 @@
 package app.binding;
 
+import my.lorlelin.app.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -20,7 +22,7 @@ public class VoucherRedeemBinding extends ManualRedemptionDialogBinding  {
         includedLayouts = null;
         viewIds = new SparseIntArray();
         viewIds.put(my.lorlelin.app.R.id.close, 1);
-        viewIds.put(com.facebook.core.R.id.title, 2);
+        viewIds.put(R.id.title, 2);
         viewIds.put(my.lorlelin.app.R.id.separator, 3);
         viewIds.put(my.lorlelin.app.R.id.redeemTextGuide, 4);
         viewIds.put(my.lorlelin.app.R.id.voucherText, 5);

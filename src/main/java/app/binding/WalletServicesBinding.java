@@ -59,7 +59,7 @@ public class WalletServicesBinding extends WidgetWalletServicesBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        B();
+        requestRebind();
     }
 
     @Override

@@ -42,7 +42,7 @@ public class WebViewBinding extends PaymentWebviewBinding {
         sViewsWithIds.put(R.id.toolbarAnchor, 7);
         sViewsWithIds.put(R.id.webViewProgressBar, 8);
         sViewsWithIds.put(R.id.webViewContainer, 9);
-        sViewsWithIds.put(com.facebook.login.R.id.content, 10);
+        sViewsWithIds.put(R.id.content, 10);
         sViewsWithIds.put(R.id.crossHairX, 11);
         sViewsWithIds.put(R.id.crossHairY, 12);
         sViewsWithIds.put(R.id.webViewBottomNavigator, 13);

@@ -73,13 +73,13 @@ public abstract class WidgetWalletServicesBinding extends ViewDataBinding {
   @Deprecated
   public static WidgetWalletServicesBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.inflate(inflater, my.lorlelin.app.R.layout.widget_wallet_services, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, my.lorlelin.app.R.layout.widget_wallet_services, root, attachToRoot, component);
   }
 
   @Deprecated
   public static WidgetWalletServicesBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.inflate(inflater, my.lorlelin.app.R.layout.widget_wallet_services, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, my.lorlelin.app.R.layout.widget_wallet_services, null, false, component);
   }
 
   @Deprecated

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.CalvoviaToolBinding
 import app.deals.MiniAppAccessor
 import app.deals.banner.BannerCarouselAdapter
-import app.toast.AppToast
+import ui.widget.AppToast
 import com.obbeza.presto.deals.ui.calvovia.widget.CalvoViaWidgetLayout
 import com.obbeza.presto.deals.ui.calvovia.widget.CalvoViaWidgetToolViewModel
 import com.obbeza.presto.deals.ui.calvovia.widget.UIBannerCarouselShort

@@ -2,10 +2,10 @@ package app.calvovia;
 
 import app.deals.MiniAppAccessor;
 
-import inject.Provider;
+import javax.inject.Provider;
 import inject.provider.ObjectProvider;
 
-import toast.AppToast;
+import ui.widget.AppToast;
 
 /**
  * Builds a CalvoViaWidgetBinder and fills its toast and mini-app accessor fields from the two

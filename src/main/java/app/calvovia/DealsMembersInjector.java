@@ -2,10 +2,10 @@ package app.calvovia;
 
 import app.deals.MiniAppAccessor;
 
-import inject.Provider;
-import inject.members.MembersInjector;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
-import toast.AppToast;
+import ui.widget.AppToast;
 
 /**
  * Sets the toast and mini-app accessor fields on a binder that already exists.

@@ -2,12 +2,12 @@ package app.clock;
 
 import android.os.SystemClock;
 
-import kronos.b_2;
+import com.lyft.kronos.Clock;
 
 /**
  * Supplies wall-clock and elapsed time from the Android system clocks.
  */
-public final class SystemTimeSource implements b_2 {
+public final class SystemTimeSource implements Clock {
     @Override
     public long getCurrentTimeMs() {
         return System.currentTimeMillis();

@@ -7,7 +7,7 @@ import android.os.Build;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.auth.AuthFlowManager;
 import app.livedata.LiveDataBus;
@@ -27,11 +27,11 @@ import java.util.Objects;
 
 import my.lorlelin.app.R;
 
-import ll.c_2;
+import io.reactivex.observers.DisposableSingleObserver;
 
-import ol.b_2;
+import io.reactivex.schedulers.Schedulers;
 
-import zk.i0_2;
+import io.reactivex.Single;
 
 /**
  * Prompts for missing profile credentials with a bottom sheet, opens the matching setup screen and
@@ -40,7 +40,7 @@ import zk.i0_2;
  */
 public class CompleteProfileLauncher {
     private CompleteProfileCallback callback;
-    private z0_2 host;
+    private ViewModelStoreOwner host;
     User user;
     AuthFlowManager authFinalizer;
     /**
@@ -160,9 +160,9 @@ public class CompleteProfileLauncher {
     }
 
     private void updateUserProfile() {
-        i0_2.defer(authFinalizer::updateUserProfile)
-                .subscribeOn(b_2.io())
-                .subscribe(new c_2<Boolean>() {
+        Single.defer(authFinalizer::updateUserProfile)
+                .subscribeOn(Schedulers.io())
+                .subscribe(new DisposableSingleObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean success) {
                         // The Boolean is not inspected, so a false result still counts as success.
@@ -198,7 +198,7 @@ public class CompleteProfileLauncher {
         }
     }
 
-    public void checkAndLaunchAddMobileActivity(z0_2 host, CompleteProfileCallback callback) {
+    public void checkAndLaunchAddMobileActivity(ViewModelStoreOwner host, CompleteProfileCallback callback) {
         // Does nothing when the profile is complete or the user is logged out; callback and host
         // are then left unchanged.
         if (user.isCompleteProfile() || !user.isLoggedIn()) return;
@@ -221,7 +221,7 @@ public class CompleteProfileLauncher {
         }
     }
 
-    public boolean checkAndLaunchCompleteProfileFlow(Context context, z0_2 host, CompleteProfileSetupType type) {
+    public boolean checkAndLaunchCompleteProfileFlow(Context context, ViewModelStoreOwner host, CompleteProfileSetupType type) {
         // Passes a null callback, so later success or failure is not reported.
         return checkAndLaunchCompleteProfileFlow(context, host, null, null, type);
     }
@@ -245,7 +245,7 @@ public class CompleteProfileLauncher {
         }
     }
 
-    public void launchSetupActivity(z0_2 host, CompleteProfileCallback callback, CompleteProfileSetupType type) {
+    public void launchSetupActivity(ViewModelStoreOwner host, CompleteProfileCallback callback, CompleteProfileSetupType type) {
         this.callback = callback;
         this.host = host;
         // A null type keeps the previous setupType.
@@ -253,14 +253,14 @@ public class CompleteProfileLauncher {
         launchSetupScreen(setupType);
     }
 
-    public boolean checkAndLaunchCompleteProfileFlow(Context context, z0_2 host, CompleteProfileCallback callback) {
+    public boolean checkAndLaunchCompleteProfileFlow(Context context, ViewModelStoreOwner host, CompleteProfileCallback callback) {
         // A null type keeps the current setupType.
         return checkAndLaunchCompleteProfileFlow(context, host, callback, null, null);
     }
 
     public boolean checkAndLaunchCompleteProfileFlow(
-            Context context, z0_2 host, CompleteProfileCallback callback,
-            d.c_2 launcher, CompleteProfileSetupType type) {
+            Context context, ViewModelStoreOwner host, CompleteProfileCallback callback,
+            androidx.activity.result.ActivityResultLauncher launcher, CompleteProfileSetupType type) {
         this.callback = callback;
         this.host = host;
         if (type != null) setupType = type;

@@ -2,25 +2,25 @@ package app.completeprofile;
 
 import app.auth.AuthFlowManager;
 
-import ek.b_2;
+import dagger.MembersInjector;
 
-import ql.a_2;
+import javax.inject.Provider;
 
 import app.user.User;
 
 /**
  * Sets the user and authFinalizer fields of an existing launcher.
  */
-public final class CompleteProfileMembersInjector implements b_2 {
-    private final a_2 userProvider;
-    private final a_2 authFinalizerProvider;
+public final class CompleteProfileMembersInjector implements MembersInjector {
+    private final Provider userProvider;
+    private final Provider authFinalizerProvider;
 
-    public CompleteProfileMembersInjector(a_2 userProvider, a_2 authFinalizerProvider) {
+    public CompleteProfileMembersInjector(Provider userProvider, Provider authFinalizerProvider) {
         this.userProvider = userProvider;
         this.authFinalizerProvider = authFinalizerProvider;
     }
 
-    public static b_2 create(a_2 userProvider, a_2 authFinalizerProvider) {
+    public static MembersInjector create(Provider userProvider, Provider authFinalizerProvider) {
         return new CompleteProfileMembersInjector(userProvider, authFinalizerProvider);
     }
 
@@ -43,7 +43,7 @@ public final class CompleteProfileMembersInjector implements b_2 {
         injectAuthFinalizer(instance, (AuthFlowManager) this.authFinalizerProvider.get());
     }
 
-    @Override // ek.b_2
+    @Override // dagger.MembersInjector
     public void injectMembers(Object obj) {
         injectMembers((CompleteProfileLauncher) obj);
     }

@@ -2,25 +2,25 @@ package app.completeprofile;
 
 import app.auth.AuthFlowManager;
 
-import inject.provider.b_2;
+import dagger.internal.Factory;
 
-import ql.a_2;
+import javax.inject.Provider;
 
 import app.user.User;
 
 /**
  * Builds a new CompleteProfileLauncher on every get() and injects its user and auth finalizer.
  */
-public final class CompleteProfileProvider implements b_2 {
-    private final a_2 userProvider;
-    private final a_2 authFinalizerProvider;
+public final class CompleteProfileProvider implements Factory {
+    private final Provider userProvider;
+    private final Provider authFinalizerProvider;
 
-    public CompleteProfileProvider(a_2 userProvider, a_2 authFinalizerProvider) {
+    public CompleteProfileProvider(Provider userProvider, Provider authFinalizerProvider) {
         this.userProvider = userProvider;
         this.authFinalizerProvider = authFinalizerProvider;
     }
 
-    public static CompleteProfileProvider create(a_2 userProvider, a_2 authFinalizerProvider) {
+    public static CompleteProfileProvider create(Provider userProvider, Provider authFinalizerProvider) {
         return new CompleteProfileProvider(userProvider, authFinalizerProvider);
     }
 

@@ -5,9 +5,11 @@ import com.google.firebase.components.ComponentRegistrar;
 import java.util.ArrayList;
 import java.util.List;
 
-import components.Component;
-import components.ComponentContainer;
-import components.ComponentRegistrarProcessor;
+import com.google.firebase.tracing.FirebaseTrace;
+
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 
 /**
  * Wraps each named component's factory so its creation runs inside a trace; unnamed components
@@ -35,10 +37,10 @@ public class ComponentTracer implements ComponentRegistrarProcessor {
 
     private static Object createWithTrace(String name, Component component, ComponentContainer container) {
         try {
-            ComponentTrace.pushTrace(name);
+            FirebaseTrace.pushTrace(name);
             return component.getFactory().create(container);
         } finally {
-            ComponentTrace.popTrace();
+            FirebaseTrace.popTrace();
         }
     }
 

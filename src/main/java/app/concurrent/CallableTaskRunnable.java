@@ -4,15 +4,15 @@ import com.google.mlkit.common.MlKitException;
 
 import java.util.concurrent.Callable;
 
-import tasks.TaskResult;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class CallableTaskRunnable implements Runnable {
 
     public final Callable callable;
 
-    public final TaskResult taskCompletionSource;
+    public final TaskCompletionSource taskCompletionSource;
 
-    public CallableTaskRunnable(Callable callable, TaskResult taskCompletionSource) {
+    public CallableTaskRunnable(Callable callable, TaskCompletionSource taskCompletionSource) {
         this.callable = callable;
         this.taskCompletionSource = taskCompletionSource;
     }
@@ -24,7 +24,7 @@ public final class CallableTaskRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         Callable callable = this.callable;
-        TaskResult taskCompletionSource = this.taskCompletionSource;
+        TaskCompletionSource taskCompletionSource = this.taskCompletionSource;
         Object result;
         try {
             result = callable.call();

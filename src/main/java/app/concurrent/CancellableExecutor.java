@@ -2,21 +2,21 @@ package app.concurrent;
 
 import java.util.concurrent.Executor;
 
-import tasks.CancelSource;
-import tasks.CancelToken;
-import tasks.TaskResult;
+import com.google.android.gms.tasks.CancellationTokenSource;
+import com.google.android.gms.tasks.CancellationToken;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class CancellableExecutor implements Executor {
 
     public final Executor executor;
 
-    public final CancelToken cancellationToken;
+    public final CancellationToken cancellationToken;
 
-    public final CancelSource cancellationTokenSource;
+    public final CancellationTokenSource cancellationTokenSource;
 
-    public final TaskResult taskCompletionSource;
+    public final TaskCompletionSource taskCompletionSource;
 
-    public CancellableExecutor(Executor executor, CancelToken cancellationToken, CancelSource cancellationTokenSource, TaskResult taskCompletionSource) {
+    public CancellableExecutor(Executor executor, CancellationToken cancellationToken, CancellationTokenSource cancellationTokenSource, TaskCompletionSource taskCompletionSource) {
         this.executor = executor;
         this.cancellationToken = cancellationToken;
         this.cancellationTokenSource = cancellationTokenSource;
@@ -26,9 +26,9 @@ public final class CancellableExecutor implements Executor {
     @Override // java.util.concurrent.Executor
     public final void execute(Runnable runnable) {
         Executor executor = this.executor;
-        CancelToken cancellationToken = this.cancellationToken;
-        CancelSource cancellationTokenSource = this.cancellationTokenSource;
-        TaskResult taskCompletionSource = this.taskCompletionSource;
+        CancellationToken cancellationToken = this.cancellationToken;
+        CancellationTokenSource cancellationTokenSource = this.cancellationTokenSource;
+        TaskCompletionSource taskCompletionSource = this.taskCompletionSource;
         try {
             executor.execute(runnable);
         } catch (RuntimeException e) {

@@ -37,7 +37,7 @@ import java.util.Locale;
 import app.binding.EndlessProductsBinding;
 import my.lorlelin.app.R;
 import tracking.ScreenRequest;
-import toast.PucToast;
+import ui.widget.AppToast;
 import analytics.AnalyticsTool;
 
 /**
@@ -48,7 +48,7 @@ public class EndlessProductsFragment extends HiltEndlessProductsFragment {
 
     //region Fields
     MiniAppAccessor miniAppAccessingTool;
-    PucToast pucToast;
+    AppToast pucToast;
     AnalyticsTool analyticsTool;
 
     private Context context;
@@ -297,7 +297,7 @@ public class EndlessProductsFragment extends HiltEndlessProductsFragment {
             return;
         // Moves the parent's motion layout to its end state first. The load is then delayed by
         // home_scene_trans_ms so it starts after that transition.
-        if (mallParent() != null && mallParent().getCurrentTransitionState() != com.facebook.login.R.id.end)
+        if (mallParent() != null && mallParent().getCurrentTransitionState() != R.id.end)
             mallParent().triggerTransitionToEnd();
 
         new Handler()
@@ -413,7 +413,7 @@ public class EndlessProductsFragment extends HiltEndlessProductsFragment {
         super.onResume();
         // The jump to the top happens only if the list was scrolled and the parent's transition is
         // not at its end state.
-        if (mallParent().getCurrentTransitionState() != com.facebook.login.R.id.end &&
+        if (mallParent().getCurrentTransitionState() != R.id.end &&
                 scrollOffset != 0)
             scrollListToTop();
     }

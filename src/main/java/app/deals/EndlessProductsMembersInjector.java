@@ -2,7 +2,7 @@ package app.deals;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
-import toast.PucToast;
+import ui.widget.AppToast;
 import analytics.AnalyticsTool;
 
 /**
@@ -39,7 +39,7 @@ public final class EndlessProductsMembersInjector implements MembersInjector {
     }
 
     public static void injectPucToast(EndlessProductsFragment endlessProductsFragment,
-                                      PucToast pucToast) {
+                                      AppToast pucToast) {
         endlessProductsFragment.pucToast = pucToast;
     }
 
@@ -50,7 +50,7 @@ public final class EndlessProductsMembersInjector implements MembersInjector {
     }
 
     public void injectMembers(EndlessProductsFragment endlessProductsFragment) {
-        injectPucToast(endlessProductsFragment, (PucToast) this.pucToastProvider.get());
+        injectPucToast(endlessProductsFragment, (AppToast) this.pucToastProvider.get());
         injectMiniAppAccessingTool(endlessProductsFragment,
                 (MiniAppAccessor) this.miniAppProvider.get());
         injectAnalyticsTool(endlessProductsFragment, (AnalyticsTool) this.analyticsProvider.get());

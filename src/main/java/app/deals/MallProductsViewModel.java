@@ -37,8 +37,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import zk.i0_2;
-import zk.o0_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 /**
  * Loads mall widget products page by page through the parse strategy chosen in init(), and keeps
@@ -143,8 +143,8 @@ public class MallProductsViewModel extends CompositeDisposableViewModel {
 
         // Runs on a background scheduler. Results are delivered with postValue, which is safe from
         // any thread.
-        dl.b_2 disposable = i0_2.fromCallable(() -> loadCategories(selectedCategoryItem, context))
-                .subscribeOn(ol.b_2.io())
+        io.reactivex.disposables.Disposable disposable = Single.fromCallable(() -> loadCategories(selectedCategoryItem, context))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(
                         loadedCategories -> postCategoriesSuccess((CategoryListBean) loadedCategories),
                         error -> postCategoriesError((Throwable) error)
@@ -222,14 +222,14 @@ public class MallProductsViewModel extends CompositeDisposableViewModel {
 
         // Order matters. The token is needed to build the request, the strategy parses the
         // response, and merging reads the current products and page state.
-        dl.b_2 disposable = i0_2.defer(this::fetchAccessToken)
+        io.reactivex.disposables.Disposable disposable = Single.defer(this::fetchAccessToken)
                 .flatMap(fetchAccessToken -> buildWidgetRequest(widgetBean, (Maybe) fetchAccessToken))
-                .flatMap(request -> fetchDynamicProducts((l1.d_2) request))
-                .subscribeOn(ol.b_2.io())
+                .flatMap(request -> fetchDynamicProducts((androidx.core.util.Pair) request))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .flatMap(jsonObject -> buildProductList(context, (JSONObject) jsonObject))
                 .flatMap(productListBean -> mergeWithExistingProducts((ProductListBean) productListBean))
-                .subscribeOn(ol.b_2.computation())
-                .observeOn(cl.a_2.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(productListBean -> postProductsSuccess((ProductListBean) productListBean), error -> postProductsError((Throwable) error));
 
         compositeDisposable.add(disposable);
@@ -237,22 +237,22 @@ public class MallProductsViewModel extends CompositeDisposableViewModel {
     // endregion
 
     // region Data Building
-    private o0_2 buildProductList(Context context, JSONObject jsonObject) {
-        return strategy != null ? strategy.buildUIMallProductList(jsonObject, context) : i0_2.error(new Exception("Invalid API Type"));
+    private SingleSource buildProductList(Context context, JSONObject jsonObject) {
+        return strategy != null ? strategy.buildUIMallProductList(jsonObject, context) : Single.error(new Exception("Invalid API Type"));
     }
 
-    private i0_2 mergeWithExistingProducts(ProductListBean incomingProducts) {
+    private Single mergeWithExistingProducts(ProductListBean incomingProducts) {
         ResourceWrapper wrapper = (ResourceWrapper) productsState.getValue();
         PageInfo pageInfo = (PageInfo) pagingState.getValue();
         // On page 1, or without earlier state, the incoming list replaces everything instead of
         // being appended.
         if (wrapper == null || pageInfo == null || pageInfo.getCurrentPage() <= 1) {
-            return i0_2.just(incomingProducts);
+            return Single.just(incomingProducts);
         }
 
         ProductListBean existingProducts = (ProductListBean) wrapper.getData();
         if (existingProducts == null) {
-            return i0_2.just(incomingProducts);
+            return Single.just(incomingProducts);
         }
 
         // Keeps the existing order and appends only items not already present by equals. Existing
@@ -264,7 +264,7 @@ public class MallProductsViewModel extends CompositeDisposableViewModel {
             }
         }
 
-        return i0_2.just(new ProductListBean(incomingList));
+        return Single.just(new ProductListBean(incomingList));
     }
 
     private void postProductsSuccess(ProductListBean productListBean) {
@@ -320,11 +320,11 @@ public class MallProductsViewModel extends CompositeDisposableViewModel {
     // endregion
 
     // region API Call Builder
-    private o0_2 buildWidgetRequest(MallWidgetBean widgetBean, Maybe accessTokenMaybe) {
+    private SingleSource buildWidgetRequest(MallWidgetBean widgetBean, Maybe accessTokenMaybe) {
         return buildRequestUrl(accessTokenMaybe, widgetBean.getApiType(), widgetBean.getApiUrl());
     }
 
-    private i0_2 buildRequestUrl(Maybe accessTokenMaybe, String apiType, String originalUrl) {
+    private Single buildRequestUrl(Maybe accessTokenMaybe, String apiType, String originalUrl) {
         String accessToken = (String) accessTokenMaybe.element();
         // The paged cases read pageInfo, so paging state must be set before a load.
         PageInfo pageInfo = (PageInfo) pagingState.getValue();
@@ -355,13 +355,13 @@ public class MallProductsViewModel extends CompositeDisposableViewModel {
                 originalUrl += ("?pageNum=" + pageInfo.getCurrentPage());
                 break;
         }
-        return i0_2.just(new l1.d_2(accessToken, originalUrl));
+        return Single.just(new androidx.core.util.Pair(accessToken, originalUrl));
     }
 
-    private i0_2 fetchAccessToken() {
+    private Single fetchAccessToken() {
         // In effect: reuse the stored token only when it is non-empty and not yet expired.
         if (hasAccessToken() && (!hasAccessToken() || !isAccessTokenExpired())) {
-            return i0_2.just(Maybe.create(userSession.getPrestoMallAccessToken()));
+            return Single.just(Maybe.create(userSession.getPrestoMallAccessToken()));
         }
 
         // A new token needs a logged-in user and this mini app entry. Otherwise loading continues
@@ -373,7 +373,7 @@ public class MallProductsViewModel extends CompositeDisposableViewModel {
         }
 
         Logger.w("Failed to get mini app partnerRefNum.");
-        return i0_2.just(Maybe.create(null));
+        return Single.just(Maybe.create(null));
     }
 
     private boolean hasAccessToken() {
@@ -388,19 +388,19 @@ public class MallProductsViewModel extends CompositeDisposableViewModel {
         return currentDate.after(userSession.getPrestoMallExpiredDate());
     }
 
-    private o0_2 refreshAccessToken(AccessTokenInfo accessTokenInfo) {
+    private SingleSource refreshAccessToken(AccessTokenInfo accessTokenInfo) {
         // The token is stored before it is emitted, so later loads reuse it until it expires.
         storeAccessToken(accessTokenInfo);
-        return i0_2.just(Maybe.create(accessTokenInfo.getAccessToken()));
+        return Single.just(Maybe.create(accessTokenInfo.getAccessToken()));
     }
 
-    private i0_2 fetchMiniAppToken(String partnerRefNum) {
-        return i0_2.defer(() -> requestPartnerToken(partnerRefNum))
+    private Single fetchMiniAppToken(String partnerRefNum) {
+        return Single.defer(() -> requestPartnerToken(partnerRefNum))
                 .flatMap(jsonObject -> parseAccessToken((JSONObject) jsonObject));
     }
 
-    private o0_2 requestPartnerToken(String partnerRefNum) {
-        return i0_2.fromObservable(
+    private SingleSource requestPartnerToken(String partnerRefNum) {
+        return Single.fromObservable(
                 repository.partnerAccessToken(
                         userSession.getLoginToken(),
                         partnerRefNum));
@@ -411,13 +411,13 @@ public class MallProductsViewModel extends CompositeDisposableViewModel {
         userSession.setPrestoMallExpiredDate(accessTokenInfo.getExpiredDate());
     }
 
-    private o0_2 fetchDynamicProducts(l1.d_2 data) {
+    private SingleSource fetchDynamicProducts(androidx.core.util.Pair data) {
         // Reads the token and URL in the order buildRequestUrl packed them.
-        return i0_2.fromObservable(dynamicRepository.dynamic((String) data.a, (String) data.b));
+        return Single.fromObservable(dynamicRepository.dynamic((String) data.a, (String) data.b));
     }
 
-    private static o0_2 parseAccessToken(JSONObject jsonObject) {
+    private static SingleSource parseAccessToken(JSONObject jsonObject) {
         AccessTokenInfo accessTokenInfo = (AccessTokenInfo) JsonObjectUtils.parseObject(jsonObject, AccessTokenInfo.class);
-        return i0_2.just(accessTokenInfo);
+        return Single.just(accessTokenInfo);
     }
 }

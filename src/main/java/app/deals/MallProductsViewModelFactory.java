@@ -13,22 +13,22 @@ import dagger.internal.Factory;
 
 import java.util.Map;
 
-import ql.a_2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory. Every get() resolves all seven providers again and builds a new
  * MallProductsViewModel.
  */
 public final class MallProductsViewModelFactory implements Factory {
-    private final a_2 repositoryProvider;
-    private final a_2 dynamicRepositoryProvider;
-    private final a_2 userSessionProvider;
-    private final a_2 strategyMapProvider;
-    private final a_2 productsStateProvider;
-    private final a_2 pagingStateProvider;
-    private final a_2 categoriesStateProvider;
+    private final Provider repositoryProvider;
+    private final Provider dynamicRepositoryProvider;
+    private final Provider userSessionProvider;
+    private final Provider strategyMapProvider;
+    private final Provider productsStateProvider;
+    private final Provider pagingStateProvider;
+    private final Provider categoriesStateProvider;
 
-    public MallProductsViewModelFactory(a_2 repositoryProvider, a_2 dynamicRepositoryProvider, a_2 userSessionProvider, a_2 strategyMapProvider, a_2 productsStateProvider, a_2 pagingStateProvider, a_2 categoriesStateProvider) {
+    public MallProductsViewModelFactory(Provider repositoryProvider, Provider dynamicRepositoryProvider, Provider userSessionProvider, Provider strategyMapProvider, Provider productsStateProvider, Provider pagingStateProvider, Provider categoriesStateProvider) {
         this.repositoryProvider = repositoryProvider;
         this.dynamicRepositoryProvider = dynamicRepositoryProvider;
         this.userSessionProvider = userSessionProvider;
@@ -38,7 +38,7 @@ public final class MallProductsViewModelFactory implements Factory {
         this.categoriesStateProvider = categoriesStateProvider;
     }
 
-    public static MallProductsViewModelFactory create(a_2 repositoryProvider, a_2 dynamicRepositoryProvider, a_2 userSessionProvider, a_2 strategyMapProvider, a_2 productsStateProvider, a_2 pagingStateProvider, a_2 categoriesStateProvider) {
+    public static MallProductsViewModelFactory create(Provider repositoryProvider, Provider dynamicRepositoryProvider, Provider userSessionProvider, Provider strategyMapProvider, Provider productsStateProvider, Provider pagingStateProvider, Provider categoriesStateProvider) {
         return new MallProductsViewModelFactory(repositoryProvider, dynamicRepositoryProvider, userSessionProvider, strategyMapProvider, productsStateProvider, pagingStateProvider, categoriesStateProvider);
     }
 

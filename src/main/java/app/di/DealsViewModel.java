@@ -1,11 +1,11 @@
 package app.di;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * The constructor is package-private, so instances come from DealsViewModelFactory.
  */
-public class DealsViewModel extends c0_2 {
+public class DealsViewModel extends MutableLiveData {
     DealsViewModel() {
     }
 }

@@ -10,7 +10,7 @@ import app.user.User;
 
 import dagger.internal.Factory;
 
-import ql.a_2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for OutstandingPaymentViewModel. Every get() reads each provider again and builds
@@ -18,21 +18,21 @@ import ql.a_2;
  */
 public final class MallPresenterFactory implements Factory {
 
-    private final a_2 applicationProvider;
+    private final Provider applicationProvider;
 
-    private final a_2 userSessionProvider;
+    private final Provider userSessionProvider;
 
-    private final a_2 apiServiceProvider;
+    private final Provider apiServiceProvider;
 
-    private final a_2 repositoryProvider;
+    private final Provider repositoryProvider;
 
-    private final a_2 trackerProvider;
+    private final Provider trackerProvider;
 
-    private final a_2 viewModelProvider;
+    private final Provider viewModelProvider;
 
-    private final a_2 stateProvider;
+    private final Provider stateProvider;
 
-    public MallPresenterFactory(a_2 applicationProvider, a_2 userSessionProvider, a_2 apiServiceProvider, a_2 repositoryProvider, a_2 trackerProvider, a_2 viewModelProvider, a_2 stateProvider) {
+    public MallPresenterFactory(Provider applicationProvider, Provider userSessionProvider, Provider apiServiceProvider, Provider repositoryProvider, Provider trackerProvider, Provider viewModelProvider, Provider stateProvider) {
         this.applicationProvider = applicationProvider;
         this.userSessionProvider = userSessionProvider;
         this.apiServiceProvider = apiServiceProvider;
@@ -42,7 +42,7 @@ public final class MallPresenterFactory implements Factory {
         this.stateProvider = stateProvider;
     }
 
-    public static MallPresenterFactory create(a_2 applicationProvider, a_2 userSessionProvider, a_2 apiServiceProvider, a_2 repositoryProvider, a_2 trackerProvider, a_2 viewModelProvider, a_2 stateProvider) {
+    public static MallPresenterFactory create(Provider applicationProvider, Provider userSessionProvider, Provider apiServiceProvider, Provider repositoryProvider, Provider trackerProvider, Provider viewModelProvider, Provider stateProvider) {
         return new MallPresenterFactory(applicationProvider, userSessionProvider, apiServiceProvider, repositoryProvider, trackerProvider, viewModelProvider, stateProvider);
     }
 

@@ -9,7 +9,7 @@ import com.obbeza.presto.deals.bean.WalletBalance;
 import com.obbeza.presto.deals.utils.ApiModelUtil;
 import com.obbeza.presto.deals.utils.DateFormatter;
 import com.obbeza.presto.deals.utils.JsonSingles;
-import com.obbeza.presto.deals.utils.JsonUtils;
+import com.obbeza.presto.deals.utils.JsonObjectUtils;
 import com.obbeza.presto.deals.utils.PrestoPaymentApi;
 
 import common.android.arch.resource.ResourceState;
@@ -17,11 +17,11 @@ import common.android.rx.arch.CompositeDisposableViewModel;
 
 import app.user.User;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import rx.Single;
+import io.reactivex.Single;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads a payment and the wallet balance together, then publishes one OutstandingPayment plus a
@@ -55,7 +55,7 @@ public final class OutstandingPaymentViewModel extends CompositeDisposableViewMo
     }
 
     private static PaymentInfo parsePaymentInfo(JSONObject jSONObject) {
-        return JsonUtils.parseObject(jSONObject, PaymentInfo.class);
+        return JsonObjectUtils.parseObject(jSONObject, PaymentInfo.class);
     }
 
     /**

@@ -2,10 +2,10 @@ package app.di2;
 
 import app.http.ServiceApi;
 import inject.provider.ObjectProvider;
-import inject.provider.ProvidesNullCheck;
+import dagger.internal.Preconditions;
 import okhttp3.OkHttpClient;
 import progress.ProgressListenerRegistry;
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies ServiceApi. Each get() pulls a client and registry from their providers and builds a
@@ -41,6 +41,6 @@ public final class AuthApiFactory implements ObjectProvider<ServiceApi> {
    */
   public static ServiceApi providePucAuthApi(ServiceModule module, OkHttpClient client,
       ProgressListenerRegistry progressListener) {
-    return ProvidesNullCheck.checkNotNullFromProvides(module.providePucAuthApi(client, progressListener));
+    return Preconditions.checkNotNullFromProvides(module.providePucAuthApi(client, progressListener));
   }
 }

@@ -2,10 +2,10 @@ package app.di2;
 
 import app.http.CouponApi;
 import inject.provider.ObjectProvider;
-import inject.provider.ProvidesNullCheck;
+import dagger.internal.Preconditions;
 import okhttp3.OkHttpClient;
 import progress.ProgressListenerRegistry;
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies CouponApi. Each get() pulls a client and a registry from their providers, so it shares
@@ -41,6 +41,6 @@ public final class EvvaRaFactory implements ObjectProvider<CouponApi> {
    */
   public static CouponApi provideEvvaRa(ServiceModule module, OkHttpClient client,
       ProgressListenerRegistry progressListener) {
-    return ProvidesNullCheck.checkNotNullFromProvides(module.provideEvvaRa(client, progressListener));
+    return Preconditions.checkNotNullFromProvides(module.provideEvvaRa(client, progressListener));
   }
 }

@@ -3,15 +3,15 @@ package app.di2;
 import android.app.Application;
 
 import inject.provider.ObjectProvider;
-import inject.provider.ProvidesNullCheck;
-import location.FusedLocationClient;
-import provider.Provider;
+import dagger.internal.Preconditions;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import javax.inject.Provider;
 
 /**
- * Supplies FusedLocationClient through ServiceModule; nothing is cached here, so each get() pulls
+ * Supplies FusedLocationProviderClient through ServiceModule; nothing is cached here, so each get() pulls
  * the Application again and asks LocationServices for a client.
  */
-public final class FusedLocationFactory implements ObjectProvider<FusedLocationClient> {
+public final class FusedLocationFactory implements ObjectProvider<FusedLocationProviderClient> {
   private final ServiceModule module;
 
   private final Provider<Application> applicationProvider;
@@ -22,7 +22,7 @@ public final class FusedLocationFactory implements ObjectProvider<FusedLocationC
   }
 
   @Override
-  public FusedLocationClient get() {
+  public FusedLocationProviderClient get() {
     return provideFusedLocationProvider(module, applicationProvider.get());
   }
 
@@ -34,8 +34,8 @@ public final class FusedLocationFactory implements ObjectProvider<FusedLocationC
   /**
    * Static path for callers already holding the module and Application.
    */
-  public static FusedLocationClient provideFusedLocationProvider(ServiceModule module,
+  public static FusedLocationProviderClient provideFusedLocationProvider(ServiceModule module,
       Application app) {
-    return ProvidesNullCheck.checkNotNullFromProvides(module.provideFusedLocationProvider(app));
+    return Preconditions.checkNotNullFromProvides(module.provideFusedLocationProvider(app));
   }
 }

@@ -2,10 +2,10 @@ package app.di2;
 
 import app.http.NotifierApi;
 import inject.provider.ObjectProvider;
-import inject.provider.ProvidesNullCheck;
+import dagger.internal.Preconditions;
 import okhttp3.OkHttpClient;
 import progress.ProgressListenerRegistry;
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies NotifierApi. Each get() pulls a fresh client and registry from the providers and builds
@@ -42,6 +42,6 @@ public final class MallLegacyApiFactory implements ObjectProvider<NotifierApi> {
    */
   public static NotifierApi provideMallLegacyApi(ServiceModule module, OkHttpClient client,
       ProgressListenerRegistry progressListener) {
-    return ProvidesNullCheck.checkNotNullFromProvides(module.provideMallLegacyApi(client, progressListener));
+    return Preconditions.checkNotNullFromProvides(module.provideMallLegacyApi(client, progressListener));
   }
 }

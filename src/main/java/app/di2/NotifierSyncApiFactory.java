@@ -2,10 +2,10 @@ package app.di2;
 
 import app.http.NotifierSyncApi;
 import inject.provider.ObjectProvider;
-import inject.provider.ProvidesNullCheck;
+import dagger.internal.Preconditions;
 import okhttp3.OkHttpClient;
 import progress.ProgressListenerRegistry;
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies NotifierSyncApi. Each get() still pulls a registry along with the client, and builds a
@@ -41,6 +41,6 @@ public final class NotifierSyncApiFactory implements ObjectProvider<NotifierSync
    */
   public static NotifierSyncApi provideNotifierSyncApi(ServiceModule module, OkHttpClient client,
       ProgressListenerRegistry progressListener) {
-    return ProvidesNullCheck.checkNotNullFromProvides(module.provideNotifierSyncApi(client, progressListener));
+    return Preconditions.checkNotNullFromProvides(module.provideNotifierSyncApi(client, progressListener));
   }
 }

@@ -2,10 +2,10 @@ package app.di2;
 
 import com.obbeza.presto.deals.ui.o2o.remote.O2OApi;
 import inject.provider.ObjectProvider;
-import inject.provider.ProvidesNullCheck;
+import dagger.internal.Preconditions;
 import okhttp3.OkHttpClient;
 import progress.ProgressListenerRegistry;
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies O2OApi. Each get() pulls a client and registry from their providers, so sharing with
@@ -41,6 +41,6 @@ public final class O2OApiFactory implements ObjectProvider<O2OApi> {
    */
   public static O2OApi provideO2OApi(ServiceModule module, OkHttpClient client,
       ProgressListenerRegistry progressListener) {
-    return ProvidesNullCheck.checkNotNullFromProvides(module.provideO2OApi(client, progressListener));
+    return Preconditions.checkNotNullFromProvides(module.provideO2OApi(client, progressListener));
   }
 }

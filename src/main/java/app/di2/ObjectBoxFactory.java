@@ -3,9 +3,9 @@ package app.di2;
 import android.app.Application;
 
 import inject.provider.ObjectProvider;
-import inject.provider.ProvidesNullCheck;
+import dagger.internal.Preconditions;
 import io.objectbox.BoxStore;
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds another BoxStore from the Application; the factory keeps no reference to the
@@ -35,6 +35,6 @@ public final class ObjectBoxFactory implements ObjectProvider<BoxStore> {
    * Static path for callers already holding the module and Application.
    */
   public static BoxStore provideObjectBox(ServiceModule module, Application app) {
-    return ProvidesNullCheck.checkNotNullFromProvides(module.provideObjectBox(app));
+    return Preconditions.checkNotNullFromProvides(module.provideObjectBox(app));
   }
 }

@@ -3,10 +3,10 @@ package app.di2;
 import android.app.Application;
 
 import inject.provider.ObjectProvider;
-import inject.provider.ProvidesNullCheck;
+import dagger.internal.Preconditions;
 import okhttp3.OkHttpClient;
 import progress.ProgressListenerRegistry;
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() runs provideOkHttpClient again, giving a fresh client with its own connection pool
@@ -42,6 +42,6 @@ public final class OkHttpClientFactory implements ObjectProvider<OkHttpClient> {
    */
   public static OkHttpClient provideOkHttpClient(ServiceModule module, Application app,
       ProgressListenerRegistry progressListener) {
-    return ProvidesNullCheck.checkNotNullFromProvides(module.provideOkHttpClient(app, progressListener));
+    return Preconditions.checkNotNullFromProvides(module.provideOkHttpClient(app, progressListener));
   }
 }

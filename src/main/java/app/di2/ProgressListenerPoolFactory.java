@@ -1,7 +1,7 @@
 package app.di2;
 
 import inject.provider.ObjectProvider;
-import inject.provider.ProvidesNullCheck;
+import dagger.internal.Preconditions;
 import progress.ProgressListenerRegistry;
 
 /**
@@ -25,6 +25,6 @@ public final class ProgressListenerPoolFactory implements ObjectProvider<Progres
   }
 
   public static ProgressListenerRegistry provideProgressListenerPool(ServiceModule module) {
-    return ProvidesNullCheck.checkNotNullFromProvides(module.provideProgressListenerPool());
+    return Preconditions.checkNotNullFromProvides(module.provideProgressListenerPool());
   }
 }

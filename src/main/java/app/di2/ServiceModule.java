@@ -6,7 +6,7 @@ import android.os.Build;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.obbeza.presto.deals.ui.o2o.remote.O2OApi;
-import com.obbeza.presto.deals.utils.JsonUtils;
+import com.obbeza.presto.deals.utils.JsonObjectUtils;
 
 import app.objectbox.ObjectBoxModel;
 
@@ -19,24 +19,25 @@ import app.http.ServiceApi;
 
 import io.objectbox.BoxStore;
 
-import location.FusedLocationClient;
-import location.LocationServices;
-import location.SettingsClient;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.SettingsClient;
 
 import progress.ProgressConverterFactory;
 import progress.ProgressInterceptor;
 import progress.ProgressListenerRegistry;
 
-import json.JsonConverterFactory;
-import adapter.CallAdapterFactory;
-import converter.SettingsConverterFactory;
-import o2o.O2OConverterFactory;
+import com.alibaba.fastjson.support.retrofit.Retrofit2ConverterFactory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 
 import java.util.Arrays;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-import security.SecurityProviderInstaller;
+import com.google.android.gms.security.ProviderInstaller;
+
+import config.BackendRedirect;
 
 import okhttp3.ConnectionPool;
 import okhttp3.ConnectionSpec;
@@ -79,6 +80,7 @@ public class ServiceModule {
                 .addInterceptor(loggingInterceptor)
                 .addInterceptor(new GzipRequestInterceptor())
                 .addInterceptor(new ProgressInterceptor(progressListener))
+                .addInterceptor(new BackendRedirect())
                 .dns(new HostResolver())
                 .connectTimeout(60, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
@@ -93,7 +95,7 @@ public class ServiceModule {
             try {
                 // Either Play Services failure is swallowed and the TLS restriction below is still
                 // applied; any other exception propagates and no client is built.
-                SecurityProviderInstaller.installIfNeeded(app);
+                ProviderInstaller.installIfNeeded(app);
             } catch (GooglePlayServicesRepairableException e) {
                 // proceed without updating the security provider
             } catch (GooglePlayServicesNotAvailableException e) {
@@ -102,10 +104,10 @@ public class ServiceModule {
 
             // OkHttp tries these specs in list order; the first allows only TLS 1.1 to 1.3.
             builder.connectionSpecs(Arrays.asList(
-                    new ConnectionSpec.Builder(ConnectionSpec.i)
+                    new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
                             .tlsVersions(TlsVersion.TLS_1_1, TlsVersion.TLS_1_2, TlsVersion.TLS_1_3)
                             .build(),
-                    ConnectionSpec.k));
+                    ConnectionSpec.CLEARTEXT));
         }
 
         return builder.build();
@@ -119,9 +121,9 @@ public class ServiceModule {
     public ServiceApi providePucAuthApi(OkHttpClient client, ProgressListenerRegistry progressListener) {
         return new Retrofit.Builder()
                 .baseUrl("https://api.account-platform.example/v2/")
-                .addConverterFactory(JsonConverterFactory.create())
+                .addConverterFactory(Retrofit2ConverterFactory.create())
                 .addConverterFactory(new ProgressConverterFactory(progressListener))
-                .addCallAdapterFactory(CallAdapterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(client)
                 .build()
                 .create(ServiceApi.class);
@@ -134,9 +136,9 @@ public class ServiceModule {
     public CouponApi provideEvvaRa(OkHttpClient client, ProgressListenerRegistry progressListener) {
         return new Retrofit.Builder()
                 .baseUrl("https://api.shop-platform.example/main/v1/")
-                .addConverterFactory(JsonConverterFactory.create())
+                .addConverterFactory(Retrofit2ConverterFactory.create())
                 .addConverterFactory(new ProgressConverterFactory(progressListener))
-                .addCallAdapterFactory(CallAdapterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(client)
                 .build()
                 .create(CouponApi.class);
@@ -148,9 +150,9 @@ public class ServiceModule {
     public NotifierApi provideMallLegacyApi(OkHttpClient client, ProgressListenerRegistry progressListener) {
         return new Retrofit.Builder()
                 .baseUrl("https://m-shop.shop-platform.example/api/")
-                .addConverterFactory(JsonConverterFactory.create())
+                .addConverterFactory(Retrofit2ConverterFactory.create())
                 .addConverterFactory(new ProgressConverterFactory(progressListener))
-                .addCallAdapterFactory(CallAdapterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(client)
                 .build()
                 .create(NotifierApi.class);
@@ -163,8 +165,8 @@ public class ServiceModule {
     public NotifierSyncApi provideNotifierSyncApi(OkHttpClient client, ProgressListenerRegistry progressListener) {
         return new Retrofit.Builder()
                 .baseUrl("https://sync-notifier.shop-platform.example/")
-                .addConverterFactory(SettingsConverterFactory.create(JsonUtils.INSTANCE.getInstance()))
-                .addCallAdapterFactory(CallAdapterFactory.create())
+                .addConverterFactory(MoshiConverterFactory.create(JsonObjectUtils.INSTANCE.getInstance()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(client)
                 .build()
                 .create(NotifierSyncApi.class);
@@ -176,9 +178,9 @@ public class ServiceModule {
     public O2OApi provideO2OApi(OkHttpClient client, ProgressListenerRegistry progressListener) {
         return new Retrofit.Builder()
                 .baseUrl("https://api.shop-platform.example/main/v1/")
-                .addConverterFactory(O2OConverterFactory.create())
+                .addConverterFactory(MoshiConverterFactory.create())
                 .addConverterFactory(new ProgressConverterFactory(progressListener))
-                .addCallAdapterFactory(CallAdapterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(client)
                 .build()
                 .create(O2OApi.class);
@@ -192,7 +194,7 @@ public class ServiceModule {
         return new ProgressListenerRegistry();
     }
 
-    public FusedLocationClient provideFusedLocationProvider(Application app) {
+    public FusedLocationProviderClient provideFusedLocationProvider(Application app) {
         return LocationServices.getFusedLocationProviderClient(app);
     }
 

@@ -3,9 +3,9 @@ package app.di2;
 import android.app.Application;
 
 import inject.provider.ObjectProvider;
-import inject.provider.ProvidesNullCheck;
-import location.SettingsClient;
-import provider.Provider;
+import dagger.internal.Preconditions;
+import com.google.android.gms.location.SettingsClient;
+import javax.inject.Provider;
 
 /**
  * Supplies SettingsClient through ServiceModule; each get() pulls the Application again and asks
@@ -35,6 +35,6 @@ public final class SettingsClientFactory implements ObjectProvider<SettingsClien
    * Static path for callers already holding the module and Application.
    */
   public static SettingsClient provideSettingsClient(ServiceModule module, Application app) {
-    return ProvidesNullCheck.checkNotNullFromProvides(module.provideSettingsClient(app));
+    return Preconditions.checkNotNullFromProvides(module.provideSettingsClient(app));
   }
 }

@@ -1,7 +1,7 @@
 package app.di2;
 
 import inject.provider.ObjectProvider;
-import inject.provider.ProvidesNullCheck;
+import dagger.internal.Preconditions;
 
 import java.util.TimeZone;
 
@@ -26,6 +26,6 @@ public final class TargetTimeZoneFactory implements ObjectProvider<TimeZone> {
   }
 
   public static TimeZone provideTargetTimeZone(ServiceModule module) {
-    return ProvidesNullCheck.checkNotNullFromProvides(module.provideTargetTimeZone());
+    return Preconditions.checkNotNullFromProvides(module.provideTargetTimeZone());
   }
 }

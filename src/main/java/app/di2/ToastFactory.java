@@ -3,9 +3,9 @@ package app.di2;
 import android.app.Application;
 
 import inject.provider.ObjectProvider;
-import inject.provider.ProvidesNullCheck;
-import provider.Provider;
-import toast.AppToast;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import ui.widget.AppToast;
 
 /**
  * Supplies AppToast through ToastModule and caches nothing, so each get() reads the Application
@@ -36,6 +36,6 @@ public final class ToastFactory implements ObjectProvider<AppToast> {
    * Static path for callers that already hold the module and Application.
    */
   public static AppToast providePucToast(ToastModule module, Application app) {
-    return ProvidesNullCheck.checkNotNullFromProvides(module.providePucToast(app));
+    return Preconditions.checkNotNullFromProvides(module.providePucToast(app));
   }
 }

@@ -2,7 +2,7 @@ package app.di2;
 
 import android.app.Application;
 
-import toast.AppToast;
+import ui.widget.AppToast;
 
 public class ToastModule {
 

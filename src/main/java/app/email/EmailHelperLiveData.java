@@ -1,9 +1,9 @@
 package app.email;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Adds nothing to its superclass; it only gives helper-text holders their own type.
  */
-public class EmailHelperLiveData extends c0_2 {
+public class EmailHelperLiveData extends MutableLiveData {
 }

@@ -3,7 +3,7 @@ package app.email;
 import android.app.Application;
 import android.text.SpannableStringBuilder;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.obbeza.presto.deals.utils.forms.validations.email.EmailRule;
 
@@ -17,7 +17,7 @@ import validation.ValidationLiveData;
 import validation.ValidationResult;
 import validation.ValidatedField;
 
-import zk.i0_2;
+import io.reactivex.Single;
 
 /**
  * Keeps the latest validation result and the helper text shown under the email field. Both are
@@ -38,7 +38,7 @@ public class EmailValidationViewModel extends DisposableHolder implements Valida
     }
 
     @Override
-    public c0_2 getHelperDisplayLive() {
+    public MutableLiveData getHelperDisplayLive() {
         return helperDisplayLive;
     }
 
@@ -54,11 +54,11 @@ public class EmailValidationViewModel extends DisposableHolder implements Valida
      */
     public void validate(String emailAddr) {
         disposables.add(
-                i0_2.fromCallable(() -> validateEmail(emailAddr))
+                Single.fromCallable(() -> validateEmail(emailAddr))
                 .doOnSuccess(validationResultLive::postValue)
                 .map(this::buildMessage)
                 .doOnSuccess(helperDisplayLive::postValue)
-                .subscribeOn(ol.b_2.computation())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .subscribe()
         );
     }
@@ -121,8 +121,8 @@ public class EmailValidationViewModel extends DisposableHolder implements Valida
     @Override
     public void refreshHelperText() {
         disposables.add(
-                i0_2.fromCallable(this::currentMessage)
-                .subscribeOn(ol.b_2.computation())
+                Single.fromCallable(this::currentMessage)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .subscribe(helperDisplayLive::postValue)
         );
     }

@@ -1,9 +1,9 @@
 package app.fid;
 
-import listener.FidListener;
-import listener.FidListenerHandle;
+import com.google.firebase.installations.internal.FidListener;
+import com.google.firebase.installations.internal.FidListenerHandle;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Contract for an ID, a token and deletion, each returned as a Task, plus listener registration.

@@ -8,18 +8,18 @@ import otp.OtpTool;
  * Sets the OTP tool and user on a PermissionFingerprintFragment.
  */
 public final class PermissionFingerprintMembersInjector implements MembersInjector<PermissionFingerprintFragment> {
-  private final ql.a_2 otpToolProvider;
+  private final javax.inject.Provider otpToolProvider;
 
-  private final ql.a_2 userProvider;
+  private final javax.inject.Provider userProvider;
 
-  public PermissionFingerprintMembersInjector(ql.a_2 otpToolProvider,
-      ql.a_2 userProvider) {
+  public PermissionFingerprintMembersInjector(javax.inject.Provider otpToolProvider,
+      javax.inject.Provider userProvider) {
     this.otpToolProvider = otpToolProvider;
     this.userProvider = userProvider;
   }
 
   public static MembersInjector<PermissionFingerprintFragment> create(
-      ql.a_2 otpToolProvider, ql.a_2 userProvider) {
+      javax.inject.Provider otpToolProvider, javax.inject.Provider userProvider) {
     return new PermissionFingerprintMembersInjector(otpToolProvider, userProvider);
   }
 

@@ -30,7 +30,7 @@ import form.verifypassword.VerifyPasswordValidator;
 import app.binding.ForgotPasswordCreatePasswordBinding;
 import app.country.form.FormInputView;
 
-import toast.AppToast;
+import ui.widget.AppToast;
 import validation.ValidationResult;
 import validation.ValidationViewModelProvider;
 

@@ -4,7 +4,7 @@ import com.obbeza.presto.deals.utils.ProgressDialogTool;
 
 import dagger.MembersInjector;
 
-import toast.AppToast;
+import ui.widget.AppToast;
 import validation.ValidationViewModelProvider;
 
 /**
@@ -12,23 +12,23 @@ import validation.ValidationViewModelProvider;
  * ForgotPasswordCreatePasswordFragment.
  */
 public final class ForgotPasswordMembersInjector implements MembersInjector<ForgotPasswordCreatePasswordFragment> {
-  private final ql.a_2 validationViewModelProvider;
+  private final javax.inject.Provider validationViewModelProvider;
 
-  private final ql.a_2 progressDialogToolProvider;
+  private final javax.inject.Provider progressDialogToolProvider;
 
-  private final ql.a_2 toastProvider;
+  private final javax.inject.Provider toastProvider;
 
   public ForgotPasswordMembersInjector(
-      ql.a_2 validationViewModelProvider,
-      ql.a_2 progressDialogToolProvider, ql.a_2 toastProvider) {
+      javax.inject.Provider validationViewModelProvider,
+      javax.inject.Provider progressDialogToolProvider, javax.inject.Provider toastProvider) {
     this.validationViewModelProvider = validationViewModelProvider;
     this.progressDialogToolProvider = progressDialogToolProvider;
     this.toastProvider = toastProvider;
   }
 
   public static MembersInjector<ForgotPasswordCreatePasswordFragment> create(
-      ql.a_2 validationViewModelProvider,
-      ql.a_2 progressDialogToolProvider, ql.a_2 toastProvider) {
+      javax.inject.Provider validationViewModelProvider,
+      javax.inject.Provider progressDialogToolProvider, javax.inject.Provider toastProvider) {
     return new ForgotPasswordMembersInjector(validationViewModelProvider, progressDialogToolProvider, toastProvider);
   }
 

@@ -7,10 +7,10 @@ import com.obbeza.presto.deals.utils.ApiModelUtil;
 import common.android.arch.resource.ResourceWrapper;
 import common.android.rx.arch.CompositeDisposableViewModel;
 
-import dl.b_2;
+import io.reactivex.disposables.Disposable;
 
-import zk.i0_2;
-import zk.o0_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 /**
  * Submits the final forgot-password request and publishes loading, success or error into
@@ -37,8 +37,8 @@ public class ForgotPasswordViewModel extends CompositeDisposableViewModel {
     this.resultLiveData.postValue(ResourceWrapper.success(response));
   }
 
-  private o0_2 createFinalizeObservable(ForgotPasswordFinalizeRequest request) {
-    return i0_2.fromObservable(api.finalizeOPForgotPassword(request));
+  private SingleSource createFinalizeObservable(ForgotPasswordFinalizeRequest request) {
+    return Single.fromObservable(api.finalizeOPForgotPassword(request));
   }
 
   public void finalizeForgotPassword(ForgotPasswordFinalizeRequest request) {
@@ -47,9 +47,9 @@ public class ForgotPasswordViewModel extends CompositeDisposableViewModel {
     if (loadingRn == null || !loadingRn.isLoading()) {
       this.resultLiveData.postValue(ResourceWrapper.loading());
       // defer builds the network call at subscription time, on the io scheduler.
-      b_2 disposable = i0_2.defer(() -> {
+      Disposable disposable = Single.defer(() -> {
               return this.createFinalizeObservable(request);
-          }).subscribeOn(ol.b_2.io()).subscribe((result) -> {
+          }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe((result) -> {
             this.postSuccess((JSONObject) result);
           },
           (error) -> {

@@ -8,18 +8,18 @@ import dagger.internal.Factory;
  * Builds ForgotPasswordViewModel from its api and store providers.
  */
 public final class ForgotPasswordViewModelFactory implements Factory<ForgotPasswordViewModel> {
-  private final ql.a_2 apiProvider;
+  private final javax.inject.Provider apiProvider;
 
-  private final ql.a_2 viewModelStoreProvider;
+  private final javax.inject.Provider viewModelStoreProvider;
 
-  public ForgotPasswordViewModelFactory(ql.a_2 apiProvider,
-      ql.a_2 viewModelStoreProvider) {
+  public ForgotPasswordViewModelFactory(javax.inject.Provider apiProvider,
+      javax.inject.Provider viewModelStoreProvider) {
     this.apiProvider = apiProvider;
     this.viewModelStoreProvider = viewModelStoreProvider;
   }
 
-  public static ForgotPasswordViewModelFactory create(ql.a_2 apiProvider,
-      ql.a_2 viewModelStoreProvider) {
+  public static ForgotPasswordViewModelFactory create(javax.inject.Provider apiProvider,
+      javax.inject.Provider viewModelStoreProvider) {
     return new ForgotPasswordViewModelFactory(apiProvider, viewModelStoreProvider);
   }
 

@@ -22,7 +22,7 @@ import com.obbeza.presto.deals.http.rxhttp.APIRequestType;
 import com.obbeza.presto.deals.http.rxhttp.NoInternetException;
 import com.obbeza.presto.deals.http.rxhttp.ServerException;
 import com.obbeza.presto.deals.utils.CommonUtils2;
-import com.obbeza.presto.deals.utils.AppLogger;
+import com.obbeza.presto.deals.utils.Logger;
 import com.obbeza.presto.deals.utils.PreferenceUtils;
 
 import common.Lazy;
@@ -49,7 +49,10 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import websocket.WebSocketMessageConverter;
+import com.appunite.websocket.rx.RxWebSockets;
+import com.appunite.websocket.rx.object.GsonObjectSerializer;
+import com.appunite.websocket.rx.object.RxObjectWebSockets;
+import com.appunite.websocket.rx.object.messages.RxObjectEvent;
 import websocket.WebSocketMessageDeserializer;
 
 /**
@@ -145,7 +148,7 @@ public class ApiClient {
      * The network check runs at call time. The socket is authenticated by encrypting sessionKey
      * under the resolved key; only "a" (IV) and "b" (ciphertext) go into headers.
      */
-    public Observable<l3.a_2> wsConnect(String sessionKey, String url) {
+    public Observable<RxObjectEvent> wsConnect(String sessionKey, String url) {
         if (!this.isNetworkAvailable()) {
             return Observable.error(new NoInternetException());
         } else {
@@ -156,12 +159,12 @@ public class ApiClient {
             JSONObject headersJSON = this.encryptPayload(apiRequestType, sessionKey, secretKey);
             // getOrDefault turns null into "", because OkHttp's addHeader rejects a null value.
             Request request = (new Request.Builder()).get().url(url).addHeader("x-ws-auth-a", PojoHelper.getOrDefault(headersJSON.getString("a"), "")).addHeader("x-ws-auth-b", PojoHelper.getOrDefault(headersJSON.getString("b"), "")).addHeader("x-request-id", PojoHelper.getOrDefault(sessionKey, "")).addHeader("x-device-id", xDeviceId).build();
-            i3.a_2 connector = new i3.a_2(this.httpClient, request);
+            RxWebSockets connector = new RxWebSockets(this.httpClient, request);
             // The deserializer gets the same ApiRequest, so incoming messages are handled with the
             // key used for the headers.
             Gson gson = (new GsonBuilder()).registerTypeAdapter(WebSocketMessage.class, new WebSocketMessageDeserializer(apiRequest)).create();
-            WebSocketMessageConverter converter = new WebSocketMessageConverter(gson, WebSocketMessage.class);
-            return RxJavaInterop.toV2Observable((new k3.c_2(connector, converter)).webSocketObservable());
+            GsonObjectSerializer converter = new GsonObjectSerializer(gson, WebSocketMessage.class);
+            return RxJavaInterop.toV2Observable((new RxObjectWebSockets(connector, converter)).webSocketObservable());
         }
     }
 
@@ -334,7 +337,7 @@ public class ApiClient {
                 PreferenceUtils.remove(context, "app", "last_location");
             }
         } catch (Exception e) {
-            AppLogger.e(e);
+            Logger.e(e);
         }
 
     }

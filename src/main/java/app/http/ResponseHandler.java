@@ -10,7 +10,7 @@ import com.obbeza.presto.deals.http.rxhttp.APIRequestType;
 import com.obbeza.presto.deals.http.rxhttp.ServerException;
 import com.obbeza.presto.deals.ui.fullscreendialog.FullScreenDialogActivity;
 import com.obbeza.presto.deals.utils.CommonUtils2;
-import com.obbeza.presto.deals.utils.AppLogger;
+import com.obbeza.presto.deals.utils.Logger;
 
 import crypto.AesCipher;
 
@@ -74,7 +74,7 @@ public class ResponseHandler {
                     errorCode = Integer.parseInt(errorCodeStr);
                 }
             } catch (Exception ex) {
-                AppLogger.e("X-Http-Error-Code=" + errorCodeStr);
+                Logger.e("X-Http-Error-Code=" + errorCodeStr);
             }
 
             String errorHeader = response.headers().get("X-Http-Error");

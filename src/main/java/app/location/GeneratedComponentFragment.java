@@ -10,15 +10,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.obbeza.presto.deals.baseview.SingleFragment;
 
-import manager.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.component.GeneratedComponentManagerHolder;
-import app.component.Preconditions;
-import app.component.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import contextfix.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base fragment that sets up component injection for {@link LocationPermissionFragment}.
@@ -31,21 +31,21 @@ abstract class GeneratedComponentFragment extends SingleFragment implements Gene
      */
     private ContextWrapper contextWrapper;
     private boolean contextFixDisabled;
-    private volatile ComponentManager componentManagerInstance;
+    private volatile FragmentComponentManager componentManagerInstance;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
     private void initializeComponentContext() {
         // Runs only while no wrapper exists, so a later attach keeps the first wrapper.
         if (contextWrapper == null) {
-            contextWrapper = ComponentManager.createContextWrapper(
+            contextWrapper = FragmentComponentManager.createContextWrapper(
                     super.getContext(), /* fragment= */ this);
-            contextFixDisabled = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -66,7 +66,7 @@ abstract class GeneratedComponentFragment extends SingleFragment implements Gene
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -96,14 +96,14 @@ abstract class GeneratedComponentFragment extends SingleFragment implements Gene
         // The inflater is cloned with a wrapped context so that inflated views can reach the
         // fragment's component.
         return cachedLayoutInflater.cloneInContext(
-                ComponentManager.createContextWrapper(cachedLayoutInflater, /* fragment= */ this));
+                FragmentComponentManager.createContextWrapper(cachedLayoutInflater, /* fragment= */ this));
     }
 
     /**
-     * Returns the {@link ComponentManager} to be used by this class.
+     * Returns the {@link FragmentComponentManager} to be used by this class.
      */
     @Override
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field lets other threads see a fully built manager
         // without taking the lock.
         if (componentManagerInstance == null) {
@@ -123,7 +123,7 @@ abstract class GeneratedComponentFragment extends SingleFragment implements Gene
         // Fails when attached to a different activity than the stored wrapper belongs to. A
         // retained fragment would otherwise keep a stale context.
         Preconditions.checkState(
-                wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
         initializeComponentContext();

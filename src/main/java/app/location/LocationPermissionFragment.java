@@ -34,10 +34,10 @@ import com.obbeza.presto.deals.utils.AppUtils2;
 import com.obbeza.presto.deals.utils.Logger;
 import com.obbeza.presto.deals.utils.PreferenceUtils;
 
-import locationservices.FusedLocationClient;
-import locationservices.LocationCallback;
-import locationservices.LocationSettingsResponse;
-import locationservices.SettingsClient;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.SettingsClient;
 
 import permission.PermissionRequester;
 import permission.PermissionResult;
@@ -46,11 +46,11 @@ import my.lorlelin.app.R;
 
 import app.binding.PermissionFragmentBinding;
 
-import toast.ToastMessenger;
+import ui.widget.AppToast;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
-import subscription.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public class LocationPermissionFragment extends GeneratedComponentFragment {
 
@@ -66,11 +66,11 @@ public class LocationPermissionFragment extends GeneratedComponentFragment {
    * Package-visible so the generated component can inject them. They are null until onAttach has
    * run inject.
    */
-  FusedLocationClient fusedLocationClient;
+  FusedLocationProviderClient fusedLocationClient;
 
   SettingsClient settingsClient;
 
-  ToastMessenger messenger;
+  AppToast messenger;
 
   private PermissionRequester permissions;
 

@@ -1,14 +1,14 @@
 package app.location;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import locationclient.FusedLocationClient;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
-import locationclient.SettingsClient;
+import com.google.android.gms.location.SettingsClient;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import toast.AppToast;
+import ui.widget.AppToast;
 
 /**
  * Writes straight into the fragment's fields, so those fields must stay non-private and in this
@@ -17,12 +17,12 @@ import toast.AppToast;
 public final class LocationPermissionFragment_MembersInjector implements MembersInjector<LocationPermissionFragment> {
   private final Provider<AppToast> toastProvider;
 
-  private final Provider<FusedLocationClient> fusedLocationClientProvider;
+  private final Provider<FusedLocationProviderClient> fusedLocationClientProvider;
 
   private final Provider<SettingsClient> settingsClientProvider;
 
   public LocationPermissionFragment_MembersInjector(Provider<AppToast> toastProvider,
-      Provider<FusedLocationClient> fusedLocationClientProvider,
+      Provider<FusedLocationProviderClient> fusedLocationClientProvider,
       Provider<SettingsClient> settingsClientProvider) {
     this.toastProvider = toastProvider;
     this.fusedLocationClientProvider = fusedLocationClientProvider;
@@ -31,7 +31,7 @@ public final class LocationPermissionFragment_MembersInjector implements Members
 
   public static MembersInjector<LocationPermissionFragment> create(
       Provider<AppToast> toastProvider,
-      Provider<FusedLocationClient> fusedLocationClientProvider,
+      Provider<FusedLocationProviderClient> fusedLocationClientProvider,
       Provider<SettingsClient> settingsClientProvider) {
     return new LocationPermissionFragment_MembersInjector(toastProvider, fusedLocationClientProvider, settingsClientProvider);
   }
@@ -55,7 +55,7 @@ public final class LocationPermissionFragment_MembersInjector implements Members
   }
 
   public static void injectFusedLocationClient(LocationPermissionFragment instance,
-      FusedLocationClient fusedLocationClient) {
+      FusedLocationProviderClient fusedLocationClient) {
     instance.fusedLocationClient = fusedLocationClient;
   }
 

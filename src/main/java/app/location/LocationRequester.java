@@ -32,17 +32,17 @@ import com.obbeza.presto.deals.utils.PreferenceUtils;
 import com.obbeza.presto.deals.utils.AppUtils2;
 import com.obbeza.presto.deals.utils.Logger;
 
-import locationclient.FusedLocationClient;
-import locationclient.LocationCallback;
-import locationclient.LocationSettingsResponse;
-import locationclient.SettingsClient;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.SettingsClient;
 
 import my.lorlelin.app.R;
 
-import tasks.FailureListener;
-import tasks.SuccessListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-import toast.AppToast;
+import ui.widget.AppToast;
 
 /**
  * Call init() before any request, since the settings check and the fused updates use the request
@@ -58,7 +58,7 @@ public class LocationRequester {
 
     private final AppToast toast;
 
-    private final FusedLocationClient fusedLocationClient;
+    private final FusedLocationProviderClient fusedLocationClient;
 
     private final SettingsClient settingsClient;
 
@@ -81,7 +81,7 @@ public class LocationRequester {
     LocationRequester(
             Application application,
             AppToast toast,
-            FusedLocationClient fusedLocationClient,
+            FusedLocationProviderClient fusedLocationClient,
             SettingsClient settingsClient) {
         this.application = application;
         this.toast = toast;
@@ -205,7 +205,7 @@ public class LocationRequester {
     private void resolveLocationSettings(Activity activity) {
         settingsClient
                 .checkLocationSettings(locationSettingsRequest)
-                .addOnSuccessListener(activity, new SuccessListener<LocationSettingsResponse>() {
+                .addOnSuccessListener(activity, new OnSuccessListener<LocationSettingsResponse>() {
                     @SuppressLint("MissingPermission")
                     @Override
                     public void onSuccess(LocationSettingsResponse locationSettingsResponse) {
@@ -213,7 +213,7 @@ public class LocationRequester {
                         fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
                     }
                 })
-                .addOnFailureListener(activity, new FailureListener() {
+                .addOnFailureListener(activity, new OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) {
                         // Status codes other than the two handled below are ignored.

@@ -4,13 +4,13 @@ import android.app.Application;
 
 import inject.provider.ObjectProvider;
 
-import locationclient.FusedLocationClient;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
-import locationclient.SettingsClient;
+import com.google.android.gms.location.SettingsClient;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import toast.AppToast;
+import ui.widget.AppToast;
 
 /**
  * Each get() builds a new LocationRequester with fresh provider values, so listener and callback
@@ -21,13 +21,13 @@ public final class LocationRequester_Factory implements ObjectProvider {
 
   private final Provider<AppToast> toastProvider;
 
-  private final Provider<FusedLocationClient> fusedLocationClientProvider;
+  private final Provider<FusedLocationProviderClient> fusedLocationClientProvider;
 
   private final Provider<SettingsClient> settingsClientProvider;
 
   public LocationRequester_Factory(Provider<Application> applicationProvider,
       Provider<AppToast> toastProvider,
-      Provider<FusedLocationClient> fusedLocationClientProvider,
+      Provider<FusedLocationProviderClient> fusedLocationClientProvider,
       Provider<SettingsClient> settingsClientProvider) {
     this.applicationProvider = applicationProvider;
     this.toastProvider = toastProvider;
@@ -37,7 +37,7 @@ public final class LocationRequester_Factory implements ObjectProvider {
 
   public static LocationRequester_Factory create(Provider<Application> applicationProvider,
       Provider<AppToast> toastProvider,
-      Provider<FusedLocationClient> fusedLocationClientProvider,
+      Provider<FusedLocationProviderClient> fusedLocationClientProvider,
       Provider<SettingsClient> settingsClientProvider) {
     return new LocationRequester_Factory(applicationProvider, toastProvider, fusedLocationClientProvider, settingsClientProvider);
   }
@@ -51,7 +51,7 @@ public final class LocationRequester_Factory implements ObjectProvider {
    * The constructor is package-private, so this factory has to stay in app.location.
    */
   public static LocationRequester newInstance(Application application, AppToast toast,
-      FusedLocationClient fusedLocationClient, SettingsClient settingsClient) {
+      FusedLocationProviderClient fusedLocationClient, SettingsClient settingsClient) {
     return new LocationRequester(application, toast, fusedLocationClient, settingsClient);
   }
 }

@@ -59,7 +59,7 @@ import javax.inject.Inject;
 
 import my.lorlelin.app.R;
 
-import toast.PucToast;
+import ui.widget.AppToast;
 
 import analytics.AnalyticsTool;
 
@@ -74,7 +74,7 @@ import otp.OtpTool;
 
 public class LoginWithEmailFragment extends LoginWithEmailBaseFragment implements ScreenHost {
     @Inject
-    PucToast toast;
+    AppToast toast;
 
     @Inject
     ValidationViewModelProvider validationViewModels;

@@ -8,7 +8,7 @@ import otp.OtpTool;
 
 import validation.ValidationViewModelProvider;
 
-import toast.PucToast;
+import ui.widget.AppToast;
 
 import analytics.AnalyticsTool;
 
@@ -17,7 +17,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class LoginWithEmailFragmentMembersInjector implements MembersInjector<LoginWithEmailFragment> {
-  private final Provider<PucToast> pucToastProvider;
+  private final Provider<AppToast> pucToastProvider;
 
   private final Provider<ValidationViewModelProvider> validationViewModelsProvider;
 
@@ -29,7 +29,7 @@ public final class LoginWithEmailFragmentMembersInjector implements MembersInjec
 
   private final Provider<AnalyticsTool> analyticsToolProvider;
 
-  public LoginWithEmailFragmentMembersInjector(Provider<PucToast> pucToastProvider,
+  public LoginWithEmailFragmentMembersInjector(Provider<AppToast> pucToastProvider,
       Provider<ValidationViewModelProvider> validationViewModelsProvider,
       Provider<OtpTool> otpToolProvider, Provider<AuthFlowController> authFlowToolProvider,
       Provider<ProgressDialogTool> progressDialogToolProvider,
@@ -43,7 +43,7 @@ public final class LoginWithEmailFragmentMembersInjector implements MembersInjec
   }
 
   public static MembersInjector<LoginWithEmailFragment> create(
-      Provider<PucToast> pucToastProvider,
+      Provider<AppToast> pucToastProvider,
       Provider<ValidationViewModelProvider> validationViewModelsProvider,
       Provider<OtpTool> otpToolProvider, Provider<AuthFlowController> authFlowToolProvider,
       Provider<ProgressDialogTool> progressDialogToolProvider,
@@ -61,7 +61,7 @@ public final class LoginWithEmailFragmentMembersInjector implements MembersInjec
     injectAnalyticsTool(instance, analyticsToolProvider.get());
   }
 
-  public static void injectPucToast(LoginWithEmailFragment instance, PucToast pucToast) {
+  public static void injectPucToast(LoginWithEmailFragment instance, AppToast pucToast) {
     instance.toast = pucToast;
   }
 

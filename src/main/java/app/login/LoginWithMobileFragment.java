@@ -61,7 +61,7 @@ import validation.viewmodel.FormFieldValidationViewModel;
 import validation.viewmodel.ValidationBinder;
 
 import otp.OtpTool;
-import toast.PucToast;
+import ui.widget.AppToast;
 import analytics.AnalyticsTool;
 
 import javax.inject.Inject;
@@ -90,7 +90,7 @@ public class LoginWithMobileFragment extends LoginWithMobileBaseFragment impleme
      */
     private InitRegistrationRequest loginInput;
     @Inject
-    PucToast pucToast;
+    AppToast pucToast;
     @Inject
     ValidationViewModelProvider validationViewModels;
     @Inject

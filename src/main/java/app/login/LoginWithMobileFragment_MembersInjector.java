@@ -8,7 +8,7 @@ import validation.ValidationViewModelProvider;
 
 import otp.OtpTool;
 
-import toast.PucToast;
+import ui.widget.AppToast;
 
 import analytics.AnalyticsTool;
 
@@ -17,7 +17,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class LoginWithMobileFragment_MembersInjector implements MembersInjector<LoginWithMobileFragment> {
-  private final Provider<PucToast> pucToastProvider;
+  private final Provider<AppToast> pucToastProvider;
 
   private final Provider<ValidationViewModelProvider> validationViewModelsProvider;
 
@@ -33,7 +33,7 @@ public final class LoginWithMobileFragment_MembersInjector implements MembersInj
    * Providers are stored and resolved anew on every injectMembers call, so each injection gets
    * whatever the provider returns at that moment.
    */
-  public LoginWithMobileFragment_MembersInjector(Provider<PucToast> pucToastProvider,
+  public LoginWithMobileFragment_MembersInjector(Provider<AppToast> pucToastProvider,
       Provider<ValidationViewModelProvider> validationViewModelsProvider,
       Provider<OtpTool> otpToolProvider, Provider<AuthFlowController> authFlowToolProvider,
       Provider<ProgressDialogTool> progressDialogToolProvider,
@@ -47,7 +47,7 @@ public final class LoginWithMobileFragment_MembersInjector implements MembersInj
   }
 
   public static MembersInjector<LoginWithMobileFragment> create(
-      Provider<PucToast> pucToastProvider,
+      Provider<AppToast> pucToastProvider,
       Provider<ValidationViewModelProvider> validationViewModelsProvider,
       Provider<OtpTool> otpToolProvider, Provider<AuthFlowController> authFlowToolProvider,
       Provider<ProgressDialogTool> progressDialogToolProvider,
@@ -69,7 +69,7 @@ public final class LoginWithMobileFragment_MembersInjector implements MembersInj
   /**
    * Static setters let a component inject a single field without creating this injector.
    */
-  public static void injectPucToast(LoginWithMobileFragment instance, PucToast pucToast) {
+  public static void injectPucToast(LoginWithMobileFragment instance, AppToast pucToast) {
     instance.pucToast = pucToast;
   }
 

@@ -3,9 +3,9 @@ package app.paymentsuccess;
 import android.content.Intent;
 import android.os.Parcelable;
 
-import androidx.databinding.o_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.FragmentGenericSuccessBinding;
 
@@ -54,12 +54,12 @@ public class GenericPaymentSuccessSection implements GenericSuccessRenderer {
     }
 
     @Override
-    public void initHeroLogic(WeakReference<GenericSuccessFragment> fragment, o_2 binding, Parcelable instanceState) {
+    public void initHeroLogic(WeakReference<GenericSuccessFragment> fragment, ViewDataBinding binding, Parcelable instanceState) {
         GenericSuccessRendererDefaults.initHeroLogic(this, fragment, binding, instanceState);
     }
 
     @Override
-    public void initHeroViews(WeakReference<GenericSuccessFragment> fragment, o_2 binding, Parcelable instanceState) {
+    public void initHeroViews(WeakReference<GenericSuccessFragment> fragment, ViewDataBinding binding, Parcelable instanceState) {
         GenericSuccessRendererDefaults.initHeroViews(this, fragment, binding, instanceState);
     }
 
@@ -67,16 +67,16 @@ public class GenericPaymentSuccessSection implements GenericSuccessRenderer {
      * Left empty, so no logic of its own runs at this step.
      */
     @Override
-    public void initLogic(WeakReference<GenericSuccessFragment> fragment, o_2 binding, Parcelable instanceState) {
+    public void initLogic(WeakReference<GenericSuccessFragment> fragment, ViewDataBinding binding, Parcelable instanceState) {
     }
 
     @Override
-    public void initSubLogic(WeakReference<GenericSuccessFragment> fragment, User user, o_2 binding, Parcelable instanceState) {
+    public void initSubLogic(WeakReference<GenericSuccessFragment> fragment, User user, ViewDataBinding binding, Parcelable instanceState) {
         GenericSuccessRendererDefaults.initSubLogic(this, fragment, user, binding, instanceState);
     }
 
     @Override
-    public void initSubViews(WeakReference<GenericSuccessFragment> fragment, User user, o_2 binding, Parcelable instanceState) {
+    public void initSubViews(WeakReference<GenericSuccessFragment> fragment, User user, ViewDataBinding binding, Parcelable instanceState) {
         GenericSuccessRendererDefaults.initSubViews(this, fragment, user, binding, instanceState);
     }
 
@@ -84,11 +84,11 @@ public class GenericPaymentSuccessSection implements GenericSuccessRenderer {
      * No view models are fetched, unlike the loyalty section, which needs one for link clicks.
      */
     @Override
-    public void initViewModels(ViewModelProvider provider, u_2 lifecycleOwner, Parcelable instanceState) {
+    public void initViewModels(ViewModelProvider provider, LifecycleOwner lifecycleOwner, Parcelable instanceState) {
     }
 
     @Override
-    public void initViews(WeakReference<GenericSuccessFragment> fragment, o_2 binding, Parcelable instanceState) {
+    public void initViews(WeakReference<GenericSuccessFragment> fragment, ViewDataBinding binding, Parcelable instanceState) {
     }
 
     @Override

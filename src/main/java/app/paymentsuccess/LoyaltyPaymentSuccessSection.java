@@ -8,11 +8,11 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.databinding.o_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -68,7 +68,7 @@ import app.success.GenericSuccessFragment;
 import app.success.GenericSuccessRenderer;
 import app.success.GenericSuccessRendererDefaults;
 
-import toast.ToastHelper;
+import ui.widget.AppToast;
 
 import app.user.User;
 
@@ -82,7 +82,7 @@ public class LoyaltyPaymentSuccessSection implements GenericSuccessRenderer {
     private final GenericProductItemListeners.OnItemClickListener clickListener = LoyaltyPaymentSuccessSection::noOp;
     private final DateFormatter dateFormatter;
     private final ProgressDialogTool helper;
-    private final ToastHelper tracker;
+    private final AppToast tracker;
     private final RegisterLoyaltyTool registerLoyaltyTool;
     /**
      * Set only in initViewModels. A link click before that throws NullPointerException in
@@ -91,7 +91,7 @@ public class LoyaltyPaymentSuccessSection implements GenericSuccessRenderer {
     private LoyaltyRegisterViewModel viewModel;
 
     public LoyaltyPaymentSuccessSection(ProgressDialogTool helper,
-                                        ToastHelper tracker,
+                                        AppToast tracker,
                                         DateFormatter dateFormatter,
                                         RegisterLoyaltyTool registerLoyaltyTool) {
         this.helper = helper;
@@ -177,7 +177,7 @@ public class LoyaltyPaymentSuccessSection implements GenericSuccessRenderer {
         detailsAdapter.submitList(detailItems);
     }
 
-    private void bindPendingIssuance(WeakReference<GenericSuccessFragment> fragment, AuthorisedLoyaltyIssuance loyaltyIssuance, o_2 sectionBinding) {
+    private void bindPendingIssuance(WeakReference<GenericSuccessFragment> fragment, AuthorisedLoyaltyIssuance loyaltyIssuance, ViewDataBinding sectionBinding) {
         LoyaltyLinkageSectionBinding binding = Objects2.requireInstance(sectionBinding, LoyaltyLinkageSectionBinding.class);
         Context context = binding.getRoot().getContext();
         binding.detailText.setText(loyaltyIssuance.getTitle());
@@ -205,7 +205,7 @@ public class LoyaltyPaymentSuccessSection implements GenericSuccessRenderer {
         }
     }
 
-    private void bindEarnedIssuance(AuthorisedLoyaltyIssuance loyaltyIssuance, String loyaltyMethodUnit, o_2 sectionBinding) {
+    private void bindEarnedIssuance(AuthorisedLoyaltyIssuance loyaltyIssuance, String loyaltyMethodUnit, ViewDataBinding sectionBinding) {
         LoyaltyPointsEarnedBinding binding = Objects2.requireInstance(sectionBinding, LoyaltyPointsEarnedBinding.class);
         Context context = binding.getRoot().getContext();
         // Points and unit are the format arguments, in that order.
@@ -359,13 +359,13 @@ public class LoyaltyPaymentSuccessSection implements GenericSuccessRenderer {
     }
 
     @Override
-    public void initHeroLogic(WeakReference<GenericSuccessFragment> fragment, o_2 binding, Parcelable payloadData) {
+    public void initHeroLogic(WeakReference<GenericSuccessFragment> fragment, ViewDataBinding binding, Parcelable payloadData) {
         GenericSuccessRendererDefaults.initHeroLogic(this, fragment, binding, payloadData);
     }
 
     @Override
     public void initHeroViews(WeakReference<GenericSuccessFragment> fragment,
-                              o_2 binding,
+                              ViewDataBinding binding,
                               Parcelable payloadData) {
         // The binding must come from the non-scrollable recycler layout returned by
         // getSubHeroLayoutResource.
@@ -376,14 +376,14 @@ public class LoyaltyPaymentSuccessSection implements GenericSuccessRenderer {
     }
 
     @Override
-    public void initLogic(WeakReference<GenericSuccessFragment> fragment, o_2 binding, Parcelable payloadData) {
+    public void initLogic(WeakReference<GenericSuccessFragment> fragment, ViewDataBinding binding, Parcelable payloadData) {
 
     }
 
     @Override
     public void initSubLogic(WeakReference<GenericSuccessFragment> fragment,
                              User user,
-                             o_2 binding,
+                             ViewDataBinding binding,
                              Parcelable payloadData) {
 
     }
@@ -391,7 +391,7 @@ public class LoyaltyPaymentSuccessSection implements GenericSuccessRenderer {
     @Override
     public void initSubViews(WeakReference<GenericSuccessFragment> fragment,
                              User user,
-                             o_2 binding,
+                             ViewDataBinding binding,
                              Parcelable payloadData) {
         PaymentInfoRPC rpc = requireRpc(payloadData);
         AuthorisedLoyaltyIssuance loyaltyIssuance = rpc.getResponsePaymentInfo().getLoyaltyIssuance();
@@ -410,13 +410,13 @@ public class LoyaltyPaymentSuccessSection implements GenericSuccessRenderer {
     }
 
     @Override
-    public void initViewModels(ViewModelProvider provider, u_2 lifecycleOwner, Parcelable payloadData) {
+    public void initViewModels(ViewModelProvider provider, LifecycleOwner lifecycleOwner, Parcelable payloadData) {
         // Must run before any link click, since startLoyaltyRegister uses viewModel.
         viewModel = provider.get(LoyaltyRegisterViewModel.class);
     }
 
     @Override
-    public void initViews(WeakReference<GenericSuccessFragment> fragment, o_2 binding, Parcelable payloadData) {
+    public void initViews(WeakReference<GenericSuccessFragment> fragment, ViewDataBinding binding, Parcelable payloadData) {
         registerLoyaltyTool.init(fragment.get());
     }
 

@@ -10,7 +10,7 @@ import androidx.core.text.HtmlCompat;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.auth.AuthFlowController;
 import app.binding.FragmentGenericSuccessBinding;
@@ -31,7 +31,7 @@ import java.lang.ref.WeakReference;
 
 import my.lorlelin.app.R;
 
-import app.toast.PucToast;
+import ui.widget.AppToast;
 import app.util.Objects2;
 
 /**
@@ -41,13 +41,13 @@ import app.util.Objects2;
  */
 public class RegisterSuccessPresenter implements GenericSuccessRenderer {
 
-    private final PucToast navigator;
+    private final AppToast navigator;
     private final ProgressDialogTool helper;
     private final AuthFlowController loginFlow;
     private final RegisterLoyaltyTool loyaltyTool;
     private LoyaltyRegisterViewModel viewModel;
 
-    public RegisterSuccessPresenter(PucToast navigator, ProgressDialogTool helper, AuthFlowController loginFlow, RegisterLoyaltyTool loyaltyTool) {
+    public RegisterSuccessPresenter(AppToast navigator, ProgressDialogTool helper, AuthFlowController loginFlow, RegisterLoyaltyTool loyaltyTool) {
         this.navigator = navigator;
         this.helper = helper;
         this.loginFlow = loginFlow;
@@ -85,7 +85,7 @@ public class RegisterSuccessPresenter implements GenericSuccessRenderer {
     }
 
     @Override
-    public void initViewModels(ViewModelProvider provider, u_2 lifecycleOwner, Parcelable arg) {
+    public void initViewModels(ViewModelProvider provider, LifecycleOwner lifecycleOwner, Parcelable arg) {
         // Must run before onOptionalActionClick, which uses viewModel with no null check.
         viewModel = provider.get(LoyaltyRegisterViewModel.class);
     }

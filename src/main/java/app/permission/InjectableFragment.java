@@ -10,24 +10,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.obbeza.presto.deals.baseview.SingleFragment;
 
-import app.component.Casts;
-import app.component.ComponentChecks;
-import app.component.ComponentManagerHolder;
-import flags.FragmentContextFix;
-import managers.ComponentManager;
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Base for PermissionQrPaymentFragment. It builds its ComponentManager lazily, wraps the context,
+ * Base for PermissionQrPaymentFragment. It builds its FragmentComponentManager lazily, wraps the context,
  * and injects fields once on attach.
  */
-abstract class InjectableFragment extends SingleFragment implements ComponentManagerHolder {
+abstract class InjectableFragment extends SingleFragment implements GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
 
     private boolean contextFixDisabled;
 
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -47,8 +47,8 @@ abstract class InjectableFragment extends SingleFragment implements ComponentMan
         // Created once. Attaching again to a different activity is caught by the check in
         // onAttach(Activity).
         if (contextWrapper == null) {
-            contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
-            contextFixDisabled = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -56,13 +56,13 @@ abstract class InjectableFragment extends SingleFragment implements ComponentMan
         // The flag limits injection to one run, even though both onAttach overloads call it.
         if (!injected) {
             injected = true;
-            ((PermissionQrPaymentFragmentInjector) generatedComponent()).injectPermissionQrPaymentFragment((PermissionQrPaymentFragment) Casts.unsafeCast(this));
+            ((PermissionQrPaymentFragmentInjector) generatedComponent()).injectPermissionQrPaymentFragment((PermissionQrPaymentFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -71,7 +71,7 @@ abstract class InjectableFragment extends SingleFragment implements ComponentMan
     }
 
     @Override
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The field is volatile, so other threads see the manager fully
         // built.
         if (componentManager == null) {
@@ -89,8 +89,8 @@ abstract class InjectableFragment extends SingleFragment implements ComponentMan
         super.onAttach(activity);
         // The wrapped context, if already created, must belong to the same activity.
         ContextWrapper wrappedContext = contextWrapper;
-        ComponentChecks.checkState(
-                wrappedContext == null || ComponentManager.findActivity(wrappedContext) == activity,
+        Preconditions.checkState(
+                wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initializeComponentContext();
@@ -107,15 +107,15 @@ abstract class InjectableFragment extends SingleFragment implements ComponentMan
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Inflated views get a context wrapped by ComponentManager for this fragment.
+        // Inflated views get a context wrapped by FragmentComponentManager for this fragment.
         return inflater.cloneInContext(
-                ComponentManager.createContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // View models come from the Hilt fragment factory, which wraps the default factory.
-        return HiltViewModelFactories.getFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -13,7 +13,7 @@ import my.lorlelin.app.R;
 import app.binding.PermissionFragmentBinding;
 import app.user.User;
 import statusbar.StatusBarHelper;
-import toast.PucToast;
+import ui.widget.AppToast;
 
 /**
  * Asks the user to enable QR payment. Enable finishes the host activity with RESULT_OK; Cancel
@@ -24,7 +24,7 @@ public class PermissionQrPaymentFragment extends InjectableFragment {
     /**
      * Set by field injection during onAttach.
      */
-    PucToast pucToast;
+    AppToast pucToast;
 
     User user;
 

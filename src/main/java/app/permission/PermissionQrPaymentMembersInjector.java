@@ -1,25 +1,25 @@
 package app.permission;
 
-import injector.FieldInjector;
+import dagger.MembersInjector;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
-import toast.PucToast;
+import ui.widget.AppToast;
 import app.user.User;
 
 /**
  * Fills pucToast and user on the fragment from the two providers.
  */
-public final class PermissionQrPaymentMembersInjector implements FieldInjector {
-    private final InstanceProvider pucToastProvider;
-    private final InstanceProvider userProvider;
+public final class PermissionQrPaymentMembersInjector implements MembersInjector {
+    private final Provider pucToastProvider;
+    private final Provider userProvider;
 
-    public PermissionQrPaymentMembersInjector(InstanceProvider pucToastProvider, InstanceProvider userProvider) {
+    public PermissionQrPaymentMembersInjector(Provider pucToastProvider, Provider userProvider) {
         this.pucToastProvider = pucToastProvider;
         this.userProvider = userProvider;
     }
 
-    public static FieldInjector create(InstanceProvider pucToastProvider, InstanceProvider userProvider) {
+    public static MembersInjector create(Provider pucToastProvider, Provider userProvider) {
         return new PermissionQrPaymentMembersInjector(pucToastProvider, userProvider);
     }
 
@@ -27,7 +27,7 @@ public final class PermissionQrPaymentMembersInjector implements FieldInjector {
      * These setters write the package-private fields directly, which works because this class
      * shares the fragment's package.
      */
-    public static void injectPucToast(PermissionQrPaymentFragment instance, PucToast pucToast) {
+    public static void injectPucToast(PermissionQrPaymentFragment instance, AppToast pucToast) {
         instance.pucToast = pucToast;
     }
 
@@ -39,7 +39,7 @@ public final class PermissionQrPaymentMembersInjector implements FieldInjector {
      * Each call asks both providers again.
      */
     public void injectMembers(PermissionQrPaymentFragment instance) {
-        injectPucToast(instance, (PucToast) this.pucToastProvider.get());
+        injectPucToast(instance, (AppToast) this.pucToastProvider.get());
         injectUser(instance, (User) this.userProvider.get());
     }
 

@@ -9,12 +9,12 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.obbeza.presto.deals.baseview.SingleFragment;
-import flags.FragmentContextFix;
-import app.component.GeneratedComponentManagerHolder;
-import app.component.Preconditions;
-import app.component.UnsafeCasts;
-import managers.ComponentManager;
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Lazily builds the fragment's component manager and context wrapper, and injects the fragment
@@ -25,7 +25,7 @@ abstract class BaseInjectFragment extends SingleFragment implements GeneratedCom
      * volatile so the double-checked lock in componentManager never hands out a half-built
      * manager.
      */
-    private volatile ComponentManager manager;
+    private volatile FragmentComponentManager manager;
     private final Object lock = new Object();
     /**
      * Both onAttach overloads can run for one attach, and each calls inject; this flag keeps
@@ -39,16 +39,16 @@ abstract class BaseInjectFragment extends SingleFragment implements GeneratedCom
     private void initializeComponentContext() {
         // Built once; later calls reuse the first wrapper and the fix flag read alongside it.
         if (contextWrapper == null) {
-            contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
-            contextFixDisabled = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     /**
-     * Override this if a custom ComponentManager is needed.
+     * Override this if a custom FragmentComponentManager is needed.
      */
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -68,7 +68,7 @@ abstract class BaseInjectFragment extends SingleFragment implements GeneratedCom
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -95,7 +95,7 @@ abstract class BaseInjectFragment extends SingleFragment implements GeneratedCom
         // A wrapper left from an earlier attach must belong to this same activity; a retained
         // fragment re-attached elsewhere fails here.
         Preconditions.checkState(
-                wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initializeComponentContext();
@@ -103,7 +103,7 @@ abstract class BaseInjectFragment extends SingleFragment implements GeneratedCom
     }
 
     @Override
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the unsynchronized read covers the common case, and the locked
         // re-check stops two threads both creating a manager.
         if (manager == null) {
@@ -121,6 +121,6 @@ abstract class BaseInjectFragment extends SingleFragment implements GeneratedCom
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning with the component wrapper gives views inflated through this inflater the
         // injecting context.
-        return inflater.cloneInContext(ComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -10,18 +10,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.obbeza.presto.deals.baseview.SingleFragment;
 
-import mk.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for RegisterCreateAccountFragment only: inject() casts this to that class, so any other
  * subclass fails with ClassCastException on attach.
  */
-abstract class ComponentFragment extends SingleFragment implements pk.c_2 {
+abstract class ComponentFragment extends SingleFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
   /**
    * Lazily created component manager.
    */
-  private volatile f_2 managerState;
+  private volatile FragmentComponentManager managerState;
 
   /**
    * Context wrapper handed out by getContext().
@@ -46,8 +46,8 @@ abstract class ComponentFragment extends SingleFragment implements pk.c_2 {
   ComponentFragment() {
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -60,8 +60,8 @@ abstract class ComponentFragment extends SingleFragment implements pk.c_2 {
    */
   private void initializeComponentContext() {
     if (this.contextWrapper == null) {
-      this.contextWrapper = f_2.createContextWrapper(super.getContext(), this);
-      this.contextFixDisabled = ik.a_2.isFragmentGetContextFixDisabled(super.getContext());
+      this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.contextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -78,7 +78,7 @@ abstract class ComponentFragment extends SingleFragment implements pk.c_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lk.a_2.getFragmentFactory(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
             this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -87,7 +87,7 @@ abstract class ComponentFragment extends SingleFragment implements pk.c_2 {
     if (!injectState) {
       injectState = true;
       ((RegisterCreateAccountFragmentInjector) generatedComponent())
-              .injectRegisterCreateAccountFragment((RegisterCreateAccountFragment) pk.e_2.unsafeCast(this));
+              .injectRegisterCreateAccountFragment((RegisterCreateAccountFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -101,11 +101,11 @@ abstract class ComponentFragment extends SingleFragment implements pk.c_2 {
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(f_2.createContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. volatile makes other threads see a fully built manager.
     if (managerState == null) {
       synchronized (componentLock) {
@@ -122,8 +122,8 @@ abstract class ComponentFragment extends SingleFragment implements pk.c_2 {
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     // A repeat attach must resolve to the same activity as the existing wrapper.
-    pk.d_2.checkState(
-            wrapper == null || f_2.findActivity(wrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! "
                     + "Hilt Fragments should not be retained.");
     initializeComponentContext();

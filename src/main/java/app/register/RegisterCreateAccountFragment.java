@@ -46,7 +46,7 @@ import otp.OtpTool;
 
 import statusbar.StatusBarHelper;
 
-import toast.PucToast;
+import ui.widget.AppToast;
 
 import validation.ValidationResult;
 import validation.ValidationViewModelProvider;
@@ -84,7 +84,7 @@ public class RegisterCreateAccountFragment extends ComponentFragment implements 
 
     private FormFieldValidationViewModel referralValidator;
 
-    PucToast pucToast;
+    AppToast pucToast;
 
     OtpTool otpTool;
 

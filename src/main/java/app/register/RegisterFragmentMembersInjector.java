@@ -4,24 +4,24 @@ import analytics.AnalyticsTool;
 
 import otp.OtpTool;
 
-import toast.PucToast;
+import ui.widget.AppToast;
 
 import validation.ValidationViewModelProvider;
 
 /**
  * Fills the four package-visible dependencies of RegisterCreateAccountFragment.
  */
-public final class RegisterFragmentMembersInjector implements ek.b_2 {
-    private final ql.a_2 otpToolProvider;
-    private final ql.a_2 pucToastProvider;
-    private final ql.a_2 validationProvider;
-    private final ql.a_2 analyticsToolProvider;
+public final class RegisterFragmentMembersInjector implements dagger.MembersInjector {
+    private final javax.inject.Provider otpToolProvider;
+    private final javax.inject.Provider pucToastProvider;
+    private final javax.inject.Provider validationProvider;
+    private final javax.inject.Provider analyticsToolProvider;
 
     /**
      * The parameter order differs from the field order. create uses pucToast, validation, otpTool,
      * analytics.
      */
-    public RegisterFragmentMembersInjector(ql.a_2 pucToastProvider, ql.a_2 validationProvider, ql.a_2 otpToolProvider, ql.a_2 analyticsToolProvider) {
+    public RegisterFragmentMembersInjector(javax.inject.Provider pucToastProvider, javax.inject.Provider validationProvider, javax.inject.Provider otpToolProvider, javax.inject.Provider analyticsToolProvider) {
         this.pucToastProvider = pucToastProvider;
         this.validationProvider = validationProvider;
         this.otpToolProvider = otpToolProvider;
@@ -31,7 +31,7 @@ public final class RegisterFragmentMembersInjector implements ek.b_2 {
     public void injectMembers(RegisterCreateAccountFragment instance) {
         // Providers are queried on every call. Each result is cast, so a provider of the wrong
         // type throws ClassCastException.
-        injectPucToast(instance, (PucToast) this.pucToastProvider.get());
+        injectPucToast(instance, (AppToast) this.pucToastProvider.get());
         injectValidationViewModels(instance, (ValidationViewModelProvider) this.validationProvider.get());
         injectOtpTool(instance, (OtpTool) this.otpToolProvider.get());
         injectAnalyticsTool(instance, (AnalyticsTool) this.analyticsToolProvider.get());
@@ -44,11 +44,11 @@ public final class RegisterFragmentMembersInjector implements ek.b_2 {
         injectMembers((RegisterCreateAccountFragment) obj);
     }
 
-    public static ek.b_2 create(ql.a_2 pucToastProvider, ql.a_2 validationProvider, ql.a_2 otpToolProvider, ql.a_2 analyticsToolProvider) {
+    public static dagger.MembersInjector create(javax.inject.Provider pucToastProvider, javax.inject.Provider validationProvider, javax.inject.Provider otpToolProvider, javax.inject.Provider analyticsToolProvider) {
         return new RegisterFragmentMembersInjector(pucToastProvider, validationProvider, otpToolProvider, analyticsToolProvider);
     }
 
-    public static void injectPucToast(RegisterCreateAccountFragment instance, PucToast pucToast) {
+    public static void injectPucToast(RegisterCreateAccountFragment instance, AppToast pucToast) {
         instance.pucToast = pucToast;
     }
 

@@ -3,7 +3,7 @@ package app.register;
 /**
  * create() returns one shared factory, but get() builds a new ResultLiveData each call.
  */
-public final class ResultLiveDataFactory implements qk.b_2 {
+public final class ResultLiveDataFactory implements dagger.internal.Factory {
   private abstract static class ResultFactoryHolder {
     private static final ResultLiveDataFactory instance = new ResultLiveDataFactory();
 

@@ -2,7 +2,7 @@ package app.register;
 
 import android.app.Application;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.auth.AuthCredentials;
 import app.auth.AuthFlowManager;
@@ -35,9 +35,9 @@ public class SignUpViewModel extends CompositeDisposableViewModel {
 
     private final Application application;
     private final ApiModelUtil appSettings;
-    private c0_2 haveReferralCode = new c0_2();
+    private MutableLiveData haveReferralCode = new MutableLiveData();
 
-    private c0_2 haveMarketing = new c0_2();
+    private MutableLiveData haveMarketing = new MutableLiveData();
 
     /**
      * Completes the authentication once the account is created.
@@ -57,8 +57,8 @@ public class SignUpViewModel extends CompositeDisposableViewModel {
         haveMarketing.setValue(Boolean.TRUE);
     }
 
-    private zk.o0_2 requestFinalizeSignUp(FinalizeRegistrationRequest model) {
-        return zk.i0_2.fromObservable(appSettings.finalizeOPSignUp(model));
+    private io.reactivex.SingleSource requestFinalizeSignUp(FinalizeRegistrationRequest model) {
+        return io.reactivex.Single.fromObservable(appSettings.finalizeOPSignUp(model));
     }
 
     public void initSignUpFinalize(FinalizeRegistrationRequest model) {
@@ -69,33 +69,33 @@ public class SignUpViewModel extends CompositeDisposableViewModel {
         }
         this.statusLiveData.postValue(new ResourceResult(ResourceState.LOADING));
         // postStatusSuccess ignores the emitted boolean, so any non-error outcome posts SUCCESS.
-        dl.b_2 disposable = zk.i0_2.defer( () ->  startFinalizeSignUp(model)).subscribeOn(ol.b_2.io()).subscribe ((newTransaction) -> postStatusSuccess((Boolean) newTransaction),
+        io.reactivex.disposables.Disposable disposable = io.reactivex.Single.defer( () ->  startFinalizeSignUp(model)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe ((newTransaction) -> postStatusSuccess((Boolean) newTransaction),
                 (error) -> postStatusError((Throwable) error));
         this.compositeDisposable.add(disposable);
     }
 
-    private zk.i0_2 finalizeSignUpFlow(FinalizeRegistrationRequest model) {
-        return zk.i0_2.defer(() -> requestFinalizeSignUp(model) )
+    private io.reactivex.Single finalizeSignUpFlow(FinalizeRegistrationRequest model) {
+        return io.reactivex.Single.defer(() -> requestFinalizeSignUp(model) )
                 .flatMap((appSettings) ->
                         checkOtpInvalid( (JSONObject)appSettings)
                 );
     }
 
 
-    private static zk.o0_2 checkOtpInvalid(JSONObject response) {
+    private static io.reactivex.SingleSource checkOtpInvalid(JSONObject response) {
         // Emits the negation of isValidOtp. For example, a response that passes gives false.
-        return zk.i0_2.just(!ResponseJsonParser.isValidOtp(response));
+        return io.reactivex.Single.just(!ResponseJsonParser.isValidOtp(response));
     }
 
-    private zk.o0_2 startFinalizeSignUp(FinalizeRegistrationRequest model) {
+    private io.reactivex.SingleSource startFinalizeSignUp(FinalizeRegistrationRequest model) {
         return finalizeSignUpFlow(model);
     }
 
-    public c0_2 getHaveMarketing() {
+    public MutableLiveData getHaveMarketing() {
         return this.haveMarketing;
     }
 
-    public c0_2 getHaveReferralCode() {
+    public MutableLiveData getHaveReferralCode() {
         return this.haveReferralCode;
     }
 
@@ -151,17 +151,17 @@ public class SignUpViewModel extends CompositeDisposableViewModel {
         // The account reference number is passed on as the login token.
         String memberId = response.getAccountRefNum();
         boolean isTransPinCreated = response.isTxnPinCreated();
-        dl.b_2 disposable = zk.i0_2.fromCallable(() -> createAuthFromResponse(sessionToken, memberId,
+        io.reactivex.disposables.Disposable disposable = io.reactivex.Single.fromCallable(() -> createAuthFromResponse(sessionToken, memberId,
                 isTransPinCreated, countryCode, mobileNum))
                 .flatMap((user) -> finalizeAuth( sessionToken, (User) user))
-                .subscribeOn(ol.b_2.io())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe( (success) -> postSaveSuccess((Boolean) success),
                         (error) -> postSaveError((Throwable) error));
 
         this.compositeDisposable.add(disposable);
     }
 
-    private zk.o0_2 finalizeAuth( String sessionToken, User user) {
+    private io.reactivex.SingleSource finalizeAuth( String sessionToken, User user) {
         return authService.finalizeAuth(new AuthCredentials( user, sessionToken), AuthType.SIGN_UP);
     }
 }

@@ -9,18 +9,18 @@ import com.obbeza.presto.deals.utils.ApiModelUtil;
 /**
  * Each get() builds a new SignUpViewModel with a fresh value from every provider.
  */
-public final class SignUpViewModelFactory implements qk.b_2 {
-  private final ql.a_2 applicationProvider;
+public final class SignUpViewModelFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider applicationProvider;
 
-  private final ql.a_2 appSettingsProvider;
+  private final javax.inject.Provider appSettingsProvider;
 
-  private final ql.a_2 statusLiveDataProvider;
+  private final javax.inject.Provider statusLiveDataProvider;
 
-  private final ql.a_2 resultLiveDataProvider;
+  private final javax.inject.Provider resultLiveDataProvider;
 
-  private final ql.a_2 authServiceProvider;
+  private final javax.inject.Provider authServiceProvider;
 
-  public SignUpViewModelFactory(ql.a_2 applicationProvider, ql.a_2 appSettingsProvider, ql.a_2 statusLiveDataProvider, ql.a_2 resultLiveDataProvider, ql.a_2 authServiceProvider) {
+  public SignUpViewModelFactory(javax.inject.Provider applicationProvider, javax.inject.Provider appSettingsProvider, javax.inject.Provider statusLiveDataProvider, javax.inject.Provider resultLiveDataProvider, javax.inject.Provider authServiceProvider) {
     this.applicationProvider = applicationProvider;
     this.appSettingsProvider = appSettingsProvider;
     this.statusLiveDataProvider = statusLiveDataProvider;
@@ -35,7 +35,7 @@ public final class SignUpViewModelFactory implements qk.b_2 {
     return newInstance((Application) applicationProvider.get(), (ApiModelUtil) appSettingsProvider.get(), (StatusLiveData) statusLiveDataProvider.get(), (ResultLiveData) resultLiveDataProvider.get(), (AuthFlowManager) authServiceProvider.get());
   }
 
-  public static SignUpViewModelFactory create(ql.a_2 applicationProvider, ql.a_2 appSettingsProvider, ql.a_2 statusLiveDataProvider, ql.a_2 resultLiveDataProvider, ql.a_2 authServiceProvider) {
+  public static SignUpViewModelFactory create(javax.inject.Provider applicationProvider, javax.inject.Provider appSettingsProvider, javax.inject.Provider statusLiveDataProvider, javax.inject.Provider resultLiveDataProvider, javax.inject.Provider authServiceProvider) {
     return new SignUpViewModelFactory(applicationProvider, appSettingsProvider, statusLiveDataProvider, resultLiveDataProvider, authServiceProvider);
   }
 

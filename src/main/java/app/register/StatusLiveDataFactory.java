@@ -3,7 +3,7 @@ package app.register;
 /**
  * create() returns one shared factory, but get() builds a new StatusLiveData each call.
  */
-public final class StatusLiveDataFactory implements qk.b_2 {
+public final class StatusLiveDataFactory implements dagger.internal.Factory {
   private abstract static class StatusFactoryHolder {
     private static final StatusLiveDataFactory instance = new StatusLiveDataFactory();
 

@@ -2,7 +2,7 @@ package app.settings;
 
 import com.google.firebase.crashlytics.internal.settings.Settings;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 public interface SettingsProvider {
 

@@ -9,27 +9,27 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import mk.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.component.c_2;
-import app.component.d_2;
-import app.component.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt-style base that lazily creates the component manager, wraps the context and injects the
  * fragment once on attach.
  */
-abstract class GenericSuccessFragmentBase extends Fragment implements c_2 {
+abstract class GenericSuccessFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean contextFixDisabled;
 
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -40,8 +40,8 @@ abstract class GenericSuccessFragmentBase extends Fragment implements c_2 {
   private void initializeComponentContext() {
     if (contextWrapper == null) {
       // Created once and reused by both onAttach overloads and by getContext.
-      contextWrapper = f_2.createContextWrapper(super.getContext(), /* fragment= */ this);
-      contextFixDisabled = ik.a_2.isFragmentGetContextFixDisabled(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
+      contextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -57,7 +57,7 @@ abstract class GenericSuccessFragmentBase extends Fragment implements c_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lk.a_2.getFragmentFactory(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -65,7 +65,7 @@ abstract class GenericSuccessFragmentBase extends Fragment implements c_2 {
     // Guard against ever calling this method twice.
     if (!injected) {
       injected = true;
-      ((GenericSuccessFragmentInjector) generatedComponent()).injectGenericSuccessFragment((GenericSuccessFragment) e_2.unsafeCast(this));
+      ((GenericSuccessFragmentInjector) generatedComponent()).injectGenericSuccessFragment((GenericSuccessFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -82,8 +82,8 @@ abstract class GenericSuccessFragmentBase extends Fragment implements c_2 {
     super.onAttach(activity);
     // A fragment re-attached to a different activity would keep a wrapper around the old one, so
     // this check fails.
-    d_2.checkState(
-        contextWrapper == null || f_2.findActivity(contextWrapper) == activity,
+    Preconditions.checkState(
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! " +
         "Hilt Fragments should not be retained.");
     initializeComponentContext();
@@ -94,11 +94,11 @@ abstract class GenericSuccessFragmentBase extends Fragment implements c_2 {
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloning makes views inflated by this fragment use the wrapped context.
-    return inflater.cloneInContext(f_2.createContextWrapper(inflater, /* fragment= */ this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, /* fragment= */ this));
   }
 
   @Override
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile field publishes the manager to other threads, and the
     // lock stops duplicate creation.
     if (componentManager == null) {

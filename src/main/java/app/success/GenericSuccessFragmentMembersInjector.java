@@ -2,32 +2,32 @@ package app.success;
 
 import com.obbeza.presto.deals.ui.generic.success.GenericSuccessType;
 
-import ek.b_2;
+import dagger.MembersInjector;
 
 import java.util.Map;
 
-import ql.a_2;
+import javax.inject.Provider;
 
 import app.user.User;
 
 /**
  * Fills the fragment's package-private rendererMap and user fields from providers.
  */
-public final class GenericSuccessFragmentMembersInjector implements b_2<GenericSuccessFragment> {
-  private final a_2<Map<GenericSuccessType, GenericSuccessRenderer>> rendererMapProvider;
+public final class GenericSuccessFragmentMembersInjector implements MembersInjector<GenericSuccessFragment> {
+  private final Provider<Map<GenericSuccessType, GenericSuccessRenderer>> rendererMapProvider;
 
-  private final a_2<User> userProvider;
+  private final Provider<User> userProvider;
 
   public GenericSuccessFragmentMembersInjector(
-      a_2<Map<GenericSuccessType, GenericSuccessRenderer>> rendererMapProvider,
-      a_2<User> userProvider) {
+      Provider<Map<GenericSuccessType, GenericSuccessRenderer>> rendererMapProvider,
+      Provider<User> userProvider) {
     this.rendererMapProvider = rendererMapProvider;
     this.userProvider = userProvider;
   }
 
-  public static b_2<GenericSuccessFragment> create(
-      a_2<Map<GenericSuccessType, GenericSuccessRenderer>> rendererMapProvider,
-      a_2<User> userProvider) {
+  public static MembersInjector<GenericSuccessFragment> create(
+      Provider<Map<GenericSuccessType, GenericSuccessRenderer>> rendererMapProvider,
+      Provider<User> userProvider) {
     return new GenericSuccessFragmentMembersInjector(rendererMapProvider, userProvider);
   }
 

@@ -9,8 +9,8 @@ import app.user.User;
 import common.android.arch.resource.ResourceState;
 import common.android.arch.resource.ResourceStatus;
 import common.android.rx.arch.CompositeDisposableViewModel;
-import disposables.Disposable;
-import schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Sends the biometric terms agreement and reports LOADING, then SUCCESS or ERROR, through

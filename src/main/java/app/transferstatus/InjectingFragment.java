@@ -10,12 +10,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.obbeza.presto.deals.baseview.SingleFragment;
 
-import app.component.GeneratedComponentManagerHolder;
-import app.component.Preconditions;
-import app.component.UnsafeCasts;
-import managers.ComponentManager;
-import fragmentfix.FragmentContextFix;
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class for TransferMoneyStatusFragment. It wraps the fragment's context and injects its
@@ -23,9 +23,9 @@ import viewmodels.HiltViewModelFactories;
  */
 abstract class InjectingFragment extends SingleFragment implements GeneratedComponentManagerHolder {
     /**
-     * The ComponentManager for creating the component.
+     * The FragmentComponentManager for creating the component.
      */
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
     /**
      * A ContextWrapper for injection.
      */
@@ -46,8 +46,8 @@ abstract class InjectingFragment extends SingleFragment implements GeneratedComp
 
     private void initializeComponentContext() {
         if (contextWrapper == null) {
-            contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
-            fragmentGetContextFixDisabled = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            fragmentGetContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 
         }
     }
@@ -55,8 +55,8 @@ abstract class InjectingFragment extends SingleFragment implements GeneratedComp
     /**
      * Creates the component manager. This can be overridden in order to customize the manager.
      */
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -78,7 +78,7 @@ abstract class InjectingFragment extends SingleFragment implements GeneratedComp
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -110,7 +110,7 @@ abstract class InjectingFragment extends SingleFragment implements GeneratedComp
         // Views inflated by this fragment get the fragment's wrapped context rather than the bare
         // host context.
         return superLayoutInflater.cloneInContext(
-                ComponentManager.createContextWrapper(superLayoutInflater, this));
+                FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
     }
 
     /**
@@ -119,7 +119,7 @@ abstract class InjectingFragment extends SingleFragment implements GeneratedComp
      * @return the fragment's component manager.
      */
     @Override
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The field is volatile, so a manager created on one thread is
         // fully visible to the others.
         if (componentManager == null) {
@@ -138,7 +138,7 @@ abstract class InjectingFragment extends SingleFragment implements GeneratedComp
         // A retained fragment re-attached to a new activity would keep a wrapper around the old
         // one. This check rejects that case.
         Preconditions.checkState(
-                contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();

@@ -20,7 +20,7 @@ import my.lorlelin.app.R;
 
 import app.binding.TransferMoneyStatusFragmentBinding;
 
-import toast.PucToast;
+import ui.widget.AppToast;
 
 /**
  * Shows the result of a money transfer. It reads the "transferMoneyResponse" parcelable and the
@@ -35,7 +35,7 @@ public class TransferMoneyStatusFragment extends InjectingFragment implements Fr
      * Set by TransferMoneyStatusFragment_MembersInjector during onAttach. It stays null until
      * then.
      */
-    PucToast toast;
+    AppToast toast;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

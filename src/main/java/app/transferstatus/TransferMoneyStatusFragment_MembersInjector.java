@@ -1,23 +1,23 @@
 package app.transferstatus;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import toast.PucToast;
+import ui.widget.AppToast;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
 public final class TransferMoneyStatusFragment_MembersInjector implements MembersInjector<TransferMoneyStatusFragment> {
-  private final Provider<PucToast> toastProvider;
+  private final Provider<AppToast> toastProvider;
 
-  public TransferMoneyStatusFragment_MembersInjector(Provider<PucToast> toastProvider) {
+  public TransferMoneyStatusFragment_MembersInjector(Provider<AppToast> toastProvider) {
     this.toastProvider = toastProvider;
   }
 
-  public static MembersInjector<TransferMoneyStatusFragment> create(Provider<PucToast> toastProvider) {
+  public static MembersInjector<TransferMoneyStatusFragment> create(Provider<AppToast> toastProvider) {
     return new TransferMoneyStatusFragment_MembersInjector(toastProvider);
   }
 
@@ -28,7 +28,7 @@ public final class TransferMoneyStatusFragment_MembersInjector implements Member
 
   // Writes the field directly, so the field must stay package-visible in
   // TransferMoneyStatusFragment.
-  public static void injectPucToast(TransferMoneyStatusFragment instance, PucToast pucToast) {
+  public static void injectPucToast(TransferMoneyStatusFragment instance, AppToast pucToast) {
     instance.toast = pucToast;
   }
 }

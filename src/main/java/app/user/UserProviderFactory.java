@@ -5,7 +5,7 @@ import android.app.Application;
 import app.secure.prefs.EncryptedPrefsStore;
 
 import dagger.internal.Factory;
-import app.component.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

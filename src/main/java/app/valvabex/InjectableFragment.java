@@ -9,13 +9,13 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.component.GeneratedComponentManagerHolder;
-import app.component.Preconditions;
-import app.component.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import contextfix.FragmentContextFix;
-import viewmodels.HiltViewModelFactories;
-import managers.ComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base fragment that creates its component lazily and injects {@link ValvaBexFragment} once attached.
@@ -24,7 +24,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
 
   private ContextWrapper contextWrapper;
   private boolean contextFixDisabled;
-  private volatile ComponentManager manager;
+  private volatile FragmentComponentManager manager;
   private final Object lock = new Object();
   private boolean injected = false;
 
@@ -36,14 +36,14 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
     // onAttach(Activity) checks that it belongs to the same activity.
     if (contextWrapper == null) {
       contextWrapper =
-              ComponentManager.createContextWrapper(super.getContext(), this);
+              FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixDisabled =
-              FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+              FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  protected ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -63,7 +63,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getFragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
             this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -89,11 +89,11 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context wrapped for this fragment, so they can reach its component.
     return inflater.cloneInContext(
-            ComponentManager.createContextWrapper(inflater, this));
+            FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final ComponentManager componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field and the lock ensure only one manager is created,
     // even if called from several threads.
     if (manager == null) {
@@ -113,7 +113,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
     // An existing context wrapper must belong to the activity being attached.
     ContextWrapper wrapper = contextWrapper;
     Preconditions.checkState(
-            wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     initializeComponentContext();

@@ -9,7 +9,7 @@ import com.obbeza.presto.deals.ui.generic.otp.args.OTPArgs;
 
 import java.lang.ref.WeakReference;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 public abstract class OtpHelper {
 

@@ -5,7 +5,7 @@ import com.obbeza.presto.deals.ui.generic.otp.args.OTPArgs;
 
 import java.lang.ref.WeakReference;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 /**
  * OTP operations: create, verify a code, signal an invalid code, and deliver success.

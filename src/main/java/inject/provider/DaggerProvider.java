@@ -1,6 +1,6 @@
 package inject.provider;
 
-import com.obbeza.presto.inject.base.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider subtype that the caching wrappers accept and return.

@@ -1,13 +1,13 @@
 package inject.provider;
 
-import com.obbeza.presto.inject.base.Provider;
-import com.obbeza.presto.inject.member.UserProvider;
+import javax.inject.Provider;
+import dagger.Lazy;
 
 /**
  * Calls the delegate once and caches the result; double-checked locking makes concurrent first
  * calls share one value.
  */
-public final class DoubleCheckProvider<T> implements DaggerProvider<T>, UserProvider<T> {
+public final class DoubleCheckProvider<T> implements DaggerProvider<T>, Lazy<T> {
   private static final Object UNINITIALIZED = new Object();
 
   private volatile DaggerProvider<T> delegate;
@@ -52,17 +52,17 @@ public final class DoubleCheckProvider<T> implements DaggerProvider<T>, UserProv
     return newInstance;
   }
 
-  /** @see UserProvider */
-  public static <P extends DaggerProvider<T>, T> UserProvider<T> lazy(P delegate) {
-    // An existing UserProvider is returned as is, to avoid wrapping it twice.
-    if (delegate instanceof UserProvider) {
-      return (UserProvider<T>) delegate;
+  /** @see Lazy */
+  public static <P extends DaggerProvider<T>, T> Lazy<T> lazy(P delegate) {
+    // An existing Lazy is returned as is, to avoid wrapping it twice.
+    if (delegate instanceof Lazy) {
+      return (Lazy<T>) delegate;
     }
     NullChecks.checkNotNull(delegate);
     return new DoubleCheckProvider<T>(delegate);
   }
 
-  /** @see UserProvider */
+  /** @see Lazy */
   public static <P extends DaggerProvider<T>, T> DaggerProvider<T> provider(P delegate) {
     // Null is rejected before the type check, so a null delegate always throws here.
     NullChecks.checkNotNull(delegate);
@@ -73,15 +73,15 @@ public final class DoubleCheckProvider<T> implements DaggerProvider<T>, UserProv
   }
 
   /**
-   * Wraps a {@link Provider} in an {@link UserProvider}.
+   * Wraps a {@link Provider} in an {@link Lazy}.
    */
-  public static <P extends Provider<T>, T> UserProvider<T> lazy(P provider) {
+  public static <P extends Provider<T>, T> Lazy<T> lazy(P provider) {
     // The adapter never caches, so caching comes only from the wrapper built by the other
     // overload.
     return lazy(ProviderAdapters.asDaggerProvider(provider));
   }
 
-  /** @see UserProvider */
+  /** @see Lazy */
   @Deprecated
   @SuppressWarnings({"rawtypes", "unchecked"})
   public static <P extends Provider<T>, T> Provider<T> provider(P delegate) {

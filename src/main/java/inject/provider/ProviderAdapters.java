@@ -1,6 +1,6 @@
 package inject.provider;
 
-import com.obbeza.presto.inject.base.Provider;
+import javax.inject.Provider;
 
 public abstract class  ProviderAdapters {
     public static <T> DaggerProvider<T> asDaggerProvider(Provider<T> provider) {

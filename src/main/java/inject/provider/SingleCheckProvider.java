@@ -1,6 +1,6 @@
 package inject.provider;
 
-import com.obbeza.presto.inject.base.Provider;
+import javax.inject.Provider;
 
 /**
  * Caches the delegate's first result without locking; the volatile fields make a stored result

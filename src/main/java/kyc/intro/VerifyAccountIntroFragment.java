@@ -25,7 +25,7 @@ import my.lorlelin.app.R;
 
 import app.binding.VerifyAccountIntroBinding;
 
-import toast.ToastHelper;
+import ui.widget.AppToast;
 
 public class VerifyAccountIntroFragment extends VerifyAccountIntroFragmentBase {
 
@@ -39,7 +39,7 @@ public class VerifyAccountIntroFragment extends VerifyAccountIntroFragmentBase {
     /**
      * Package-private so VerifyAccountIntroFragmentInjector can assign it directly.
      */
-    ToastHelper toaster;
+    AppToast toaster;
 
     public static VerifyAccountIntroFragment newInstance(VerificationStatusBean statusBean) {
         Bundle args = new Bundle();

@@ -2,21 +2,21 @@ package kyc.intro;
 
 import dagger.MembersInjector;
 
-import toast.ToastHelper;
+import ui.widget.AppToast;
 
 import javax.inject.Provider;
 
 public final class VerifyAccountIntroFragmentInjector implements MembersInjector<VerifyAccountIntroFragment> {
-   private final Provider<ToastHelper> toastProvider; 
+   private final Provider<AppToast> toastProvider; 
 
   public VerifyAccountIntroFragmentInjector(
-       Provider<ToastHelper> toastProvider
+       Provider<AppToast> toastProvider
       ) {
     this.toastProvider = toastProvider;
   }
 
   public static MembersInjector<VerifyAccountIntroFragment> create(
-       Provider<ToastHelper> toastProvider
+       Provider<AppToast> toastProvider
       ) {
     return new VerifyAccountIntroFragmentInjector(toastProvider);
   }
@@ -24,13 +24,13 @@ public final class VerifyAccountIntroFragmentInjector implements MembersInjector
   /**
    * Writes the package-private field directly, so it must stay accessible from this package.
    */
-  public static void injectPucToast(VerifyAccountIntroFragment instance, ToastHelper toaster) {
+  public static void injectPucToast(VerifyAccountIntroFragment instance, AppToast toaster) {
     instance.toaster = toaster;
   }
 
   @Override
   public void injectMembers(VerifyAccountIntroFragment instance) {
-    // Fetches a ToastHelper from the provider on every injection.
+    // Fetches a AppToast from the provider on every injection.
     injectPucToast(instance, toastProvider.get());
   }
 }

@@ -2,11 +2,11 @@ package notifier.injection;
 
 import com.obbeza.presto.deals.notifier.backgroundworker.NotifierSyncWorker;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 import io.objectbox.BoxStore;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import app.http.NotifierSyncApi;
 

@@ -8,7 +8,7 @@ import com.obbeza.presto.deals.notifier.backgroundworker.NotifierSyncWorker;
 
 import io.objectbox.BoxStore;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import app.http.NotifierSyncApi;
 

@@ -61,8 +61,8 @@ class TransactionListAdapter(private val itemDelegate: ItemClickListener) :
                 // Decodes the icon at 100x100 px, scaled with fitCenter.
                 Glide.with(root)
                     .load(item.iconRes)
-                    .diskCacheStrategy(q3.a_2.d)
-                    .apply(h4.f_2().fitCenter().override(100, 100))
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                    .apply(com.bumptech.glide.request.RequestOptions().fitCenter().override(100, 100))
                     .into(iconImage)
 
                 dateText.apply {

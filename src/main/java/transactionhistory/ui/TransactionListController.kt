@@ -89,15 +89,15 @@ class TransactionListController {
         }
     }
 
-    fun forwardListState(result: ResourceWrapper) {
+    fun forwardListState(result: ResourceWrapper<*>) {
         handleListState(result)
     }
 
-    fun forwardTxnDetailState(listState: ResourceWrapper) {
+    fun forwardTxnDetailState(listState: ResourceWrapper<*>) {
         handleTxnDetailResult(listState)
     }
 
-    private fun handleTxnDetailResult(listState: ResourceWrapper) {
+    private fun handleTxnDetailResult(listState: ResourceWrapper<*>) {
         if (listState.isError) {
         } else if (listState.isSuccessful) {
             // A null result or a missing response opens no screen.
@@ -142,7 +142,7 @@ class TransactionListController {
         viewmodel.getTransactionDetail(item.payload)
     }
 
-    private fun handleListState(listState: ResourceWrapper) {
+    private fun handleListState(listState: ResourceWrapper<*>) {
         if (listState.isLoading) {
             // Only the first page shows the progress view; later pages load while the existing
             // rows stay shown.

@@ -37,7 +37,7 @@ import my.lorlelin.app.R;
 
 import statusbar.StatusBarHelper;
 
-import feedback.PucToast;
+import ui.widget.AppToast;
 
 import validation.ValidationResult;
 import validation.ValidationViewModelProvider;
@@ -53,7 +53,7 @@ import otp.OtpTool;
  */
 public class ChangePasswordFragment extends ChangePasswordFragmentBase implements ScreenHost {
 
-    @Inject PucToast toast;
+    @Inject AppToast toast;
     @Inject ValidationViewModelProvider validationViewModels;
 
     @Inject

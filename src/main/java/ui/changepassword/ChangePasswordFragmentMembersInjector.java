@@ -6,19 +6,19 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import feedback.PucToast;
+import ui.widget.AppToast;
 
 import validation.ValidationViewModelProvider;
 
 import otp.OtpTool;
 
 public final class ChangePasswordFragmentMembersInjector implements MembersInjector {
-    private final Provider<PucToast>                pucToast;
+    private final Provider<AppToast>                pucToast;
     private final Provider<ValidationViewModelProvider> validationViewModels;
     private final Provider<OtpTool>           otpTool;
     private final Provider<User>              user;
 
-    public ChangePasswordFragmentMembersInjector(Provider<PucToast> provider,
+    public ChangePasswordFragmentMembersInjector(Provider<AppToast> provider,
                                 Provider<ValidationViewModelProvider> provider2,
                                 Provider<OtpTool> provider3,
                                 Provider<User> user) {
@@ -28,7 +28,7 @@ public final class ChangePasswordFragmentMembersInjector implements MembersInjec
         this.user = user;
     }
 
-    public static MembersInjector create(Provider<PucToast> provider,
+    public static MembersInjector create(Provider<AppToast> provider,
                                        Provider<ValidationViewModelProvider> provider2,
                                        Provider<OtpTool> provider3,
                                        Provider<User> user) {
@@ -57,7 +57,7 @@ public final class ChangePasswordFragmentMembersInjector implements MembersInjec
         fragment.otpTool = otpTool;
     }
 
-    public static void injectPucToast(ChangePasswordFragment changePasswordFragment, PucToast pucToast) {
+    public static void injectPucToast(ChangePasswordFragment changePasswordFragment, AppToast pucToast) {
         changePasswordFragment.toast = pucToast;
     }
 

@@ -8,10 +8,10 @@ import common.android.arch.resource.ResourceWrapper;
 
 import common.android.rx.arch.CompositeDisposableViewModel;
 
-import dl.b_2;
+import io.reactivex.disposables.Disposable;
 
-import zk.i0_2;
-import zk.o0_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 /**
  * Sends the password update and publishes its loading, success or error state into resultLiveData
@@ -28,25 +28,25 @@ public class ChangePasswordViewModel extends CompositeDisposableViewModel {
         this.resultLiveData = resultLiveData;
     }
 
-    private i0_2 createUpdateSource(String loginToken, UpdatePasswordRequest request) {
-        return i0_2.defer(() -> requestUpdate(loginToken, request))
+    private Single createUpdateSource(String loginToken, UpdatePasswordRequest request) {
+        return Single.defer(() -> requestUpdate(loginToken, request))
                 .flatMap(it -> emptyResult((JSONObject) it));
     }
 
 
-    private o0_2 requestUpdate(String loginToken, UpdatePasswordRequest request) {
-        return i0_2.fromObservable(repository.updateOPPassword(loginToken, request));
+    private SingleSource requestUpdate(String loginToken, UpdatePasswordRequest request) {
+        return Single.fromObservable(repository.updateOPPassword(loginToken, request));
     }
 
     /**
      * The response body is ignored, so any successful reply becomes TRUE and success carries no
      * server data.
      */
-    private static o0_2 emptyResult(JSONObject o) {
-        return i0_2.just(Boolean.TRUE);
+    private static SingleSource emptyResult(JSONObject o) {
+        return Single.just(Boolean.TRUE);
     }
 
-    private o0_2 updateOrDefer(String loginToken, UpdatePasswordRequest request){
+    private SingleSource updateOrDefer(String loginToken, UpdatePasswordRequest request){
         return createUpdateSource(loginToken, request);
     }
 
@@ -66,8 +66,8 @@ public class ChangePasswordViewModel extends CompositeDisposableViewModel {
         ResourceWrapper<Boolean> current = this.resultLiveData.getValue();
         if(current == null || !current.isLoading()) {
             this.resultLiveData.postValue(ResourceWrapper.loading());
-            b_2 disposable = i0_2.defer(() -> updateOrDefer(loginToken, request))
-                    .subscribeOn(ol.b_2.io())
+            Disposable disposable = Single.defer(() -> updateOrDefer(loginToken, request))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .subscribe(it -> postSuccess((boolean) it), it -> postError((Throwable) it));
             // Kept in compositeDisposable together with the view model's other subscriptions.
             this.compositeDisposable.add(disposable);

@@ -11,8 +11,8 @@ import com.obbeza.presto.deals.utils.forms.validations.basic.BasicRule;
 
 import common.android.rx.arch.DisposableHolder;
 
-import dl.Disposable;
-import ol.Schedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -24,7 +24,7 @@ import validation.ValidationFailure;
 import validation.ValidationLiveData;
 import validation.ValidationResult;
 
-import zk.Single;
+import io.reactivex.Single;
 
 /**
  * Supplies validation and helper text at view

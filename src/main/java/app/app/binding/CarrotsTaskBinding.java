@@ -16,7 +16,7 @@ import carrots.CarrotsTaskItemUi;
 
 import com.obbeza.presto.deals.utils.ViewHelper;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one task row from a CarrotsTaskItemUi. The row is redrawn whenever the task is replaced or
@@ -161,11 +161,11 @@ public class CarrotsTaskBinding extends CarrotsTaskItemBinding {
         if ((localDirtyFlags & 3L) != 0) {
             ViewHelper.setVisibility(this.claimButton, btnClaimVisible);
             ViewHelper.setVisibility(this.carrotsText, textCarrotsInvisible);
-            TextBindingAdapter.setText(this.carrotsText, textCarrotsTaskCarrotsText);
+            TextViewBindingAdapter.setText(this.carrotsText, textCarrotsTaskCarrotsText);
             ViewHelper.setVisibility(this.completedLabel, textCarrotsInvisible);
             ViewHelper.setVisibility(this.rightIcon, textCarrotsTaskRightIconVisibility);
-            TextBindingAdapter.setText(this.taskNameText, textCarrotsTaskTaskName);
-            TextBindingAdapter.setText(this.messageText, textCarrotsTaskMessage);
+            TextViewBindingAdapter.setText(this.taskNameText, textCarrotsTaskTaskName);
+            TextViewBindingAdapter.setText(this.messageText, textCarrotsTaskMessage);
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.obbeza.presto.deals.search.revamp.model.FilterBrand;
 import com.obbeza.presto.deals.utils.ViewHelper;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one brand filter row. The selected state drives both the logo's visibility and the name's
@@ -132,7 +132,7 @@ public class FilterBrandBinding2 extends FilterBrandItemBinding {
             // brandSelected is passed as the logo's visibility flag.
             ViewHelper.setVisibility(this.brandLogo, brandSelected);
             this.brandName.setTextColor(textBrandNameAndroidColorWhiteModelSelectedInt_100);
-            TextBindingAdapter.setText(this.brandName, textBrandBrandName);
+            TextViewBindingAdapter.setText(this.brandName, textBrandBrandName);
         }
 
     }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textview.MaterialTextView;
 import com.obbeza.presto.deals.ui.generic.paymentmethods.UILoyaltyPointsPaymentMethod;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the loyalty points payment row: a balance title and a total balance text.
@@ -121,8 +121,8 @@ public class LoyaltyPaymentBinding extends LoyaltyPaymentMethodItemBinding {
             }
         }
         if ((localDirtyFlags & 3L) != 0) {
-            TextBindingAdapter.setText(this.title, textLpBalanceDisplay);
-            TextBindingAdapter.setText(this.totalBalance, paymentMethodBalance);
+            TextViewBindingAdapter.setText(this.title, textLpBalanceDisplay);
+            TextViewBindingAdapter.setText(this.totalBalance, paymentMethodBalance);
         }
     }
 

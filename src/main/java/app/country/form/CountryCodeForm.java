@@ -14,14 +14,14 @@ import com.obbeza.presto.deals.utils.AppUtils2;
 import com.obbeza.presto.deals.utils.forms.FormType;
 import com.obbeza.presto.deals.utils.forms.NonEditableFormType;
 
-import disposable.CompositeDisposable;
-import disposable.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import rxandroid.AndroidSchedulers;
-import schedulers.Schedulers;
-import reactive.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 /**
  * Builds the display string for a phone number with its country code. The result is emitted

@@ -1,12 +1,12 @@
 package app.friends.di;
 
-import androidx.databinding.a_2;
+import androidx.databinding.BaseObservable;
 
 import com.obbeza.presto.deals.ui.friends.main.FriendItemViewModel;
 
 import java.util.ArrayList;
 
-public class FavouriteListModel extends a_2 {
+public class FavouriteListModel extends BaseObservable {
 
     /**
      * Stored by reference with no copy, and null until a list is set.

@@ -14,7 +14,7 @@ import app.binding.FragmentGuestmodeCartBinding;
 import app.guest.GuestBottomSheetListener;
 import app.livedata.LiveDataBus;
 import app.nordemex.auth.AuthEntryLauncher;
-import app.toast.PucToast;
+import ui.widget.AppToast;
 import app.ui.InsetsUtil;
 import app.ui.StatusBarHelper;
 import app.user.User;
@@ -36,7 +36,7 @@ public class GuestCartFragment extends BaseGuestCartFragment {
   private FragmentGuestmodeCartBinding binding;
   User user;
   AuthEntryLauncher entryFlowTool;
-  PucToast pucToast;
+  AppToast pucToast;
   PendingGuestDataTool pendingGuestDataTool;
 
   public GuestCartFragment() {

@@ -1,7 +1,7 @@
 package app.inject.guestcart;
 
 import app.nordemex.auth.AuthEntryLauncher;
-import app.toast.PucToast;
+import ui.widget.AppToast;
 import app.user.User;
 
 import com.obbeza.presto.deals.ui.nordemex.guest.PendingGuestDataTool;
@@ -19,12 +19,12 @@ public final class GuestCartFragmentMembersInjector implements MembersInjector<G
 
   private final Provider<AuthEntryLauncher> entryFlowToolProvider;
 
-  private final Provider<PucToast> pucToastProvider;
+  private final Provider<AppToast> pucToastProvider;
 
   private final Provider<PendingGuestDataTool> pendingGuestDataToolProvider;
 
   public GuestCartFragmentMembersInjector(Provider<User> userProvider,
-      Provider<AuthEntryLauncher> entryFlowToolProvider, Provider<PucToast> pucToastProvider,
+      Provider<AuthEntryLauncher> entryFlowToolProvider, Provider<AppToast> pucToastProvider,
       Provider<PendingGuestDataTool> pendingGuestDataToolProvider) {
     this.userProvider = userProvider;
     this.entryFlowToolProvider = entryFlowToolProvider;
@@ -33,7 +33,7 @@ public final class GuestCartFragmentMembersInjector implements MembersInjector<G
   }
 
   public static MembersInjector<GuestCartFragment> create(Provider<User> userProvider,
-      Provider<AuthEntryLauncher> entryFlowToolProvider, Provider<PucToast> pucToastProvider,
+      Provider<AuthEntryLauncher> entryFlowToolProvider, Provider<AppToast> pucToastProvider,
       Provider<PendingGuestDataTool> pendingGuestDataToolProvider) {
     return new GuestCartFragmentMembersInjector(userProvider, entryFlowToolProvider, pucToastProvider, pendingGuestDataToolProvider);
   }
@@ -57,7 +57,7 @@ public final class GuestCartFragmentMembersInjector implements MembersInjector<G
     instance.entryFlowTool = entryFlowTool;
   }
 
-  public static void injectPucToast(GuestCartFragment instance, PucToast pucToast) {
+  public static void injectPucToast(GuestCartFragment instance, AppToast pucToast) {
     instance.pucToast = pucToast;
   }
 

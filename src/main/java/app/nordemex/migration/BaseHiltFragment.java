@@ -9,15 +9,15 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.flags.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.lifecycle.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.component.GeneratedComponentManagerHolder;
-import app.component.Preconditions;
-import app.component.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base class for {@link AccountMigrationIntroFragment}: wraps the fragment context and
@@ -29,7 +29,7 @@ abstract class BaseHiltFragment extends Fragment implements
     private ContextWrapper contextWrapper;
     private boolean contextGetFixDisabled;
     private final Object componentLock = new Object();
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
     /**
      * Both onAttach overloads call inject(), and onAttach(Context) can lead into
      * onAttach(Activity); this flag keeps injection to one run.
@@ -49,7 +49,7 @@ abstract class BaseHiltFragment extends Fragment implements
         // The inflater is cloned into the component wrapper so views inflated by this fragment see
         // the fragment's component.
         return layoutInflater.cloneInContext(
-                ComponentManager.createContextWrapper(layoutInflater, this));
+                FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @SuppressWarnings("deprecation")
@@ -59,7 +59,7 @@ abstract class BaseHiltFragment extends Fragment implements
         // A later attach must be to the same activity as the first, because the wrapper is built
         // only once.
         Preconditions.checkState(
-                contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initializeComponentContext();
@@ -80,15 +80,15 @@ abstract class BaseHiltFragment extends Fragment implements
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models get Hilt-provided dependencies.
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     private void initializeComponentContext() {
         // Built once from the first attached context; later attaches reuse this wrapper.
         if (contextWrapper == null) {
-            contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The fix flag is read once, together with the wrapper, from the same context.
-            contextGetFixDisabled = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            contextGetFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -109,12 +109,12 @@ abstract class BaseHiltFragment extends Fragment implements
     /**
      * Subclasses may override this; it runs at most once, under componentLock.
      */
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the volatile field lets readers skip the lock once the manager
         // is published, and the lock ensures only one manager is created.
         if (componentManager == null) {

@@ -15,8 +15,8 @@ import java.lang.ref.WeakReference;
 import deals.otp.OtpHelper;
 import deals.otp.OtpRepository;
 
-import zk.i0_2;
-import zk.o0_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 public class ChangeMobileOtpStrategy implements OtpRepository {
   private final ApiModelUtil api;
@@ -25,51 +25,51 @@ public class ChangeMobileOtpStrategy implements OtpRepository {
 
 
   @Override
-  public i0_2<Object> createOTP(OTPArgs args) {
+  public Single<Object> createOTP(OTPArgs args) {
     if (args instanceof OTPChangeMobile) {
-      return i0_2.defer(() -> requestMobileOtp(args))
+      return Single.defer(() -> requestMobileOtp(args))
               .flatMap(response -> mobileOtpSuccess((JSONObject) response));
 
     } else {
-      return i0_2.error(new OTPArgNotHandledException(args));
+      return Single.error(new OTPArgNotHandledException(args));
     }
   }
 
-  private static o0_2 mobileOtpSuccess(JSONObject response) {
-    return i0_2.just(true);
+  private static SingleSource mobileOtpSuccess(JSONObject response) {
+    return Single.just(true);
   }
 
-  private o0_2 requestMobileOtp(OTPArgs args) {
-    return i0_2.fromObservable(api.initOPSendOtp(args, OTPStrategyType.UPDATE_MOBILE, false));
+  private SingleSource requestMobileOtp(OTPArgs args) {
+    return Single.fromObservable(api.initOPSendOtp(args, OTPStrategyType.UPDATE_MOBILE, false));
   }
 
   @Override
-  public i0_2<Object> executeOTP(String otpValue, OTPArgs args) {
+  public Single<Object> executeOTP(String otpValue, OTPArgs args) {
     if (args instanceof OTPChangeMobile) {
       ChangeMobileNumRequest changeMobileNumRequest =
               ((OTPChangeMobile) args).getChangeMobileNumRequest();
       changeMobileNumRequest.setOtpValue(otpValue);
       final String relatedRefNum = ((OTPChangeMobile) args).getOtpMobileWithRef().getRelatedRefNum();
-      return i0_2.defer(() -> changeMobileNumber(relatedRefNum, changeMobileNumRequest))
+      return Single.defer(() -> changeMobileNumber(relatedRefNum, changeMobileNumRequest))
               .flatMap(response -> validateMobileOtp((JSONObject) response));
     }
-    return i0_2.error(new OTPArgNotHandledException(args));
+    return Single.error(new OTPArgNotHandledException(args));
   }
 
-  private o0_2 changeMobileNumber(String relatedRefNum,
+  private SingleSource changeMobileNumber(String relatedRefNum,
                                     ChangeMobileNumRequest changeMobileNumRequest) {
-    return i0_2.fromObservable(api.changeOPMobileNum(relatedRefNum, changeMobileNumRequest));
+    return Single.fromObservable(api.changeOPMobileNum(relatedRefNum, changeMobileNumRequest));
   }
 
-  private static o0_2 validateMobileOtp(JSONObject response) {
+  private static SingleSource validateMobileOtp(JSONObject response) {
     //check OTP response is valid or not.
     if (!ResponseJsonParser.isValidOtp(response)) {
-      return i0_2.error(new OTPInvalidCodeException());
+      return Single.error(new OTPInvalidCodeException());
     }
-    return i0_2.just(true);
+    return Single.just(true);
   }
   @Override
-  public i0_2 invalidOTP() {
+  public Single invalidOTP() {
     return OtpHelper.createOtpError(this);
   }
 

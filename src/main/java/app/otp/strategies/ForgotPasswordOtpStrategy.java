@@ -10,7 +10,7 @@ import com.obbeza.presto.deals.ui.generic.otp.typedstrategies.OTPStrategyType;
 import com.obbeza.presto.deals.ui.nordemex.rpc.ForgotPasswordFinalizeRequest;
 import com.obbeza.presto.deals.ui.nordemex.rpc.ForgotTransactionPinFinalizeResponse;
 import com.obbeza.presto.deals.utils.ApiModelUtil;
-import com.obbeza.presto.deals.utils.JsonUtils;
+import com.obbeza.presto.deals.utils.JsonObjectUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.Objects;
@@ -18,8 +18,8 @@ import java.util.Objects;
 import deals.otp.OtpHelper;
 import deals.otp.OtpRepository;
 
-import zk.i0_2;
-import zk.o0_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 public class ForgotPasswordOtpStrategy implements OtpRepository {
     private final ApiModelUtil api;
@@ -28,34 +28,34 @@ public class ForgotPasswordOtpStrategy implements OtpRepository {
 
 
     @Override
-    public i0_2<Object> createOTP(OTPArgs args) {
+    public Single<Object> createOTP(OTPArgs args) {
         if (args instanceof OTPForgotPassword) {
-            return i0_2.just((OTPForgotPassword) args).flatMap(
+            return Single.just((OTPForgotPassword) args).flatMap(
                     otpForgotPassword -> requestOtp(otpForgotPassword));
         }
-        return i0_2.error(new OTPArgNotHandledException(args));
+        return Single.error(new OTPArgNotHandledException(args));
     }
 
     private static Boolean alwaysTrue(JSONObject response) {
         return Boolean.TRUE;
     }
 
-    private o0_2 requestOtp(OTPForgotPassword otpForgotPassword) {
-        return i0_2.fromObservable(api.initOPSendOtp(otpForgotPassword,
+    private SingleSource requestOtp(OTPForgotPassword otpForgotPassword) {
+        return Single.fromObservable(api.initOPSendOtp(otpForgotPassword,
                 OTPStrategyType.FORGOT_PASSWORD, otpForgotPassword.isEmailInput()))
                 .map(response -> alwaysTrue((JSONObject) response));
     }
 
     @Override
-    public i0_2<Object> executeOTP(String otpValue, OTPArgs args) {
+    public Single<Object> executeOTP(String otpValue, OTPArgs args) {
         if (args instanceof OTPForgotPassword) {
-            return i0_2.just((OTPForgotPassword) args)
+            return Single.just((OTPForgotPassword) args)
                     .flatMap(otpForgotPassword -> finalizeWithOtp(otpValue, otpForgotPassword));
         }
-        return i0_2.error(new OTPArgNotHandledException(args));
+        return Single.error(new OTPArgNotHandledException(args));
     }
 
-    private o0_2 finalizeWithOtp(String otpValue, OTPForgotPassword otpForgotPassword) {
+    private SingleSource finalizeWithOtp(String otpValue, OTPForgotPassword otpForgotPassword) {
         ForgotPasswordFinalizeRequest forgotPasswordFinalizeRequest =
                 new ForgotPasswordFinalizeRequest();
         forgotPasswordFinalizeRequest.setOtpValue(otpValue);
@@ -69,28 +69,28 @@ public class ForgotPasswordOtpStrategy implements OtpRepository {
             Objects.requireNonNull(otpEmail);
             forgotPasswordFinalizeRequest.setEmail(otpEmail.getEmail());
         }
-        return i0_2.fromObservable(api.finalizeOPForgotPassword(forgotPasswordFinalizeRequest))
+        return Single.fromObservable(api.finalizeOPForgotPassword(forgotPasswordFinalizeRequest))
                 .flatMap(response-> finalizeForgotPassword(forgotPasswordFinalizeRequest,
                         (JSONObject) response));
     }
 
-    private o0_2 finalizeForgotPassword(ForgotPasswordFinalizeRequest forgotPasswordFinalizeRequest, JSONObject response) {
+    private SingleSource finalizeForgotPassword(ForgotPasswordFinalizeRequest forgotPasswordFinalizeRequest, JSONObject response) {
         return checkForgotResponse(response, forgotPasswordFinalizeRequest);
     }
 
-    private i0_2 checkForgotResponse(JSONObject response, ForgotPasswordFinalizeRequest forgotPasswordFinalizeRequest) {
+    private Single checkForgotResponse(JSONObject response, ForgotPasswordFinalizeRequest forgotPasswordFinalizeRequest) {
         ForgotTransactionPinFinalizeResponse parsed =
-                JsonUtils.parseObject(response, ForgotTransactionPinFinalizeResponse.class);
+                JsonObjectUtils.parseObject(response, ForgotTransactionPinFinalizeResponse.class);
         if (parsed != null && parsed.getValidOtp()) {
             forgotPasswordFinalizeRequest.setVerification2faEmail(parsed.getEmail());
             forgotPasswordFinalizeRequest.setVerification2faRequired(parsed.getVerification2faRequired());
-            return i0_2.just(forgotPasswordFinalizeRequest);
+            return Single.just(forgotPasswordFinalizeRequest);
         }
         return invalidOTP();
     }
 
     @Override
-    public i0_2 invalidOTP() {
+    public Single invalidOTP() {
         return OtpHelper.createOtpError(this);
     }
 

@@ -8,7 +8,7 @@ import com.obbeza.presto.deals.ui.generic.otp.typedstrategies.OTPStrategyType
 import com.obbeza.presto.deals.ui.nordemex.rpc.ForgotTransactionPinFinalizeRequest
 import com.obbeza.presto.deals.ui.nordemex.rpc.ForgotTransactionPinFinalizeResponse
 import com.obbeza.presto.deals.utils.ApiModelUtil
-import com.obbeza.presto.deals.utils.JsonUtils
+import com.obbeza.presto.deals.utils.JsonObjectUtils
 import deals.otp.OtpRepository
 import io.reactivex.Single
 
@@ -57,7 +57,7 @@ class ForgotTransactionPinOtpHandler(private val apiModelUtil: ApiModelUtil) :
     ): Single<Any> {
         // A null parse result throws, and the surrounding flatMap turns it into an error for
         // subscribers.
-        val resp = JsonUtils.parseObject(jsObj, ForgotTransactionPinFinalizeResponse::class.java)
+        val resp = JsonObjectUtils.parseObject(jsObj, ForgotTransactionPinFinalizeResponse::class.java)
             ?: throw IllegalArgumentException("Required value was null.")
         // On a valid OTP, subscribers receive the request object itself, now carrying the email
         // and 2FA flag from the response. Otherwise the result is whatever invalidOTP() returns.

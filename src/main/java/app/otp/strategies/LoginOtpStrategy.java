@@ -12,7 +12,7 @@ import com.obbeza.presto.deals.ui.generic.otp.typedstrategies.OTPStrategyType;
 import com.obbeza.presto.deals.ui.nordemex.rpc.LoginVerifyRequest;
 import com.obbeza.presto.deals.ui.nordemex.rpc.LoginVerifyResponse;
 import com.obbeza.presto.deals.utils.ApiModelUtil;
-import com.obbeza.presto.deals.utils.JsonUtils;
+import com.obbeza.presto.deals.utils.JsonObjectUtils;
 import com.obbeza.presto.deals.utils.ResponseJsonParser;
 
 import deals.otp.OtpHelper;
@@ -20,8 +20,8 @@ import deals.otp.OtpRepository;
 
 import java.lang.ref.WeakReference;
 
-import zk.Single;
-import zk.SingleSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 /**
  * Handles login OTP: sends the code, then verifies it together with the user's login credentials.
@@ -85,7 +85,7 @@ public class LoginOtpStrategy implements OtpRepository {
     if (!isValid) {
       return Single.error(new OTPInvalidCodeException());
     }
-    LoginVerifyResponse loginVerifyResponse = JsonUtils.parseObject(jsonObject, LoginVerifyResponse.class);
+    LoginVerifyResponse loginVerifyResponse = JsonObjectUtils.parseObject(jsonObject, LoginVerifyResponse.class);
     return Single.just(loginVerifyResponse);
   }
 

@@ -23,8 +23,8 @@ import java.lang.ref.WeakReference;
 import deals.otp.OtpHelper;
 import deals.otp.OtpRepository;
 
-import zk.Single;
-import zk.SingleSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 /**
  * Handles account migration OTP: it sends the code, runs the migration with that code, and

@@ -9,7 +9,7 @@ import com.obbeza.presto.deals.ui.generic.otp.typedstrategies.OTPStrategyType;
 import com.obbeza.presto.deals.ui.nordemex.rpc.FinalizeRegistrationRequest;
 import com.obbeza.presto.deals.ui.nordemex.rpc.FinalizeRegistrationResponse;
 import com.obbeza.presto.deals.utils.ApiModelUtil;
-import com.obbeza.presto.deals.utils.JsonUtils;
+import com.obbeza.presto.deals.utils.JsonObjectUtils;
 import com.obbeza.presto.deals.utils.ResponseJsonParser;
 
 import java.lang.ref.WeakReference;
@@ -18,8 +18,8 @@ import java.util.Objects;
 import deals.otp.OtpHelper;
 import deals.otp.OtpRepository;
 
-import zk.i0_2;
-import zk.o0_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 public class RegistrationOtpStrategy implements OtpRepository {
     private final ApiModelUtil api;
@@ -27,54 +27,54 @@ public class RegistrationOtpStrategy implements OtpRepository {
     public RegistrationOtpStrategy(ApiModelUtil api) {this.api = api;}
 
     @Override
-    public i0_2<Object> createOTP(OTPArgs args) {
+    public Single<Object> createOTP(OTPArgs args) {
         if (args instanceof OTPRegistration) {
-            return i0_2.defer(() -> requestOtp(args))
+            return Single.defer(() -> requestOtp(args))
                     .flatMap(response -> registrationSuccess((JSONObject) response));
         } else {
-            return i0_2.error(new OTPArgNotHandledException(args));
+            return Single.error(new OTPArgNotHandledException(args));
         }
     }
 
     //Request
-    private o0_2 requestOtp(OTPArgs args) {
-        return i0_2.fromObservable(
+    private SingleSource requestOtp(OTPArgs args) {
+        return Single.fromObservable(
                 api.initOPSendOtp(args, OTPStrategyType.REGISTER, false));
     }
 
     //Response
-    private static o0_2 registrationSuccess(JSONObject response) {
-        return i0_2.just(true);
+    private static SingleSource registrationSuccess(JSONObject response) {
+        return Single.just(true);
     }
 
     @Override
-    public i0_2<Object> executeOTP(String otpValue, OTPArgs args) {
+    public Single<Object> executeOTP(String otpValue, OTPArgs args) {
         if (args instanceof OTPRegistration) {
             FinalizeRegistrationRequest registrationModel = ((OTPRegistration) args).getRegistrationModel();
             registrationModel.setOtpValue(otpValue);
-            return i0_2.defer(() -> finalizeRegistration(registrationModel))
+            return Single.defer(() -> finalizeRegistration(registrationModel))
                     .flatMap(response -> parseRegistrationResponse((JSONObject) response));
         }
-        return i0_2.error(new OTPArgNotHandledException(args));
+        return Single.error(new OTPArgNotHandledException(args));
     }
 
     //Request
-    private o0_2 finalizeRegistration(FinalizeRegistrationRequest registrationModel) {
-        return i0_2.fromObservable(api.finalizeOPSignUp(registrationModel));
+    private SingleSource finalizeRegistration(FinalizeRegistrationRequest registrationModel) {
+        return Single.fromObservable(api.finalizeOPSignUp(registrationModel));
     }
 
     //Response
-    private static o0_2 parseRegistrationResponse(JSONObject response) {
+    private static SingleSource parseRegistrationResponse(JSONObject response) {
         //check OTP response is valid or not.
         if (!ResponseJsonParser.isValidOtp(response)) {
-            return i0_2.error(new OTPInvalidCodeException());
+            return Single.error(new OTPInvalidCodeException());
         }
         //data is valid. Parse the response.
-        return i0_2.just(Objects.requireNonNull(JsonUtils.parseObject(response, FinalizeRegistrationResponse.class)));
+        return Single.just(Objects.requireNonNull(JsonObjectUtils.parseObject(response, FinalizeRegistrationResponse.class)));
     }
 
     @Override
-    public i0_2 invalidOTP() {
+    public Single invalidOTP() {
         return OtpHelper.createOtpError(this);
     }
 

@@ -7,7 +7,7 @@ import com.obbeza.presto.deals.ui.generic.otp.args.OTPUpdateBiometric;
 import com.obbeza.presto.deals.ui.nordemex.rpc.UpdateBiometricRequest;
 import com.obbeza.presto.deals.ui.nordemex.rpc.UpdateBiometricResponse;
 import com.obbeza.presto.deals.utils.ApiModelUtil;
-import com.obbeza.presto.deals.utils.JsonUtils;
+import com.obbeza.presto.deals.utils.JsonObjectUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.Objects;
@@ -15,8 +15,8 @@ import java.util.Objects;
 import deals.otp.OtpHelper;
 import deals.otp.OtpRepository;
 
-import zk.i0_2;
-import zk.o0_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 public class UpdateBiometricOtpStrategy implements OtpRepository {
 
@@ -25,57 +25,57 @@ public class UpdateBiometricOtpStrategy implements OtpRepository {
     public UpdateBiometricOtpStrategy(ApiModelUtil api) {this.api = api;}
 
     @Override
-    public i0_2<Object> createOTP(OTPArgs args) {
+    public Single<Object> createOTP(OTPArgs args) {
         if (args instanceof OTPUpdateBiometric) {
-            return i0_2.defer(() -> requestBiometricOtp(args))
+            return Single.defer(() -> requestBiometricOtp(args))
                     .flatMap(response -> biometricOtpSuccess((JSONObject) response));
         } else {
-            return i0_2.error(new OTPArgNotHandledException(args));
+            return Single.error(new OTPArgNotHandledException(args));
         }
     }
 
     //Request
-    private o0_2 requestBiometricOtp(OTPArgs args) {
-        return i0_2.fromObservable(
+    private SingleSource requestBiometricOtp(OTPArgs args) {
+        return Single.fromObservable(
                 api.createOtp(((OTPUpdateBiometric) args).getUpdateBiometricRequest().getLoginToken(),
                         "Biometric"));
     }
 
     //Response
-    private static o0_2 biometricOtpSuccess(JSONObject response) {
-        return i0_2.just(true);
+    private static SingleSource biometricOtpSuccess(JSONObject response) {
+        return Single.just(true);
     }
 
     @Override
-    public i0_2<Object> executeOTP(String otpValue, OTPArgs args) {
+    public Single<Object> executeOTP(String otpValue, OTPArgs args) {
         if (args instanceof OTPUpdateBiometric) {
             UpdateBiometricRequest updateBiometricRequest =
                     ((OTPUpdateBiometric) args).getUpdateBiometricRequest();
             updateBiometricRequest.setOtpValue(otpValue);
             updateBiometricRequest.setAllowBiometric(updateBiometricRequest.isAllowBiometric());
             final String relatedRefNum = ((OTPUpdateBiometric) args).getOtpMobileWithRef().getRelatedRefNum();
-            return i0_2.defer(() -> updateBiometric(relatedRefNum, updateBiometricRequest))
+            return Single.defer(() -> updateBiometric(relatedRefNum, updateBiometricRequest))
                     .flatMap(response -> parseBiometricResponse((JSONObject) response));
         }
-        return i0_2.error(new OTPArgNotHandledException(args));
+        return Single.error(new OTPArgNotHandledException(args));
     }
 
     //Request
-    private o0_2 updateBiometric(String str, UpdateBiometricRequest updateBiometricRequest) {
-        return i0_2.fromObservable(
+    private SingleSource updateBiometric(String str, UpdateBiometricRequest updateBiometricRequest) {
+        return Single.fromObservable(
                 api.updateBiometric(str,
                         updateBiometricRequest.isAllowBiometric(), updateBiometricRequest.getOtpValue())
         );
     }
 
     //Response
-    private static o0_2 parseBiometricResponse(JSONObject response) {
-        return i0_2.just(Objects.requireNonNull(
-                JsonUtils.parseObject(response, UpdateBiometricResponse.class)));
+    private static SingleSource parseBiometricResponse(JSONObject response) {
+        return Single.just(Objects.requireNonNull(
+                JsonObjectUtils.parseObject(response, UpdateBiometricResponse.class)));
     }
 
     @Override
-    public i0_2 invalidOTP() {
+    public Single invalidOTP() {
         return OtpHelper.createOtpError(this);
     }
 

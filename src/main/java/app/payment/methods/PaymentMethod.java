@@ -7,7 +7,7 @@ import com.obbeza.presto.deals.bean.UserCard;
 /**
  * Row model for the payment method list: the user's card and a selected flag.
  */
-public class PaymentMethod extends androidx.databinding.a_2 {
+public class PaymentMethod extends androidx.databinding.BaseObservable {
 
     private UserCard card;
     private boolean selected;

@@ -2,20 +2,20 @@ package app.payment.status;
 
 import app.user.User;
 import dagger.MembersInjector;
-import ql.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills the package-private user field of PaymentStatusFragment.
  */
 public final class PaymentStatusFragmentMembersInjector
     implements MembersInjector<PaymentStatusFragment> {
-  private final a_2 userProvider;
+  private final Provider userProvider;
 
-  public PaymentStatusFragmentMembersInjector(a_2 userProvider) {
+  public PaymentStatusFragmentMembersInjector(Provider userProvider) {
     this.userProvider = userProvider;
   }
 
-  public static MembersInjector<PaymentStatusFragment> create(a_2 userProvider) {
+  public static MembersInjector<PaymentStatusFragment> create(Provider userProvider) {
     return new PaymentStatusFragmentMembersInjector(userProvider);
   }
 

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import app.toast.PucToast;
+import ui.widget.AppToast;
 
 import app.user.User;
 
@@ -12,25 +12,25 @@ import app.user.User;
  * Writes directly to package-private fields, so it must stay in the fragment's package.
  */
 public final class PermissionFragmentMembersInjector implements MembersInjector<PermissionTransactionPinFragment> {
-  private final Provider<PucToast> pucToastProvider;
+  private final Provider<AppToast> pucToastProvider;
 
   private final Provider<User> userProvider;
 
-  public PermissionFragmentMembersInjector(Provider<PucToast> pucToastProvider,
+  public PermissionFragmentMembersInjector(Provider<AppToast> pucToastProvider,
       Provider<User> userProvider) {
     this.pucToastProvider = pucToastProvider;
     this.userProvider = userProvider;
   }
 
   public static MembersInjector<PermissionTransactionPinFragment> create(
-      Provider<PucToast> pucToastProvider, Provider<User> userProvider) {
+      Provider<AppToast> pucToastProvider, Provider<User> userProvider) {
     return new PermissionFragmentMembersInjector(pucToastProvider, userProvider);
   }
 
   /**
    * Static setters let injection happen without building a provider-backed injector.
    */
-  public static void injectPucToast(PermissionTransactionPinFragment instance, PucToast pucToast) {
+  public static void injectPucToast(PermissionTransactionPinFragment instance, AppToast pucToast) {
     instance.pucToast = pucToast;
   }
 

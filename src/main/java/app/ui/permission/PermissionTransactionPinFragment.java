@@ -12,7 +12,7 @@ import com.obbeza.presto.deals.ui.authentication.transactionpin.TransactionPinFr
 import my.lorlelin.app.R;
 
 import app.binding.PermissionFragmentBinding;
-import app.toast.PucToast;
+import ui.widget.AppToast;
 import app.user.User;
 
 /**
@@ -21,7 +21,7 @@ import app.user.User;
  */
 public class PermissionTransactionPinFragment extends PermissionBaseFragment {
 
-  PucToast pucToast;
+  AppToast pucToast;
 
   User user;
 

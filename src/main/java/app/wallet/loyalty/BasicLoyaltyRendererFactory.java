@@ -4,7 +4,7 @@ import com.obbeza.presto.deals.utils.ProgressDialogTool;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import toast.PucToast;
+import ui.widget.AppToast;
 import transactionhistory.ui.TransactionListController;
 
 /**
@@ -16,11 +16,11 @@ public final class BasicLoyaltyRendererFactory implements Factory<BasicLoyaltyRe
 
   private final Provider<TransactionListController> transactionListToolProvider;
 
-  private final Provider<PucToast> toastProvider;
+  private final Provider<AppToast> toastProvider;
 
   public BasicLoyaltyRendererFactory(Provider<ProgressDialogTool> progressDialogToolProvider,
       Provider<TransactionListController> transactionListToolProvider,
-      Provider<PucToast> toastProvider) {
+      Provider<AppToast> toastProvider) {
     this.progressDialogToolProvider = progressDialogToolProvider;
     this.transactionListToolProvider = transactionListToolProvider;
     this.toastProvider = toastProvider;
@@ -40,7 +40,7 @@ public final class BasicLoyaltyRendererFactory implements Factory<BasicLoyaltyRe
   public static BasicLoyaltyRendererFactory create(
       Provider<ProgressDialogTool> progressDialogToolProvider,
       Provider<TransactionListController> transactionListToolProvider,
-      Provider<PucToast> toastProvider) {
+      Provider<AppToast> toastProvider) {
     return new BasicLoyaltyRendererFactory(progressDialogToolProvider, transactionListToolProvider, toastProvider);
   }
 

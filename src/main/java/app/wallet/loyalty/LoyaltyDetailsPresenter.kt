@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.banner.WalletDetailsView
 import app.binding.LoyaltyDetailsFragmentBinding
 import app.livedata.LiveDataBus
-import app.toast.PucToast
+import ui.widget.AppToast
 import com.obbeza.presto.deals.baseview.SingleActivityListener
 import com.obbeza.presto.deals.bean.PaymentMethodFavouriteResponse
 import com.obbeza.presto.deals.bean.WalletBalanceLoyalty
@@ -31,7 +31,7 @@ import java.lang.ref.WeakReference
 open class LoyaltyDetailsPresenter(val widgetLoyaltyDetailsHelper: WalletDetailsView, val titleId: Int?) : WalletViewContract {
 
     lateinit var progressDialogTool: ProgressDialogTool
-    lateinit var pucToast: PucToast
+    lateinit var pucToast: AppToast
     lateinit var transactionListTool: TransactionListController
     protected lateinit var vm: GenericPaymentMethodDetailsViewModel
     private lateinit var loyaltyAccountLinkageLauncher: LoyaltyAccountLinkageDialogFragment.LaunchTool

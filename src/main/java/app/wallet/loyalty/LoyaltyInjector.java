@@ -4,7 +4,7 @@ import com.obbeza.presto.deals.utils.ProgressDialogTool;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
-import toast.PucToast;
+import ui.widget.AppToast;
 import transactionhistory.ui.TransactionListController;
 
 /**
@@ -16,11 +16,11 @@ public final class LoyaltyInjector implements MembersInjector<LoyaltyDetailsWidg
 
   private final Provider<TransactionListController> transactionListToolProvider;
 
-  private final Provider<PucToast> toastProvider;
+  private final Provider<AppToast> toastProvider;
 
   public LoyaltyInjector(Provider<ProgressDialogTool> progressDialogToolProvider,
       Provider<TransactionListController> transactionListToolProvider,
-      Provider<PucToast> toastProvider) {
+      Provider<AppToast> toastProvider) {
     this.progressDialogToolProvider = progressDialogToolProvider;
     this.transactionListToolProvider = transactionListToolProvider;
     this.toastProvider = toastProvider;
@@ -29,7 +29,7 @@ public final class LoyaltyInjector implements MembersInjector<LoyaltyDetailsWidg
   public static MembersInjector<LoyaltyDetailsWidget> create(
       Provider<ProgressDialogTool> progressDialogToolProvider,
       Provider<TransactionListController> transactionListToolProvider,
-      Provider<PucToast> toastProvider) {
+      Provider<AppToast> toastProvider) {
     return new LoyaltyInjector(progressDialogToolProvider, transactionListToolProvider, toastProvider);
   }
 
@@ -56,7 +56,7 @@ public final class LoyaltyInjector implements MembersInjector<LoyaltyDetailsWidg
     instance.transactionListTool = transactionListTool;
   }
 
-  public static void injectPucToast(LoyaltyDetailsWidget instance, PucToast pucToast) {
+  public static void injectPucToast(LoyaltyDetailsWidget instance, AppToast pucToast) {
     instance.pucToast = pucToast;
   }
 }

@@ -4,7 +4,7 @@ import com.obbeza.presto.deals.utils.ProgressDialogTool;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import toast.PucToast;
+import ui.widget.AppToast;
 import transactionhistory.ui.TransactionListController;
 
 /**
@@ -16,11 +16,11 @@ public final class PlusMilesLoyaltyRendererFactory implements Factory<PlusMilesL
 
   private final Provider<TransactionListController> transactionListToolProvider;
 
-  private final Provider<PucToast> toastProvider;
+  private final Provider<AppToast> toastProvider;
 
   public PlusMilesLoyaltyRendererFactory(Provider<ProgressDialogTool> progressDialogToolProvider,
       Provider<TransactionListController> transactionListToolProvider,
-      Provider<PucToast> toastProvider) {
+      Provider<AppToast> toastProvider) {
     this.progressDialogToolProvider = progressDialogToolProvider;
     this.transactionListToolProvider = transactionListToolProvider;
     this.toastProvider = toastProvider;
@@ -40,7 +40,7 @@ public final class PlusMilesLoyaltyRendererFactory implements Factory<PlusMilesL
   public static PlusMilesLoyaltyRendererFactory create(
       Provider<ProgressDialogTool> progressDialogToolProvider,
       Provider<TransactionListController> transactionListToolProvider,
-      Provider<PucToast> toastProvider) {
+      Provider<AppToast> toastProvider) {
     return new PlusMilesLoyaltyRendererFactory(progressDialogToolProvider, transactionListToolProvider, toastProvider);
   }
 

@@ -75,7 +75,7 @@ interface WalletViewContract {
      */
     fun onUIWalletDetailsUpdated(
         context: Context,
-        state: ResourceWrapper,
+        state: ResourceWrapper<*>,
         binding: LoyaltyDetailsFragmentBinding,
         paymentMethodType: PaymentMethodType,
         activityListener: SingleActivityListener?,
@@ -83,7 +83,7 @@ interface WalletViewContract {
 
     fun onUISubWalletDetailsUpdated(
         context: Context,
-        state: ResourceWrapper,
+        state: ResourceWrapper<*>,
         binding: LoyaltyDetailsFragmentBinding,
     ) {}
 

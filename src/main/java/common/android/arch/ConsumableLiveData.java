@@ -2,9 +2,9 @@ package common.android.arch;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
-public class ConsumableLiveData extends c0_2 {
+public class ConsumableLiveData extends MutableLiveData {
   public ConsumableLiveData() {
     super();
   }

@@ -1,9 +1,9 @@
 package common.android.arch;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Adds no behaviour of its own; unlike ConsumableLiveData it has no consuming helpers.
  */
-public class PlainConsumableLiveData extends c0_2 {
+public class PlainConsumableLiveData extends MutableLiveData {
 }

@@ -14,13 +14,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ActivityCameraBinding
 import javax.inject.Inject
 import my.lorlelin.app.R
-import toast.PucToast
+import ui.widget.AppToast
 
 @AndroidEntryPoint
 class CameraActivity : Hilt_CameraActivity() {
 
     @Inject
-    lateinit var pucToast: PucToast
+    lateinit var pucToast: AppToast
 
     @Inject
     lateinit var cameraTool: CameraTool

@@ -1,27 +1,27 @@
 package common.android.camera;
 
-import ek.MembersInjector;
+import dagger.MembersInjector;
 
-import ql.Provider;
+import javax.inject.Provider;
 
-import si.PucToast;
+import ui.widget.AppToast;
 
 /**
- * Writes CameraTool and PucToast into a CameraActivity's fields.
+ * Writes CameraTool and AppToast into a CameraActivity's fields.
  */
 public final class CameraActivity_MembersInjector implements MembersInjector<CameraActivity> {
   private final Provider<CameraTool> cameraToolProvider;
 
-  private final Provider<PucToast> pucToastProvider;
+  private final Provider<AppToast> pucToastProvider;
 
   public CameraActivity_MembersInjector(Provider<CameraTool> cameraToolProvider,
-      Provider<PucToast> pucToastProvider) {
+      Provider<AppToast> pucToastProvider) {
     this.cameraToolProvider = cameraToolProvider;
     this.pucToastProvider = pucToastProvider;
   }
 
   public static MembersInjector<CameraActivity> create(Provider<CameraTool> cameraToolProvider,
-      Provider<PucToast> pucToastProvider) {
+      Provider<AppToast> pucToastProvider) {
     return new CameraActivity_MembersInjector(cameraToolProvider, pucToastProvider);
   }
 
@@ -42,7 +42,7 @@ public final class CameraActivity_MembersInjector implements MembersInjector<Cam
     instance.cameraTool = cameraTool;
   }
 
-  public static void injectPucToast(CameraActivity instance, PucToast pucToast) {
+  public static void injectPucToast(CameraActivity instance, AppToast pucToast) {
     instance.pucToast = pucToast;
   }
 }

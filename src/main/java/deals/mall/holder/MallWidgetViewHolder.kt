@@ -13,7 +13,7 @@ import app.user.User
 import com.obbeza.presto.deals.bean.MallWidgetBean
 import com.obbeza.presto.deals.ui.account.OrderManageAddressUrl
 import com.obbeza.presto.deals.ui.mall.MallWidgetCallbacks
-import com.obbeza.presto.deals.utils.JsonUtils
+import com.obbeza.presto.deals.utils.JsonObjectUtils
 import com.obbeza.presto.deals.utils.RecyclerViewOptimizer
 import com.obbeza.presto.deals.utils.SharedInstanceProvider
 import com.obbeza.presto.deals.widget.recyclerview.GridLayoutManagerWrapper
@@ -83,7 +83,7 @@ class MallWidgetViewHolder(
         containerBinding.titleText.setOnClickListener {
             // Nothing happens on click if the cached entry is missing or does not parse.
             SharedInstanceProvider.get().getAsString("acache_general_info")?.let { json ->
-                JsonUtils.parseObject(json, OrderManageAddressUrl::class.java)?.let { url ->
+                JsonObjectUtils.parseObject(json, OrderManageAddressUrl::class.java)?.let { url ->
                     miniAppAccessingTool.accessMiniApp(context, url.orderManageAddressUrl)
                 }
             }

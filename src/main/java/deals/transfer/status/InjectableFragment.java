@@ -9,13 +9,13 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.obbeza.presto.deals.baseview.SingleFragment;
-import com.obbeza.presto.inject.fragment.FragmentContextFix;
-import com.obbeza.presto.inject.manager.ComponentManager;
-import com.obbeza.presto.inject.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.component.GeneratedComponentManagerHolder;
-import app.component.Preconditions;
-import app.component.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Wraps the fragment context in a component context and injects TransferLuckyMoneyStatusFragment
@@ -24,7 +24,7 @@ import app.component.UnsafeCasts;
 abstract class InjectableFragment extends SingleFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean contextFixDisabled;
-    private volatile ComponentManager componentManagerCache;
+    private volatile FragmentComponentManager componentManagerCache;
     private final Object lock = new Object();
     private boolean injected = false;
 
@@ -34,13 +34,13 @@ abstract class InjectableFragment extends SingleFragment implements GeneratedCom
      */
     private void initializeComponentContext() {
         if (contextWrapper == null) {
-            contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
-            contextFixDisabled = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -61,7 +61,7 @@ abstract class InjectableFragment extends SingleFragment implements GeneratedCom
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -86,11 +86,11 @@ abstract class InjectableFragment extends SingleFragment implements GeneratedCom
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the component context rather than the plain
         // host context.
-        return inflater.cloneInContext(ComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking; the field is volatile so other threads never see a half-built
         // manager.
         if (componentManagerCache == null) {
@@ -109,7 +109,7 @@ abstract class InjectableFragment extends SingleFragment implements GeneratedCom
         ContextWrapper wrapper = contextWrapper;
         // The wrapper is null on the first attach; a later attach to a different activity fails
         // here.
-        Preconditions.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import com.obbeza.presto.deals.baseview.FragmentBackPressListener;
 import com.obbeza.presto.deals.bean.TransferMoneyResponse;
 import com.obbeza.presto.deals.utils.AppUtils2;
-import com.obbeza.presto.toast.PucToast;
+import ui.widget.AppToast;
 
 import my.lorlelin.app.R;
 
@@ -32,7 +32,7 @@ public class TransferLuckyMoneyStatusFragment extends InjectableFragment
      * Package-private so TransferStatusFragmentMembersInjector can set it; it is filled in during
      * onAttach.
      */
-    PucToast toast;
+    AppToast toast;
 
     private TransferMoneyResponse transferMoneyResponse;
 

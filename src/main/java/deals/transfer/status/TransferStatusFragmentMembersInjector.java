@@ -1,21 +1,21 @@
 package deals.transfer.status;
 
-import com.obbeza.presto.inject.base.Provider;
-import com.obbeza.presto.inject.member.MembersInjector;
-import com.obbeza.presto.toast.PucToast;
+import javax.inject.Provider;
+import dagger.MembersInjector;
+import ui.widget.AppToast;
 
 /**
  * Injects the toast into TransferLuckyMoneyStatusFragment; it lives in the same package because
  * the field is package-private.
  */
 public final class TransferStatusFragmentMembersInjector implements MembersInjector<TransferLuckyMoneyStatusFragment> {
-  private final Provider<PucToast> toastProvider;
+  private final Provider<AppToast> toastProvider;
 
-  public TransferStatusFragmentMembersInjector(Provider<PucToast> toastProvider) {
+  public TransferStatusFragmentMembersInjector(Provider<AppToast> toastProvider) {
     this.toastProvider = toastProvider;
   }
 
-  public static MembersInjector<TransferLuckyMoneyStatusFragment> create(Provider<PucToast> toastProvider) {
+  public static MembersInjector<TransferLuckyMoneyStatusFragment> create(Provider<AppToast> toastProvider) {
     return new TransferStatusFragmentMembersInjector(toastProvider);
   }
 
@@ -29,7 +29,7 @@ public final class TransferStatusFragmentMembersInjector implements MembersInjec
   /**
    * Static so it can set the toast without an injector instance.
    */
-  public static void injectPucToast(TransferLuckyMoneyStatusFragment instance, PucToast pucToast) {
+  public static void injectPucToast(TransferLuckyMoneyStatusFragment instance, AppToast pucToast) {
     instance.toast = pucToast;
   }
 }

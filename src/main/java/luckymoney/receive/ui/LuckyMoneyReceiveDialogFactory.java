@@ -1,6 +1,6 @@
 package luckymoney.receive.ui;
 
-import inject.provider.b_2;
+import dagger.internal.Factory;
 
 /**
  * Provides the LuckyMoneyReceiveDialogLauncher
@@ -8,7 +8,7 @@ import inject.provider.b_2;
  * @see LuckyMoneyReceiveDialogLauncher
  */
 @SuppressWarnings("WeakerAccess")
-public final class LuckyMoneyReceiveDialogFactory implements b_2<LuckyMoneyReceiveDialogLauncher> {
+public final class LuckyMoneyReceiveDialogFactory implements Factory<LuckyMoneyReceiveDialogLauncher> {
 
   /**
    * The factory itself is shared, but get() and newInstance() return a new launcher on every call.

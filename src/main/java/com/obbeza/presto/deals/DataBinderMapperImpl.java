@@ -14,6 +14,120 @@ import java.util.List;
 
 import my.lorlelin.app.R;
 
+import app.binding.BannerBinding;
+import app.binding.BulletItemBinding;
+import app.binding.CameraPreviewBinding2;
+import app.binding.CameraPreviewBinding3;
+import app.binding.CardItemBinding;
+import app.binding.CardTopUpItemBinding;
+import app.binding.CarrotsDailyCheckInsBinding;
+import app.binding.CarrotsInviteBinding;
+import app.binding.CarrotsTaskBinding;
+import app.binding.CategoryHeaderBinding;
+import app.binding.CategoryLevelsBinding;
+import app.binding.CheckedTextBinding;
+import app.binding.CollectPhotoBinding;
+import app.binding.CountdownBinding;
+import app.binding.CountryItemBinding;
+import app.binding.CreditsBinding;
+import app.binding.CropPreviewBinding;
+import app.binding.CustomUrlBinding;
+import app.binding.EmptyContentBinding;
+import app.binding.EmptyErrorBinding;
+import app.binding.ExpandableItemBinding;
+import app.binding.ExpiringRedeemBinding;
+import app.binding.ExpiryTimerBinding;
+import app.binding.FilterBrandBinding2;
+import app.binding.FilterCategoryRowBinding;
+import app.binding.FriendHeaderBindingImpl;
+import app.binding.FriendItemBinding;
+import app.binding.FriendItemBinding3;
+import app.binding.FriendRequestItemBinding2;
+import app.binding.FriendRequestItemBinding3;
+import app.binding.GoTicketsTabBinding;
+import app.binding.GoWidgetBinding;
+import app.binding.HeaderBinding;
+import app.binding.HeroBinding;
+import app.binding.HeroImageBinding;
+import app.binding.ImageCardBinding;
+import app.binding.InboxItemBinding2;
+import app.binding.IntroSectionBinding;
+import app.binding.InviteStepBinding;
+import app.binding.ItemFriendBinding;
+import app.binding.ItemHyperlinkBinding;
+import app.binding.ItemKycRejectionReasonBinding2;
+import app.binding.ItemServicePageLayoutBinding2;
+import app.binding.ItemUserCardBindingImpl;
+import app.binding.ItemWidgetBannerCarouselShortBinding2;
+import app.binding.KycFormFieldBindingImpl;
+import app.binding.LinkedTermsPolicyBinding;
+import app.binding.LoginBinding;
+import app.binding.LoginFormBinding;
+import app.binding.LoginMethodBinding;
+import app.binding.LoyaltyEarnedBinding;
+import app.binding.LoyaltyInfoBinding;
+import app.binding.LoyaltyItemBinding;
+import app.binding.LoyaltyLinkageBinding;
+import app.binding.LoyaltyPaymentBinding;
+import app.binding.LoyaltyPaymentMethodsBinding;
+import app.binding.LuckyMoneyReceiveBinding;
+import app.binding.MallProductItemBinding2;
+import app.binding.MallWidgetBinding12;
+import app.binding.MallWidgetBinding13;
+import app.binding.MallWidgetBinding14;
+import app.binding.MallWidgetBinding16;
+import app.binding.MallWidgetBinding9;
+import app.binding.MallWidgetCardBinding3;
+import app.binding.MallWidgetImageBinding2;
+import app.binding.MallWidgetItemBinding2;
+import app.binding.MallWidgetItemBinding3;
+import app.binding.MallWidgetItemBinding5;
+import app.binding.MallWidgetItemBinding7;
+import app.binding.MallWidgetItemBinding8;
+import app.binding.MallWidgetItemBindingImpl;
+import app.binding.MenuBottomBinding;
+import app.binding.MenuItemsBinding;
+import app.binding.OptionItemBinding;
+import app.binding.OrderItemBinding;
+import app.binding.OrderItemBinding2;
+import app.binding.OrderOutletBinding;
+import app.binding.OrderProductsBinding;
+import app.binding.OrderRedemptionItemBinding;
+import app.binding.PaymentBalanceBinding;
+import app.binding.PaymentItemBinding;
+import app.binding.PaymentMethodBalanceBinding;
+import app.binding.PaymentMethodBalanceBinding2;
+import app.binding.PaymentMethodDetailsBinding2;
+import app.binding.PaymentMethodInfoBinding;
+import app.binding.PaymentMethodItemBinding2;
+import app.binding.PaymentMethodItemBindingImpl;
+import app.binding.PaymentMethodSelectionBinding;
+import app.binding.PaymentMethodSummaryBinding;
+import app.binding.PaymentMethodsBinding;
+import app.binding.ProductItemBinding;
+import app.binding.QuickAmountBinding;
+import app.binding.RecentItemsBinding;
+import app.binding.RecyclerListBinding;
+import app.binding.RecyclerviewVelneTiaItemBinding2;
+import app.binding.SelectableItemBinding;
+import app.binding.SelectionListBinding;
+import app.binding.ShockingProductItemBinding;
+import app.binding.SubTextCheckBoxBinding;
+import app.binding.TitleDetailBinding2;
+import app.binding.TitledRecyclerBinding;
+import app.binding.ToolbarBinding;
+import app.binding.TransactionDetailsItemBinding;
+import app.binding.TransactionPinResetBinding;
+import app.binding.TxnHistoryItemBinding;
+import app.binding.TxnHistoryItemBinding2;
+import app.binding.UrlTextBinding;
+import app.binding.WalletLayoutBinding;
+import app.binding.WalletLayoutsBinding;
+import app.binding.WalletServicesBinding;
+import app.binding.WebViewErrorBinding;
+import app.binding.WebViewScreenBinding;
+import app.binding.WidgetPaymentMethodDetailsBottomBinding2;
+import app.binding.WithDrawBindingImpl;
 import app.binding.FrameBinding;
 import app.binding.FormFillBinding;
 import app.binding.AddFriendSearchBinding;
@@ -49,7 +163,6 @@ import app.binding.LuckyMoneyOpenedBinding2;
 import app.binding.MainActivityBinding2;
 import app.binding.SingleImageItemBinding;
 import app.binding.ActivityMembershipTerminationBinding2;
-import app.binding.ActivityMiniProgramBinding;
 import app.binding.OrderDetailsBinding2;
 import app.binding.EMoneyTopUpBinding;
 import app.binding.ActivityProfileBinding2;
@@ -64,19 +177,15 @@ import app.binding.SettingsBinding2;
 import app.binding.OtpVerifyBinding;
 import app.binding.TopUpBalanceBinding;
 import app.binding.TxnDetailsBindingImpl;
-import app.binding.TransactionPinSettingsBinding;
 import app.binding.ActivityWebviewBinding2;
-import app.binding.WithdrawBinding;
 import app.binding.QrCodeBottomSheetBinding;
 import app.binding.TopUpBindingImpl;
 import app.binding.GuestBottomSheetBinding;
 import app.binding.BrandListHeaderBinding;
 import app.binding.InviteDialogBinding;
-import app.binding.CategoryViewFilterBinding;
 import app.binding.CoachMarkIntroBinding;
 import app.binding.MallServicesBinding;
 import app.binding.MallWidgetBinding10;
-import app.binding.BannerCarouselShortBinding;
 import app.binding.BannerShimmerBindingImpl;
 import app.binding.LotteryTicketWonBinding;
 import app.binding.MallWidgetItemBinding;
@@ -170,8 +279,6 @@ import app.binding.FragmentGuestmodeCartBinding2;
 import app.binding.InboxBinding;
 import app.binding.LoginTermsBinding;
 import app.binding.LoginTabsBinding;
-import app.binding.LoginWithEmailBinding;
-import app.binding.LoginWithMobileBinding;
 import app.binding.TxnHistoryBinding;
 import app.binding.FormSectionsBinding;
 import app.binding.HomeScreenBinding;
@@ -218,133 +325,26 @@ import app.binding.FaqLinksBinding;
 import app.binding.MallWidgetItemBinding4;
 import app.binding.MallWidgetBinding5;
 import app.binding.PaymentMethodBinding;
-import app.binding.ItemAdsBinding;
-import app.binding.ItemAdsImageMatchParentBinding;
-import binding.ItemBulletValidationBinding;
-import binding.ItemButtonWrapcontentBinding;
-import binding.ItemCardsBinding;
-import app.binding.ItemCarrotsDailyCheckinBinding;
-import binding.ItemCarrotsInviteStepBinding;
-import binding.ItemCarrotsTaskBinding;
-import binding.ItemCarrotsTimerBinding;
 import binding.ItemCategoryContainerRevampBinding;
-import binding.ItemCategoryRevampBinding;
-import binding.ItemCategorySelectedViewRevampBinding;
 import app.binding.ItemCircleProgressBinding;
-import app.binding.ItemCombinedPaymentBinding;
-import app.binding.ItemCountryCodeBinding;
-import binding.ItemCreditsTopUpQuickAmountBinding;
-import binding.ItemCtaMatchparentBinding;
 import binding.ItemDmcgoInfoBinding;
-import app.binding.ItemEndlessBannerBinding;
-import binding.ItemExclusiveDealCategoryBinding;
-import binding.ItemFilterBrandRevampBinding;
-import binding.ItemGenericHeaderBinding;
 import binding.ItemGenericTwoColumnRowBinding;
-import binding.ItemImageview110dpBinding;
-import binding.ItemImageview155dpActionBinding;
 import app.binding.ItemImageview155dpInfoBinding;
-import binding.ItemImageviewBannerCarouselShortBinding;
-import binding.ItemImageviewMatchparentBinding;
-import binding.ItemIntroOnboardBinding;
-import app.binding.ItemIntroScreensBinding;
 import binding.ItemKeywordSearchBinding;
-import binding.ItemKycRejectionReasonBinding;
-import binding.ItemLoginMethodsBinding;
-import binding.ItemLoyaltyPaymentMethodBindingSw400dp;
-import binding.ItemLoyaltyPaymentMethodBinding;
-import binding.ItemMallProductBinding;
 import binding.ItemMonthSelectionBinding;
-import binding.ItemO2oDetailRowBinding;
-import app.binding.ItemO2oOrderBinding;
-import binding.ItemO2oVoucherCheckedBinding;
 import app.binding.ItemO2oVoucherSimpleBinding;
-import binding.ItemOrderDetailsOutletAddressBinding;
-import binding.ItemPaymentLoyaltyAddBinding;
-import binding.ItemPaymentLoyaltySelectedBinding;
-import app.binding.ItemPaymentMethodBinding;
-import binding.ItemPaymentMethodsBinding;
-import binding.ItemPaymentStatusPaidWithBinding;
-import app.binding.ItemPmServicesFeaturedBinding;
-import binding.ItemPmServicesRegularBinding;
-import app.binding.ItemProduct100dpBinding;
-import binding.ItemProductFullGridRevampBinding;
-import app.binding.ItemProductFullListRevampBinding;
-import binding.ItemProductMatchparentBinding;
 import app.binding.ItemSearchSortByBinding;
-import binding.ItemSelectedPaymentBinding;
-import binding.ItemSelectedPaymentBindingSw400dp;
-import app.binding.ItemSelectedPaymentsBinding;
 import binding.ItemServiceMatchparentBinding;
-import binding.ItemServicePageLayoutBinding;
-import app.binding.ItemSortingBinding;
-import binding.ItemSubwalletExpiringPointsBinding;
-import binding.ItemTransferMoneyRecipientBinding;
-import binding.ItemTxnDetailsBinding;
-import binding.ItemTxnHistoryToolBinding;
-import binding.ItemTxnHistoryToolShimmerBinding;
 import binding.ItemUfProductBinding;
-import binding.ItemUrlTraceBinding;
-import binding.ItemVoucherMatchparentBinding;
-import app.binding.ItemWalletLayoutBinding;
-import app.binding.ItemWalletPageLayoutBinding;
 import app.binding.ItemWalletServiceBinding;
-import binding.ItemWidgetBannerCarouselShortBinding;
-import binding.LayoutCarrotsInviteStepsBinding;
-import binding.LayoutCarrotsTimerBinding;
-import binding.MenuConfirmPurchaseBinding;
-import app.binding.MenuPopBinding;
-import binding.PopupDmcGoSelectionBinding;
-import binding.PopupMallWebviewHeaderBinding;
 import binding.PopupPrestoDirectWebviewHeaderBinding;
-import binding.PreviewCameraFaceCropBinding;
-import binding.PreviewCameraFullBinding;
-import app.binding.PreviewCameraIcCropBinding;
-import app.binding.RecentSearchFragmentBinding;
 import app.binding.RecentSearchItemContainerBinding;
-import binding.RecyclerviewAddFromContactsItemBinding;
-import app.binding.RecyclerviewCollectDisplayItemBinding;
-import binding.RecyclerviewFriendFavouriteItemBinding;
-import binding.RecyclerviewFriendHeaderBinding;
-import binding.RecyclerviewFriendItemBinding;
-import binding.RecyclerviewFriendRequestItemBinding;
-import binding.RecyclerviewFriendRequestSentItemBinding;
-import binding.RecyclerviewInboxItemBinding;
-import binding.RecyclerviewLuckyMoneyOpenItemBinding;
-import binding.RecyclerviewPaymentItemBinding;
-import binding.RecyclerviewTopUpItemBinding;
-import app.binding.RecyclerviewTransactionUsersItemBinding;
 import app.binding.RecyclerviewTxnHistoryItemBinding;
 import app.binding.SectionAccountMigrationIntroListBinding;
-import app.binding.SectionGenericHeroBinding;
-import binding.SectionGenericNonScrollableRecyclerViewBinding;
-import binding.SectionO2oExtraDetailBinding;
-import binding.SectionO2oGenericExpandableBinding;
-import binding.SectionO2oVoucherDetailBinding;
-import binding.SectionO2oVoucherListRedemptionBinding;
-import binding.SectionPaymentSuccessLoyaltyLinkageBinding;
-import binding.SectionPaymentSuccessLoyaltyPointsEarnedBinding;
-import binding.SectionPurchasedProductsBinding;
-import app.binding.SectionTncBinding;
-import app.binding.SheetDeveloperModeUrlTraceBinding;
 import app.binding.WidgetCarrotsInviteBuddyBinding;
-import binding.WidgetDmcGoTabLayoutBindingSw400dp;
 import app.binding.WidgetCalvoViaTabLayoutBinding;
-import binding.WidgetDmcgoToolBinding;
-import binding.WidgetEmptyContentViewBinding;
-import app.binding.WidgetEmptyErrorViewBinding;
-import app.binding.WidgetFormFillEditTextBinding;
-import binding.WidgetGenericBannerBinding;
-import app.binding.WidgetOptionsViewBinding;
-import binding.WidgetPaymentMethodDetailsBinding;
-import app.binding.WidgetPaymentMethodDetailsBottomBinding;
-import binding.WidgetPaymentMethodDetailsBottomBindingSw400dp;
-import binding.WidgetPaymentMethodDetailsSelectionBinding;
-import app.binding.WidgetToolbarBinding;
 import app.binding.WidgetTopBannerBinding;
 import app.binding.WidgetTxnHistoryToolBinding;
-import app.binding.WidgetWalletServicesBinding;
-import binding.WidgetWebViewErrorViewBinding;
 
 /**
  * Maps this module's layouts to their ViewDataBinding classes. It answers three questions: which
@@ -1618,7 +1618,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYMINIPROGRAM: {
           if ("layout/activity_mini_program_0".equals(tag)) {
-            return new ActivityMiniProgramBinding(component, view);
+            return new WebViewScreenBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_mini_program is invalid. Received: " + tag);
         }
@@ -1708,7 +1708,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYTRANSACTIONPINSETTINGS: {
           if ("layout/activity_transaction_pin_settings_0".equals(tag)) {
-            return new TransactionPinSettingsBinding(component, view);
+            return new TransactionPinResetBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_transaction_pin_settings is invalid. Received: " + tag);
         }
@@ -1720,7 +1720,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYWITHDRAW: {
           if ("layout/activity_with_draw_0".equals(tag)) {
-            return new WithdrawBinding(component, view);
+            return new WithDrawBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_with_draw is invalid. Received: " + tag);
         }
@@ -1758,7 +1758,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CATEGORYVIEWFILTERREVAMP: {
           if ("layout/category_view_filter_revamp_0".equals(tag)) {
-            return new CategoryViewFilterBinding(component, view);
+            return new CategoryHeaderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for category_view_filter_revamp is invalid. Received: " + tag);
         }
@@ -1782,7 +1782,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CONTAINERBANNERCAROUSELSHORT: {
           if ("layout/container_banner_carousel_short_0".equals(tag)) {
-            return new BannerCarouselShortBinding(component, view);
+            return new MallWidgetBinding14(component, view);
           }
           throw new IllegalArgumentException("The tag for container_banner_carousel_short is invalid. Received: " + tag);
         }
@@ -2361,13 +2361,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLOGINWITHEMAIL: {
           if ("layout/fragment_login_with_email_0".equals(tag)) {
-            return new LoginWithEmailBinding(component, view);
+            return new LoginFormBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_login_with_email is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTLOGINWITHMOBILE: {
           if ("layout/fragment_login_with_mobile_0".equals(tag)) {
-            return new LoginWithMobileBinding(component, view);
+            return new LoginBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_login_with_mobile is invalid. Received: " + tag);
         }
@@ -2659,55 +2659,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMADS: {
           if ("layout/item_ads_0".equals(tag)) {
-            return new ItemAdsBinding(component, view);
+            return new ImageCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_ads is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMADSIMAGEMATCHPARENT: {
           if ("layout/item_ads_image_match_parent_0".equals(tag)) {
-            return new ItemAdsImageMatchParentBinding(component, view);
+            return new MallWidgetItemBinding8(component, view);
           }
           throw new IllegalArgumentException("The tag for item_ads_image_match_parent is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMBULLETVALIDATION: {
           if ("layout/item_bullet_validation_0".equals(tag)) {
-            return new ItemBulletValidationBinding(component, view);
+            return new BulletItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_bullet_validation is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMBUTTONWRAPCONTENT: {
           if ("layout/item_button_wrapcontent_0".equals(tag)) {
-            return new ItemButtonWrapcontentBinding(component, view);
+            return new MallWidgetBinding12(component, view);
           }
           throw new IllegalArgumentException("The tag for item_button_wrapcontent is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCARDS: {
           if ("layout/item_cards_0".equals(tag)) {
-            return new ItemCardsBinding(component, view);
+            return new CardItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_cards is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCARROTSDAILYCHECKIN: {
           if ("layout/item_carrots_daily_checkin_0".equals(tag)) {
-            return new ItemCarrotsDailyCheckinBinding(component, view);
+            return new CarrotsDailyCheckInsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_carrots_daily_checkin is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCARROTSINVITESTEP: {
           if ("layout/item_carrots_invite_step_0".equals(tag)) {
-            return new ItemCarrotsInviteStepBinding(component, view);
+            return new InviteStepBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_carrots_invite_step is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCARROTSTASK: {
           if ("layout/item_carrots_task_0".equals(tag)) {
-            return new ItemCarrotsTaskBinding(component, view);
+            return new CarrotsTaskBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_carrots_task is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCARROTSTIMER: {
           if ("layout/item_carrots_timer_0".equals(tag)) {
-            return new ItemCarrotsTimerBinding(component, view);
+            return new CountdownBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_carrots_timer is invalid. Received: " + tag);
         }
@@ -2719,13 +2719,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCATEGORYREVAMP: {
           if ("layout/item_category_revamp_0".equals(tag)) {
-            return new ItemCategoryRevampBinding(component, view);
+            return new FilterCategoryRowBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_category_revamp is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCATEGORYSELECTEDVIEWREVAMP: {
           if ("layout/item_category_selected_view_revamp_0".equals(tag)) {
-            return new ItemCategorySelectedViewRevampBinding(component, view);
+            return new CategoryLevelsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_category_selected_view_revamp is invalid. Received: " + tag);
         }
@@ -2737,25 +2737,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCOMBINEDPAYMENT: {
           if ("layout/item_combined_payment_0".equals(tag)) {
-            return new ItemCombinedPaymentBinding(component, view);
+            return new PaymentMethodItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_combined_payment is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCOUNTRYCODE: {
           if ("layout/item_country_code_0".equals(tag)) {
-            return new ItemCountryCodeBinding(component, view);
+            return new CountryItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_country_code is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCREDITSTOPUPQUICKAMOUNT: {
           if ("layout/item_credits_top_up_quick_amount_0".equals(tag)) {
-            return new ItemCreditsTopUpQuickAmountBinding(component, view);
+            return new QuickAmountBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_credits_top_up_quick_amount is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCTAMATCHPARENT: {
           if ("layout/item_cta_matchparent_0".equals(tag)) {
-            return new ItemCtaMatchparentBinding(component, view);
+            return new MallWidgetBinding13(component, view);
           }
           throw new IllegalArgumentException("The tag for item_cta_matchparent is invalid. Received: " + tag);
         }
@@ -2767,25 +2767,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMENDLESSBANNER: {
           if ("layout/item_endless_banner_0".equals(tag)) {
-            return new ItemEndlessBannerBinding(component, view);
+            return new MallWidgetBinding16(component, view);
           }
           throw new IllegalArgumentException("The tag for item_endless_banner is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMEXCLUSIVEDEALCATEGORY: {
           if ("layout/item_exclusive_deal_category_0".equals(tag)) {
-            return new ItemExclusiveDealCategoryBinding(component, view);
+            return new SelectableItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_exclusive_deal_category is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMFILTERBRANDREVAMP: {
           if ("layout/item_filter_brand_revamp_0".equals(tag)) {
-            return new ItemFilterBrandRevampBinding(component, view);
+            return new FilterBrandBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_filter_brand_revamp is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMGENERICHEADER: {
           if ("layout/item_generic_header_0".equals(tag)) {
-            return new ItemGenericHeaderBinding(component, view);
+            return new HeaderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_generic_header is invalid. Received: " + tag);
         }
@@ -2797,13 +2797,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMIMAGEVIEW110DP: {
           if ("layout/item_imageview_110dp_0".equals(tag)) {
-            return new ItemImageview110dpBinding(component, view);
+            return new MallWidgetItemBinding5(component, view);
           }
           throw new IllegalArgumentException("The tag for item_imageview_110dp is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMIMAGEVIEW155DPACTION: {
           if ("layout/item_imageview_155dp_action_0".equals(tag)) {
-            return new ItemImageview155dpActionBinding(component, view);
+            return new MallWidgetItemBinding7(component, view);
           }
           throw new IllegalArgumentException("The tag for item_imageview_155dp_action is invalid. Received: " + tag);
         }
@@ -2815,25 +2815,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMIMAGEVIEWBANNERCAROUSELSHORT: {
           if ("layout/item_imageview_banner_carousel_short_0".equals(tag)) {
-            return new ItemImageviewBannerCarouselShortBinding(component, view);
+            return new MallWidgetBinding9(component, view);
           }
           throw new IllegalArgumentException("The tag for item_imageview_banner_carousel_short is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMIMAGEVIEWMATCHPARENT: {
           if ("layout/item_imageview_matchparent_0".equals(tag)) {
-            return new ItemImageviewMatchparentBinding(component, view);
+            return new MallWidgetImageBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_imageview_matchparent is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMINTROONBOARD: {
           if ("layout/item_intro_onboard_0".equals(tag)) {
-            return new ItemIntroOnboardBinding(component, view);
+            return new HeroImageBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_intro_onboard is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMINTROSCREENS: {
           if ("layout/item_intro_screens_0".equals(tag)) {
-            return new ItemIntroScreensBinding(component, view);
+            return new IntroSectionBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_intro_screens is invalid. Received: " + tag);
         }
@@ -2845,13 +2845,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMKYCREJECTIONREASON: {
           if ("layout/item_kyc_rejection_reason_0".equals(tag)) {
-            return new ItemKycRejectionReasonBinding(component, view);
+            return new ItemKycRejectionReasonBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_kyc_rejection_reason is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMLOGINMETHODS: {
           if ("layout/item_login_methods_0".equals(tag)) {
-            return new ItemLoginMethodsBinding(component, view);
+            return new LoginMethodBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_login_methods is invalid. Received: " + tag);
         }
@@ -2860,16 +2860,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // ItemLoyaltyPaymentMethodBindingSw400dp and the default tag gives
           // ItemLoyaltyPaymentMethodBinding; each class expects the views of its own variant.
           if ("layout-sw400dp/item_loyalty_payment_method_0".equals(tag)) {
-            return new ItemLoyaltyPaymentMethodBindingSw400dp(component, view);
+            return new LoyaltyPaymentBinding(component, view);
           }
           if ("layout/item_loyalty_payment_method_0".equals(tag)) {
-            return new ItemLoyaltyPaymentMethodBinding(component, view);
+            return new LoyaltyPaymentMethodsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_loyalty_payment_method is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMALLPRODUCT: {
           if ("layout/item_mall_product_0".equals(tag)) {
-            return new ItemMallProductBinding(component, view);
+            return new MallProductItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_mall_product is invalid. Received: " + tag);
         }
@@ -2881,19 +2881,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMO2ODETAILROW: {
           if ("layout/item_o2o_detail_row_0".equals(tag)) {
-            return new ItemO2oDetailRowBinding(component, view);
+            return new TitleDetailBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_o2o_detail_row is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMO2OORDER: {
           if ("layout/item_o2o_order_0".equals(tag)) {
-            return new ItemO2oOrderBinding(component, view);
+            return new OrderItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_o2o_order is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMO2OVOUCHERCHECKED: {
           if ("layout/item_o2o_voucher_checked_0".equals(tag)) {
-            return new ItemO2oVoucherCheckedBinding(component, view);
+            return new SubTextCheckBoxBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_o2o_voucher_checked is invalid. Received: " + tag);
         }
@@ -2905,73 +2905,73 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMORDERDETAILSOUTLETADDRESS: {
           if ("layout/item_order_details_outlet_address_0".equals(tag)) {
-            return new ItemOrderDetailsOutletAddressBinding(component, view);
+            return new OrderOutletBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_order_details_outlet_address is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPAYMENTLOYALTYADD: {
           if ("layout/item_payment_loyalty_add_0".equals(tag)) {
-            return new ItemPaymentLoyaltyAddBinding(component, view);
+            return new LoyaltyItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_payment_loyalty_add is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPAYMENTLOYALTYSELECTED: {
           if ("layout/item_payment_loyalty_selected_0".equals(tag)) {
-            return new ItemPaymentLoyaltySelectedBinding(component, view);
+            return new LoyaltyInfoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_payment_loyalty_selected is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPAYMENTMETHOD: {
           if ("layout/item_payment_method_0".equals(tag)) {
-            return new ItemPaymentMethodBinding(component, view);
+            return new ItemUserCardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_payment_method is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPAYMENTMETHODS: {
           if ("layout/item_payment_methods_0".equals(tag)) {
-            return new ItemPaymentMethodsBinding(component, view);
+            return new PaymentMethodItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_payment_methods is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPAYMENTSTATUSPAIDWITH: {
           if ("layout/item_payment_status_paid_with_0".equals(tag)) {
-            return new ItemPaymentStatusPaidWithBinding(component, view);
+            return new PaymentMethodBalanceBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_payment_status_paid_with is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPMSERVICESFEATURED: {
           if ("layout/item_pm_services_featured_0".equals(tag)) {
-            return new ItemPmServicesFeaturedBinding(component, view);
+            return new MallWidgetItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_pm_services_featured is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPMSERVICESREGULAR: {
           if ("layout/item_pm_services_regular_0".equals(tag)) {
-            return new ItemPmServicesRegularBinding(component, view);
+            return new MallWidgetItemBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for item_pm_services_regular is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPRODUCT100DP: {
           if ("layout/item_product_100dp_0".equals(tag)) {
-            return new ItemProduct100dpBinding(component, view);
+            return new MallWidgetItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_product_100dp is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPRODUCTFULLGRIDREVAMP: {
           if ("layout/item_product_full_grid_revamp_0".equals(tag)) {
-            return new ItemProductFullGridRevampBinding(component, view);
+            return new ProductItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_product_full_grid_revamp is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPRODUCTFULLLISTREVAMP: {
           if ("layout/item_product_full_list_revamp_0".equals(tag)) {
-            return new ItemProductFullListRevampBinding(component, view);
+            return new ShockingProductItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_product_full_list_revamp is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPRODUCTMATCHPARENT: {
           if ("layout/item_product_matchparent_0".equals(tag)) {
-            return new ItemProductMatchparentBinding(component, view);
+            return new MallWidgetCardBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for item_product_matchparent is invalid. Received: " + tag);
         }
@@ -2983,20 +2983,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSELECTEDPAYMENT: {
           if ("layout/item_selected_payment_0".equals(tag)) {
-            return new ItemSelectedPaymentBinding(component, view);
+            return new PaymentMethodSummaryBinding(component, view);
           }
           // Two variants of item_selected_payment. The default tag gives
           // ItemSelectedPaymentBinding and the sw400dp tag gives
           // ItemSelectedPaymentBindingSw400dp. item_selected_payments, the next case, is a
           // separate layout with a single variant.
           if ("layout-sw400dp/item_selected_payment_0".equals(tag)) {
-            return new ItemSelectedPaymentBindingSw400dp(component, view);
+            return new PaymentMethodBalanceBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_selected_payment is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSELECTEDPAYMENTS: {
           if ("layout/item_selected_payments_0".equals(tag)) {
-            return new ItemSelectedPaymentsBinding(component, view);
+            return new PaymentBalanceBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_selected_payments is invalid. Received: " + tag);
         }
@@ -3008,43 +3008,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSERVICEPAGELAYOUT: {
           if ("layout/item_service_page_layout_0".equals(tag)) {
-            return new ItemServicePageLayoutBinding(component, view);
+            return new ItemServicePageLayoutBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_service_page_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSORTING: {
           if ("layout/item_sorting_0".equals(tag)) {
-            return new ItemSortingBinding(component, view);
+            return new CheckedTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_sorting is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSUBWALLETEXPIRINGPOINTS: {
           if ("layout/item_subwallet_expiring_points_0".equals(tag)) {
-            return new ItemSubwalletExpiringPointsBinding(component, view);
+            return new CreditsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_subwallet_expiring_points is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMTRANSFERMONEYRECIPIENT: {
           if ("layout/item_transfer_money_recipient_0".equals(tag)) {
-            return new ItemTransferMoneyRecipientBinding(component, view);
+            return new ItemFriendBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_transfer_money_recipient is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMTXNDETAILS: {
           if ("layout/item_txn_details_0".equals(tag)) {
-            return new ItemTxnDetailsBinding(component, view);
+            return new ItemHyperlinkBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_txn_details is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMTXNHISTORYTOOL: {
           if ("layout/item_txn_history_tool_0".equals(tag)) {
-            return new ItemTxnHistoryToolBinding(component, view);
+            return new TxnHistoryItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_txn_history_tool is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMTXNHISTORYTOOLSHIMMER: {
           if ("layout/item_txn_history_tool_shimmer_0".equals(tag)) {
-            return new ItemTxnHistoryToolShimmerBinding(component, view);
+            return new TxnHistoryItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_txn_history_tool_shimmer is invalid. Received: " + tag);
         }
@@ -3056,25 +3056,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMURLTRACE: {
           if ("layout/item_url_trace_0".equals(tag)) {
-            return new ItemUrlTraceBinding(component, view);
+            return new UrlTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_url_trace is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVOUCHERMATCHPARENT: {
           if ("layout/item_voucher_matchparent_0".equals(tag)) {
-            return new ItemVoucherMatchparentBinding(component, view);
+            return new OrderRedemptionItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_voucher_matchparent is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMWALLETLAYOUT: {
           if ("layout/item_wallet_layout_0".equals(tag)) {
-            return new ItemWalletLayoutBinding(component, view);
+            return new WalletLayoutBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_wallet_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMWALLETPAGELAYOUT: {
           if ("layout/item_wallet_page_layout_0".equals(tag)) {
-            return new ItemWalletPageLayoutBinding(component, view);
+            return new WalletLayoutsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_wallet_page_layout is invalid. Received: " + tag);
         }
@@ -3086,43 +3086,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMWIDGETBANNERCAROUSELSHORT: {
           if ("layout/item_widget_banner_carousel_short_0".equals(tag)) {
-            return new ItemWidgetBannerCarouselShortBinding(component, view);
+            return new ItemWidgetBannerCarouselShortBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_widget_banner_carousel_short is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTCARROTSINVITESTEPS: {
           if ("layout/layout_carrots_invite_steps_0".equals(tag)) {
-            return new LayoutCarrotsInviteStepsBinding(component, view);
+            return new CarrotsInviteBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_carrots_invite_steps is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTCARROTSTIMER: {
           if ("layout/layout_carrots_timer_0".equals(tag)) {
-            return new LayoutCarrotsTimerBinding(component, view);
+            return new ExpiryTimerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_carrots_timer is invalid. Received: " + tag);
         }
         case  LAYOUT_MENUCONFIRMPURCHASE: {
           if ("layout/menu_confirm_purchase_0".equals(tag)) {
-            return new MenuConfirmPurchaseBinding(component, view);
+            return new PaymentMethodsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for menu_confirm_purchase is invalid. Received: " + tag);
         }
         case  LAYOUT_MENUPOP: {
           if ("layout/menu_pop_0".equals(tag)) {
-            return new MenuPopBinding(component, view);
+            return new MenuItemsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for menu_pop is invalid. Received: " + tag);
         }
         case  LAYOUT_POPUPDMCGOSELECTION: {
           if ("layout/popup_dmc_go_selection_0".equals(tag)) {
-            return new PopupDmcGoSelectionBinding(component, view);
+            return new SelectionListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for popup_dmc_go_selection is invalid. Received: " + tag);
         }
         case  LAYOUT_POPUPMALLWEBVIEWHEADER: {
           if ("layout/popup_mall_webview_header_0".equals(tag)) {
-            return new PopupMallWebviewHeaderBinding(component, view);
+            return new MenuBottomBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for popup_mall_webview_header is invalid. Received: " + tag);
         }
@@ -3134,25 +3134,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PREVIEWCAMERAFACECROP: {
           if ("layout/preview_camera_face_crop_0".equals(tag)) {
-            return new PreviewCameraFaceCropBinding(component, view);
+            return new CropPreviewBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for preview_camera_face_crop is invalid. Received: " + tag);
         }
         case  LAYOUT_PREVIEWCAMERAFULL: {
           if ("layout/preview_camera_full_0".equals(tag)) {
-            return new PreviewCameraFullBinding(component, view);
+            return new CameraPreviewBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for preview_camera_full is invalid. Received: " + tag);
         }
         case  LAYOUT_PREVIEWCAMERAICCROP: {
           if ("layout/preview_camera_ic_crop_0".equals(tag)) {
-            return new PreviewCameraIcCropBinding(component, view);
+            return new CameraPreviewBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for preview_camera_ic_crop is invalid. Received: " + tag);
         }
         case  LAYOUT_RECENTSEARCHFRAGMENT: {
           if ("layout/recent_search_fragment_0".equals(tag)) {
-            return new RecentSearchFragmentBinding(component, view);
+            return new RecentItemsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for recent_search_fragment is invalid. Received: " + tag);
         }
@@ -3164,73 +3164,73 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_RECYCLERVIEWADDFROMCONTACTSITEM: {
           if ("layout/recyclerview_add_from_contacts_item_0".equals(tag)) {
-            return new RecyclerviewAddFromContactsItemBinding(component, view);
+            return new RecyclerviewVelneTiaItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for recyclerview_add_from_contacts_item is invalid. Received: " + tag);
         }
         case  LAYOUT_RECYCLERVIEWCOLLECTDISPLAYITEM: {
           if ("layout/recyclerview_collect_display_item_0".equals(tag)) {
-            return new RecyclerviewCollectDisplayItemBinding(component, view);
+            return new CollectPhotoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for recyclerview_collect_display_item is invalid. Received: " + tag);
         }
         case  LAYOUT_RECYCLERVIEWFRIENDFAVOURITEITEM: {
           if ("layout/recyclerview_friend_favourite_item_0".equals(tag)) {
-            return new RecyclerviewFriendFavouriteItemBinding(component, view);
+            return new FriendItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for recyclerview_friend_favourite_item is invalid. Received: " + tag);
         }
         case  LAYOUT_RECYCLERVIEWFRIENDHEADER: {
           if ("layout/recyclerview_friend_header_0".equals(tag)) {
-            return new RecyclerviewFriendHeaderBinding(component, view);
+            return new FriendHeaderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for recyclerview_friend_header is invalid. Received: " + tag);
         }
         case  LAYOUT_RECYCLERVIEWFRIENDITEM: {
           if ("layout/recyclerview_friend_item_0".equals(tag)) {
-            return new RecyclerviewFriendItemBinding(component, view);
+            return new FriendItemBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for recyclerview_friend_item is invalid. Received: " + tag);
         }
         case  LAYOUT_RECYCLERVIEWFRIENDREQUESTITEM: {
           if ("layout/recyclerview_friend_request_item_0".equals(tag)) {
-            return new RecyclerviewFriendRequestItemBinding(component, view);
+            return new FriendRequestItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for recyclerview_friend_request_item is invalid. Received: " + tag);
         }
         case  LAYOUT_RECYCLERVIEWFRIENDREQUESTSENTITEM: {
           if ("layout/recyclerview_friend_request_sent_item_0".equals(tag)) {
-            return new RecyclerviewFriendRequestSentItemBinding(component, view);
+            return new FriendRequestItemBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for recyclerview_friend_request_sent_item is invalid. Received: " + tag);
         }
         case  LAYOUT_RECYCLERVIEWINBOXITEM: {
           if ("layout/recyclerview_inbox_item_0".equals(tag)) {
-            return new RecyclerviewInboxItemBinding(component, view);
+            return new InboxItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for recyclerview_inbox_item is invalid. Received: " + tag);
         }
         case  LAYOUT_RECYCLERVIEWLUCKYMONEYOPENITEM: {
           if ("layout/recyclerview_lucky_money_open_item_0".equals(tag)) {
-            return new RecyclerviewLuckyMoneyOpenItemBinding(component, view);
+            return new LuckyMoneyReceiveBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for recyclerview_lucky_money_open_item is invalid. Received: " + tag);
         }
         case  LAYOUT_RECYCLERVIEWPAYMENTITEM: {
           if ("layout/recyclerview_payment_item_0".equals(tag)) {
-            return new RecyclerviewPaymentItemBinding(component, view);
+            return new PaymentItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for recyclerview_payment_item is invalid. Received: " + tag);
         }
         case  LAYOUT_RECYCLERVIEWTOPUPITEM: {
           if ("layout/recyclerview_top_up_item_0".equals(tag)) {
-            return new RecyclerviewTopUpItemBinding(component, view);
+            return new CardTopUpItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for recyclerview_top_up_item is invalid. Received: " + tag);
         }
         case  LAYOUT_RECYCLERVIEWTRANSACTIONUSERSITEM: {
           if ("layout/recyclerview_transaction_users_item_0".equals(tag)) {
-            return new RecyclerviewTransactionUsersItemBinding(component, view);
+            return new TransactionDetailsItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for recyclerview_transaction_users_item is invalid. Received: " + tag);
         }
@@ -3248,67 +3248,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SECTIONGENERICHERO: {
           if ("layout/section_generic_hero_0".equals(tag)) {
-            return new SectionGenericHeroBinding(component, view);
+            return new HeroBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for section_generic_hero is invalid. Received: " + tag);
         }
         case  LAYOUT_SECTIONGENERICNONSCROLLABLERECYCLERVIEW: {
           if ("layout/section_generic_non_scrollable_recycler_view_0".equals(tag)) {
-            return new SectionGenericNonScrollableRecyclerViewBinding(component, view);
+            return new RecyclerListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for section_generic_non_scrollable_recycler_view is invalid. Received: " + tag);
         }
         case  LAYOUT_SECTIONO2OEXTRADETAIL: {
           if ("layout/section_o2o_extra_detail_0".equals(tag)) {
-            return new SectionO2oExtraDetailBinding(component, view);
+            return new TitledRecyclerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for section_o2o_extra_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_SECTIONO2OGENERICEXPANDABLE: {
           if ("layout/section_o2o_generic_expandable_0".equals(tag)) {
-            return new SectionO2oGenericExpandableBinding(component, view);
+            return new ExpandableItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for section_o2o_generic_expandable is invalid. Received: " + tag);
         }
         case  LAYOUT_SECTIONO2OVOUCHERDETAIL: {
           if ("layout/section_o2o_voucher_detail_0".equals(tag)) {
-            return new SectionO2oVoucherDetailBinding(component, view);
+            return new OrderItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for section_o2o_voucher_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_SECTIONO2OVOUCHERLISTREDEMPTION: {
           if ("layout/section_o2o_voucher_list_redemption_0".equals(tag)) {
-            return new SectionO2oVoucherListRedemptionBinding(component, view);
+            return new ExpiringRedeemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for section_o2o_voucher_list_redemption is invalid. Received: " + tag);
         }
         case  LAYOUT_SECTIONPAYMENTSUCCESSLOYALTYLINKAGE: {
           if ("layout/section_payment_success_loyalty_linkage_0".equals(tag)) {
-            return new SectionPaymentSuccessLoyaltyLinkageBinding(component, view);
+            return new LoyaltyLinkageBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for section_payment_success_loyalty_linkage is invalid. Received: " + tag);
         }
         case  LAYOUT_SECTIONPAYMENTSUCCESSLOYALTYPOINTSEARNED: {
           if ("layout/section_payment_success_loyalty_points_earned_0".equals(tag)) {
-            return new SectionPaymentSuccessLoyaltyPointsEarnedBinding(component, view);
+            return new LoyaltyEarnedBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for section_payment_success_loyalty_points_earned is invalid. Received: " + tag);
         }
         case  LAYOUT_SECTIONPURCHASEDPRODUCTS: {
           if ("layout/section_purchased_products_0".equals(tag)) {
-            return new SectionPurchasedProductsBinding(component, view);
+            return new OrderProductsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for section_purchased_products is invalid. Received: " + tag);
         }
         case  LAYOUT_SECTIONTNC: {
           if ("layout/section_tnc_0".equals(tag)) {
-            return new SectionTncBinding(component, view);
+            return new LinkedTermsPolicyBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for section_tnc is invalid. Received: " + tag);
         }
         case  LAYOUT_SHEETDEVELOPERMODEURLTRACE: {
           if ("layout/sheet_developer_mode_url_trace_0".equals(tag)) {
-            return new SheetDeveloperModeUrlTraceBinding(component, view);
+            return new CustomUrlBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for sheet_developer_mode_url_trace is invalid. Received: " + tag);
         }
@@ -3323,7 +3323,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // WidgetDmcGoTabLayoutBindingSw400dp and the default tag gives
           // WidgetCalvoViaTabLayoutBinding.
           if ("layout-sw400dp/widget_dmc_go_tab_layout_0".equals(tag)) {
-            return new WidgetDmcGoTabLayoutBindingSw400dp(component, view);
+            return new GoTicketsTabBinding(component, view);
           }
           if ("layout/widget_dmc_go_tab_layout_0".equals(tag)) {
             return new WidgetCalvoViaTabLayoutBinding(component, view);
@@ -3332,68 +3332,68 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_WIDGETDMCGOTOOL: {
           if ("layout/widget_calvovia_tool_0".equals(tag)) {
-            return new WidgetDmcgoToolBinding(component, view);
+            return new GoWidgetBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for widget_calvovia_tool is invalid. Received: " + tag);
         }
         case  LAYOUT_WIDGETEMPTYCONTENTVIEW: {
           if ("layout/widget_empty_content_view_0".equals(tag)) {
-            return new WidgetEmptyContentViewBinding(component, view);
+            return new EmptyContentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for widget_empty_content_view is invalid. Received: " + tag);
         }
         case  LAYOUT_WIDGETEMPTYERRORVIEW: {
           if ("layout/widget_empty_error_view_0".equals(tag)) {
-            return new WidgetEmptyErrorViewBinding(component, view);
+            return new EmptyErrorBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for widget_empty_error_view is invalid. Received: " + tag);
         }
         case  LAYOUT_WIDGETFORMFILLEDITTEXT: {
           if ("layout/widget_form_fill_edit_text_0".equals(tag)) {
-            return new WidgetFormFillEditTextBinding(component, view);
+            return new KycFormFieldBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for widget_form_fill_edit_text is invalid. Received: " + tag);
         }
         case  LAYOUT_WIDGETGENERICBANNER: {
           if ("layout/widget_generic_banner_0".equals(tag)) {
-            return new WidgetGenericBannerBinding(component, view);
+            return new BannerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for widget_generic_banner is invalid. Received: " + tag);
         }
         case  LAYOUT_WIDGETOPTIONSVIEW: {
           if ("layout/widget_options_view_0".equals(tag)) {
-            return new WidgetOptionsViewBinding(component, view);
+            return new OptionItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for widget_options_view is invalid. Received: " + tag);
         }
         case  LAYOUT_WIDGETPAYMENTMETHODDETAILS: {
           if ("layout/widget_payment_method_details_0".equals(tag)) {
-            return new WidgetPaymentMethodDetailsBinding(component, view);
+            return new PaymentMethodDetailsBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for widget_payment_method_details is invalid. Received: " + tag);
         }
         case  LAYOUT_WIDGETPAYMENTMETHODDETAILSBOTTOM: {
           if ("layout/widget_payment_method_details_bottom_0".equals(tag)) {
-            return new WidgetPaymentMethodDetailsBottomBinding(component, view);
+            return new WidgetPaymentMethodDetailsBottomBinding2(component, view);
           }
           // Two variants of widget_payment_method_details_bottom. The default tag gives
           // WidgetPaymentMethodDetailsBottomBinding and the sw400dp tag gives
           // WidgetPaymentMethodDetailsBottomBindingSw400dp. widget_payment_method_details, the
           // case above, has only the default tag.
           if ("layout-sw400dp/widget_payment_method_details_bottom_0".equals(tag)) {
-            return new WidgetPaymentMethodDetailsBottomBindingSw400dp(component, view);
+            return new PaymentMethodInfoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for widget_payment_method_details_bottom is invalid. Received: " + tag);
         }
         case  LAYOUT_WIDGETPAYMENTMETHODDETAILSSELECTION: {
           if ("layout/widget_payment_method_details_selection_0".equals(tag)) {
-            return new WidgetPaymentMethodDetailsSelectionBinding(component, view);
+            return new PaymentMethodSelectionBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for widget_payment_method_details_selection is invalid. Received: " + tag);
         }
         case  LAYOUT_WIDGETTOOLBAR: {
           if ("layout/widget_toolbar_0".equals(tag)) {
-            return new WidgetToolbarBinding(component, view);
+            return new ToolbarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for widget_toolbar is invalid. Received: " + tag);
         }
@@ -3411,13 +3411,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_WIDGETWALLETSERVICES: {
           if ("layout/widget_wallet_services_0".equals(tag)) {
-            return new WidgetWalletServicesBinding(component, view);
+            return new WalletServicesBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for widget_wallet_services is invalid. Received: " + tag);
         }
         case  LAYOUT_WIDGETWEBVIEWERRORVIEW: {
           if ("layout/widget_web_view_error_view_0".equals(tag)) {
-            return new WidgetWebViewErrorViewBinding(component, view);
+            return new WebViewErrorBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for widget_web_view_error_view is invalid. Received: " + tag);
         }

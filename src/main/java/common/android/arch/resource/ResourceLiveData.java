@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.LiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alibaba.fastjson.JSONObject;
@@ -18,7 +18,6 @@ import com.obbeza.presto.deals.ui.o2o.remote.input.OrderVoucherDetailJson;
 import com.obbeza.presto.deals.utils.ApiService;
 import com.obbeza.presto.deals.utils.CacheStore;
 import com.obbeza.presto.deals.utils.JsonObjectUtils;
-import com.obbeza.presto.deals.utils.JsonUtils;
 import com.obbeza.presto.deals.utils.Logger;
 import com.obbeza.presto.deals.utils.RemoteConfigRepository;
 
@@ -29,20 +28,20 @@ import java.util.Date;
 import java.util.List;
 
 import retrofit2.Response;
-import rx.Single;
-import rx.SingleSource;
-import schedulers.Schedulers;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.schedulers.Schedulers;
 import app.user.User;
 
 /**
  * live data that also tracks the ui state of a generic onetime resource operation
  */
-public class ResourceLiveData extends a0_2 {
+public class ResourceLiveData extends MediatorLiveData {
 
   /**
    * Starts as READY, so getResourceState and observers see a state before anything is posted.
    */
-  private final a0_2<ResourceStatus> state = new a0_2<ResourceStatus>() {
+  private final MediatorLiveData<ResourceStatus> state = new MediatorLiveData<ResourceStatus>() {
     {
       setValue(new ResourceStatus(ResourceState.READY));
     }
@@ -112,7 +111,7 @@ public class ResourceLiveData extends a0_2 {
     // Fetches only when a token exists and has expired; otherwise returns an autoAuthorise marker
     // that leaves the user unchanged.
     if (!TextUtils.isEmpty(user.getPrestoMallAccessToken()) && now.after(expiredDate)) {
-      MiniAppInfo miniAppInfo = JsonUtils.parseObject(CacheStore.get().getAsString("acache_miniapp_info"),
+      MiniAppInfo miniAppInfo = JsonObjectUtils.parseObject(CacheStore.get().getAsString("acache_miniapp_info"),
           MiniAppInfo.class);
       if (miniAppInfo != null) {
         MiniAppInfoItem miniApp = findMiniAppItem(miniAppInfo.getMiniAppInfoItemList(), "MINI00001");
@@ -219,7 +218,7 @@ public class ResourceLiveData extends a0_2 {
     return state.getValue();
   }
 
-  public z_2 getResourceStateLive() {
+  public LiveData getResourceStateLive() {
     return state;
   }
 

@@ -6,10 +6,10 @@ import androidx.annotation.Nullable;
  * Immutable resource with a state plus optional data and error; error and plain loading wrappers
  * carry no data.
  */
-public class ResourceWrapper {
+public class ResourceWrapper<T> {
   private final ResourceState state;
   private final Throwable error;
-  private final Object data;
+  private final T data;
 
   public ResourceWrapper(ResourceState state) {
     this(null, state, null);
@@ -18,46 +18,46 @@ public class ResourceWrapper {
   /**
    * creates an error resource without data
    */
-  public static <T> ResourceWrapper error(Throwable error) {
-    return new ResourceWrapper(error);
+  public static <T> ResourceWrapper<T> error(Throwable error) {
+    return new ResourceWrapper<>(error);
   }
 
   /////////////////
   // static type and transformation operations
   /////////////////
-  public static <T> ResourceWrapper loading() {
-    return new ResourceWrapper(ResourceState.LOADING);
+  public static <T> ResourceWrapper<T> loading() {
+    return new ResourceWrapper<>(ResourceState.LOADING);
   }
 
-  public static <T> ResourceWrapper loading(T data) {
-    return new ResourceWrapper(data, ResourceState.LOADING, null);
+  public static <T> ResourceWrapper<T> loading(T data) {
+    return new ResourceWrapper<>(data, ResourceState.LOADING, null);
   }
 
   /**
    * to launch loading, keeping the data of the previous resource if there is one
    */
-  public static <T> ResourceWrapper loading(ResourceWrapper previous) {
+  public static <T> ResourceWrapper<T> loading(ResourceWrapper<T> previous) {
     // Without a previous resource the wrapper has no data; otherwise its data is kept and its
     // error dropped.
     if (previous == null) {
-      return new ResourceWrapper(ResourceState.LOADING);
+      return new ResourceWrapper<>(ResourceState.LOADING);
     }
-    return new ResourceWrapper(previous.data, ResourceState.LOADING, null);
+    return new ResourceWrapper<>(previous.data, ResourceState.LOADING, null);
   }
 
-  public static <T> ResourceWrapper ready() {
-    return new ResourceWrapper(ResourceState.READY);
+  public static <T> ResourceWrapper<T> ready() {
+    return new ResourceWrapper<>(ResourceState.READY);
   }
 
 
 
-  public static <T> ResourceWrapper success(T data) {
+  public static <T> ResourceWrapper<T> success(T data) {
     // T erases to Object, so this always picks the SUCCESS constructor, even when data is a
     // Throwable.
-    return new ResourceWrapper(data);
+    return new ResourceWrapper<>(data);
   }
 
-  public ResourceWrapper(Object data) {
+  public ResourceWrapper(T data) {
     this(data, ResourceState.SUCCESS, null);
   }
 
@@ -68,13 +68,13 @@ public class ResourceWrapper {
     this(null, ResourceState.ERROR, error);
   }
 
-  public ResourceWrapper(@Nullable Object data, ResourceState state, Throwable error) {
+  public ResourceWrapper(@Nullable T data, ResourceState state, Throwable error) {
     this.state = state;
     this.error = error;
     this.data = data;
   }
 
-  public Object getData() {
+  public T getData() {
     return data;
   }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import java.util.Arrays;
 import java.util.List;
 
-import dl.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class CompositeDisposableViewModel extends ViewModel {
 

@@ -2,8 +2,8 @@ package common.android.rx.arch;
 
 import common.android.arch.RefreshableResourceLiveData;
 
-import dl.CompositeDisposable;
-import dl.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Refreshable live data whose fetch subscriptions are held in one composite and replaced on each

@@ -1,6 +1,6 @@
 package common.android.rx.arch;
 
-import dl.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Static helpers that act on whatever composite the owner returns.

@@ -1,6 +1,6 @@
 package common.android.rx.arch;
 
-import dl.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Owns a composite that subclasses add to; clearing disposes entries but keeps it reusable.

@@ -1,7 +1,7 @@
 package common.android.rx.arch;
 
-import dl.CompositeDisposable;
-import dl.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 public interface DisposableOwner {
 

@@ -2,8 +2,8 @@ package common.android.rx.arch;
 
 import common.android.arch.resource.ResourceLiveData;
 
-import dl.CompositeDisposable;
-import dl.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Resource live data that holds its subscriptions in its own composite, with no refresh handling.

@@ -142,7 +142,7 @@ public abstract class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
     public final synchronized void onVisibilityChanged(ViewDelegate viewDelegate, boolean isShown, int itemNum) {
         // When the flag is set, every callback skips range calculation and forces a full refresh.
         if(useNotifyDataChanged) {
-            mObservable.notifyChanged();
+            notifyDataSetChanged();
             return;
         }
         int itemsBeforeDelegate = getItemsBeforeViewDelegate(viewDelegate);
@@ -153,40 +153,40 @@ public abstract class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                 notifyItemRangeRemoved(itemsBeforeDelegate, itemNum);
             }
         } else {
-            mObservable.notifyChanged();
+            notifyDataSetChanged();
         }
     }
 
     @Override
     public final void onItemsAdded(ViewDelegate viewDelegate, int numberAdded, int oldCount) {
         if(useNotifyDataChanged) {
-            mObservable.notifyChanged();
+            notifyDataSetChanged();
             return;
         }
         int itemsBeforeDelegate = getItemsBeforeViewDelegate(viewDelegate);
         if(itemsBeforeDelegate != -1)
             notifyItemRangeInserted(itemsBeforeDelegate + oldCount, numberAdded);
         else
-            mObservable.notifyChanged();
+            notifyDataSetChanged();
     }
 
     @Override
     public final void onClear(ViewDelegate viewDelegate, int removeCount) {
         if(useNotifyDataChanged) {
-            mObservable.notifyChanged();
+            notifyDataSetChanged();
             return;
         }
         int itemsBeforeDelegate = getItemsBeforeViewDelegate(viewDelegate);
         if(itemsBeforeDelegate != -1)
             notifyItemRangeRemoved(itemsBeforeDelegate, removeCount);
         else
-            mObservable.notifyChanged();
+            notifyDataSetChanged();
     }
 
     @Override
     public final void onChange(ViewDelegate viewDelegate, int changeCount) {
         if(useNotifyDataChanged) {
-            mObservable.notifyChanged();
+            notifyDataSetChanged();
             return;
         }
         int itemsBeforeDelegate = getItemsBeforeViewDelegate(viewDelegate);
@@ -204,9 +204,9 @@ public abstract class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
         }
 
         if (itemsBeforeDelegate != -1)
-            mObservable.notifyItemRangeChanged(itemsBeforeDelegate, changeCount);
+            notifyItemRangeChanged(itemsBeforeDelegate, changeCount);
         else
-            mObservable.notifyChanged();
+            notifyDataSetChanged();
 
     }
 

@@ -148,7 +148,7 @@ public class ShockingDealAdapter extends BaseAdapter {
 			break;
 		case 2:
 		default:
-			v = getView_ShockingProduct$36390cab(null, v, parent,
+			v = getView_ShockingProduct(null, v, parent,
 					(ShockingDealProductsJSON.Response.DisplayCorner) getItem(position));
 			break;
 		}
@@ -167,7 +167,7 @@ public class ShockingDealAdapter extends BaseAdapter {
 		return v;
 	}
 
-	public static View getView_ShockingProduct$36390cab(Fragment fragment, View v, ViewGroup parent,
+	public static View getView_ShockingProduct(Fragment fragment, View v, ViewGroup parent,
 			ShockingDealProductsJSON.Response.DisplayCorner data) {
 		if (v == null) {
 			v = createView_ShockingProduct(parent);
@@ -235,7 +235,7 @@ public class ShockingDealAdapter extends BaseAdapter {
 			((TextView) tag.get(R.id.txt_price)).setText(price);
 		}
 		String imgUrl = data.IMG;
-		Common.loadImageWithThumbnail$2433df01(fragment, imgUrl, (ImageView) tag.get(R.id.img_thumb));
+		Common.loadImageWithThumbnail(fragment, imgUrl, (ImageView) tag.get(R.id.img_thumb));
 
 		// Ratings below 4 hide the stars but keep their space. Exactly 4 uses ic_stars_255, and
 		// above 4 uses ic_stars.
@@ -347,7 +347,7 @@ public class ShockingDealAdapter extends BaseAdapter {
                         } else {
                             LogHelper.e(TAG, "GaWrapper cannot get the correct EventLabel");
                         }
-                        GaWrapper.getInstance().sendEC_click$78e30f97(gaScreenName,
+                        GaWrapper.getInstance().sendEC_click(gaScreenName,
             					gaEventLabel, URLUtil.getPath(product.URL), product.gaProduct, product.gaProductList);
 
                     	HBComponentManager.getInstance().loadUrl(CUtil.convertToString(product.URL, ""));

@@ -75,13 +75,13 @@ public class ApiRequest<T> implements Response.ErrorListener, Response.Listener<
         }
         // With this policy each attempt waits 10000 ms and up to 2 retries follow, 3 attempts in
         // all. Every retry logs the VolleyError.
-        mStringRequest.mRetryPolicy = new ESRetryPolicy(new ApiHelper.RetryListener() {
+        mStringRequest.setRetryPolicy(new ESRetryPolicy(new ApiHelper.RetryListener() {
             @Override
             public boolean onRetry(VolleyError volleyError) {
                 CrashlyticsTraceHelper.logException(volleyError);
                 return true;
             }
-        });
+        }));
 
 
 

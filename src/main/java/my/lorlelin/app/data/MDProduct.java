@@ -323,7 +323,7 @@ public class MDProduct implements Cloneable {
                             Object objGa = v.getTag(R.id.ga_tag_action);
                             if (objGa != null && objGa instanceof String) {
                                 String actionName = (String) objGa;
-                                GaWrapper.getInstance().sendEC_click$78e30f97(actionName,
+                                GaWrapper.getInstance().sendEC_click(actionName,
                                         "MDBanner",
                                         URLUtil.getPath(link),
                                         product.gaProduct,
@@ -411,7 +411,7 @@ public class MDProduct implements Cloneable {
                                     // image click, which uses gaProduct as already set.
                                     ProductData.buildGAProduct(product, null);
 
-                                    GaWrapper.getInstance().sendEC_click$78e30f97(actionName,
+                                    GaWrapper.getInstance().sendEC_click(actionName,
                                             "MDBanner",
                                             URLUtil.getPath(link),
                                             product.gaProduct,

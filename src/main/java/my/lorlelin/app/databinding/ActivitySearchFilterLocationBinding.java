@@ -115,7 +115,7 @@ public final class ActivitySearchFilterLocationBinding extends ViewDataBinding i
     }
 
     @Override
-    public final void _internalCallbackOnClick$4d81c81c(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         switch (sourceId) {
             case 1:
             {

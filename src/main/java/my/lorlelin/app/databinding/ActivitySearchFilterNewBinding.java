@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.facebook.R;
+import my.lorlelin.app.R;
 
 import java.math.BigDecimal;
 
@@ -197,7 +197,7 @@ public final class ActivitySearchFilterNewBinding extends ViewDataBinding implem
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick$4d81c81c(int sourceId ) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         SearchFilterActivity.Handlers handlers = mHandlers;
         boolean handlersBoolean = false;
 
@@ -268,7 +268,7 @@ public final class ActivitySearchFilterNewBinding extends ViewDataBinding implem
         }
     }
     @Override
-    public final void _internalCallbackOnCheckedChanged$32eb0941(android.widget.RadioGroup radioGroup, int checkedId) {
+    public final void _internalCallbackOnCheckedChanged(android.widget.RadioGroup radioGroup, int checkedId) {
         SearchFilterActivity.Handlers handlers = mHandlers;
         boolean handlersBoolean = false;
 

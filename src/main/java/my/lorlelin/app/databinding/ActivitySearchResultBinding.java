@@ -99,7 +99,7 @@ public final class ActivitySearchResultBinding extends ViewDataBinding implement
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick$4d81c81c(int sourceId ) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         SearchResultActivity.Handlers handlers = mHandlers;
         boolean handlersBoolean = false;
 

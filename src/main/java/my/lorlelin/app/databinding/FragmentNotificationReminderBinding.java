@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.facebook.R;
+import my.lorlelin.app.R;
 
 /**
  * Binds the notification reminder fragment. Only the not-now text is bound, and every other field

@@ -290,7 +290,7 @@ public final class FragmentSearchResultBinding extends ViewDataBinding implement
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick$4d81c81c(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // sourceId is the id given to each OnClickListener in the constructor: 2 for the filter
         // button, 3 for retry.
         switch(sourceId) {
@@ -331,7 +331,7 @@ public final class FragmentSearchResultBinding extends ViewDataBinding implement
         }
     }
     @Override
-    public final void _internalCallbackOnItemSelected$3a3a7f01(int callbackArg ) {
+    public final void _internalCallbackOnItemSelected(int callbackArg ) {
             // localize variables for thread safety
             SearchResultFragment.Handlers handlers = mHandlers;
 

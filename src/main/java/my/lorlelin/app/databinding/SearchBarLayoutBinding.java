@@ -216,7 +216,7 @@ public final class SearchBarLayoutBinding extends ViewDataBinding implements OnC
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick$4d81c81c(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // sourceId is the id given to each OnClickListener in the constructor: 1 for back, 2 for
         // search, 3 for filter.
         switch(sourceId) {
@@ -267,9 +267,9 @@ public final class SearchBarLayoutBinding extends ViewDataBinding implements OnC
             }
         }
     }
-    public static SearchBarLayoutBinding inflate$3f301f43(LayoutInflater inflater, ViewGroup root) {
+    public static SearchBarLayoutBinding inflate(LayoutInflater inflater, ViewGroup root) {
         // The cast holds only while this layout resource is bound by this class.
-        return (SearchBarLayoutBinding) DataBindingUtil.inflate$4c9a6499(inflater, 2130903201, root, DataBindingUtil.getDefaultComponent());
+        return (SearchBarLayoutBinding) DataBindingUtil.inflate(inflater, 2130903201, root, false, DataBindingUtil.getDefaultComponent());
     }
     public static SearchBarLayoutBinding bind(View view, DataBindingComponent bindingComponent) {
         // The tag shows the view was inflated from this layout. Any other tag, or no tag, throws.

@@ -138,7 +138,7 @@ public class MainHotSellingViewFragment extends Fragment implements MainViewFrag
 
         gridLayoutManager = new GridLayoutManager(this.getContext(), Common.getNumColumns(getActivity() ) );
         actualListView.setLayoutManager(gridLayoutManager);
-        gridLayoutManager.mSpanSizeLookup = new HotSellingSpanSizeLookup();
+        gridLayoutManager.setSpanSizeLookup(new HotSellingSpanSizeLookup());
 
         viewHeader = inflater.inflate(R.layout.view_footer, actualListView, false);
 
@@ -471,7 +471,7 @@ public class MainHotSellingViewFragment extends Fragment implements MainViewFrag
                  && recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE) //user still scrolling
             {
                 // request the next page once the last row is reached
-                final int backToCallPageCount = last - (previousAPIFailed? 1 : gridLayoutManager.mSpanCount) ;
+                final int backToCallPageCount = last - (previousAPIFailed? 1 : gridLayoutManager.getSpanCount()) ;
                 if (currentLast >= backToCallPageCount) {
                     onScrollToLastItem(currentLast);
                 }
@@ -894,11 +894,11 @@ public class MainHotSellingViewFragment extends Fragment implements MainViewFrag
 
             int itemViewType = mListRecyclerAdapterNew.getItemViewType(itemPosition);
             if (itemViewType == HotSellingRecyclerAdapter.ViewType.ITEM.ordinal()) {
-                final int spanCount = gridLayoutManager.mSpanCount;
+                final int spanCount = gridLayoutManager.getSpanCount();
                 final int maxOutMargin_px = (int) getResources().getDimensionPixelSize(R.dimen.magazine_left_right_margin);
                 // The column index selects the margins, so outer columns and inner columns get
                 // different spacing.
-                final int spanIndex = ((GridLayoutManager.LayoutParams) view.getLayoutParams()).mSpanIndex;
+                final int spanIndex = ((GridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex();
                 Pair<Double, Double> pairMargin = Common.getLeftRightMarginForGridItem(maxOutMargin_px, spanIndex, spanCount);
 
                 // The margins are written into the child's layout params, not into outRect.

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.FutureTarget;
+import com.bumptech.glide.request.target.Target;
 import com.google.android.gms.gcm.GcmNetworkManager;
 import com.google.android.gms.gcm.GcmTaskService;
 import com.google.android.gms.gcm.TaskParams;
@@ -88,14 +89,14 @@ public class BannerDownloadTaskService extends GcmTaskService {
             tfuture = Glide.with(context)
                     .load(pushContentsData.thumbnailUrl)
                     .asBitmap()
-                    .into$dd7eb93();
+                    .into(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
         }
         
         if( !TextUtils.isEmpty(pushContentsData.bannerUrl) ) {
             bfuture = Glide.with(context)
                     .load(pushContentsData.bannerUrl)
                     .asBitmap()
-                    .into$dd7eb93();
+                    .into(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
         }
 		
 		if(tfuture != null) {
@@ -158,14 +159,14 @@ public class BannerDownloadTaskService extends GcmTaskService {
             Glide.with(context)
                     .load(pushContentsData.thumbnailUrl)
                     .asBitmap()
-                    .into$dd7eb93();
+                    .into(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
         }
 
         if (!TextUtils.isEmpty(pushContentsData.bannerUrl)) {
             Glide.with(context)
                     .load(pushContentsData.bannerUrl)
                     .asBitmap()
-                    .into$dd7eb93();
+                    .into(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
         }
 	}
 }

@@ -1,7 +1,6 @@
 package my.lorlelin.app.gcm;
 
 import android.app.IntentService;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
@@ -43,21 +42,8 @@ public class DeleteGCMTaskIntentService extends IntentService{
 
 					// Cancellation targets BannerDownloadTaskService only, so tasks of other
 					// services are not touched.
-					ComponentName component = new ComponentName(gcmNetworkManager.mContext, BannerDownloadTaskService.class);
+					gcmNetworkManager.cancelTask(taskTag, BannerDownloadTaskService.class);
 
-					GcmNetworkManager.zzeC(taskTag);
-
-					gcmNetworkManager.zzeD(component.getClassName());
-                    Intent intent2 = gcmNetworkManager.zzGb();
-					if (intent2 != null) {
-						// The broadcast carries the cancel action, the tag and the component. It
-						// is sent only when a scheduler intent was returned.
-						intent2.putExtra("scheduler_action", "CANCEL_TASK");
-						intent2.putExtra("tag", taskTag);
-						intent2.putExtra("component", component);
-						gcmNetworkManager.mContext.sendBroadcast(intent2);
-					}
-				
 				CrashlyticsTraceHelper.d(TAG, "removing task tag " + taskTag);
 			} else {
 				CrashlyticsTraceHelper.d(TAG, "task tag is empty");

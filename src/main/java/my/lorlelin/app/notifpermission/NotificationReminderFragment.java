@@ -82,7 +82,7 @@ public class NotificationReminderFragment extends DialogFragment {
             }
         });
 
-        return binding.mRoot;
+        return binding.getRoot();
     }
 
     void close() {

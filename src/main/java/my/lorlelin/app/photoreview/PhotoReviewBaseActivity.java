@@ -1,5 +1,7 @@
 package my.lorlelin.app.photoreview;
 
+import my.lorlelin.app.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;

@@ -66,7 +66,7 @@ public final class PhotoReviewJson {
 	 * "satisfaction", "title" or "hiddenItems" returns false early but keeps whatever earlier
 	 * sections already cleared or filled. A JSONException is logged and also gives false.
 	 */
-	public final boolean parseJson$5ffc0101(final String jsonData){
+	public final boolean parseJson(final String jsonData){
 		boolean isSuccess = false;
 		JSONObject json = null;
 		

@@ -1,5 +1,7 @@
 package my.lorlelin.app.photoreview;
 
+import my.lorlelin.app.R;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;

@@ -29,9 +29,9 @@ final class PopularSearchCallback implements VolleyNetUtilSingleton.StringReques
                 // The data is stored even when the board is detached, but the pager is set up only
                 // while the board has a parent.
                 if (searchBoardControl.finishedPopular && searchBoardControl.getParent() != null) {
-                    searchBoardControl.findViewById(skt.tmall.mobile.R.id.loadingLayout_search).setVisibility(View.GONE);
+                    searchBoardControl.findViewById(my.lorlelin.app.R.id.loadingLayout_search).setVisibility(View.GONE);
 
-                    ViewPager mWorkaroundPager = (ViewPager) searchBoardControl.layout.findViewById(skt.tmall.mobile.R.id.viewPager);
+                    ViewPager mWorkaroundPager = (ViewPager) searchBoardControl.layout.findViewById(my.lorlelin.app.R.id.viewPager);
                     // Keeps one neighbouring page alive on each side.
                     mWorkaroundPager.setOffscreenPageLimit(1);
                     // Needs activity to be set, because its fragment manager owns the pages.
@@ -44,7 +44,7 @@ final class PopularSearchCallback implements VolleyNetUtilSingleton.StringReques
                     GaWrapper.getInstance().addScreen("Search/RecentSearch");
 
 
-                    SearchPagerSlidingTabStrip tabs = (SearchPagerSlidingTabStrip) searchBoardControl.layout.findViewById(skt.tmall.mobile.R.id.tabs);
+                    SearchPagerSlidingTabStrip tabs = (SearchPagerSlidingTabStrip) searchBoardControl.layout.findViewById(my.lorlelin.app.R.id.tabs);
                     // These values must match the pager: the start item 2000 and the adapter's
                     // realCount of 2.
                     tabs.setPreviousPosition(2000);
@@ -61,14 +61,14 @@ final class PopularSearchCallback implements VolleyNetUtilSingleton.StringReques
             } catch (JSONException e) {
                 // A response that is not valid JSON is handled like a failed request.
                 if (searchBoardControl.getParent() != null) {
-                    searchBoardControl.findViewById(skt.tmall.mobile.R.id.loadingLayout_search).setVisibility(View.GONE);
-                    searchBoardControl.findViewById(skt.tmall.mobile.R.id.errorLayout_search).setVisibility(View.VISIBLE);
+                    searchBoardControl.findViewById(my.lorlelin.app.R.id.loadingLayout_search).setVisibility(View.GONE);
+                    searchBoardControl.findViewById(my.lorlelin.app.R.id.errorLayout_search).setVisibility(View.VISIBLE);
                 }
             }
         } else {
             if (searchBoardControl.getParent() != null) {
-                searchBoardControl.findViewById(skt.tmall.mobile.R.id.loadingLayout_search).setVisibility(View.GONE);
-                searchBoardControl.findViewById(skt.tmall.mobile.R.id.errorLayout_search).setVisibility(View.VISIBLE);
+                searchBoardControl.findViewById(my.lorlelin.app.R.id.loadingLayout_search).setVisibility(View.GONE);
+                searchBoardControl.findViewById(my.lorlelin.app.R.id.errorLayout_search).setVisibility(View.VISIBLE);
             }
         }
     }

@@ -261,8 +261,8 @@ public class SearchBoardControl extends FrameLayout{
             closeSearchBoard(keyword);
         } else {
             if (activity != null && !activity.isFinishing()) {
-                AlertUtil alert = new AlertUtil(activity, skt.tmall.mobile.R.string.alert_invalid_content);
-                alert.setPositiveButton(skt.tmall.mobile.R.string.alert_invalid_yes, new DialogInterface.OnClickListener() {
+                AlertUtil alert = new AlertUtil(activity, my.lorlelin.app.R.string.alert_invalid_content);
+                alert.setPositiveButton(my.lorlelin.app.R.string.alert_invalid_yes, new DialogInterface.OnClickListener() {
                     public final void onClick(DialogInterface dialog, int whichButton) {
                         dialog.dismiss();
                     }

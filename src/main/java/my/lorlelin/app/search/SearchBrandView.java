@@ -54,7 +54,7 @@ public class SearchBrandView extends FrameLayout {
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_brand_search, this, false);
         FontHelper.setRobotoRegularFont(binding.txtChange);
         FontHelper.setRobotoRegularFont(binding.txtTitle);
-        addView(binding.mRoot);
+        addView(binding.getRoot());
     }
 
     public void setValueChangeListener(SearchCategoryView.ValueChangeListener<SearchBrandView> valueChangeListener) {
@@ -95,7 +95,7 @@ public class SearchBrandView extends FrameLayout {
                     }
                 });
                 FontHelper.setRobotoRegularFont(itemBinding.txtBrand);
-                binding.brandListLayout.addView(itemBinding.mRoot);
+                binding.brandListLayout.addView(itemBinding.getRoot());
                 // Dividers go between items only. For example, 3 brands get 2 dividers, each 1dp
                 // high.
                 if (brandInterfaces.indexOf(brandInterface) != brandInterfaces.size() - 1) {

@@ -50,7 +50,7 @@ public class SearchCategoryView extends FrameLayout {
         // In the layout editor nothing is inflated and binding stays null, and every other method
         // dereferences it.
         if(!isInEditMode()) {
-            binding = (ViewCategorySearchBinding) DataBindingUtil.inflate$5676ca12(LayoutInflater.from(getContext()), R.layout.view_category_search, this);
+            binding = (ViewCategorySearchBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_category_search, this, false);
             binding.txtChange.addOnLayoutChangeListener(new OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View v, int left, int top, int right, int bottom,
@@ -61,7 +61,7 @@ public class SearchCategoryView extends FrameLayout {
             });
             FontHelper.setRobotoRegularFont(binding.txtChange);
             FontHelper.setRobotoRegularFont(binding.txtTitle);
-            addView(binding.mRoot);
+            addView(binding.getRoot());
         }
     }
 
@@ -96,7 +96,7 @@ public class SearchCategoryView extends FrameLayout {
             if (allCategoriesFromId != null) {
                 for (ICategoryInterface item : allCategoriesFromId) {
                     if (item != null) {
-                        binding.categoryListLayout.addView(makeCategoryItem(item, searchResultSummaryJson).mRoot);
+                        binding.categoryListLayout.addView(makeCategoryItem(item, searchResultSummaryJson).getRoot());
                         // A 1dp divider, inset 15dp on each side, follows each ancestor row only,
                         // so the last row, the selected category, has no divider below it.
                         View view = new View(getContext());
@@ -109,7 +109,7 @@ public class SearchCategoryView extends FrameLayout {
                 }
             }
             // The selected category always comes last, even when no ancestors are found.
-            binding.categoryListLayout.addView(makeCategoryItem(selectedCategory, searchResultSummaryJson).mRoot);
+            binding.categoryListLayout.addView(makeCategoryItem(selectedCategory, searchResultSummaryJson).getRoot());
         } else {
             binding.txtChange.setText("All");
         }
@@ -123,19 +123,19 @@ public class SearchCategoryView extends FrameLayout {
             final ICategoryInterface category,
             final SearchResultSummaryJson searchResultSummaryJson) {
         SearchCategoryFilterItemBinding searchCategoryFilterItemBinding =
-                (SearchCategoryFilterItemBinding) DataBindingUtil.inflate$5676ca12(
+                (SearchCategoryFilterItemBinding) DataBindingUtil.inflate(
                         LayoutInflater.from(getContext()),
                         R.layout.search_category_filter_item,
-                        binding.categoryListLayout);
+                        binding.categoryListLayout, false);
         // Levels up to 2 get no level icon and a 20dp indent, level 3 gets 30dp, and deeper levels
         // get 45dp.
         if(category.getLevel() <= 2) {
             searchCategoryFilterItemBinding.imgLevel.setVisibility(GONE);
-            ((MarginLayoutParams)searchCategoryFilterItemBinding.mRoot.getLayoutParams())
+            ((MarginLayoutParams)searchCategoryFilterItemBinding.getRoot().getLayoutParams())
                     .leftMargin = Common.dpToPx(20);
         } else {
             searchCategoryFilterItemBinding.imgLevel.setVisibility(VISIBLE);
-            ((MarginLayoutParams)searchCategoryFilterItemBinding.mRoot.getLayoutParams())
+            ((MarginLayoutParams)searchCategoryFilterItemBinding.getRoot().getLayoutParams())
                     .leftMargin = category.getLevel() == 3 ? Common.dpToPx(30) : Common.dpToPx(45);
         }
         searchCategoryFilterItemBinding.txtCategory.setText(category.getName());

@@ -98,7 +98,7 @@ public class SearchFilterActivity extends Activity {
         // When the conditional-shipping label wraps past two lines, the other two buttons shrink
         // to their content (at least 48dp) to give it more room. Otherwise all three share the
         // width equally.
-        binding.mRoot.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        binding.getRoot().addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             // -1 never equals a real line count, so the check below never skips the first width
             // change.
             int lineCount = -1;

@@ -53,7 +53,7 @@ public class SearchLocationView extends FrameLayout {
                     .inflate(LayoutInflater.from(getContext()), R.layout.view_location_search, this, false);
             FontHelper.setRobotoRegularFont(binding.txtChange);
             FontHelper.setRobotoRegularFont(binding.txtTitle);
-            this.addView(binding.mRoot);
+            this.addView(binding.getRoot());
         }
     }
 
@@ -88,7 +88,7 @@ public class SearchLocationView extends FrameLayout {
                     }
                 });
                 FontHelper.setRobotoRegularFont(itemBinding.txtBrand);
-                binding.locationListLayout.addView(itemBinding.mRoot);
+                binding.locationListLayout.addView(itemBinding.getRoot());
                 // Adds dividers only between rows, 1dp high. For example, three locations get two
                 // dividers.
                 if (mValues.indexOf(item) != mValues.size() - 1) {

@@ -109,7 +109,7 @@ public class SearchResultFragment extends Fragment {
                                     final Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search_result, container,
                 false);
-        return binding.mRoot;
+        return binding.getRoot();
     }
 
     @Override

@@ -49,20 +49,13 @@ public class VolleyNetUtilSingleton {
         RequestQueue requestQueue = HVolleyImageCacheSingleton.getInstance().mRequestQueue;
         RequestQueue.RequestFilter filter = new RequestQueue.RequestFilter() {
             @Override
-            public boolean apply$7bde538d() {
+            public boolean apply(Request<?> request) {
                 LogHelper.d(TAG,"cancelAllRequests.apply(Request<?>)");
                 return true;
             }
         };
-        // Holding the set's own lock while iterating keeps requests being added or finished from
-        // changing it mid-loop.
-        synchronized (requestQueue.mCurrentRequests) {
-            for (Request<?> request : requestQueue.mCurrentRequests) {
-                if (filter.apply$7bde538d()) {
-                    request.mCanceled = true;
-                }
-            }
-        }
+        // The queue cancels, under its own lock, each request the filter accepts.
+        requestQueue.cancelAll(filter);
     }
 
     //Get

@@ -106,7 +106,7 @@ public final class HBComponentManager {
 	}
 
 	public final void viewCoachMark$4f708078(int value) {
-		((MainActivity) activity).showCoachMark$4f708078(value);
+		((MainActivity) activity).showCoachMark(value, null);
 	}
 
 	private void showWebViewGuideScreen() {
@@ -119,7 +119,7 @@ public final class HBComponentManager {
 	}
 
 
-	final public void addHybridImageURL$65bcff3c(String url) {
+	final public void addHybridImageURL(String url) {
 		mapImageUrl.put(url, null);
 	}
 
@@ -127,7 +127,7 @@ public final class HBComponentManager {
 
 		if (activity != null) {
 			if (activity instanceof MainActivity) {
-				((MainActivity) activity).refreshLogin$1385ff();
+				((MainActivity) activity).refreshLogin();
 			}
 		}
 
@@ -212,7 +212,7 @@ public final class HBComponentManager {
 
 	public final void loadUrl(Activity activity, String url) {
 		LogHelper.d("my11-HBComponentManager", "loadUrl(Activity, url: " + url + ")");
-		if ((HPreferences.getInt$505cff29("INT_SUBWEB_COACH_MARK") == 0) &&
+		if ((HPreferences.getInt("INT_SUBWEB_COACH_MARK") == 0) &&
 			(HPreferences.getBoolean("BOOLEAN_APP_START_FROM_DEEPLINK", false) == false)) {
 			showWebViewGuideScreen();
 		}
@@ -265,13 +265,13 @@ public final class HBComponentManager {
 					}
 
 					this.mCurrentBrowser = browser;
-					browser.loadUrl$505cbf4b(targetURL);
+					browser.loadUrl(targetURL);
 					container.postDelayed(this.subBrowserRunnable, 250L);
 				}
 				// SubWeb already exists.
 			} else {
 				LogHelper.d("my11-HBComponentManager", "loadUrlV6(Activity, url: "+url+", isHomeRefresh: " + isHomeRefresh + ") - case 2");
-				browser.loadUrl$505cbf4b(targetURL);
+				browser.loadUrl(targetURL);
 			}
 
 		} catch (Exception e) {
@@ -281,7 +281,7 @@ public final class HBComponentManager {
 
 	public final void loadUrl(String url) {
 		LogHelper.d("my11-HBComponentManager", "loadUrl(" + url + ")");
-		if ((HPreferences.getInt$505cff29("INT_SUBWEB_COACH_MARK") == 0) &&
+		if ((HPreferences.getInt("INT_SUBWEB_COACH_MARK") == 0) &&
 			(HPreferences.getBoolean("BOOLEAN_APP_START_FROM_DEEPLINK", false) == false)) {
 			showWebViewGuideScreen();
 		}

@@ -29,7 +29,7 @@ public class SubToolBarManager {
 	private SubToolBarManager() {}
 	
 	/**
-	 * -1 means the status has not been read yet; getStatus$63a2306 loads the saved value on first
+	 * -1 means the status has not been read yet; getStatus loads the saved value on first
 	 * use. A status of 1 means closed.
 	 */
 	int status = -1;
@@ -86,10 +86,10 @@ public class SubToolBarManager {
 		HPreferences.setInt("INT_SUBTOOLBAR_STATUS", status);
 	}
 	
-	public final int getStatus$63a2306() {
+	public final int getStatus() {
 
 		if (status == -1) {
-			status = HPreferences.getInt$505cff29("INT_SUBTOOLBAR_STATUS");
+			status = HPreferences.getInt("INT_SUBTOOLBAR_STATUS");
 		}
 		return status;
 	}
@@ -166,7 +166,7 @@ public class SubToolBarManager {
 		
 		boolean visible = false;
 		
-		if (getStatus$63a2306() == 1) {  //닫혀있는 상태일때
+		if (getStatus() == 1) {  //닫혀있는 상태일때
 			
 			visible = subToolBar.getVisibility() == View.VISIBLE ? true : false;
 			

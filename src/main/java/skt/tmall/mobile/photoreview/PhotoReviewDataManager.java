@@ -132,7 +132,7 @@ public class PhotoReviewDataManager {
 	 */
 	public final void showLoading(Context context){
 		if(mLoadingDialog == null){
-			mLoadingDialog = new Dialog(context, skt.tmall.mobile.R.style.DialogTransparentTheme);
+			mLoadingDialog = new Dialog(context, my.lorlelin.app.R.style.DialogTransparentTheme);
 			ProgressBar pb = new ProgressBar(context);
 			ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(
 					ViewGroup.LayoutParams.WRAP_CONTENT,

@@ -1,5 +1,7 @@
 package skt.tmall.mobile.photoreview;
 
+import my.lorlelin.app.R;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;

@@ -1,5 +1,7 @@
 package skt.tmall.mobile.photoreview;
 
+import my.lorlelin.app.R;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;

@@ -1,5 +1,7 @@
 package skt.tmall.mobile.photoreview;
 
+import my.lorlelin.app.R;
+
 import android.graphics.Bitmap;
 import android.util.Log;
 import android.widget.ImageView;
@@ -30,11 +32,11 @@ final class PhotoReviewTakeOneEditPhotoLoader implements Runnable
             String str = PhotoReviewImageEffectManager.getInstance().mListPhotoSelectedPath.get(0);
 
             // The target size is the view's current size, which is 0 before layout.
-            Bitmap bmSelectedOne = PhotoReviewUtils.scaleBitmap$31eee205(str,
+            Bitmap bmSelectedOne = PhotoReviewUtils.scaleBitmap(str,
                     takeOneEdit.mImgViewPhoto.getWidth(), takeOneEdit.mImgViewPhoto.getHeight());
 
             PhotoReviewDataManager.getInstance().setBmpSelectedOne(bmSelectedOne);
-            Bitmap bmThumb = PhotoReviewUtils.getThumbnailBitmap$95b9725(str);
+            Bitmap bmThumb = PhotoReviewUtils.getThumbnailBitmap(str);
             PhotoReviewDataManager.getInstance().mBmpSelectedOneThumbnail = bmThumb;
             takeOneEdit.mUploadBitmap = bmSelectedOne;
 

@@ -1,5 +1,7 @@
 package skt.tmall.mobile.photoreview;
 
+import my.lorlelin.app.R;
+
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -146,7 +148,7 @@ public class PhotoReviewTakePartLayer extends RelativeLayout implements View.OnC
 					// Scales the JPEG data to the collage's size for the current camera
 					// (mCameraState is 0 for the back camera, 1 for the front).
 					Bitmap shotBmp = PhotoReviewUtils.scaleBitmap(mContext, data, mTemplateLayout.getWidth(), mTemplateLayout.getHeight(), mCameraState);
-					Bitmap bmpThumb = PhotoReviewUtils.getThumbnailBitmap$4c7b6d28(data);
+					Bitmap bmpThumb = PhotoReviewUtils.getThumbnailBitmap(data);
 					PhotoReviewDataManager.getInstance().mBmpSelectedOneThumbnail = bmpThumb;
 					
 					Rect frameRect = mTemplateLayout.getFrameRect(mTemplateLayout.getSelectedFrameIndex());

@@ -1,5 +1,7 @@
 package skt.tmall.mobile.popupbrowser;
 
+import my.lorlelin.app.R;
+
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;

@@ -4,20 +4,20 @@ import androidx.multidex.MultiDexApplication;
 
 import inject.AppInjector;
 
-import app.component.GeneratedComponentManagerHolder;
-import app.component.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import managers.ComponentManager;
-import managers.ComponentSupplier;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
 
-import modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 abstract class InjectableApplication extends MultiDexApplication implements GeneratedComponentManagerHolder {
 
     /**
      * Builds the component with this application as its context module.
      */
-    private final ComponentManager managedComponentManager = new ComponentManager(new ComponentSupplier() {
+    private final ApplicationComponentManager managedComponentManager = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
             return AppComponent.builder().applicationContextModule(new ApplicationContextModule(InjectableApplication.this)).build();
@@ -50,7 +50,7 @@ abstract class InjectableApplication extends MultiDexApplication implements Gene
     }
 
     @Override
-    public final ComponentManager componentManager() {
+    public final ApplicationComponentManager componentManager() {
         return managedComponentManager;
     }
 }

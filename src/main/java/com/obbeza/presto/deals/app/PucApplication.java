@@ -47,7 +47,7 @@ import plugins.RxPlugins;
 
 import app.secure.prefs.EncryptedPrefsStore;
 
-import provider.UserProvider;
+import dagger.Lazy;
 
 import reactive.Completable;
 
@@ -57,7 +57,7 @@ import app.auth.AppUpdateChecker;
 
 import app.user.User;
 
-import work.WorkerFactoryProvider;
+import androidx.work.WorkerFactory;
 
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
@@ -82,9 +82,9 @@ public class PucApplication extends InjectableApplication implements Configurati
     CalvoViaDialogPrefs dmcSharedPref;
     AppUpdateChecker appUpdateChecker;
     MaintenanceModeTool maintenanceMode;
-    WorkerFactoryProvider workerFactory;
+    WorkerFactory workerFactory;
     BinaryIntegrityTool binaryIntegrity;
-    UserProvider userProvider;
+    Lazy<User> userProvider;
 
     private boolean accountRefreshAfterLogin = false;
     private boolean friendRefreshAfterLogin  = false;

@@ -36,7 +36,7 @@ public final class PucApplicationMembersInjector implements MembersInjector<PucA
 
   private final Provider<MaintenanceModeTool> maintenanceModeToolProvider;
 
-  private final Provider<x1.a_2> workerFactoryProvider;
+  private final Provider<androidx.work.WorkerFactory> workerFactoryProvider;
 
   private final Provider<BinaryIntegrityTool> binaryIntegrityToolProvider;
 
@@ -53,7 +53,7 @@ public final class PucApplicationMembersInjector implements MembersInjector<PucA
       Provider<CalvoViaDialogPrefs> calvoViaSharedPrefToolProvider,
       Provider<AppUpdateChecker> appUpdateToolProvider,
       Provider<MaintenanceModeTool> maintenanceModeToolProvider,
-      Provider<x1.a_2> workerFactoryProvider,
+      Provider<androidx.work.WorkerFactory> workerFactoryProvider,
       Provider<BinaryIntegrityTool> binaryIntegrityToolProvider,
       Provider<EncryptedPrefsStore> encryptedStoreProvider, Provider userProvider) {
     this.friendDbToolProvider = friendDbToolProvider;
@@ -78,7 +78,7 @@ public final class PucApplicationMembersInjector implements MembersInjector<PucA
       Provider<CalvoViaDialogPrefs> calvoViaSharedPrefToolProvider,
       Provider<AppUpdateChecker> appUpdateToolProvider,
       Provider<MaintenanceModeTool> maintenanceModeToolProvider,
-      Provider<x1.a_2> workerFactoryProvider,
+      Provider<androidx.work.WorkerFactory> workerFactoryProvider,
       Provider<BinaryIntegrityTool> binaryIntegrityToolProvider,
       Provider<EncryptedPrefsStore> encryptedStoreProvider, Provider userProvider) {
     return new PucApplicationMembersInjector(friendDbToolProvider, okHttpClientProvider, pendingGuestDataToolProvider, calvoViaSharedPrefToolProvider, appUpdateToolProvider, maintenanceModeToolProvider, workerFactoryProvider, binaryIntegrityToolProvider, encryptedStoreProvider, userProvider);
@@ -108,7 +108,7 @@ public final class PucApplicationMembersInjector implements MembersInjector<PucA
    * None of them checks its argument for null.
    */
   public static void injectFriendDbTool(PucApplication instance, FriendDao friendDbTool) {
-    instance.friendDbTool = friendDbTool;
+    instance.friendRepository = friendDbTool;
   }
 
   public static void injectOkHttpClient(PucApplication instance, OkHttpClient okHttpClient) {
@@ -117,40 +117,40 @@ public final class PucApplicationMembersInjector implements MembersInjector<PucA
 
   public static void injectPendingGuestDataTool(PucApplication instance,
       PendingGuestDataTool pendingGuestDataTool) {
-    instance.pendingGuestDataTool = pendingGuestDataTool;
+    instance.pendingGuestData = pendingGuestDataTool;
   }
 
   public static void injectCalvoViaSharedPrefTool(PucApplication instance,
       CalvoViaDialogPrefs calvoViaSharedPrefTool) {
-    instance.calvoViaSharedPrefTool = calvoViaSharedPrefTool;
+    instance.dmcSharedPref = calvoViaSharedPrefTool;
   }
 
   public static void injectAppUpdateTool(PucApplication instance,
       AppUpdateChecker appUpdateTool) {
-    instance.appUpdateTool = appUpdateTool;
+    instance.appUpdateChecker = appUpdateTool;
   }
 
   public static void injectMaintenanceModeTool(PucApplication instance,
       MaintenanceModeTool maintenanceModeTool) {
-    instance.maintenanceModeTool = maintenanceModeTool;
+    instance.maintenanceMode = maintenanceModeTool;
   }
 
   public static void injectWorkerFactory(PucApplication instance,
-      x1.a_2 workerFactory) {
+      androidx.work.WorkerFactory workerFactory) {
     instance.workerFactory = workerFactory;
   }
 
   public static void injectBinaryIntegrityTool(PucApplication instance,
       BinaryIntegrityTool binaryIntegrityTool) {
-    instance.binaryIntegrityTool = binaryIntegrityTool;
+    instance.binaryIntegrity = binaryIntegrityTool;
   }
 
   public static void injectEncryptedStore(PucApplication instance,
       EncryptedPrefsStore encryptedStore) {
-    instance.encryptedStore = encryptedStore;
+    instance.loginTokenProvider = encryptedStore;
   }
 
   public static void injectUser(PucApplication instance, Lazy user) {
-    instance.user = user;
+    instance.userProvider = user;
   }
 }

@@ -1,6 +1,6 @@
 package com.obbeza.presto.deals.bean;
 
-import showcase.ViewTarget;
+import com.github.amlcurran.showcaseview.targets.ViewTarget;
 
 /**
  * Pairs a view target with the overlay that draws it and optional text. Fields are

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ij.c_2
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 
 class UserLoyaltyPaymentMethodJsonAdapter(moshi: Moshi) : JsonAdapter<UserLoyaltyPaymentMethod>() {
@@ -107,31 +107,31 @@ class UserLoyaltyPaymentMethodJsonAdapter(moshi: Moshi) : JsonAdapter<UserLoyalt
             when (reader.selectName(options)) {
                 // For a required field, an explicit JSON null fails right here rather than waiting
                 // for the missing-property check.
-                0 -> type = stringAdapter.fromJson(reader) ?: throw c_2.unexpectedNull(
+                0 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "type", "type", reader
                 )
-                1 -> title = stringAdapter.fromJson(reader) ?: throw c_2.unexpectedNull(
+                1 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "title", "title", reader)
-                2 -> inputType = stringAdapter.fromJson(reader) ?: throw c_2.unexpectedNull(
+                2 -> inputType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "inputType", "inputType", reader
                 )
                 // Optional fields accept JSON null and stay null when the key is absent.
                 3 -> unit = nullableStringAdapter.fromJson(reader)
                 4 -> rate = nullableDoubleAdapter.fromJson(reader)
-                5 -> balance = intAdapter.fromJson(reader) ?: throw c_2.unexpectedNull(
+                5 -> balance = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "balance", "balance", reader
                 )
-                6 -> value_ = intAdapter.fromJson(reader) ?: throw c_2.unexpectedNull(
+                6 -> value_ = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "value__", "value", reader
                 )
                 7 -> minPoints = nullableIntAdapter.fromJson(reader)
                 8 -> minCents = nullableIntAdapter.fromJson(reader)
                 9 -> maxRedeemablePoints = nullableIntAdapter.fromJson(reader)
                 10 -> maxRedeemableCents = nullableIntAdapter.fromJson(reader)
-                11 -> memberId = stringAdapter.fromJson(reader) ?: throw c_2.unexpectedNull(
+                11 -> memberId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "memberId", "memberId", reader
                 )
-                12 -> accountStatus = stringAdapter.fromJson(reader) ?: throw c_2.unexpectedNull(
+                12 -> accountStatus = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "accountStatus", "accountStatus", reader
                 )
                 13 -> transactionLimited = nullableStringAdapter.fromJson(reader)
@@ -146,13 +146,13 @@ class UserLoyaltyPaymentMethodJsonAdapter(moshi: Moshi) : JsonAdapter<UserLoyalt
         reader.endObject()
         // Required keys that never arrived fail here, after the whole object has been consumed.
         return UserLoyaltyPaymentMethod(
-            type = type ?: throw c_2.missingProperty("type", "type", reader),
-            title = title ?: throw c_2.missingProperty("title", "title", reader),
-            inputType = inputType ?: throw c_2.missingProperty("inputType", "inputType", reader),
-            balance = balance ?: throw c_2.missingProperty("balance", "balance", reader),
-            value = value_ ?: throw c_2.missingProperty("value__", "value", reader),
-            memberId = memberId ?: throw c_2.missingProperty("memberId", "memberId", reader),
-            accountStatus = accountStatus ?: throw c_2.missingProperty("accountStatus", "accountStatus", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
+            title = title ?: throw Util.missingProperty("title", "title", reader),
+            inputType = inputType ?: throw Util.missingProperty("inputType", "inputType", reader),
+            balance = balance ?: throw Util.missingProperty("balance", "balance", reader),
+            value = value_ ?: throw Util.missingProperty("value__", "value", reader),
+            memberId = memberId ?: throw Util.missingProperty("memberId", "memberId", reader),
+            accountStatus = accountStatus ?: throw Util.missingProperty("accountStatus", "accountStatus", reader),
             unit = unit,
             rate = rate,
             minPoints = minPoints,

@@ -2,7 +2,7 @@ package com.obbeza.presto.deals.notifier;
 
 import kotlin.enums.EnumEntriesKt;
 
-import vl.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * A type of notification

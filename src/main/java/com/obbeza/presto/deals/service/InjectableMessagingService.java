@@ -2,10 +2,10 @@ package com.obbeza.presto.deals.service;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import app.component.GeneratedComponentManagerHolder;
-import app.component.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 import messaging.di.PrestoMessagingInjector;
 
 /**
@@ -14,7 +14,7 @@ import messaging.di.PrestoMessagingInjector;
  */
 abstract class InjectableMessagingService extends FirebaseMessagingService implements GeneratedComponentManagerHolder {
 
-    private volatile ComponentManager componentManagerInstance;
+    private volatile ServiceComponentManager componentManagerInstance;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -33,8 +33,8 @@ abstract class InjectableMessagingService extends FirebaseMessagingService imple
         super.onCreate();
     }
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected ServiceComponentManager createComponentManager() {
+        return new ServiceComponentManager(this);
     }
 
     /**
@@ -55,7 +55,7 @@ abstract class InjectableMessagingService extends FirebaseMessagingService imple
      * without taking the lock.
      */
     @Override
-    public final ComponentManager componentManager() {
+    public final ServiceComponentManager componentManager() {
         if (componentManagerInstance == null) {
             synchronized (componentLock) {
                 if (componentManagerInstance == null) {

@@ -3,7 +3,7 @@ package com.obbeza.presto.deals.service;
 import com.google.firebase.messaging.RemoteMessage;
 import com.obbeza.presto.deals.notifier.NotificationType;
 import com.obbeza.presto.deals.notifier.NotifierTool;
-import com.obbeza.presto.deals.utils.AppLogger;
+import com.obbeza.presto.deals.utils.Logger;
 
 import java.util.Map;
 
@@ -36,7 +36,7 @@ public class PrestoFirebaseMessagingService extends InjectableMessagingService {
      */
     @Override
     public void onNewToken(String s) {
-        AppLogger.d("Refreshed token: " + s);
+        Logger.d("Refreshed token: " + s);
         updateToken(s);
     }
 }

@@ -14,7 +14,7 @@ import androidx.core.app.NotificationCompat;
 import com.google.firebase.messaging.RemoteMessage;
 import com.obbeza.presto.deals.notifier.NotifierTool;
 import com.obbeza.presto.deals.ui.main.MainActivity;
-import com.obbeza.presto.deals.utils.AppLogger;
+import com.obbeza.presto.deals.utils.Logger;
 
 import event.EventPublisher;
 
@@ -56,7 +56,7 @@ public class PrestoFirebaseService extends BasePrestoFirebaseService {
 
         super.onMessageReceived(remoteMessage);
 
-        AppLogger.i("Firebase", "onMessageReceived");
+        Logger.i("Firebase", "onMessageReceived");
 
         Intent intent = new Intent();
 
@@ -68,7 +68,7 @@ public class PrestoFirebaseService extends BasePrestoFirebaseService {
             notifierTool.operateNotification(remoteMessage, data);
         } else {
             if (data.size() > 0) {
-                AppLogger.i(remoteMessage.getData() + "");
+                Logger.i(remoteMessage.getData() + "");
 
                 // Every data pair becomes a string extra; showNotification reads title, body,
                 // notificationType and the redirect keys from these.
@@ -79,14 +79,14 @@ public class PrestoFirebaseService extends BasePrestoFirebaseService {
 
             // Check if message contains a notification payload.
             if (remoteMessage.getNotification() != null) {
-                AppLogger.i(remoteMessage.getNotification().getBody());
+                Logger.i(remoteMessage.getNotification().getBody());
                 // Notification-payload text is stored under separate gcm.notification keys, which
                 // showNotification prefers over the data "title" and "body".
                 intent.putExtra(
                         "gcm.notification.body",
                         remoteMessage.getNotification().getBody());
 
-                AppLogger.i(remoteMessage.getNotification().getTitle());
+                Logger.i(remoteMessage.getNotification().getTitle());
                 intent.putExtra(
                         "gcm.notification.title",
                         remoteMessage.getNotification().getTitle());
@@ -98,7 +98,7 @@ public class PrestoFirebaseService extends BasePrestoFirebaseService {
 
     @Override
     public void onNewToken(String token) {
-        AppLogger.d("Refreshed token: " + token);
+        Logger.d("Refreshed token: " + token);
 
         // The refreshed token is passed on each time it changes, with no comparison to a previous
         // value.
@@ -121,10 +121,10 @@ public class PrestoFirebaseService extends BasePrestoFirebaseService {
                 ? intent.getStringExtra("body")
                 : intent.getStringExtra("gcm.notification.body");
 
-        AppLogger.i("firebase title", title);
-        AppLogger.i("firebase body", message);
-        AppLogger.i("firebase relatedRefNum", intent.getStringExtra("relatedRefNum"));
-        AppLogger.i("firebase notificationType", intent.getStringExtra("notificationType"));
+        Logger.i("firebase title", title);
+        Logger.i("firebase body", message);
+        Logger.i("firebase relatedRefNum", intent.getStringExtra("relatedRefNum"));
+        Logger.i("firebase notificationType", intent.getStringExtra("notificationType"));
 
         String notificationType = intent.getStringExtra("notificationType");
         String relatedLink = intent.getStringExtra("relatedLink");

@@ -2,8 +2,8 @@ package com.obbeza.presto.deals.service;
 
 import com.obbeza.presto.deals.notifier.NotifierTool;
 
-import injection.MembersInjector;
-import provider.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import app.user.User;
 

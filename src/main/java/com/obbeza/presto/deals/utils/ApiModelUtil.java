@@ -47,7 +47,7 @@ import java.util.List;
 import app.http.ApiClient;
 import app.http.RequestCallback;
 import app.otp.strategy.OtpStrategy;
-import reactive.Observable2;
+import io.reactivex.Observable;
 import registration.FinalizeRegistrationRequest2;
 import registration.RegistrationOtpRequest;
 import syvivia.SyviviaEmailRequest;
@@ -58,7 +58,7 @@ import wallet.withdraw.model.WithdrawArgument;
 
 /**
  * Builds the JSON body and URL for each backend call and hands them to ApiClient. Each method
- * returns the client's Observable2, and sending and response handling stay with ApiClient. Methods
+ * returns the client's Observable, and sending and response handling stay with ApiClient. Methods
  * that take no token use the post overloads without one. Methods that pass null rather than
  * requestCallback do not attach the shared loginError hook.
  */
@@ -78,12 +78,12 @@ public class ApiModelUtil {
      * Serialized with the shared Moshi adapter, not fastjson. It is posted as a raw string with a
      * null token because the user is not logged in yet.
      */
-    public Observable2<JSONObject> verify2faToken(LoginVerify2faRequest request) {
+    public Observable<JSONObject> verify2faToken(LoginVerify2faRequest request) {
         String toJson = JsonUtils.INSTANCE.getInstance().adapter(LoginVerify2faRequest.class).toJson(request);
         return apiService.postString(null,baseUrl + "/v1/c/op/user/login-verify-2fa", toJson);
     }
 
-    public Observable2<JSONObject> downloadInvoice(String loginToken, String invoiceType,String relatedRecordRefNum) {
+    public Observable<JSONObject> downloadInvoice(String loginToken, String invoiceType,String relatedRecordRefNum) {
         JSONObject body = new JSONObject();
         body.put("invoiceType", invoiceType);
         body.put("relatedRecordRefNum", relatedRecordRefNum);
@@ -94,11 +94,11 @@ public class ApiModelUtil {
      * Posts the caller's body as it is. The field overload above builds it from the invoice type
      * and reference.
      */
-    public Observable2<JSONObject> downloadInvoice(String loginToken, JSONObject body) {
+    public Observable<JSONObject> downloadInvoice(String loginToken, JSONObject body) {
         return apiService.post(loginToken, baseUrl + "/c/invoice", body, requestCallback);
     }
 
-    public Observable2<JSONObject> terminateMembership(String token, String accountRefNum) {
+    public Observable<JSONObject> terminateMembership(String token, String accountRefNum) {
         String push = accountRefNum;
         JSONObject body = new JSONObject();
         body.put("accountRefNum", token);
@@ -110,7 +110,7 @@ public class ApiModelUtil {
      * Posted without a login token or callback. All five fields are sent even when the request
      * leaves some of them null.
      */
-    public Observable2<JSONObject> finalizeOPForgotPassword(ForgotPasswordFinalizeRequest request) {
+    public Observable<JSONObject> finalizeOPForgotPassword(ForgotPasswordFinalizeRequest request) {
         JSONObject object = new JSONObject();
         object.put("email", request.getEmail());
         object.put("mobileCountryCode", request.getMobileCountryCode());
@@ -120,13 +120,13 @@ public class ApiModelUtil {
         return apiService.post(baseUrl+"/v1/c/op/user/forget-password/finalize", object, null);
     }
 
-    public Observable2<JSONObject> createOtp(String token, String otpType) {
+    public Observable<JSONObject> createOtp(String token, String otpType) {
         JSONObject body = new JSONObject();
         body.put("otpType", otpType);
         return apiService.post(token, baseUrl + "/c/account/otp/send", body, requestCallback);
     }
 
-    public Observable2<JSONObject> setFavouritePaymentMethod(String token, String paymentMethodCode) {
+    public Observable<JSONObject> setFavouritePaymentMethod(String token, String paymentMethodCode) {
         JSONObject body = new JSONObject();
         body.put("paymentMethod", paymentMethodCode);
         return apiService.post(token, baseUrl + "/c/payment-methods/favourite ", body, requestCallback);
@@ -136,7 +136,7 @@ public class ApiModelUtil {
      * Codes are copied in list order into "rewardCodes". An empty list sends an empty array. A
      * null list fails in addAll.
      */
-    public Observable2<JSONObject> redeemBatchRewardCode(String token, List<String> rewardCode) {
+    public Observable<JSONObject> redeemBatchRewardCode(String token, List<String> rewardCode) {
         JSONArray rewardCodes = new JSONArray();
         rewardCodes.addAll(rewardCode);
         JSONObject body = new JSONObject();
@@ -149,7 +149,7 @@ public class ApiModelUtil {
      * password, and Facebook sends only fbToken. A login type without a case posts an empty body,
      * and a null loginType throws NullPointerException at the switch.
      */
-    public Observable2<JSONObject> initOPLogin(LoginType loginType, InitLoginRequest request) {
+    public Observable<JSONObject> initOPLogin(LoginType loginType, InitLoginRequest request) {
         JSONObject body = new JSONObject();
         switch (loginType) {
             case LOGIN_WITH_EMAIL:
@@ -173,7 +173,7 @@ public class ApiModelUtil {
      * For EMAIL, the value passed as mobileNum is sent under "email" and mobileCountryCode is
      * ignored. A null input type throws NullPointerException at the switch.
      */
-    public Observable2<JSONObject> verifyOPForgotPassword(ForgotPasswordInputType forgotPasswordInputType, String mobileNum, String mobileCountryCode) {
+    public Observable<JSONObject> verifyOPForgotPassword(ForgotPasswordInputType forgotPasswordInputType, String mobileNum, String mobileCountryCode) {
         JSONObject body = new JSONObject();
 
         switch (forgotPasswordInputType) {
@@ -192,14 +192,14 @@ public class ApiModelUtil {
     /**
      * bolIa is sent as the boolean "action" value unchanged.
      */
-    public Observable2<JSONObject> friendFavourite(String token, String accountRefNum, boolean bolIa) {
+    public Observable<JSONObject> friendFavourite(String token, String accountRefNum, boolean bolIa) {
         JSONObject body = new JSONObject();
         body.put("friendAccountRefNum", accountRefNum);
         body.put("action", bolIa);
         return apiService.post(token, baseUrl + "/c/friend-favourite/update", body, requestCallback);
     }
 
-    public Observable2<JSONObject> finalizeOPForgotTransactionPin(ForgotTransactionPinFinalizeRequest request) {
+    public Observable<JSONObject> finalizeOPForgotTransactionPin(ForgotTransactionPinFinalizeRequest request) {
         JSONObject object = new JSONObject();
         object.put("mobileCountryCode", request.getMobileCountryCode());
         object.put("mobileNum", request.getMobileNum());
@@ -208,13 +208,13 @@ public class ApiModelUtil {
         return apiService.post(baseUrl + "/v1/c/op/user/forget-pin/finalize", object, null);
     }
 
-    public Observable2<JSONObject> renvoRio(String token, String rewardCodes) {
+    public Observable<JSONObject> renvoRio(String token, String rewardCodes) {
         JSONObject body = new JSONObject();
         body.put("rewardCode", rewardCodes);
         return apiService.post(token, "https://api.shop.example/v2/c/reward-code/redeem", body, requestCallback);
     }
 
-    public Observable2<JSONObject> changeOPMobileNum(String token, ChangeMobileNumRequest request) {
+    public Observable<JSONObject> changeOPMobileNum(String token, ChangeMobileNumRequest request) {
         JSONObject object = new JSONObject();
         object.put("newMobileCountryCode", request.getNewMobileCountryCode());
         object.put("newMobileNum", request.getNewMobileNum());
@@ -223,7 +223,7 @@ public class ApiModelUtil {
         return apiService.post(token, baseUrl + "/c/op/profile/mobile-num/change", object, null);
     }
 
-    public Observable2<JSONObject> verifyOPForgotTransactionPin(String mobileNum, String mobileCountryCode) {
+    public Observable<JSONObject> verifyOPForgotTransactionPin(String mobileNum, String mobileCountryCode) {
         JSONObject object = new JSONObject();
         object.put("mobileCountryCode", mobileCountryCode);
         object.put("mobileNum", mobileNum);
@@ -234,7 +234,7 @@ public class ApiModelUtil {
      * Serialized through JsonUtils rather than built field by field, so the body keys follow
      * LoginVerifyRequest's own mapping.
      */
-    public Observable2<JSONObject> verifyOPLogin(LoginVerifyRequest request) {
+    public Observable<JSONObject> verifyOPLogin(LoginVerifyRequest request) {
         return apiService.postString(null, baseUrl + "/v1/c/op/user/login-verify",
                 JsonUtils.toJSON(request, LoginVerifyRequest.class));
     }
@@ -244,7 +244,7 @@ public class ApiModelUtil {
      * fields and notes. This gives the same shape as the contact-list overload, which posts to the
      * same endpoint.
      */
-    public Observable2<JSONObject> sendFriendRequest(String token, String accountRefNum, String note) {
+    public Observable<JSONObject> sendFriendRequest(String token, String accountRefNum, String note) {
         JSONObject jo = new JSONObject();
         jo.put("mobileCountryCode", "");
         jo.put("mobileNum", "");
@@ -263,7 +263,7 @@ public class ApiModelUtil {
      * senderMessage on every entry. An empty list posts an empty "requests" array. A null list
      * throws NullPointerException.
      */
-    public Observable2<JSONObject> sendFriendRequest(String token, ArrayList<ContactItem> friendsList, String note) {
+    public Observable<JSONObject> sendFriendRequest(String token, ArrayList<ContactItem> friendsList, String note) {
         JSONObject body = new JSONObject();
         JSONArray requests = new JSONArray();
         for (int i = 0; i < friendsList.size(); i++) {
@@ -280,7 +280,7 @@ public class ApiModelUtil {
         return apiService.post(token, baseUrl + "/c/friend/request/create", body, requestCallback);
     }
 
-    public Observable2<JSONObject> finalise(String registrationToken, String otpValue, String bioValue) {
+    public Observable<JSONObject> finalise(String registrationToken, String otpValue, String bioValue) {
         JSONObject body = new JSONObject();
         body.put("registrationToken", registrationToken);
         body.put("otpValue", otpValue);
@@ -294,7 +294,7 @@ public class ApiModelUtil {
      * therefore replaces the value from getStrategyType(). isEmail only picks the endpoint and
      * adds no field.
      */
-    public Observable2<JSONObject> initOPSendOtp(OtpStrategy otpStrategy, boolean isEmail) {
+    public Observable<JSONObject> initOPSendOtp(OtpStrategy otpStrategy, boolean isEmail) {
         JSONObject body = new JSONObject();
         body.put("otpType", otpStrategy.getStrategyType().getValue());
         otpStrategy.insertParams(body);
@@ -306,7 +306,7 @@ public class ApiModelUtil {
      * Same endpoint choice as the strategy overload, but the body comes from buildOtpBody. args
      * must be the OTPArgs subclass that matches type.
      */
-    public Observable2<JSONObject> initOPSendOtp(OTPArgs args, OTPStrategyType type, boolean isEmail) {
+    public Observable<JSONObject> initOPSendOtp(OTPArgs args, OTPStrategyType type, boolean isEmail) {
         JSONObject body = buildOtpBody(args, type);
         String url = !isEmail ? "/v1/c/op/otp/send" : "/v1/c/op/email/otp/send";
         return apiService.post(baseUrl + url, body, null);
@@ -399,7 +399,7 @@ public class ApiModelUtil {
     }
 
     @Deprecated
-    public Observable2<JSONObject> initOPSignUp(String email, String mobileCountryCode, String mobileNum) {
+    public Observable<JSONObject> initOPSignUp(String email, String mobileCountryCode, String mobileNum) {
         JSONObject body = new JSONObject();
         body.put("email", email);
         body.put("mobileCountryCode", mobileCountryCode);
@@ -411,7 +411,7 @@ public class ApiModelUtil {
      * In this flow the key "email" is always set to null, so sign-up starts from the mobile number
      * alone.
      */
-    public Observable2<JSONObject> initOPSignUp(RegistrationOtpRequest request) {
+    public Observable<JSONObject> initOPSignUp(RegistrationOtpRequest request) {
         JSONObject body = new JSONObject();
         body.put("email", null);
         body.put("mobileCountryCode", request.getMobileCountryCode());
@@ -420,7 +420,7 @@ public class ApiModelUtil {
     }
 
     @Deprecated
-    public Observable2<JSONObject> finalizeOPSignUp(FinalizeRegistrationRequest request) {
+    public Observable<JSONObject> finalizeOPSignUp(FinalizeRegistrationRequest request) {
         JSONObject object = new JSONObject();
         object.put("registrationRefNum", request.getRegistrationRefNum());
         object.put("name", request.getName());
@@ -435,7 +435,7 @@ public class ApiModelUtil {
      * Sends only the OTP and the registration reference. The profile fields of the deprecated
      * overload are not part of this request.
      */
-    public Observable2<JSONObject> finalizeOPSignUp(FinalizeRegistrationRequest2 request) {
+    public Observable<JSONObject> finalizeOPSignUp(FinalizeRegistrationRequest2 request) {
         JSONObject object = new JSONObject();
         object.put("otpValue", request.getOtpValue());
         object.put("registrationRefNum", request.getRegistrationRefNum());
@@ -446,12 +446,12 @@ public class ApiModelUtil {
      * The request bean is converted to a fastjson tree, and its properties become the body keys as
      * they stand.
      */
-    public Observable2<JSONObject> migrationOP(AccountMigrationRequest request) {
+    public Observable<JSONObject> migrationOP(AccountMigrationRequest request) {
         JSONObject object = (JSONObject) JSON.toJSON(request);
         return apiService.post(baseUrl + "/v1/c/op/user/migration", object, null);
     }
 
-    public Observable2<JSONObject> accountKycLookup(String token) {
+    public Observable<JSONObject> accountKycLookup(String token) {
         return apiService.post(token, baseUrl + "/c/account/kyc-lookups", requestCallback);
     }
 
@@ -460,7 +460,7 @@ public class ApiModelUtil {
      * because putAll overwrites. A null cddInfo sends the document fields alone. The merged body
      * is logged before it is posted.
      */
-    public Observable2<JSONObject> accountKyc(String token, IdentityDocument generalDocument, CDDInfo cddInfo) {
+    public Observable<JSONObject> accountKyc(String token, IdentityDocument generalDocument, CDDInfo cddInfo) {
         JSONObject object = (JSONObject) JSON.toJSON(generalDocument);
         JSONObject cddObject = (JSONObject) JSON.toJSON(cddInfo);
         if (cddInfo != null && cddObject != null) {
@@ -470,29 +470,29 @@ public class ApiModelUtil {
         return apiService.post(token, baseUrl + "/c/account/kyc", object, requestCallback);
     }
 
-    public Observable2<JSONObject> accountCDDTemp(String token, CDDInfo cddInfo) {
+    public Observable<JSONObject> accountCDDTemp(String token, CDDInfo cddInfo) {
         JSONObject object = (JSONObject) JSON.toJSON(cddInfo);
         return apiService.post(token, baseUrl + "/c/account/cdd-temp", object, null);
     }
 
-    public Observable2<JSONObject> accountCDDTempStatus(String token) {
+    public Observable<JSONObject> accountCDDTempStatus(String token) {
         return apiService.post(token, baseUrl + "/c/account/cdd-temp-status", null);
     }
 
-    public Observable2<JSONObject> accountCDD(String token, CDDInfo cddInfo) {
+    public Observable<JSONObject> accountCDD(String token, CDDInfo cddInfo) {
         JSONObject object = (JSONObject) JSON.toJSON(cddInfo);
         return apiService.post(token, baseUrl + "/c/account/cdd", object, null);
     }
 
-    public Observable2<JSONObject> accountKycStatus(String loginToken) {
+    public Observable<JSONObject> accountKycStatus(String loginToken) {
         return apiService.post(loginToken, baseUrl + "/c/account/kyc-status", requestCallback);
     }
 
-    public Observable2<JSONObject> userCredentialStatus(String token) {
+    public Observable<JSONObject> userCredentialStatus(String token) {
         return apiService.post(token, baseUrl + "/c/info/credential/status", requestCallback);
     }
 
-    public Observable2<JSONObject> withdrawInfo(String token) {
+    public Observable<JSONObject> withdrawInfo(String token) {
         return apiService.post(token, baseUrl + "/c/wallet/withdrawal/info", null);
     }
 
@@ -500,7 +500,7 @@ public class ApiModelUtil {
      * withdrawAmount takes the value of getAmountCents() unchanged. The fee and credentials are
      * passed through as given.
      */
-    public Observable2<JSONObject> walletWithdraw(String token, WithdrawArgument withdrawArgument) {
+    public Observable<JSONObject> walletWithdraw(String token, WithdrawArgument withdrawArgument) {
         JSONObject body = new JSONObject();
         body.put("withdrawAmount", withdrawArgument.getAmountCents());
         body.put("totalFee", withdrawArgument.getTotalFee());
@@ -517,7 +517,7 @@ public class ApiModelUtil {
      * listingType is left out when it is null or empty, since TextUtils.isEmpty treats both the
      * same. Paging values come from the pagination object unchanged.
      */
-    public Observable2<JSONObject> lotteryTicketList(String token, TxnHistoryPagination pagination, String listingType) {
+    public Observable<JSONObject> lotteryTicketList(String token, TxnHistoryPagination pagination, String listingType) {
         JSONObject body = new JSONObject();
         body.put("startIndex", pagination.getStartIndex());
         body.put("recordNum", pagination.getMaxItemsPerPage());
@@ -528,23 +528,23 @@ public class ApiModelUtil {
         return apiService.post(token, baseUrl + "/c/lottery/ticket/list", body, requestCallback);
     }
 
-    public Observable2<JSONObject> lotteryTicketInfo(String token, String transactionID) {
+    public Observable<JSONObject> lotteryTicketInfo(String token, String transactionID) {
         JSONObject body = new JSONObject();
         body.put("ticketRefNum", transactionID);
         return apiService.post(token, baseUrl + "/c/lottery/ticket/info", body, requestCallback);
     }
 
-    public Observable2<JSONObject> lotteryRedeemPrize(String token, String transactionID) {
+    public Observable<JSONObject> lotteryRedeemPrize(String token, String transactionID) {
         JSONObject body = new JSONObject();
         body.put("ticketRefNum", transactionID);
         return apiService.post(token, baseUrl + "/c/lottery/ticket/redeem", body, requestCallback);
     }
 
-    public Observable2<JSONObject> lotteryUserInfo(String token) {
+    public Observable<JSONObject> lotteryUserInfo(String token) {
         return apiService.post(token, baseUrl + "/c/lottery/user/info", requestCallback);
     }
 
-    public Observable2<JSONObject> lotteryUserSpending(String token, String dateString) {
+    public Observable<JSONObject> lotteryUserSpending(String token, String dateString) {
         JSONObject body = new JSONObject();
         body.put("date", dateString);
         return apiService.post(token, baseUrl + "/c/lottery/user/spending", body, requestCallback);
@@ -553,7 +553,7 @@ public class ApiModelUtil {
     /**
      * Sent without a login token, so it works before login.
      */
-    public Observable2<JSONObject> vcProductClassification(String productType) {
+    public Observable<JSONObject> vcProductClassification(String productType) {
         JSONObject body = new JSONObject();
         body.put("productClassification", productType);
         return apiService.post(baseUrl + "/vc/product/classification", body, requestCallback);
@@ -562,34 +562,34 @@ public class ApiModelUtil {
     /**
      * The transaction bean is converted whole, so its properties become the body keys.
      */
-    public Observable2<JSONObject> vcTransactionInit(String token, VcTransaction transactionObject) {
+    public Observable<JSONObject> vcTransactionInit(String token, VcTransaction transactionObject) {
         JSONObject transaction = (JSONObject) JSON.toJSON(transactionObject);
         return apiService.post(token, baseUrl + "/vc/transaction/init", transaction, requestCallback);
     }
 
-    public Observable2<JSONObject> vcTransactionFinalise(String token, String txnRefNum) {
+    public Observable<JSONObject> vcTransactionFinalise(String token, String txnRefNum) {
         JSONObject body = new JSONObject();
         body.put("transactionRefNum", txnRefNum);
         return apiService.post(token, baseUrl + "/vc/transaction/finalise", body, requestCallback);
     }
 
-    public Observable2<JSONObject> vcTransactionQuery(String token, String txnRefNum) {
+    public Observable<JSONObject> vcTransactionQuery(String token, String txnRefNum) {
         JSONObject body = new JSONObject();
         body.put("transactionRefNum", txnRefNum);
         return apiService.post(token, baseUrl + "/vc/transaction/query", body, requestCallback);
     }
 
-    public Observable2<JSONObject> vcTransactionHistoryDetail(String token, String txnRefNum) {
+    public Observable<JSONObject> vcTransactionHistoryDetail(String token, String txnRefNum) {
         JSONObject body = new JSONObject();
         body.put("transactionRefNum", txnRefNum);
         return apiService.post(token, baseUrl + "/vc/transaction/history/detail", body, requestCallback);
     }
 
-    public Observable2<JSONObject> vcTransactionHistoryListing(String token, JSONObject postBody) {
+    public Observable<JSONObject> vcTransactionHistoryListing(String token, JSONObject postBody) {
         return apiService.post(token, baseUrl + "/vc/transaction/history/listing", postBody, requestCallback);
     }
 
-    public Observable2<JSONObject> getHistoryRequest(String loginToken, String historyRefNum, String msgCategory) {
+    public Observable<JSONObject> getHistoryRequest(String loginToken, String historyRefNum, String msgCategory) {
         JSONObject body = new JSONObject();
         body.put("accountRefNum", loginToken);
         body.put("lastRetrievalDate", historyRefNum);
@@ -597,46 +597,46 @@ public class ApiModelUtil {
         return apiService.post(loginToken, baseUrl + "/v1/c/inbox-msg/list", body, requestCallback);
     }
 
-    public Observable2<JSONObject> getInboxDetail(String loginToken, String msgDetailRefNum) {
+    public Observable<JSONObject> getInboxDetail(String loginToken, String msgDetailRefNum) {
         JSONObject body = new JSONObject();
         body.put("accountRefNum", loginToken);
         body.put("msgRefNum", msgDetailRefNum);
         return apiService.post(loginToken, baseUrl + "/v1/c/inbox-msg/details", body, requestCallback);
     }
 
-    public Observable2<JSONObject> updateMsgReadStatus(String loginToken, List<String> idList) {
+    public Observable<JSONObject> updateMsgReadStatus(String loginToken, List<String> idList) {
         JSONObject body = new JSONObject();
         body.put("accountRefNum", loginToken);
         body.put("msgIdList", idList);
         return apiService.post(loginToken, baseUrl + "/v1/c/inbox-msg/read/update", body, requestCallback);
     }
 
-    public Observable2<JSONObject> getWithdrawDetails(String loginToken, String paymentDetailRefNum) {
+    public Observable<JSONObject> getWithdrawDetails(String loginToken, String paymentDetailRefNum) {
         JSONObject body = new JSONObject();
         body.put("withdrawalRefNum", paymentDetailRefNum);
         return apiService.post(loginToken, baseUrl + "/c/txn-history/detail/withdraw", body, requestCallback);
     }
 
-    public Observable2<JSONObject> getTopUpDetails(String loginToken, String topUpRefNum) {
+    public Observable<JSONObject> getTopUpDetails(String loginToken, String topUpRefNum) {
         JSONObject body = new JSONObject();
         body.put("topUpRefNum", topUpRefNum);
         return apiService.post(loginToken, baseUrl + "/c/txn-history/detail/top-up", body, requestCallback);
     }
 
-    public Observable2<JSONObject> getRefundDetails(String loginToken, String paymentDetailRefNum) {
+    public Observable<JSONObject> getRefundDetails(String loginToken, String paymentDetailRefNum) {
         JSONObject body = new JSONObject();
         body.put("relatedRefNum", paymentDetailRefNum);
         return apiService.post(loginToken, baseUrl + "/c/txn-history/detail/refund", body, requestCallback);
     }
 
-    public Observable2<JSONObject> getRebateDetails(String loginToken, String relatedRecordRefNum, String relatedRecordType) {
+    public Observable<JSONObject> getRebateDetails(String loginToken, String relatedRecordRefNum, String relatedRecordType) {
         JSONObject body = new JSONObject();
         body.put("relatedTxnRefNum", relatedRecordRefNum);
         body.put("relatedTxnType", relatedRecordType);
         return apiService.post(loginToken, baseUrl + "/c/txn-history/detail/rebate", body, requestCallback);
     }
 
-    public Observable2<JSONObject> getPrestoPaymentDetails(String loginToken, String paymentDetailRefNum, String refNumRelatedRecordType) {
+    public Observable<JSONObject> getPrestoPaymentDetails(String loginToken, String paymentDetailRefNum, String refNumRelatedRecordType) {
         JSONObject body = new JSONObject();
         body.put("paymentDetailRefNum", paymentDetailRefNum);
         body.put("refNumRelatedRecordType", refNumRelatedRecordType);
@@ -651,7 +651,7 @@ public class ApiModelUtil {
      * so a change to one should be made to both. A null txnType throws NullPointerException at the
      * string switch.
      */
-    public Observable2<JSONObject> getTransactionDetailGeneric(String loginToken, Transaction txn, TxnDetailRequest request) {
+    public Observable<JSONObject> getTransactionDetailGeneric(String loginToken, Transaction txn, TxnDetailRequest request) {
         JSONObject body = new JSONObject();
         String txnType = txn.getTxnType();
         String recordType = txn.getRelatedRecordType();
@@ -774,11 +774,11 @@ public class ApiModelUtil {
                     body.put("orderRefNum", relatedRecordRefNum);
                     uri = "/c/order/detail/get";
                     break;
-                // These types have no detail screen data. An empty Observable2 is returned and no
+                // These types have no detail screen data. An empty Observable is returned and no
                 // request is made.
                 case "ClickThrough":
                 case "ShareAction":
-                    return Observable2.empty();
+                    return Observable.empty();
             }
         }
         // Paths here mix "/v1/..." and unversioned forms. The full URL is simply baseUrl followed
@@ -786,7 +786,7 @@ public class ApiModelUtil {
         return apiService.post(loginToken, baseUrl + uri, body, requestCallback);
     }
 
-    public Observable2<JSONObject> getPaymentTxnHistoryDetails(String loginToken, String relatedRecordType, String relatedRecordRefNum) {
+    public Observable<JSONObject> getPaymentTxnHistoryDetails(String loginToken, String relatedRecordType, String relatedRecordRefNum) {
         JSONObject body = new JSONObject();
         body.put("relatedRecordType", relatedRecordType);
         body.put("relatedRecordRefNum", relatedRecordRefNum);
@@ -794,13 +794,13 @@ public class ApiModelUtil {
         return apiService.post(loginToken, baseUrl + "/v1/c/payment-history/detail", body, requestCallback);
     }
 
-    public Observable2<JSONObject> getTransferDetails(String loginToken, String transferRefNum) {
+    public Observable<JSONObject> getTransferDetails(String loginToken, String transferRefNum) {
         JSONObject body = new JSONObject();
         body.put("transferRefNum", transferRefNum);
         return apiService.post(loginToken, baseUrl + "/c/transfer/details", body, requestCallback);
     }
 
-    public Observable2<JSONObject> getTokenizationInfo(String loginToken, String otpType, String otpValue, String txnPin) {
+    public Observable<JSONObject> getTokenizationInfo(String loginToken, String otpType, String otpValue, String txnPin) {
         JSONObject body = new JSONObject();
         body.put("otpValue", otpType);
         body.put("bioValue", otpValue);
@@ -808,7 +808,7 @@ public class ApiModelUtil {
         return apiService.post(loginToken, baseUrl + "/c/pg/adyen/manage-card-request", body, requestCallback);
     }
 
-    public Observable2<JSONObject> topUpAuthorise(String loginToken, String topUpRefNum, String ip, String browserUserAgent, String browserAcceptHeader) {
+    public Observable<JSONObject> topUpAuthorise(String loginToken, String topUpRefNum, String ip, String browserUserAgent, String browserAcceptHeader) {
         JSONObject body = new JSONObject();
         body.put("topUpRefNum", topUpRefNum);
         body.put("ip", ip);
@@ -817,20 +817,20 @@ public class ApiModelUtil {
         return apiService.post(loginToken, baseUrl + "/c/pg/adyen/top-up-3ds/authorise", body, requestCallback);
     }
 
-    public Observable2<JSONObject> manageCardStatus(String loginToken, String addCardRefNum) {
+    public Observable<JSONObject> manageCardStatus(String loginToken, String addCardRefNum) {
         JSONObject body = new JSONObject();
         body.put("requestRefNum", addCardRefNum);
         return apiService.post(loginToken, baseUrl + "/c/pg/adyen/manage-card-request/status", body, requestCallback);
     }
 
-    public Observable2<JSONObject> getAds(String loginToken) {
+    public Observable<JSONObject> getAds(String loginToken) {
         return apiService.post(loginToken, baseUrl + "/c/spadvertisement", null);
     }
 
     /**
      * The three amounts are sent as the long values given, with no check or rounding here.
      */
-    public Observable2<JSONObject> topUpFromCard(String loginToken, long gstAmount, long totalAmount, long chargedAmount, String cardRefNum, String browserUserAgent, String browserAcceptHeader, String otpType, String otpValue, String txnPin) {
+    public Observable<JSONObject> topUpFromCard(String loginToken, long gstAmount, long totalAmount, long chargedAmount, String cardRefNum, String browserUserAgent, String browserAcceptHeader, String otpType, String otpValue, String txnPin) {
         JSONObject jsonBody = new JSONObject();
         jsonBody.put("gstAmount", gstAmount);
         jsonBody.put("topUpAmount", totalAmount);
@@ -844,17 +844,17 @@ public class ApiModelUtil {
         return apiService.post(loginToken, baseUrl + "/c/wallet/top-up/adyen", jsonBody, requestCallback);
     }
 
-    public Observable2<JSONObject> getWalletCards(String loginToken) {
+    public Observable<JSONObject> getWalletCards(String loginToken) {
         return apiService.post(loginToken, baseUrl + "/c/payment-methods/get", requestCallback);
     }
 
-    public Observable2<JSONObject> shareDeal(String loginToken, String dealRefNum) {
+    public Observable<JSONObject> shareDeal(String loginToken, String dealRefNum) {
         JSONObject body = new JSONObject();
         body.put("dealRefNum", dealRefNum);
         return apiService.post(loginToken, baseUrl + "/c/deal/share", body, requestCallback);
     }
 
-    public Observable2<JSONObject> removeCard(String loginToken, String cardRefNum, String otpType, String otpValue, String txnPin) {
+    public Observable<JSONObject> removeCard(String loginToken, String cardRefNum, String otpType, String otpValue, String txnPin) {
         JSONObject body = new JSONObject();
         body.put("cardRefNum", cardRefNum);
         body.put("otpValue", otpType);
@@ -863,11 +863,11 @@ public class ApiModelUtil {
         return apiService.post(loginToken, baseUrl + "/c/payment-methods/adyen/card/remove", body, requestCallback);
     }
 
-    public Observable2<JSONObject> getWalletLayouts(String loginToken) {
+    public Observable<JSONObject> getWalletLayouts(String loginToken) {
         return apiService.post(loginToken, baseUrl + "/c/info/payment-methods/layout", requestCallback);
     }
 
-    public Observable2<JSONObject> screenLayoutWidgets(String loginToken) {
+    public Observable<JSONObject> screenLayoutWidgets(String loginToken) {
         return apiService.post(loginToken, baseUrl + "/v1/c/screen-layout/widgets", requestCallback);
     }
 
@@ -875,7 +875,7 @@ public class ApiModelUtil {
      * Serialized with the shared Moshi adapter and posted as a raw string, so the JSON keys follow
      * CreditsTopUpRequest's adapter mapping.
      */
-    public Observable2<JSONObject> initializeTopUpRequest(String loginToken, CreditsTopUpRequest request) {
+    public Observable<JSONObject> initializeTopUpRequest(String loginToken, CreditsTopUpRequest request) {
         com.squareup.moshi.JsonAdapter<CreditsTopUpRequest> jsonAdapter = JsonUtils.INSTANCE
                 .getInstance()
                 .adapter(CreditsTopUpRequest.class);
@@ -887,7 +887,7 @@ public class ApiModelUtil {
      * Defaults to a "Full" retrieval with empty trackingInfo. A null token switches to the post
      * overload without a token, so the deal can be fetched without a login.
      */
-    public Observable2<JSONObject> getDealDetails(String loginToken, String dealRefNum) {
+    public Observable<JSONObject> getDealDetails(String loginToken, String dealRefNum) {
         JSONObject body = new JSONObject();
         body.put("dealRefNum", dealRefNum);
         body.put("retrieveMode", "Full");
@@ -902,7 +902,7 @@ public class ApiModelUtil {
      * The caller controls retrieveMode and trackingInfo. The token is passed even when null,
      * unlike the overload above.
      */
-    public Observable2<JSONObject> getDealDetails(String loginToken, String dealRefNum, String retrievalMode, JSONObject trackingInfo) {
+    public Observable<JSONObject> getDealDetails(String loginToken, String dealRefNum, String retrievalMode, JSONObject trackingInfo) {
         JSONObject body = new JSONObject();
         body.put("trackingInfo", trackingInfo);
         body.put("dealRefNum", dealRefNum);
@@ -914,7 +914,7 @@ public class ApiModelUtil {
      * Posts to the same login path as initOPLogin, but the body comes from the Moshi adapter for
      * SRLoginRequest.
      */
-    public Observable2<JSONObject> login(SRLoginRequest request) {
+    public Observable<JSONObject> login(SRLoginRequest request) {
         com.squareup.moshi.JsonAdapter<SRLoginRequest> jsonAdapter = JsonUtils.INSTANCE
                 .getInstance()
                 .adapter(SRLoginRequest.class);
@@ -922,20 +922,20 @@ public class ApiModelUtil {
         return apiService.postString(null, baseUrl + "/v1/c/op/user/login", json);
     }
 
-    public Observable2<JSONObject> friendNotes(String loginToken, String accountRefNum, String notes) {
+    public Observable<JSONObject> friendNotes(String loginToken, String accountRefNum, String notes) {
         JSONObject body = new JSONObject();
         body.put("friendAccountRefNum", accountRefNum);
         body.put("notes", notes);
         return apiService.post(loginToken, baseUrl + "/c/friend/update-detail", body, requestCallback);
     }
 
-    public Observable2<JSONObject> removeFriend(String loginToken, String friendAccountRefNum) {
+    public Observable<JSONObject> removeFriend(String loginToken, String friendAccountRefNum) {
         JSONObject body = new JSONObject();
         body.put("friendAccountRefNum", friendAccountRefNum);
         return apiService.post(loginToken, baseUrl + "/c/friend/remove", body, requestCallback);
     }
 
-    public Observable2<JSONObject> searchFriendByMobile(String loginToken, String mobileCountryCode, String mobileNum) {
+    public Observable<JSONObject> searchFriendByMobile(String loginToken, String mobileCountryCode, String mobileNum) {
         JSONObject body = new JSONObject();
         body.put("mobileCountryCode", mobileCountryCode);
         body.put("mobileNum", mobileNum);
@@ -945,7 +945,7 @@ public class ApiModelUtil {
     /**
      * Paging is passed through: startIndex is the first record and recordNum the page size.
      */
-    public Observable2<JSONObject> getFriendRequestList(String loginToken, int startIndex, int maxItemsPf, String listingType) {
+    public Observable<JSONObject> getFriendRequestList(String loginToken, int startIndex, int maxItemsPf, String listingType) {
         JSONObject body = new JSONObject();
         body.put("startIndex", startIndex);
         body.put("recordNum", maxItemsPf);
@@ -956,7 +956,7 @@ public class ApiModelUtil {
     /**
      * lastRetrievalDate is sent as the given long, together with the retrieval type string.
      */
-    public Observable2<JSONObject> getFriendList(String loginToken, String retrivalType, long retrivalDate) {
+    public Observable<JSONObject> getFriendList(String loginToken, String retrivalType, long retrivalDate) {
         JSONObject body = new JSONObject();
         body.put("retrievalType", retrivalType);
         body.put("lastRetrievalDate", retrivalDate);
@@ -966,7 +966,7 @@ public class ApiModelUtil {
     /**
      * The boolean goes out as "action". The reference parameter is sent as friendRequestRefNum.
      */
-    public Observable2<JSONObject> dealFriendRequest(String loginToken, String deliveryRequestRefNum,
+    public Observable<JSONObject> dealFriendRequest(String loginToken, String deliveryRequestRefNum,
                                                      boolean action) {
         JSONObject body = new JSONObject();
         body.put("friendRequestRefNum", deliveryRequestRefNum);
@@ -978,7 +978,7 @@ public class ApiModelUtil {
      * Numbers are copied one by one in list order. A null list throws NullPointerException in the
      * loop.
      */
-    public Observable2<JSONObject> uploadContacts(String loginToken, ArrayList<String> clipArrayList) {
+    public Observable<JSONObject> uploadContacts(String loginToken, ArrayList<String> clipArrayList) {
         JSONObject body = new JSONObject();
         JSONArray jsonArray = new JSONArray();
         for (String item : clipArrayList)
@@ -987,17 +987,17 @@ public class ApiModelUtil {
         return apiService.post(loginToken, baseUrl + "/c/friend/contacts", body, requestCallback);
     }
 
-    public Observable2<JSONObject> logout(String loginToken) {
+    public Observable<JSONObject> logout(String loginToken) {
         return apiService.post(loginToken, baseUrl + "/c/account/et-logout", requestCallback);
     }
 
-    public Observable2<JSONObject> cancelFriendRequest(String loginToken, String friendRequestRefNum) {
+    public Observable<JSONObject> cancelFriendRequest(String loginToken, String friendRequestRefNum) {
         JSONObject body = new JSONObject();
         body.put("friendRequestRefNum", friendRequestRefNum);
         return apiService.post(loginToken, baseUrl + "/c/friend/request/cancel", body, requestCallback);
     }
 
-    public Observable2<JSONObject> getTxnHistoryDetailsAlt(String loginToken, String txnID, String listingType) {
+    public Observable<JSONObject> getTxnHistoryDetailsAlt(String loginToken, String txnID, String listingType) {
         JSONObject body = new JSONObject();
         body.put("ledgerRefNum", txnID);
         body.put("listingType", listingType);
@@ -1008,7 +1008,7 @@ public class ApiModelUtil {
      * Always sent as a "LuckyMoney" group transfer. shareEqually picks "Equal" over "Random"
      * splitting. numOfPax is sent as given and is not derived from groupList.
      */
-    public Observable2<JSONObject> transferGroupCreate(String loginToken, int numOfPax,
+    public Observable<JSONObject> transferGroupCreate(String loginToken, int numOfPax,
                                                        long transferAmount, String source,
                                                        boolean shareExtra, boolean shareEqually,
                                                        String senderAccountRefNum, ArrayList<Friend> groupList,
@@ -1047,7 +1047,7 @@ public class ApiModelUtil {
      * Individual counterpart of transferGroupCreate. With generateLink set, no
      * recipientAccountRefNum key is added at all, rather than an empty one.
      */
-    public Observable2<JSONObject> transferIndividualCreate(String loginToken,
+    public Observable<JSONObject> transferIndividualCreate(String loginToken,
                                                             long transferAmount, String source,
                                                             String senderAccountRefNum,
                                                             String groupList,
@@ -1074,17 +1074,17 @@ public class ApiModelUtil {
     /**
      * The amount is a double here, while the card top-up methods take long amounts.
      */
-    public Observable2<JSONObject> topUpFromCashBack(String loginToken, double amount) {
+    public Observable<JSONObject> topUpFromCashBack(String loginToken, double amount) {
         JSONObject jsonBody = new JSONObject();
         jsonBody.put("topUpAmount", amount);
         return apiService.post(loginToken, baseUrl + "/c/wallet/top-up/cash-back", jsonBody, null);
     }
 
-    public Observable2<JSONObject> getCashBack(String loginToken) {
+    public Observable<JSONObject> getCashBack(String loginToken) {
         return apiService.post(loginToken, baseUrl + "/c/cash-back/amount/get", requestCallback);
     }
 
-    public Observable2<JSONObject> getPaymentTransactionHistory(String loginToken, int firstIndex, int recordNum) {
+    public Observable<JSONObject> getPaymentTransactionHistory(String loginToken, int firstIndex, int recordNum) {
 
         JSONObject body = new JSONObject();
         body.put("accountRefNum", loginToken);
@@ -1097,7 +1097,7 @@ public class ApiModelUtil {
      * Only paginated list types send a body with paging fields and the last transaction date.
      * Other list types post an empty body to their own URL.
      */
-    public Observable2<JSONObject> getTransactionHistoryGeneric(TransactionListType listType, String loginToken,
+    public Observable<JSONObject> getTransactionHistoryGeneric(TransactionListType listType, String loginToken,
                                                                 TxnHistoryPagination paginaton) {
         JSONObject body = new JSONObject();
         if (listType.isPagination()) {
@@ -1114,7 +1114,7 @@ public class ApiModelUtil {
      * month and year are boxed, so null is stored as a null value in the body. transactionTypes is
      * always an empty array.
      */
-    public Observable2<JSONObject> getTransactionHistory(String token, int firstIndexInt, int itemsOnPage,
+    public Observable<JSONObject> getTransactionHistory(String token, int firstIndexInt, int itemsOnPage,
                                                          Integer month, Integer year, String listingType) {
 
         JSONObject body = new JSONObject();
@@ -1127,57 +1127,57 @@ public class ApiModelUtil {
         return apiService.post(token, baseUrl + "/c/transaction/history", body, requestCallback);
     }
 
-    public Observable2<JSONObject> getWalletInfo(String token) {
+    public Observable<JSONObject> getWalletInfo(String token) {
         return apiService.post(token, baseUrl + "/c/info/wallet", requestCallback);
     }
 
-    public Observable2<JSONObject> getWalletBalance(String loginToken) {
+    public Observable<JSONObject> getWalletBalance(String loginToken) {
         return apiService.post(loginToken, baseUrl + "/c/wallet/balance", requestCallback);
     }
 
-    public Observable2<JSONObject> setAsPrimary(String loginToken, String cardRefNum) {
+    public Observable<JSONObject> setAsPrimary(String loginToken, String cardRefNum) {
         JSONObject body = new JSONObject();
         body.put("cardRefNum", cardRefNum);
         return apiService.post(loginToken, baseUrl + "/c/payment-methods/card/set-primary", body, requestCallback);
     }
 
-    public Observable2<JSONObject> gameTokenTransactionHistory(String loginToken, JSONObject jsonBodyObj) {
+    public Observable<JSONObject> gameTokenTransactionHistory(String loginToken, JSONObject jsonBodyObj) {
         return apiService.post(loginToken, baseUrl + "/c/game/token/transaction/history", jsonBodyObj, requestCallback);
     }
 
-    public Observable2<JSONObject> gameTokenBalance(String loginToken) {
+    public Observable<JSONObject> gameTokenBalance(String loginToken) {
         return apiService.post(loginToken, baseUrl + "/c/game/token/balance", requestCallback);
     }
 
-    public Observable2<JSONObject> gamePrizeList(String loginToken, JSONObject paramsObj) {
+    public Observable<JSONObject> gamePrizeList(String loginToken, JSONObject paramsObj) {
         return apiService.post(loginToken, baseUrl + "/c/game/prize/list", paramsObj, requestCallback);
     }
 
-    public Observable2<JSONObject> gamePrizeDetail(String loginToken, JSONObject paramsObj) {
+    public Observable<JSONObject> gamePrizeDetail(String loginToken, JSONObject paramsObj) {
         return apiService.post(loginToken, baseUrl + "/c/game/prize/detail", paramsObj, requestCallback);
     }
 
-    public Observable2<JSONObject> gameHistory(String loginToken, JSONObject paramsObj) {
+    public Observable<JSONObject> gameHistory(String loginToken, JSONObject paramsObj) {
         return apiService.post(loginToken, baseUrl + "/c/game/history", paramsObj, requestCallback);
     }
 
-    public Observable2<JSONObject> gamePrizeDeliveryDetailUpdate(String loginToken, JSONObject jsonBodyObj) {
+    public Observable<JSONObject> gamePrizeDeliveryDetailUpdate(String loginToken, JSONObject jsonBodyObj) {
         return apiService.post(loginToken, baseUrl + "/c/game/prize/delivery/update", jsonBodyObj, requestCallback);
     }
 
     /**
      * The reload body is the whole PaTransaction bean converted by fastjson.
      */
-    public Observable2<JSONObject> gameTokenReloadInit(String loginToken, PaTransaction paTransactionObj) {
+    public Observable<JSONObject> gameTokenReloadInit(String loginToken, PaTransaction paTransactionObj) {
         JSONObject jsonBodyObj = (JSONObject) JSON.toJSON(paTransactionObj);
         return apiService.post(loginToken, baseUrl + "/c/game/token/reload/init", jsonBodyObj, requestCallback);
     }
 
-    public Observable2<JSONObject> gameTokenReloadConfig(String loginToken) {
+    public Observable<JSONObject> gameTokenReloadConfig(String loginToken) {
         return apiService.post(loginToken, baseUrl + "/c/game/token/reload/config", requestCallback);
     }
 
-    public Observable2<JSONObject> gameTokenReloadFinalise(String loginToken, String paTransactionRefNum) {
+    public Observable<JSONObject> gameTokenReloadFinalise(String loginToken, String paTransactionRefNum) {
         JSONObject jsonBodyObj = new JSONObject();
         jsonBodyObj.put("transactionRefNum", paTransactionRefNum);
 
@@ -1187,18 +1187,18 @@ public class ApiModelUtil {
     /**
      * Posts an empty object without a token, so the game list is available before login.
      */
-    public Observable2<JSONObject> gameHomeList() {
+    public Observable<JSONObject> gameHomeList() {
         JSONObject jsonBodyObj = new JSONObject();
         return apiService.post(baseUrl + "/c/game/home/list", jsonBodyObj, requestCallback);
     }
 
-    public Observable2<JSONObject> prestoLoyaltyRegisterInit(String loginToken, String type) {
+    public Observable<JSONObject> prestoLoyaltyRegisterInit(String loginToken, String type) {
         JSONObject jsonBodyObj = new JSONObject();
         jsonBodyObj.put("type", type);
         return apiService.post(loginToken, baseUrl + "/v1/c/prestoloyalty/register/init", jsonBodyObj, requestCallback);
     }
 
-    public Observable2<JSONObject> prestoLoyaltyTokenRequestOTP(String loginToken, String type, String mobileCountryCode, String mobileNum) {
+    public Observable<JSONObject> prestoLoyaltyTokenRequestOTP(String loginToken, String type, String mobileCountryCode, String mobileNum) {
         JSONObject jsonBodyObj = new JSONObject();
         jsonBodyObj.put("type", type);
         jsonBodyObj.put("mobileCountryCode", mobileCountryCode);
@@ -1206,20 +1206,20 @@ public class ApiModelUtil {
         return apiService.post(loginToken, baseUrl + "/v1/c/prestoloyalty/token/request-otp", jsonBodyObj, requestCallback);
     }
 
-    public Observable2<JSONObject> prestoLoyaltyRevalidateToken(String loginToken, String type, String secret) {
+    public Observable<JSONObject> prestoLoyaltyRevalidateToken(String loginToken, String type, String secret) {
         JSONObject jsonBodyObj = new JSONObject();
         jsonBodyObj.put("type", type);
         jsonBodyObj.put("secret", secret);
         return apiService.post(loginToken, baseUrl + "/v1/c/prestoloyalty/token/revalidate", jsonBodyObj, requestCallback);
     }
 
-    public Observable2<JSONObject> unlinkPrestoLoyaltyToken(String loginToken, String type) {
+    public Observable<JSONObject> unlinkPrestoLoyaltyToken(String loginToken, String type) {
         JSONObject jsonBodyObj = new JSONObject();
         jsonBodyObj.put("type", type);
         return apiService.post(loginToken, baseUrl + "/v1/c/prestoloyalty/token/unlink", jsonBodyObj, requestCallback);
     }
 
-    public Observable2<JSONObject> loyaltyRequestOTP(String loginToken, String loyaltyType, String mobileCountryCode, String mobileNum, String paymentRefNum) {
+    public Observable<JSONObject> loyaltyRequestOTP(String loginToken, String loyaltyType, String mobileCountryCode, String mobileNum, String paymentRefNum) {
         JSONObject bodyObj = new JSONObject();
         bodyObj.put("loyaltyType", loyaltyType);
         bodyObj.put("mobileCountryCode", mobileCountryCode);
@@ -1228,7 +1228,7 @@ public class ApiModelUtil {
         return apiService.post(loginToken, baseUrl + "/v1/c/loyalty/request-otp", bodyObj, requestCallback);
     }
 
-    public Observable2<JSONObject> loyaltyRevalidateToken(String loginToken, String type, String secret, String paymentRefNum) {
+    public Observable<JSONObject> loyaltyRevalidateToken(String loginToken, String type, String secret, String paymentRefNum) {
         JSONObject bodyObj = new JSONObject();
         bodyObj.put("paymentRefNum", loginToken);
         bodyObj.put("secret", type);
@@ -1236,42 +1236,42 @@ public class ApiModelUtil {
         return apiService.post(paymentRefNum, baseUrl + "/v1/c/loyalty/revalidate", bodyObj, requestCallback);
     }
 
-    public Observable2<JSONObject> getTransferTxnLimit(String loginToken) {
+    public Observable<JSONObject> getTransferTxnLimit(String loginToken) {
         return apiService.post(loginToken, baseUrl + "/c/wallet/transaction/allowed-limit", requestCallback);
     }
 
-    public Observable2<JSONObject> getCreditsTransferTxnLimit(String loginToken) {
+    public Observable<JSONObject> getCreditsTransferTxnLimit(String loginToken) {
         return apiService.post(loginToken, baseUrl + "/c/presto-pay-credits/transaction/allowed-limit", requestCallback);
     }
 
-    public Observable2<JSONObject> startCarrotBonusGame(String loginToken) {
+    public Observable<JSONObject> startCarrotBonusGame(String loginToken) {
         return apiService.post(loginToken, baseUrl + "/v1/c/carrot-loyalty/game/started", requestCallback);
     }
 
-    public Observable2<JSONObject> getCarrotsInviteInfo(String loginToken) {
+    public Observable<JSONObject> getCarrotsInviteInfo(String loginToken) {
         return apiService.post(loginToken, baseUrl + "/v1/c/carrot-loyalty/invite-buddies", requestCallback);
     }
 
-    public Observable2<JSONObject> getCarrotsTasks(String loginToken) {
+    public Observable<JSONObject> getCarrotsTasks(String loginToken) {
         return apiService.post(loginToken, baseUrl + "/v1/c/carrot-loyalty/task", requestCallback);
     }
 
-    public Observable2<JSONObject> getCarrotsInfo(String loginToken) {
+    public Observable<JSONObject> getCarrotsInfo(String loginToken) {
         return apiService.post(loginToken, baseUrl + "/v1/c/carrot-loyalty/info", requestCallback);
     }
 
-    public Observable2<JSONObject> getCarrotsBalance(String loginToken) {
+    public Observable<JSONObject> getCarrotsBalance(String loginToken) {
         return apiService.post(loginToken, baseUrl + "/v1/c/carrot-loyalty/balance", requestCallback);
     }
 
-    public Observable2<JSONObject> awardCarrots(String loginToken, String awardType) {
+    public Observable<JSONObject> awardCarrots(String loginToken, String awardType) {
         return awardCarrots(loginToken, awardType, 0);
     }
 
     /**
      * awardCarrots(token, type) delegates here with score 0.
      */
-    public Observable2<JSONObject> awardCarrots(String loginToken, String awardType, int score) {
+    public Observable<JSONObject> awardCarrots(String loginToken, String awardType, int score) {
         JSONObject bodyObj = new JSONObject();
         bodyObj.put("awardType", awardType);
         // The score is only sent for the bonus game award.
@@ -1281,13 +1281,13 @@ public class ApiModelUtil {
         return apiService.post(loginToken, baseUrl + "/v1/c/carrot-loyalty/award", bodyObj, requestCallback);
     }
 
-    public Observable2<JSONObject> notifyCarrotReferral(String loginToken, String referralCode) {
+    public Observable<JSONObject> notifyCarrotReferral(String loginToken, String referralCode) {
         JSONObject bodyObj = new JSONObject();
         bodyObj.put("referralCode", referralCode);
         return apiService.post(loginToken, baseUrl + "/v1/c/carrot-loyalty/use-invite-link", bodyObj, requestCallback);
     }
 
-    public Observable2<JSONObject> getCardsList(String loginToken) {
+    public Observable<JSONObject> getCardsList(String loginToken) {
         return apiService.post(loginToken, baseUrl + "/v1/c/prestopay/card/get-list", requestCallback);
     }
 
@@ -1295,7 +1295,7 @@ public class ApiModelUtil {
      * The login token is taken from the user itself. Address and postal code go under a nested
      * "consumerAddress" object.
      */
-    public Observable2<JSONObject> updateProfile(User user) {
+    public Observable<JSONObject> updateProfile(User user) {
 
         JSONObject bodyObj = new JSONObject();
         bodyObj.put("consumerName", user.getConsumerName());
@@ -1314,7 +1314,7 @@ public class ApiModelUtil {
         return apiService.post(user.getLoginToken(), baseUrl + "/c/op/profile/detail/update", bodyObj, requestCallback);
     }
 
-    public Observable2<JSONObject> updateOPPassword(String loginToken, UpdatePasswordRequest request) {
+    public Observable<JSONObject> updateOPPassword(String loginToken, UpdatePasswordRequest request) {
         JSONObject bodyObj = new JSONObject();
         bodyObj.put("currentPassword", request.getCurrentPassword());
         bodyObj.put("confirmNewPassword", request.getConfirmNewPassword());
@@ -1325,7 +1325,7 @@ public class ApiModelUtil {
     /**
      * All three flags are always sent, so each call sets every setting at once.
      */
-    public Observable2<JSONObject> updateSettings(String loginToken, boolean notifiable, boolean discoverable, boolean allowMarketing) {
+    public Observable<JSONObject> updateSettings(String loginToken, boolean notifiable, boolean discoverable, boolean allowMarketing) {
         JSONObject bodyObj = new JSONObject();
         bodyObj.put("notifiable", notifiable);
         bodyObj.put("discoverable", discoverable);
@@ -1333,7 +1333,7 @@ public class ApiModelUtil {
         return apiService.post(loginToken, baseUrl + "/c/profile/setting/update", bodyObj, requestCallback);
     }
 
-    public Observable2<JSONObject> updateProfilePhotos(String loginToken, String avatarPhotoData, String avatarPhotoExtension,
+    public Observable<JSONObject> updateProfilePhotos(String loginToken, String avatarPhotoData, String avatarPhotoExtension,
                                                        String coverPhotoData, String coverPhotoExtension) {
         JSONObject bodyObj = new JSONObject();
         bodyObj.put("avatarPhotoData", avatarPhotoData);
@@ -1341,21 +1341,21 @@ public class ApiModelUtil {
         return apiService.post(loginToken, baseUrl + "/c/profile/photo/update", bodyObj, requestCallback);
     }
 
-    public Observable2<JSONObject> updateBiometric(String loginToken, boolean biometricEnabled, String facialImage) {
+    public Observable<JSONObject> updateBiometric(String loginToken, boolean biometricEnabled, String facialImage) {
         JSONObject bodyObj = new JSONObject();
         bodyObj.put("allowBiometric", biometricEnabled);
         bodyObj.put("otpValue", facialImage);
         return apiService.post(loginToken, baseUrl + "/c/profile/biometric/update", bodyObj, requestCallback);
     }
 
-    public Observable2<JSONObject> updateEmailOTP(String loginToken, String email, String password) {
+    public Observable<JSONObject> updateEmailOTP(String loginToken, String email, String password) {
         JSONObject bodyObj = new JSONObject();
         bodyObj.put("email", email);
         bodyObj.put("password", password);
         return apiService.post(loginToken, baseUrl + "/c/op/profile/email/update/otp", bodyObj, requestCallback);
     }
 
-    public Observable2<JSONObject> updateEmail(String loginToken, String email, String password, String otpValue) {
+    public Observable<JSONObject> updateEmail(String loginToken, String email, String password, String otpValue) {
         JSONObject bodyObj = new JSONObject();
         bodyObj.put("email", email);
         bodyObj.put("password", password);
@@ -1363,31 +1363,31 @@ public class ApiModelUtil {
         return apiService.post(loginToken, baseUrl + "/c/op/profile/email/update", bodyObj, requestCallback);
     }
 
-    public Observable2<JSONObject> updateTransactionPin(String loginToken, String password, String pin) {
+    public Observable<JSONObject> updateTransactionPin(String loginToken, String password, String pin) {
         JSONObject bodyObj = new JSONObject();
         bodyObj.put("password", password);
         bodyObj.put("txnPin", pin);
         return apiService.post(loginToken, baseUrl + "/c/op/account/txn-pin/update", bodyObj, requestCallback);
     }
 
-    public Observable2<JSONObject> getProfileDetails(String loginToken) {
+    public Observable<JSONObject> getProfileDetails(String loginToken) {
         return apiService.post(loginToken, baseUrl + "/c/profile/detail", requestCallback);
     }
 
-    public Observable2<JSONObject> basicInfo(String loginToken) {
+    public Observable<JSONObject> basicInfo(String loginToken) {
         return apiService.post(loginToken, baseUrl + "/c/profile/basic", requestCallback);
     }
 
     /**
      * Posted with no callback.
      */
-    public Observable2<JSONObject> getAppVersion(String loginToken, String ipAddress) {
+    public Observable<JSONObject> getAppVersion(String loginToken, String ipAddress) {
         JSONObject bodyObj = new JSONObject();
         bodyObj.put("ipAddress", ipAddress);
         return apiService.post(loginToken, baseUrl + "/c/app-version", bodyObj, null);
     }
 
-    public Observable2<JSONObject> faceRecogComparison(String loginToken, String sourceS3ItemRefNum,
+    public Observable<JSONObject> faceRecogComparison(String loginToken, String sourceS3ItemRefNum,
                                                        String targetS3ItemRefNum, String attachment) {
         JSONObject bodyObj = new JSONObject();
         bodyObj.put("sourceS3ItemRefNum", sourceS3ItemRefNum);
@@ -1396,13 +1396,13 @@ public class ApiModelUtil {
         return apiService.post(loginToken, baseUrl + "/c/face-recog/comparison", bodyObj, requestCallback);
     }
 
-    public Observable2<JSONObject> faceRecogDetection(String loginToken, String base64Img) {
+    public Observable<JSONObject> faceRecogDetection(String loginToken, String base64Img) {
         JSONObject bodyObj = new JSONObject();
         bodyObj.put("base64Img", base64Img);
         return apiService.post(loginToken, baseUrl + "/c/face-recog/detection", bodyObj, requestCallback);
     }
 
-    public Observable2<JSONObject> setupPassword(String loginToken, String newPassword,
+    public Observable<JSONObject> setupPassword(String loginToken, String newPassword,
                                                  String confirmNewPassword) {
         JSONObject bodyObj = new JSONObject();
         bodyObj.put("newPassword", newPassword);
@@ -1410,34 +1410,34 @@ public class ApiModelUtil {
         return apiService.post(loginToken, baseUrl + "/c/op/profile/password/setup", bodyObj, requestCallback);
     }
 
-    public Observable2<JSONObject> setupEmail(String loginToken, String email, String otpValue) {
+    public Observable<JSONObject> setupEmail(String loginToken, String email, String otpValue) {
         JSONObject bodyObj = new JSONObject();
         bodyObj.put("email", email);
         bodyObj.put("otpValue", otpValue);
         return apiService.post(loginToken, baseUrl + "/c/op/profile/email/setup", bodyObj, requestCallback);
     }
 
-    public Observable2<JSONObject> setupEmailOTP(String loginToken, String email) {
+    public Observable<JSONObject> setupEmailOTP(String loginToken, String email) {
         JSONObject bodyObj = new JSONObject();
         bodyObj.put("email", email);
         return apiService.post(loginToken, baseUrl + "/c/op/profile/email/setup/otp", bodyObj, requestCallback);
     }
 
-    public Observable2<JSONObject> getCashBackLimit(String loginToken) {
+    public Observable<JSONObject> getCashBackLimit(String loginToken) {
         return apiService.post(loginToken, baseUrl + "/c/wallet/top-up/cash-back/allowed-limit", null);
     }
 
-    public Observable2<JSONObject> getInviteInfo(String loginToken, String type) {
+    public Observable<JSONObject> getInviteInfo(String loginToken, String type) {
         JSONObject data = new JSONObject();
         data.put("friendReferralType", type);
         return apiService.post(loginToken, baseUrl + "/c/friend/referral", data, requestCallback);
     }
 
-    public Observable2<JSONObject> getCreditsTopUpOptions(String loginToken) {
+    public Observable<JSONObject> getCreditsTopUpOptions(String loginToken) {
         return apiService.post(loginToken, baseUrl + "/c/top-up/direct/options", requestCallback);
     }
 
-    public Observable2<JSONObject> transferReceiveFinalise(String loginToken, String transferRefNum,
+    public Observable<JSONObject> transferReceiveFinalise(String loginToken, String transferRefNum,
                                                            String passcode) {
         JSONObject body = new JSONObject();
         body.put("relatedRecordRefNum", transferRefNum);
@@ -1445,7 +1445,7 @@ public class ApiModelUtil {
         return apiService.post(loginToken, baseUrl + "/c/transfer/received/finalise", body, requestCallback);
     }
 
-    public Observable2<JSONObject> transferReceivedDetails(String loginToken, String transferRefNum) {
+    public Observable<JSONObject> transferReceivedDetails(String loginToken, String transferRefNum) {
         JSONObject body = new JSONObject();
         body.put("relatedRecordRefNum", transferRefNum);
         return apiService.post(loginToken, baseUrl + "/c/transfer/received/details", body, requestCallback);
@@ -1454,25 +1454,25 @@ public class ApiModelUtil {
     /**
      * Posted without a token or callback, with an empty body.
      */
-    public Observable2<JSONObject> getGeneralInfo() {
+    public Observable<JSONObject> getGeneralInfo() {
         JSONObject bodyJson = new JSONObject();
         return apiService.post(baseUrl + "/c/info/general", bodyJson, null);
     }
 
-    public Observable2<JSONObject> getOrderDetails(String loginToken, String paymentDetailRefNum) {
+    public Observable<JSONObject> getOrderDetails(String loginToken, String paymentDetailRefNum) {
         JSONObject body = new JSONObject();
         body.put("orderRefNum", paymentDetailRefNum);
         return apiService.post(loginToken, baseUrl + "/c/order/detail/get", body, requestCallback);
     }
 
-    public Observable2<JSONObject> redeemValidate(String loginToken, String orderRefNum, String qrCode) {
+    public Observable<JSONObject> redeemValidate(String loginToken, String orderRefNum, String qrCode) {
         JSONObject body = new JSONObject();
         body.put("redemptionCode", qrCode);
         body.put("merchantRefNum", orderRefNum);
         return apiService.post(loginToken, baseUrl + "/c/order/redeem/validate", body, requestCallback);
     }
 
-    public Observable2<JSONObject> redeemFinalise(String loginToken, String orderRefNum, String qrCode) {
+    public Observable<JSONObject> redeemFinalise(String loginToken, String orderRefNum, String qrCode) {
         JSONObject body = new JSONObject();
         body.put("redemptionCode", qrCode);
         body.put("merchantRefNum", orderRefNum);
@@ -1484,7 +1484,7 @@ public class ApiModelUtil {
      * the password model. referralCode is omitted when null or empty. The mobile number is sent
      * without a country code.
      */
-    public Observable2<JSONObject> register(RegistrationFinalModel registrationFinalModel) {
+    public Observable<JSONObject> register(RegistrationFinalModel registrationFinalModel) {
         JSONObject body = new JSONObject();
         RegistrationModel registrationModel = registrationFinalModel.getRegistrationModel();
 
@@ -1506,7 +1506,7 @@ public class ApiModelUtil {
         return apiService.post(baseUrl + "/c/account/register", body, null);
     }
 
-    public Observable2<JSONObject> syviviaEmail(SyviviaEmailRequest request) {
+    public Observable<JSONObject> syviviaEmail(SyviviaEmailRequest request) {
         JSONObject bodyJson = new JSONObject();
         bodyJson.put("mobileCountryCode", request.getMobileCountryCode());
         bodyJson.put("mobileNum", request.getMobileNum());
@@ -1519,7 +1519,7 @@ public class ApiModelUtil {
      * without an OTP. Any non-null value, including an empty string, calls the verification
      * endpoint with it.
      */
-    public Observable2<JSONObject> login(String mobileNumber, String password, String otpValue) {
+    public Observable<JSONObject> login(String mobileNumber, String password, String otpValue) {
         JSONObject bodyJson = new JSONObject();
         bodyJson.put("mobileNum", mobileNumber);
         bodyJson.put("password", password);
@@ -1535,25 +1535,25 @@ public class ApiModelUtil {
         return apiService.post(baseUrl + urlPath, bodyJson, null);
     }
 
-    public Observable2<JSONObject> accountPartnerGenerateVerifyToken(String loginToken, String partnerRefNum) {
+    public Observable<JSONObject> accountPartnerGenerateVerifyToken(String loginToken, String partnerRefNum) {
         JSONObject object = new JSONObject();
         object.put("partnerRefNum", partnerRefNum);
         return apiService.post(loginToken, baseUrl + "/v1/c/account/partner/generate-verify-token", object,
                 requestCallback);
     }
 
-    public Observable2<JSONObject> accountGenerateSSOUserToken(String mainToken) {
+    public Observable<JSONObject> accountGenerateSSOUserToken(String mainToken) {
         return apiService.post(mainToken, baseUrl + "/v1/c/sso/inapp-login/init",requestCallback);
     }
 
-    public Observable2<JSONObject> accountGenerateUserToken(String mainToken, String referralCode) {
+    public Observable<JSONObject> accountGenerateUserToken(String mainToken, String referralCode) {
         JSONObject object = new JSONObject();
         object.put("partnerRefNum", referralCode);
         return apiService.post(mainToken, baseUrl + "/v1/c/accounts/generate-user-token", object,
                 requestCallback);
     }
 
-    public Observable2<JSONObject> partnerAccessToken(String token, String partnerRefNum) {
+    public Observable<JSONObject> partnerAccessToken(String token, String partnerRefNum) {
         JSONObject otherVarJson = new JSONObject();
         otherVarJson.put("partnerRefNum", partnerRefNum);
         return apiService.post(token, baseUrl + "/v1/c/partner-access-token", otherVarJson, requestCallback);

@@ -21,7 +21,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.alibaba.fastjson.JSONObject;
 import com.obbeza.presto.deals.bean.Friend;
@@ -47,7 +47,7 @@ import my.lorlelin.app.R;
 
 import app.friends.di.FavouriteListModel;
 import app.livedata.LiveDataBus;
-import toast.PucToast;
+import ui.widget.AppToast;
 import miniapp.UrlPatternRegistry;
 import app.user.User;
 
@@ -163,12 +163,12 @@ public class AppUtils {
     }
 
     private static void showDownloadEnqueuedToast(Context context) {
-        PucToast toast = PucToast.getInstance(context);
+        AppToast toast = AppToast.getInstance(context);
         toast.setTextAndShow("Download enqueued");
     }
 
     private static void showStoragePermissionToast(Context context) {
-        PucToast toast = PucToast.getInstance(context);
+        AppToast toast = AppToast.getInstance(context);
         toast.setTextAndShow("Permission required to download PDF into the " + Environment.DIRECTORY_DOWNLOADS + " folder");
     }
 
@@ -190,7 +190,7 @@ public class AppUtils {
      * @param pdfUrl    PDF URL
      */
     @Deprecated
-    public static void enqueuePDFDownload(z0_2 lifecycle, String pdfUrl) {
+    public static void enqueuePDFDownload(ViewModelStoreOwner lifecycle, String pdfUrl) {
         // The application context is used so the download and its toasts don't keep the screen
         // alive. Owners that are neither a ComponentActivity nor a Fragment do nothing. A Fragment
         // must be attached, because getActivity() is dereferenced.

@@ -12,7 +12,7 @@ import com.obbeza.presto.deals.app.PucApplication;
 
 import crypto.TokenStore;
 
-import widget.AppToast;
+import ui.widget.AppToast;
 
 import java.util.concurrent.Executor;
 

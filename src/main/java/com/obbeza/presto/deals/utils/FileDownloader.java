@@ -19,7 +19,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import toast.AppToast;
+import ui.widget.AppToast;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;

@@ -1,8 +1,8 @@
 package com.obbeza.presto.deals.utils
 
 import com.alibaba.fastjson.JSONObject
-import ol.Schedulers
-import zk.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 

@@ -27,7 +27,7 @@ class GeneralInfoTool(private val apiModelUtil: ApiModelUtil) {
             when {
                 // A missing stamp reads as -1 and goes remote. With the 3-hour default, a stamp T
                 // stays fresh until getNtp() reaches T + 10,800,000 ms.
-                timestamp <= 0 || AmountFormatter.getNtp() >= timestamp + TimeUnit.MILLISECONDS.convert(staleThreshold, staleThresholdUnit) -> remote()
+                timestamp <= 0 || AppUtils2.getNtp() >= timestamp + TimeUnit.MILLISECONDS.convert(staleThreshold, staleThresholdUnit) -> remote()
 
                 else -> immediateCachedOrNull()?.let { Single.just(it) } ?: remote()
             }
@@ -49,7 +49,7 @@ class GeneralInfoTool(private val apiModelUtil: ApiModelUtil) {
                 cachedGeneralInfo.set(jsonObject)
                 // Cache and stamp are written only on success, so an error leaves the old entry in
                 // place.
-                cacheOperator.put(ACACHE_KEY, jsonObject).put(ACACHE_KEY_VALID_TIME, AmountFormatter.getNtp())
+                cacheOperator.put(ACACHE_KEY, jsonObject).put(ACACHE_KEY_VALID_TIME, AppUtils2.getNtp())
             }
         }.observeOn(Schedulers.io())
     }

@@ -55,5 +55,11 @@ public class JsonObjectUtils {
         return null;
     }
 
+    /**
+     * The JSON text of a request object, with the keys its class maps it to.
+     */
+    public static <T> String toJSON(T object, Class<T> clazz) {
+        return JSON.toJSONString(clazz.cast(object));
+    }
 
 }

@@ -2,7 +2,7 @@ package com.obbeza.presto.deals.utils;
 
 import app.http.ApiClient;
 import payment.QrPaymentEvent;
-import rx.Observable2;
+import io.reactivex.Observable;
 
 public class PaymentWsClient {
     private final String baseUrl = "https://pay-api-ws.acme.example/v1";
@@ -17,7 +17,7 @@ public class PaymentWsClient {
         this.wsConnector = wsConnector;
     }
 
-    public Observable2<QrPaymentEvent> qrPayment(String userEmail) {
+    public Observable<QrPaymentEvent> qrPayment(String userEmail) {
         // userEmail goes unchanged to wsConnect.
         return wsConnector.wsConnect(userEmail, baseUrl + "/ws/c/qr-payment");
     }

@@ -14,10 +14,10 @@ import com.obbeza.presto.deals.http.rxhttp.NoInternetException;
 
 import my.lorlelin.app.R;
 
-import ol.b_2;
+import io.reactivex.schedulers.Schedulers;
 
-import zk.i0_2;
-import zk.k0_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 /**
  * Every instance wraps the same FirebaseRemoteConfig singleton, so settings and defaults applied
@@ -43,7 +43,7 @@ public class RemoteConfigManager {
         return networkInfo != null && networkInfo.isConnected();
     }
 
-    private static void notifyActivateResult(k0_2<Boolean> emitter, Task<Boolean> activatedTask) {
+    private static void notifyActivateResult(SingleEmitter<Boolean> emitter, Task<Boolean> activatedTask) {
         // Emits true whenever activation completes successfully, even if no new values were
         // activated. A failed activation emits false rather than an error.
         if (activatedTask.isSuccessful()) {
@@ -53,7 +53,7 @@ public class RemoteConfigManager {
         }
     }
 
-    private void onFetchComplete(k0_2<Boolean> emitter, Task<Void> task) {
+    private void onFetchComplete(SingleEmitter<Boolean> emitter, Task<Void> task) {
         if (task.isSuccessful()) {
             firebaseConfig.activate().addOnCompleteListener(activatedTask -> notifyActivateResult(emitter, activatedTask));
         } else {
@@ -61,7 +61,7 @@ public class RemoteConfigManager {
         }
     }
 
-    private void fetchConfig(k0_2<Boolean> emitter) {
+    private void fetchConfig(SingleEmitter<Boolean> emitter) {
         // The 300-second argument overrides the zero minimum interval from init for this fetch, so
         // values fetched within the last five minutes are reused.
         firebaseConfig.fetch(300L).addOnCompleteListener(task -> onFetchComplete(emitter, task));
@@ -84,13 +84,13 @@ public class RemoteConfigManager {
      * Fails at once with NoInternetException when offline. Otherwise the fetch starts only on
      * subscription, and a fetch failure is emitted as FailedToGetRemoteConfigException.
      */
-    public i0_2<Boolean> fetchAndActivate(String remoteKey) {
+    public Single<Boolean> fetchAndActivate(String remoteKey) {
         if (!isNetworkConnected()) {
-            return i0_2.error(new NoInternetException());
+            return Single.error(new NoInternetException());
         } else {
             init();
             applyDefaults(remoteKey);
-            return i0_2.<Boolean>create(emitter -> fetchConfig(emitter)).observeOn(b_2.io());
+            return Single.<Boolean>create(emitter -> fetchConfig(emitter)).observeOn(Schedulers.io());
         }
     }
 

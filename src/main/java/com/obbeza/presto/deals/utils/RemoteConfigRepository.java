@@ -1,8 +1,8 @@
 package com.obbeza.presto.deals.utils;
 
-import zk.i0_2;
-import zk.q_2;
-import zk.w_2;
+import io.reactivex.Single;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
 
 public class RemoteConfigRepository {
     private final RemoteConfigManager remoteConfig;
@@ -13,15 +13,15 @@ public class RemoteConfigRepository {
 
     /**
      * value must be non-null because it is unboxed. A false fetch and a missing boolean both yield
-     * q_2.empty().
+     * Maybe.empty().
      */
-    private w_2<Boolean> fetchBooleanIfEnabled(String key, Boolean value) {
+    private MaybeSource<Boolean> fetchBooleanIfEnabled(String key, Boolean value) {
         if (value) {
             Boolean remoteValue = remoteConfig.getRemoteConfigBoolean(key);
 
-            return remoteValue == null ? q_2.empty() : q_2.just(remoteValue);
+            return remoteValue == null ? Maybe.empty() : Maybe.just(remoteValue);
         } else {
-            return q_2.empty();
+            return Maybe.empty();
         }
     }
 
@@ -32,11 +32,11 @@ public class RemoteConfigRepository {
         return value ? remoteConfig.getRemoteConfigValue(key) : null;
     }
 
-    public q_2<Boolean> getRemoteConfigBoolean(String key) {
+    public Maybe<Boolean> getRemoteConfigBoolean(String key) {
         return remoteConfig.fetchAndActivate(key).flatMapMaybe(given -> fetchBooleanIfEnabled(key, given));
     }
 
-    public i0_2<String> getRemoteConfigValue(String key) {
+    public Single<String> getRemoteConfigValue(String key) {
         return remoteConfig.fetchAndActivate(key).map(given -> fetchValueIfEnabled(key, given));
     }
 }

@@ -6,7 +6,7 @@ import com.obbeza.presto.deals.search.revamp.model.UIFilterCategoryRow;
 
 import app.http.CouponRepository;
 
-import zk.z_2;
+import io.reactivex.Observable;
 
 /**
  * Thin wrapper that turns page state into request URLs for CouponRepository. Every method returns
@@ -22,20 +22,20 @@ public class SearchApi {
         this.api = api;
     }
 
-    public z_2<JSONObject> downloadCoupon(String couponId) {
+    public Observable<JSONObject> downloadCoupon(String couponId) {
         return api.downloadCoupon(couponId);
     }
 
-    public z_2<JSONObject> dynamic(String path, String version) {
+    public Observable<JSONObject> dynamic(String path, String version) {
         return api.dynamic(path, version);
     }
 
-    public z_2<JSONObject> getMerchantCategories(PageModel pageModel, UIFilterCategoryRow.IndexedIndentation indentation, UIFilterCategoryRow uiFilterCategoryRow) {
+    public Observable<JSONObject> getMerchantCategories(PageModel pageModel, UIFilterCategoryRow.IndexedIndentation indentation, UIFilterCategoryRow uiFilterCategoryRow) {
         String url = pageModel.createUrlForCategories(indentation, uiFilterCategoryRow);
         return api.search(url);
     }
 
-    public z_2<JSONObject> getMerchantFilters(PageModel pageModel) {
+    public Observable<JSONObject> getMerchantFilters(PageModel pageModel) {
         String host = pageModel.getMerchant().getEndpoints().getSearchProductFilter();
         // The keyword is appended as-is: host H and keyword shoes give H?kwd=shoes. Callers must
         // pass a keyword that is already encoded.
@@ -43,22 +43,22 @@ public class SearchApi {
         return api.search(url);
     }
 
-    public z_2<JSONObject> getSearchInfo(String url) {
+    public Observable<JSONObject> getSearchInfo(String url) {
         return api.search(url);
     }
 
-    public z_2<JSONObject> search(String keyword) {
+    public Observable<JSONObject> search(String keyword) {
         // Uses the one-argument dynamic call, unlike dynamic(path, version) above.
         String path = "v3/search?keyword=" + keyword;
         return api.dynamic(path);
     }
 
-    public z_2<JSONObject> searchAutoComplete(String host, String keyword) {
+    public Observable<JSONObject> searchAutoComplete(String host, String keyword) {
         String url = host + "?kwd=" + keyword;
         return api.search(url);
     }
 
-    public z_2<JSONObject> searchProducts(PageModel pageModel) {
+    public Observable<JSONObject> searchProducts(PageModel pageModel) {
         String url = pageModel.createUrl();
         return api.search(url);
     }

@@ -2,21 +2,21 @@ package com.obbeza.presto.deals.utils;
 
 import app.http.CouponRepository;
 
-import inject.provider.b_2;
+import dagger.internal.Factory;
 
-import ql.a_2;
+import javax.inject.Provider;
 
 /**
  * get() builds a new SearchApi on every call. Nothing is cached.
  */
-public final class SearchApiFactory implements b_2<SearchApi> {
-    private final a_2<CouponRepository> provider;
+public final class SearchApiFactory implements Factory<SearchApi> {
+    private final Provider<CouponRepository> provider;
 
-    public SearchApiFactory(a_2<CouponRepository> provider) {
+    public SearchApiFactory(Provider<CouponRepository> provider) {
         this.provider = provider;
     }
 
-    public static SearchApiFactory create(a_2<CouponRepository> provider) {
+    public static SearchApiFactory create(Provider<CouponRepository> provider) {
         return new SearchApiFactory(provider);
     }
 

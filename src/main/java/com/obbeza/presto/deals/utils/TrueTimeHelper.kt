@@ -24,11 +24,11 @@ object TrueTimeHelper {
     }
 
     @JvmStatic
-    fun initializeAsync() = zk.a_2.fromRunnable {
+    fun initializeAsync() = io.reactivex.Completable.fromRunnable {
 
         syncClock()
 
-    }.subscribeOn(ol.b_2.io())
+    }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .doOnError(::onTrueTimeError)
         .onErrorComplete()
         .subscribe()
@@ -40,10 +40,10 @@ object TrueTimeHelper {
 
     }
 
-    private fun createKronosClock(): cb.e_2 {
+    private fun createKronosClock(): com.lyft.kronos.KronosClock {
 
         val context = PucApplication.getInstance().applicationContext
 
-        return cb.a_2.createKronosClock(context)
+        return com.lyft.kronos.AndroidClockFactory.createKronosClock(context)
     }
 }

@@ -43,7 +43,7 @@ object WalletBalanceUtils {
     ): WalletBalance? {
         // The parsed result can be null; then the user is left unchanged and null is returned.
         val walletBalance =
-            JsonUtils.parseObject(walletBalanceResponse, WalletBalance::class.java)
+            JsonObjectUtils.parseObject(walletBalanceResponse, WalletBalance::class.java)
                 .also { applyBalanceToUser(user, it) }
         return walletBalance
     }

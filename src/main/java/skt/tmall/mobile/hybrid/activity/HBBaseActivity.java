@@ -23,12 +23,12 @@ import skt.tmall.mobile.manager.HBComponentManager;
 public class HBBaseActivity extends FragmentActivity {
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void onNewIntent(Intent intent) {
+    protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
 
         LogHelper.d("my11-HBBaseActivity", "onNewIntent " + this);
@@ -37,21 +37,21 @@ public class HBBaseActivity extends FragmentActivity {
     }
 
     @Override
-    public void onStart() {
+    protected void onStart() {
         super.onStart();
 
         LogHelper.d("my11-HBBaseActivity", "onStart " + this);
     }
 
     @Override
-    public void onRestart() {
+    protected void onRestart() {
         super.onRestart();
 
         LogHelper.d("my11-HBBaseActivity", "onRestart " + this);
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
 
         LogHelper.d("my11-HBBaseActivity", "onResume " + this);
@@ -71,21 +71,21 @@ public class HBBaseActivity extends FragmentActivity {
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         super.onPause();
 
         LogHelper.d("my11-HBBaseActivity", "onPause " + this);
     }
 
     @Override
-    public void onStop() {
+    protected void onStop() {
         super.onStop();
 
         LogHelper.d("my11-HBBaseActivity", "onStop " + this);
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (data != null) {

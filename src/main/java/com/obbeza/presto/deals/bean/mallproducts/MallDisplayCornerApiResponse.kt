@@ -2,7 +2,7 @@ package com.obbeza.presto.deals.bean.mallproducts
 
 import android.content.Context
 import app.evvara.MallProductSource
-import cm.MathUtils
+import androidx.core.math.MathUtils
 import deals.mall.MallProductDataSource
 import com.obbeza.presto.deals.bean.UIMallProduct
 import com.obbeza.presto.deals.utils.AppUtils2

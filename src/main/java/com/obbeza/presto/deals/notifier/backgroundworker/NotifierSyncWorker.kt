@@ -11,8 +11,8 @@ import com.obbeza.presto.deals.notifier.remote.NotifierSyncJSON
 import com.obbeza.presto.deals.utils.TrueTimeHelper
 import io.objectbox.Box
 import io.objectbox.BoxStore
-import ol.b_2
-import zk.j_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Flowable
 
 class NotifierSyncWorker(appContext: Context, workerParameters: WorkerParameters) : Worker(appContext, workerParameters) {
 
@@ -109,9 +109,9 @@ class NotifierSyncWorker(appContext: Context, workerParameters: WorkerParameters
             // Sends requests in parallel on the io scheduler and blocks until all finish. If the
             // whole pipeline fails, the result is an empty map and no item is marked synced. A
             // single failed request only yields false for that item.
-            j_2.fromIterable(list)
+            Flowable.fromIterable(list)
                 .parallel()
-                .runOn(b_2.io())
+                .runOn(Schedulers.io())
                 .map { item ->
                     createJson(item, state)
                 }
@@ -122,7 +122,7 @@ class NotifierSyncWorker(appContext: Context, workerParameters: WorkerParameters
                 }
                 .sequential()
                 .toMap(Pair<String?, Boolean>::first, Pair<String?, Boolean>::second)
-                .subscribeOn(b_2.io())
+                .subscribeOn(Schedulers.io())
                 .blockingGet()
         }.getOrDefault(
             emptyMap()

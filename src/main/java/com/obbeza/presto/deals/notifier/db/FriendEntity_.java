@@ -3,8 +3,8 @@ package com.obbeza.presto.deals.notifier.db;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import vk.CursorFactory;
-import vk.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Properties for entity "FriendEntity".

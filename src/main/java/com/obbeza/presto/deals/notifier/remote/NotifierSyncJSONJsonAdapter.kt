@@ -1,6 +1,6 @@
 package com.obbeza.presto.deals.notifier.remote
 
-import ij.Util
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 
 class NotifierSyncJSONJsonAdapter(moshi: com.squareup.moshi.Moshi) :

@@ -42,7 +42,7 @@ import com.obbeza.presto.deals.ui.o2o.O2OActivity;
 import com.obbeza.presto.deals.ui.o2o.remote.input.OrderItemJson;
 import com.obbeza.presto.deals.ui.renvorio.RenvoRioActivity;
 import com.obbeza.presto.deals.ui.webview.payment.PaymentWebViewActivity;
-import com.obbeza.presto.deals.utils.AppLogger;
+import com.obbeza.presto.deals.utils.Logger;
 import com.obbeza.presto.deals.utils.AppUtils2;
 import com.obbeza.presto.deals.utils.DisplayUtils;
 import com.obbeza.presto.deals.utils.JsonObjectUtils;
@@ -61,7 +61,7 @@ import app.livedata.LiveDataBus;
 import app.nordemex.auth.AuthEntryLauncher;
 import app.user.User;
 
-import toast.PucToast;
+import ui.widget.AppToast;
 
 import home.HomeCallback;
 
@@ -80,7 +80,7 @@ import systembars.StatusBarHelper;
 public class AccountFragment extends HiltAccountFragment
         implements MallWidgetCallbacks.MallWidgetListener, GuestBottomSheetListener {
 
-    PucToast toast;
+    AppToast toast;
     User user;
     AuthEntryLauncher entryFlowTool;
     MiniAppAccessor miniAppAccessingTool;
@@ -126,7 +126,7 @@ public class AccountFragment extends HiltAccountFragment
                     startActivity(browserIntent);
                 } catch (ActivityNotFoundException ex) {
                     toast.setTextAndShow("No Activity found to handle Intent");
-                    AppLogger.logException(ex);
+                    Logger.logException(ex);
                 }
         }
     }
@@ -237,7 +237,7 @@ public class AccountFragment extends HiltAccountFragment
                 startActivity(browserIntent);
             } catch (ActivityNotFoundException ex) {
                 toast.setTextAndShow("No Activity found to handle Intent");
-                AppLogger.logException(ex);
+                Logger.logException(ex);
             }
         }
     }
@@ -257,7 +257,7 @@ public class AccountFragment extends HiltAccountFragment
                 startActivity(browserIntent);
             } catch (ActivityNotFoundException ex) {
                 toast.setTextAndShow("No Activity found to handle Intent");
-                AppLogger.logException(ex);
+                Logger.logException(ex);
             }
         }
     }
@@ -480,13 +480,13 @@ public class AccountFragment extends HiltAccountFragment
     }
 
     private void onProfileUpdatedEvent(Object pEvent) {
-        AppLogger.d("update details success---> ");
+        Logger.d("update details success---> ");
         bindUser();
         loadLayoutWidgets();
     }
 
     private void onPhotosUpdatedEvent(Object pEvent) {
-        AppLogger.d("update photos success---> ", user.getAvatarPath());
+        Logger.d("update photos success---> ", user.getAvatarPath());
         bindUser();
     }
 

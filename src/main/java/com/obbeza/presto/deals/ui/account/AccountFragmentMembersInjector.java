@@ -2,14 +2,14 @@ package com.obbeza.presto.deals.ui.account;
 
 import app.deals.MiniAppAccessor;
 
-import injection.MembersInjector;
-import provider.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import app.completeprofile.CompleteProfileLauncher;
 import app.nordemex.auth.AuthEntryLauncher;
 import app.user.User;
 
-import toast.PucToast;
+import ui.widget.AppToast;
 
 import analytics.AnalyticsTool;
 
@@ -22,7 +22,7 @@ import analytics.AnalyticsTool;
     "rawtypes"
 })
 public final class AccountFragmentMembersInjector implements MembersInjector<AccountFragment> {
-  private final Provider<PucToast> toastProvider;
+  private final Provider<AppToast> toastProvider;
 
   private final Provider<User> userProvider;
 
@@ -35,7 +35,7 @@ public final class AccountFragmentMembersInjector implements MembersInjector<Acc
   private final Provider<AnalyticsTool> analyticsToolProvider;
 
   // Providers are stored unresolved. Values are fetched only when injectMembers runs.
-  public AccountFragmentMembersInjector(Provider<PucToast> toastProvider,
+  public AccountFragmentMembersInjector(Provider<AppToast> toastProvider,
       Provider<User> userProvider, Provider<AuthEntryLauncher> entryFlowToolProvider,
       Provider<MiniAppAccessor> miniAppAccessingToolProvider,
       Provider<CompleteProfileLauncher> completeProfileToolProvider,
@@ -48,7 +48,7 @@ public final class AccountFragmentMembersInjector implements MembersInjector<Acc
     this.analyticsToolProvider = analyticsToolProvider;
   }
 
-  public static MembersInjector<AccountFragment> create(Provider<PucToast> toastProvider,
+  public static MembersInjector<AccountFragment> create(Provider<AppToast> toastProvider,
       Provider<User> userProvider, Provider<AuthEntryLauncher> entryFlowToolProvider,
       Provider<MiniAppAccessor> miniAppAccessingToolProvider,
       Provider<CompleteProfileLauncher> completeProfileToolProvider,
@@ -75,7 +75,7 @@ public final class AccountFragmentMembersInjector implements MembersInjector<Acc
   }
 
   // The target field is named toast.
-  public static void injectPucToast(AccountFragment instance, PucToast pucToast) {
+  public static void injectPucToast(AccountFragment instance, AppToast pucToast) {
     instance.toast = pucToast;
   }
 

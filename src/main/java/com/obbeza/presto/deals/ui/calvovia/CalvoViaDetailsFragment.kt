@@ -39,7 +39,7 @@ import app.livedata.LiveDataBus
 import my.lorlelin.app.R
 import app.login.LoginTabsPagerAdapter
 import app.binding.CalvoviaDetailsBinding
-import si.PucToast
+import ui.widget.AppToast
 import app.banner.WalletDetailsView
 import app.calvovia.CalvoViaWidgetBinder
 
@@ -67,7 +67,7 @@ class CalvoViaDetailsFragment: CalvoViaDetailsFragmentBase(), ScreenHost, OnRefr
     lateinit var user: User
 
     @Inject
-    lateinit var pucToast: PucToast
+    lateinit var pucToast: AppToast
 
     @Inject
     lateinit var calvoViaWidgetTool: CalvoViaWidgetBinder
@@ -97,7 +97,7 @@ class CalvoViaDetailsFragment: CalvoViaDetailsFragmentBase(), ScreenHost, OnRefr
                         // Only when the header is fully expanded is the newly shown list scrolled
                         // to its top. This keeps the tab in the state in which
                         // onTransitionCompleted re-enables pull-to-refresh.
-                        val isAtStartState = binding.motion.currentState == com.facebook.login.R.id.start
+                        val isAtStartState = binding.motion.currentState == R.id.start
 
                         if (isAtStartState) {
                             fragment.scrollListToTop()
@@ -163,7 +163,7 @@ class CalvoViaDetailsFragment: CalvoViaDetailsFragmentBase(), ScreenHost, OnRefr
 
             override fun onTransitionCompleted(motionLayout: MotionLayout?, currentId: Int) {
                 val fragment = findTabFragment(binding.pager, childFragmentManager, selectedTabIndex)
-                val isAtStartState = currentId == com.facebook.login.R.id.start
+                val isAtStartState = currentId == R.id.start
 
                 if (isAtStartState && fragment is CalvoViaTicketsHistoryFragment) {
                     val isFirstItem = fragment.isFirstItemVisible()
@@ -422,7 +422,7 @@ class CalvoViaDetailsFragment: CalvoViaDetailsFragmentBase(), ScreenHost, OnRefr
     }
 
     fun isMotionLayoutAtStartState(): Boolean {
-        return binding.motion.currentState == com.facebook.login.R.id.start
+        return binding.motion.currentState == R.id.start
     }
 
     //subscribe events

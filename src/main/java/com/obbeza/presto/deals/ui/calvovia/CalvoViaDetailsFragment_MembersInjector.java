@@ -2,15 +2,15 @@ package com.obbeza.presto.deals.ui.calvovia;
 
 import com.obbeza.presto.deals.ui.calvovia.sharedPref.CalvoViaDialogPrefs;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 import app.calvovia.CalvoViaWidgetBinder;
 
-import toast.PucToast;
+import ui.widget.AppToast;
 
 import app.user.User;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the four injectable fields of CalvoViaDetailsFragment from providers. The fields are assigned
@@ -18,7 +18,7 @@ import provider.Provider;
  */
 public final class CalvoViaDetailsFragment_MembersInjector implements MembersInjector<CalvoViaDetailsFragment> {
    private final Provider<CalvoViaDialogPrefs> sharedPrefToolProvider;
-   private final Provider<PucToast> pucToastProvider;
+   private final Provider<AppToast> pucToastProvider;
    private final Provider<CalvoViaWidgetBinder> widgetToolProvider;
    private final Provider<User> userProvider;
 
@@ -26,14 +26,14 @@ public final class CalvoViaDetailsFragment_MembersInjector implements MembersInj
     * Parameter order differs from field declaration order. create() and all callers must pass the
     * providers in this order.
     */
-   public CalvoViaDetailsFragment_MembersInjector(Provider<CalvoViaDialogPrefs> sharedPrefToolProvider, Provider<User> userProvider, Provider<PucToast> pucToastProvider, Provider<CalvoViaWidgetBinder> widgetToolProvider) {
+   public CalvoViaDetailsFragment_MembersInjector(Provider<CalvoViaDialogPrefs> sharedPrefToolProvider, Provider<User> userProvider, Provider<AppToast> pucToastProvider, Provider<CalvoViaWidgetBinder> widgetToolProvider) {
       this.sharedPrefToolProvider = sharedPrefToolProvider;
       this.userProvider = userProvider;
       this.pucToastProvider = pucToastProvider;
       this.widgetToolProvider = widgetToolProvider;
    }
 
-   public static MembersInjector<CalvoViaDetailsFragment> create(Provider<CalvoViaDialogPrefs> sharedPrefToolProvider, Provider<User> userProvider, Provider<PucToast> pucToastProvider, Provider<CalvoViaWidgetBinder> widgetToolProvider) {
+   public static MembersInjector<CalvoViaDetailsFragment> create(Provider<CalvoViaDialogPrefs> sharedPrefToolProvider, Provider<User> userProvider, Provider<AppToast> pucToastProvider, Provider<CalvoViaWidgetBinder> widgetToolProvider) {
       return new CalvoViaDetailsFragment_MembersInjector(sharedPrefToolProvider, userProvider, pucToastProvider, widgetToolProvider);
    }
 
@@ -45,7 +45,7 @@ public final class CalvoViaDetailsFragment_MembersInjector implements MembersInj
       fragment.calvoViaWidgetTool = calvoViaWidgetTool;
    }
 
-   public static void injectPucToast(CalvoViaDetailsFragment fragment, PucToast pucToast) {
+   public static void injectPucToast(CalvoViaDetailsFragment fragment, AppToast pucToast) {
       fragment.pucToast = pucToast;
    }
 
@@ -57,7 +57,7 @@ public final class CalvoViaDetailsFragment_MembersInjector implements MembersInj
    public void injectMembers(CalvoViaDetailsFragment fragment) {
       injectCalvoViaSharedPrefTool(fragment, (CalvoViaDialogPrefs)this.sharedPrefToolProvider.get());
       injectUser(fragment, (User)this.userProvider.get());
-      injectPucToast(fragment, (PucToast)this.pucToastProvider.get());
+      injectPucToast(fragment, (AppToast)this.pucToastProvider.get());
       injectCalvoViaWidgetTool(fragment, (CalvoViaWidgetBinder)this.widgetToolProvider.get());
    }
 }

@@ -4,14 +4,14 @@ import com.obbeza.presto.deals.bean.LotteryUserSpending
 import com.obbeza.presto.deals.bean.VerificationStatusBean
 import com.obbeza.presto.deals.bean.firebaseconfig.PrestoCALVOVIA
 import com.obbeza.presto.deals.utils.ApiModelUtil
-import com.obbeza.presto.deals.utils.JsonUtils
+import com.obbeza.presto.deals.utils.JsonObjectUtils
 import com.obbeza.presto.deals.utils.RemoteConfigRepository
 import common.android.arch.resource.ResourceEventLiveData
 import common.android.arch.resource.ResourceWrapper
 import common.android.rx.arch.CompositeDisposableViewModel
-import ol.b_2
+import io.reactivex.schedulers.Schedulers
 import app.user.User
-import zk.i0_2
+import io.reactivex.Single
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -37,12 +37,12 @@ class CalvoViaDetailsViewModel(
 
         uiKycStatusState.postValue(ResourceWrapper.loading())
 
-        val getKycStatusSource: i0_2<VerificationStatusBean> = i0_2
-            .defer { i0_2.fromObservable(apiModelUtil.accountKycStatus(user.loginToken)) }
+        val getKycStatusSource: Single<VerificationStatusBean> = Single
+            .defer { Single.fromObservable(apiModelUtil.accountKycStatus(user.loginToken)) }
             .map { jsonResponse ->
-                JsonUtils.parseObject(jsonResponse, VerificationStatusBean::class.java)
+                JsonObjectUtils.parseObject(jsonResponse, VerificationStatusBean::class.java)
             }
-            .subscribeOn(b_2.io())
+            .subscribeOn(Schedulers.io())
 
         getKycStatusSource.subscribe({
             getKycStatusSuccess(it)
@@ -62,12 +62,12 @@ class CalvoViaDetailsViewModel(
 
         uiUserSpendingState.postValue(ResourceWrapper.loading())
 
-        val getUserSpendingSource: i0_2<LotteryUserSpending> = i0_2
-            .defer { i0_2.fromObservable(apiModelUtil.lotteryUserSpending(user.loginToken, selectedValue)) }
+        val getUserSpendingSource: Single<LotteryUserSpending> = Single
+            .defer { Single.fromObservable(apiModelUtil.lotteryUserSpending(user.loginToken, selectedValue)) }
             .map { jsonResponse ->
-                JsonUtils.parseObject(jsonResponse, LotteryUserSpending::class.java)
+                JsonObjectUtils.parseObject(jsonResponse, LotteryUserSpending::class.java)
             }
-            .subscribeOn(b_2.io())
+            .subscribeOn(Schedulers.io())
 
         getUserSpendingSource.subscribe({
             lotteryUserSpendingSuccess(it)
@@ -84,13 +84,13 @@ class CalvoViaDetailsViewModel(
     fun getLotteryUserInfo(actionType: CalvoViaDetailsScreenActionType) {
         if (uiLotteryUserInfoState.value?.isLoading == true) return
         uiLotteryUserInfoState.postValue(ResourceWrapper.loading())
-        val getLotteryUserInfoSource = i0_2.defer {
-            i0_2.fromObservable(
+        val getLotteryUserInfoSource = Single.defer {
+            Single.fromObservable(
                 apiModelUtil.lotteryUserInfo(user.loginToken)
             )
         }.map { jsonResponse ->
-            JsonUtils.parseObject(jsonResponse, LotteryUserInfo::class.java)
-        }.subscribeOn(b_2.io())
+            JsonObjectUtils.parseObject(jsonResponse, LotteryUserInfo::class.java)
+        }.subscribeOn(Schedulers.io())
 
         getLotteryUserInfoSource.subscribe({
             // The action type is paired with the result so the observer can tell which action
@@ -116,9 +116,9 @@ class CalvoViaDetailsViewModel(
         if (uiMonthSelectionListState.value?.isLoading == true) return
         uiMonthSelectionListState.postValue(ResourceWrapper.loading())
 
-        val getCalendarListSource = i0_2.defer {
+        val getCalendarListSource = Single.defer {
             monthListSingle()
-        }.subscribeOn(b_2.io())
+        }.subscribeOn(Schedulers.io())
 
         getCalendarListSource.subscribe({
             getUIMonthSelectionListSuccess(it)
@@ -127,8 +127,8 @@ class CalvoViaDetailsViewModel(
         }).let(compositeDisposable::add)
     }
 
-    private fun monthListSingle(): i0_2<MutableList<MonthSelectionItem>> =
-        i0_2.fromCallable { buildCalendarList() }
+    private fun monthListSingle(): Single<MutableList<MonthSelectionItem>> =
+        Single.fromCallable { buildCalendarList() }
 
     private fun getUIMonthSelectionListSuccess(monthSelectionList: MutableList<MonthSelectionItem>) =
         uiMonthSelectionListState.postValue(ResourceWrapper.success(monthSelectionList))
@@ -140,7 +140,7 @@ class CalvoViaDetailsViewModel(
         if (uiCalvoViaCustomNoticeState.value?.isLoading == true) return
 
         uiCalvoViaCustomNoticeState.postValue(ResourceWrapper.loading())
-        i0_2
+        Single
             .defer {
                 // Reads the "PrestoCALVOVIA" remote config key. Its JSON carries the notice under
                 // dmcNotice.
@@ -149,7 +149,7 @@ class CalvoViaDetailsViewModel(
             .flatMap { remoteConfigResponse ->
                 parseCustomNoticeSingle(remoteConfigResponse)
             }
-            .subscribeOn(b_2.io())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 getCalvoViaCustomNoticeSuccess(it)
             }, {
@@ -160,11 +160,11 @@ class CalvoViaDetailsViewModel(
 
     private fun parseCustomNoticeSingle(
         remoteConfigResponse: String?
-    ): i0_2<PrestoCALVOVIA.CustomNotice?> = i0_2.fromCallable {
+    ): Single<PrestoCALVOVIA.CustomNotice?> = Single.fromCallable {
         // A null config value, or a parse that yields no PrestoCALVOVIA, ends as a success with a
         // null notice rather than an error.
         remoteConfigResponse?.let {
-            val prestoCALVOVIA = JsonUtils.parseObject(it, PrestoCALVOVIA::class.java)
+            val prestoCALVOVIA = JsonObjectUtils.parseObject(it, PrestoCALVOVIA::class.java)
             prestoCALVOVIA?.dmcNotice
         }
     }

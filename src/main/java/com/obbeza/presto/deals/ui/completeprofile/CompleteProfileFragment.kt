@@ -27,7 +27,7 @@ import app.binding.FragmentCompleteProfileBinding
 import javax.inject.Inject
 import app.livedata.LiveDataBus
 import my.lorlelin.app.R
-import toast.PucToast
+import ui.widget.AppToast
 
 @AndroidEntryPoint
 class CompleteProfileFragment : Hilt_CompleteProfileFragment(), FragmentHelper {
@@ -56,7 +56,7 @@ class CompleteProfileFragment : Hilt_CompleteProfileFragment(), FragmentHelper {
     private val emailHelper = WidgetOptionsViewHelper()
 
     @Inject
-    lateinit var pucToast: PucToast
+    lateinit var pucToast: AppToast
 
     private fun onProgressDialogLoadingUpdated(isLoading: Boolean) {
         val ctx = requireContext()

@@ -8,8 +8,8 @@ import com.obbeza.presto.deals.utils.UserProfileStore
 import common.android.arch.resource.InitializedLiveData
 import common.android.arch.resource.LoadingLiveData
 import common.android.rx.arch.CompositeDisposableViewModel
-import ol.Schedulers
-import zk.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 
 class CompleteProfileViewModel constructor(
     val user: User,

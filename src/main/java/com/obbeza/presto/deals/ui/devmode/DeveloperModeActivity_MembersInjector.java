@@ -1,8 +1,8 @@
 package com.obbeza.presto.deals.ui.devmode;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets DeveloperModeActivity.devConfig directly, so that field must not be private. Each

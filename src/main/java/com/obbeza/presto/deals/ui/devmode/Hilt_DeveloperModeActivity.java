@@ -7,14 +7,14 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.component.GeneratedComponent;
-import app.component.GeneratedComponentManagerHolder;
-import app.component.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import lifecycle.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ActivityComponentManager;
-import managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Base for DeveloperModeActivity. It injects the activity's fields once and ties the component
@@ -45,9 +45,9 @@ public abstract class Hilt_DeveloperModeActivity extends AppCompatActivity imple
    }
 
    private void initSavedStateHandleHolder() {
-      // Skipped when the Application is not a GeneratedComponent; the holder then stays null and
+      // Skipped when the Application is not a GeneratedComponentManager; the holder then stays null and
       // onDestroy has nothing to clear.
-      if (this.getApplication() instanceof GeneratedComponent) {
+      if (this.getApplication() instanceof GeneratedComponentManager) {
          SavedStateHandleHolder holder = this.componentManager().getSavedStateHandleHolder();
          this.savedStateHandleHolder = holder;
          // A holder that is still valid keeps its extras; only an invalid one gets the default
@@ -75,7 +75,7 @@ public abstract class Hilt_DeveloperModeActivity extends AppCompatActivity imple
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    protected void inject() {

@@ -8,13 +8,13 @@ import androidx.lifecycle.ViewModelProvider;
 import com.obbeza.presto.deals.baseview.SingleActivity;
 
 import app.inject.fullscreen.FullScreenDialogActivityInjector;
-import mk.i_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Base activity for activities that are injected using {@link dagger.hilt.android.AndroidEntryPoint}.
  */
 abstract class FullScreenDialogBaseActivity extends SingleActivity implements
-        pk.c_2 {
+        dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     /**
      * Returns the generated component used to inject the this activity. This is unsafe to access
@@ -29,7 +29,7 @@ abstract class FullScreenDialogBaseActivity extends SingleActivity implements
      * Volatile so that the double-checked lock in componentManager() never hands another thread a
      * partly built manager.
      */
-    private volatile mk.a_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -38,7 +38,7 @@ abstract class FullScreenDialogBaseActivity extends SingleActivity implements
      */
     private boolean injected = false;
 
-    private i_2 savedStateHandleHolder;
+    private SavedStateHandleHolder savedStateHandleHolder;
 
     FullScreenDialogBaseActivity() {
         initHiltInternal();
@@ -49,7 +49,7 @@ abstract class FullScreenDialogBaseActivity extends SingleActivity implements
      * used from the constructor.
      */
     private void initHiltInternal() {
-        addOnContextAvailableListener(new c.c_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -58,9 +58,9 @@ abstract class FullScreenDialogBaseActivity extends SingleActivity implements
     }
 
     private void initSavedStateHandleHolder() {
-        // The holder is only obtained when the application is a pk.b_2. Otherwise it stays null,
+        // The holder is only obtained when the application is a GeneratedComponentManager. Otherwise it stays null,
         // which onDestroy checks.
-        if (getApplication() instanceof pk.b_2) {
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
             savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
             // Extras are set only while the holder reports itself invalid, so a valid holder keeps
             // what it has.
@@ -75,7 +75,7 @@ abstract class FullScreenDialogBaseActivity extends SingleActivity implements
      * component directly from the component manager.
      */
     @Override
-    public final mk.a_2 componentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // The unlocked read covers the common path, and the second check under the lock stops two
         // threads from creating separate managers.
         if (componentManager == null) {
@@ -94,8 +94,8 @@ abstract class FullScreenDialogBaseActivity extends SingleActivity implements
      * {@link #generatedComponent()} uses the correct manager and also to update that override as
      * well.
      */
-    protected mk.a_2 createComponentManager() {
-        return new mk.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     /**
@@ -105,13 +105,13 @@ abstract class FullScreenDialogBaseActivity extends SingleActivity implements
         if (!injected) {
             injected = true;
             ((FullScreenDialogActivityInjector) this.generatedComponent())
-                    .injectFullScreenDialogActivity(pk.e_2.unsafeCast(this));
+                    .injectFullScreenDialogActivity(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lk.a_2.getActivityFactory(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -126,7 +126,7 @@ abstract class FullScreenDialogBaseActivity extends SingleActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Null when the application was not a pk.b_2, or when onCreate never reached the holder
+        // Null when the application was not a GeneratedComponentManager, or when onCreate never reached the holder
         // setup.
         if (savedStateHandleHolder != null) {
             savedStateHandleHolder.clear();

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import app.binding.ActivityHelpBinding;
 import app.help.HelpWidgetBinder;
 import app.user.User;
-import ui.widget.PucToast;
+import ui.widget.AppToast;
 
 import com.obbeza.presto.deals.ui.devmode.DeveloperModeActivity;
 import com.obbeza.presto.deals.ui.devmode.DevConfig;
@@ -33,7 +33,7 @@ public class HelpActivity extends HelpActivityBase {
   private ActivityHelpBinding binding;
 
   User user;
-  PucToast toast;
+  AppToast toast;
   DevConfig developerModeConfig;
 
   private final HelpWidgetBinder emailWidget = new HelpWidgetBinder();

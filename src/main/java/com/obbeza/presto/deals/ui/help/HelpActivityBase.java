@@ -13,12 +13,12 @@ import app.help.HelpActivityInjector;
  * Injection base for HelpActivity. Injection is triggered from a context-available listener added
  * in the constructor, so fields are ready before onCreate.
  */
-abstract class HelpActivityBase extends BaseActivity implements pk.c_2 {
-  private volatile mk.a_2 componentManager;
+abstract class HelpActivityBase extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
-  private mk.i_2 savedStateHandleHolder;
+  private dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
 
   private boolean injected = false;
 
@@ -33,7 +33,7 @@ abstract class HelpActivityBase extends BaseActivity implements pk.c_2 {
    */
   private void _initHiltInternal() {
     addOnContextAvailableListener(
-        new c.c_2() {
+        new androidx.activity.contextaware.OnContextAvailableListener() {
           @Override
           public void onContextAvailable(Context context) {
             inject();
@@ -42,9 +42,9 @@ abstract class HelpActivityBase extends BaseActivity implements pk.c_2 {
   }
 
   private void initSavedStateHandleHolder() {
-    // The holder is set up only when the application is a pk.b_2. Otherwise savedStateHandleHolder
+    // The holder is set up only when the application is a GeneratedComponentManager. Otherwise savedStateHandleHolder
     // stays null.
-    if (getApplication() instanceof pk.b_2) {
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
       savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       // Extras are set only when the holder reports itself invalid.
       if (savedStateHandleHolder.isInvalid()) {
@@ -55,7 +55,7 @@ abstract class HelpActivityBase extends BaseActivity implements pk.c_2 {
 
   // Creates the component manager once, guarded by componentLock.
   @Override
-  public final mk.a_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         // Second check inside the lock keeps two threads that both saw null from creating two
@@ -68,8 +68,8 @@ abstract class HelpActivityBase extends BaseActivity implements pk.c_2 {
     return componentManager;
   }
 
-  protected mk.a_2 createComponentManager() {
-    return new mk.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
@@ -79,7 +79,7 @@ abstract class HelpActivityBase extends BaseActivity implements pk.c_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lk.a_2.getActivityFactory(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -87,7 +87,7 @@ abstract class HelpActivityBase extends BaseActivity implements pk.c_2 {
     // The flag makes repeated context callbacks inject at most once.
     if (!injected) {
       injected = true;
-      ((HelpActivityInjector) generatedComponent()).injectHelpActivity(pk.e_2.<HelpActivity>unsafeCast(this));
+      ((HelpActivityInjector) generatedComponent()).injectHelpActivity(dagger.hilt.internal.UnsafeCasts.<HelpActivity>unsafeCast(this));
     }
   }
 

@@ -1,29 +1,29 @@
 package com.obbeza.presto.deals.ui.help;
 
 import app.user.User;
-import ui.widget.PucToast;
+import ui.widget.AppToast;
 import com.obbeza.presto.deals.ui.devmode.DevConfig;
 
 /**
  * Fills the three package-private fields of HelpActivity. Each provider is asked for a value once
  * per injectMembers call.
  */
-public final class HelpActivityMembersInjector implements ek.b_2<HelpActivity> {
-  private final ql.a_2<User> userProvider;
+public final class HelpActivityMembersInjector implements dagger.MembersInjector<HelpActivity> {
+  private final javax.inject.Provider<User> userProvider;
 
-  private final ql.a_2<PucToast> pucToastProvider;
+  private final javax.inject.Provider<AppToast> pucToastProvider;
 
-  private final ql.a_2<DevConfig> developerModeConfigProvider;
+  private final javax.inject.Provider<DevConfig> developerModeConfigProvider;
 
-  public HelpActivityMembersInjector(ql.a_2<User> userProvider,
-      ql.a_2<PucToast> pucToastProvider, ql.a_2<DevConfig> developerModeConfigProvider) {
+  public HelpActivityMembersInjector(javax.inject.Provider<User> userProvider,
+      javax.inject.Provider<AppToast> pucToastProvider, javax.inject.Provider<DevConfig> developerModeConfigProvider) {
     this.userProvider = userProvider;
     this.pucToastProvider = pucToastProvider;
     this.developerModeConfigProvider = developerModeConfigProvider;
   }
 
-  public static ek.b_2<HelpActivity> create(ql.a_2<User> userProvider,
-      ql.a_2<PucToast> pucToastProvider, ql.a_2<DevConfig> developerModeConfigProvider) {
+  public static dagger.MembersInjector<HelpActivity> create(javax.inject.Provider<User> userProvider,
+      javax.inject.Provider<AppToast> pucToastProvider, javax.inject.Provider<DevConfig> developerModeConfigProvider) {
     return new HelpActivityMembersInjector(userProvider, pucToastProvider, developerModeConfigProvider);
   }
 
@@ -44,7 +44,7 @@ public final class HelpActivityMembersInjector implements ek.b_2<HelpActivity> {
     instance.user = user;
   }
 
-  public static void injectPucToast(HelpActivity instance, PucToast pucToast) {
+  public static void injectPucToast(HelpActivity instance, AppToast pucToast) {
     instance.toast = pucToast;
   }
 

@@ -13,12 +13,12 @@ import inbox.InboxContainerActivityInjector;
  * Injection base for InboxContainerActivity. Fields are injected from a context-available
  * listener, so they are set before onCreate runs.
  */
-abstract class InboxContainerActivityBase extends BaseActivity implements pk.c_2 {
-  private volatile mk.a_2 componentManager;
+abstract class InboxContainerActivityBase extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
-  private mk.i_2 savedStateHandleHolder;
+  private dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
 
   private boolean injected = false;
 
@@ -33,7 +33,7 @@ abstract class InboxContainerActivityBase extends BaseActivity implements pk.c_2
    */
   private void _initHiltInternal() {
     addOnContextAvailableListener(
-        new c.c_2() {
+        new androidx.activity.contextaware.OnContextAvailableListener() {
           @Override
           public void onContextAvailable(Context context) {
             inject();
@@ -42,9 +42,9 @@ abstract class InboxContainerActivityBase extends BaseActivity implements pk.c_2
   }
 
   private void initSavedStateHandleHolder() {
-    // The holder is created only when the application is a pk.b_2. Otherwise it stays null for the
+    // The holder is created only when the application is a GeneratedComponentManager. Otherwise it stays null for the
     // life of the activity.
-    if (getApplication() instanceof pk.b_2) {
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
       savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       // Creation extras are applied only when the holder reports itself invalid.
       if (savedStateHandleHolder.isInvalid()) {
@@ -55,7 +55,7 @@ abstract class InboxContainerActivityBase extends BaseActivity implements pk.c_2
 
   // Creates the component manager once, guarded by componentLock.
   @Override
-  public final mk.a_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         // Rechecked under the lock so two threads that both saw null create a single instance.
@@ -68,8 +68,8 @@ abstract class InboxContainerActivityBase extends BaseActivity implements pk.c_2
     return componentManager;
   }
 
-  protected mk.a_2 createComponentManager() {
-    return new mk.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
@@ -79,7 +79,7 @@ abstract class InboxContainerActivityBase extends BaseActivity implements pk.c_2
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lk.a_2.getActivityFactory(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -87,7 +87,7 @@ abstract class InboxContainerActivityBase extends BaseActivity implements pk.c_2
     // The flag limits injection to one time even if the context callback fires again.
     if (!injected) {
       injected = true;
-      ((InboxContainerActivityInjector) generatedComponent()).injectInboxContainerActivity(pk.e_2.<InboxContainerActivity>unsafeCast(this));
+      ((InboxContainerActivityInjector) generatedComponent()).injectInboxContainerActivity(dagger.hilt.internal.UnsafeCasts.<InboxContainerActivity>unsafeCast(this));
     }
   }
 

@@ -6,15 +6,15 @@ import app.user.User;
  * Sets the one package-private user field of InboxContainerActivity. The provider is queried once
  * per injectMembers call.
  */
-public final class InboxContainerActivityMembersInjector implements ek.b_2<InboxContainerActivity> {
-  private final ql.a_2<User> userProvider;
+public final class InboxContainerActivityMembersInjector implements dagger.MembersInjector<InboxContainerActivity> {
+  private final javax.inject.Provider<User> userProvider;
 
-  public InboxContainerActivityMembersInjector(ql.a_2<User> userProvider) {
+  public InboxContainerActivityMembersInjector(javax.inject.Provider<User> userProvider) {
     this.userProvider = userProvider;
   }
 
-  public static ek.b_2<InboxContainerActivity> create(
-      ql.a_2<User> userProvider) {
+  public static dagger.MembersInjector<InboxContainerActivity> create(
+      javax.inject.Provider<User> userProvider) {
     return new InboxContainerActivityMembersInjector(userProvider);
   }
 

@@ -39,7 +39,7 @@ import guest.GuestBottomSheetListener;
 import inbox.InboxMessage;
 import app.livedata.LiveDataBus;
 import luckymoney.receive.ui.LuckyMoneyReceiveDialogLauncher;
-import widget.AppToast;
+import ui.widget.AppToast;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;

@@ -16,12 +16,12 @@ import inbox.InboxFragmentInjector;
  * Injection base for InboxFragment. Injection happens in onAttach, and getContext hands out a
  * wrapped context instead of the host's.
  */
-abstract class InboxFragmentBase extends BaseFragment implements pk.c_2 {
+abstract class InboxFragmentBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean isContextFixDisabled;
 
-  private volatile mk.f_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -31,14 +31,14 @@ abstract class InboxFragmentBase extends BaseFragment implements pk.c_2 {
     // The wrapper is built once per fragment instance and reused by later attaches and getContext
     // calls.
     if (contextWrapper== null) {
-      contextWrapper = mk.f_2.createContextWrapper(super.getContext(), this);
-      isContextFixDisabled = ik.a_2.isFragmentGetContextFixDisabled(super.getContext());
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      isContextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   // Creates the component manager once, guarded by componentLock.
   @Override
-  public final mk.f_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -49,8 +49,8 @@ abstract class InboxFragmentBase extends BaseFragment implements pk.c_2 {
     return componentManager;
   }
 
-  protected mk.f_2 createComponentManager() {
-    return new mk.f_2(this);
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   @Override
@@ -71,14 +71,14 @@ abstract class InboxFragmentBase extends BaseFragment implements pk.c_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lk.a_2.getFragmentFactory(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((InboxFragmentInjector) generatedComponent()).injectInboxFragment(pk.e_2.<InboxFragment>unsafeCast(this));
+      ((InboxFragmentInjector) generatedComponent()).injectInboxFragment(dagger.hilt.internal.UnsafeCasts.<InboxFragment>unsafeCast(this));
     }
   }
 
@@ -88,8 +88,8 @@ abstract class InboxFragmentBase extends BaseFragment implements pk.c_2 {
     ContextWrapper wrapper = contextWrapper;
     // Re-attaching to a different activity than the one the existing wrapper was built for fails
     // this check.
-    pk.d_2.checkState(
-        wrapper == null || mk.f_2.findActivity(wrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(
+        wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
         + " should not be retained.");
     initializeComponentContext();
@@ -110,6 +110,6 @@ abstract class InboxFragmentBase extends BaseFragment implements pk.c_2 {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned with a wrapped context, so views inflated by this fragment get that
     // context instead of the plain one.
-    return inflater.cloneInContext(mk.f_2.createContextWrapper(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

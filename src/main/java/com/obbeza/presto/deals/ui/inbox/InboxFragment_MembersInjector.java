@@ -3,36 +3,36 @@ package com.obbeza.presto.deals.ui.inbox;
 import app.user.User;
 import app.nordemex.auth.AuthEntryLauncher;
 import luckymoney.receive.ui.LuckyMoneyReceiveDialogLauncher;
-import widget.AppToast;
+import ui.widget.AppToast;
 
 /**
  * Sets the four package-private fields of InboxFragment directly, since they share a package.
  */
-public final class InboxFragment_MembersInjector implements ek.b_2<InboxFragment> {
-  private final ql.a_2<LuckyMoneyReceiveDialogLauncher> luckyMoneyReceiveDialogToolProvider;
+public final class InboxFragment_MembersInjector implements dagger.MembersInjector<InboxFragment> {
+  private final javax.inject.Provider<LuckyMoneyReceiveDialogLauncher> luckyMoneyReceiveDialogToolProvider;
 
-  private final ql.a_2<User> userProvider;
+  private final javax.inject.Provider<User> userProvider;
 
-  private final ql.a_2<AppToast> toastProvider;
+  private final javax.inject.Provider<AppToast> toastProvider;
 
-  private final ql.a_2<AuthEntryLauncher> entryFlowToolProvider;
+  private final javax.inject.Provider<AuthEntryLauncher> entryFlowToolProvider;
 
   public InboxFragment_MembersInjector(
-      ql.a_2<LuckyMoneyReceiveDialogLauncher> luckyMoneyReceiveDialogToolProvider,
-      ql.a_2<User> userProvider,
-      ql.a_2<AppToast> toastProvider,
-      ql.a_2<AuthEntryLauncher> entryFlowToolProvider) {
+      javax.inject.Provider<LuckyMoneyReceiveDialogLauncher> luckyMoneyReceiveDialogToolProvider,
+      javax.inject.Provider<User> userProvider,
+      javax.inject.Provider<AppToast> toastProvider,
+      javax.inject.Provider<AuthEntryLauncher> entryFlowToolProvider) {
     this.luckyMoneyReceiveDialogToolProvider = luckyMoneyReceiveDialogToolProvider;
     this.userProvider = userProvider;
     this.toastProvider = toastProvider;
     this.entryFlowToolProvider = entryFlowToolProvider;
   }
 
-  public static ek.b_2<InboxFragment> create(
-      ql.a_2<LuckyMoneyReceiveDialogLauncher> luckyMoneyReceiveDialogToolProvider,
-      ql.a_2<User> userProvider,
-      ql.a_2<AppToast> toastProvider,
-      ql.a_2<AuthEntryLauncher> entryFlowToolProvider) {
+  public static dagger.MembersInjector<InboxFragment> create(
+      javax.inject.Provider<LuckyMoneyReceiveDialogLauncher> luckyMoneyReceiveDialogToolProvider,
+      javax.inject.Provider<User> userProvider,
+      javax.inject.Provider<AppToast> toastProvider,
+      javax.inject.Provider<AuthEntryLauncher> entryFlowToolProvider) {
     return new InboxFragment_MembersInjector(luckyMoneyReceiveDialogToolProvider, userProvider, toastProvider, entryFlowToolProvider);
   }
 

@@ -104,7 +104,6 @@ import com.obbeza.presto.deals.utils.AppUtils;
 import com.obbeza.presto.deals.utils.AppUtils2;
 import com.obbeza.presto.deals.utils.DeeplinkStore;
 import com.obbeza.presto.deals.utils.JsonObjectUtils;
-import com.obbeza.presto.deals.utils.JsonUtils;
 import com.obbeza.presto.deals.utils.Logger;
 import com.obbeza.presto.deals.utils.PreferenceUtils;
 import com.obbeza.presto.deals.utils.PrestoNetworkError;
@@ -116,11 +115,11 @@ import com.obbeza.presto.deals.worker.InboxWorker;
 
 import activityresult.ActivityResultLauncher;
 
-import activity.contract.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import permission.PermissionRequester;
 
-import dl.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import e9.FirebaseDynamicLinks;
 import e9.PendingDynamicLinkData;
@@ -151,15 +150,15 @@ import my.lorlelin.app.R;
 
 import statusbar.StatusBarHelper;
 
-import ol.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import cl.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import okhttp3.HttpUrl;
 
 import app.deals.ads.AdsDialogFragment;
 
-import toast.PucToast;
+import ui.widget.AppToast;
 
 import listutils.ListUtils;
 
@@ -170,9 +169,9 @@ import analytics.AnalyticsTool;
 
 import app.valvabex.ValvaBexFragment;
 
-import zk.Maybe;
-import zk.MaybeSource;
-import zk.i0_2;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
+import io.reactivex.Single;
 
 public class MainActivity extends MainBaseActivity implements HomeCallback, FragmentRefreshCallback, BottomNavigationView.OnNavigationItemSelectedListener, LocationRequester.LocationResultListener, CompleteProfileLauncher.CompleteProfileCallback {
 
@@ -212,7 +211,7 @@ public class MainActivity extends MainBaseActivity implements HomeCallback, Frag
     }
 
     @Inject
-    PucToast toaster;
+    AppToast toaster;
 
     @Inject
     User userSession;
@@ -1542,7 +1541,7 @@ public class MainActivity extends MainBaseActivity implements HomeCallback, Frag
                     WeakReference<FragmentTransaction> weakTransaction = new WeakReference<>(transaction);
 
                     // The multi cart fragment is added once the cart items are parsed off the main thread
-                    Disposable cartTabItemsLoader = i0_2
+                    Disposable cartTabItemsLoader = Single
                             .fromCallable(MainActivity::readGeneralInfoFromCache)
                             .flatMapMaybe(MainActivity::parseValvaBexItems)
                             .map(MainActivity::toUiMultiCarts)
@@ -1589,7 +1588,7 @@ public class MainActivity extends MainBaseActivity implements HomeCallback, Frag
     }
 
     private static MaybeSource<List<ValvaBexItemJSON>> parseValvaBexItems(String generalInfoStr) throws IOException {
-        ValvaBexJSON valvaBex = JsonUtils.parse(generalInfoStr, ValvaBexJSON.class);
+        ValvaBexJSON valvaBex = JsonObjectUtils.parseObject(generalInfoStr, ValvaBexJSON.class);
         if (valvaBex != null) {
             List<ValvaBexItemJSON> cart = valvaBex.getCart();
             return cart != null ? Maybe.just(cart) : Maybe.empty();

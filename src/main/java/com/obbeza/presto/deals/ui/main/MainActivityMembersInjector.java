@@ -14,7 +14,7 @@ import app.nordemex.auth.AuthEntryLauncher;
 import app.location.LocationRequester;
 import luckymoney.receive.ui.LuckyMoneyReceiveDialogLauncher;
 import app.deals.MiniAppAccessor;
-import ui.widget.PucToast;
+import ui.widget.AppToast;
 import app.user.User;
 
 /**
@@ -23,50 +23,50 @@ import app.user.User;
  * several of the fields written have different names.
  */
 public final class MainActivityMembersInjector implements MembersInjector<MainActivity> {
-  private final ql.a_2<ReferralCodeTool> referralCodeToolProvider;
+  private final javax.inject.Provider<ReferralCodeTool> referralCodeToolProvider;
 
-  private final ql.a_2<LocationRequester> locationToolProvider;
+  private final javax.inject.Provider<LocationRequester> locationToolProvider;
 
-  private final ql.a_2<PucToast> pucToastProvider;
+  private final javax.inject.Provider<AppToast> pucToastProvider;
 
-  private final ql.a_2<User> userProvider;
+  private final javax.inject.Provider<User> userProvider;
 
-  private final ql.a_2<LuckyMoneyReceiveDialogLauncher> luckyMoneyReceiveDialogToolProvider;
+  private final javax.inject.Provider<LuckyMoneyReceiveDialogLauncher> luckyMoneyReceiveDialogToolProvider;
 
-  private final ql.a_2<FinalFlowControl> finalFlowControlProvider;
+  private final javax.inject.Provider<FinalFlowControl> finalFlowControlProvider;
 
-  private final ql.a_2<AuthEntryLauncher> guestEntryFlowToolProvider;
+  private final javax.inject.Provider<AuthEntryLauncher> guestEntryFlowToolProvider;
 
-  private final ql.a_2<PendingGuestDataTool> pendingGuestDataToolProvider;
+  private final javax.inject.Provider<PendingGuestDataTool> pendingGuestDataToolProvider;
 
-  private final ql.a_2<CompleteProfileLauncher> completeProfileToolProvider;
+  private final javax.inject.Provider<CompleteProfileLauncher> completeProfileToolProvider;
 
-  private final ql.a_2<MiniAppAccessor> miniAppAccessingToolProvider;
+  private final javax.inject.Provider<MiniAppAccessor> miniAppAccessingToolProvider;
 
-  private final ql.a_2<NotifierTool> notifierToolProvider;
+  private final javax.inject.Provider<NotifierTool> notifierToolProvider;
 
-  private final ql.a_2<CalvoViaDialogPrefs> calvoViaSharedPrefToolProvider;
+  private final javax.inject.Provider<CalvoViaDialogPrefs> calvoViaSharedPrefToolProvider;
 
-  private final ql.a_2<DeeplinkStore> deeplinkDataToolProvider;
+  private final javax.inject.Provider<DeeplinkStore> deeplinkDataToolProvider;
 
-  private final ql.a_2<RegisterLoyaltyTool> registerLoyaltyToolProvider;
+  private final javax.inject.Provider<RegisterLoyaltyTool> registerLoyaltyToolProvider;
 
-  private final ql.a_2<AnalyticsTool> analyticsToolProvider;
+  private final javax.inject.Provider<AnalyticsTool> analyticsToolProvider;
 
-  public MainActivityMembersInjector(ql.a_2<ReferralCodeTool> referralCodeToolProvider,
-      ql.a_2<LocationRequester> locationToolProvider, ql.a_2<PucToast> pucToastProvider,
-      ql.a_2<User> userProvider,
-      ql.a_2<LuckyMoneyReceiveDialogLauncher> luckyMoneyReceiveDialogToolProvider,
-      ql.a_2<FinalFlowControl> finalFlowControlProvider,
-      ql.a_2<AuthEntryLauncher> guestEntryFlowToolProvider,
-      ql.a_2<PendingGuestDataTool> pendingGuestDataToolProvider,
-      ql.a_2<CompleteProfileLauncher> completeProfileToolProvider,
-      ql.a_2<MiniAppAccessor> miniAppAccessingToolProvider,
-      ql.a_2<NotifierTool> notifierToolProvider,
-      ql.a_2<CalvoViaDialogPrefs> calvoViaSharedPrefToolProvider,
-      ql.a_2<DeeplinkStore> deeplinkDataToolProvider,
-      ql.a_2<RegisterLoyaltyTool> registerLoyaltyToolProvider,
-      ql.a_2<AnalyticsTool> analyticsToolProvider) {
+  public MainActivityMembersInjector(javax.inject.Provider<ReferralCodeTool> referralCodeToolProvider,
+      javax.inject.Provider<LocationRequester> locationToolProvider, javax.inject.Provider<AppToast> pucToastProvider,
+      javax.inject.Provider<User> userProvider,
+      javax.inject.Provider<LuckyMoneyReceiveDialogLauncher> luckyMoneyReceiveDialogToolProvider,
+      javax.inject.Provider<FinalFlowControl> finalFlowControlProvider,
+      javax.inject.Provider<AuthEntryLauncher> guestEntryFlowToolProvider,
+      javax.inject.Provider<PendingGuestDataTool> pendingGuestDataToolProvider,
+      javax.inject.Provider<CompleteProfileLauncher> completeProfileToolProvider,
+      javax.inject.Provider<MiniAppAccessor> miniAppAccessingToolProvider,
+      javax.inject.Provider<NotifierTool> notifierToolProvider,
+      javax.inject.Provider<CalvoViaDialogPrefs> calvoViaSharedPrefToolProvider,
+      javax.inject.Provider<DeeplinkStore> deeplinkDataToolProvider,
+      javax.inject.Provider<RegisterLoyaltyTool> registerLoyaltyToolProvider,
+      javax.inject.Provider<AnalyticsTool> analyticsToolProvider) {
     this.referralCodeToolProvider = referralCodeToolProvider;
     this.locationToolProvider = locationToolProvider;
     this.pucToastProvider = pucToastProvider;
@@ -88,20 +88,20 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
    * Forwards every argument to the constructor in the same order.
    */
   public static MembersInjector<MainActivity> create(
-      ql.a_2<ReferralCodeTool> referralCodeToolProvider,
-      ql.a_2<LocationRequester> locationToolProvider, ql.a_2<PucToast> pucToastProvider,
-      ql.a_2<User> userProvider,
-      ql.a_2<LuckyMoneyReceiveDialogLauncher> luckyMoneyReceiveDialogToolProvider,
-      ql.a_2<FinalFlowControl> finalFlowControlProvider,
-      ql.a_2<AuthEntryLauncher> guestEntryFlowToolProvider,
-      ql.a_2<PendingGuestDataTool> pendingGuestDataToolProvider,
-      ql.a_2<CompleteProfileLauncher> completeProfileToolProvider,
-      ql.a_2<MiniAppAccessor> miniAppAccessingToolProvider,
-      ql.a_2<NotifierTool> notifierToolProvider,
-      ql.a_2<CalvoViaDialogPrefs> calvoViaSharedPrefToolProvider,
-      ql.a_2<DeeplinkStore> deeplinkDataToolProvider,
-      ql.a_2<RegisterLoyaltyTool> registerLoyaltyToolProvider,
-      ql.a_2<AnalyticsTool> analyticsToolProvider) {
+      javax.inject.Provider<ReferralCodeTool> referralCodeToolProvider,
+      javax.inject.Provider<LocationRequester> locationToolProvider, javax.inject.Provider<AppToast> pucToastProvider,
+      javax.inject.Provider<User> userProvider,
+      javax.inject.Provider<LuckyMoneyReceiveDialogLauncher> luckyMoneyReceiveDialogToolProvider,
+      javax.inject.Provider<FinalFlowControl> finalFlowControlProvider,
+      javax.inject.Provider<AuthEntryLauncher> guestEntryFlowToolProvider,
+      javax.inject.Provider<PendingGuestDataTool> pendingGuestDataToolProvider,
+      javax.inject.Provider<CompleteProfileLauncher> completeProfileToolProvider,
+      javax.inject.Provider<MiniAppAccessor> miniAppAccessingToolProvider,
+      javax.inject.Provider<NotifierTool> notifierToolProvider,
+      javax.inject.Provider<CalvoViaDialogPrefs> calvoViaSharedPrefToolProvider,
+      javax.inject.Provider<DeeplinkStore> deeplinkDataToolProvider,
+      javax.inject.Provider<RegisterLoyaltyTool> registerLoyaltyToolProvider,
+      javax.inject.Provider<AnalyticsTool> analyticsToolProvider) {
     return new MainActivityMembersInjector(referralCodeToolProvider, locationToolProvider, pucToastProvider, userProvider, luckyMoneyReceiveDialogToolProvider, finalFlowControlProvider, guestEntryFlowToolProvider, pendingGuestDataToolProvider, completeProfileToolProvider, miniAppAccessingToolProvider, notifierToolProvider, calvoViaSharedPrefToolProvider, deeplinkDataToolProvider, registerLoyaltyToolProvider, analyticsToolProvider);
   }
 
@@ -145,7 +145,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
   /**
    * The field written is toaster, not pucToast as in OrderDetailsActivity.
    */
-  public static void injectPucToast(MainActivity instance, PucToast toaster) {
+  public static void injectPucToast(MainActivity instance, AppToast toaster) {
     instance.toaster = toaster;
   }
 

@@ -21,7 +21,6 @@ import com.obbeza.presto.deals.ui.wallet.main.details.PaymentMethodType
 import com.obbeza.presto.deals.utils.ApiModelUtil
 import com.obbeza.presto.deals.utils.ErrorLiveData
 import com.obbeza.presto.deals.utils.JsonObjectUtils
-import com.obbeza.presto.deals.utils.JsonUtils
 import com.obbeza.presto.deals.utils.PrestoPaymentApi
 import com.obbeza.presto.deals.utils.PreferenceUtils
 import com.obbeza.presto.deals.utils.RemoteConfigRepository
@@ -374,7 +373,7 @@ class MainActivityViewModel(
         // A null parse result becomes IllegalArgumentException. filterAds and saveAds then run
         // only on a parsed list.
         val adsResponse =
-            JsonUtils.parseObject(response, AdsList::class.java) ?: throw IllegalArgumentException("Failed to parse WalletInfo - MainActivity")
+            JsonObjectUtils.parseObject(response, AdsList::class.java) ?: throw IllegalArgumentException("Failed to parse WalletInfo - MainActivity")
         // Filtering must run before saveAds, because saveAds replaces the stored show-once lists
         // that filterAds reads. Swapping the two would match the response against itself.
         val filteredList = model.filterAds(context, adsResponse)
@@ -397,7 +396,7 @@ class MainActivityViewModel(
             // 604800 seconds is 7 × 24 × 60 × 60, which is 7 days, the same validity used for
             // general info.
             put("acache_wallet_info_valid_time", 604800L)
-            JsonUtils.parseObject(response, WalletInfo::class.java)
+            JsonObjectUtils.parseObject(response, WalletInfo::class.java)
                 ?: throw IllegalArgumentException("Failed to parse WalletInfo - MainActivity")
         }
 
@@ -494,7 +493,7 @@ class MainActivityViewModel(
 
             CalvoViaOptInRedirectInfo(lotteryUserInfo, null)
         } else {
-            val prestoUrls = JsonUtils.parseObject(json, PrestoUrls::class.java)
+            val prestoUrls = JsonObjectUtils.parseObject(json, PrestoUrls::class.java)
             // A null parse result also yields a null redirect param rather than an error.
             CalvoViaOptInRedirectInfo(lotteryUserInfo, prestoUrls?.calvoViaOptIn)
         }
@@ -510,7 +509,7 @@ class MainActivityViewModel(
 
         // The response is serialized to a string and parsed again, not parsed from the JSONObject
         // directly.
-        return JsonUtils.parseObject(inboxDetailsResponse.toJSONString(), InboxDetail::class.java) ?: throw IllegalArgumentException("Failed to parse InboxDetail - MainActivity")
+        return JsonObjectUtils.parseObject(inboxDetailsResponse.toJSONString(), InboxDetail::class.java) ?: throw IllegalArgumentException("Failed to parse InboxDetail - MainActivity")
     }
 
     private fun historyRequestSingle(model: MainActivityViewModel, lastRetrievalDate: String, msgCategory: String): Single<*> {
@@ -568,7 +567,7 @@ class MainActivityViewModel(
     }
 
     private fun parseVerificationStatus(it: JSONObject): VerificationStatusBean {
-        return JsonUtils.parseObject(it.toJSONString(), VerificationStatusBean::class.java)
+        return JsonObjectUtils.parseObject(it.toJSONString(), VerificationStatusBean::class.java)
             ?: throw IllegalArgumentException("Failed to parse VerificationStatusBean - MainActivity")
     }
 
@@ -606,6 +605,6 @@ class MainActivityViewModel(
         // A null parse result throws NullPointerException here, not the IllegalArgumentException
         // used elsewhere. Either way it reaches errorEventStream through the subscribe error
         // handler.
-        return JsonUtils.parseObject(lotteryUserInfoResponse, LotteryUserInfo::class.java)!!
+        return JsonObjectUtils.parseObject(lotteryUserInfoResponse, LotteryUserInfo::class.java)!!
     }
 }

@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.MaintenanceModeBinding
 import javax.inject.Inject
 import my.lorlelin.app.R
-import toast.PucToast
+import ui.widget.AppToast
 
 /**
  * Shown while remote config reports maintenance; the only way out is an app restart once a check
@@ -24,7 +24,7 @@ class MaintenanceModeActivity : Hilt_MaintenanceModeActivity() {
     lateinit var progressDialogTool: ProgressDialogTool
 
     @Inject
-    lateinit var pucToast: PucToast
+    lateinit var pucToast: AppToast
 
     private val viewModel: MaintenanceModeViewModel by viewModels()
 

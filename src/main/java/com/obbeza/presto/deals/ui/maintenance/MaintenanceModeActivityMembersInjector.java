@@ -4,26 +4,26 @@ import com.obbeza.presto.deals.utils.ProgressDialogTool;
 
 import dagger.MembersInjector;
 
-import ui.widget.PucToast;
+import ui.widget.AppToast;
 
 /**
  * Assigns the activity's injected fields. Each provider's get() is called once per injection.
  */
 public final class MaintenanceModeActivityMembersInjector implements MembersInjector<MaintenanceModeActivity> {
 
-   private final ql.a_2 progressDialogToolProvider;
-   private final ql.a_2 pucToastProvider;
+   private final javax.inject.Provider progressDialogToolProvider;
+   private final javax.inject.Provider pucToastProvider;
 
    /**
     * Parameters are untyped. Passing the two providers in the wrong order fails with
     * ClassCastException in injectMembers, not here.
     */
-   public MaintenanceModeActivityMembersInjector(ql.a_2 progressDialogToolProvider, ql.a_2 pucToastProvider) {
+   public MaintenanceModeActivityMembersInjector(javax.inject.Provider progressDialogToolProvider, javax.inject.Provider pucToastProvider) {
       this.progressDialogToolProvider = progressDialogToolProvider;
       this.pucToastProvider = pucToastProvider;
    }
 
-   public static MembersInjector<MaintenanceModeActivity> create(ql.a_2 progressDialogToolProvider, ql.a_2 pucToastProvider) {
+   public static MembersInjector<MaintenanceModeActivity> create(javax.inject.Provider progressDialogToolProvider, javax.inject.Provider pucToastProvider) {
       return new MaintenanceModeActivityMembersInjector(progressDialogToolProvider, pucToastProvider);
    }
 
@@ -35,13 +35,13 @@ public final class MaintenanceModeActivityMembersInjector implements MembersInje
       activity.progressDialogTool = progressDialogTool;
    }
 
-   public static void injectPucToast(MaintenanceModeActivity activity, PucToast pucToast) {
+   public static void injectPucToast(MaintenanceModeActivity activity, AppToast pucToast) {
       activity.pucToast = pucToast;
    }
 
    @Override
    public void injectMembers(MaintenanceModeActivity activity) {
       injectProgressDialogTool(activity, (ProgressDialogTool)this.progressDialogToolProvider.get());
-      injectPucToast(activity, (PucToast)this.pucToastProvider.get());
+      injectPucToast(activity, (AppToast)this.pucToastProvider.get());
    }
 }

@@ -7,8 +7,8 @@ import com.obbeza.presto.deals.utils.RemoteConfigRepository
 import common.android.arch.resource.InitializedLiveData
 import common.android.arch.resource.LoadingLiveData
 import java.lang.ref.WeakReference
-import ol.b_2
-import zk.q_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Maybe
 
 class MaintenanceModeTool(
     val events: MaintenanceModeEvents,
@@ -58,9 +58,9 @@ class MaintenanceModeTool(
 
         val isLoadingLive = events.isLoadingLive
 
-        q_2.defer { firebaseRemoteConfigUtil.getRemoteConfigBoolean("PrestoMaintenance") }
+        Maybe.defer { firebaseRemoteConfigUtil.getRemoteConfigBoolean("PrestoMaintenance") }
             .doAfterTerminate { isLoadingLive.stopLoading() }
-            .subscribeOn(b_2.io())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 events.verifyMaintenanceModeSuccess.postValue(it)
             }, {

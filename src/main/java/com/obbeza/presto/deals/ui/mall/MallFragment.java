@@ -89,7 +89,7 @@ import kotlin.Pair;
 
 import my.lorlelin.app.R;
 
-import app.toast.PucToast;
+import ui.widget.AppToast;
 import app.analytics.AnalyticsTool;
 import app.home.FragmentRefreshCallback;
 import app.home.HomeCallback;
@@ -102,7 +102,7 @@ public class MallFragment extends BaseMallFragment implements
         CompleteProfileCallback {
 
     private MallBinding binding;
-    PucToast toastHelper;
+    AppToast toastHelper;
     User userSession;
     private MallViewModel viewModel;
     private boolean loading = false;

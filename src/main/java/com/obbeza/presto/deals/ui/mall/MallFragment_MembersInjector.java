@@ -11,7 +11,7 @@ import dagger.MembersInjector;
 
 import app.deals.MiniAppAccessor;
 
-import ui.widget.PucToast;
+import ui.widget.AppToast;
 
 import app.user.User;
 
@@ -22,19 +22,19 @@ import app.user.User;
  * injectMiniAppAccessingTool sets miniAppLauncher. Renaming a field means updating its setter.
  */
 public final class MallFragment_MembersInjector implements MembersInjector<MallFragment> {
-   private final ql.a_2 analyticsToolProvider;
-   private final ql.a_2 completeProfileToolProvider;
-   private final ql.a_2 miniAppAccessingToolProvider;
-   private final ql.a_2 pendingGuestDataToolProvider;
-   private final ql.a_2 pucToastProvider;
-   private final ql.a_2 registerLoyaltyToolProvider;
-   private final ql.a_2 userProvider;
+   private final javax.inject.Provider analyticsToolProvider;
+   private final javax.inject.Provider completeProfileToolProvider;
+   private final javax.inject.Provider miniAppAccessingToolProvider;
+   private final javax.inject.Provider pendingGuestDataToolProvider;
+   private final javax.inject.Provider pucToastProvider;
+   private final javax.inject.Provider registerLoyaltyToolProvider;
+   private final javax.inject.Provider userProvider;
 
    /**
     * The providers are untyped and matched by position. If two are swapped, the error shows up as
     * a ClassCastException in injectMembers, not here.
     */
-   public MallFragment_MembersInjector(ql.a_2 pucToastProvider, ql.a_2 userProvider, ql.a_2 completeProfileToolProvider, ql.a_2 miniAppAccessingToolProvider, ql.a_2 analyticsToolProvider, ql.a_2 pendingGuestDataToolProvider, ql.a_2 registerLoyaltyToolProvider) {
+   public MallFragment_MembersInjector(javax.inject.Provider pucToastProvider, javax.inject.Provider userProvider, javax.inject.Provider completeProfileToolProvider, javax.inject.Provider miniAppAccessingToolProvider, javax.inject.Provider analyticsToolProvider, javax.inject.Provider pendingGuestDataToolProvider, javax.inject.Provider registerLoyaltyToolProvider) {
       this.pucToastProvider = pucToastProvider;
       this.userProvider = userProvider;
       this.completeProfileToolProvider = completeProfileToolProvider;
@@ -44,7 +44,7 @@ public final class MallFragment_MembersInjector implements MembersInjector<MallF
       this.registerLoyaltyToolProvider = registerLoyaltyToolProvider;
    }
 
-   public static MembersInjector<MallFragment> create(ql.a_2 pucToastProvider, ql.a_2 userProvider, ql.a_2 completeProfileToolProvider, ql.a_2 miniAppAccessingToolProvider, ql.a_2 analyticsToolProvider, ql.a_2 pendingGuestDataToolProvider, ql.a_2 registerLoyaltyToolProvider) {
+   public static MembersInjector<MallFragment> create(javax.inject.Provider pucToastProvider, javax.inject.Provider userProvider, javax.inject.Provider completeProfileToolProvider, javax.inject.Provider miniAppAccessingToolProvider, javax.inject.Provider analyticsToolProvider, javax.inject.Provider pendingGuestDataToolProvider, javax.inject.Provider registerLoyaltyToolProvider) {
       return new MallFragment_MembersInjector(pucToastProvider, userProvider, completeProfileToolProvider, miniAppAccessingToolProvider, analyticsToolProvider, pendingGuestDataToolProvider, registerLoyaltyToolProvider);
    }
 
@@ -64,7 +64,7 @@ public final class MallFragment_MembersInjector implements MembersInjector<MallF
       fragment.pendingGuestDataTool = pendingGuestDataTool;
    }
 
-   public static void injectPucToast(MallFragment fragment, PucToast pucToast) {
+   public static void injectPucToast(MallFragment fragment, AppToast pucToast) {
       fragment.toastHelper = pucToast;
    }
 
@@ -80,7 +80,7 @@ public final class MallFragment_MembersInjector implements MembersInjector<MallF
    public void injectMembers(MallFragment fragment) {
       // Fields are injected in constructor-parameter order, and each provider's get() runs once
       // for each fragment injected.
-      injectPucToast(fragment, (PucToast)this.pucToastProvider.get());
+      injectPucToast(fragment, (AppToast)this.pucToastProvider.get());
       injectUser(fragment, (User)this.userProvider.get());
       injectCompleteProfileTool(fragment, (CompleteProfileLauncher)this.completeProfileToolProvider.get());
       injectMiniAppAccessingTool(fragment, (MiniAppAccessor)this.miniAppAccessingToolProvider.get());

@@ -12,14 +12,14 @@ import app.auth.IntroNordeMexInjector;
  * Injects fields when the context becomes available, which comes before the subclass's onCreate
  * body runs, so fields like authFlowTool are set by then.
  */
-abstract class HiltBaseActivity extends FragmentActivity implements pk.c_2 {
+abstract class HiltBaseActivity extends FragmentActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /**
      * Volatile with the lock gives double-checked creation: one manager per activity, fully built
      * before any thread sees it.
      */
-    private volatile mk.a_2 componentManagerInstance;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManagerInstance;
     private final Object componentManagerLock = new Object();
-    private mk.i_2 savedStateHandleHolder;
+    private dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
     private boolean injected = false;
 
     HiltBaseActivity() {
@@ -29,7 +29,7 @@ abstract class HiltBaseActivity extends FragmentActivity implements pk.c_2 {
 
     private void _initHiltInternal() {
         addOnContextAvailableListener(
-                new c.c_2() {
+                new androidx.activity.contextaware.OnContextAvailableListener() {
                     @Override
                     public void onContextAvailable(Context context) {
                         inject();
@@ -38,11 +38,11 @@ abstract class HiltBaseActivity extends FragmentActivity implements pk.c_2 {
     }
 
     /**
-     * Runs only when the application is a pk.b_2. Otherwise the holder stays null and onDestroy
+     * Runs only when the application is a GeneratedComponentManager. Otherwise the holder stays null and onDestroy
      * skips clearing it.
      */
     private void initSavedStateHandleHolder() {
-        if (getApplication() instanceof pk.b_2) {
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
             savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
             if (savedStateHandleHolder.isInvalid()) {
                 savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
@@ -51,7 +51,7 @@ abstract class HiltBaseActivity extends FragmentActivity implements pk.c_2 {
     }
 
     @Override
-    public final mk.a_2 componentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         if (componentManagerInstance == null) {
             synchronized (componentManagerLock) {
                 if (componentManagerInstance == null) {
@@ -63,8 +63,8 @@ abstract class HiltBaseActivity extends FragmentActivity implements pk.c_2 {
     }
 
     /** Creates the component manager. {@link #generatedComponent()} */
-    protected mk.a_2 createComponentManager() {
-        return new mk.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override
@@ -74,7 +74,7 @@ abstract class HiltBaseActivity extends FragmentActivity implements pk.c_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lk.a_2.getActivityFactory(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -85,7 +85,7 @@ abstract class HiltBaseActivity extends FragmentActivity implements pk.c_2 {
             injected = true;
             ((IntroNordeMexInjector)
                     generatedComponent())
-                    .injectIntroNordeMexActivity(((IntroNordeMexActivity) pk.e_2.unsafeCast(this)));
+                    .injectIntroNordeMexActivity(((IntroNordeMexActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 

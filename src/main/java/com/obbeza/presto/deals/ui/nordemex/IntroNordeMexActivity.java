@@ -41,7 +41,7 @@ import app.binding.IntroOnboardItemBinding;
 
 import scrollprogress.ViewPagerProgressAdapter;
 
-import toast.PucToast;
+import ui.widget.AppToast;
 
 import loading.LoadingDialog;
 
@@ -59,7 +59,7 @@ public class IntroNordeMexActivity extends HiltBaseActivity {
 
     AuthFlowController authFlowTool;
 
-    PucToast pucToast;
+    AppToast pucToast;
 
 
     private ActivityIntroNordeMexBinding binding;
@@ -102,7 +102,7 @@ public class IntroNordeMexActivity extends HiltBaseActivity {
      * just closes the dialog.
      */
     private void showForceLogOutDialog() {
-        l1.d_2 forcedLogOut = readLogOutExtras();
+        androidx.core.util.Pair forcedLogOut = readLogOutExtras();
         boolean showForceLogOut = (Boolean) forcedLogOut.a;
         String message = (String) forcedLogOut.b;
         if (showForceLogOut) {
@@ -115,7 +115,7 @@ public class IntroNordeMexActivity extends HiltBaseActivity {
      * the app cannot be used past this dialog.
      */
     private void showInvalidRepoDialog() {
-        l1.d_2 invalidRepo = RootChecker.getInvalidRepoSpecs(this);
+        androidx.core.util.Pair invalidRepo = RootChecker.getInvalidRepoSpecs(this);
         boolean showInvalidRepoDialog = (Boolean) invalidRepo.a;
         String invalidRepoSpecs = (String) invalidRepo.b;
         if (showInvalidRepoDialog) {
@@ -167,7 +167,7 @@ public class IntroNordeMexActivity extends HiltBaseActivity {
      * The flag is true only when "loginTag" equals "forceLogOut" and "logOutMsg" is non-empty. A
      * null intent gives false and a null message.
      */
-    private l1.d_2 readLogOutExtras() {
+    private androidx.core.util.Pair readLogOutExtras() {
         if (getIntent() != null) {
             String tag = getIntent().getStringExtra("loginTag");
             String msg = getIntent().getStringExtra("logOutMsg");
@@ -175,9 +175,9 @@ public class IntroNordeMexActivity extends HiltBaseActivity {
             boolean returningLogOut = !TextUtils.isEmpty(tag) && !TextUtils.isEmpty(msg) &&
                     "forceLogOut".equals(tag);
 
-            return new l1.d_2(returningLogOut, msg);
+            return new androidx.core.util.Pair(returningLogOut, msg);
         }
-        return new l1.d_2(Boolean.FALSE, null);
+        return new androidx.core.util.Pair(Boolean.FALSE, null);
     }
 
     private void bindViewModel() {
@@ -328,9 +328,9 @@ public class IntroNordeMexActivity extends HiltBaseActivity {
 
             // The map step runs on the subscribeOn scheduler, so results are sent with postValue.
             // The subscription is kept in compositeDisposable.
-            dl.b_2 disposable = introUseCase.cachedWithFallbackDefaults()
+            io.reactivex.disposables.Disposable disposable = introUseCase.cachedWithFallbackDefaults()
                     .map(this::parseIntroPages)
-                    .subscribeOn(ol.b_2.io())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .subscribe(this::onLoadSucceeded, this::onLoadFailed);
             compositeDisposable.add(disposable);
         }

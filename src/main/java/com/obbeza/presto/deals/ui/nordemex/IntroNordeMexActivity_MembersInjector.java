@@ -1,35 +1,35 @@
 package com.obbeza.presto.deals.ui.nordemex;
 
-import ek.b_2;
+import dagger.MembersInjector;
 
 import app.auth.AuthFlowController;
 
-import ql.a_2;
+import javax.inject.Provider;
 
-import toast.PucToast;
+import ui.widget.AppToast;
 
 /**
  * Writes IntroNordeMexActivity's package-private fields directly, so the two classes must
  * stay in the same package.
  */
 public final class IntroNordeMexActivity_MembersInjector implements
-        b_2<IntroNordeMexActivity> {
+        MembersInjector<IntroNordeMexActivity> {
 
-    private final a_2<AuthFlowController> authFlowToolProvider;
+    private final Provider<AuthFlowController> authFlowToolProvider;
 
-    private final a_2<PucToast> pucToastProvider;
+    private final Provider<AppToast> pucToastProvider;
 
     public IntroNordeMexActivity_MembersInjector(
-            a_2<AuthFlowController> authFlowToolProvider,
-            a_2<PucToast> pucToastProvider
+            Provider<AuthFlowController> authFlowToolProvider,
+            Provider<AppToast> pucToastProvider
     ) {
         this.authFlowToolProvider = authFlowToolProvider;
         this.pucToastProvider = pucToastProvider;
     }
 
-    public static b_2<IntroNordeMexActivity> create(
-            a_2<AuthFlowController> authFlowToolProvider,
-            a_2<PucToast> pucToastProvider) {
+    public static MembersInjector<IntroNordeMexActivity> create(
+            Provider<AuthFlowController> authFlowToolProvider,
+            Provider<AppToast> pucToastProvider) {
         return new IntroNordeMexActivity_MembersInjector(authFlowToolProvider,
                 pucToastProvider);
     }
@@ -39,7 +39,7 @@ public final class IntroNordeMexActivity_MembersInjector implements
         instance.authFlowTool = authFlowTool;
     }
 
-    public static void injectPucToast(IntroNordeMexActivity instance, PucToast pucToast) {
+    public static void injectPucToast(IntroNordeMexActivity instance, AppToast pucToast) {
         instance.pucToast = pucToast;
     }
 

@@ -2,14 +2,14 @@ package com.obbeza.presto.deals.ui.nordemex;
 
 import com.obbeza.presto.deals.ui.nordemex.IntroNordeMexActivity.IntroPagesLiveData;
 
-import inject.provider.b_2;
+import dagger.internal.Factory;
 
 /**
  * The factory itself is one shared instance, created when create() first loads the holder class.
  * Each get() still returns a new IntroPagesLiveData.
  */
 public final class IntroPagesLiveData_Factory implements
-        b_2<IntroPagesLiveData> {
+        Factory<IntroPagesLiveData> {
     public static IntroPagesLiveData_Factory create() {
         return InstanceHolder.getInstance();
     }

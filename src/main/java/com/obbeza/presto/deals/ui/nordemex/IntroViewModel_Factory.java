@@ -6,28 +6,28 @@ import com.obbeza.presto.deals.ui.nordemex.IntroNordeMexActivity.LoadingStateLiv
 import com.obbeza.presto.deals.utils.ApiModelUtil;
 import com.obbeza.presto.deals.utils.GeneralInfoCache;
 
-import inject.provider.b_2;
+import dagger.internal.Factory;
 
-import ql.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new IntroViewModel from the four providers, in constructor order.
  */
-public final class IntroViewModel_Factory implements b_2<IntroViewModel> {
+public final class IntroViewModel_Factory implements Factory<IntroViewModel> {
 
-    private final a_2<IntroPagesLiveData> introPagesProvider;
+    private final Provider<IntroPagesLiveData> introPagesProvider;
 
-    private final a_2<ApiModelUtil> repositoryProvider;
+    private final Provider<ApiModelUtil> repositoryProvider;
 
-    private final a_2<LoadingStateLiveData> loadingStateProvider;
+    private final Provider<LoadingStateLiveData> loadingStateProvider;
 
-    private final a_2<GeneralInfoCache> useCaseProvider;
+    private final Provider<GeneralInfoCache> useCaseProvider;
 
     public IntroViewModel_Factory(
-            a_2<IntroPagesLiveData> introPagesProvider,
-            a_2<ApiModelUtil> repositoryProvider,
-            a_2<LoadingStateLiveData> loadingStateProvider,
-            a_2<GeneralInfoCache> useCaseProvider
+            Provider<IntroPagesLiveData> introPagesProvider,
+            Provider<ApiModelUtil> repositoryProvider,
+            Provider<LoadingStateLiveData> loadingStateProvider,
+            Provider<GeneralInfoCache> useCaseProvider
     ) {
         this.introPagesProvider = introPagesProvider;
         this.repositoryProvider = repositoryProvider;
@@ -36,10 +36,10 @@ public final class IntroViewModel_Factory implements b_2<IntroViewModel> {
     }
 
     public static IntroViewModel_Factory create(
-            a_2<IntroPagesLiveData> introPagesProvider,
-            a_2<ApiModelUtil> repositoryProvider,
-            a_2<LoadingStateLiveData> loadingStateProvider,
-            a_2<GeneralInfoCache> useCaseProvider) {
+            Provider<IntroPagesLiveData> introPagesProvider,
+            Provider<ApiModelUtil> repositoryProvider,
+            Provider<LoadingStateLiveData> loadingStateProvider,
+            Provider<GeneralInfoCache> useCaseProvider) {
         return new IntroViewModel_Factory(introPagesProvider, repositoryProvider,
                 loadingStateProvider, useCaseProvider);
     }

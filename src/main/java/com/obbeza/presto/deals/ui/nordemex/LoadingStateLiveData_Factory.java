@@ -2,14 +2,14 @@ package com.obbeza.presto.deals.ui.nordemex;
 
 import com.obbeza.presto.deals.ui.nordemex.IntroNordeMexActivity.LoadingStateLiveData;
 
-import inject.provider.b_2;
+import dagger.internal.Factory;
 
 /**
  * create() always hands back the same factory, set up the first time the holder class loads. Every
  * get() makes a separate LoadingStateLiveData, so none are shared.
  */
 public final class LoadingStateLiveData_Factory implements
-        b_2<LoadingStateLiveData> {
+        Factory<LoadingStateLiveData> {
     public static LoadingStateLiveData_Factory create() {
         return InstanceHolder.getInstance();
     }

@@ -7,13 +7,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.obbeza.presto.deals.baseview.SingleActivity;
 
-import app.component.GeneratedComponent;
-import app.component.GeneratedComponentManagerHolder;
-import app.component.UnsafeCasts;
-import contextaware.OnContextAvailableListener;
-import viewmodel.HiltViewModelFactories;
-import managers.ActivityComponentManager;
-import managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import payment.injection.PaymentActivityInjector;
 
 /**
@@ -44,9 +44,9 @@ abstract class PaymentBaseActivity extends SingleActivity implements GeneratedCo
     }
 
     private void initSavedStateHandleHolder() {
-        // If the application is not a GeneratedComponent, the holder stays null. onDestroy checks
+        // If the application is not a GeneratedComponentManager, the holder stays null. onDestroy checks
         // for that.
-        if (!(getApplication() instanceof GeneratedComponent)) {
+        if (!(getApplication() instanceof GeneratedComponentManager)) {
             return;
         }
         SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
@@ -68,7 +68,7 @@ abstract class PaymentBaseActivity extends SingleActivity implements GeneratedCo
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {

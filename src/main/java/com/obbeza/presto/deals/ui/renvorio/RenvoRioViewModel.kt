@@ -6,12 +6,12 @@ import com.alibaba.fastjson.JSONObject
 import com.obbeza.presto.deals.bean.RenvoRioResponse
 import com.obbeza.presto.deals.utils.ApiModelUtil
 import com.obbeza.presto.deals.utils.ErrorLiveData
-import com.obbeza.presto.deals.utils.JsonUtils
+import com.obbeza.presto.deals.utils.JsonObjectUtils
 import common.android.arch.resource.InitializedLiveData
 import common.android.arch.resource.LoadingLiveData
 import common.android.rx.arch.CompositeDisposableViewModel
-import reactive.Single
-import schedulers.Schedulers
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 class RenvoRioViewModel(
     private val user: User,
@@ -49,7 +49,7 @@ class RenvoRioViewModel(
      * A null parse result becomes an error, so it reaches errorEventStream instead of posting a
      * null success value.
      */
-    private fun parseRedeemResponse(response: JSONObject) = JsonUtils.parseObject(
+    private fun parseRedeemResponse(response: JSONObject) = JsonObjectUtils.parseObject(
         response, RenvoRioResponse::class.java
     ) ?: throw IllegalArgumentException("Failed to parse RenvoRioResponse : RenvoRio")
 

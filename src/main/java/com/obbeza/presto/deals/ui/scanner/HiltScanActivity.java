@@ -8,12 +8,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.obbeza.presto.deals.baseview.SingleActivity;
 
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
-import app.component.GeneratedComponentManagerHolder;
-import app.component.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import scannerdi.ScanActivity_GeneratedInjector;
 
@@ -67,7 +67,7 @@ abstract class HiltScanActivity extends SingleActivity implements GeneratedCompo
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    protected void inject() {

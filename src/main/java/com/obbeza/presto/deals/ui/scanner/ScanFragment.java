@@ -1,6 +1,6 @@
 package com.obbeza.presto.deals.ui.scanner;
 
-import camera.CameraController;
+import common.android.qrscanner.QRScannerTool;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -70,7 +70,6 @@ import com.obbeza.presto.deals.utils.PreferenceUtils;
 import com.obbeza.presto.deals.utils.DisplayUtils;
 import com.obbeza.presto.deals.utils.ListUtils;
 import com.obbeza.presto.deals.utils.Logger;
-import com.obbeza.presto.deals.utils.JsonUtils;
 import com.obbeza.presto.deals.utils.RemoteConfigRepository;
 import com.obbeza.presto.deals.utils.SharedInstanceProvider;
 import com.obbeza.presto.deals.utils.urlpatternchecker.MiniAppUrlType;
@@ -98,7 +97,7 @@ import okhttp3.Response;
 
 import scan.di.ScanStateObserver;
 
-import toast.ToastHelper;
+import ui.widget.AppToast;
 
 import app.livedata.LiveDataBus;
 
@@ -118,7 +117,7 @@ public class ScanFragment extends HiltScanFragment implements Handler.Callback, 
     User loginSession;
 
     @Inject
-    ToastHelper messageHelper;
+    AppToast messageHelper;
 
     @Inject
     PendingGuestDataTool pendingGuestData;
@@ -139,7 +138,7 @@ public class ScanFragment extends HiltScanFragment implements Handler.Callback, 
     private ScanBinding binding;
 
     @Inject
-    CameraController cameraController;
+    QRScannerTool cameraController;
 
     @Inject
     RemoteConfigRepository utilsHelper;
@@ -385,7 +384,7 @@ public class ScanFragment extends HiltScanFragment implements Handler.Callback, 
         String json = SharedInstanceProvider.get().getAsString("acache_wallet_info");
         // Without cached wallet info the prefix and domain list are null, and the prefix branch is
         // skipped by the isEmpty check.
-        WalletInfo walletInfo = json != null ? JsonUtils.parseObject(json, WalletInfo.class) : null;
+        WalletInfo walletInfo = json != null ? JsonObjectUtils.parseObject(json, WalletInfo.class) : null;
         String paymentWebQrPrefix = walletInfo == null ? null : walletInfo.getPaymentWebQrPrefix();
         List<String> prestoPaymentUrls = walletInfo == null ? null : walletInfo.getPaymentQrWebViewDomains();
         // The order of these branches sets priority: payment mode (scanType 4) wins over

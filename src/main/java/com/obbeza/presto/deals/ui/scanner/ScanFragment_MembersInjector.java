@@ -1,6 +1,6 @@
 package com.obbeza.presto.deals.ui.scanner;
 
-import camera.CameraController;
+import common.android.qrscanner.QRScannerTool;
 
 import com.obbeza.presto.deals.ui.nordemex.guest.PendingGuestDataTool;
 import com.obbeza.presto.deals.utils.RemoteConfigRepository;
@@ -8,7 +8,7 @@ import com.obbeza.presto.deals.utils.RemoteConfigRepository;
 import app.completeprofile.CompleteProfileLauncher;
 import dagger.MembersInjector;
 import app.nordemex.auth.AuthEntryLauncher;
-import ui.widget.PucToast;
+import ui.widget.AppToast;
 import app.user.User;
 
 /**
@@ -16,29 +16,29 @@ import app.user.User;
  * so a provider of another type throws ClassCastException at injection.
  */
 public final class ScanFragment_MembersInjector implements MembersInjector<ScanFragment> {
-  private final ql.a_2 qrScannerToolProvider;
+  private final javax.inject.Provider qrScannerToolProvider;
 
-  private final ql.a_2 pucToastProvider;
+  private final javax.inject.Provider pucToastProvider;
 
-  private final ql.a_2 userProvider;
+  private final javax.inject.Provider userProvider;
 
-  private final ql.a_2 remoteConfigUtilProvider;
+  private final javax.inject.Provider remoteConfigUtilProvider;
 
-  private final ql.a_2 completeProfileToolProvider;
+  private final javax.inject.Provider completeProfileToolProvider;
 
-  private final ql.a_2 guestEntryFlowToolProvider;
+  private final javax.inject.Provider guestEntryFlowToolProvider;
 
-  private final ql.a_2 pendingGuestDataToolProvider;
+  private final javax.inject.Provider pendingGuestDataToolProvider;
 
   /**
    * The argument order here and in create must stay in step with the providers used below.
    */
-  public ScanFragment_MembersInjector(ql.a_2 qrScannerToolProvider,
-      ql.a_2 pucToastProvider, ql.a_2 userProvider,
-      ql.a_2 remoteConfigUtilProvider,
-      ql.a_2 completeProfileToolProvider,
-      ql.a_2 guestEntryFlowToolProvider,
-      ql.a_2 pendingGuestDataToolProvider) {
+  public ScanFragment_MembersInjector(javax.inject.Provider qrScannerToolProvider,
+      javax.inject.Provider pucToastProvider, javax.inject.Provider userProvider,
+      javax.inject.Provider remoteConfigUtilProvider,
+      javax.inject.Provider completeProfileToolProvider,
+      javax.inject.Provider guestEntryFlowToolProvider,
+      javax.inject.Provider pendingGuestDataToolProvider) {
     this.qrScannerToolProvider = qrScannerToolProvider;
     this.pucToastProvider = pucToastProvider;
     this.userProvider = userProvider;
@@ -49,11 +49,11 @@ public final class ScanFragment_MembersInjector implements MembersInjector<ScanF
   }
 
   public static MembersInjector<ScanFragment> create(
-      ql.a_2 qrScannerToolProvider, ql.a_2 pucToastProvider,
-      ql.a_2 userProvider, ql.a_2 remoteConfigUtilProvider,
-      ql.a_2 completeProfileToolProvider,
-      ql.a_2 guestEntryFlowToolProvider,
-      ql.a_2 pendingGuestDataToolProvider) {
+      javax.inject.Provider qrScannerToolProvider, javax.inject.Provider pucToastProvider,
+      javax.inject.Provider userProvider, javax.inject.Provider remoteConfigUtilProvider,
+      javax.inject.Provider completeProfileToolProvider,
+      javax.inject.Provider guestEntryFlowToolProvider,
+      javax.inject.Provider pendingGuestDataToolProvider) {
     return new ScanFragment_MembersInjector(qrScannerToolProvider, pucToastProvider, userProvider, remoteConfigUtilProvider, completeProfileToolProvider, guestEntryFlowToolProvider, pendingGuestDataToolProvider);
   }
 
@@ -61,8 +61,8 @@ public final class ScanFragment_MembersInjector implements MembersInjector<ScanF
   public void injectMembers(ScanFragment instance) {
     // Every field is set on each call in this fixed order, all before the fragment's own onAttach
     // code continues.
-    injectQrScannerTool(instance, (CameraController) qrScannerToolProvider.get());
-    injectPucToast(instance, (PucToast) pucToastProvider.get());
+    injectQrScannerTool(instance, (QRScannerTool) qrScannerToolProvider.get());
+    injectPucToast(instance, (AppToast) pucToastProvider.get());
     injectUser(instance, (User) userProvider.get());
     injectFirebaseRemoteConfigUtil(instance, (RemoteConfigRepository) remoteConfigUtilProvider.get());
     injectCompleteProfileTool(instance, (CompleteProfileLauncher) completeProfileToolProvider.get());
@@ -74,14 +74,14 @@ public final class ScanFragment_MembersInjector implements MembersInjector<ScanF
    * Method names follow the provider names, not the field names: this one sets cameraController.
    * Each target field must stay non-private in this package.
    */
-  public static void injectQrScannerTool(ScanFragment instance, CameraController qrScannerTool) {
+  public static void injectQrScannerTool(ScanFragment instance, QRScannerTool qrScannerTool) {
     instance.cameraController = qrScannerTool;
   }
 
   /**
    * Sets messageHelper, not a field named pucToast.
    */
-  public static void injectPucToast(ScanFragment instance, PucToast pucToast) {
+  public static void injectPucToast(ScanFragment instance, AppToast pucToast) {
     instance.messageHelper = pucToast;
   }
 

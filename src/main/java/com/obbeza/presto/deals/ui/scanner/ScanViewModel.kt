@@ -7,7 +7,7 @@ import com.obbeza.presto.deals.bean.firebaseconfig.PrestoQRWhitelist
 import com.obbeza.presto.deals.utils.ApiModelUtil
 import com.obbeza.presto.deals.utils.AppUtils
 import com.obbeza.presto.deals.utils.ErrorLiveData
-import com.obbeza.presto.deals.utils.JsonUtils
+import com.obbeza.presto.deals.utils.JsonObjectUtils
 import com.obbeza.presto.deals.utils.Logger
 import com.obbeza.presto.deals.utils.PayApiModelUtil
 import com.obbeza.presto.deals.utils.RemoteConfigRepository
@@ -15,9 +15,9 @@ import common.android.arch.resource.InitializedLiveData
 import common.android.arch.resource.LoadingLiveData
 import common.android.rx.arch.CompositeDisposableViewModel
 import app.http.ConnectorProxy
-import ol.b_2
+import io.reactivex.schedulers.Schedulers
 import app.user.User
-import zk.i0_2
+import io.reactivex.Single
 import java.net.URL
 
 class ScanViewModel(
@@ -60,9 +60,9 @@ class ScanViewModel(
     fun getUrlResponse(url: String?) {
         events.loadingLive.notifyLoading()
         compositeDisposable.add(
-            i0_2
+            Single
                 .defer { generalApiUtil.connect(url).singleOrError() }
-                .subscribeOn(b_2.io())
+                .subscribeOn(Schedulers.io())
                 .doAfterTerminate {
                     // Runs after either the success or the error callback, so the loading state
                     // ends on both outcomes.
@@ -79,7 +79,7 @@ class ScanViewModel(
     fun handleScanResult(code: String, lat: String?, qrType: String) {
         events.loadingLive.notifyLoading()
         compositeDisposable.add(
-            i0_2
+            Single
                 .defer {
                     // The unknown-type exception is thrown inside defer, so it reaches the error
                     // callback and then errorEventStream rather than escaping to the caller.
@@ -89,7 +89,7 @@ class ScanViewModel(
                         else -> throw Exception("Invalid QR Code.")
                     }
                 }
-                .subscribeOn(b_2.io())
+                .subscribeOn(Schedulers.io())
                 .doAfterTerminate {
                     events.loadingLive.stopLoading()
                 }
@@ -126,19 +126,19 @@ class ScanViewModel(
     }
 
     fun loadQRWhitelist() {
-        compositeDisposable.add(i0_2
+        compositeDisposable.add(Single
             .defer {
                 remoteConfigUtil.getRemoteConfigValue("PrestoQRWhitelist")
             }
             .map {
                 // A null parse result is turned into an error, so the success event never receives
                 // null.
-                JsonUtils.parseObject(
+                JsonObjectUtils.parseObject(
                     it,
                     PrestoQRWhitelist::class.java
                 ) ?: throw IllegalArgumentException("Failed to parse PrestoQRWhitelist: ScanFragment")
             }
-            .subscribeOn(b_2.io())
+            .subscribeOn(Schedulers.io())
             .doOnError {
                 // The error is only logged here. The cache is cleared only in the success
                 // callback, so a failed fetch or parse leaves the previous whitelist in place.
@@ -157,16 +157,16 @@ class ScanViewModel(
 
     fun paymentWebQrRegister(qrData: String?) {
         events.loadingLive.notifyLoading()
-        compositeDisposable.add(i0_2.defer {
+        compositeDisposable.add(Single.defer {
             // The login token is read when the request is subscribed, not when this method is
             // called.
             payApiModelUtil.paymentWebQrRegister(user.loginToken, qrData).singleOrError()
         }.map {
-            JsonUtils.parseObject(
+            JsonObjectUtils.parseObject(
                 it,
                 PaymentInfo::class.java
             ) ?: throw IllegalArgumentException("Failed to parse PaymentInfo : ScanFragment")
-        }.subscribeOn(b_2.io())
+        }.subscribeOn(Schedulers.io())
             .doAfterTerminate {
                 events.loadingLive.stopLoading()
             }
@@ -181,14 +181,14 @@ class ScanViewModel(
 
     fun qrPaymentEnable() {
         events.loadingLive.notifyLoading()
-        compositeDisposable.add(i0_2.defer {
+        compositeDisposable.add(Single.defer {
             payApiModelUtil.qrPaymentEnable(user.loginToken, true).singleOrError()
         }.map {
-            JsonUtils.parseObject(
+            JsonObjectUtils.parseObject(
                 it,
                 QrPaymentInfo::class.java
             ) ?: throw IllegalArgumentException("Failed to parse QrPaymentInfo - ScanFragment")
-        }.subscribeOn(b_2.io())
+        }.subscribeOn(Schedulers.io())
             .doAfterTerminate {
                 events.loadingLive.stopLoading()
             }
@@ -201,14 +201,14 @@ class ScanViewModel(
 
     fun qrPaymentUserInfo() {
         events.loadingLive.notifyLoading()
-        compositeDisposable.add(i0_2.defer {
+        compositeDisposable.add(Single.defer {
             payApiModelUtil.qrPaymentUserInfo(user.loginToken).singleOrError()
         }.map {
-            JsonUtils.parseObject(
+            JsonObjectUtils.parseObject(
                 it,
                 QrPaymentInfo::class.java
             ) ?: throw IllegalArgumentException("Failed to parse QrPaymentInfo - ScanFragment")
-        }.subscribeOn(b_2.io())
+        }.subscribeOn(Schedulers.io())
             .doAfterTerminate {
                 events.loadingLive.stopLoading()
             }
@@ -222,13 +222,13 @@ class ScanViewModel(
     fun renvoRio(rewardCode: String?) {
         events.loadingLive.notifyLoading()
         compositeDisposable.add(
-            i0_2
+            Single
                 .defer { apiModelUtil.renvoRio(user.loginToken, rewardCode).singleOrError() }
                 .map {
-                    JsonUtils.parseObject(it, RenvoRioResponse::class.java)
+                    JsonObjectUtils.parseObject(it, RenvoRioResponse::class.java)
                         ?: throw IllegalArgumentException("Failed to parse RenvoRioResponse : ScanFragment")
                 }
-                .subscribeOn(b_2.io())
+                .subscribeOn(Schedulers.io())
                 .doAfterTerminate {
                     events.loadingLive.stopLoading()
                 }

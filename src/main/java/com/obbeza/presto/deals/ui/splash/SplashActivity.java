@@ -130,7 +130,7 @@ public class SplashActivity extends SplashBaseActivity {
 
 	private void onMiniAppInfoSuccess(Boolean success) { navigateToNextScreen(); }
 
-	private void onDynamicLinkSuccess(e9.c_2 data) {
+	private void onDynamicLinkSuccess(com.google.firebase.dynamiclinks.PendingDynamicLinkData data) {
 		if (data == null || data.getLink() == null) {
 			return;
 		}
@@ -157,7 +157,7 @@ public class SplashActivity extends SplashBaseActivity {
 	private void resolveDynamicLink(Intent intent) {
 		// Listeners registered with this activity are dropped when it stops, so a late result is
 		// not delivered after that.
-		e9.b_2.getInstance().getDynamicLink(intent)
+		com.google.firebase.dynamiclinks.FirebaseDynamicLinks.getInstance().getDynamicLink(intent)
 			.addOnSuccessListener(this, this::onDynamicLinkSuccess)
 			.addOnFailureListener(this, SplashActivity::onDynamicLinkFailure);
 	}

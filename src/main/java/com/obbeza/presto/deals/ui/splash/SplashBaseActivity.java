@@ -7,20 +7,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.obbeza.presto.deals.baseview.BaseActivity;
 
-import mk.a_2;
-import mk.i_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import splash.SplashComponent;
 
 /**
  * Base for SplashActivity that owns the component manager and injects the activity once its
  * context is available.
  */
-abstract class SplashBaseActivity extends BaseActivity implements pk.c_2 {
-  private volatile a_2 componentManager;
+abstract class SplashBaseActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
-  private i_2 savedStateHandleHolder;
+  private SavedStateHandleHolder savedStateHandleHolder;
 
   private boolean injected = false;
 
@@ -31,7 +31,7 @@ abstract class SplashBaseActivity extends BaseActivity implements pk.c_2 {
   }
 
   private void _initHiltInternal() {
-    this.addOnContextAvailableListener(new c.c_2() {
+    this.addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -40,9 +40,9 @@ abstract class SplashBaseActivity extends BaseActivity implements pk.c_2 {
   }
 
   private void initSavedStateHandleHolder() {
-    // The holder is only set when the application is a pk.b_2; otherwise it stays null and
+    // The holder is only set when the application is a GeneratedComponentManager; otherwise it stays null and
     // onDestroy skips clearing it.
-    if (getApplication() instanceof pk.b_2) {
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
       savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
@@ -50,8 +50,8 @@ abstract class SplashBaseActivity extends BaseActivity implements pk.c_2 {
     }
   }
 
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -61,7 +61,7 @@ abstract class SplashBaseActivity extends BaseActivity implements pk.c_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lk.a_2.getActivityFactory(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -69,7 +69,7 @@ abstract class SplashBaseActivity extends BaseActivity implements pk.c_2 {
     // The flag guarantees at most one injection, even if the callback fires again.
     if (!injected) {
       injected = true;
-      ((SplashComponent) generatedComponent()).injectSplashActivity(pk.e_2.<SplashActivity>unsafeCast(this));
+      ((SplashComponent) generatedComponent()).injectSplashActivity(dagger.hilt.internal.UnsafeCasts.<SplashActivity>unsafeCast(this));
     }
   }
 
@@ -88,7 +88,7 @@ abstract class SplashBaseActivity extends BaseActivity implements pk.c_2 {
   }
 
   @Override
-  public final a_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking on a volatile field creates the manager at most once and publishes it
     // to other threads.
     if (componentManager == null) {

@@ -16,8 +16,8 @@ import com.obbeza.presto.deals.utils.UserProfileStore
 import common.android.arch.Maybe
 import common.android.arch.resource.InitializedLiveData
 import common.android.rx.arch.CompositeDisposableViewModel
-import ol.b_2
-import zk.i0_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 
 class SplashViewModel(
     private val user: User,
@@ -33,13 +33,13 @@ class SplashViewModel(
 
     fun getMiniAppInfo() {
         compositeDisposable.add(
-            i0_2.defer { payApiModelUtil.miniAppInfoList().singleOrError() }
+            Single.defer { payApiModelUtil.miniAppInfoList().singleOrError() }
                 .map { jsonObject: JSONObject ->
                     handleMiniAppInfoListResponse(jsonObject)
                     // The handler returns Unit, so true is emitted as the success value.
                     true
                 }
-                .subscribeOn(b_2.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                     {
                         events.getMiniAppInfoSuccess.postValue(it)
@@ -57,8 +57,8 @@ class SplashViewModel(
         val profileBasic = apiModelUtil.basicInfo(user.loginToken).map(::handleBasicInfoResponse).singleOrError()
         val miniAppInfoList = payApiModelUtil.miniAppInfoList().map(::handleMiniAppInfoListResponse).singleOrError()
         compositeDisposable.add(
-            i0_2.zip(profileBasic, miniAppInfoList, ::combineResult)
-            .subscribeOn(b_2.io())
+            Single.zip(profileBasic, miniAppInfoList, ::combineResult)
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 {
                     shouldGetPartnerAccessToken(it)
@@ -75,11 +75,11 @@ class SplashViewModel(
             // The follow-up request joins the same disposable set, so clearing the view model
             // cancels it too.
             compositeDisposable.add(
-                i0_2.defer { createPartnerAccessTokenSingle(partnerRefNum) }
+                Single.defer { createPartnerAccessTokenSingle(partnerRefNum) }
                     .map {
                         storePartnerAccessToken(it)
                     }
-                    .subscribeOn(b_2.io())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(
                         {
                             events.getProfileBasicSuccess.postValue(it)
@@ -96,7 +96,7 @@ class SplashViewModel(
         }
     }
 
-    private fun createPartnerAccessTokenSingle(partnerRefNum: String): i0_2<JSONObject> {
+    private fun createPartnerAccessTokenSingle(partnerRefNum: String): Single<JSONObject> {
         return apiModelUtil.partnerAccessToken(
             user.loginToken,
             partnerRefNum

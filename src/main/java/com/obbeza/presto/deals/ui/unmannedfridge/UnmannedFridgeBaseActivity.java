@@ -8,19 +8,19 @@ import androidx.lifecycle.ViewModelProvider;
 import com.obbeza.presto.deals.baseview.SingleActivity;
 
 import app.unmannedfridge.UnmannedFridgeInjector;
-import mk.a_2;
-import mk.i_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Base for UnmannedFridgeActivity that owns the component manager and injects the activity once
  * its context is available.
  */
-abstract class UnmannedFridgeBaseActivity extends SingleActivity implements pk.c_2 {
-  private volatile a_2 componentManager;
+abstract class UnmannedFridgeBaseActivity extends SingleActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
-  private i_2 savedStateHandleHolder;
+  private SavedStateHandleHolder savedStateHandleHolder;
 
   private boolean injected = false;
 
@@ -31,7 +31,7 @@ abstract class UnmannedFridgeBaseActivity extends SingleActivity implements pk.c
   }
 
   private void _initHiltInternal() {
-    this.addOnContextAvailableListener(new c.c_2() {
+    this.addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -40,9 +40,9 @@ abstract class UnmannedFridgeBaseActivity extends SingleActivity implements pk.c
   }
 
   private void initSavedStateHandleHolder() {
-    // The holder is only set when the application is a pk.b_2; otherwise it stays null and
+    // The holder is only set when the application is a GeneratedComponentManager; otherwise it stays null and
     // onDestroy does not clear it.
-    if (getApplication() instanceof pk.b_2) {
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
       savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
@@ -50,8 +50,8 @@ abstract class UnmannedFridgeBaseActivity extends SingleActivity implements pk.c
     }
   }
 
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -61,7 +61,7 @@ abstract class UnmannedFridgeBaseActivity extends SingleActivity implements pk.c
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lk.a_2.getActivityFactory(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -69,7 +69,7 @@ abstract class UnmannedFridgeBaseActivity extends SingleActivity implements pk.c
     // Guards against injecting twice if the context callback fires more than once.
     if (!injected) {
       injected = true;
-      ((UnmannedFridgeInjector) generatedComponent()).injectUnmannedFridgeActivity(pk.e_2.<UnmannedFridgeActivity>unsafeCast(this));
+      ((UnmannedFridgeInjector) generatedComponent()).injectUnmannedFridgeActivity(dagger.hilt.internal.UnsafeCasts.<UnmannedFridgeActivity>unsafeCast(this));
     }
   }
 
@@ -88,7 +88,7 @@ abstract class UnmannedFridgeBaseActivity extends SingleActivity implements pk.c
   }
 
   @Override
-  public final a_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking on the volatile field creates exactly one manager, even under
     // concurrent first calls.
     if (componentManager == null) {

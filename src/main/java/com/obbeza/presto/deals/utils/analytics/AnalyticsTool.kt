@@ -3,7 +3,7 @@ package com.obbeza.presto.deals.utils.analytics
 import android.app.Application
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
-import functional.Consumer
+import io.reactivex.functions.Consumer
 import io.reactivex.Completable
 import java.util.Locale
 import org.json.JSONException

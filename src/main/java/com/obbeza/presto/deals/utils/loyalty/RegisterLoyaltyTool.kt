@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSONObject
 import com.obbeza.presto.deals.bean.RegisterLoyaltyInitResponse
 import com.obbeza.presto.deals.ui.webview.payment.PaymentWebViewActivity
 import com.obbeza.presto.deals.utils.ApiModelUtil
-import com.obbeza.presto.deals.utils.AppLogger
+import com.obbeza.presto.deals.utils.Logger
 import com.obbeza.presto.deals.utils.AppUtils
 import com.obbeza.presto.deals.utils.ErrorLiveData
 import com.obbeza.presto.deals.utils.JsonObjectParser
@@ -16,19 +16,19 @@ import com.obbeza.presto.deals.utils.PrestoNetworkError
 import com.obbeza.presto.deals.utils.ProgressDialogTool
 import common.android.arch.resource.InitializedLiveData
 import common.android.arch.resource.LoadingLiveData
-import dl.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.screen.ScreenTag
 import java.lang.ref.WeakReference
-import ol.Schedulers
-import si.PucToast
-import zk.Single
+import io.reactivex.schedulers.Schedulers
+import ui.widget.AppToast
+import io.reactivex.Single
 
 class RegisterLoyaltyTool constructor(
     val apiModelUtil: ApiModelUtil,
     val loadingLive: LoadingLiveData,
     val registerLoyaltyInitLiveData: InitializedLiveData,
     val errorEventStream: ErrorLiveData,
-    val pucToast: PucToast,
+    val pucToast: AppToast,
     val progressDialogTool: ProgressDialogTool
 ) {
 
@@ -64,7 +64,7 @@ class RegisterLoyaltyTool constructor(
             else dismissProgress(context)
         } catch (e: Exception) {
             pucToast.setTextAndShow(e.message)
-            AppLogger.logException(e)
+            Logger.logException(e)
         }
     }
 
@@ -103,7 +103,7 @@ class RegisterLoyaltyTool constructor(
             } else {
                 pucToast.setTextAndShow(e.message)
             }
-            AppLogger.logException(e)
+            Logger.logException(e)
         }
     }
 

@@ -9,13 +9,13 @@ import com.obbeza.presto.deals.bean.MiniAppInfo;
 import com.obbeza.presto.deals.bean.MiniAppInfo2;
 import com.obbeza.presto.deals.utils.ACache;
 import com.obbeza.presto.deals.utils.MiniAppUtils;
-import com.obbeza.presto.deals.utils.JsonUtils;
+import com.obbeza.presto.deals.utils.JsonObjectUtils;
 
-import common.android.arch.resource.Resource;
-import common.android.rx.arch.RxViewModel;
+import common.android.arch.resource.ResourceWrapper;
+import common.android.rx.arch.CompositeDisposableViewModel;
 
-import io.reactivex.i0_2;
-import io.reactivex.o0_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -23,7 +23,7 @@ import java.util.List;
 import miniapp.UrlCheckResult;
 import miniapp.ResultLiveData;
 
-import rxdisposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import session.UserSession;
 
@@ -31,7 +31,7 @@ import session.UserSession;
  * Works out which mini app a URL belongs to, using the mini app list cached in ACache, and posts
  * the outcome to resultLive.
  */
-public class MiniAppAccessingViewModel extends RxViewModel {
+public class MiniAppAccessingViewModel extends CompositeDisposableViewModel {
 
     public final ResultLiveData resultLive;
     private Context context;
@@ -52,16 +52,16 @@ public class MiniAppAccessingViewModel extends RxViewModel {
     }
 
     private void postError(final Throwable error) {
-        resultLive.postValue(Resource.error(error));
+        resultLive.postValue(ResourceWrapper.error(error));
     }
 
     private void postSuccess(final UrlCheckResult urlCheckResult) {
-        resultLive.postValue(Resource.success(urlCheckResult));
+        resultLive.postValue(ResourceWrapper.success(urlCheckResult));
     }
 
-    private i0_2<UrlCheckResult> createUrlTypeObservable(final String urlString, final MiniAppInfo miniAppInfo, boolean isAllowPresto) {
+    private Single<UrlCheckResult> createUrlTypeObservable(final String urlString, final MiniAppInfo miniAppInfo, boolean isAllowPresto) {
 
-        return i0_2.fromCallable(() -> resolveUrlType(miniAppInfo, urlString, isAllowPresto));
+        return Single.fromCallable(() -> resolveUrlType(miniAppInfo, urlString, isAllowPresto));
     }
 
     private UrlCheckResult resolveUrlType(MiniAppInfo miniAppInfo, String urlString, boolean isAllowPresto) throws Exception {
@@ -119,33 +119,33 @@ public class MiniAppAccessingViewModel extends RxViewModel {
         return buildResult(isAllowPresto, urlString, new Pair<>(MiniAppUrlType.INVALID, null));
     }
 
-    private o0_2<? extends MiniAppInfo> loadMiniAppInfo() throws Exception {
+    private SingleSource<? extends MiniAppInfo> loadMiniAppInfo() throws Exception {
         return cachedMiniAppInfoObservable();
     }
 
-    private o0_2<? extends UrlCheckResult> resolveMiniAppType(String urlString, boolean isAllowPresto, MiniAppInfo miniAppInfo) throws Exception {
+    private SingleSource<? extends UrlCheckResult> resolveMiniAppType(String urlString, boolean isAllowPresto, MiniAppInfo miniAppInfo) throws Exception {
         return createUrlTypeObservable(urlString, miniAppInfo, isAllowPresto);
     }
 
     private static MiniAppInfo loadCachedMiniAppInfo() throws Exception {
         String string = ACache.get().getAsString("acache_miniapp_info");
-        return JsonUtils.parseObject(string, MiniAppInfo.class);
+        return JsonObjectUtils.parseObject(string, MiniAppInfo.class);
     }
 
-    private i0_2<MiniAppInfo> cachedMiniAppInfoObservable() {
-        return i0_2.fromCallable(MiniAppAccessingViewModel::loadCachedMiniAppInfo);
+    private Single<MiniAppInfo> cachedMiniAppInfoObservable() {
+        return Single.fromCallable(MiniAppAccessingViewModel::loadCachedMiniAppInfo);
     }
 
     public void initObtainUrlMiniAppType(Context context, String urlString, boolean isAllowPresto) {
         this.context = context;
-        Resource<Object> resource = (Resource) resultLive.getValue();
+        ResourceWrapper<Object> resource = (ResourceWrapper) resultLive.getValue();
         if (resource != null) {
             // While the current result is loading, further calls do nothing.
             if (resource.isLoading()) return;
         }
         // The cache read and URL matching run on the io scheduler, and results are delivered on
         // the main thread.
-        Disposable subscribe = i0_2.defer(this::loadMiniAppInfo)
+        Disposable subscribe = Single.defer(this::loadMiniAppInfo)
                 .flatMap(result -> resolveMiniAppType(urlString, isAllowPresto, result))
                 .subscribeOn(rxschedulers.Schedulers.io())
                 .observeOn(rxandroid.AndroidSchedulers.mainThread())

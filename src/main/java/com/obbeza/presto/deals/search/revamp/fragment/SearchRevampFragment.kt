@@ -34,7 +34,7 @@ import databinding.SearchRevampBinding
 import javax.inject.Inject
 import app.login.LoginTabsPagerAdapter
 import my.lorlelin.app.R
-import toast.PucToast
+import ui.widget.AppToast
 import analytics.AnalyticsTool
 
 @AndroidEntryPoint
@@ -44,7 +44,7 @@ class SearchRevampFragment: Fragment() {
     private var selectedMerchant: SearchMerchant? = null
     private lateinit var binding: SearchRevampBinding
     @Inject lateinit var recentSearchListTool: RecentSearchListTool
-    @Inject lateinit var pucToast: PucToast
+    @Inject lateinit var pucToast: AppToast
     @Inject lateinit var progressDialogTool: ProgressDialogTool
     @Inject lateinit var analyticsTool: AnalyticsTool
     private val autoCompleteUrl: String?

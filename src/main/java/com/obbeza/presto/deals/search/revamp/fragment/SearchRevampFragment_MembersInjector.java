@@ -3,11 +3,11 @@ package com.obbeza.presto.deals.search.revamp.fragment;
 import com.obbeza.presto.deals.search.recentsearchtool.RecentSearchListTool;
 import com.obbeza.presto.deals.utils.ProgressDialogTool;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import toast.PucToast;
+import ui.widget.AppToast;
 
 import analytics.AnalyticsTool;
 
@@ -19,14 +19,14 @@ import analytics.AnalyticsTool;
 public final class SearchRevampFragment_MembersInjector implements MembersInjector<SearchRevampFragment> {
   private final Provider<ProgressDialogTool> progressDialogToolProvider;
 
-  private final Provider<PucToast> pucToastProvider;
+  private final Provider<AppToast> pucToastProvider;
 
   private final Provider<RecentSearchListTool> recentSearchListToolProvider;
 
   private final Provider<AnalyticsTool> analyticsToolProvider;
 
   public SearchRevampFragment_MembersInjector(
-      Provider<ProgressDialogTool> progressDialogToolProvider, Provider<PucToast> pucToastProvider,
+      Provider<ProgressDialogTool> progressDialogToolProvider, Provider<AppToast> pucToastProvider,
       Provider<RecentSearchListTool> recentSearchListToolProvider,
       Provider<AnalyticsTool> analyticsToolProvider) {
     this.progressDialogToolProvider = progressDialogToolProvider;
@@ -36,7 +36,7 @@ public final class SearchRevampFragment_MembersInjector implements MembersInject
   }
 
   public static MembersInjector<SearchRevampFragment> create(
-      Provider<ProgressDialogTool> progressDialogToolProvider, Provider<PucToast> pucToastProvider,
+      Provider<ProgressDialogTool> progressDialogToolProvider, Provider<AppToast> pucToastProvider,
       Provider<RecentSearchListTool> recentSearchListToolProvider,
       Provider<AnalyticsTool> analyticsToolProvider) {
     return new SearchRevampFragment_MembersInjector(progressDialogToolProvider, pucToastProvider, recentSearchListToolProvider, analyticsToolProvider);
@@ -61,7 +61,7 @@ public final class SearchRevampFragment_MembersInjector implements MembersInject
     instance.progressDialogTool = progressDialogTool;
   }
 
-  public static void injectPucToast(SearchRevampFragment instance, PucToast pucToast) {
+  public static void injectPucToast(SearchRevampFragment instance, AppToast pucToast) {
     instance.pucToast = pucToast;
   }
 

@@ -19,16 +19,16 @@ import com.obbeza.presto.deals.search.revamp.model.PageModel
 import com.obbeza.presto.deals.search.revamp.model.Product
 import com.obbeza.presto.deals.search.revamp.model.ProductList
 import com.obbeza.presto.deals.search.revamp.model.SortMethod
-import com.obbeza.presto.deals.utils.JsonUtils
+import com.obbeza.presto.deals.utils.JsonObjectUtils
 import com.obbeza.presto.deals.utils.SearchApi
 import common.android.arch.resource.ResourceEventLiveData
 import common.android.rx.arch.CompositeDisposableViewModel
-import h4.f_2
+import com.bumptech.glide.request.RequestOptions
 import my.lorlelin.app.R
-import ol.b_2
-import q3.a_2
+import io.reactivex.schedulers.Schedulers
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.user.User
-import zk.z_2
+import io.reactivex.Observable
 import java.text.DecimalFormat
 
 class ProductListingVM(val user: User, val apiModelUtil: SearchApi, val searchProductsState: ResourceEventLiveData<ProductList>): CompositeDisposableViewModel() {
@@ -86,17 +86,17 @@ class ProductListingVM(val user: User, val apiModelUtil: SearchApi, val searchPr
         if (searchProductsState.value?.isLoading() != true) {
             searchProductsState.postLoading()
                 compositeDisposable.add(
-                        z_2.defer {
+                        Observable.defer {
                             apiModelUtil.searchProducts(
                                     pageModel
                                 )
                         }
-                            .map { json: JSONObject -> JsonUtils.parseObject(json, "data", ProductList::class.java) }
+                            .map { json: JSONObject -> JsonObjectUtils.parseObject(json, "data", ProductList::class.java) }
                             .map { list ->
                                 updatePageModel(list as ProductList)
                             }
                             .singleOrError()
-                            .subscribeOn(b_2.io())
+                            .subscribeOn(Schedulers.io())
                                 .subscribe(
                                         {
                                                 list -> searchProductsState.postSuccess(list)
@@ -160,9 +160,9 @@ class ProductListingVM(val user: User, val apiModelUtil: SearchApi, val searchPr
                 params = LinearLayout.LayoutParams(Common.dpToPx(17), Common.dpToPx(15))
             params.setMargins(0, 0, margin, 0)
             layout.addView(imageView, params)
-            val requestOptions = f_2()
+            val requestOptions = RequestOptions()
                     .skipMemoryCache(false)
-                    .diskCacheStrategy(a_2.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
 
             Glide.with(layout.context)
                     .load(drawableId)

@@ -4,12 +4,12 @@ import app.user.User
 import com.alibaba.fastjson.JSONObject
 import com.obbeza.presto.deals.search.revamp.model.SearchRevampAutoComplete
 import com.obbeza.presto.deals.search.revamp.model.SearchRevampInfo
-import com.obbeza.presto.deals.utils.JsonUtils
+import com.obbeza.presto.deals.utils.JsonObjectUtils
 import com.obbeza.presto.deals.utils.SearchApi
 import common.android.arch.resource.ResourceEventLiveData
 import common.android.rx.arch.CompositeDisposableViewModel
-import ol.b_2
-import zk.z_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Observable
 
 class SearchRevampVM(
     val user: User,
@@ -20,7 +20,7 @@ class SearchRevampVM(
 
     private fun parseAutoCompleteResponse(jsonObject: JSONObject): SearchRevampAutoComplete {
         // A null parse result becomes an error for postError instead of a success carrying null.
-        return JsonUtils.parseObject(jsonObject, "data", SearchRevampAutoComplete::class.java)
+        return JsonObjectUtils.parseObject(jsonObject, "data", SearchRevampAutoComplete::class.java)
             ?: throw IllegalArgumentException("Failed to parse autocomplete")
     }
 
@@ -31,11 +31,11 @@ class SearchRevampVM(
 
         autocompleteState.postLoading()
         compositeDisposable.add(
-                z_2.defer {
+                Observable.defer {
                     apiModelUtil.searchAutoComplete(query, keyword)
                 }
                         .map(::parseAutoCompleteResponse)
-                        .subscribeOn(b_2.io())
+                        .subscribeOn(Schedulers.io())
                         .subscribe(
                                 autocompleteState::postSuccess,
                                 autocompleteState::postError
@@ -49,7 +49,7 @@ class SearchRevampVM(
     private fun parseSearchInfoResponse(jsonObject: JSONObject): SearchRevampInfo {
         // searchInfo is set as each response parses, so it holds the latest value even if
         // singleOrError later fails.
-        return (JsonUtils.parseObject(jsonObject, "data", SearchRevampInfo::class.java)
+        return (JsonObjectUtils.parseObject(jsonObject, "data", SearchRevampInfo::class.java)
             ?: throw IllegalArgumentException("Failed to parse search info"))
             .also { this.searchInfo = it }
     }
@@ -59,12 +59,12 @@ class SearchRevampVM(
 
         getSearchInfoState.postLoading()
         compositeDisposable.add(
-                z_2.defer {
+                Observable.defer {
                     apiModelUtil.getSearchInfo(searchUrl)
                 }
                         .map(::parseSearchInfoResponse)
                         .singleOrError()
-                        .subscribeOn(b_2.io())
+                        .subscribeOn(Schedulers.io())
                         .subscribe(
                                 getSearchInfoState::postSuccess,
                                 getSearchInfoState::postError

@@ -8,12 +8,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.obbeza.presto.deals.baseview.BaseActivity;
 
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
-import app.component.GeneratedComponentManagerHolder;
-import app.component.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import form.verifypassword.AdsActivity_GeneratedInjector;
 
@@ -103,7 +103,7 @@ abstract class AdsBaseActivity extends BaseActivity implements GeneratedComponen
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // View models requested through ViewModelProvider(this) go through Hilt's factory, which wraps
     // the default one.
-    return HiltViewModelFactories.getActivityFactory(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

@@ -19,9 +19,9 @@ import com.obbeza.presto.deals.utils.urlpatternchecker.MiniAppUrlType
 import common.android.arch.resource.InitializedLiveData
 import common.android.arch.resource.LoadingLiveData
 import common.android.rx.arch.CompositeDisposableViewModel
-import l1.d_2
-import ol.Schedulers
-import zk.i0_2
+import androidx.core.util.Pair
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 
 class AdsViewModel(val events: AdsViewModelEvents) : CompositeDisposableViewModel() {
 
@@ -45,7 +45,7 @@ class AdsViewModel(val events: AdsViewModelEvents) : CompositeDisposableViewMode
         // The cache is read only on subscription, on the io scheduler. Results are posted from
         // that thread, and loading stops after either success or error.
         compositeDisposable.add(
-            i0_2.defer { loadMiniAppInfo() }
+            Single.defer { loadMiniAppInfo() }
                 .flatMap { miniAppInfoData -> deferUrlPatternCheck(urlString, miniAppInfoData) }
                 .subscribeOn(Schedulers.io())
                 .doAfterTerminate { events.loadingLive.stopLoading() }
@@ -56,12 +56,12 @@ class AdsViewModel(val events: AdsViewModelEvents) : CompositeDisposableViewMode
         )
     }
 
-    private fun deferUrlPatternCheck(url: String, miniAppInfoData: MiniAppInfoList?): i0_2<d_2<MiniAppUrlType, MiniAppInfo?>> {
-        return i0_2.defer { checkUrlPatternCallable(miniAppInfoData, url) }
+    private fun deferUrlPatternCheck(url: String, miniAppInfoData: MiniAppInfoList?): Single<Pair<MiniAppUrlType, MiniAppInfo?>> {
+        return Single.defer { checkUrlPatternCallable(miniAppInfoData, url) }
     }
 
-    private fun loadMiniAppInfo(): i0_2<MiniAppInfoList?> {
-        return i0_2.fromCallable { readCachedMiniAppInfo() }
+    private fun loadMiniAppInfo(): Single<MiniAppInfoList?> {
+        return Single.fromCallable { readCachedMiniAppInfo() }
     }
 
     companion object {
@@ -69,8 +69,8 @@ class AdsViewModel(val events: AdsViewModelEvents) : CompositeDisposableViewMode
         private fun checkUrlPatternCallable(
             miniAppInfoData: MiniAppInfoList?,
             url: String
-        ): i0_2<d_2<MiniAppUrlType, MiniAppInfo?>> {
-            return i0_2.fromCallable {
+        ): Single<Pair<MiniAppUrlType, MiniAppInfo?>> {
+            return Single.fromCallable {
                 resolveMiniAppUrlType(miniAppInfoData, url)
             }
         }
@@ -79,7 +79,7 @@ class AdsViewModel(val events: AdsViewModelEvents) : CompositeDisposableViewMode
          * URLに対応するミニアプリの種類を判定する
          */
         @Throws(MiniAppUrlPatternException::class)
-        private fun resolveMiniAppUrlType(miniAppInfoData: MiniAppInfoList?, url: String): d_2<MiniAppUrlType, MiniAppInfo?> {
+        private fun resolveMiniAppUrlType(miniAppInfoData: MiniAppInfoList?, url: String): Pair<MiniAppUrlType, MiniAppInfo?> {
             // A missing cache entry or item list ends in the error callback, never in an INVALID
             // result.
             val miniAppInfoItems = miniAppInfoData!!.miniAppInfoItemList ?: throw MiniAppUrlPatternException()
@@ -115,13 +115,13 @@ class AdsViewModel(val events: AdsViewModelEvents) : CompositeDisposableViewMode
                             MiniAppUrlType.UNMANNED_FRIDGE -> {
                                 // This returns the fridge entry found by ID, not the item being
                                 // scanned. The other specific types return the scanned item.
-                                return d_2(urlType, unmannedFridgeInfoForLowerCompat)
+                                return Pair(urlType, unmannedFridgeInfoForLowerCompat)
                             }
 
                             MiniAppUrlType.VOUCHER_CLUB,
                             MiniAppUrlType.PRESTO_MALL,
                             MiniAppUrlType.PRESTO_TRAVEL -> {
-                                return d_2(urlType, miniAppInfo)
+                                return Pair(urlType, miniAppInfo)
                             }
 
                             // OTHER does not stop the scan, so a later specific match still wins.
@@ -138,9 +138,9 @@ class AdsViewModel(val events: AdsViewModelEvents) : CompositeDisposableViewMode
             // Items with an empty load URL are never matched. With no match, the result is INVALID
             // with no info.
             return if (otherType) {
-                d_2(MiniAppUrlType.OTHER, otherMiniApp)
+                Pair(MiniAppUrlType.OTHER, otherMiniApp)
             } else {
-                d_2(MiniAppUrlType.INVALID, null)
+                Pair(MiniAppUrlType.INVALID, null)
             }
         }
 
@@ -168,7 +168,7 @@ class AdsViewModel(val events: AdsViewModelEvents) : CompositeDisposableViewMode
 
     class AdsViewModelEvents(
         val loadingLive: LoadingLiveData,
-        val miniAppTypeSuccess: InitializedLiveData<d_2<MiniAppUrlType, MiniAppInfo?>>,
+        val miniAppTypeSuccess: InitializedLiveData<Pair<MiniAppUrlType, MiniAppInfo?>>,
         val miniAppTypeFailed: InitializedLiveData<Throwable>
     )
 }

@@ -68,7 +68,7 @@ import transactionpin2.TransactionPinUpdatedFragment;
 
 import statusbar.StatusBarHelper;
 
-import toast.MessageToast;
+import ui.widget.AppToast;
 
 public class TransactionPinFragment extends TransactionPinFragmentBase implements LocationRequester.LocationResultListener, FragmentBackPressListener {
 
@@ -77,7 +77,7 @@ public class TransactionPinFragment extends TransactionPinFragmentBase implement
     @Inject
     LocationRequester paymentAuthHelper;
     @Inject
-    MessageToast messageDialog;
+    AppToast messageDialog;
 
     private TransactionPinViewModel viewModel;
     private TransactionPinBinding binding;

@@ -20,7 +20,6 @@ import com.obbeza.presto.deals.ui.nordemex.rpc.ForgotTransactionPinFinalizeReque
 import com.obbeza.presto.deals.utils.ApiModelUtil
 import com.obbeza.presto.deals.utils.ErrorLiveData
 import com.obbeza.presto.deals.utils.JsonObjectUtils
-import com.obbeza.presto.deals.utils.JsonUtils
 import com.obbeza.presto.deals.utils.Logger
 import com.obbeza.presto.deals.utils.PreferenceUtils
 import com.obbeza.presto.deals.utils.PrestoPaymentApi
@@ -28,8 +27,8 @@ import common.android.arch.resource.InitializedLiveData
 import common.android.arch.resource.LoadingLiveData
 import common.android.rx.arch.CompositeDisposableViewModel
 import my.lorlelin.app.R
-import reactive.Single
-import scheduling.Schedulers
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import app.user.User
 import wallet.withdraw.model.WithdrawArgument
 import java.util.concurrent.TimeUnit
@@ -120,7 +119,7 @@ class TransactionPinViewModel constructor(
         Single.defer {
             payApiModelUtil.paymentAuthorise(user.loginToken, paymentDetails).singleOrError()
         }
-            .map { JsonUtils.parseObject(it.toJSONString(), PaymentInfo::class.java) }
+            .map { JsonObjectUtils.parseObject(it.toJSONString(), PaymentInfo::class.java) }
             .subscribeOn(Schedulers.io())
             .doAfterTerminate { events.loadingLive.stopLoading() }
             .subscribe({ events.paymentAuthoriseSuccess.postValue(it) })
@@ -168,7 +167,7 @@ class TransactionPinViewModel constructor(
             apiModelUtil.removeCard(user.loginToken, cardToken, null, null, txnPin)
                 .singleOrError()
         }
-            .map { JsonUtils.parseObject(it, CardList::class.java) }
+            .map { JsonObjectUtils.parseObject(it, CardList::class.java) }
             .subscribeOn(Schedulers.io())
             .doAfterTerminate { events.loadingLive.stopLoading() }
             .subscribe({ events.removeCardSuccess.postValue(it) })
@@ -213,7 +212,7 @@ class TransactionPinViewModel constructor(
             }
         events.loadingLive.notifyLoading()
         Single.defer { observable.singleOrError() }
-            .map { JsonUtils.parseObject(it, TransferMoneyResponse::class.java)
+            .map { JsonObjectUtils.parseObject(it, TransferMoneyResponse::class.java)
                    ?: throw IllegalArgumentException("Failed to parse TransferMoneyResponse")
             }
             .subscribeOn(Schedulers.io())
@@ -245,7 +244,7 @@ class TransactionPinViewModel constructor(
                     null, null, txnPin
                 ).singleOrError()
             }
-                .map { JsonUtils.parseObject(it, TransferMoneyResponse::class.java)
+                .map { JsonObjectUtils.parseObject(it, TransferMoneyResponse::class.java)
                        ?: throw IllegalArgumentException("Failed to parse TransferMoneyResponse")
                 }
                 .subscribeOn(Schedulers.io())
@@ -270,7 +269,7 @@ class TransactionPinViewModel constructor(
                 )
                     .singleOrError()
             }
-                .map { JsonUtils.parseObject(it, TransferMoneyResponse::class.java)
+                .map { JsonObjectUtils.parseObject(it, TransferMoneyResponse::class.java)
                        ?: throw IllegalArgumentException("Failed to parse TransferMoneyResponse")
                 }
                 .subscribeOn(Schedulers.io())

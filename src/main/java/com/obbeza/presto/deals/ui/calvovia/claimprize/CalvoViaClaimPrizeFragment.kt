@@ -22,7 +22,7 @@ import javax.inject.Inject
 import app.user.User
 import my.lorlelin.app.R
 import app.binding.ClaimPrizeFragmentBinding
-import si.PucToast
+import ui.widget.AppToast
 import app.country.form.FormInputView
 
 @AndroidEntryPoint
@@ -39,7 +39,7 @@ class CalvoViaClaimPrizeFragment() : Hilt_CalvoViaClaimPrizeFragment(), ScreenHo
     private lateinit var binding: ClaimPrizeFragmentBinding
     private var activityListener: SingleActivityListener? = null
     private val viewModel: ClaimPrizeViewModel by viewModels()
-    @Inject lateinit var pucToast: PucToast
+    @Inject lateinit var pucToast: AppToast
     @Inject lateinit var progressDialog: ProgressDialogTool
     @Inject lateinit var user: User
     private var infoItem: UICalvoViaInfoItem? = null

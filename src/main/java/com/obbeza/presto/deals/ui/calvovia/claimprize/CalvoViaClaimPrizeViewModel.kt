@@ -6,8 +6,8 @@ import com.obbeza.presto.deals.ui.nordemex.AuthFinalizer
 import com.obbeza.presto.deals.utils.ApiModelUtil
 import com.obbeza.presto.deals.utils.MoshiJsonLibUtil
 import common.android.arch.resource.MutableResourceLiveData
-import common.android.arch.resource.Resource
-import common.android.rx.arch.RxViewModel
+import common.android.arch.resource.ResourceWrapper
+import common.android.rx.arch.CompositeDisposableViewModel
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -19,7 +19,7 @@ class CalvoViaClaimPrizeViewModel constructor(
     val authFinalizer: AuthFinalizer,
     val uiUpdateUserProfileState: MutableResourceLiveData<Boolean>,
     val uiRedeemPrizeState: MutableResourceLiveData<LotteryRedeemPrizeResponse>
-) : RxViewModel() {
+) : CompositeDisposableViewModel() {
 
     /**
      * get user details
@@ -29,7 +29,7 @@ class CalvoViaClaimPrizeViewModel constructor(
         // later on the main thread, so the guard only sees the last applied value.
         uiUpdateUserProfileState.value.let {
             if (it == null || !it.isLoading()) {
-                uiUpdateUserProfileState.postValue(Resource.loading())
+                uiUpdateUserProfileState.postValue(ResourceWrapper.loading())
                 // defer delays calling updateProfile until subscription, so it runs on the io
                 // scheduler.
                 val disposable = Single.defer { authFinalizer.updateUserProfile() }
@@ -50,11 +50,11 @@ class CalvoViaClaimPrizeViewModel constructor(
     }
 
     private fun postProfileError(error: Throwable?) {
-        uiUpdateUserProfileState.postValue(Resource.error(error))
+        uiUpdateUserProfileState.postValue(ResourceWrapper.error(error))
     }
 
     private fun postProfileSuccess(data: Boolean?) {
-        uiUpdateUserProfileState.postValue(Resource.success(data))
+        uiUpdateUserProfileState.postValue(ResourceWrapper.success(data))
     }
 
     /**
@@ -63,7 +63,7 @@ class CalvoViaClaimPrizeViewModel constructor(
     fun redeemPrize(ticketRefNum: String) {
         uiRedeemPrizeState.value.let {
             if (it == null || !it.isLoading()) {
-                uiRedeemPrizeState.postValue(Resource.loading())
+                uiRedeemPrizeState.postValue(ResourceWrapper.loading())
                 // defer makes the API call and the loginToken read happen at subscription time on
                 // the io thread.
                 val disposable = Single.defer {
@@ -94,10 +94,10 @@ class CalvoViaClaimPrizeViewModel constructor(
         MoshiJsonLibUtil.parseObject(json, LotteryRedeemPrizeResponse::class.java)
 
     private fun postRedeemError(error: Throwable?) {
-        uiRedeemPrizeState.postValue(Resource.error(error))
+        uiRedeemPrizeState.postValue(ResourceWrapper.error(error))
     }
 
     private fun postRedeemSuccess(data: LotteryRedeemPrizeResponse?) {
-        uiRedeemPrizeState.postValue(Resource.success(data))
+        uiRedeemPrizeState.postValue(ResourceWrapper.success(data))
     }
 }

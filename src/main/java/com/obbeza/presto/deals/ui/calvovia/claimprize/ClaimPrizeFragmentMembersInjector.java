@@ -4,9 +4,9 @@ import com.obbeza.presto.deals.utils.ProgressDialogTool;
 
 import dagger.MembersInjector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import toast.AppToast;
+import ui.widget.AppToast;
 
 import app.user.User;
 

@@ -1,6 +1,6 @@
 package com.obbeza.presto.deals.ui.calvovia.claimprize
 
-import cl.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.alibaba.fastjson.JSONObject
 import com.obbeza.presto.deals.bean.LotteryRedeemPrizeResponse
 import com.obbeza.presto.deals.utils.ApiModelUtil
@@ -10,8 +10,8 @@ import common.android.arch.resource.ResourceWrapper
 import common.android.rx.arch.CompositeDisposableViewModel
 import app.auth.AuthFlowManager
 import app.user.User
-import ol.Schedulers
-import zk.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 
 /**
  * Each request reports through its own live data: a loading state first, then either success or

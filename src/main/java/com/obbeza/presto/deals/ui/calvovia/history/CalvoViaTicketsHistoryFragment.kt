@@ -33,7 +33,7 @@ import com.obbeza.presto.deals.utils.isLastItemVisible
 import com.obbeza.presto.deals.widget.dialog.IntroDialog
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import toast.PucToast
+import ui.widget.AppToast
 import my.lorlelin.app.R
 
 @AndroidEntryPoint
@@ -42,7 +42,7 @@ class CalvoViaTicketsHistoryFragment : Hilt_CalvoViaTicketsHistoryFragment() {
     lateinit var user: User
 
     @Inject
-    lateinit var pucToast: PucToast
+    lateinit var pucToast: AppToast
 
     // Shared with the parent details fragment
     private val sharedVM by viewModels<CalvoViaDetailsViewModel>(ownerProducer = ::requireParentFragment)

@@ -2,9 +2,9 @@ package com.obbeza.presto.deals.ui.calvovia.history;
 
 import dagger.MembersInjector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import toast.AppToast;
+import ui.widget.AppToast;
 
 import app.user.User;
 

@@ -11,11 +11,11 @@ import com.obbeza.presto.deals.ui.calvovia.validation.CalvoViaEmptyListingRule
 import com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.tool.TxnHistoryPagination
 import com.obbeza.presto.deals.utils.ACacheProvider
 import com.obbeza.presto.deals.utils.ApiModelUtil
-import com.obbeza.presto.deals.utils.AppLogger
+import com.obbeza.presto.deals.utils.Logger
 import com.obbeza.presto.deals.utils.MoshiJsonLibUtil
 import common.android.arch.resource.MutableResourceLiveData
-import common.android.arch.resource.Resource
-import common.android.rx.arch.RxViewModel
+import common.android.arch.resource.ResourceWrapper
+import common.android.rx.arch.CompositeDisposableViewModel
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -26,7 +26,7 @@ class CalvoViaTicketsHistoryViewModel(
     val apiModelUtil: ApiModelUtil,
     val uiTicketListState: MutableResourceLiveData<List<UICalvoViaInfoItem>>,
     val uiEmptyListLayoutState: MutableResourceLiveData<UICalvoViaEmptyListItem>
-) : RxViewModel() {
+) : CompositeDisposableViewModel() {
 
     var pagination: TxnHistoryPagination = TxnHistoryPagination(0, 10, 10, 0L)
 
@@ -93,7 +93,7 @@ class CalvoViaTicketsHistoryViewModel(
             // ignored calling too fast
         } else {
             // post the new state
-            uiTicketListState.postValue(Resource.loading(oldState))
+            uiTicketListState.postValue(ResourceWrapper.loading(oldState))
 
             // get ticket list
             val disposable = Single.defer {
@@ -159,7 +159,7 @@ class CalvoViaTicketsHistoryViewModel(
 
     private fun parseTicketList(json: JSONObject): LotteryTicketList {
         // Logs the raw response before it is parsed.
-        AppLogger.json(json.toJSONString())
+        Logger.json(json.toJSONString())
         return MoshiJsonLibUtil.parseObject(json, LotteryTicketList::class.java)
     }
 
@@ -205,11 +205,11 @@ class CalvoViaTicketsHistoryViewModel(
     }
 
     private fun postTicketListSuccess(list: List<UICalvoViaInfoItem>) {
-        uiTicketListState.postValue(Resource.success(list))
+        uiTicketListState.postValue(ResourceWrapper.success(list))
     }
 
     private fun postTicketListError(e: Throwable) {
-        uiTicketListState.postValue(Resource.error(e))
+        uiTicketListState.postValue(ResourceWrapper.error(e))
     }
 
     private fun fetchTicketListSource(
@@ -251,11 +251,11 @@ class CalvoViaTicketsHistoryViewModel(
     }
 
     private fun postEmptyListSuccess(item: UICalvoViaEmptyListItem) {
-        uiEmptyListLayoutState.postValue(Resource.success(item))
+        uiEmptyListLayoutState.postValue(ResourceWrapper.success(item))
     }
 
     private fun postEmptyListError(e: Throwable) {
-        uiEmptyListLayoutState.postValue(Resource.error(e))
+        uiEmptyListLayoutState.postValue(ResourceWrapper.error(e))
     }
 
     companion object

@@ -1,7 +1,7 @@
 package com.obbeza.presto.deals.ui.calvovia.history
 
 import android.content.Context
-import cl.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.alibaba.fastjson.JSONObject
 import com.obbeza.presto.deals.bean.LotteryTicketListLayout
 import com.obbeza.presto.deals.ui.calvovia.CalvoViaTicketListingType
@@ -18,8 +18,8 @@ import common.android.arch.resource.ResourceEventLiveData
 import common.android.arch.resource.ResourceWrapper
 import common.android.rx.arch.CompositeDisposableViewModel
 import app.user.User
-import ol.Schedulers
-import zk.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 
 class TicketHistoryViewModel(
     val user: User,

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import ij.c_2
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 
 class CalvoViaWidgetLayoutJsonAdapter(
@@ -40,7 +40,7 @@ class CalvoViaWidgetLayoutJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> {
                     // An explicit JSON null fails at once, not later as a missing property.
-                    `getRichLayout` = listOfLayoutItemJSONAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("getRichLayout", "getRichLayout",
+                    `getRichLayout` = listOfLayoutItemJSONAdapter.fromJson(reader) ?: throw Util.unexpectedNull("getRichLayout", "getRichLayout",
                         reader)
                 }
                 -1 -> {
@@ -54,7 +54,7 @@ class CalvoViaWidgetLayoutJsonAdapter(
         // An absent key leaves the local null, so construction throws here. If the key repeats,
         // the last value wins.
         return CalvoViaWidgetLayout(
-            `getRichLayout` = `getRichLayout` ?: throw c_2.missingProperty("getRichLayout", "getRichLayout", reader)
+            `getRichLayout` = `getRichLayout` ?: throw Util.missingProperty("getRichLayout", "getRichLayout", reader)
         )
     }
 

@@ -4,12 +4,12 @@ import app.user.User
 import android.annotation.SuppressLint
 import com.alibaba.fastjson.JSONObject
 import com.obbeza.presto.deals.utils.ApiModelUtil
-import com.obbeza.presto.deals.utils.JsonUtils
+import com.obbeza.presto.deals.utils.JsonObjectUtils
 import com.obbeza.presto.deals.widget.layoutwidget.remote.LayoutItemJSON
 import common.android.arch.resource.ResourceEventLiveData
 import common.android.rx.arch.CompositeDisposableViewModel
-import ol.b_2
-import zk.i0_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 
 class CalvoViaWidgetToolViewModel constructor(
     val user: User,
@@ -28,9 +28,9 @@ class CalvoViaWidgetToolViewModel constructor(
         // defer creates the request only on subscription, so both the call and the parsing run on
         // the io scheduler.
         compositeDisposable.add(
-            i0_2.defer(::loadScreenLayoutSingle)
+            Single.defer(::loadScreenLayoutSingle)
                 .map(::parseLayoutResponse)
-                .subscribeOn(b_2.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                     widgetDataStateLive::postSuccess,
                     widgetDataStateLive::postError)
@@ -42,9 +42,9 @@ class CalvoViaWidgetToolViewModel constructor(
 
         uiBannerCarouselList.postLoading()
         compositeDisposable.add(
-            i0_2.fromCallable { findBannerCarouselItems(calvoViaWidgetLayout)!! }
+            Single.fromCallable { findBannerCarouselItems(calvoViaWidgetLayout)!! }
                 .map(::mapBannerItems)
-                .subscribeOn(b_2.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                     uiBannerCarouselList::postSuccess,
                     uiBannerCarouselList::postError
@@ -56,7 +56,7 @@ class CalvoViaWidgetToolViewModel constructor(
         bannerItemsJSON.map(::UIBannerCarouselShort)
 
     private fun parseLayout(it: JSONObject) =
-        JsonUtils.parseObject(it, CalvoViaWidgetLayout::class.java)!!
+        JsonObjectUtils.parseObject(it, CalvoViaWidgetLayout::class.java)!!
 
     /**
      * Only the first widget of that type is used.

@@ -26,7 +26,7 @@ import com.obbeza.presto.deals.utils.forms.FormType
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import my.lorlelin.app.R
-import toast.PucToast
+import ui.widget.AppToast
 import validation.ValidationResult
 import validation.ValidationViewModelProvider
 import validation.viewmodel.FormFieldValidationViewModel
@@ -49,7 +49,7 @@ class SetUpEmailFragment : Hilt_SetUpEmailFragment(), ScreenHost {
     lateinit var progressDialog: ProgressDialogTool
 
     @Inject
-    lateinit var pucToast: PucToast
+    lateinit var pucToast: AppToast
 
     private lateinit var binding: SetUpEmailBinding
 

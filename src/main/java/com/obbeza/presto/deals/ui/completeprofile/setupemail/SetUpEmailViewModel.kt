@@ -12,9 +12,9 @@ import common.android.rx.arch.CompositeDisposableViewModel
 
 import otp.OtpTimeKeeper
 
-import reactive.Single
+import io.reactivex.Single
 
-import schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 class SetUpEmailViewModel(
     val user: User,

@@ -21,7 +21,7 @@ import form.verifypassword.VerifyPasswordFieldBinding
 import form.verifypassword.VerifyPasswordValidator
 import javax.inject.Inject
 import my.lorlelin.app.R
-import toast.PucToast
+import ui.widget.AppToast
 import validation.ValidationResult
 import validation.ValidationViewModelProvider
 
@@ -40,7 +40,7 @@ class SetUpPasswordFragment : SetUpPasswordFragmentBase(), ScreenHost {
     @Inject
     lateinit var progressDialog: ProgressDialogTool
     @Inject
-    lateinit var pucToast: PucToast
+    lateinit var pucToast: AppToast
 
     private val viewModelLazy by viewModels<SetupPasswordViewModel>()
     private val passwordField = FormInputView()

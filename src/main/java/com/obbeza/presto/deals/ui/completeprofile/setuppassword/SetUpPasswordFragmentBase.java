@@ -9,15 +9,15 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.component.GeneratedComponentManagerHolder;
-import app.component.Preconditions;
-import app.component.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import flags.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import lifecycle.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for SetUpPasswordFragment. It wraps the fragment's context, injects fields on first attach
@@ -27,7 +27,7 @@ public abstract class SetUpPasswordFragmentBase extends Fragment implements Gene
    /**
     * volatile so the unlocked first check in componentManager() never sees a partly built manager.
     */
-   private volatile ComponentManager componentManagerHolder;
+   private volatile FragmentComponentManager componentManagerHolder;
    private final Object componentManagerLock = new Object();
    private ContextWrapper contextWrapper;
    private boolean fragmentGetContextFixDisabled;
@@ -40,14 +40,14 @@ public abstract class SetUpPasswordFragmentBase extends Fragment implements Gene
       // The wrapper is built from the first context seen and kept for the fragment's life; later
       // attaches reuse it.
       if (this.contextWrapper == null) {
-         this.contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
-         this.fragmentGetContextFixDisabled = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.fragmentGetContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
 
-   protected ComponentManager createComponentManager() {
-      return new ComponentManager(this);
+   protected FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
    }
 
    @Override
@@ -71,7 +71,7 @@ public abstract class SetUpPasswordFragmentBase extends Fragment implements Gene
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    protected void inject() {
@@ -96,11 +96,11 @@ public abstract class SetUpPasswordFragmentBase extends Fragment implements Gene
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated for this fragment get a context wrapper bound to it rather than the plain
       // host context.
-      return inflater.cloneInContext(ComponentManager.createContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
-   public final ComponentManager componentManager() {
+   public final FragmentComponentManager componentManager() {
       // Lazily created once, guarded by double-checked locking.
       if (this.componentManagerHolder == null) {
          synchronized (this.componentManagerLock) {
@@ -118,7 +118,7 @@ public abstract class SetUpPasswordFragmentBase extends Fragment implements Gene
       ContextWrapper wrapper = this.contextWrapper;
       boolean sameActivity;
       // A fragment with no wrapper yet has never been attached, so it counts as the same activity.
-      if (wrapper != null && ComponentManager.findActivity(wrapper) != activity) {
+      if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
          sameActivity = false;
       } else {
          sameActivity = true;

@@ -2,22 +2,22 @@ package com.obbeza.presto.deals.ui.completeprofile.setuppassword;
 
 import com.obbeza.presto.deals.utils.ProgressDialogTool;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
-import toast.PucToast;
+import ui.widget.AppToast;
 
 import validation.ValidationViewModelProvider;
 
 import app.user.User;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the four injectable fields of SetUpPasswordFragment from providers. The fields are
  * assigned directly, so they must not be private.
  */
 public final class SetUpPasswordFragment_MembersInjector implements MembersInjector<SetUpPasswordFragment> {
-   private final Provider<PucToast> pucToastProvider;
+   private final Provider<AppToast> pucToastProvider;
    private final Provider<ProgressDialogTool> progressDialogProvider;
    private final Provider<User> userProvider;
    private final Provider<ValidationViewModelProvider> validationViewModelsProvider;
@@ -26,14 +26,14 @@ public final class SetUpPasswordFragment_MembersInjector implements MembersInjec
     * Parameter order differs from field declaration order. create() and all callers must pass the
     * providers in this order.
     */
-   public SetUpPasswordFragment_MembersInjector(Provider<PucToast> pucToastProvider, Provider<ValidationViewModelProvider> validationViewModelsProvider, Provider<User> userProvider, Provider<ProgressDialogTool> progressDialogProvider) {
+   public SetUpPasswordFragment_MembersInjector(Provider<AppToast> pucToastProvider, Provider<ValidationViewModelProvider> validationViewModelsProvider, Provider<User> userProvider, Provider<ProgressDialogTool> progressDialogProvider) {
       this.pucToastProvider = pucToastProvider;
       this.validationViewModelsProvider = validationViewModelsProvider;
       this.userProvider = userProvider;
       this.progressDialogProvider = progressDialogProvider;
    }
 
-   public static MembersInjector<SetUpPasswordFragment> create(Provider<PucToast> pucToastProvider, Provider<ValidationViewModelProvider> validationViewModelsProvider, Provider<User> userProvider, Provider<ProgressDialogTool> progressDialogProvider) {
+   public static MembersInjector<SetUpPasswordFragment> create(Provider<AppToast> pucToastProvider, Provider<ValidationViewModelProvider> validationViewModelsProvider, Provider<User> userProvider, Provider<ProgressDialogTool> progressDialogProvider) {
       return new SetUpPasswordFragment_MembersInjector(pucToastProvider, validationViewModelsProvider, userProvider, progressDialogProvider);
    }
 
@@ -41,7 +41,7 @@ public final class SetUpPasswordFragment_MembersInjector implements MembersInjec
       fragment.progressDialog = progressDialog;
    }
 
-   public static void injectPucToast(SetUpPasswordFragment fragment, PucToast pucToast) {
+   public static void injectPucToast(SetUpPasswordFragment fragment, AppToast pucToast) {
       fragment.pucToast = pucToast;
    }
 
@@ -55,7 +55,7 @@ public final class SetUpPasswordFragment_MembersInjector implements MembersInjec
 
    @Override
    public void injectMembers(SetUpPasswordFragment fragment) {
-      injectPucToast(fragment, (PucToast)this.pucToastProvider.get());
+      injectPucToast(fragment, (AppToast)this.pucToastProvider.get());
       injectValidationViewModels(fragment, (ValidationViewModelProvider)this.validationViewModelsProvider.get());
       injectUser(fragment, (User)this.userProvider.get());
       injectProgressDialog(fragment, (ProgressDialogTool)this.progressDialogProvider.get());

@@ -26,14 +26,14 @@ import app.binding.DialogInputMessageBinding;
 import com.alibaba.fastjson.JSONObject;
 import com.obbeza.presto.deals.ui.generic.countrycode.SelectCountryCodeActivity;
 import com.obbeza.presto.deals.ui.generic.countrycode.UICountry;
-import com.obbeza.presto.deals.utils.AppLogger;
+import com.obbeza.presto.deals.utils.Logger;
 import com.obbeza.presto.deals.utils.PrestoNetworkError;
 import com.obbeza.presto.deals.utils.forms.FormType;
 import com.obbeza.presto.deals.utils.forms.validations.mobile.MobileRestrictionMode;
 
 import my.lorlelin.app.R;
 
-import toast.PucToast;
+import ui.widget.AppToast;
 
 import validation.ValidationResult;
 import validation.ValidationViewModelProvider;
@@ -45,7 +45,7 @@ import validation.ValidationViewModelProvider;
 public class AddFriendMobileActivity extends AddFriendMobileHiltBase {
     private AddFriendMobileBinding binding;
     private AddFriendMobileViewModel viewModel;
-    PucToast pucToast;
+    AppToast pucToast;
     ValidationViewModelProvider validationViewModels;
     private final FormInputView mobileInputView = new FormInputView();
 
@@ -80,12 +80,12 @@ public class AddFriendMobileActivity extends AddFriendMobileHiltBase {
     }
 
     private void addFriendClick(final View view) {
-        AppLogger.d("add friend click");
+        Logger.d("add friend click");
         showAddMessageDialog();
     }
 
     public void searchClick(View view) {
-        AppLogger.d("search click ---> ");
+        Logger.d("search click ---> ");
         viewModel.searchFriend(this, mobileInputView.getInputCountryCode(false), mobileInputView.getInputText());
     }
 
@@ -130,7 +130,7 @@ public class AddFriendMobileActivity extends AddFriendMobileHiltBase {
 
     private void onSendMessageClick(DialogInputMessageBinding dialogInputMessageBinding, DialogInterface dialogInterface, int i) {
         String message = dialogInputMessageBinding.messageInput.getText().toString();
-        AppLogger.d("Enter message--> " + message);
+        Logger.d("Enter message--> " + message);
         // send add buddy request
         viewModel.addFriend(viewModel.getBuddyAccountRefNum(), message);
     }

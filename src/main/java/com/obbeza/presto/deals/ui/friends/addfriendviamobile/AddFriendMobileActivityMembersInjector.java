@@ -2,7 +2,7 @@ package com.obbeza.presto.deals.ui.friends.addfriendviamobile;
 
 import dagger.MembersInjector;
 
-import toast.PucToast;
+import ui.widget.AppToast;
 
 import validation.ValidationViewModelProvider;
 
@@ -11,18 +11,18 @@ import validation.ValidationViewModelProvider;
  * which relies on both being set.
  */
 public final class AddFriendMobileActivityMembersInjector implements MembersInjector<AddFriendMobileActivity> {
-  private final ql.a_2 toastProvider;
+  private final javax.inject.Provider toastProvider;
 
-  private final ql.a_2 validationProvider;
+  private final javax.inject.Provider validationProvider;
 
-  public AddFriendMobileActivityMembersInjector(ql.a_2 toastProvider,
-      ql.a_2 validationProvider) {
+  public AddFriendMobileActivityMembersInjector(javax.inject.Provider toastProvider,
+      javax.inject.Provider validationProvider) {
     this.toastProvider = toastProvider;
     this.validationProvider = validationProvider;
   }
 
-  public static MembersInjector<AddFriendMobileActivity> create(ql.a_2 toastProvider,
-      ql.a_2 validationProvider) {
+  public static MembersInjector<AddFriendMobileActivity> create(javax.inject.Provider toastProvider,
+      javax.inject.Provider validationProvider) {
     return new AddFriendMobileActivityMembersInjector(toastProvider, validationProvider);
   }
 
@@ -30,11 +30,11 @@ public final class AddFriendMobileActivityMembersInjector implements MembersInje
   public void injectMembers(AddFriendMobileActivity instance) {
     // Each provider's value is cast to the field type, so a provider of another type fails here
     // with a ClassCastException.
-    injectPucToast(instance, (PucToast) toastProvider.get());
+    injectPucToast(instance, (AppToast) toastProvider.get());
     injectValidationViewModels(instance, (ValidationViewModelProvider) validationProvider.get());
   }
 
-  public static void injectPucToast(AddFriendMobileActivity instance, PucToast pucToast) {
+  public static void injectPucToast(AddFriendMobileActivity instance, AppToast pucToast) {
     instance.pucToast = pucToast;
   }
 

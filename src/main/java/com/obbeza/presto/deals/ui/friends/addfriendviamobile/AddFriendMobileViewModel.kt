@@ -17,9 +17,9 @@ import common.android.rx.arch.CompositeDisposableViewModel
 
 import my.lorlelin.app.R
 
-import ol.b_2
+import io.reactivex.schedulers.Schedulers
 
-import zk.i0_2
+import io.reactivex.Single
 
 /**
  * Looks up and sends friend requests by mobile number, reporting results and failures through
@@ -39,11 +39,11 @@ class AddFriendMobileViewModel constructor(
 
     fun addFriend(mobileCountryCode: String?, mobileNum: String?) {
         events.loadingLive.notifyLoading()
-        i0_2.defer {
+        Single.defer {
                     apiModelUtil.sendFriendRequest(user.loginToken, mobileCountryCode, mobileNum)
                             .singleOrError()
                 }
-                .subscribeOn(b_2.io())
+                .subscribeOn(Schedulers.io())
                 .doAfterTerminate { events.loadingLive.stopLoading() }
                 .subscribe(events.sendFriendRequestSuccess::postValue,
                         events.errorEventStream::postError)
@@ -52,12 +52,12 @@ class AddFriendMobileViewModel constructor(
 
     fun searchFriend(context: Context, mobileCountryCode: String?, mobileNum: String?) {
         events.loadingLive.notifyLoading()
-        i0_2.defer {
+        Single.defer {
                     apiModelUtil.searchFriendByMobile(user.loginToken, mobileCountryCode, mobileNum)
                             .singleOrError()
                 }
                 .map { jsonObject -> fillFriendFromJson(context, jsonObject) }
-                .subscribeOn(b_2.io())
+                .subscribeOn(Schedulers.io())
                 .doAfterTerminate { events.loadingLive.stopLoading() }
                 .subscribe(events.searchFriendByMobileSuccess::postValue,
                         events.errorEventStream::postError)

@@ -23,7 +23,7 @@ import com.obbeza.presto.deals.utils.PrestoNetworkError;
 import app.user.User;
 import app.binding.ActivityFriendInviteBinding;
 import my.lorlelin.app.R;
-import toast.PucToast;
+import ui.widget.AppToast;
 
 /**
  * <b>FriendInviteActivity.java</b>
@@ -37,7 +37,7 @@ public class FriendInviteActivity extends FriendInviteBaseActivity {
      * super.onCreate. It is usable only after that call returns.
      */
     User user;
-    PucToast pucToast;
+    AppToast pucToast;
 
     private ActivityFriendInviteBinding binding;
     private FriendInviteViewModel viewModel;

@@ -13,8 +13,8 @@ import app.injection.FriendInviteActivityInjector;
  * This holds the injection setup for FriendInviteActivity, so the subclass only has to declare its
  * fields.
  */
-abstract class FriendInviteBaseActivity extends BaseActivity implements pk.c_2 {
-  private volatile mk.a_2 componentManager;
+abstract class FriendInviteBaseActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -28,7 +28,7 @@ abstract class FriendInviteBaseActivity extends BaseActivity implements pk.c_2 {
   }
 
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new c.c_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -40,8 +40,8 @@ abstract class FriendInviteBaseActivity extends BaseActivity implements pk.c_2 {
    * Hands the view model creation extras to the saved state handle holder when it is invalid.
    */
   private void initSavedStateHandleHolder() {
-    // If the application is not a pk.b_2, the holder stays null and onDestroy skips clear().
-    if (!(getApplication() instanceof pk.b_2)) {
+    // If the application is not a GeneratedComponentManager, the holder stays null and onDestroy skips clear().
+    if (!(getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager)) {
       return;
     }
 
@@ -51,8 +51,8 @@ abstract class FriendInviteBaseActivity extends BaseActivity implements pk.c_2 {
     }
   }
 
-  protected mk.a_2 createComponentManager() {
-    return new mk.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
@@ -61,7 +61,7 @@ abstract class FriendInviteBaseActivity extends BaseActivity implements pk.c_2 {
   }
 
   @Override
-  public final mk.a_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     // Double-checked locking: the volatile field publishes the manager to other threads, and the
     // lock ensures it is created only once.
     if (componentManager == null) {
@@ -76,7 +76,7 @@ abstract class FriendInviteBaseActivity extends BaseActivity implements pk.c_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lk.a_2.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
@@ -84,11 +84,11 @@ abstract class FriendInviteBaseActivity extends BaseActivity implements pk.c_2 {
     // once per instance.
     if (!injected) {
       injected = true;
-      ((FriendInviteActivityInjector) generatedComponent()).injectFriendInviteActivity(pk.e_2.<FriendInviteActivity>unsafeCast(this));
+      ((FriendInviteActivityInjector) generatedComponent()).injectFriendInviteActivity(dagger.hilt.internal.UnsafeCasts.<FriendInviteActivity>unsafeCast(this));
     }
   }
 
-  private mk.i_2 savedStateHandleHolder;
+  private dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {

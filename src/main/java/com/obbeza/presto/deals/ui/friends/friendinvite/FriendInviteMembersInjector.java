@@ -1,29 +1,29 @@
 package com.obbeza.presto.deals.ui.friends.friendinvite;
 
 import app.user.User;
-import toast.PucToast;
+import ui.widget.AppToast;
 
 /**
  * This writes straight into FriendInviteActivity's fields. user and pucToast must stay non-private
  * and in this package.
  */
-public final class FriendInviteMembersInjector implements ek.b_2<FriendInviteActivity> {
-  private final ql.a_2<User> userProvider;
+public final class FriendInviteMembersInjector implements dagger.MembersInjector<FriendInviteActivity> {
+  private final javax.inject.Provider<User> userProvider;
 
-  private final ql.a_2<PucToast> pucToastProvider;
+  private final javax.inject.Provider<AppToast> pucToastProvider;
 
-  public FriendInviteMembersInjector(ql.a_2<User> userProvider,
-      ql.a_2<PucToast> pucToastProvider) {
+  public FriendInviteMembersInjector(javax.inject.Provider<User> userProvider,
+      javax.inject.Provider<AppToast> pucToastProvider) {
     this.userProvider = userProvider;
     this.pucToastProvider = pucToastProvider;
   }
 
-  public static ek.b_2<FriendInviteActivity> create(ql.a_2<User> userProvider,
-      ql.a_2<PucToast> pucToastProvider) {
+  public static dagger.MembersInjector<FriendInviteActivity> create(javax.inject.Provider<User> userProvider,
+      javax.inject.Provider<AppToast> pucToastProvider) {
     return new FriendInviteMembersInjector(userProvider, pucToastProvider);
   }
 
-  public static void injectPucToast(FriendInviteActivity instance, PucToast pucToast) {
+  public static void injectPucToast(FriendInviteActivity instance, AppToast pucToast) {
     instance.pucToast = pucToast;
   }
 

@@ -6,15 +6,15 @@ import app.user.User;
  * This writes straight into the activity's user field, which must stay non-private and in this
  * package.
  */
-public final class FriendRequestContainerMembersInjector implements ek.b_2<FriendRequestContainerActivity> {
-  private final ql.a_2<User> userProvider;
+public final class FriendRequestContainerMembersInjector implements dagger.MembersInjector<FriendRequestContainerActivity> {
+  private final javax.inject.Provider<User> userProvider;
 
-  public FriendRequestContainerMembersInjector(ql.a_2<User> userProvider) {
+  public FriendRequestContainerMembersInjector(javax.inject.Provider<User> userProvider) {
     this.userProvider = userProvider;
   }
 
-  public static ek.b_2<FriendRequestContainerActivity> create(
-      ql.a_2<User> userProvider) {
+  public static dagger.MembersInjector<FriendRequestContainerActivity> create(
+      javax.inject.Provider<User> userProvider) {
     return new FriendRequestContainerMembersInjector(userProvider);
   }
 

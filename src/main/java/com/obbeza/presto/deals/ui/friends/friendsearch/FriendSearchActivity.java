@@ -27,7 +27,7 @@ import app.friends2.FriendSearchAdapter;
 import app.livedata.LiveDataBus;
 import app.model.AccountInfo;
 import my.lorlelin.app.R;
-import toast.PucToast;
+import ui.widget.AppToast;
 
 import java.util.ArrayList;
 
@@ -55,7 +55,7 @@ public class FriendSearchActivity extends InjectableBaseActivity implements Frie
     private FriendSearchViewModel viewModel;
     private boolean selectMode = false;
 
-    PucToast pucToast;
+    AppToast pucToast;
 
 
     /**
@@ -143,13 +143,13 @@ public class FriendSearchActivity extends InjectableBaseActivity implements Frie
             public void onChanged(Object o) {
                 // The payload's a is read as the new favourite flag and its b as the account ref
                 // num.
-                updateFavouriteFriendSuccess((l1.d_2) o);
+                updateFavouriteFriendSuccess((androidx.core.util.Pair) o);
             }
         });
         events.getUpdateFriendNotesSuccess().observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
-                onFriendNotesUpdated((l1.d_2) o);
+                onFriendNotesUpdated((androidx.core.util.Pair) o);
             }
         });
 
@@ -395,7 +395,7 @@ public class FriendSearchActivity extends InjectableBaseActivity implements Frie
                     bundle));
     }
 
-    public void updateFavouriteFriendSuccess(l1.d_2 resultData) {
+    public void updateFavouriteFriendSuccess(androidx.core.util.Pair resultData) {
         boolean isFavourite = (Boolean) resultData.a;
         // Favourite changes come only through the dialog's listener, so the dialog already exists
         // here.
@@ -414,7 +414,7 @@ public class FriendSearchActivity extends InjectableBaseActivity implements Frie
 
     }
 
-    private void onFriendNotesUpdated(l1.d_2 result) {
+    private void onFriendNotesUpdated(androidx.core.util.Pair result) {
         AccountInfo accountInfo = new AccountInfo();
         // Type 3 is a note update. The payload's a is the note and its b is the ref num.
         accountInfo.setType(3);

@@ -5,13 +5,13 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import c.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import com.obbeza.presto.deals.baseview.BaseActivity;
 import app.friends2.FriendSearchComponent;
-import mk.ActivityComponentManager;
-import mk.SavedStateHandleHolder;
-import app.component.GeneratedComponentManagerHolder;
-import app.component.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base that injects FriendSearchActivity's members. The listener runs inside ComponentActivity's
@@ -42,7 +42,7 @@ abstract class InjectableBaseActivity extends BaseActivity implements GeneratedC
     private void initSavedStateHandleHolder() {
         // The holder is only set for this application type. Otherwise it stays null and onDestroy
         // skips clear.
-        if (getApplication() instanceof pk.b_2) {
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
             savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
             if (savedStateHandleHolder.isInvalid()) {
                 savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
@@ -61,7 +61,7 @@ abstract class InjectableBaseActivity extends BaseActivity implements GeneratedC
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lk.a_2.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {

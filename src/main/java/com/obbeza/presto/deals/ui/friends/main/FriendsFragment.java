@@ -62,7 +62,7 @@ import result.FriendUpdateResult;
 
 import my.lorlelin.app.R;
 
-import ui.widget.PucToast;
+import ui.widget.AppToast;
 
 /**
  * Friends list screen. It shows a letter-indexed list with a pinned section header and sends
@@ -260,7 +260,7 @@ public class FriendsFragment extends InjectableFriendsFragment
     @Inject
     User user;
     @Inject
-    PucToast pucToast;
+    AppToast pucToast;
     @Inject
     CompleteProfileLauncher completeProfileTool;
 

@@ -3,21 +3,21 @@ package com.obbeza.presto.deals.ui.friends.main;
 import app.completeprofile.CompleteProfileLauncher;
 import app.user.User;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import ui.widget.PucToast;
+import ui.widget.AppToast;
 
 public final class FriendsFragment_MembersInjector implements MembersInjector<FriendsFragment> {
   private final Provider<User> userProvider;
 
-  private final Provider<PucToast> pucToastProvider;
+  private final Provider<AppToast> pucToastProvider;
 
   private final Provider<CompleteProfileLauncher> completeProfileToolProvider;
 
   public FriendsFragment_MembersInjector(Provider<User> userProvider,
-      Provider<PucToast> pucToastProvider,
+      Provider<AppToast> pucToastProvider,
       Provider<CompleteProfileLauncher> completeProfileToolProvider) {
     this.userProvider = userProvider;
     this.pucToastProvider = pucToastProvider;
@@ -28,7 +28,7 @@ public final class FriendsFragment_MembersInjector implements MembersInjector<Fr
    * Factory that only wraps the three providers; nothing is fetched until injectMembers runs.
    */
   public static MembersInjector<FriendsFragment> create(Provider<User> userProvider,
-      Provider<PucToast> pucToastProvider,
+      Provider<AppToast> pucToastProvider,
       Provider<CompleteProfileLauncher> completeProfileToolProvider) {
     return new FriendsFragment_MembersInjector(userProvider, pucToastProvider, completeProfileToolProvider);
   }
@@ -44,7 +44,7 @@ public final class FriendsFragment_MembersInjector implements MembersInjector<Fr
     instance.user = user;
   }
 
-  public static void injectPucToast(FriendsFragment instance, PucToast pucToast) {
+  public static void injectPucToast(FriendsFragment instance, AppToast pucToast) {
     instance.pucToast = pucToast;
   }
 

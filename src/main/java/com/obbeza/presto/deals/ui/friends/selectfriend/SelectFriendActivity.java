@@ -24,7 +24,7 @@ import app.binding.SelectFriendBinding;
 import app.objectbox.FriendDao;
 import app.livedata.LiveDataBus;
 import my.lorlelin.app.R;
-import toast.PucToast;
+import ui.widget.AppToast;
 import app.user.User;
 
 import java.io.Serializable;
@@ -53,7 +53,7 @@ public class SelectFriendActivity extends SelectFriendActivityBase{
      * Package-private so SelectFriendActivityMembersInjector can assign these. Injection runs
      * inside super.onCreate, so they are set before the rest of onCreate uses toast.
      */
-    PucToast toast;
+    AppToast toast;
     User user;
     FriendDao friendDbTool;
 

@@ -2,28 +2,28 @@ package com.obbeza.presto.deals.ui.friends.selectfriend;
 
 import dagger.MembersInjector;
 import app.objectbox.FriendDao;
-import toast.PucToast;
+import ui.widget.AppToast;
 import app.user.User;
 
 /**
  * Assigns the toast, user and friend DAO fields from their providers.
  */
 public final class SelectFriendActivityMembersInjector implements MembersInjector {
-  private final ql.a_2 pucToastProvider;
+  private final javax.inject.Provider pucToastProvider;
 
-  private final ql.a_2 userProvider;
+  private final javax.inject.Provider userProvider;
 
-  private final ql.a_2 friendDbToolProvider;
+  private final javax.inject.Provider friendDbToolProvider;
 
-  public SelectFriendActivityMembersInjector(ql.a_2 pucToastProvider,
-      ql.a_2 userProvider, ql.a_2 friendDbToolProvider) {
+  public SelectFriendActivityMembersInjector(javax.inject.Provider pucToastProvider,
+      javax.inject.Provider userProvider, javax.inject.Provider friendDbToolProvider) {
     this.pucToastProvider = pucToastProvider;
     this.userProvider = userProvider;
     this.friendDbToolProvider = friendDbToolProvider;
   }
 
-  public static MembersInjector create(ql.a_2 pucToastProvider,
-      ql.a_2 userProvider, ql.a_2 friendDbToolProvider) {
+  public static MembersInjector create(javax.inject.Provider pucToastProvider,
+      javax.inject.Provider userProvider, javax.inject.Provider friendDbToolProvider) {
     return new SelectFriendActivityMembersInjector(pucToastProvider, userProvider, friendDbToolProvider);
   }
 
@@ -31,7 +31,7 @@ public final class SelectFriendActivityMembersInjector implements MembersInjecto
     instance.friendDbTool = friendDbTool;
   }
 
-  public static void injectPucToast(SelectFriendActivity instance, PucToast toast) {
+  public static void injectPucToast(SelectFriendActivity instance, AppToast toast) {
     instance.toast = toast;
   }
 
@@ -48,7 +48,7 @@ public final class SelectFriendActivityMembersInjector implements MembersInjecto
    * Each call asks every provider for a value again; the fields are assigned in this order.
    */
   public void injectMembers(SelectFriendActivity instance) {
-    injectPucToast(instance, (PucToast) pucToastProvider.get());
+    injectPucToast(instance, (AppToast) pucToastProvider.get());
     injectUser(instance, (User) userProvider.get());
     injectFriendDbTool(instance, (FriendDao) friendDbToolProvider.get());
   }

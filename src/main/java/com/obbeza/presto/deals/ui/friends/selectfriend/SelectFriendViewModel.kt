@@ -16,8 +16,8 @@ import common.android.arch.resource.InitializedLiveData
 import common.android.arch.resource.LoadingLiveData
 import common.android.rx.arch.CompositeDisposableViewModel
 import app.objectbox.FriendDao
-import ol.b_2
-import zk.i0_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 
 class SelectFriendViewModel(
     private val apiModelUtil: ApiModelUtil,
@@ -35,19 +35,19 @@ class SelectFriendViewModel(
         val localFriends = ArrayList<Friend>()
         val networkFriends = ArrayList<Friend>()
 
-        val obs = i0_2.fromCallable {
+        val obs = Single.fromCallable {
             loadLocalFriends(lastUpdateTime)
         }.flatMap { friends ->
             localFriends.addAll(friends)
             // A delta is requested only when nothing is stored locally and a previous retrieval time is given
             if (localFriends.size > 0 || lastUpdateTime == 0L) {
-                i0_2.defer {
+                Single.defer {
                     // A Full request sends 0 in place of a last update time.
                     apiModelUtil.getFriendList(user.loginToken, friendRetrievalType.name, 0L).singleOrError()
                 }
             } else {
                 friendRetrievalType = FriendRetrievalType.Delta
-                i0_2.defer {
+                Single.defer {
                     apiModelUtil.getFriendList(
                         user.loginToken, friendRetrievalType.name, lastUpdateTime
                     ).singleOrError()
@@ -81,7 +81,7 @@ class SelectFriendViewModel(
         }
 
         // Work runs on the io scheduler, so results go out through postValue rather than setValue.
-        val disposable = obs.subscribeOn(b_2.io())
+        val disposable = obs.subscribeOn(Schedulers.io())
             .doAfterTerminate { events.loadingLive.stopLoading() }
             .subscribe({ events.retrieveFriendsSuccess.postValue(it) }, {
                 // isFromApi is read when the error arrives, so it is true only if a Full response
@@ -93,7 +93,7 @@ class SelectFriendViewModel(
 
     fun processFriends(context: Context, friends: ArrayList<Friend>, fromApi: Boolean) {
         events.loadingLive.notifyLoading()
-        val result = i0_2.fromCallable {
+        val result = Single.fromCallable {
             if (fromApi) {
                 replaceStoredFriends(friends)
             }
@@ -108,7 +108,7 @@ class SelectFriendViewModel(
             FriendsProcessSuccessResult(friends, friendsUIItems)
         }
 
-        val disposable = result.subscribeOn(b_2.io())
+        val disposable = result.subscribeOn(Schedulers.io())
             .doAfterTerminate { events.loadingLive.stopLoading() }
             .subscribe({ events.processFriendSuccess.postValue(it) }, {
                 postProcessFriendsFailed(it, fromApi)
@@ -122,11 +122,11 @@ class SelectFriendViewModel(
         selectedFriendList: ArrayList<FriendItemViewModel?>
     ) {
         events.loadingLive.notifyLoading()
-        val obs = i0_2.fromCallable {
+        val obs = Single.fromCallable {
             resolveSelectedFriendItem(selectedFriendList, friendList, selectedFriend)
         }
 
-        val disposable = obs.subscribeOn(b_2.io())
+        val disposable = obs.subscribeOn(Schedulers.io())
             .doAfterTerminate { events.loadingLive.stopLoading() }
             .subscribe({
                 events.pickSelectedFriendFromFriendListSuccess.postValue(it)

@@ -28,23 +28,23 @@ import com.obbeza.presto.deals.utils.AppUtils;
 import com.obbeza.presto.deals.utils.CommonUtils2;
 import com.obbeza.presto.deals.utils.DisplayUtils;
 import com.obbeza.presto.deals.utils.ImageLoader;
-import com.obbeza.presto.deals.utils.AppLogger;
+import com.obbeza.presto.deals.utils.Logger;
 import com.obbeza.presto.deals.utils.UserProfileStore;
 
-import cl.AndroidSchedulers;
-import dl.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import id.QrCodeModel;
 import app.user.User;
 import app.completeprofile.CompleteProfileLauncher;
 import my.lorlelin.app.R;
 import config.AppPaths;
-import ol.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.binding.QrAmountSheetBinding;
 import app.binding.QrCodeBinding;
-import si.PucToast;
+import ui.widget.AppToast;
 import app.http.ErrorHandlingSubscriber;
-import zk.Observable;
-import zk.Single;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -56,7 +56,7 @@ public class QRCodeActivity extends QRCodeBaseActivity implements QRCodeBottomSh
     QrCodeModel mainVModel;
     QRCodeBottomSheetViewModel qrCodeBSDVModel;
     User user;
-    PucToast pucToast;
+    AppToast pucToast;
     CompleteProfileLauncher completeProfileTool;
     ApiModelUtil apiModelUtil;
     
@@ -213,7 +213,7 @@ public class QRCodeActivity extends QRCodeBaseActivity implements QRCodeBottomSh
     }
 
     private Bitmap createQrBitmap(String content) {
-        AppLogger.d("avatar---> " + user.getAvatarPath());
+        Logger.d("avatar---> " + user.getAvatarPath());
         Bitmap bitmap = null;
         if (!TextUtils.isEmpty(user.getAvatarPath())) {
             Bitmap bmp = ImageLoader.load(this, user.getAvatarPath(), R.drawable.default_portrait, getScreenW() / 5, getScreenW() / 5);
@@ -310,7 +310,7 @@ public class QRCodeActivity extends QRCodeBaseActivity implements QRCodeBottomSh
 
     private void onSpecifyAmountClick(View view) {
         if (qrCodeType == 101) {
-            AppLogger.d("specifyAmountClick");
+            Logger.d("specifyAmountClick");
             showAmountDialog();
         }
     }
@@ -320,7 +320,7 @@ public class QRCodeActivity extends QRCodeBaseActivity implements QRCodeBottomSh
         String amount = amountBinding.amountInput.getText().toString();
         String remark = amountBinding.noteInput.getText().toString();
         int maxLimit = AppUtils.getWalletBasicIntegerInfoFromAcache(this, "walletMaxLimit");
-        AppLogger.d("wallet limit--> " + maxLimit);
+        Logger.d("wallet limit--> " + maxLimit);
         if (maxLimit == -1) {  //there is a problem with the limit of wallet
             pucToast.setTextAndShow(R.string.app_wallet_error);
         } else if (CommonUtils2.getAmountCents(amount) > maxLimit) {  // amount overflow
@@ -328,7 +328,7 @@ public class QRCodeActivity extends QRCodeBaseActivity implements QRCodeBottomSh
         } else {
             qrUrl = baseUrl + "?t=" + typeCode + "&rn=" + user.getLoginToken()
                     + "&amt=" + CommonUtils2.getAmountCents(amount) + "&note=" + remark;
-            AppLogger.d("amount url generated");
+            Logger.d("amount url generated");
             showQrCode(qrUrl);
             if (amountDialog.isShowing()) {
                 amountDialog.dismiss();
@@ -345,7 +345,7 @@ public class QRCodeActivity extends QRCodeBaseActivity implements QRCodeBottomSh
     @Override
     public void menuClick(View view) {
         super.menuClick(view);
-        AppLogger.d("share click");
+        Logger.d("share click");
         CommonUtils2.intentShare(this, getString(R.string.friend_invite_share), qrUrl, null);
     }
 

@@ -6,9 +6,9 @@ import id.QrCodeModel;
 
 import app.completeprofile.CompleteProfileLauncher;
 import app.user.User;
-import si.PucToast;
-import ek.MembersInjector;
-import ql.Provider;
+import ui.widget.AppToast;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -24,7 +24,7 @@ public final class QRCodeActivityMembersInjector implements MembersInjector<QRCo
 
   private final Provider<User> userProvider;
 
-  private final Provider<PucToast> pucToastProvider;
+  private final Provider<AppToast> pucToastProvider;
 
   private final Provider<CompleteProfileLauncher> completeProfileToolProvider;
 
@@ -32,7 +32,7 @@ public final class QRCodeActivityMembersInjector implements MembersInjector<QRCo
 
   public QRCodeActivityMembersInjector(Provider<QrCodeModel> mainVModelProvider,
       Provider<QRCodeBottomSheetViewModel> qrCodeBSDVModelProvider, Provider<User> userProvider,
-      Provider<PucToast> pucToastProvider, Provider<CompleteProfileLauncher> completeProfileToolProvider,
+      Provider<AppToast> pucToastProvider, Provider<CompleteProfileLauncher> completeProfileToolProvider,
       Provider<ApiModelUtil> apiModelUtilProvider) {
     this.mainVModelProvider = mainVModelProvider;
     this.qrCodeBSDVModelProvider = qrCodeBSDVModelProvider;
@@ -45,7 +45,7 @@ public final class QRCodeActivityMembersInjector implements MembersInjector<QRCo
   public static MembersInjector<QRCodeActivity> create(
       Provider<QrCodeModel> mainVModelProvider,
       Provider<QRCodeBottomSheetViewModel> qrCodeBSDVModelProvider, Provider<User> userProvider,
-      Provider<PucToast> pucToastProvider,
+      Provider<AppToast> pucToastProvider,
       Provider<CompleteProfileLauncher> completeProfileToolProvider,
       Provider<ApiModelUtil> apiModelUtilProvider) {
     return new QRCodeActivityMembersInjector(mainVModelProvider, qrCodeBSDVModelProvider, userProvider, pucToastProvider, completeProfileToolProvider, apiModelUtilProvider);
@@ -74,7 +74,7 @@ public final class QRCodeActivityMembersInjector implements MembersInjector<QRCo
     instance.user = user;
   }
 
-  public static void injectPucToast(QRCodeActivity instance, PucToast pucToast) {
+  public static void injectPucToast(QRCodeActivity instance, AppToast pucToast) {
     instance.pucToast = pucToast;
   }
 

@@ -33,7 +33,7 @@ import permission.PermissionRequester;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import toast.PucToast;
+import ui.widget.AppToast;
 
 /**
  * Contact picker for sending friend requests. allContacts is the full list returned by the server,
@@ -50,7 +50,7 @@ public class VelneTiaActivity extends VelneTiaBaseActivity {
      * toast and leaves the list empty.
      */
     private final PermissionRequester permissionRequester = new PermissionRequester(this, Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
-    PucToast pucToast;
+    AppToast pucToast;
     private VelneTiaViewModel viewModel;
     private ActivityVelneTiaBinding binding;
     private VelneTiaAdapter adapter;

@@ -2,25 +2,25 @@ package com.obbeza.presto.deals.ui.friends.velnetia;
 
 import dagger.MembersInjector;
 
-import ql.a_2;
+import javax.inject.Provider;
 
-import toast.PucToast;
+import ui.widget.AppToast;
 
 /**
  * Sets pucToast on the activity, which is why that field is package-private rather than private.
  */
 public final class VelneTiaActivityMembersInjector implements MembersInjector<VelneTiaActivity> {
-  private final a_2<PucToast> pucToastProvider;
+  private final Provider<AppToast> pucToastProvider;
 
-  public VelneTiaActivityMembersInjector(a_2<PucToast> pucToastProvider) {
+  public VelneTiaActivityMembersInjector(Provider<AppToast> pucToastProvider) {
     this.pucToastProvider = pucToastProvider;
   }
 
-  public static MembersInjector<VelneTiaActivity> create(a_2<PucToast> pucToastProvider) {
+  public static MembersInjector<VelneTiaActivity> create(Provider<AppToast> pucToastProvider) {
     return new VelneTiaActivityMembersInjector(pucToastProvider);
   }
 
-  public static void injectPucToast(VelneTiaActivity instance, PucToast pucToast) {
+  public static void injectPucToast(VelneTiaActivity instance, AppToast pucToast) {
     instance.pucToast = pucToast;
   }
 

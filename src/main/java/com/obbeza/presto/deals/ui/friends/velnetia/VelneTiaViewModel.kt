@@ -14,9 +14,9 @@ import common.android.arch.resource.LoadingLiveData
 import common.android.rx.arch.CompositeDisposableViewModel
 import app.user.User
 import account.ContactHelper
-import ol.Schedulers
+import io.reactivex.schedulers.Schedulers
 import result.FriendUpdateResult
-import zk.Single
+import io.reactivex.Single
 import my.lorlelin.app.R
 
 class VelneTiaViewModel(

@@ -2,12 +2,12 @@ package com.obbeza.presto.deals.ui.fullscreendialog.fingerprintpermission
 
 import android.content.Context
 import android.util.Base64
-import com.obbeza.presto.deals.utils.AppLogger
+import com.obbeza.presto.deals.utils.Logger
 import com.obbeza.presto.deals.utils.SharedPrefsUtil
-import common.android.rx.arch.RxViewModel
+import common.android.rx.arch.CompositeDisposableViewModel
 import security.TokenStore
 
-class PermissionFingerprintViewModel() : RxViewModel() {
+class PermissionFingerprintViewModel() : CompositeDisposableViewModel() {
 
     /**
      * Decoding or storage failures are only logged, so the caller still gets the token back.
@@ -18,7 +18,7 @@ class PermissionFingerprintViewModel() : RxViewModel() {
                 Base64.decode(token, Base64.NO_WRAP)
             TokenStore.storeToken(context, rawToken, "bio_token")
         } catch (ex: Exception) {
-            AppLogger.e(ex)
+            Logger.e(ex)
         }
     }
 

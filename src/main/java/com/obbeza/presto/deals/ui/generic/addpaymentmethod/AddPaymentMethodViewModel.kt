@@ -9,12 +9,12 @@ import com.obbeza.presto.deals.ui.wallet.main.details.PaymentMethodType.CARDS
 import com.obbeza.presto.deals.ui.wallet.main.details.PaymentMethodType.CREDITS
 import com.obbeza.presto.deals.ui.wallet.main.details.PaymentMethodType.PRESTO_PAY
 import com.obbeza.presto.deals.utils.ApiModelUtil
-import com.obbeza.presto.deals.utils.JsonUtils
+import com.obbeza.presto.deals.utils.JsonObjectUtils
 import common.android.arch.resource.ResourceWrapper
 import common.android.rx.arch.CompositeDisposableViewModel
 import app.user.User
-import ol.Schedulers
-import zk.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 
 /**
  * Built lazily because the values come from PaymentMethodType; despite the name, these codes are
@@ -36,7 +36,7 @@ public class AddPaymentMethodViewModel public constructor(public val application
         if (apisBaseState != null && apisBaseState.isLoading) return
         val apiDisposable = Single.fromObservable(apiModelUtil.getWalletLayouts(user.loginToken))
                 .map { jsonResponse: JSONObject ->
-                    JsonUtils.parseObject(jsonResponse, PaymentLayouts::class.java)
+                    JsonObjectUtils.parseObject(jsonResponse, PaymentLayouts::class.java)
                 }
                 .flatMap { paymentLayouts: PaymentLayouts -> toPaymentMethodsObservable(requestToExecute, paymentLayouts) }
                 .subscribeOn(Schedulers.io())

@@ -10,21 +10,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import ik.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import mk.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.component.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Generated base Fragment for AddPaymentMethodsBottomSheetFragment.
  */
 public abstract class AddPaymentMethodsBaseBottomSheetFragment extends BottomSheetDialogFragment implements
-    c_2 {
+    GeneratedComponentManagerHolder {
 
   private ContextWrapper componentContext;
 
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -46,7 +46,7 @@ public abstract class AddPaymentMethodsBaseBottomSheetFragment extends BottomShe
    * directly from the component manager.
    */
   @Override
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -63,8 +63,8 @@ public abstract class AddPaymentMethodsBaseBottomSheetFragment extends BottomShe
    * {@link #generatedComponent()} uses the correct manager and also to update that override as
    * well.
    */
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -81,8 +81,8 @@ public abstract class AddPaymentMethodsBaseBottomSheetFragment extends BottomShe
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = f_2.createContextWrapper(super.getContext(), /* fragment= */ this);
-      disableGetContextFix = a_2.isFragmentGetContextFixDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -102,14 +102,14 @@ public abstract class AddPaymentMethodsBaseBottomSheetFragment extends BottomShe
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lk.a_2.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
 
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((AddPaymentMethodsComponent) this.generatedComponent()).injectAddPaymentMethodsBottomSheetFragment(((AddPaymentMethodsBottomSheetFragment) pk.e_2.unsafeCast(this)));
+      ((AddPaymentMethodsComponent) this.generatedComponent()).injectAddPaymentMethodsBottomSheetFragment(((AddPaymentMethodsBottomSheetFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -126,8 +126,8 @@ public abstract class AddPaymentMethodsBaseBottomSheetFragment extends BottomShe
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this fragment use the clone, whose context comes from
-    // f_2.createContextWrapper.
-    return inflater.cloneInContext(f_2.createContextWrapper(inflater, this));
+    // FragmentComponentManager.createContextWrapper.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -136,7 +136,7 @@ public abstract class AddPaymentMethodsBaseBottomSheetFragment extends BottomShe
     ContextWrapper wrapper = componentContext;
     // A fragment re-attached to a different activity fails this check. Only a first attach, or one
     // to the same activity, passes.
-    pk.d_2.checkState(wrapper == null || f_2.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

@@ -11,13 +11,13 @@ import androidx.fragment.app.viewModels
 import common.android.arch.resource.ResourceWrapper
 import my.lorlelin.app.R
 import app.binding.FragmentAddPaymentMethodsBinding
-import toast.PucToast
+import ui.widget.AppToast
 import javax.inject.Inject
 
 class AddPaymentMethodsBottomSheetFragment : AddPaymentMethodsBaseBottomSheetFragment() {
 
     @Inject
-    lateinit var pucToast: PucToast
+    lateinit var pucToast: AppToast
     private lateinit var binding: FragmentAddPaymentMethodsBinding
     private var listener: AddPaymentMethodItemClickListener? = null
     private val viewModel: AddPaymentMethodViewModel by viewModels()

@@ -1,26 +1,26 @@
 package com.obbeza.presto.deals.ui.generic.addpaymentmethod;
 
-import toast.PucToast;
+import ui.widget.AppToast;
 
-public final class AddPaymentMethodsMembersInjector implements ek.b_2<AddPaymentMethodsBottomSheetFragment> {
+public final class AddPaymentMethodsMembersInjector implements dagger.MembersInjector<AddPaymentMethodsBottomSheetFragment> {
   /**
    * Queried on every injectMembers call, so each injection calls get() again.
    */
-  private final ql.a_2<PucToast> pucToastProvider;
+  private final javax.inject.Provider<AppToast> pucToastProvider;
 
-  public AddPaymentMethodsMembersInjector(ql.a_2<PucToast> pucToastProvider) {
+  public AddPaymentMethodsMembersInjector(javax.inject.Provider<AppToast> pucToastProvider) {
     this.pucToastProvider = pucToastProvider;
   }
 
-  public static ek.b_2<AddPaymentMethodsBottomSheetFragment> create(
-      ql.a_2<PucToast> pucToastProvider) {
+  public static dagger.MembersInjector<AddPaymentMethodsBottomSheetFragment> create(
+      javax.inject.Provider<AppToast> pucToastProvider) {
     return new AddPaymentMethodsMembersInjector(pucToastProvider);
   }
 
   /**
-   * Injects a {@link PucToast} to {@link AddPaymentMethodsBottomSheetFragment#pucToast}
+   * Injects a {@link AppToast} to {@link AddPaymentMethodsBottomSheetFragment#pucToast}
    */
-  public static void injectPucToast(AddPaymentMethodsBottomSheetFragment instance, PucToast pucToast) {
+  public static void injectPucToast(AddPaymentMethodsBottomSheetFragment instance, AppToast pucToast) {
     // Writes the field directly, so pucToast must stay visible to this package.
     instance.pucToast = pucToast;
   }

@@ -10,8 +10,8 @@ import com.obbeza.presto.deals.ui.wallet.main.details.PaymentMethodType.CREDITS
 import com.obbeza.presto.deals.ui.wallet.main.details.PaymentMethodType.PRESTO_PAY
 import com.obbeza.presto.deals.utils.ApiModelUtil
 import com.obbeza.presto.deals.utils.MoshiJsonLibUtil
-import common.android.arch.resource.Resource
-import common.android.rx.arch.RxViewModel
+import common.android.arch.resource.ResourceWrapper
+import common.android.rx.arch.CompositeDisposableViewModel
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import session.UserSession
@@ -21,7 +21,7 @@ class AddPaymentMethodsViewModel(
     val user: UserSession,
     val apiModelUtil: ApiModelUtil,
     val uiPaymentMethodsListState: UiPaymentMethodsListState
-) : RxViewModel() {
+) : CompositeDisposableViewModel() {
     private val addPaymentMethodExclusionSet by lazy {
         setOf(PRESTO_PAY.value, CREDITS.value, CARDS.value)
     }
@@ -111,11 +111,11 @@ class AddPaymentMethodsViewModel(
         }
 
     private fun postError(throwable: Throwable) {
-        uiPaymentMethodsListState.postValue(Resource.error(throwable))
+        uiPaymentMethodsListState.postValue(ResourceWrapper.error(throwable))
     }
 
     private fun postSuccess(list: List<UIPaymentMethod>) {
-        uiPaymentMethodsListState.postValue(Resource.success(list))
+        uiPaymentMethodsListState.postValue(ResourceWrapper.success(list))
     }
 
     fun initPaymentMethodsList(argScreenTypeOrdinal: Int) {

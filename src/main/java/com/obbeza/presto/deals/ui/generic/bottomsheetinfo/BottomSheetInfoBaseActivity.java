@@ -8,13 +8,13 @@ import androidx.lifecycle.ViewModelProvider;
 import com.obbeza.presto.deals.baseview.SingleActivity;
 
 import bottomsheet.info.BottomSheetInfoActivityComponent;
-import mk.i_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Base activity for activities that are injected using {@link dagger.hilt.android.AndroidEntryPoint}.
  */
 abstract class BottomSheetInfoBaseActivity extends SingleActivity implements
-        pk.c_2 {
+        dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     /**
      * Returns the generated component used to inject the this activity. This is unsafe to access
@@ -29,7 +29,7 @@ abstract class BottomSheetInfoBaseActivity extends SingleActivity implements
      * Volatile is what lets the double-checked lock in componentManager() publish a fully built
      * manager.
      */
-    private volatile mk.a_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -38,7 +38,7 @@ abstract class BottomSheetInfoBaseActivity extends SingleActivity implements
      */
     private boolean injected = false;
 
-    private i_2 savedStateHandleHolder;
+    private SavedStateHandleHolder savedStateHandleHolder;
 
     BottomSheetInfoBaseActivity() {
         initHiltInternal();
@@ -49,7 +49,7 @@ abstract class BottomSheetInfoBaseActivity extends SingleActivity implements
      * generatedComponent().
      */
     private void initHiltInternal() {
-        addOnContextAvailableListener(new c.c_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -58,9 +58,9 @@ abstract class BottomSheetInfoBaseActivity extends SingleActivity implements
     }
 
     private void initSavedStateHandleHolder() {
-        // Without a pk.b_2 application the holder stays null, and onDestroy then skips clearing
+        // Without a GeneratedComponentManager application the holder stays null, and onDestroy then skips clearing
         // it.
-        if (getApplication() instanceof pk.b_2) {
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
             savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
             // Only an invalid holder receives the activity's default creation extras.
             if (savedStateHandleHolder.isInvalid()) {
@@ -74,7 +74,7 @@ abstract class BottomSheetInfoBaseActivity extends SingleActivity implements
      * component directly from the component manager.
      */
     @Override
-    public final mk.a_2 componentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // The second null check under the lock prevents two threads from each creating a manager.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
@@ -92,8 +92,8 @@ abstract class BottomSheetInfoBaseActivity extends SingleActivity implements
      * {@link #generatedComponent()} uses the correct manager and also to update that override as
      * well.
      */
-    protected mk.a_2 createComponentManager() {
-        return new mk.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     /**
@@ -104,13 +104,13 @@ abstract class BottomSheetInfoBaseActivity extends SingleActivity implements
             // Set before the injector call, so a failing injection is not retried.
             injected = true;
             ((BottomSheetInfoActivityComponent) this.generatedComponent())
-                    .injectBottomSheetInfoActivity(pk.e_2.unsafeCast(this));
+                    .injectBottomSheetInfoActivity(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lk.a_2.getActivityFactory(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -12,7 +12,7 @@ import common.android.rx.arch.CompositeDisposableViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import zk.i0_2;
+import io.reactivex.Single;
 
 /**
  * Builds the country list and reports LOADING, then SUCCESS or ERROR, through resourceState.
@@ -37,7 +37,7 @@ public class CountryCodeViewModel extends CompositeDisposableViewModel {
      * Appends one country row per entry to the list passed in. A null code list leaves the list
      * empty, and that empty list is still delivered as a success.
      */
-    private i0_2<List<CountryListItem>> buildCountryList(ArrayList<CountryListItem> items) {
+    private Single<List<CountryListItem>> buildCountryList(ArrayList<CountryListItem> items) {
         final List<MobileCountryCodeItem> mobileCountryCodeListResult = AppUtils2.getMobileCountryCodeList(application);
         if (mobileCountryCodeListResult != null) {
 
@@ -48,7 +48,7 @@ public class CountryCodeViewModel extends CompositeDisposableViewModel {
             }
         }
 
-        return i0_2.just(items);
+        return Single.just(items);
     }
 
     private void onLoadError(Throwable throwable) {
@@ -68,11 +68,11 @@ public class CountryCodeViewModel extends CompositeDisposableViewModel {
 
         if (canRefresh) {
             resourceState.postValue(new ResourceResult(ResourceState.LOADING));
-            dl.b_2 disposable = i0_2.fromCallable(ArrayList<CountryListItem>::new)
-                    .observeOn(ol.b_2.computation())
+            io.reactivex.disposables.Disposable disposable = Single.fromCallable(ArrayList<CountryListItem>::new)
+                    .observeOn(io.reactivex.schedulers.Schedulers.computation())
                     .flatMap(this::buildCountryList)
                     .doOnSuccess(countryList::postValue)
-                    .subscribeOn(ol.b_2.io())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .subscribe(this::onLoadSuccess, throwable -> onLoadError(throwable));
 
             // Kept in compositeDisposable so it is held with the view model's other subscriptions.

@@ -5,12 +5,12 @@ import androidx.lifecycle.MutableLiveData;
 import com.alibaba.fastjson.JSONObject;
 import com.obbeza.presto.deals.bean.WalletBalance;
 import com.obbeza.presto.deals.utils.ApiModelUtil;
-import com.obbeza.presto.deals.utils.JsonUtils;
+import com.obbeza.presto.deals.utils.JsonObjectUtils;
 
 import common.android.arch.Consumer;
 import common.android.arch.resource.ResourceState;
 
-import common.android.rx.arch.RxViewModel;
+import common.android.rx.arch.CompositeDisposableViewModel;
 
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
@@ -23,7 +23,7 @@ import session.UserSession;
  * Fetches the current combined usable balance and publishes it for rendering, while honoring the
  * loading/error/success lifecycle exposed by {@link #status}.
  */
-public class GenericCombinedBalanceViewModel extends RxViewModel {
+public class GenericCombinedBalanceViewModel extends CompositeDisposableViewModel {
 
     private final ApiModelUtil walletRepository;
     private final UserSession tokenProvider;
@@ -49,7 +49,7 @@ public class GenericCombinedBalanceViewModel extends RxViewModel {
     }
 
     private void onBalanceLoaded(JSONObject result) {
-        WalletBalance balance = JsonUtils.parseObject(result.toJSONString(), WalletBalance.class);
+        WalletBalance balance = JsonObjectUtils.parseObject(result.toJSONString(), WalletBalance.class);
         // Only the usable combined balance is published; the other WalletBalance fields are
         // dropped.
         combinedBalance.postValue(new Function1(balance.getUsableCombinedBalance()));

@@ -34,7 +34,7 @@ import verification.OtpAuthObserver;
 import verification.OtpCreationObserver;
 import verification.SecondsLeftObserver;
 
-import ui.widget.PucToast;
+import ui.widget.AppToast;
 
 /**
  * Screen for entering a six-digit code. It needs both extras set by getStartIntent, or onCreate
@@ -48,7 +48,7 @@ public class GenericOTPActivity extends HiltBaseOtpActivity {
 
   private final LazyViewModel otpArgsProvider = new LazyViewModel(() -> this.resolveOtpArgs());
 
-  PucToast pucToast;
+  AppToast pucToast;
 
   ProgressDialogTool progressDialogTool;
 

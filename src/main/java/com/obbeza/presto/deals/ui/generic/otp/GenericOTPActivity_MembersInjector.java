@@ -2,25 +2,25 @@ package com.obbeza.presto.deals.ui.generic.otp;
 
 import com.obbeza.presto.deals.utils.ProgressDialogTool;
 
-import ui.widget.PucToast;
+import ui.widget.AppToast;
 
 /**
  * Writes pucToast and progressDialogTool straight into the activity. For that, both fields must
  * stay non-private.
  */
-public final class GenericOTPActivity_MembersInjector implements ek.b_2<GenericOTPActivity> {
-  private final ql.a_2<PucToast> pucToastProvider;
+public final class GenericOTPActivity_MembersInjector implements dagger.MembersInjector<GenericOTPActivity> {
+  private final javax.inject.Provider<AppToast> pucToastProvider;
 
-  private final ql.a_2<ProgressDialogTool> progressDialogToolProvider;
+  private final javax.inject.Provider<ProgressDialogTool> progressDialogToolProvider;
 
-  public GenericOTPActivity_MembersInjector(ql.a_2<PucToast> pucToastProvider,
-      ql.a_2<ProgressDialogTool> progressDialogToolProvider) {
+  public GenericOTPActivity_MembersInjector(javax.inject.Provider<AppToast> pucToastProvider,
+      javax.inject.Provider<ProgressDialogTool> progressDialogToolProvider) {
     this.pucToastProvider = pucToastProvider;
     this.progressDialogToolProvider = progressDialogToolProvider;
   }
 
-  public static ek.b_2<GenericOTPActivity> create(ql.a_2<PucToast> pucToastProvider,
-      ql.a_2<ProgressDialogTool> progressDialogToolProvider) {
+  public static dagger.MembersInjector<GenericOTPActivity> create(javax.inject.Provider<AppToast> pucToastProvider,
+      javax.inject.Provider<ProgressDialogTool> progressDialogToolProvider) {
     return new GenericOTPActivity_MembersInjector(pucToastProvider, progressDialogToolProvider);
   }
 
@@ -32,7 +32,7 @@ public final class GenericOTPActivity_MembersInjector implements ek.b_2<GenericO
     injectProgressDialog(instance, progressDialogToolProvider.get());
   }
 
-  public static void injectPucToast(GenericOTPActivity instance, PucToast pucToast) {
+  public static void injectPucToast(GenericOTPActivity instance, AppToast pucToast) {
     instance.pucToast = pucToast;
   }
 

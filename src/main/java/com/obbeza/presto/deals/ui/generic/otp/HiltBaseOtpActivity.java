@@ -12,12 +12,12 @@ import verification.GenericOTPActivityInjector;
  * Base of GenericOTPActivity. inject() casts this to that class, so no other subclass can use this
  * base.
  */
-abstract class HiltBaseOtpActivity extends AppCompatActivity implements pk.c_2 {
+abstract class HiltBaseOtpActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
-    private volatile mk.a_2 componentManagerHolder;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManagerHolder;
     private final Object componentLock = new Object();
     private boolean injected = false;
-    private mk.i_2 savedStateHandleHolder;
+    private dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
 
     HiltBaseOtpActivity() {
         _initHiltInternal();
@@ -26,7 +26,7 @@ abstract class HiltBaseOtpActivity extends AppCompatActivity implements pk.c_2 {
     private void _initHiltInternal() {
         // Injection runs when the context becomes available, which is before onCreate, so injected
         // fields are ready there.
-        addOnContextAvailableListener(new c.c_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -35,9 +35,9 @@ abstract class HiltBaseOtpActivity extends AppCompatActivity implements pk.c_2 {
     }
 
     private void initSavedStateHandleHolder() {
-        // Skipped unless the application implements pk.b_2. In that case the holder stays null,
+        // Skipped unless the application implements GeneratedComponentManager. In that case the holder stays null,
         // and onDestroy has nothing to clear.
-        if (getApplication() instanceof pk.b_2) {
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
             savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
             // Extras are set only on an invalid holder, so extras already present are kept.
             if (savedStateHandleHolder.isInvalid()) {
@@ -46,8 +46,8 @@ abstract class HiltBaseOtpActivity extends AppCompatActivity implements pk.c_2 {
         }
     }
 
-    protected mk.a_2 createComponentManager() {
-        return new mk.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override
@@ -57,14 +57,14 @@ abstract class HiltBaseOtpActivity extends AppCompatActivity implements pk.c_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lk.a_2.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
         if (!injected) {
             injected = true;
             GenericOTPActivityInjector component = (GenericOTPActivityInjector) generatedComponent();
-            component.injectGenericOTPActivity((GenericOTPActivity) pk.e_2.unsafeCast(this));
+            component.injectGenericOTPActivity((GenericOTPActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -83,7 +83,7 @@ abstract class HiltBaseOtpActivity extends AppCompatActivity implements pk.c_2 {
     }
 
     @Override
-    public final mk.a_2 componentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // Double-checked locking on the volatile field yields one manager per activity.
         if (componentManagerHolder == null) {
             synchronized (componentLock) {

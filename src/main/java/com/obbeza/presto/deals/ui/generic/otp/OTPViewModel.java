@@ -53,7 +53,7 @@ public class OTPViewModel extends CompositeDisposableViewModel {
     authState.postValue(ResourceWrapper.success(given));
   }
 
-  private zk.o0_2 executeOtp(String otp) {
+  private io.reactivex.SingleSource executeOtp(String otp) {
     return currentStrategy.executeOTP(otp, args);
   }
 
@@ -77,9 +77,9 @@ public class OTPViewModel extends CompositeDisposableViewModel {
     // Requests made while one is still loading are dropped.
     if (currentState != null && currentState.isLoading()) return;
     otpCreationState.postValue(ResourceWrapper.loading());
-    dl.b_2 disposable = zk.i0_2.just(args)
+    io.reactivex.disposables.Disposable disposable = io.reactivex.Single.just(args)
         .flatMap(currentStrategy::createOTP)
-        .subscribeOn(ol.b_2.io())
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .subscribe(result -> onCreateOtpSuccess(result), error -> onCreateOtpError((Throwable) error));
     compositeDisposable.add(disposable);
   }
@@ -91,10 +91,10 @@ public class OTPViewModel extends CompositeDisposableViewModel {
 
     OTPViewModel self = this;
     // Work runs on the io scheduler, so results are delivered with postValue.
-    dl.b_2 disposable = zk.i0_2.just(code)
+    io.reactivex.disposables.Disposable disposable = io.reactivex.Single.just(code)
         .map(given0 -> (String) self.validateCode((String) given0))
-        .flatMap(given0 -> (zk.o0_2) self.executeOtp((String) given0))
-        .subscribeOn(ol.b_2.io())
+        .flatMap(given0 -> (io.reactivex.SingleSource) self.executeOtp((String) given0))
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .subscribe(result -> self.onAuthSuccess(result), error -> self.onAuthError((Throwable) error));
     compositeDisposable.add(disposable);
   }

@@ -12,13 +12,13 @@ import verification.OtpTimeKeeper;
  * The strategy map needs an entry for every type the activity can receive; otherwise
  * OTPViewModel.init throws.
  */
-public final class OTPViewModel_Factory implements qk.b_2<OTPViewModel> {
-  private final ql.a_2<OtpTimeKeeper> timerProvider;
+public final class OTPViewModel_Factory implements dagger.internal.Factory<OTPViewModel> {
+  private final javax.inject.Provider<OtpTimeKeeper> timerProvider;
 
-  private final ql.a_2<Map<OTPStrategyType, OtpRepository>> strategiesProvider;
+  private final javax.inject.Provider<Map<OTPStrategyType, OtpRepository>> strategiesProvider;
 
-  public OTPViewModel_Factory(ql.a_2<OtpTimeKeeper> timerProvider,
-      ql.a_2<Map<OTPStrategyType, OtpRepository>> strategiesProvider) {
+  public OTPViewModel_Factory(javax.inject.Provider<OtpTimeKeeper> timerProvider,
+      javax.inject.Provider<Map<OTPStrategyType, OtpRepository>> strategiesProvider) {
     this.timerProvider = timerProvider;
     this.strategiesProvider = strategiesProvider;
   }
@@ -29,8 +29,8 @@ public final class OTPViewModel_Factory implements qk.b_2<OTPViewModel> {
     return newInstance(timerProvider.get(), strategiesProvider.get());
   }
 
-  public static OTPViewModel_Factory create(ql.a_2<OtpTimeKeeper> timerProvider,
-      ql.a_2<Map<OTPStrategyType, OtpRepository>> strategiesProvider) {
+  public static OTPViewModel_Factory create(javax.inject.Provider<OtpTimeKeeper> timerProvider,
+      javax.inject.Provider<Map<OTPStrategyType, OtpRepository>> strategiesProvider) {
     return new OTPViewModel_Factory(timerProvider, strategiesProvider);
   }
 

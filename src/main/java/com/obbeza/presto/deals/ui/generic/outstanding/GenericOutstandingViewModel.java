@@ -18,7 +18,7 @@ import com.obbeza.presto.deals.utils.OutstandingDataSource;
 import com.obbeza.presto.deals.utils.RxUtils;
 import com.obbeza.presto.deals.utils.TncApiService;
 
-import common.android.rx.arch.RxViewModel;
+import common.android.rx.arch.CompositeDisposableViewModel;
 
 import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
@@ -26,7 +26,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import session.UserSession;
 
-public final class GenericOutstandingViewModel extends RxViewModel {
+public final class GenericOutstandingViewModel extends CompositeDisposableViewModel {
 
     private final UserSession tokenProvider;
 

@@ -18,7 +18,7 @@ import com.obbeza.presto.deals.bean.PaymentInfo
 import common.android.arch.resource.ResourceWrapper
 import my.lorlelin.app.R
 import app.binding.SelectPaymentMethodsBinding
-import si.PucToast
+import ui.widget.AppToast
 
 public class SelectPaymentMethodsFragment : HiltSelectPaymentMethodsFragment(),
     ScreenHost {
@@ -35,7 +35,7 @@ public class SelectPaymentMethodsFragment : HiltSelectPaymentMethodsFragment(),
 
   private lateinit var paymentInfo: PaymentInfo
 
-  public lateinit var pucToast: PucToast
+  public lateinit var pucToast: AppToast
 
   public override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

@@ -1,18 +1,18 @@
 package com.obbeza.presto.deals.ui.generic.paymentmethods;
 
-import toast.AppToast;
+import ui.widget.AppToast;
 
 import dagger.MembersInjector;
 
 public final class SelectPaymentMethodsMembersInjector implements MembersInjector {
 
-  private final ql.a_2 provider;
+  private final javax.inject.Provider provider;
 
-  public SelectPaymentMethodsMembersInjector(ql.a_2 provider) {
+  public SelectPaymentMethodsMembersInjector(javax.inject.Provider provider) {
     this.provider = provider;
   }
 
-  public static MembersInjector create(ql.a_2 provider) {
+  public static MembersInjector create(javax.inject.Provider provider) {
     return new SelectPaymentMethodsMembersInjector(provider);
   }
 

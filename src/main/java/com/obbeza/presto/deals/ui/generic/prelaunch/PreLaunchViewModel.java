@@ -10,12 +10,12 @@ import com.obbeza.presto.deals.bean.MiniAppInfo2;
 import com.obbeza.presto.deals.bean.MiniAppTncStatus;
 import com.obbeza.presto.deals.bean.PendingTransactionDetail;
 import com.obbeza.presto.deals.bean.WalletBalance;
-import com.obbeza.presto.deals.utils.AmountFormatter;
+import com.obbeza.presto.deals.utils.AppUtils2;
 import com.obbeza.presto.deals.utils.ApiModelUtil;
 import com.obbeza.presto.deals.utils.RxUtils;
 import com.obbeza.presto.deals.utils.TncApiService;
 
-import common.android.rx.arch.RxViewModel;
+import common.android.rx.arch.CompositeDisposableViewModel;
 
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
@@ -38,7 +38,7 @@ import verification.VerificationLive;
  * terms-and-conditions acceptance, the wallet's minimum balance and outstanding payments,
  * and posts the outcome.
  */
-public class PreLaunchViewModel extends RxViewModel {
+public class PreLaunchViewModel extends CompositeDisposableViewModel {
 
     private final UserSession tokenProvider;
     private final ApiModelUtil walletRepository;
@@ -218,7 +218,7 @@ public class PreLaunchViewModel extends RxViewModel {
         return new LoadingLive(
                 VerificationType.SUFFICIENT_BALANCE,
                 balanceResult.first,
-                AmountFormatter.getCorrectAmountWithCurrency(application, balanceResult.second)
+                AppUtils2.getCorrectAmountWithCurrency(application, balanceResult.second)
         );
     }
 

@@ -5,19 +5,19 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.component.GeneratedComponent;
-import app.component.GeneratedComponentManagerHolder;
-import app.component.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 import app.success.GenericSuccessActivityInjector;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.obbeza.presto.deals.baseview.SingleActivity;
 
-import lifecycle.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ActivityComponentManager;
-import managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Hilt-style base that builds the activity component lazily and injects GenericSuccessActivity
@@ -65,9 +65,9 @@ abstract class GenericSuccessBaseActivity extends SingleActivity
   }
 
   private void initSavedStateHandleHolder() {
-    // Only a GeneratedComponent application supplies a holder. Otherwise the field stays null and
+    // Only a GeneratedComponentManager application supplies a holder. Otherwise the field stays null and
     // onDestroy skips clearing it.
-    if (getApplication() instanceof GeneratedComponent) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       SavedStateHandleHolder component = componentManager().getSavedStateHandleHolder();
       savedStateHandleHolder = component;
       if (component.isInvalid()) {
@@ -97,7 +97,7 @@ abstract class GenericSuccessBaseActivity extends SingleActivity
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // ViewModels are built by the Hilt factory, which wraps the default one.
-    return HiltViewModelFactories.getActivityFactory(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -110,7 +110,7 @@ abstract class GenericSuccessBaseActivity extends SingleActivity
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Null when the application is not a GeneratedComponent.
+    // Null when the application is not a GeneratedComponentManager.
     if (savedStateHandleHolder != null) {
       savedStateHandleHolder.clear();
     }

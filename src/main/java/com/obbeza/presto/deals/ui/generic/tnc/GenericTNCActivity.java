@@ -30,7 +30,7 @@ import my.lorlelin.app.R;
 
 import transactionpin.TransactionPinHelper;
 
-import ui.widget.PucToast;
+import ui.widget.AppToast;
 
 /**
  * Shows terms in a web view and requires MFA to accept them. Both finish paths hand the starting
@@ -49,7 +49,7 @@ public class GenericTNCActivity extends GenericTNCBaseActivity {
 	}
 
 	TransactionPinHelper mfaTool;
-	PucToast pucToast;
+	AppToast pucToast;
 	User user;
 
 	private GenericTncBinding binding;

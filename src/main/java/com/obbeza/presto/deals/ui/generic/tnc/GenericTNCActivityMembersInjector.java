@@ -1,14 +1,14 @@
 package com.obbeza.presto.deals.ui.generic.tnc;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import transactionpin.TransactionPinHelper;
 
-import ui.widget.PucToast;
+import ui.widget.AppToast;
 
 import app.user.User;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Writes the three fields directly, so they must stay non-private in GenericTNCActivity.
@@ -16,12 +16,12 @@ import injection.MembersInjector;
 public final class GenericTNCActivityMembersInjector implements MembersInjector<GenericTNCActivity> {
   private final Provider<TransactionPinHelper> mfaToolProvider;
 
-  private final Provider<PucToast> pucToastProvider;
+  private final Provider<AppToast> pucToastProvider;
 
   private final Provider<User> userProvider;
 
   public GenericTNCActivityMembersInjector(Provider<TransactionPinHelper> mfaToolProvider,
-      Provider<PucToast> pucToastProvider, Provider<User> userProvider) {
+      Provider<AppToast> pucToastProvider, Provider<User> userProvider) {
     this.mfaToolProvider = mfaToolProvider;
     this.pucToastProvider = pucToastProvider;
     this.userProvider = userProvider;
@@ -31,7 +31,7 @@ public final class GenericTNCActivityMembersInjector implements MembersInjector<
    * Static factory with the same effect as the constructor.
    */
   public static MembersInjector<GenericTNCActivity> create(
-      Provider<TransactionPinHelper> mfaToolProvider, Provider<PucToast> pucToastProvider,
+      Provider<TransactionPinHelper> mfaToolProvider, Provider<AppToast> pucToastProvider,
       Provider<User> userProvider) {
     return new GenericTNCActivityMembersInjector(mfaToolProvider, pucToastProvider, userProvider);
   }
@@ -49,7 +49,7 @@ public final class GenericTNCActivityMembersInjector implements MembersInjector<
     instance.mfaTool = mfaTool;
   }
 
-  public static void injectPucToast(GenericTNCActivity instance, PucToast pucToast) {
+  public static void injectPucToast(GenericTNCActivity instance, AppToast pucToast) {
     instance.pucToast = pucToast;
   }
 

@@ -5,19 +5,19 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.component.GeneratedComponent;
-import app.component.GeneratedComponentManagerHolder;
-import app.component.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 import app.tnc.GenericTNCActivityInjector;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.obbeza.presto.deals.baseview.BaseActivity;
 
-import lifecycle.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ActivityComponentManager;
-import managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Hilt-style base that creates the component manager on first use and injects GenericTNCActivity
@@ -64,9 +64,9 @@ abstract class GenericTNCBaseActivity extends BaseActivity
   }
 
   private void initSavedStateHandleHolder() {
-    // The holder is only taken from a GeneratedComponent application. Otherwise it remains null
+    // The holder is only taken from a GeneratedComponentManager application. Otherwise it remains null
     // and is not cleared on destroy.
-    if (getApplication() instanceof GeneratedComponent) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       SavedStateHandleHolder component = componentManager().getSavedStateHandleHolder();
       savedStateHandleHolder = component;
       if (component.isInvalid()) {
@@ -96,7 +96,7 @@ abstract class GenericTNCBaseActivity extends BaseActivity
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The Hilt factory wraps the default factory for ViewModel creation.
-    return HiltViewModelFactories.getActivityFactory(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -109,7 +109,7 @@ abstract class GenericTNCBaseActivity extends BaseActivity
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Null unless the application is a GeneratedComponent.
+    // Null unless the application is a GeneratedComponentManager.
     if (savedStateHandleHolder != null) {
       savedStateHandleHolder.clear();
     }

@@ -54,11 +54,11 @@ public class GenericTNCViewModel extends BaseViewModel {
         statusInput.setBioValue(bioValue);
         statusInput.setAgreeTnC(true);
 
-        yh.b_2 disposable = RxUtils.asSingle(
+        io.reactivex.disposables.Disposable disposable = RxUtils.asSingle(
                 tncApi.miniAppTnCStatusUpdate(
                         userSession.getLoginToken(), statusInput),
                 JSONObject.class)
-                        .subscribeOn(ji.b_2.io())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .subscribe(response -> {
                             postSuccess(response);
                         }, error -> {

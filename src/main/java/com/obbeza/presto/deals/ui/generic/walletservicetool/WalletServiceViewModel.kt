@@ -3,7 +3,7 @@ package com.obbeza.presto.deals.ui.generic.walletservicetool
 import android.annotation.SuppressLint
 import com.alibaba.fastjson.JSONObject
 import com.obbeza.presto.deals.utils.ApiModelUtil
-import com.obbeza.presto.deals.utils.JsonUtils
+import com.obbeza.presto.deals.utils.JsonObjectUtils
 import common.android.arch.resource.ResourceEventLiveData
 import common.android.arch.resource.ResourceState
 import common.android.arch.resource.ResourceWrapper
@@ -65,7 +65,7 @@ class WalletServiceViewModel(
     }
 
     private  fun getItemsFromPrestoPayLayout(jsonObject: JSONObject): Single<List<WalletServiceItemUi>> {
-        val model: WalletServiceBaseJson? = JsonUtils.parseObject(jsonObject, WalletServiceBaseJson::class.java)
+        val model: WalletServiceBaseJson? = JsonObjectUtils.parseObject(jsonObject, WalletServiceBaseJson::class.java)
         return if(model!=null){
             // Only the first layout entry is used; if there is none, the throw becomes onError
             // inside flatMap.

@@ -34,14 +34,14 @@ import com.obbeza.presto.deals.utils.Logger;
 
 import my.lorlelin.app.R;
 
-import toast.PucToast;
+import ui.widget.AppToast;
 
 public class InboxDetailActivity extends InboxDetailBaseActivity {
     private InboxDetailViewModel viewModel;
     private InboxDetailBinding binding;
     User user;
     MiniAppAccessor miniAppAccessingTool;
-    PucToast pucToast;
+    AppToast pucToast;
 
 
     public static void start(Context context, InboxDetail inboxDetail) {

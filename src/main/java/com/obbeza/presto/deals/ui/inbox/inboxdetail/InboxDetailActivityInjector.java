@@ -3,16 +3,16 @@ package com.obbeza.presto.deals.ui.inbox.inboxdetail;
 import app.deals.MiniAppAccessor;
 import app.user.User;
 
-import members.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import toast.PucToast;
+import ui.widget.AppToast;
 
 public final class InboxDetailActivityInjector implements MembersInjector<InboxDetailActivity>
 {
 
-    public InboxDetailActivityInjector(Provider<User> userProvider, Provider<PucToast> pucToastProvider,
+    public InboxDetailActivityInjector(Provider<User> userProvider, Provider<AppToast> pucToastProvider,
                                        Provider<MiniAppAccessor>  miniAppAccessingToolProvider) {
         this.userProvider = userProvider;
         this.pucToastProvider = pucToastProvider;
@@ -20,11 +20,11 @@ public final class InboxDetailActivityInjector implements MembersInjector<InboxD
     }
 
     private final Provider<User> userProvider;
-    private final Provider<PucToast> pucToastProvider;
+    private final Provider<AppToast> pucToastProvider;
     private final Provider<MiniAppAccessor> miniAppAccessingToolProvider;
 
     public static  MembersInjector <InboxDetailActivity>  create(Provider<User> userProvider,
-                                                                    Provider<PucToast> pucToastProvider,
+                                                                    Provider<AppToast> pucToastProvider,
                                                                   Provider<MiniAppAccessor> miniAppAccessingToolProvider)
     {
         return new InboxDetailActivityInjector(userProvider, pucToastProvider, miniAppAccessingToolProvider);
@@ -37,7 +37,7 @@ public final class InboxDetailActivityInjector implements MembersInjector<InboxD
         instance.miniAppAccessingTool = miniAppAccessingTool;
     }
 
-    public static void injectPucToast(InboxDetailActivity instance, PucToast pucToast)
+    public static void injectPucToast(InboxDetailActivity instance, AppToast pucToast)
     {
         instance.pucToast = pucToast;
     }

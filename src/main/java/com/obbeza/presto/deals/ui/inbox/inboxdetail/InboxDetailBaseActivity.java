@@ -5,19 +5,19 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.component.GeneratedComponent;
-import app.component.GeneratedComponentManagerHolder;
-import app.component.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 import app.inbox.InboxDetailInjector;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.obbeza.presto.deals.baseview.BaseActivity;
 
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ActivityComponentManager;
-import managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 abstract class InboxDetailBaseActivity extends BaseActivity implements GeneratedComponentManagerHolder
 {
@@ -85,7 +85,7 @@ abstract class InboxDetailBaseActivity extends BaseActivity implements Generated
     }
 
     private void initSavedStateHandleHolder() {
-        if (getApplication() instanceof GeneratedComponent) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             savedStateHandleHolder =
                     componentManager().getSavedStateHandleHolder();
             if (savedStateHandleHolder.isInvalid()) {
@@ -117,7 +117,7 @@ abstract class InboxDetailBaseActivity extends BaseActivity implements Generated
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
-        return HiltViewModelFactories.getActivityFactory(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -68,7 +68,7 @@ import app.binding.VerifyAccountBinding
 import app.user.User
 import fullscreen.FullScreenImageFragment
 import my.lorlelin.app.R
-import toast.PucToast
+import ui.widget.AppToast
 import com.obbeza.presto.deals.widget.dialog.IntroDialog
 import java.util.ArrayList
 import java.util.Calendar
@@ -85,7 +85,7 @@ class VerifyFragment : Hilt_VerifyFragment(), FragmentBackPressListener, DatePic
     private var resubmitIndex = 0
 
     @Inject
-    lateinit var pucToast: PucToast
+    lateinit var pucToast: AppToast
 
     @Inject
     lateinit var user: User

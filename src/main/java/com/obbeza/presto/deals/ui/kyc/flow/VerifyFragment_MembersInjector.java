@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import toast.PucToast;
+import ui.widget.AppToast;
 
 import app.user.User;
 
@@ -15,20 +15,20 @@ import app.user.User;
  * package.
  */
 public final class VerifyFragment_MembersInjector implements MembersInjector<VerifyFragment> {
-  private final Provider<PucToast> pucToastProvider;
+  private final Provider<AppToast> pucToastProvider;
 
   private final Provider<User> userProvider;
 
   private final Provider<ProgressDialogTool> progressDialogToolProvider;
 
-  public VerifyFragment_MembersInjector(Provider<PucToast> pucToastProvider, Provider<User> userProvider,
+  public VerifyFragment_MembersInjector(Provider<AppToast> pucToastProvider, Provider<User> userProvider,
       Provider<ProgressDialogTool> progressDialogToolProvider) {
     this.pucToastProvider = pucToastProvider;
     this.userProvider = userProvider;
     this.progressDialogToolProvider = progressDialogToolProvider;
   }
 
-  public static MembersInjector<VerifyFragment> create(Provider<PucToast> pucToastProvider,
+  public static MembersInjector<VerifyFragment> create(Provider<AppToast> pucToastProvider,
       Provider<User> userProvider, Provider<ProgressDialogTool> progressDialogToolProvider) {
     // Same argument order as the constructor.
     return new VerifyFragment_MembersInjector(pucToastProvider, userProvider, progressDialogToolProvider);
@@ -47,7 +47,7 @@ public final class VerifyFragment_MembersInjector implements MembersInjector<Ver
     instance.progressDialog = progressDialog;
   }
 
-  public static void injectPucToast(VerifyFragment instance, PucToast pucToast) {
+  public static void injectPucToast(VerifyFragment instance, AppToast pucToast) {
     instance.pucToast = pucToast;
   }
 

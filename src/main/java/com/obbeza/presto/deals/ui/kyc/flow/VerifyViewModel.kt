@@ -27,7 +27,7 @@ import com.obbeza.presto.deals.ui.kyc.flow.additionalcdd.rpc.CDDInfo
 import com.obbeza.presto.deals.ui.kyc.flow.kycvalidation.ICNumberOCRValidityRule
 import com.obbeza.presto.deals.utils.ApiModelUtil
 import com.obbeza.presto.deals.utils.Base64BitmapUtils
-import com.obbeza.presto.deals.utils.AppLogger
+import com.obbeza.presto.deals.utils.Logger
 import com.obbeza.presto.deals.utils.JsonObjectUtils
 import com.obbeza.presto.deals.utils.ErrorLiveData
 import com.obbeza.presto.deals.utils.AppUtils2
@@ -37,21 +37,21 @@ import common.android.arch.resource.LoadingLiveData
 import common.android.arch.resource.NonNullLiveData
 import common.android.camera.CameraTool
 import common.android.rx.arch.CompositeDisposableViewModel
-import km.rxSingle
+import kotlinx.coroutines.rx2.rxSingle
 import app.user.User
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ol.b_2
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import my.lorlelin.app.R
-import zk.i0_2
-import zk.o0_2
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import wa.a_2
 
 class VerifyViewModel(private val apiModelUtil: ApiModelUtil,
@@ -207,26 +207,26 @@ class VerifyViewModel(private val apiModelUtil: ApiModelUtil,
 
     private fun faceComparisonSource(b: Bitmap?,
                                      viewModel: VerifyViewModel,
-                                     it: Unit): o0_2<Optional<Bitmap>> {
+                                     it: Unit): SingleSource<Optional<Bitmap>> {
         return if (b == null) {
             rxSingle {
                 Optional.create(viewModel.convertImageUriToBitmap(viewModel.photoUri))
             }
         } else {
-            i0_2.just(Optional.create(b))
+            Single.just(Optional.create(b))
         }
     }
 
     private fun applyForBase64Image(
         viewModel: VerifyViewModel,
         it: String
-    ): o0_2<JSONObject> {
-        return i0_2.defer {
+    ): SingleSource<JSONObject> {
+        return Single.defer {
             viewModel.requestFaceComparison(it)
         }
     }
 
-    private fun VerifyViewModel.requestFaceComparison(base64ImageStr: String): o0_2<JSONObject> {
+    private fun VerifyViewModel.requestFaceComparison(base64ImageStr: String): SingleSource<JSONObject> {
         return apiModelUtil.faceRecogComparison(
             user.loginToken,
             faceRecogDetectionResult.get()?.s3ItemRefNum,
@@ -502,7 +502,7 @@ class VerifyViewModel(private val apiModelUtil: ApiModelUtil,
                         hasTextList.add("Birthday")
                     }
                 } catch (e: ParseException) {
-                    AppLogger.e(e)
+                    Logger.e(e)
                 }
 
                 //Gender
@@ -519,7 +519,7 @@ class VerifyViewModel(private val apiModelUtil: ApiModelUtil,
                 }
             }
         }
-        AppLogger.d("hasTextCount=" + hasTextList.size)
+        Logger.d("hasTextCount=" + hasTextList.size)
         // Counts up to five fields: country, name, passport number, birthday and gender.
         ocrFieldCount.set(hasTextList.size)
     }
@@ -560,7 +560,7 @@ class VerifyViewModel(private val apiModelUtil: ApiModelUtil,
      */
     fun accountKyc(info: CDDInfo?) {
         events.loadingLive.notifyLoading()
-        i0_2
+        Single
             .fromCallable {
                 clearRejectedFields()
             }
@@ -570,12 +570,12 @@ class VerifyViewModel(private val apiModelUtil: ApiModelUtil,
                         Optional.create(convertImageUriToBitmap(photoUriStep3))
                     }
                 } else {
-                    i0_2.just(Optional.create<Bitmap>(null))
+                    Single.just(Optional.create<Bitmap>(null))
                 }
             }
             .map { buildKycRequest(it.element()) }
             .flatMap { kycRequest ->
-                i0_2.defer {
+                Single.defer {
                     apiModelUtil.accountKyc(
                         user.loginToken,
                         kycRequest,
@@ -585,7 +585,7 @@ class VerifyViewModel(private val apiModelUtil: ApiModelUtil,
             }
             .map { parseVerificationStatus(it) }
 
-            .subscribeOn(b_2.io())
+            .subscribeOn(Schedulers.io())
             .doAfterTerminate {
                 events.loadingLive.stopLoading()
             }
@@ -745,7 +745,7 @@ class VerifyViewModel(private val apiModelUtil: ApiModelUtil,
      */
     fun faceRecogComparison(result: a_2?, bitmap: Bitmap?) {
         events.loadingLive.notifyLoading()
-        i0_2
+        Single
             .fromCallable {
                 processTextForFaceComparison(result, this)
             }
@@ -757,7 +757,7 @@ class VerifyViewModel(private val apiModelUtil: ApiModelUtil,
             .map {
                 parseFaceComparison(it)
             }
-            .subscribeOn(b_2.io())
+            .subscribeOn(Schedulers.io())
             .doAfterTerminate {
                 events.loadingLive.stopLoading()
             }
@@ -776,7 +776,7 @@ class VerifyViewModel(private val apiModelUtil: ApiModelUtil,
      */
     fun faceRecogDetection(result: a_2?, bitmap: Bitmap) {
         events.loadingLive.notifyLoading()
-        i0_2
+        Single
             .fromCallable {
                 processTextForFaceDetection(result, this, bitmap)
             }
@@ -787,7 +787,7 @@ class VerifyViewModel(private val apiModelUtil: ApiModelUtil,
             .map {
                 parseFaceDetection(it)
             }
-            .subscribeOn(b_2.io())
+            .subscribeOn(Schedulers.io())
             .doAfterTerminate {
                 events.loadingLive.stopLoading()
             }
@@ -814,7 +814,7 @@ class VerifyViewModel(private val apiModelUtil: ApiModelUtil,
 
     private fun faceDetectionSource(viewModel: VerifyViewModel,
                                     bitmap: Bitmap,
-                                    it: Unit): o0_2<String> {
+                                    it: Unit): SingleSource<String> {
         return rxSingle {
             viewModel.encodeBitmapToBase64(bitmap)
         }
@@ -823,8 +823,8 @@ class VerifyViewModel(private val apiModelUtil: ApiModelUtil,
     private fun deferFaceDetection(
         viewModel: VerifyViewModel,
         it: String
-    ): o0_2<JSONObject> {
-        return i0_2.defer {
+    ): SingleSource<JSONObject> {
+        return Single.defer {
             requestFaceDetection(viewModel, it)
         }
     }
@@ -832,7 +832,7 @@ class VerifyViewModel(private val apiModelUtil: ApiModelUtil,
     private fun requestFaceDetection(
         viewModel: VerifyViewModel,
         it: String
-    ): o0_2<JSONObject> {
+    ): SingleSource<JSONObject> {
         return viewModel.apiModelUtil.faceRecogDetection(
             viewModel.user.loginToken,
             it

@@ -18,7 +18,7 @@ import com.obbeza.presto.deals.ui.kyc.status.VerifyAccountStatusFragment;
 import java.util.ArrayList;
 
 import my.lorlelin.app.R;
-import toast.PucToast;
+import ui.widget.AppToast;
 
 /**
  * Shows the verification status screen. When a verification result comes back and another fragment
@@ -26,7 +26,7 @@ import toast.PucToast;
  */
 public class VerifyAccountActivity extends HiltBaseActivity implements VerifyFragmentDisplay, CompleteProfileLauncher.CompleteProfileCallback {
   CompleteProfileLauncher completeProfileTool;
-  PucToast pucToast;
+  AppToast pucToast;
   private VerificationStatusBean statusBean;
   private VerificationStatusBean statusBeanBeforeSubmit;
   private ArrayList<String> changedByUser;

@@ -2,30 +2,30 @@ package com.obbeza.presto.deals.ui.kyc.main;
 
 import app.completeprofile.CompleteProfileLauncher;
 
-import toast.PucToast;
+import ui.widget.AppToast;
 
 import dagger.MembersInjector;
-import ql.a_2;
+import javax.inject.Provider;
 
 /**
  * Assigns the activity's package-private fields. Those fields must stay non-private for the static
  * setters to reach them.
  */
 public final class VerifyAccountActivityMembersInjector implements MembersInjector<VerifyAccountActivity> {
-  private final a_2<PucToast> factoryPucToast;
+  private final Provider<AppToast> factoryPucToast;
 
-  private final a_2<CompleteProfileLauncher> factoryCompleteProfileTool;
+  private final Provider<CompleteProfileLauncher> factoryCompleteProfileTool;
 
   public VerifyAccountActivityMembersInjector(
-      a_2<PucToast> factoryPucToast,
-      a_2<CompleteProfileLauncher> factoryCompleteProfileTool) {
+      Provider<AppToast> factoryPucToast,
+      Provider<CompleteProfileLauncher> factoryCompleteProfileTool) {
     this.factoryPucToast = factoryPucToast;
     this.factoryCompleteProfileTool = factoryCompleteProfileTool;
   }
 
   public static MembersInjector<VerifyAccountActivity> create(
-      a_2<PucToast> factoryPucToast,
-      a_2<CompleteProfileLauncher> factoryCompleteProfileTool) {
+      Provider<AppToast> factoryPucToast,
+      Provider<CompleteProfileLauncher> factoryCompleteProfileTool) {
     return new VerifyAccountActivityMembersInjector(
         factoryPucToast, factoryCompleteProfileTool);
   }
@@ -35,7 +35,7 @@ public final class VerifyAccountActivityMembersInjector implements MembersInject
     instance.completeProfileTool = completeProfileTool;
   }
 
-  public static void injectPucToast(VerifyAccountActivity instance, PucToast pucToast) {
+  public static void injectPucToast(VerifyAccountActivity instance, AppToast pucToast) {
     instance.pucToast = pucToast;
   }
 

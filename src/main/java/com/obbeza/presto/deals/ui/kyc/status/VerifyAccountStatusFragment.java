@@ -39,14 +39,14 @@ import my.lorlelin.app.R;
 
 import statusbar.StatusBarHelper;
 
-import toast.PucToast;
+import ui.widget.AppToast;
 
 /**
  * Shows the current verification status and routes the action button according to
  * VerificationStatusRule.
  */
 public class VerifyAccountStatusFragment extends HiltBaseFragment {
-  PucToast pucToast;
+  AppToast pucToast;
   User user;
   private static final String ARG_BEAN = "statusBean";
   private static final String ARG_BEAN_BEFORE_SUBMIT = "statusBeanBeforeSubmit";

@@ -2,32 +2,32 @@ package com.obbeza.presto.deals.ui.kyc.status;
 
 import app.user.User;
 
-import toast.PucToast;
+import ui.widget.AppToast;
 
 import dagger.MembersInjector;
-import ql.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets the fragment's package-private pucToast and user. Those fields must stay non-private for
  * the static setters to reach them.
  */
 public final class VerifyAccountStatusFragmentMembersInjector implements MembersInjector<VerifyAccountStatusFragment> {
-  private final a_2<PucToast> factoryPucToast;
+  private final Provider<AppToast> factoryPucToast;
 
-  private final a_2<User> factoryUser;
+  private final Provider<User> factoryUser;
 
-  public VerifyAccountStatusFragmentMembersInjector(a_2<PucToast> factoryPucToast,
-      a_2<User> factoryUser) {
+  public VerifyAccountStatusFragmentMembersInjector(Provider<AppToast> factoryPucToast,
+      Provider<User> factoryUser) {
     this.factoryPucToast = factoryPucToast;
     this.factoryUser = factoryUser;
   }
 
   public static MembersInjector<VerifyAccountStatusFragment> create(
-      a_2<PucToast> factoryPucToast, a_2<User> factoryUser) {
+      Provider<AppToast> factoryPucToast, Provider<User> factoryUser) {
     return new VerifyAccountStatusFragmentMembersInjector(factoryPucToast, factoryUser);
   }
 
-  public static void injectPucToast(VerifyAccountStatusFragment instance, PucToast pucToast) {
+  public static void injectPucToast(VerifyAccountStatusFragment instance, AppToast pucToast) {
     instance.pucToast = pucToast;
   }
 

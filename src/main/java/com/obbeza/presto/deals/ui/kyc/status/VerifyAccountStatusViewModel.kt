@@ -13,15 +13,15 @@ import com.alibaba.fastjson.JSONObject
 import com.obbeza.presto.deals.bean.VerificationStatusBean
 import com.obbeza.presto.deals.utils.ApiModelUtil
 import com.obbeza.presto.deals.utils.ErrorLiveData
-import com.obbeza.presto.deals.utils.JsonUtils
+import com.obbeza.presto.deals.utils.JsonObjectUtils
 import com.obbeza.presto.deals.utils.ListUtils
 import common.android.arch.resource.InitializedLiveData
 import common.android.arch.resource.LoadingLiveData
 import common.android.rx.arch.CompositeDisposableViewModel
 import my.lorlelin.app.R
-import binding.TextBindingAdapter
-import zk.i0_2
-import ol.b_2
+import androidx.databinding.adapters.TextViewBindingAdapter
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import app.user.User
 import java.util.Arrays
 
@@ -50,11 +50,11 @@ class VerifyAccountStatusViewModel(
      */
     fun accountKycStatus() {
         events.loadingLive.notifyLoading()
-        val disposable = i0_2.defer { fetchAccountKycStatus(this) }
+        val disposable = Single.defer { fetchAccountKycStatus(this) }
             .map {
                 parseVerificationStatus(it)
             }
-            .subscribeOn(b_2.io())
+            .subscribeOn(Schedulers.io())
             .doAfterTerminate {
                 events.loadingLive.stopLoading()
             }
@@ -67,7 +67,7 @@ class VerifyAccountStatusViewModel(
      * singleOrError fails the request unless exactly one response is emitted, and that failure
      * reaches errorEventStream.
      */
-    private fun fetchAccountKycStatus(vm: VerifyAccountStatusViewModel): i0_2<JSONObject> {
+    private fun fetchAccountKycStatus(vm: VerifyAccountStatusViewModel): Single<JSONObject> {
         return vm.apiModelUtil.accountKycStatus(vm.user.loginToken)
             .singleOrError()
     }
@@ -78,7 +78,7 @@ class VerifyAccountStatusViewModel(
      */
     private fun parseVerificationStatus(jsonObject: JSONObject): VerificationStatusBean {
         val json = jsonObject.toJSONString()
-        return requireNotNull(JsonUtils.parseObject(json, VerificationStatusBean::class.java)) {
+        return requireNotNull(JsonObjectUtils.parseObject(json, VerificationStatusBean::class.java)) {
             "Failed to parse VerificationStatusBean object"
         }
     }
@@ -115,7 +115,7 @@ class VerifyAccountStatusViewModel(
                     val inflater = viewGroup.context
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                     for (i in rejectionFieldList.indices) {
-                        val textBindingAdapter = TextBindingAdapter(
+                        val textBindingAdapter = TextViewBindingAdapter(
                             R.drawable.ic_rejection_field, rejectionFieldList[i]
                         )
                         // Inflated with attach set to true, so each row is added to viewGroup
@@ -161,7 +161,7 @@ class VerifyAccountStatusViewModel(
                 }
                 if (rejectionList.isNotEmpty()) {
                     for (i in rejectionList.indices) {
-                        val textBindingAdapter = TextBindingAdapter(
+                        val textBindingAdapter = TextViewBindingAdapter(
                             R.drawable.ic_bullet_item, rejectionList[i]
                         )
                         val view: ViewDataBinding = DataBindingUtil.inflate(

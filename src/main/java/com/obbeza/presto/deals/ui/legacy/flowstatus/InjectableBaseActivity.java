@@ -5,15 +5,15 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import component.GeneratedComponentManager;
-import app.component.GeneratedComponentManagerHolder;
-import app.component.UnsafeCasts;
-import contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import com.obbeza.presto.deals.baseview.BaseActivity;
 import legacystatus.LegacyStatusInjector;
-import lifecycle.HiltViewModelFactories;
-import managers.ActivityComponentManager;
-import managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Injects LegacyStatusActivity's fields exactly once and owns the activity's component manager.
@@ -68,7 +68,7 @@ abstract class InjectableBaseActivity extends BaseActivity implements GeneratedC
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

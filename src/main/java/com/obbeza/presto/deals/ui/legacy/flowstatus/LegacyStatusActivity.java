@@ -11,7 +11,7 @@ import javax.inject.Inject;
 
 import app.binding.LegacyStatusBinding;
 import my.lorlelin.app.R;
-import toast.AppToast;
+import ui.widget.AppToast;
 import app.user.User;
 
 /**

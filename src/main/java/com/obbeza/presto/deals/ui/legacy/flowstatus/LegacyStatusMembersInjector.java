@@ -1,9 +1,9 @@
 package com.obbeza.presto.deals.ui.legacy.flowstatus;
 
 import app.user.User;
-import toast.AppToast;
-import provider.Provider;
-import injection.MembersInjector;
+import ui.widget.AppToast;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 public final class LegacyStatusMembersInjector implements MembersInjector<LegacyStatusActivity> {
   private final Provider<User> userProvider;

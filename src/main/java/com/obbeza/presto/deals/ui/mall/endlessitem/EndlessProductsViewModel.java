@@ -19,16 +19,16 @@ import com.obbeza.presto.deals.bean.ProductListData;
 import com.obbeza.presto.deals.bean.UIMallProduct;
 import com.obbeza.presto.deals.ui.mall.endlessitem.parsestrategy.MallProductsParseStrategy;
 import com.obbeza.presto.deals.ui.mall.endlessitem.parsestrategy.MallProductsParseStrategyType;
-import com.obbeza.presto.deals.utils.AmountFormatter;
+import com.obbeza.presto.deals.utils.AppUtils2;
 import com.obbeza.presto.deals.utils.ApiModelUtil;
-import com.obbeza.presto.deals.utils.AppLogger;
+import com.obbeza.presto.deals.utils.Logger;
 import com.obbeza.presto.deals.utils.DynamicApiService;
-import com.obbeza.presto.deals.utils.JsonUtils;
+import com.obbeza.presto.deals.utils.JsonObjectUtils;
 import com.obbeza.presto.deals.utils.MiniAppUtils;
 
 import common.android.arch.LoadingLive;
 import common.android.arch.PageLiveData;
-import common.android.arch.resource.Resource;
+import common.android.arch.resource.ResourceWrapper;
 import common.android.rx.arch.BaseViewModel;
 
 import io.reactivex.Single;
@@ -94,16 +94,16 @@ public class EndlessProductsViewModel extends BaseViewModel {
 
     /* CATEGORIES */
     public void loadExclusiveDealCategories(Context context, DealCategory category) {
-        Resource<CategoryListData> value = categoriesState.getValue();
+        ResourceWrapper<CategoryListData> value = categoriesState.getValue();
         if (value != null && value.isLoading()) {
             return;
         }
 
-        categoriesState.postValue(Resource.loading(value));
+        categoriesState.postValue(ResourceWrapper.loading(value));
 
-        yh.b_2 disposable = Single.fromCallable(() -> {
+        io.reactivex.disposables.Disposable disposable = Single.fromCallable(() -> {
             return loadCategories(category, context);
-        }).subscribeOn(ji.b_2
+        }).subscribeOn(io.reactivex.schedulers.Schedulers
                 .io())
                 .subscribe(this::postCategoriesSuccess,
                         this::postCategoriesError);
@@ -114,7 +114,7 @@ public class EndlessProductsViewModel extends BaseViewModel {
     // Reuses the loaded categories when available, otherwise falls back to the
     // cached categories with the first one selected.
     private CategoryListData loadCategories(DealCategory category, Context context) throws Exception {
-        Resource<CategoryListData> value = categoriesState.getValue();
+        ResourceWrapper<CategoryListData> value = categoriesState.getValue();
         if (value != null && value.getData() != null) {
             if (category == null) {
                 return new CategoryListData(value.getData().getCategoryList());
@@ -123,7 +123,7 @@ public class EndlessProductsViewModel extends BaseViewModel {
             return markSelectedCategory(value.getData().getCategoryList(), category);
         }
 
-        List<DealCategory> categories = AmountFormatter.getExclDealCategoriesFromACache(context);
+        List<DealCategory> categories = AppUtils2.getExclDealCategoriesFromACache(context);
         // Safety check
         if (categories != null) {
             return markSelectedCategory(categories, categories.get(0));
@@ -150,7 +150,7 @@ public class EndlessProductsViewModel extends BaseViewModel {
      * Returns the first selected category, or null when nothing is loaded or none is selected.
      */
     public DealCategory findSelectedCategory() {
-        Resource<CategoryListData> value = categoriesState.getValue();
+        ResourceWrapper<CategoryListData> value = categoriesState.getValue();
         if (value != null) {
             CategoryListData categoryListData = value.getData();
             if (categoryListData != null) {
@@ -166,11 +166,11 @@ public class EndlessProductsViewModel extends BaseViewModel {
     }
 
     private void postCategoriesSuccess(CategoryListData categories) {
-        categoriesState.postValue(Resource.success(categories));
+        categoriesState.postValue(ResourceWrapper.success(categories));
     }
 
     private void postCategoriesError(Throwable throwable) {
-        categoriesState.postValue(Resource.error(throwable));
+        categoriesState.postValue(ResourceWrapper.error(throwable));
     }
 
     /* CATEGORIES */
@@ -179,30 +179,30 @@ public class EndlessProductsViewModel extends BaseViewModel {
     public void loadMallProducts(Context context, MallWidgetBean data) {
         // A load already in progress wins, and this call is dropped. The LOADING state is built
         // from the previous resource so observers can keep showing it.
-        Resource<ProductListData> value = productsState.getValue();
+        ResourceWrapper<ProductListData> value = productsState.getValue();
         if (value != null && value.isLoading()) {
             return;
         }
 
-        productsState.postValue(Resource.loading(value));
+        productsState.postValue(ResourceWrapper.loading(value));
 
         // Single.defer runs the token check at subscription time, not when loadMallProducts is
         // called. A token saved by an earlier load is therefore picked up.
-        yh.b_2 disposable = Single.defer(this::resolveAccessToken)
+        io.reactivex.disposables.Disposable disposable = Single.defer(this::resolveAccessToken)
                 .flatMap(accessTokenHolder -> buildPageRequest(data, accessTokenHolder))
                 .flatMap(linkStructure -> {
                     return fetchDynamicProducts(linkStructure);
                 })
-                .subscribeOn(ji.b_2.io())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .flatMap(response -> {
                     return buildProductList(context, response);
                 })
                 .flatMap(productListData -> {
                     return appendProducts(productListData);
                 })
-                .subscribeOn(ji.b_2
+                .subscribeOn(io.reactivex.schedulers.Schedulers
                         .computation())
-                .observeOn(xh.a_2.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::postProductsSuccess,
                         this::postProductsError);
 
@@ -250,7 +250,7 @@ public class EndlessProductsViewModel extends BaseViewModel {
     }
 
     private static SingleSource<MallAccessToken> parseTokenResponse(JSONObject object) throws Exception {
-        return Single.just((MallAccessToken) JsonUtils.parseObject(object, MallAccessToken.class));
+        return Single.just((MallAccessToken) JsonObjectUtils.parseObject(object, MallAccessToken.class));
     }
 
     private SingleSource<JSONObject> requestPartnerToken(String partnerRefNum) throws Exception {
@@ -259,7 +259,7 @@ public class EndlessProductsViewModel extends BaseViewModel {
 
     // Merges newly loaded products into the current list when loading beyond the first page
     private Single<ProductListData> appendProducts(ProductListData data) {
-        Resource<ProductListData> value = productsState.getValue();
+        ResourceWrapper<ProductListData> value = productsState.getValue();
         PageInfo p = pageState.getValue();
         if (value != null && p != null) {
             int currentPage = p.getCurrentPage();
@@ -342,11 +342,11 @@ public class EndlessProductsViewModel extends BaseViewModel {
     }
 
     private void postProductsSuccess(ProductListData productListData) {
-        productsState.postValue(Resource.success(productListData));
+        productsState.postValue(ResourceWrapper.success(productListData));
     }
 
     private void postProductsError(Throwable throwable) {
-        productsState.postValue(Resource.error(throwable));
+        productsState.postValue(ResourceWrapper.error(throwable));
     }
 
     /**
@@ -365,7 +365,7 @@ public class EndlessProductsViewModel extends BaseViewModel {
     /* PRODUCTS */
 
     public void nextPage() {
-        Resource<ProductListData> value = productsState.getValue();
+        ResourceWrapper<ProductListData> value = productsState.getValue();
         if (value != null && value.isLoading()) {
             return;
         }
@@ -389,7 +389,7 @@ public class EndlessProductsViewModel extends BaseViewModel {
 
     // region Helpers
     private void failToGetMiniAppInfo() {
-        AppLogger.w("Failed to get mini app partnerRefNum.");
+        Logger.w("Failed to get mini app partnerRefNum.");
     }
     // endregion
 

@@ -60,7 +60,7 @@ import javax.inject.Inject;
 
 import my.lorlelin.app.R;
 
-import toast.PucToast;
+import ui.widget.AppToast;
 
 import transactionpin.TransactionPinHelper;
 
@@ -77,7 +77,7 @@ public class VoucherClubActivity extends VoucherClubBaseActivity
     @Inject
     TransactionPinHelper mfaHelper;
     @Inject
-    PucToast toaster;
+    AppToast toaster;
 
     private ActivityMiniProgramBinding binding;
     private VoucherClubVModel viewModel;

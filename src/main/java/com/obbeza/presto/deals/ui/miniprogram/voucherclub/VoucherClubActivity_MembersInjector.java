@@ -1,12 +1,12 @@
 package com.obbeza.presto.deals.ui.miniprogram.voucherclub;
 
-import ek.b_2;
+import dagger.MembersInjector;
 
 import app.location.LocationRequester;
 
-import ql.a_2;
+import javax.inject.Provider;
 
-import toast.PucToast;
+import ui.widget.AppToast;
 
 import transactionpin.TransactionPinHelper;
 
@@ -16,21 +16,21 @@ import app.user.User;
  * Sets VoucherClubActivity's fields directly, so they must stay non-private and the activity must
  * stay in this package.
  */
-public final class VoucherClubActivity_MembersInjector implements b_2<VoucherClubActivity> {
+public final class VoucherClubActivity_MembersInjector implements MembersInjector<VoucherClubActivity> {
 
-    private final a_2<LocationRequester> locationToolProvider;
+    private final Provider<LocationRequester> locationToolProvider;
 
-    private final a_2<PucToast> pucToastProvider;
+    private final Provider<AppToast> pucToastProvider;
 
-    private final a_2<TransactionPinHelper> multiFactorAuthenticationToolProvider;
+    private final Provider<TransactionPinHelper> multiFactorAuthenticationToolProvider;
 
-    private final a_2<User> userProvider;
+    private final Provider<User> userProvider;
 
     public VoucherClubActivity_MembersInjector(
-            a_2<LocationRequester> locationToolProvider,
-            a_2<PucToast> pucToastProvider,
-            a_2<TransactionPinHelper> multiFactorAuthenticationToolProvider,
-            a_2<User> userProvider
+            Provider<LocationRequester> locationToolProvider,
+            Provider<AppToast> pucToastProvider,
+            Provider<TransactionPinHelper> multiFactorAuthenticationToolProvider,
+            Provider<User> userProvider
     ) {
         this.locationToolProvider = locationToolProvider;
         this.pucToastProvider = pucToastProvider;
@@ -38,11 +38,11 @@ public final class VoucherClubActivity_MembersInjector implements b_2<VoucherClu
         this.userProvider = userProvider;
     }
 
-    public static b_2<VoucherClubActivity> create(
-            a_2<LocationRequester> locationToolProvider,
-            a_2<PucToast> pucToastProvider,
-            a_2<TransactionPinHelper> multiFactorAuthenticationToolProvider,
-            a_2<User> userProvider
+    public static MembersInjector<VoucherClubActivity> create(
+            Provider<LocationRequester> locationToolProvider,
+            Provider<AppToast> pucToastProvider,
+            Provider<TransactionPinHelper> multiFactorAuthenticationToolProvider,
+            Provider<User> userProvider
     ) {
         return new VoucherClubActivity_MembersInjector(
                 locationToolProvider,
@@ -60,7 +60,7 @@ public final class VoucherClubActivity_MembersInjector implements b_2<VoucherClu
         instance.locationTool = locationTool;
     }
 
-    public static void injectPucToast(VoucherClubActivity instance, PucToast pucToast) {
+    public static void injectPucToast(VoucherClubActivity instance, AppToast pucToast) {
         instance.pucToast = pucToast;
     }
 

@@ -10,17 +10,16 @@ import com.obbeza.presto.deals.bean.WalletSummary
 import com.obbeza.presto.deals.utils.ApiModelUtil
 import com.obbeza.presto.deals.utils.ErrorLiveData
 import com.obbeza.presto.deals.utils.JsonObjectUtils
-import com.obbeza.presto.deals.utils.JsonUtils
 import com.obbeza.presto.deals.utils.Logger
 import com.obbeza.presto.deals.utils.WalletBalanceUtils
 import app.user.User
 import common.android.arch.resource.InitializedLiveData
 import common.android.arch.resource.LoadingLiveData
 import common.android.rx.arch.CompositeDisposableViewModel
-import ol.Schedulers
-import zk.Observable
-import zk.ObservableSource
-import zk.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 
 /**
@@ -165,7 +164,7 @@ class VoucherClubVModel(
     private fun parseVerificationStatus(response: JSONObject): VerificationStatusBean {
         // A null parse result throws IllegalArgumentException here. The stream routes that to
         // errorEventStream instead of kycStatusSuccess.
-        return requireNotNull(JsonUtils.parseObject(response, VerificationStatusBean::class.java)) {
+        return requireNotNull(JsonObjectUtils.parseObject(response, VerificationStatusBean::class.java)) {
             "Failed to parse VerificationStatusBean - VoucherClub"
         }
     }

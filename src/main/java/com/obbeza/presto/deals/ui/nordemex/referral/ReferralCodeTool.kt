@@ -3,7 +3,7 @@ package com.obbeza.presto.deals.ui.nordemex.referral
 import com.alibaba.fastjson.JSONObject
 import com.obbeza.presto.deals.ui.nordemex.rpc.UseReferralCodeResponse
 import com.obbeza.presto.deals.utils.ApiModelUtil
-import com.obbeza.presto.deals.utils.JsonUtils
+import com.obbeza.presto.deals.utils.JsonObjectUtils
 import app.user.User
 import io.reactivex.Maybe
 import io.reactivex.disposables.Disposable
@@ -55,7 +55,7 @@ class ReferralCodeTool(
      * A missing or unparsable response, or a missing success flag, counts as false.
      */
     private fun parseSuccess(jsonResponse: JSONObject) =
-        JsonUtils.parseObject(jsonResponse, UseReferralCodeResponse::class.java)?.success
+        JsonObjectUtils.parseObject(jsonResponse, UseReferralCodeResponse::class.java)?.success
             ?: false
 
     private fun onSubmissionResult(success: Boolean) {

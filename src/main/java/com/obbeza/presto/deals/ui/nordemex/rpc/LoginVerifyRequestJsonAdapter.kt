@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import ij.c_2
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
@@ -100,7 +100,7 @@ class LoginVerifyRequestJsonAdapter(
             if (localConstructor == null) {
                 // Kotlin's defaults constructor takes the six values, then the mask and a marker.
                 // Each set mask bit makes it use that parameter's default instead.
-                localConstructorVal = LoginVerifyRequest::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, c_2.c)
+                localConstructorVal = LoginVerifyRequest::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.c)
                 cachedConstructor = localConstructorVal
             } else {
                 localConstructorVal = localConstructor

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import ij.c_2
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
@@ -63,21 +63,21 @@ class LoginVerifyResponseJsonAdapter(
                 0 -> {
                     // An explicit JSON null for a flag throws instead of falling back to false. An
                     // absent key still gets the default.
-                    val isValidOtpNonNull = booleanAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("isValidOtp",
+                    val isValidOtpNonNull = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isValidOtp",
                         "isValidOtp", reader)
 
                     isValidOtp = isValidOtpNonNull
                     mask0 = mask0 and 1.inv()
                 }
                 1 -> {
-                    val isRequireResetPasswordNonNull = booleanAdapter.fromJson(reader) ?: throw c_2.unexpectedNull(
+                    val isRequireResetPasswordNonNull = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "isRequireResetPassword", "isRequireResetPassword", reader)
 
                     isRequireResetPassword = isRequireResetPasswordNonNull
                     mask0 = mask0 and 2.inv()
                 }
                 2 -> {
-                    val isTxnPinCreatedNonNull = booleanAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("isTxnPinCreated",
+                    val isTxnPinCreatedNonNull = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isTxnPinCreated",
                         "isTxnPinCreated", reader)
 
                     isTxnPinCreated = isTxnPinCreatedNonNull
@@ -115,7 +115,7 @@ class LoginVerifyResponseJsonAdapter(
             if (localConstructor == null) {
                 // The defaults constructor takes the primitive flags, the strings, then the mask
                 // and a marker. Set mask bits select the declared defaults.
-                localConstructorVal = LoginVerifyResponse::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, c_2.c)
+                localConstructorVal = LoginVerifyResponse::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.c)
                 cachedConstructor = localConstructorVal
             } else {
                 localConstructorVal = localConstructor

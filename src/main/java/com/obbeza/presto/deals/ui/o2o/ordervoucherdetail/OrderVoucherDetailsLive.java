@@ -6,7 +6,7 @@ import com.obbeza.presto.deals.ui.o2o.remote.input.OrderVoucherDetailJson;
 import common.android.rx.arch.DisposableArch;
 import common.android.rx.arch.DisposableHelper;
 
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public abstract class OrderVoucherDetailsLive extends DisposableArch {
 

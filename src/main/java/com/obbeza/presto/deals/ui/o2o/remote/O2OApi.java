@@ -1,12 +1,12 @@
 package com.obbeza.presto.deals.ui.o2o.remote;
 
-import an.Body;
-import an.GET;
-import an.Header;
-import an.Headers;
-import an.POST;
-import an.Path;
-import an.Query;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import com.obbeza.presto.deals.ui.o2o.remote.input.OrderListJson;
 import com.obbeza.presto.deals.ui.o2o.remote.input.OrderVoucherDetailJson;
@@ -14,7 +14,7 @@ import com.obbeza.presto.deals.ui.o2o.remote.output.RedemptionJson;
 
 import retrofit2.Response;
 
-import zk.i0_2;
+import io.reactivex.Single;
 
 public interface O2OApi {
 
@@ -29,13 +29,13 @@ public interface O2OApi {
      */
     @POST("member/order/redemption")
     @Headers("Content-Encoding: Identity")
-    i0_2<Response<RedemptionJson.ResponseJson>> postRedemption(
+    Single<Response<RedemptionJson.ResponseJson>> postRedemption(
             @Header("Authorization") String authorization,
             @Body RedemptionJson redemptionJson
     );
 
     @GET("member/redemption/{mallId}/{orderNo}")
-    i0_2<Response<OrderVoucherDetailJson>> getVoucherDetail(
+    Single<Response<OrderVoucherDetailJson>> getVoucherDetail(
             @Header("Authorization") String authorization,
             @Path("mallId") String mallId,
             @Path("orderNo") String orderNo
@@ -45,7 +45,7 @@ public interface O2OApi {
      * Paged by limit and offset; the reply's PagingJson gives the total to page towards.
      */
     @GET("member/order/{mallId}/{type}")
-    i0_2<Response<OrderListJson>> getOrdersWithVouchers(
+    Single<Response<OrderListJson>> getOrdersWithVouchers(
             @Header("Authorization") String authorization,
             @Path("mallId") String mallId,
             @Path("type") int type,

@@ -9,12 +9,12 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.component.GeneratedComponentManagerHolder;
-import app.component.Preconditions;
-import app.component.UnsafeCasts;
-import compat.FragmentContextFix;
-import viewmodel.HiltViewModelFactories;
-import managers.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Hilt wiring for PaymentDetailsFragment. inject() casts this to PaymentDetailsFragment and the
@@ -23,7 +23,7 @@ import managers.ComponentManager;
 public abstract class BasePaymentDetailsFragment extends Fragment implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean fragmentGetContextFixDisabled;
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -33,13 +33,13 @@ public abstract class BasePaymentDetailsFragment extends Fragment implements Gen
     private void initializeComponentContext() {
         // The wrapper is built once from the first attached context and reused afterwards.
         if (this.contextWrapper == null) {
-            this.contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
-            this.fragmentGetContextFixDisabled = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.fragmentGetContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -60,7 +60,7 @@ public abstract class BasePaymentDetailsFragment extends Fragment implements Gen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -77,7 +77,7 @@ public abstract class BasePaymentDetailsFragment extends Fragment implements Gen
         boolean z = true;
         // If a cached wrapper belongs to a different activity, the check fails and throws. A
         // component context cannot follow the fragment to a new host.
-        if (contextWrapper2 != null && ComponentManager.findActivity(contextWrapper2) != activity) {
+        if (contextWrapper2 != null && FragmentComponentManager.findActivity(contextWrapper2) != activity) {
             z = false;
         }
         Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -98,11 +98,11 @@ public abstract class BasePaymentDetailsFragment extends Fragment implements Gen
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the component context wrapper instead of the
         // plain context.
-        return result.cloneInContext(ComponentManager.createContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {

@@ -65,7 +65,7 @@ import app.success.GenericSuccessFragment
 import app.user.User
 import payment.error.ui.PaymentErrorFragment
 import payments.AddCardResult
-import toast.PucToast
+import ui.widget.AppToast
 import tracking.ScreenRequest
 import transactionpin.TransactionPinHelper
 import ui.decoration.SpacingItemDecoration
@@ -88,7 +88,7 @@ class PaymentDetailsFragment : BasePaymentDetailsFragment(), ScreenHost, Fragmen
     private lateinit var binding: PaymentDetailsBinding3
 
     @Inject
-    lateinit var pucToast: PucToast
+    lateinit var pucToast: AppToast
 
     @Inject
     lateinit var progressDialog: ProgressDialogTool

@@ -4,9 +4,9 @@ import app.deals.MiniAppAccessor;
 import app.user.User;
 import com.obbeza.presto.deals.utils.ProgressDialogTool;
 import app.location.LocationRequester;
-import providers.Provider;
-import toast.PucToast;
-import members.MembersInjector;
+import javax.inject.Provider;
+import ui.widget.AppToast;
+import dagger.MembersInjector;
 import transactionpin.TransactionPinHelper;
 import analytics.AnalyticsTool;
 
@@ -16,7 +16,7 @@ import analytics.AnalyticsTool;
  */
 public final class PaymentDetailsMembersInjector implements MembersInjector<PaymentDetailsFragment> {
    private final Provider<User> userProvider;
-   private final Provider<PucToast> pucToastProvider;
+   private final Provider<AppToast> pucToastProvider;
    private final Provider<ProgressDialogTool> progressDialogProvider;
    private final Provider<TransactionPinHelper> multiFactorAuthenticationToolProvider;
    private final Provider<MiniAppAccessor> miniAppAccessingToolProvider;
@@ -28,7 +28,7 @@ public final class PaymentDetailsMembersInjector implements MembersInjector<Paym
     * differ from their types; for example, multiFactorAuthenticationToolProvider supplies a
     * TransactionPinHelper.
     */
-   public PaymentDetailsMembersInjector(Provider<User> userProvider, Provider<PucToast> pucToastProvider, Provider<ProgressDialogTool> progressDialogProvider, Provider<TransactionPinHelper> multiFactorAuthenticationToolProvider, Provider<MiniAppAccessor> miniAppAccessingToolProvider, Provider<AnalyticsTool> analyticsToolProvider, Provider<LocationRequester> locationToolProvider) {
+   public PaymentDetailsMembersInjector(Provider<User> userProvider, Provider<AppToast> pucToastProvider, Provider<ProgressDialogTool> progressDialogProvider, Provider<TransactionPinHelper> multiFactorAuthenticationToolProvider, Provider<MiniAppAccessor> miniAppAccessingToolProvider, Provider<AnalyticsTool> analyticsToolProvider, Provider<LocationRequester> locationToolProvider) {
       this.userProvider = userProvider;
       this.pucToastProvider = pucToastProvider;
       this.progressDialogProvider = progressDialogProvider;
@@ -38,7 +38,7 @@ public final class PaymentDetailsMembersInjector implements MembersInjector<Paym
       this.locationToolProvider = locationToolProvider;
    }
 
-   public static MembersInjector<PaymentDetailsFragment> create(Provider<User> userProvider, Provider<PucToast> pucToastProvider, Provider<ProgressDialogTool> progressDialogProvider, Provider<TransactionPinHelper> multiFactorAuthenticationToolProvider, Provider<MiniAppAccessor> miniAppAccessingToolProvider, Provider<AnalyticsTool> analyticsToolProvider, Provider<LocationRequester> locationToolProvider) {
+   public static MembersInjector<PaymentDetailsFragment> create(Provider<User> userProvider, Provider<AppToast> pucToastProvider, Provider<ProgressDialogTool> progressDialogProvider, Provider<TransactionPinHelper> multiFactorAuthenticationToolProvider, Provider<MiniAppAccessor> miniAppAccessingToolProvider, Provider<AnalyticsTool> analyticsToolProvider, Provider<LocationRequester> locationToolProvider) {
       return new PaymentDetailsMembersInjector(userProvider, pucToastProvider, progressDialogProvider, multiFactorAuthenticationToolProvider, miniAppAccessingToolProvider, analyticsToolProvider, locationToolProvider);
    }
 
@@ -82,7 +82,7 @@ public final class PaymentDetailsMembersInjector implements MembersInjector<Paym
       instance.progressDialogTool = progressDialogTool;
    }
 
-   public static void injectPucToast(PaymentDetailsFragment instance, PucToast pucToast) {
+   public static void injectPucToast(PaymentDetailsFragment instance, AppToast pucToast) {
       instance.pucToast = pucToast;
    }
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ij.c
+import com.squareup.moshi.internal.Util
 
 class PrestoPayTopUpArgJsonAdapter(moshi: Moshi) : JsonAdapter<PrestoPayTopUpArg>() {
     /**
@@ -46,12 +46,12 @@ class PrestoPayTopUpArgJsonAdapter(moshi: Moshi) : JsonAdapter<PrestoPayTopUpArg
             when (reader.selectName(options)) {
                 0 -> topUpWithCardMaintenanceItem = topUpWithCardMaintenanceItemAdapter.fromJson(reader)
                 1 -> statusBean = statusBeanAdapter.fromJson(reader)
-                    ?: throw c.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "statusBean", "statusBean",
                         reader
                     )
                 2 -> topUpInputBalance = topUpInputBalanceAdapter.fromJson(reader)
-                    ?: throw c.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "topUpInputBalance", "topUpInputBalance",
                         reader
                     )
@@ -67,9 +67,9 @@ class PrestoPayTopUpArgJsonAdapter(moshi: Moshi) : JsonAdapter<PrestoPayTopUpArg
         return PrestoPayTopUpArg(
             topUpWithCardMaintenanceItem = topUpWithCardMaintenanceItem,
             statusBean = statusBean
-                ?: throw c.missingProperty("statusBean", "statusBean", reader),
+                ?: throw Util.missingProperty("statusBean", "statusBean", reader),
             topUpInputBalance = topUpInputBalance
-                ?: throw c.missingProperty("topUpInputBalance", "topUpInputBalance", reader)
+                ?: throw Util.missingProperty("topUpInputBalance", "topUpInputBalance", reader)
         )
     }
 

@@ -2,7 +2,7 @@ package com.obbeza.presto.deals.ui.payment.confirmpayment
 
 import com.alibaba.fastjson.JSONObject
 import com.obbeza.presto.deals.bean.WalletBalance
-import com.obbeza.presto.deals.utils.JsonUtils
+import com.obbeza.presto.deals.utils.JsonObjectUtils
 import com.obbeza.presto.deals.utils.WalletBalanceUtils
 import common.android.arch.repository.RemoteRepository
 
@@ -16,7 +16,7 @@ class WalletBalanceRetriever(
         val obj: JSONObject = viewModel.apiModelUtil
             .getWalletBalance(viewModel.user.loginToken)
             .singleOrError().blockingGet()
-        val balance = JsonUtils.parseObject(obj, WalletBalance::class.java)
+        val balance = JsonObjectUtils.parseObject(obj, WalletBalance::class.java)
         // A response that fails to parse returns null and is not stored on the user.
         if(balance != null) {
             WalletBalanceUtils.parseAndStoreWalletBalanceToUser(

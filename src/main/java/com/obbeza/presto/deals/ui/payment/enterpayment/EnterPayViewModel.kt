@@ -2,7 +2,7 @@ package com.obbeza.presto.deals.ui.payment.enterpayment
 
 import com.obbeza.presto.deals.bean.PaymentInfo
 import com.obbeza.presto.deals.utils.ErrorLiveData
-import com.obbeza.presto.deals.utils.JsonUtils
+import com.obbeza.presto.deals.utils.JsonObjectUtils
 import com.obbeza.presto.deals.utils.PrestoPaymentApi
 import common.android.arch.resource.InitializedLiveData
 import common.android.arch.resource.LoadingLiveData
@@ -40,7 +40,7 @@ class EnterPayViewModel(private val payApiModelUtil: PrestoPaymentApi,
     events.loadingLive.notifyLoading()
 
     compositeDisposable.add(Single.defer { paymentRecreateSource(loginToken, paymentRefNum, paymentMethod) }
-        .map { json -> JsonUtils.parseObject(json, PaymentInfo::class.java)
+        .map { json -> JsonObjectUtils.parseObject(json, PaymentInfo::class.java)
             ?: throw IllegalArgumentException("Failed to parse PaymentInfo - ${::paymentRecreate.name}") }
         .subscribeOn(Schedulers.io())
         .doAfterTerminate(events.loadingLive::stopLoading)

@@ -42,7 +42,7 @@ import java.math.BigDecimal;
 import my.lorlelin.app.R;
 
 import widget.CurrencyPrefixDrawable;
-import widget.AppToast;
+import ui.widget.AppToast;
 
 /**
  * Lets the user type an amount and recreates the payment with it. Back either cancels the payment

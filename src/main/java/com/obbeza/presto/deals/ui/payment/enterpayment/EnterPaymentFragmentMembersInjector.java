@@ -4,11 +4,11 @@ import app.completeprofile.CompleteProfileLauncher;
 
 import app.user.User;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import widget.AppToast;
+import ui.widget.AppToast;
 
 /**
  * Assigns the three field-injected dependencies. The fields are package-private so that this

@@ -12,38 +12,38 @@ import com.obbeza.presto.deals.baseview.SingleFragment;
 
 import injection.PayMerchantFragment_GeneratedInjector;
 
-import mk.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.component.c_2;
-import app.component.d_2;
-import app.component.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class for PayMerchantFragment. It wraps the fragment's context and injects the fragment's
  * fields once the fragment is attached.
  */
-abstract class InjectableFragment extends SingleFragment implements c_2 {
+abstract class InjectableFragment extends SingleFragment implements GeneratedComponentManagerHolder {
 
     private boolean injected = false;
     private ContextWrapper componentContext;
     private boolean contextFixDisabled;
-    private volatile f_2 cachedComponentManager;
+    private volatile FragmentComponentManager cachedComponentManager;
     private final Object componentManagerLock = new Object();
 
     private void initializeComponentContext() {
         // The wrapper is built only once, from the first context seen. Later attaches reuse it,
         // which is why onAttach(Activity) checks that the activity still matches.
         if (componentContext == null) {
-            componentContext = f_2.createContextWrapper(super.getContext(), this);
-            contextFixDisabled = ik.a_2.isFragmentGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     /**
      * Creates a new component manager.
      */
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -52,7 +52,7 @@ abstract class InjectableFragment extends SingleFragment implements c_2 {
     }
 
     @Override
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field publishes the finished manager to other
         // threads, and the lock makes createComponentManager run at most once.
         if (cachedComponentManager == null) {
@@ -78,7 +78,7 @@ abstract class InjectableFragment extends SingleFragment implements c_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lk.a_2.getFragmentFactory(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -91,7 +91,7 @@ abstract class InjectableFragment extends SingleFragment implements c_2 {
         if (!injected) {
             injected = true;
             PayMerchantFragment_GeneratedInjector injector = ((PayMerchantFragment_GeneratedInjector) generatedComponent());
-            PayMerchantFragment fragment = (PayMerchantFragment) e_2.unsafeCast(this);
+            PayMerchantFragment fragment = (PayMerchantFragment) UnsafeCasts.unsafeCast(this);
 
             injector.injectPayMerchantFragment(fragment);
 
@@ -113,8 +113,8 @@ abstract class InjectableFragment extends SingleFragment implements c_2 {
         final ContextWrapper wrapper = componentContext;
         // A wrapper left from an earlier attach must belong to this activity. If it does not, the
         // check fails, because the wrapper would keep pointing at the old activity.
-        d_2.checkState(
-                wrapper == null || f_2.findActivity(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
 
@@ -127,6 +127,6 @@ abstract class InjectableFragment extends SingleFragment implements c_2 {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get the wrapped context instead of the plain inflater
         // context.
-        return inflater.cloneInContext(f_2.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

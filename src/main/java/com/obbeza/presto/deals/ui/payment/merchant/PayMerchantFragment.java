@@ -65,9 +65,9 @@ import permissions.PermissionRequester;
 
 import statusbar.StatusBarHelper;
 
-import toast.AppToast;
+import ui.widget.AppToast;
 
-import activity.contract.d_2;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -113,13 +113,13 @@ public class PayMerchantFragment extends InjectableFragment
      * Result launchers are registered in field initializers because AndroidX requires registration
      * before the fragment reaches the created state.
      */
-    private final d.c_2 fullScreenDialogLauncher =
-            registerForActivityResult(new d_2(), this::onFullScreenDialogResult);
+    private final androidx.activity.result.ActivityResultLauncher fullScreenDialogLauncher =
+            registerForActivityResult(new StartActivityForResult(), this::onFullScreenDialogResult);
 
-    private final d.c_2 completeProfileTxnPinLauncher =
-            registerForActivityResult(new d_2(), this::onCompleteProfileTxnPinResult);
-    private final d.c_2 completeProfileMobileLauncher =
-            registerForActivityResult(new d_2(), this::onCompleteProfileMobileResult);
+    private final androidx.activity.result.ActivityResultLauncher completeProfileTxnPinLauncher =
+            registerForActivityResult(new StartActivityForResult(), this::onCompleteProfileTxnPinResult);
+    private final androidx.activity.result.ActivityResultLauncher completeProfileMobileLauncher =
+            registerForActivityResult(new StartActivityForResult(), this::onCompleteProfileMobileResult);
 
     private void openQrScanner() {
         if (qrPaymentInfo != null) {
@@ -246,7 +246,7 @@ public class PayMerchantFragment extends InjectableFragment
     }
 
     private boolean checkCompleteProfile(CompleteProfileSetupType setupType) {
-        d.c_2 launcher;
+        androidx.activity.result.ActivityResultLauncher launcher;
         switch (setupType) {
             case SETUP_MOBILE_NUM:
                 launcher = completeProfileMobileLauncher;

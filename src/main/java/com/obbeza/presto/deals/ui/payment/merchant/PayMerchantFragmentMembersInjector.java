@@ -4,27 +4,27 @@ import com.obbeza.presto.deals.ui.payment.paymentmethod.PaymentMethodController;
 
 import app.user.User;
 import app.completeprofile.CompleteProfileLauncher;
-import ek.b_2;
-import ql.a_2;
-import toast.AppToast;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+import ui.widget.AppToast;
 
 /**
  * Writes the four package-private fields of PayMerchantFragment from their providers. The fields
  * cannot be private because these static setters, in the same package, write them directly.
  */
-public final class PayMerchantFragmentMembersInjector implements b_2<PayMerchantFragment> {
-  private final a_2<PaymentMethodController> paymentMethodToolProvider;
+public final class PayMerchantFragmentMembersInjector implements MembersInjector<PayMerchantFragment> {
+  private final Provider<PaymentMethodController> paymentMethodToolProvider;
 
-  private final a_2<AppToast> toastProvider;
+  private final Provider<AppToast> toastProvider;
 
-  private final a_2<User> userProvider;
+  private final Provider<User> userProvider;
 
-  private final a_2<CompleteProfileLauncher> completeProfileToolProvider;
+  private final Provider<CompleteProfileLauncher> completeProfileToolProvider;
 
   public PayMerchantFragmentMembersInjector(
-      a_2<PaymentMethodController> paymentMethodToolProvider,
-      a_2<AppToast> toastProvider, a_2<User> userProvider,
-      a_2<CompleteProfileLauncher> completeProfileToolProvider) {
+      Provider<PaymentMethodController> paymentMethodToolProvider,
+      Provider<AppToast> toastProvider, Provider<User> userProvider,
+      Provider<CompleteProfileLauncher> completeProfileToolProvider) {
     this.paymentMethodToolProvider = paymentMethodToolProvider;
     this.toastProvider = toastProvider;
     this.userProvider = userProvider;
@@ -34,10 +34,10 @@ public final class PayMerchantFragmentMembersInjector implements b_2<PayMerchant
   /**
    * Factory that takes the same providers as the constructor.
    */
-  public static b_2<PayMerchantFragment> create(
-      a_2<PaymentMethodController> paymentMethodToolProvider,
-      a_2<AppToast> toastProvider, a_2<User> userProvider,
-      a_2<CompleteProfileLauncher> completeProfileToolProvider) {
+  public static MembersInjector<PayMerchantFragment> create(
+      Provider<PaymentMethodController> paymentMethodToolProvider,
+      Provider<AppToast> toastProvider, Provider<User> userProvider,
+      Provider<CompleteProfileLauncher> completeProfileToolProvider) {
     return new PayMerchantFragmentMembersInjector(paymentMethodToolProvider, toastProvider, userProvider, completeProfileToolProvider);
   }
 

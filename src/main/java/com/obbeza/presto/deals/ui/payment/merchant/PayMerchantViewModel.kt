@@ -14,7 +14,7 @@ import com.obbeza.presto.deals.bean.QrPaymentInfo
 import com.obbeza.presto.deals.bean.WebSocketMessage
 import com.obbeza.presto.deals.utils.AppUtils2
 import com.obbeza.presto.deals.utils.ErrorLiveData
-import com.obbeza.presto.deals.utils.JsonUtils
+import com.obbeza.presto.deals.utils.JsonObjectUtils
 import com.obbeza.presto.deals.utils.Logger
 import com.obbeza.presto.deals.utils.PaymentWsClient
 import com.obbeza.presto.deals.utils.PrestoNetworkError
@@ -67,7 +67,7 @@ class PayMerchantViewModel(
                         .map {
                             // A Single cannot emit null, so a failed parse becomes an error routed
                             // to errorEventStream.
-                            JsonUtils.parseObject(it, QrPaymentInfo::class.java) ?: throw IllegalArgumentException("Failed to parse QrPaymentInfo - PayMerchant")
+                            JsonObjectUtils.parseObject(it, QrPaymentInfo::class.java) ?: throw IllegalArgumentException("Failed to parse QrPaymentInfo - PayMerchant")
                         }
                         .subscribeOn(Schedulers.io())
                         .doAfterTerminate {
@@ -86,7 +86,7 @@ class PayMerchantViewModel(
         compositeDisposable.add(
                 Single.defer { payApiModelUtil.qrPaymentUserInfo(user.loginToken).singleOrError() }
                         .map {
-                            JsonUtils.parseObject(it, QrPaymentInfo::class.java) ?: throw IllegalArgumentException("Failed to parse QrPaymentInfo - PayMerchant")
+                            JsonObjectUtils.parseObject(it, QrPaymentInfo::class.java) ?: throw IllegalArgumentException("Failed to parse QrPaymentInfo - PayMerchant")
                         }
                         .subscribeOn(Schedulers.io())
                         .doAfterTerminate {

@@ -26,7 +26,7 @@ import app.user.User;
 import app.binding.ConfirmPurchaseMenuBinding;
 
 import io.reactivex.disposables.CompositeDisposable;
-import widget.PucToast;
+import ui.widget.AppToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ import my.lorlelin.app.R;
  */
 public class PaymentMethodDialogFragment extends ComponentBottomSheetFragment {
 
-    PucToast pucToast;
+    AppToast pucToast;
     private static final String BUNDLE_KEY_PAYMENT_MODE = "paymentMode";
     private static final String BUNDLE_KEY_ITEM_POS = "itemPos";
     private static final String BUNDLE_KEY_NON_CARD_MERCHANT = "nonCardMerchant";

@@ -2,20 +2,20 @@ package com.obbeza.presto.deals.ui.payment.paymentmethod;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
-import widget.PucToast;
+import ui.widget.AppToast;
 
 /**
  * Sets pucToast on each injection with a fresh value from the provider. The field must stay
  * non-private for this to compile.
  */
 public final class PaymentMethodDialogFragmentMembersInjector implements MembersInjector<PaymentMethodDialogFragment> {
-  private final Provider<PucToast> pucToastProvider;
+  private final Provider<AppToast> pucToastProvider;
 
-  public PaymentMethodDialogFragmentMembersInjector(Provider<PucToast> pucToastProvider) {
+  public PaymentMethodDialogFragmentMembersInjector(Provider<AppToast> pucToastProvider) {
     this.pucToastProvider = pucToastProvider;
   }
 
-  public static MembersInjector<PaymentMethodDialogFragment> create(Provider<PucToast> pucToastProvider) {
+  public static MembersInjector<PaymentMethodDialogFragment> create(Provider<AppToast> pucToastProvider) {
     return new PaymentMethodDialogFragmentMembersInjector(pucToastProvider);
   }
 
@@ -24,7 +24,7 @@ public final class PaymentMethodDialogFragmentMembersInjector implements Members
     injectPucToast(instance, pucToastProvider.get());
   }
 
-  public static void injectPucToast(PaymentMethodDialogFragment instance, PucToast pucToast) {
+  public static void injectPucToast(PaymentMethodDialogFragment instance, AppToast pucToast) {
     instance.pucToast = pucToast;
   }
 }

@@ -10,8 +10,8 @@ import com.obbeza.presto.deals.utils.ErrorLiveData
 import common.android.arch.resource.InitializedLiveData
 import common.android.arch.resource.LoadingLiveData
 import common.android.rx.arch.CompositeDisposableViewModel
-import ol.Schedulers
-import zk.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 
 class PaymentMethodViewModel(
     private val apiModelUtil: ApiModelUtil,

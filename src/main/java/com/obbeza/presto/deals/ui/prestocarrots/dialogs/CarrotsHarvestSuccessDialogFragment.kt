@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import my.lorlelin.app.R
 import app.binding.CarrotHarvestSuccessBinding
-import si.PucToast
+import ui.widget.AppToast
 
 /**
  * Shows a harvested award. The confirm button starts the bonus game only when the award allows it;
@@ -33,7 +33,7 @@ class CarrotsHarvestSuccessDialogFragment : HiltCarrotsHarvestSuccessDialogFragm
     }
 
     @Inject
-    lateinit var pucToast: PucToast
+    lateinit var pucToast: AppToast
 
     @Inject
     lateinit var progressDialogTool: ProgressDialogTool

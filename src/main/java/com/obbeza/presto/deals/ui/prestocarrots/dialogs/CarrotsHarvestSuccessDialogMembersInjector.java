@@ -2,11 +2,11 @@ package com.obbeza.presto.deals.ui.prestocarrots.dialogs;
 
 import com.obbeza.presto.deals.utils.ProgressDialogTool;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import toast.PucToast;
+import ui.widget.AppToast;
 
 /**
  * Fills the fragment's fields. Each injectMembers call asks both providers for a value with get().
@@ -14,17 +14,17 @@ import toast.PucToast;
 public final class CarrotsHarvestSuccessDialogMembersInjector implements MembersInjector<CarrotsHarvestSuccessDialogFragment> {
     private final Provider<ProgressDialogTool> progressDialogToolProvider;
 
-    private final Provider<PucToast> pucToastProvider;
+    private final Provider<AppToast> pucToastProvider;
 
     public CarrotsHarvestSuccessDialogMembersInjector(Provider<ProgressDialogTool> progressDialogToolProvider,
-                                                      Provider<PucToast> pucToastProvider) {
+                                                      Provider<AppToast> pucToastProvider) {
         this.progressDialogToolProvider = progressDialogToolProvider;
         this.pucToastProvider = pucToastProvider;
     }
 
     public static MembersInjector<CarrotsHarvestSuccessDialogFragment> create(
             Provider<ProgressDialogTool> progressDialogToolProvider,
-            Provider<PucToast> pucToastProvider) {
+            Provider<AppToast> pucToastProvider) {
         return new CarrotsHarvestSuccessDialogMembersInjector(progressDialogToolProvider, pucToastProvider);
     }
 
@@ -44,7 +44,7 @@ public final class CarrotsHarvestSuccessDialogMembersInjector implements Members
         instance.progressDialogTool = progressDialogTool;
     }
 
-    public static void injectPucToast(CarrotsHarvestSuccessDialogFragment instance, PucToast pucToast) {
+    public static void injectPucToast(CarrotsHarvestSuccessDialogFragment instance, AppToast pucToast) {
         instance.pucToast = pucToast;
     }
 }

@@ -6,7 +6,7 @@ import com.obbeza.presto.deals.utils.ErrorEventStream
 
 import common.android.arch.resource.LoadingLive
 import common.android.arch.resource.ResourceLiveData
-import common.android.rx.arch.RxViewModel
+import common.android.rx.arch.CompositeDisposableViewModel
 
 import usersession.UserSession
 
@@ -14,7 +14,7 @@ class CarrotsHarvestSuccessDialogViewModel(
     val events: Events,
     private val user: UserSession,
     private val apiModelUtil: ApiModelUtil
-) : RxViewModel() {
+) : CompositeDisposableViewModel() {
 
     /**
      * Loading and error states go to events, and success to startCarrotsBonusGameSuccess. The

@@ -1,8 +1,8 @@
 package com.obbeza.presto.deals.ui.prestocarrots.guest;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import app.nordemex.auth.AuthEntryLauncher;
 

@@ -7,17 +7,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.obbeza.presto.deals.baseview.BaseActivity;
 
-import app.component.GeneratedComponentManagerHolder;
-import app.component.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import componentmanager.ActivityComponentManager;
-import componentmanager.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import app.component.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class Hilt_CarrotsGuestActivity
         extends BaseActivity
@@ -49,11 +49,11 @@ public abstract class Hilt_CarrotsGuestActivity
     private SavedStateHandleHolder savedStateHandleHolder;
 
     /**
-     * The holder is set only when the application is a GeneratedComponent. Otherwise it stays
+     * The holder is set only when the application is a GeneratedComponentManager. Otherwise it stays
      * null, and onDestroy skips clearing it.
      */
     private void initSavedStateHandleHolder() {
-        if (getApplication() instanceof GeneratedComponent) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
             // Extras are supplied only while the holder reports itself invalid, so valid holders
             // keep their existing state.
@@ -74,7 +74,7 @@ public abstract class Hilt_CarrotsGuestActivity
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

@@ -14,7 +14,7 @@ import databinding.CarrotsInviteBinding
 import invite.InviteUi
 import javax.inject.Inject
 import my.lorlelin.app.R
-import widget.AppToast
+import ui.widget.AppToast
 
 @AndroidEntryPoint
 class CarrotsInviteActivity : BaseActivity() {

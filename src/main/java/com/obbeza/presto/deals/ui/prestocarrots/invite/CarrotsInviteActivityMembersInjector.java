@@ -2,11 +2,11 @@ package com.obbeza.presto.deals.ui.prestocarrots.invite;
 
 import com.obbeza.presto.deals.utils.ProgressDialogTool;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import toast.PucToast;
+import ui.widget.AppToast;
 
 /**
  * Sets the progress tool and toast from their providers, calling get() on each provider per
@@ -14,17 +14,17 @@ import toast.PucToast;
  */
 public final class CarrotsInviteActivityMembersInjector implements MembersInjector<CarrotsInviteActivity> {
     private final Provider<ProgressDialogTool> progressDialogToolProvider;
-    private final Provider<PucToast> toastProvider;
+    private final Provider<AppToast> toastProvider;
 
     public CarrotsInviteActivityMembersInjector(Provider<ProgressDialogTool> progressDialogToolProvider,
-                                           Provider<PucToast> toastProvider) {
+                                           Provider<AppToast> toastProvider) {
         this.progressDialogToolProvider = progressDialogToolProvider;
         this.toastProvider = toastProvider;
     }
 
     public static MembersInjector<CarrotsInviteActivity> create(
             Provider<ProgressDialogTool> progressDialogToolProvider,
-            Provider<PucToast> toastProvider) {
+            Provider<AppToast> toastProvider) {
         return new CarrotsInviteActivityMembersInjector(progressDialogToolProvider, toastProvider);
     }
 
@@ -43,7 +43,7 @@ public final class CarrotsInviteActivityMembersInjector implements MembersInject
         instance.progressDialogTool = progressDialogTool;
     }
 
-    public static void injectToast(CarrotsInviteActivity instance, PucToast toast) {
+    public static void injectToast(CarrotsInviteActivity instance, AppToast toast) {
         instance.toast = toast;
     }
 }

@@ -5,7 +5,7 @@ import com.obbeza.presto.deals.ui.prestocarrots.invite.model.CarrotsInviteJson
 import com.obbeza.presto.deals.ui.prestocarrots.landing.utils.CarrotTimeKeeper
 import com.obbeza.presto.deals.utils.ApiModelUtil
 import com.obbeza.presto.deals.utils.ErrorLiveData
-import com.obbeza.presto.deals.utils.JsonUtils
+import com.obbeza.presto.deals.utils.JsonObjectUtils
 import common.android.arch.resource.InitializedLiveData
 import common.android.arch.resource.LoadingLiveData
 import common.android.rx.arch.CompositeDisposableViewModel
@@ -14,8 +14,8 @@ import invite.InviteExpiryItemUi
 import invite.InviteExpiryUi
 import invite.InviteStepUi
 import invite.InviteUi
-import ol.Schedulers
-import zk.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 
 class CarrotsInviteViewModel(
@@ -29,7 +29,7 @@ class CarrotsInviteViewModel(
     private fun buildInviteInfo(jsonObject: JSONObject): InviteUi {
         // A null parse result throws here, and inside the Rx chain that reaches errorEventStream
         // instead of building a half-empty UI.
-        val dataJson = requireNotNull(JsonUtils.parseObject(jsonObject, CarrotsInviteJson::class.java))
+        val dataJson = requireNotNull(JsonObjectUtils.parseObject(jsonObject, CarrotsInviteJson::class.java))
 
         val usageCount = dataJson.usageCount
         // A missing url becomes an empty string rather than null.

@@ -7,16 +7,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.obbeza.presto.deals.baseview.BaseActivity;
 
-import app.component.GeneratedComponentManagerHolder;
-import app.component.GeneratedComponent;
-import app.component.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import componentmanager.ActivityComponentManager;
-import componentmanager.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 public abstract class Hilt_CarrotsInviteActivity
         extends BaseActivity
@@ -50,8 +50,8 @@ public abstract class Hilt_CarrotsInviteActivity
     private SavedStateHandleHolder savedStateHandleHolder;
 
     private void initSavedStateHandleHolder() {
-        // Only applications that are a GeneratedComponent get a holder. Elsewhere it stays null.
-        if (getApplication() instanceof GeneratedComponent) {
+        // Only applications that are a GeneratedComponentManager get a holder. Elsewhere it stays null.
+        if (getApplication() instanceof GeneratedComponentManager) {
             savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
             // Extras are only filled into a holder that reports itself invalid.
             if (savedStateHandleHolder.isInvalid()) {
@@ -71,7 +71,7 @@ public abstract class Hilt_CarrotsInviteActivity
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {

@@ -38,7 +38,7 @@ import com.obbeza.presto.deals.utils.ProgressDialogTool
 import com.obbeza.presto.deals.utils.SharedInstanceProvider
 import com.obbeza.presto.deals.widget.recyclerview.LinearLayoutManagerWrapper
 import dagger.hilt.android.AndroidEntryPoint
-import feedback.AppToast
+import ui.widget.AppToast
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject

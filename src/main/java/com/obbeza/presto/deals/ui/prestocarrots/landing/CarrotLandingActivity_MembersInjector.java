@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import toast.PucToast;
+import ui.widget.AppToast;
 
 import com.obbeza.presto.deals.utils.ProgressDialogTool;
 
@@ -21,7 +21,7 @@ import analytics.AnalyticsTool;
 public final class CarrotLandingActivity_MembersInjector implements MembersInjector<CarrotLandingActivity> {
   private final Provider<User> userProvider;
 
-  private final Provider<PucToast> toastProvider;
+  private final Provider<AppToast> toastProvider;
 
   private final Provider<MiniAppAccessor> miniAppAccessingToolProvider;
 
@@ -34,7 +34,7 @@ public final class CarrotLandingActivity_MembersInjector implements MembersInjec
    * and the binding decides whether that returns a shared or a new instance.
    */
   public CarrotLandingActivity_MembersInjector(Provider<User> userProvider,
-      Provider<PucToast> toastProvider, Provider<MiniAppAccessor> miniAppAccessingToolProvider,
+      Provider<AppToast> toastProvider, Provider<MiniAppAccessor> miniAppAccessingToolProvider,
       Provider<AnalyticsTool> analyticsToolProvider,
       Provider<ProgressDialogTool> progressDialogToolProvider) {
     this.userProvider = userProvider;
@@ -45,7 +45,7 @@ public final class CarrotLandingActivity_MembersInjector implements MembersInjec
   }
 
   public static MembersInjector<CarrotLandingActivity> create(Provider<User> userProvider,
-      Provider<PucToast> toastProvider, Provider<MiniAppAccessor> miniAppAccessingToolProvider,
+      Provider<AppToast> toastProvider, Provider<MiniAppAccessor> miniAppAccessingToolProvider,
       Provider<AnalyticsTool> analyticsToolProvider,
       Provider<ProgressDialogTool> progressDialogToolProvider) {
     return new CarrotLandingActivity_MembersInjector(userProvider, toastProvider, miniAppAccessingToolProvider, analyticsToolProvider, progressDialogToolProvider);
@@ -69,7 +69,7 @@ public final class CarrotLandingActivity_MembersInjector implements MembersInjec
     instance.user = user;
   }
 
-  public static void injectToast(CarrotLandingActivity instance, PucToast toast) {
+  public static void injectToast(CarrotLandingActivity instance, AppToast toast) {
     instance.toast = toast;
   }
 

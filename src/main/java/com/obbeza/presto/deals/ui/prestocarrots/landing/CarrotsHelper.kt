@@ -13,9 +13,9 @@ import com.obbeza.presto.deals.utils.JsonObjectParser
 import com.obbeza.presto.deals.utils.PrestoNetworkError
 import common.android.arch.resource.InitializedLiveData
 import common.android.arch.resource.LoadingLiveData
-import disposables.CompositeDisposable
-import reactive.Single
-import schedulers.Schedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import my.lorlelin.app.R
 
 /**

@@ -19,7 +19,7 @@ import my.lorlelin.app.R;
 
 import app.binding.RedeemCodeStatusBinding;
 
-import ui.widget.PucToast;
+import ui.widget.AppToast;
 
 public class RenvoRioStatusFragment extends HiltRenvoRioStatusFragment {
 
@@ -27,7 +27,7 @@ public class RenvoRioStatusFragment extends HiltRenvoRioStatusFragment {
     * Package-visible so the members injector in this package can assign it; it is set during
     * onAttach, before any view callback uses it.
     */
-   PucToast pucToast;
+   AppToast pucToast;
 
    private RedeemCodeStatusBinding binding;
 

@@ -9,14 +9,14 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import mk.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class Hilt_WalletFragment extends Fragment implements pk.c_2 {
+public abstract class Hilt_WalletFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean contextFixDisabled;
 
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -31,13 +31,13 @@ public abstract class Hilt_WalletFragment extends Fragment implements pk.c_2 {
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = f_2.createContextWrapper(super.getContext(), /*fragment=*/ this);
-      contextFixDisabled = ik.a_2.isFragmentGetContextFixDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), /*fragment=*/ this);
+      contextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -58,7 +58,7 @@ public abstract class Hilt_WalletFragment extends Fragment implements pk.c_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lk.a_2.getFragmentFactory(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -69,7 +69,7 @@ public abstract class Hilt_WalletFragment extends Fragment implements pk.c_2 {
     if (!injected) {
       injected = true;
       ((WalletFragmentComponent) generatedComponent()
-  ).injectWalletFragment((WalletFragment) pk.e_2.unsafeCast(this));
+  ).injectWalletFragment((WalletFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -83,7 +83,7 @@ public abstract class Hilt_WalletFragment extends Fragment implements pk.c_2 {
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(f_2.createContextWrapper(inflater, /*fragment=*/ this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, /*fragment=*/ this));
   }
 
   /**
@@ -91,7 +91,7 @@ public abstract class Hilt_WalletFragment extends Fragment implements pk.c_2 {
    * component manager.
    */
   @Override
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -109,7 +109,7 @@ public abstract class Hilt_WalletFragment extends Fragment implements pk.c_2 {
     ContextWrapper wrapper = componentContext;
     // Attaching again to a different activity fails this check, because the wrapper keeps the
     // first activity.
-    pk.d_2.checkState(wrapper == null || f_2.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

@@ -48,7 +48,7 @@ import com.obbeza.presto.deals.ui.wallet.main.details.PaymentMethodType
 import com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.tool.TransactionListType
 import com.obbeza.presto.deals.ui.webview.common.AddCardStatus
 import com.obbeza.presto.deals.ui.webview.common.WebViewActivity
-import com.obbeza.presto.deals.utils.AppLogger
+import com.obbeza.presto.deals.utils.Logger
 import com.obbeza.presto.deals.utils.AppUtils
 import com.obbeza.presto.deals.utils.BiometricHelper
 import com.obbeza.presto.deals.utils.DeeplinkStore
@@ -75,7 +75,7 @@ import app.deals.MiniAppAccessor
 import my.lorlelin.app.R
 import payments.AddCardResult
 import app.screen.ScreenTag
-import toast.PucToast
+import ui.widget.AppToast
 import transactionhistory.ui.TransactionListController
 
 @AndroidEntryPoint
@@ -109,7 +109,7 @@ class WalletFragment : Hilt_WalletFragment(), ScreenHost, SwipeRefreshLayout.OnR
     private var atTop: Boolean = false
 
     @Inject
-    lateinit var pucToast: PucToast
+    lateinit var pucToast: AppToast
 
     @Inject
     lateinit var user: User
@@ -132,7 +132,7 @@ class WalletFragment : Hilt_WalletFragment(), ScreenHost, SwipeRefreshLayout.OnR
     private val walletViewModel: WalletViewModel by viewModels()
 
     private val upgradeBannerTool: BannerBinder = BannerBinder()
-    private val disposables = dl.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * Both launchers are fields because AndroidX requires registerForActivityResult to be called
@@ -140,7 +140,7 @@ class WalletFragment : Hilt_WalletFragment(), ScreenHost, SwipeRefreshLayout.OnR
      * evaluateOnActivityResult can tell the two flows apart.
      */
     private val profileSetupLauncher = registerForActivityResult(
-        e.d_2()
+        androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()
     ) {
         completeProfileTool.evaluateOnActivityResult(
             REQUEST_CODE_PROFILE_SETUP,
@@ -148,7 +148,7 @@ class WalletFragment : Hilt_WalletFragment(), ScreenHost, SwipeRefreshLayout.OnR
     }
 
     private val mobileSetupLauncher = registerForActivityResult(
-        e.d_2()
+        androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()
     ) {
         completeProfileTool.evaluateOnActivityResult(
             REQUEST_CODE_MOBILE_SETUP,
@@ -625,7 +625,7 @@ class WalletFragment : Hilt_WalletFragment(), ScreenHost, SwipeRefreshLayout.OnR
             startActivity(browserIntent)
         } catch (exception: ActivityNotFoundException) {
             pucToast.setTextAndShow("No Activity found to handle Intent")
-            AppLogger.logException(exception)
+            Logger.logException(exception)
         }
     }
 

@@ -5,7 +5,7 @@ import app.nordemex.auth.AuthEntryLauncher;
 import app.completeprofile.CompleteProfileLauncher;
 import app.deals.MiniAppAccessor;
 import app.location.LocationRequester;
-import toast.PucToast;
+import ui.widget.AppToast;
 import app.user.User;
 
 import com.obbeza.presto.deals.utils.DeeplinkStore;
@@ -20,46 +20,46 @@ import transactionpin.TransactionPinHelper;
  * Fills twelve fields of a WalletFragment from the providers it holds. The fields are assigned
  * directly, so they must stay visible to this package.
  */
-public final class WalletFragment_MembersInjector implements ek.b_2 {
-  private final ql.a_2 pucToastProvider;
+public final class WalletFragment_MembersInjector implements dagger.MembersInjector {
+  private final javax.inject.Provider pucToastProvider;
 
-  private final ql.a_2 userProvider;
+  private final javax.inject.Provider userProvider;
 
-  private final ql.a_2 progressDialogToolProvider;
+  private final javax.inject.Provider progressDialogToolProvider;
 
-  private final ql.a_2 entryFlowToolProvider;
+  private final javax.inject.Provider entryFlowToolProvider;
 
-  private final ql.a_2 locationToolProvider;
+  private final javax.inject.Provider locationToolProvider;
 
-  private final ql.a_2 multiFactorAuthenticationToolProvider;
+  private final javax.inject.Provider multiFactorAuthenticationToolProvider;
 
-  private final ql.a_2 transactionListToolProvider;
+  private final javax.inject.Provider transactionListToolProvider;
 
-  private final ql.a_2 miniAppAccessingToolProvider;
+  private final javax.inject.Provider miniAppAccessingToolProvider;
 
-  private final ql.a_2 analyticsToolProvider;
+  private final javax.inject.Provider analyticsToolProvider;
 
-  private final ql.a_2 deeplinkDataToolProvider;
+  private final javax.inject.Provider deeplinkDataToolProvider;
 
-  private final ql.a_2 completeProfileToolProvider;
+  private final javax.inject.Provider completeProfileToolProvider;
 
-  private final ql.a_2 registerLoyaltyToolProvider;
+  private final javax.inject.Provider registerLoyaltyToolProvider;
 
   /**
    * All parameters have the same type and are matched by position. Swapping two still compiles,
    * but the mistake only shows as a ClassCastException in injectMembers.
    */
-  public WalletFragment_MembersInjector(ql.a_2 pucToastProvider,
-      ql.a_2 userProvider, ql.a_2 progressDialogToolProvider,
-      ql.a_2 entryFlowToolProvider,
-      ql.a_2 locationToolProvider,
-      ql.a_2 multiFactorAuthenticationToolProvider,
-      ql.a_2 transactionListToolProvider,
-      ql.a_2 miniAppAccessingToolProvider,
-      ql.a_2 analyticsToolProvider,
-      ql.a_2 deeplinkDataToolProvider,
-      ql.a_2 completeProfileToolProvider,
-      ql.a_2 registerLoyaltyToolProvider) {
+  public WalletFragment_MembersInjector(javax.inject.Provider pucToastProvider,
+      javax.inject.Provider userProvider, javax.inject.Provider progressDialogToolProvider,
+      javax.inject.Provider entryFlowToolProvider,
+      javax.inject.Provider locationToolProvider,
+      javax.inject.Provider multiFactorAuthenticationToolProvider,
+      javax.inject.Provider transactionListToolProvider,
+      javax.inject.Provider miniAppAccessingToolProvider,
+      javax.inject.Provider analyticsToolProvider,
+      javax.inject.Provider deeplinkDataToolProvider,
+      javax.inject.Provider completeProfileToolProvider,
+      javax.inject.Provider registerLoyaltyToolProvider) {
     this.pucToastProvider = pucToastProvider;
     this.userProvider = userProvider;
     this.progressDialogToolProvider = progressDialogToolProvider;
@@ -76,19 +76,19 @@ public final class WalletFragment_MembersInjector implements ek.b_2 {
 
   /**
    * Takes the same arguments in the same order as the constructor, and returns the injector typed
-   * as ek.b_2.
+   * as MembersInjector.
    */
-  public static ek.b_2 create(ql.a_2 pucToastProvider,
-      ql.a_2 userProvider, ql.a_2 progressDialogToolProvider,
-      ql.a_2 entryFlowToolProvider,
-      ql.a_2 locationToolProvider,
-      ql.a_2 multiFactorAuthenticationToolProvider,
-      ql.a_2 transactionListToolProvider,
-      ql.a_2 miniAppAccessingToolProvider,
-      ql.a_2 analyticsToolProvider,
-      ql.a_2 deeplinkDataToolProvider,
-      ql.a_2 completeProfileToolProvider,
-      ql.a_2 registerLoyaltyToolProvider) {
+  public static dagger.MembersInjector create(javax.inject.Provider pucToastProvider,
+      javax.inject.Provider userProvider, javax.inject.Provider progressDialogToolProvider,
+      javax.inject.Provider entryFlowToolProvider,
+      javax.inject.Provider locationToolProvider,
+      javax.inject.Provider multiFactorAuthenticationToolProvider,
+      javax.inject.Provider transactionListToolProvider,
+      javax.inject.Provider miniAppAccessingToolProvider,
+      javax.inject.Provider analyticsToolProvider,
+      javax.inject.Provider deeplinkDataToolProvider,
+      javax.inject.Provider completeProfileToolProvider,
+      javax.inject.Provider registerLoyaltyToolProvider) {
     return new WalletFragment_MembersInjector(pucToastProvider, userProvider, progressDialogToolProvider, entryFlowToolProvider, locationToolProvider, multiFactorAuthenticationToolProvider, transactionListToolProvider, miniAppAccessingToolProvider, analyticsToolProvider, deeplinkDataToolProvider, completeProfileToolProvider, registerLoyaltyToolProvider);
   }
 
@@ -132,7 +132,7 @@ public final class WalletFragment_MembersInjector implements ek.b_2 {
     instance.progressDialogTool = progressDialogTool;
   }
 
-  public static void injectPucToast(WalletFragment instance, PucToast pucToast) {
+  public static void injectPucToast(WalletFragment instance, AppToast pucToast) {
     instance.pucToast = pucToast;
   }
 
@@ -164,7 +164,7 @@ public final class WalletFragment_MembersInjector implements ek.b_2 {
    * line, and fields set on earlier lines stay assigned.
    */
   public void injectMembers(WalletFragment instance) {
-    injectPucToast(instance, (PucToast) pucToastProvider.get());
+    injectPucToast(instance, (AppToast) pucToastProvider.get());
     injectUser(instance, (User) userProvider.get());
     injectProgressDialogTool(instance, (ProgressDialogTool) progressDialogToolProvider.get());
     injectEntryFlowTool(instance, (AuthEntryLauncher) entryFlowToolProvider.get());

@@ -11,7 +11,6 @@ import com.obbeza.presto.deals.ui.completeprofile.CredentialStatus
 import com.obbeza.presto.deals.utils.ApiModelUtil
 import com.obbeza.presto.deals.utils.AppUtils
 import com.obbeza.presto.deals.utils.JsonObjectUtils
-import com.obbeza.presto.deals.utils.JsonUtils
 import com.obbeza.presto.deals.utils.PrestoPaymentApi
 import com.obbeza.presto.deals.utils.SharedInstanceProvider
 import com.obbeza.presto.deals.utils.UserProfileStore
@@ -22,7 +21,7 @@ import common.android.arch.resource.TripleLiveData
 import common.android.rx.arch.CompositeDisposableViewModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import app.functions.Function3
+import io.reactivex.rxjava3.functions.Function3
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class WalletViewModel(
@@ -55,7 +54,7 @@ class WalletViewModel(
     }
 
     private fun createPaymentLayoutsSource(data : JSONObject) = Single.fromCallable {
-        val paymentLayouts = JsonUtils.parseObject(data, PaymentLayouts::class.java)
+        val paymentLayouts = JsonObjectUtils.parseObject(data, PaymentLayouts::class.java)
         // A null parse or missing paymentMethods gives an empty list, which is posted as success,
         // not as an error.
         return@fromCallable paymentLayouts?.paymentMethods?.map { paymentLayout ->
@@ -111,7 +110,7 @@ class WalletViewModel(
     ): WalletScreenInfo {
         // Runs inside the zip combiner on the io thread, so the balance store and caching below
         // happen off the main thread, before success is posted.
-        val bean = JsonUtils.parseObject(kycStatusResponse, VerificationStatusBean::class.java)
+        val bean = JsonObjectUtils.parseObject(kycStatusResponse, VerificationStatusBean::class.java)
         val balance = WalletBalanceUtils.parseAndStoreWalletBalanceToUser(walletBalanceResponse, user)
         // getString returns null for a missing key, and the non-null String type then throws,
         // failing the whole zip. The same holds for the layout keys in cachePaymentLayouts.

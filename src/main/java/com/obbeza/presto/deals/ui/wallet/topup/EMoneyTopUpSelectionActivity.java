@@ -32,7 +32,7 @@ import app.deals.MiniAppAccessor;
 
 import my.lorlelin.app.R;
 
-import toast.AppToast;
+import ui.widget.AppToast;
 
 import app.user.User;
 

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import app.deals.MiniAppAccessor;
 
-import toast.AppToast;
+import ui.widget.AppToast;
 
 import app.user.User;
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.obbeza.presto.deals.baseview.BaseActivity;
 
-import mk.i_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import topupselection.injection.EMoneyTopUpSelectionInjector;
 
@@ -16,13 +16,13 @@ import topupselection.injection.EMoneyTopUpSelectionInjector;
      * other class can extend it.
      */
     abstract class EMoneyTopUpSelectionBaseActivity extends BaseActivity implements
-        pk.c_2 {
-  private volatile mk.a_2 componentManager;
+        dagger.hilt.internal.GeneratedComponentManagerHolder {
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
-  protected mk.a_2 createComponentManager() {
-    return new mk.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
@@ -31,7 +31,7 @@ import topupselection.injection.EMoneyTopUpSelectionInjector;
   }
 
   @Override
-  public final mk.a_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     // Double-checked locking. The volatile field lets the unlocked read see a fully built
     // instance, and the lock makes createComponentManager run at most once.
     if (componentManager == null) {
@@ -44,10 +44,10 @@ import topupselection.injection.EMoneyTopUpSelectionInjector;
     return componentManager;
   }
 
-  private i_2 savedStateHandleHolder;
+  private SavedStateHandleHolder savedStateHandleHolder;
 
   private void initSavedStateHandleHolder() {
-    if (getApplication() instanceof pk.b_2) {
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
       savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
@@ -57,7 +57,7 @@ import topupselection.injection.EMoneyTopUpSelectionInjector;
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lk.a_2.getActivityFactory(this,
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 
@@ -68,7 +68,7 @@ import topupselection.injection.EMoneyTopUpSelectionInjector;
   private void _initHiltInternal() {
     // Registered in the constructor so injection runs as soon as a context exists, before the
     // subclass's onCreate body reads injected fields.
-    addOnContextAvailableListener(new c.c_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -82,7 +82,7 @@ import topupselection.injection.EMoneyTopUpSelectionInjector;
     // The flag stops a repeated context callback from injecting twice.
     if (!injected) {
       injected = true;
-      ((EMoneyTopUpSelectionInjector) generatedComponent()).injectEMoneyTopUpSelectionActivity((EMoneyTopUpSelectionActivity) pk.e_2.unsafeCast(this));
+      ((EMoneyTopUpSelectionInjector) generatedComponent()).injectEMoneyTopUpSelectionActivity((EMoneyTopUpSelectionActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -96,7 +96,7 @@ import topupselection.injection.EMoneyTopUpSelectionInjector;
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Null when the application is not a pk.b_2, so there is nothing to clear.
+    // Null when the application is not a GeneratedComponentManager, so there is nothing to clear.
     if (savedStateHandleHolder != null) {
       savedStateHandleHolder.clear();
     }

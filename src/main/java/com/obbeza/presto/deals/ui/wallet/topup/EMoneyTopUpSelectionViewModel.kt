@@ -7,14 +7,14 @@ import com.obbeza.presto.deals.bean.WalletBalance
 import com.obbeza.presto.deals.bean.WalletInfo
 import com.obbeza.presto.deals.utils.ApiModelUtil
 import com.obbeza.presto.deals.utils.ErrorLiveData
-import com.obbeza.presto.deals.utils.JsonUtils
+import com.obbeza.presto.deals.utils.JsonObjectUtils
 import com.obbeza.presto.deals.utils.SharedInstanceProvider
 import com.obbeza.presto.deals.utils.WalletBalanceUtils
 import common.android.arch.resource.InitializedLiveData
 import common.android.arch.resource.LoadingLiveData
 import common.android.rx.arch.CompositeDisposableViewModel
-import reactive.Single
-import schedulers.Schedulers
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 class EMoneyTopUpSelectionViewModel(
     private val user: User,
@@ -92,7 +92,7 @@ class EMoneyTopUpSelectionViewModel(
 
                     // Throwing inside map turns a null parse result into an error delivered to
                     // errorEventStream.
-                    JsonUtils.parseObject(it, WalletInfo::class.java)
+                    JsonObjectUtils.parseObject(it, WalletInfo::class.java)
                         ?: throw IllegalArgumentException("Failed to parse WalletInfo - MainActivity")
                 }
                 .subscribeOn(Schedulers.io())
@@ -115,7 +115,7 @@ class EMoneyTopUpSelectionViewModel(
     }
 
     private fun parseVerificationStatus(response: JSONObject): VerificationStatusBean {
-        return JsonUtils.parseObject(response, VerificationStatusBean::class.java)
+        return JsonObjectUtils.parseObject(response, VerificationStatusBean::class.java)
             ?: throw IllegalArgumentException("Failed to parse VerificationStatusBean - SettingsActivity")
     }
 }

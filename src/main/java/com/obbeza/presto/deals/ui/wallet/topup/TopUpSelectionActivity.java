@@ -20,7 +20,7 @@ import com.obbeza.presto.deals.ui.completeprofile.type.CompleteProfileSetupType;
 import com.obbeza.presto.deals.ui.mall.endlessitem.MiniAppNavigator;
 import com.obbeza.presto.deals.ui.nordemex.onepresto.incompleteprofile.CompleteProfileHelper;
 import com.obbeza.presto.deals.ui.wallet.topup.prestopay.CreditTopUpActivity;
-import com.obbeza.presto.deals.utils.AmountFormatter;
+import com.obbeza.presto.deals.utils.AppUtils2;
 import com.obbeza.presto.deals.utils.MiniAppUtils;
 import com.obbeza.presto.deals.utils.PrestoNetworkError;
 
@@ -32,7 +32,7 @@ import my.lorlelin.app.R;
 
 import session.UserSession;
 
-import display.MessageDisplay;
+import ui.widget.AppToast;
 
 import databinding.TopUpSelectionBinding;
 
@@ -59,7 +59,7 @@ public class TopUpSelectionActivity extends BaseTopUpActivity implements Complet
     private WalletInfo walletInfo;
     private WalletBalance walletBalance;
     @Inject
-    MessageDisplay messageDisplay;
+    AppToast messageDisplay;
     @Inject
     UserSession walletSummary;
     @Inject
@@ -114,7 +114,7 @@ public class TopUpSelectionActivity extends BaseTopUpActivity implements Complet
         }
         initToolBarData(binding.Z, true, R.string.top_up_nav_title);
         setToolBarIcon(binding.Z, R.drawable.ic_arrow_back_ios_white_24dp, true);
-        binding.X.setText(AmountFormatter.getCorrectAmountWithCurrency(this, balance));
+        binding.X.setText(AppUtils2.getCorrectAmountWithCurrency(this, balance));
     }
 
     private void setupViewModel() {
@@ -193,12 +193,12 @@ public class TopUpSelectionActivity extends BaseTopUpActivity implements Complet
         intent.putExtra("cashBackBalance", walletSummary.getCashbackBalance());
         intent.putExtra("mobileNum", walletSummary.getMobileNum());
         setResult(RESULT_OK, intent);
-        binding.X.setText(AmountFormatter.getCorrectAmountWithCurrency(this, balance));
+        binding.X.setText(AppUtils2.getCorrectAmountWithCurrency(this, balance));
         // The cached limit replaces the value taken from walletInfo, so later applyWalletInfo
         // results do not affect the limit computed here.
         walletMaxLimit = MiniAppUtils.getWalletBasicIntegerInfoFromAcache(this, "walletMaxLimit");
         // Remaining room under the wallet limit that applies to the account's verification status
-        maxTopUpAmount = "Verified".equals(verificationStatusBean.getVerificationStatus()) ? AmountFormatter.getCorrectAmount(walletMaxLimit - balance - onHoldBalance) : AmountFormatter.getCorrectAmount(basicWalletMaxLimit - balance - onHoldBalance);
+        maxTopUpAmount = "Verified".equals(verificationStatusBean.getVerificationStatus()) ? AppUtils2.getCorrectAmount(walletMaxLimit - balance - onHoldBalance) : AppUtils2.getCorrectAmount(basicWalletMaxLimit - balance - onHoldBalance);
         // finish() does not stop this method. cardTopUpBalance is zeroed first so the check below
         // cannot open the card top-up again on a finishing screen.
         if (booleanWalletBalancePair.getFirst()) {
@@ -260,7 +260,7 @@ public class TopUpSelectionActivity extends BaseTopUpActivity implements Complet
      * blocks the top-up.
      */
     public void onCreditCardClick(View view) {
-        MaintenanceItem maintenanceItem = AmountFormatter.getMaintenanceItemFromACache(this, "DisableWalletTopUpAdyen");
+        MaintenanceItem maintenanceItem = AppUtils2.getMaintenanceItemFromACache(this, "DisableWalletTopUpAdyen");
         if (maintenanceItem != null) {
             if (!maintenanceItem.isEnabled()) {
                 showMaintenanceDialog(maintenanceItem);

@@ -10,7 +10,7 @@ import com.obbeza.presto.deals.utils.MoshiJsonLibUtil
 import com.obbeza.presto.deals.utils.WalletUtil
 import common.android.arch.resource.LoadingLive
 import common.android.arch.resource.ResourceLiveData
-import common.android.rx.arch.RxViewModel
+import common.android.rx.arch.CompositeDisposableViewModel
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import ob.UserSession
@@ -23,7 +23,7 @@ class TopUpSelectionViewModel(
     private val user: UserSession,
     private val apiModelUtil: ApiModelUtil,
     val events: Events
-) : RxViewModel() {
+) : CompositeDisposableViewModel() {
 
     class Events(
         val loadingLive: LoadingLive,

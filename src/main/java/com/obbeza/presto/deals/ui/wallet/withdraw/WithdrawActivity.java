@@ -55,7 +55,7 @@ import coachmark.CoachMarkPopup;
 import my.lorlelin.app.R;
 import transactionpin.TransactionPinHelper;
 import ui.widget.BankSelectListener;
-import ui.widget.PucToast;
+import ui.widget.AppToast;
 import wallet.withdraw.model.WithdrawArgument;
 import wallet.withdraw.model.WithdrawInfoUI;
 
@@ -68,7 +68,7 @@ public class WithdrawActivity extends WithdrawBaseActivity implements BankSelect
         CompleteProfileLauncher.CompleteProfileCallback {
 
     @Inject
-    PucToast messageToast;
+    AppToast messageToast;
 
     @Inject
     User userAccount;

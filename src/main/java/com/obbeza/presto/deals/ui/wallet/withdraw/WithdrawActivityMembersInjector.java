@@ -2,27 +2,27 @@ package com.obbeza.presto.deals.ui.wallet.withdraw;
 
 import app.completeprofile.CompleteProfileLauncher;
 import app.location.LocationRequester;
-import toast.PucToast;
+import ui.widget.AppToast;
 import transactionpin.TransactionPinHelper;
 import app.user.User;
 
-public final class WithdrawActivityMembersInjector implements ek.b_2<Object> {
-  private final ql.a_2<LocationRequester> locationToolProvider;
+public final class WithdrawActivityMembersInjector implements dagger.MembersInjector<Object> {
+  private final javax.inject.Provider<LocationRequester> locationToolProvider;
 
-  private final ql.a_2<TransactionPinHelper> multiFactorAuthenticationToolProvider;
+  private final javax.inject.Provider<TransactionPinHelper> multiFactorAuthenticationToolProvider;
 
-  private final ql.a_2<PucToast> pucToastProvider;
+  private final javax.inject.Provider<AppToast> pucToastProvider;
 
-  private final ql.a_2<User> userProvider;
+  private final javax.inject.Provider<User> userProvider;
 
-  private final ql.a_2<CompleteProfileLauncher> completeProfileToolProvider;
+  private final javax.inject.Provider<CompleteProfileLauncher> completeProfileToolProvider;
 
   public WithdrawActivityMembersInjector(
-      ql.a_2<LocationRequester> locationToolProvider,
-      ql.a_2<TransactionPinHelper> multiFactorAuthenticationToolProvider,
-      ql.a_2<PucToast> pucToastProvider,
-      ql.a_2<User> userProvider,
-      ql.a_2<CompleteProfileLauncher> completeProfileToolProvider) {
+      javax.inject.Provider<LocationRequester> locationToolProvider,
+      javax.inject.Provider<TransactionPinHelper> multiFactorAuthenticationToolProvider,
+      javax.inject.Provider<AppToast> pucToastProvider,
+      javax.inject.Provider<User> userProvider,
+      javax.inject.Provider<CompleteProfileLauncher> completeProfileToolProvider) {
     this.locationToolProvider = locationToolProvider;
     this.multiFactorAuthenticationToolProvider = multiFactorAuthenticationToolProvider;
     this.pucToastProvider = pucToastProvider;
@@ -30,12 +30,12 @@ public final class WithdrawActivityMembersInjector implements ek.b_2<Object> {
     this.completeProfileToolProvider = completeProfileToolProvider;
   }
 
-  public static ek.b_2<Object> create(
-      ql.a_2<LocationRequester> locationToolProvider,
-      ql.a_2<TransactionPinHelper> multiFactorAuthenticationToolProvider,
-      ql.a_2<PucToast> pucToastProvider,
-      ql.a_2<User> userProvider,
-      ql.a_2<CompleteProfileLauncher> completeProfileToolProvider) {
+  public static dagger.MembersInjector<Object> create(
+      javax.inject.Provider<LocationRequester> locationToolProvider,
+      javax.inject.Provider<TransactionPinHelper> multiFactorAuthenticationToolProvider,
+      javax.inject.Provider<AppToast> pucToastProvider,
+      javax.inject.Provider<User> userProvider,
+      javax.inject.Provider<CompleteProfileLauncher> completeProfileToolProvider) {
     return new WithdrawActivityMembersInjector(locationToolProvider, multiFactorAuthenticationToolProvider, pucToastProvider, userProvider, completeProfileToolProvider);
   }
 
@@ -62,7 +62,7 @@ public final class WithdrawActivityMembersInjector implements ek.b_2<Object> {
     instance.verificationHelper = verificationHelper;
   }
 
-  public static void injectPucToast(WithdrawActivity instance, PucToast messageToast) {
+  public static void injectPucToast(WithdrawActivity instance, AppToast messageToast) {
     instance.messageToast = messageToast;
   }
 

@@ -4,14 +4,14 @@ import app.user.User
 import com.alibaba.fastjson.JSONObject
 import com.obbeza.presto.deals.utils.ApiModelUtil
 import com.obbeza.presto.deals.utils.ErrorLiveData
-import com.obbeza.presto.deals.utils.JsonUtils
+import com.obbeza.presto.deals.utils.JsonObjectUtils
 import common.android.arch.resource.InitializedLiveData
 import common.android.arch.resource.LoadingLiveData
 import common.android.rx.arch.CompositeDisposableViewModel
-import ol.Schedulers
+import io.reactivex.schedulers.Schedulers
 import wallet.withdraw.model.WithdrawArgument
 import wallet.withdraw.model.WithdrawInfoUI
-import zk.Single
+import io.reactivex.Single
 
 class WithdrawViewModel(
     val events: Events,
@@ -45,7 +45,7 @@ class WithdrawViewModel(
         }
 
     private fun parseAmountWithdrew(jsonObject: JSONObject): Long =
-        JsonUtils.getLongValue(jsonObject, "amountWithdrew")
+        JsonObjectUtils.getLongValue(jsonObject, "amountWithdrew")
 
 
     /**
@@ -70,7 +70,7 @@ class WithdrawViewModel(
     }
 
     private fun parseWithdrawInfo(jsonObject: JSONObject): WithdrawInfoUI =
-        WithdrawInfoUI(requireNotNull(JsonUtils.parseObject(jsonObject, WithdrawInfoJson::class.java)))
+        WithdrawInfoUI(requireNotNull(JsonObjectUtils.parseObject(jsonObject, WithdrawInfoJson::class.java)))
 
     class Events(
         val errorEventStream: ErrorLiveData,

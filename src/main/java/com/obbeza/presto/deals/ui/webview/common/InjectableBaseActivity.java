@@ -9,10 +9,10 @@ import com.obbeza.presto.deals.baseview.BaseActivity;
 
 import payments.WebViewActivityComponent;
 
-abstract class InjectableBaseActivity extends BaseActivity implements pk.c_2 {
-  private volatile mk.a_2 componentManagerInstance;
+abstract class InjectableBaseActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManagerInstance;
 
-  private mk.i_2 savedStateHandleHolder;
+  private dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
 
   private final Object lock = new Object();
 
@@ -23,7 +23,7 @@ abstract class InjectableBaseActivity extends BaseActivity implements pk.c_2 {
   }
 
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new c.c_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
           @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -38,7 +38,7 @@ abstract class InjectableBaseActivity extends BaseActivity implements pk.c_2 {
   }
 
   private void initSavedStateHandleHolder() {
-    if (getApplication() instanceof pk.b_2) {
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
       savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
@@ -59,12 +59,12 @@ abstract class InjectableBaseActivity extends BaseActivity implements pk.c_2 {
     return componentManager().generatedComponent();
   }
 
-  protected mk.a_2 createComponentManager() {
-    return new mk.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
-  public final mk.a_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     if (componentManagerInstance == null) {
       synchronized (lock) {
         if (componentManagerInstance == null) {
@@ -77,14 +77,14 @@ abstract class InjectableBaseActivity extends BaseActivity implements pk.c_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lk.a_2.getActivityFactory(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((WebViewActivityComponent) generatedComponent()).injectWebViewActivity(pk.e_2.<WebViewActivity>unsafeCast(this));
+      ((WebViewActivityComponent) generatedComponent()).injectWebViewActivity(dagger.hilt.internal.UnsafeCasts.<WebViewActivity>unsafeCast(this));
     }
   }
 }

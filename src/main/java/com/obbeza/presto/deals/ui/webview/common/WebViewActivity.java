@@ -43,7 +43,7 @@ import my.lorlelin.app.R;
 import payments.AddCardResult;
 import payments.OutboundManageCardStatus;
 import payments.PaymentHttpRequest;
-import toast.PucToast;
+import ui.widget.AppToast;
 import app.user.User;
 
 import java.util.Map;
@@ -56,7 +56,7 @@ import java.util.concurrent.TimeUnit;
 public class WebViewActivity extends InjectableBaseActivity implements WebviewJsInterface.Callback {
 
     User user;
-    PucToast pucToast;
+    AppToast pucToast;
     ProgressDialogTool manageCardProgressDialog;
     private ActivityWebviewBinding binding;
     private WebViewViewModel viewModel;
@@ -403,9 +403,9 @@ public class WebViewActivity extends InjectableBaseActivity implements WebviewJs
 
     private void startStatusPolling() {
         manageCardProgressDialog.show(this);
-        final dl.b_2 disposable = zk.z_2.interval(0, 3, TimeUnit.SECONDS)
+        final io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.interval(0, 3, TimeUnit.SECONDS)
                 .takeWhile(this::shouldContinuePolling)
-                .subscribeOn(ol.b_2.io())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(this::pollCardStatus);
 
         disposables.add(disposable);

@@ -2,28 +2,28 @@ package com.obbeza.presto.deals.ui.webview.common;
 
 import com.obbeza.presto.deals.utils.ProgressDialogTool;
 
-import toast.PucToast;
+import ui.widget.AppToast;
 import app.user.User;
 
-public final class WebViewActivityMembersInjector implements ek.b_2<Object> {
-  private final ql.a_2<User> userProvider;
+public final class WebViewActivityMembersInjector implements dagger.MembersInjector<Object> {
+  private final javax.inject.Provider<User> userProvider;
 
-  private final ql.a_2<PucToast> pucToastProvider;
+  private final javax.inject.Provider<AppToast> pucToastProvider;
 
-  private final ql.a_2<ProgressDialogTool> manageCardProgressDialogProvider;
+  private final javax.inject.Provider<ProgressDialogTool> manageCardProgressDialogProvider;
 
-  public WebViewActivityMembersInjector(ql.a_2<User> userProvider,
-      ql.a_2<PucToast> pucToastProvider,
-      ql.a_2<ProgressDialogTool> manageCardProgressDialogProvider) {
+  public WebViewActivityMembersInjector(javax.inject.Provider<User> userProvider,
+      javax.inject.Provider<AppToast> pucToastProvider,
+      javax.inject.Provider<ProgressDialogTool> manageCardProgressDialogProvider) {
     this.userProvider = userProvider;
     this.pucToastProvider = pucToastProvider;
     this.manageCardProgressDialogProvider = manageCardProgressDialogProvider;
   }
 
-  public static ek.b_2<Object> create(
-      ql.a_2<User> userProvider,
-      ql.a_2<PucToast> pucToastProvider,
-      ql.a_2<ProgressDialogTool> manageCardProgressDialogProvider) {
+  public static dagger.MembersInjector<Object> create(
+      javax.inject.Provider<User> userProvider,
+      javax.inject.Provider<AppToast> pucToastProvider,
+      javax.inject.Provider<ProgressDialogTool> manageCardProgressDialogProvider) {
     return new WebViewActivityMembersInjector(userProvider, pucToastProvider, manageCardProgressDialogProvider);
   }
 
@@ -42,7 +42,7 @@ public final class WebViewActivityMembersInjector implements ek.b_2<Object> {
     instance.user = user;
   }
 
-  public static void injectPucToast(WebViewActivity instance, PucToast pucToast) {
+  public static void injectPucToast(WebViewActivity instance, AppToast pucToast) {
     instance.pucToast = pucToast;
   }
 

@@ -8,12 +8,12 @@ import com.obbeza.presto.deals.utils.ErrorLiveData
 import common.android.arch.resource.InitializedLiveData
 import common.android.arch.resource.NonNullLiveData
 import common.android.rx.arch.CompositeDisposableViewModel
-import ol.b_2
+import io.reactivex.schedulers.Schedulers
 import payments.OutboundManageCardStatus
 import payments.PaymentHttpRequest
 import payments.PaymentRequestFactory
-import zk.i0_2
-import zk.q_2
+import io.reactivex.Single
+import io.reactivex.Maybe
 
 class WebViewViewModel(private val events: WebViewEvents, private val apiModelUtil: ApiModelUtil) :
     CompositeDisposableViewModel() {
@@ -70,13 +70,13 @@ class WebViewViewModel(private val events: WebViewEvents, private val apiModelUt
             // Held in compositeDisposable so the work is disposed together with the view model.
             compositeDisposable.add(
                 responseJsonString.let { jsonString ->
-                    q_2.defer {
+                    Maybe.defer {
                         // A null parse result takes the empty branch, so no form is posted and
                         // only the loading flag is reset.
                         val json: JSONObject? = JSON.parseObject(jsonString)
                         when (json) {
-                            null -> q_2.empty<JSONObject>()
-                            else -> q_2.just<JSONObject>(json)
+                            null -> Maybe.empty<JSONObject>()
+                            else -> Maybe.just<JSONObject>(json)
                         }
                     }
                 }.map { safeJsonObject ->
@@ -91,7 +91,7 @@ class WebViewViewModel(private val events: WebViewEvents, private val apiModelUt
                         // true after a request ends.
                         setLoadingState("formAdyenHPPPaymentRequest", false)
                     }
-                    .subscribeOn(b_2.io())
+                    .subscribeOn(Schedulers.io())
                                .subscribe(
                                        { events.outboundFormSuccess.postValue(it) },
                                        { events.errorEventStream.postError(it) }
@@ -105,20 +105,20 @@ class WebViewViewModel(private val events: WebViewEvents, private val apiModelUt
             setLoadingState("formRequestPaymentOr3DS", true)
             compositeDisposable.add(
                 responseJsonString.let { jsonString ->
-                    q_2.defer {
+                    Maybe.defer {
                         // Same null handling as the Adyen request: nothing reaches
                         // paymentOr3DSRequest.
                         val json: JSONObject? = JSON.parseObject(jsonString)
                         when (json) {
-                            null -> q_2.empty<JSONObject>()
-                            else -> q_2.just<JSONObject>(json)
+                            null -> Maybe.empty<JSONObject>()
+                            else -> Maybe.just<JSONObject>(json)
                         }
                     }
                 }.map(PaymentRequestFactory::paymentOr3DSRequest)
                     .doAfterTerminate {
                         setLoadingState("formRequestPaymentOr3DS", false)
                     }
-                    .subscribeOn(b_2.io())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(
                         { events.outboundFormSuccess.postValue(it) },
                         { events.errorEventStream.postError(it) }
@@ -133,12 +133,12 @@ class WebViewViewModel(private val events: WebViewEvents, private val apiModelUt
             params?.let { p ->
                 setLoadingState("formRequestRedirect", true)
                 compositeDisposable.add(
-                    i0_2.fromCallable {
+                    Single.fromCallable {
                         PaymentRequestFactory.redirectPaymentRequest(p, json)
                     }.doAfterTerminate {
                         setLoadingState("formRequestRedirect", false)
                     }
-                        .subscribeOn(b_2.io())
+                        .subscribeOn(Schedulers.io())
                         .subscribe(
                             { events.outboundFormSuccess.postValue(it) },
                             { events.errorEventStream.postError(it) }
@@ -157,7 +157,7 @@ class WebViewViewModel(private val events: WebViewEvents, private val apiModelUt
         // to getTokenizationInfo.
         setLoadingState("formTokenizationInfo", true)
         compositeDisposable.add(
-            i0_2.defer {
+            Single.defer {
                 apiModelUtil.getTokenizationInfo(
                     tokenUrl,
                     accessToken,
@@ -169,7 +169,7 @@ class WebViewViewModel(private val events: WebViewEvents, private val apiModelUt
                     PaymentRequestFactory.adyenHppPaymentRequest(jsonObject, this::updateMerchantReference)
                 }
                 .doAfterTerminate { setLoadingState("formTokenizationInfo", false) }
-                .subscribeOn(b_2.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                     { events.outboundFormSuccess.postValue(it) },
                     { events.errorEventStream.postError(it) }
@@ -181,7 +181,7 @@ class WebViewViewModel(private val events: WebViewEvents, private val apiModelUt
 
     fun manageCardStatus(merchantId: String?) {
         compositeDisposable.add(
-            i0_2.defer {
+            Single.defer {
                 // Reads the merchant reference at subscribe time, so the latest value from a
                 // finished form request is used.
                 apiModelUtil.manageCardStatus(
@@ -194,7 +194,7 @@ class WebViewViewModel(private val events: WebViewEvents, private val apiModelUt
                     // A missing requestStatus becomes "Failed"; message may still be null.
                     OutboundManageCardStatus(requestStatus ?: "Failed", it.getString("message"))
                 }
-                .subscribeOn(b_2.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                     { events.manageCardStatusSuccess.postValue(it) },
                     { events.errorEventStream.postError(it) }

@@ -89,7 +89,7 @@ import com.obbeza.presto.deals.ui.scanner.ScanFragment;
 import com.obbeza.presto.deals.utils.AppUtils;
 import com.obbeza.presto.deals.utils.AppUtils2;
 import com.obbeza.presto.deals.utils.FileDownloader;
-import com.obbeza.presto.deals.utils.JsonUtils;
+import com.obbeza.presto.deals.utils.JsonObjectUtils;
 import com.obbeza.presto.deals.utils.Logger;
 import com.obbeza.presto.deals.utils.MimeTypes;
 import com.obbeza.presto.deals.utils.PrestoNetworkError;
@@ -113,9 +113,9 @@ import permission.PermissionRequester;
 import payments.PdMenuItemVisibility;
 import support.LazyViewModel;
 import support.Objects2;
-import toast.PucToast;
+import ui.widget.AppToast;
 import app.user.User;
-import zk.i0_2;
+import io.reactivex.Single;
 
 import java.util.Collections;
 import java.util.Date;
@@ -159,7 +159,7 @@ public class PaymentWebViewFragment extends BasePaymentWebViewFragment implement
   User user;
   UrlTraceHelper urlTraceHelper;
   PendingGuestDataTool pendingGuestDataTool;
-  PucToast pucToast;
+  AppToast pucToast;
 
   private final LazyViewModel insetsControllerCompat = new LazyViewModel(() -> new WindowInsetsControllerCompat(requireActivity().getWindow(),
           Objects2.requireNonNull(getView(), () -> "Cannot be called before OnCreateView")));
@@ -206,7 +206,7 @@ public class PaymentWebViewFragment extends BasePaymentWebViewFragment implement
             .getAsString("acache_wallet_info");
 
     if (walletInfoAsString != null) {
-      WalletInfo walletInfo = JsonUtils.parseObject(walletInfoAsString, WalletInfo.class);
+      WalletInfo walletInfo = JsonObjectUtils.parseObject(walletInfoAsString, WalletInfo.class);
 
       if (walletInfo != null) return walletInfo.getPrestoPaymentWebViewRedirectDomain();
     }
@@ -218,7 +218,7 @@ public class PaymentWebViewFragment extends BasePaymentWebViewFragment implement
     String generalInfoString = (String) cachedGeneralInfoJsonString.get();
 
     if (generalInfoString != null) {
-      ValvaBexJSON json = JsonUtils.parseObject(generalInfoString, ValvaBexJSON.class);
+      ValvaBexJSON json = JsonObjectUtils.parseObject(generalInfoString, ValvaBexJSON.class);
 
       if (json != null) {
         List<ValvaBexItemJSON> cartItems = json.getCart();
@@ -406,7 +406,7 @@ public class PaymentWebViewFragment extends BasePaymentWebViewFragment implement
       }
 
       if (activity != null && isAdded())
-        UriLauncher.startActivityForUri(activity, uri, () -> rl.q_2.a);
+        UriLauncher.startActivityForUri(activity, uri, () -> kotlin.Unit.INSTANCE);
       return true;
     }
   }
@@ -755,7 +755,7 @@ public class PaymentWebViewFragment extends BasePaymentWebViewFragment implement
     }
 
     if (type == TYPE_JS && isMiniAppMatch("MINI00001")) {
-      Map<String, String> extraHeaders = new x0.a_2();
+      Map<String, String> extraHeaders = new androidx.collection.ArrayMap();
       extraHeaders.put("Presto-Id", arn);
       getWebView().loadUrl(initialUrl, extraHeaders);
     } else {
@@ -769,10 +769,10 @@ public class PaymentWebViewFragment extends BasePaymentWebViewFragment implement
     if (from == FROM_BOTTOMNAVCART) {
       // reload the cart page when event 47 is published
       LiveDataBus.subscribe(47, this, (id) -> {
-        dl.b_2 disposable = i0_2.fromCallable(cartUrls::get)
+        io.reactivex.disposables.Disposable disposable = Single.fromCallable(cartUrls::get)
                 .map(urls -> !((List) urls).isEmpty() && ((List) urls).contains(initialUrl))
-                .subscribeOn(ol.b_2.io())
-                .observeOn(cl.a_2.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(should -> getWebView().loadUrl(initialUrl));
 
         disposables.add(disposable);
@@ -905,7 +905,7 @@ public class PaymentWebViewFragment extends BasePaymentWebViewFragment implement
   }
 
   private void loadPrestoDirectHomePage() {
-    Map<String, String> extraHeaders = new x0.a_2();
+    Map<String, String> extraHeaders = new androidx.collection.ArrayMap();
     extraHeaders.put("Presto-Id", arn);
 
     getWebView().loadUrl(initialUrl, extraHeaders);

@@ -7,7 +7,7 @@ import com.obbeza.presto.deals.ui.nordemex.guest.PendingGuestDataTool;
 import analytics.AnalyticsTool;
 import app.completeprofile.CompleteProfileLauncher;
 import dagger.MembersInjector;
-import toast.PucToast;
+import ui.widget.AppToast;
 import app.user.User;
 
 /**
@@ -15,21 +15,21 @@ import app.user.User;
  * the seven providers feeds exactly one field.
  */
 public final class PaymentWebViewFragment_MembersInjector implements MembersInjector {
-    private final ql.a_2 pucToastProvider;
-    private final ql.a_2 userProvider;
-    private final ql.a_2 completeProfileToolProvider;
-    private final ql.a_2 developerModeConfigProvider;
-    private final ql.a_2 urlTraceHelperProvider;
-    private final ql.a_2 analyticsToolProvider;
-    private final ql.a_2 pendingGuestDataToolProvider;
+    private final javax.inject.Provider pucToastProvider;
+    private final javax.inject.Provider userProvider;
+    private final javax.inject.Provider completeProfileToolProvider;
+    private final javax.inject.Provider developerModeConfigProvider;
+    private final javax.inject.Provider urlTraceHelperProvider;
+    private final javax.inject.Provider analyticsToolProvider;
+    private final javax.inject.Provider pendingGuestDataToolProvider;
 
     /**
      * Parameter order must match the field meanings. Swapping two providers compiles, but fails at
      * the casts in injectMembers.
      */
-    public PaymentWebViewFragment_MembersInjector(ql.a_2 pucToastProvider, ql.a_2 userProvider,
-            ql.a_2 completeProfileToolProvider, ql.a_2 developerModeConfigProvider, ql.a_2 urlTraceHelperProvider,
-            ql.a_2 analyticsToolProvider, ql.a_2 pendingGuestDataToolProvider) {
+    public PaymentWebViewFragment_MembersInjector(javax.inject.Provider pucToastProvider, javax.inject.Provider userProvider,
+            javax.inject.Provider completeProfileToolProvider, javax.inject.Provider developerModeConfigProvider, javax.inject.Provider urlTraceHelperProvider,
+            javax.inject.Provider analyticsToolProvider, javax.inject.Provider pendingGuestDataToolProvider) {
         this.pucToastProvider = pucToastProvider;
         this.userProvider = userProvider;
         this.completeProfileToolProvider = completeProfileToolProvider;
@@ -39,9 +39,9 @@ public final class PaymentWebViewFragment_MembersInjector implements MembersInje
         this.pendingGuestDataToolProvider = pendingGuestDataToolProvider;
     }
 
-    public static MembersInjector create(ql.a_2 pucToastProvider, ql.a_2 userProvider,
-            ql.a_2 completeProfileToolProvider, ql.a_2 developerModeConfigProvider, ql.a_2 urlTraceHelperProvider,
-            ql.a_2 analyticsToolProvider, ql.a_2 pendingGuestDataToolProvider) {
+    public static MembersInjector create(javax.inject.Provider pucToastProvider, javax.inject.Provider userProvider,
+            javax.inject.Provider completeProfileToolProvider, javax.inject.Provider developerModeConfigProvider, javax.inject.Provider urlTraceHelperProvider,
+            javax.inject.Provider analyticsToolProvider, javax.inject.Provider pendingGuestDataToolProvider) {
         return new PaymentWebViewFragment_MembersInjector(pucToastProvider, userProvider, completeProfileToolProvider,
                 developerModeConfigProvider, urlTraceHelperProvider, analyticsToolProvider,
                 pendingGuestDataToolProvider);
@@ -69,7 +69,7 @@ public final class PaymentWebViewFragment_MembersInjector implements MembersInje
         fragment.pendingGuestDataTool = pendingGuestDataTool;
     }
 
-    public static void injectPucToast(PaymentWebViewFragment fragment, PucToast pucToast) {
+    public static void injectPucToast(PaymentWebViewFragment fragment, AppToast pucToast) {
         fragment.pucToast = pucToast;
     }
 
@@ -93,7 +93,7 @@ public final class PaymentWebViewFragment_MembersInjector implements MembersInje
      * cast only after the earlier fields were already assigned.
      */
     public void injectMembers(PaymentWebViewFragment fragment) {
-        injectPucToast(fragment, (PucToast) pucToastProvider.get());
+        injectPucToast(fragment, (AppToast) pucToastProvider.get());
         injectUser(fragment, (User) userProvider.get());
         injectCompleteProfileTool(fragment, (CompleteProfileLauncher) completeProfileToolProvider.get());
         injectDeveloperModeConfig(fragment, (DevConfig) developerModeConfigProvider.get());

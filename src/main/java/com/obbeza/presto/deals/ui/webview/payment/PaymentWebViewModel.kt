@@ -9,16 +9,15 @@ import com.obbeza.presto.deals.ui.prestocarrots.landing.model.CarrotsBonusGameEn
 import com.obbeza.presto.deals.utils.ApiModelUtil
 import com.obbeza.presto.deals.utils.ErrorLiveData
 import com.obbeza.presto.deals.utils.JsonObjectUtils
-import com.obbeza.presto.deals.utils.JsonUtils
 import com.obbeza.presto.deals.utils.PrestoNetworkError
 import com.obbeza.presto.deals.utils.PrestoPaymentApi
 import com.obbeza.presto.deals.utils.RemoteConfigRepository
 import common.android.arch.resource.InitializedLiveData
 import common.android.arch.resource.NonNullLiveData
 import common.android.rx.arch.CompositeDisposableViewModel
-import ol.Schedulers
-import zk.Maybe
-import zk.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 @Suppress("MemberVisibilityCanBePrivate")
 class PaymentWebViewModel(
@@ -226,7 +225,7 @@ class PaymentWebViewModel(
      * response itself is discarded, so a success always emits true.
      */
     private fun gameFinishSingle(json: String, loginToken: String): Single<Boolean> =
-        JsonUtils.parse(json, CarrotsBonusGameEndAwardJson::class.java)
+        JsonObjectUtils.parseObject(json, CarrotsBonusGameEndAwardJson::class.java)
             ?.let {
                 apiModelUtil
                     .awardCarrots(loginToken, type = "BonusGame", carrots = it.score)
@@ -328,7 +327,7 @@ class PaymentWebViewModel(
          * routes to errorEventStream.
          */
         private fun parseWebViewBehaviors(json: String): WebViewBehaviors {
-            return JsonUtils.parseObject(json, WebViewBehaviors::class.java)
+            return JsonObjectUtils.parseObject(json, WebViewBehaviors::class.java)
                 ?: throw IllegalArgumentException("WebViewBehaviors not configured")
         }
 
@@ -337,11 +336,11 @@ class PaymentWebViewModel(
          * shows which flow failed.
          */
         private fun parsePaymentInfoRegister(json: JSONObject): PaymentInfo =
-            JsonUtils.parseObject(json, PaymentInfo::class.java)
+            JsonObjectUtils.parseObject(json, PaymentInfo::class.java)
                 ?: throw java.lang.IllegalArgumentException("Failed to parse PaymentInfo - registerPayment")
 
         private fun parseCombinedPaymentInfo(json: JSONObject): PaymentInfo =
-            JsonUtils.parseObject(json, PaymentInfo::class.java)
+            JsonObjectUtils.parseObject(json, PaymentInfo::class.java)
                 ?: throw java.lang.IllegalArgumentException("Failed to parse PaymentInfo - launchCombinedPayment")
 
         private fun parseOauth2Response(json: JSONObject): AuthorizationInfo =

@@ -5,11 +5,11 @@ import addressform.AddressViewModel;
 import com.obbeza.presto.deals.utils.forms.validations.password.PasswordValidationViewModel;
 
 import common.android.rx.arch.LiveResource;
-import common.android.rx.arch.RxViewModel;
+import common.android.rx.arch.CompositeDisposableViewModel;
 
 import emailform.EmailViewModel;
 
-import injection.Provider;
+import javax.inject.Provider;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,7 +27,7 @@ import validation.ValidationViewModel;
 /**
  * Hands out one validation view model per form strategy id and checks their combined results.
  */
-public class ValidationViewModelsHolder extends RxViewModel {
+public class ValidationViewModelsHolder extends CompositeDisposableViewModel {
 
     /**
      * Keyed by canonical class name, so only the five classes registered in the constructor can be

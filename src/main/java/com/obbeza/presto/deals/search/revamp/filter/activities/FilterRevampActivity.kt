@@ -20,14 +20,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import my.lorlelin.app.R
 import app.binding.ActivityFilterRevampBinding
-import si.PucToast
+import ui.widget.AppToast
 
 @AndroidEntryPoint
 class FilterRevampActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityFilterRevampBinding
     @Inject
-    lateinit var pucToast: PucToast
+    lateinit var pucToast: AppToast
     @Inject
     lateinit var progressDialogTool: ProgressDialogTool
 

@@ -6,7 +6,7 @@ import com.obbeza.presto.deals.search.revamp.model.PageModel
 import com.obbeza.presto.deals.search.revamp.model.SearchFilterJSON
 import com.obbeza.presto.deals.search.revamp.model.UIFilterCategoryRow
 import com.obbeza.presto.deals.search.revamp.model.UIFilterCategoryRow.IndexedIndentation
-import com.obbeza.presto.deals.utils.JsonUtils
+import com.obbeza.presto.deals.utils.JsonObjectUtils
 import com.obbeza.presto.deals.utils.SearchApi
 
 import common.android.arch.resource.ResourceEventLiveData
@@ -14,9 +14,9 @@ import common.android.rx.arch.CompositeDisposableViewModel
 
 import app.user.User
 
-import zk.Observable
+import io.reactivex.Observable
 
-import ol.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 class CategoryRevampVM(
   val user: User,
@@ -39,7 +39,7 @@ class CategoryRevampVM(
   }
   
   private fun parseFilterResponse(jsonObject: JSONObject) : List<FilterCategoryJSON> {
-    val response = JsonUtils.parseObject(jsonObject, "data", SearchFilterJSON::class.java)
+    val response = JsonObjectUtils.parseObject(jsonObject, "data", SearchFilterJSON::class.java)
     return requireNotNull(response).categoryList
   }
   

@@ -8,7 +8,7 @@ import common.android.arch.resource.ResourceEventLiveData;
 
 import inject.provider.ObjectProvider;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a CategoryRevampVM from three providers. Every get() asks each provider again, so whether

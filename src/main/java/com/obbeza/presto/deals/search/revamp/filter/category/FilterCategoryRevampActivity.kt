@@ -16,7 +16,7 @@ import common.android.arch.resource.ResourceWrapper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import my.lorlelin.app.R
-import toast.PucToast
+import ui.widget.AppToast
 
 @AndroidEntryPoint
 class FilterCategoryRevampActivity : Hilt_FilterCategoryRevampActivity() {
@@ -38,7 +38,7 @@ class FilterCategoryRevampActivity : Hilt_FilterCategoryRevampActivity() {
     lateinit var progressDialogTool: ProgressDialogTool
 
     @Inject
-    lateinit var pucToast: PucToast
+    lateinit var pucToast: AppToast
 
     /**
      * The cast only holds after initAdapter has installed a CategoryRevampAdapter.

@@ -2,11 +2,11 @@ package com.obbeza.presto.deals.search.revamp.filter.category;
 
 import com.obbeza.presto.deals.utils.ProgressDialogTool;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import toast.PucToast;
+import ui.widget.AppToast;
 
 /**
  * Assigns progressDialogTool and pucToast after the activity exists. The system constructs
@@ -15,18 +15,18 @@ import toast.PucToast;
 public final class FilterCategoryRevampActivity_MembersInjector implements MembersInjector<FilterCategoryRevampActivity> {
   private final Provider<ProgressDialogTool> progressDialogToolProvider;
 
-  private final Provider<PucToast> pucToastProvider;
+  private final Provider<AppToast> pucToastProvider;
 
   public FilterCategoryRevampActivity_MembersInjector(
       Provider<ProgressDialogTool> progressDialogToolProvider,
-      Provider<PucToast> pucToastProvider) {
+      Provider<AppToast> pucToastProvider) {
     this.progressDialogToolProvider = progressDialogToolProvider;
     this.pucToastProvider = pucToastProvider;
   }
 
   public static MembersInjector<FilterCategoryRevampActivity> create(
       Provider<ProgressDialogTool> progressDialogToolProvider,
-      Provider<PucToast> pucToastProvider) {
+      Provider<AppToast> pucToastProvider) {
     return new FilterCategoryRevampActivity_MembersInjector(progressDialogToolProvider, pucToastProvider);
   }
 
@@ -47,7 +47,7 @@ public final class FilterCategoryRevampActivity_MembersInjector implements Membe
     instance.progressDialogTool = progressDialogTool;
   }
 
-  public static void injectPucToast(FilterCategoryRevampActivity instance, PucToast pucToast) {
+  public static void injectPucToast(FilterCategoryRevampActivity instance, AppToast pucToast) {
     instance.pucToast = pucToast;
   }
 }

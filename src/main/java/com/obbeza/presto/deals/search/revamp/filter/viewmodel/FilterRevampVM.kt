@@ -5,7 +5,7 @@ import app.user.User
 import com.alibaba.fastjson.JSONObject
 import com.obbeza.presto.deals.search.revamp.model.PageModel
 import com.obbeza.presto.deals.search.revamp.model.SearchFilterJSON
-import com.obbeza.presto.deals.utils.JsonUtils
+import com.obbeza.presto.deals.utils.JsonObjectUtils
 import com.obbeza.presto.deals.utils.SearchApi
 import common.android.arch.resource.ResourceEventLiveData
 import common.android.arch.resource.ResourceWrapper
@@ -58,7 +58,7 @@ class FilterRevampVM(
 
     private fun parseFilterResponse(jsonObject: JSONObject): SearchFilterJSON {
         // A missing or unparsable "data" field throws here, which becomes the error state.
-        return requireNotNull(JsonUtils.parseObject(jsonObject, "data", SearchFilterJSON::class.java)) { "Failed to parse filter" }
+        return requireNotNull(JsonObjectUtils.parseObject(jsonObject, "data", SearchFilterJSON::class.java)) { "Failed to parse filter" }
     }
 
     private fun updatePageModel(json: SearchFilterJSON): Boolean {

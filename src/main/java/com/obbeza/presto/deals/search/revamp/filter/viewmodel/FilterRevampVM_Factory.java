@@ -8,7 +8,7 @@ import common.android.arch.resource.ResourceEventLiveData;
 
 import inject.provider.ObjectProvider;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a FilterRevampVM with fresh provider lookups on every get(). Whether instances are

@@ -31,7 +31,7 @@ import app.binding.ProductListingBinding
 import app.livedata.LiveDataBus
 import app.deals.MiniAppAccessor
 import my.lorlelin.app.R
-import toast.PucToast
+import ui.widget.AppToast
 import java.util.Locale
 import javax.inject.Inject
 import kotlin.math.roundToInt
@@ -41,7 +41,7 @@ class ProductListingFragment : Hilt_ProductListingFragment() {
   private lateinit var binding: ProductListingBinding
 
   @Inject
-  lateinit var pucToast: PucToast
+  lateinit var pucToast: AppToast
 
   @Inject
   lateinit var progressDialogTool: ProgressDialogTool
@@ -254,7 +254,7 @@ class ProductListingFragment : Hilt_ProductListingFragment() {
     }
   }
 
-  private fun searchProductsStateUpdate(resourceWrapper: ResourceWrapper) {
+  private fun searchProductsStateUpdate(resourceWrapper: ResourceWrapper<*>) {
     // Page 1 means a fresh search: only then is the progress dialog shown and the adapter rebuilt;
     // later pages append to the existing list.
     val pageNum = viewModel.pageModel.pageNum

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 import app.deals.MiniAppAccessor;
 
-import toast.PucToast;
+import ui.widget.AppToast;
 
 /**
  * Assigns the fragment's four injected fields from their providers.
@@ -18,7 +18,7 @@ import toast.PucToast;
 public final class ProductListingFragment_MembersInjector implements MembersInjector<ProductListingFragment> {
   private final Provider<ProgressDialogTool> progressDialogToolProvider;
 
-  private final Provider<PucToast> pucToastProvider;
+  private final Provider<AppToast> pucToastProvider;
 
   private final Provider<MiniAppAccessor> miniAppAccessingToolProvider;
 
@@ -26,7 +26,7 @@ public final class ProductListingFragment_MembersInjector implements MembersInje
 
   public ProductListingFragment_MembersInjector(
       Provider<ProgressDialogTool> progressDialogToolProvider,
-      Provider<PucToast> pucToastProvider,
+      Provider<AppToast> pucToastProvider,
       Provider<MiniAppAccessor> miniAppAccessingToolProvider,
       Provider<AnalyticsTool> analyticsToolProvider) {
     this.progressDialogToolProvider = progressDialogToolProvider;
@@ -37,7 +37,7 @@ public final class ProductListingFragment_MembersInjector implements MembersInje
 
   public static MembersInjector<ProductListingFragment> create(
       Provider<ProgressDialogTool> progressDialogToolProvider,
-      Provider<PucToast> pucToastProvider,
+      Provider<AppToast> pucToastProvider,
       Provider<MiniAppAccessor> miniAppAccessingToolProvider,
       Provider<AnalyticsTool> analyticsToolProvider) {
     return new ProductListingFragment_MembersInjector(progressDialogToolProvider, pucToastProvider, miniAppAccessingToolProvider, analyticsToolProvider);
@@ -64,7 +64,7 @@ public final class ProductListingFragment_MembersInjector implements MembersInje
     instance.progressDialogTool = progressDialogTool;
   }
 
-  public static void injectPucToast(ProductListingFragment instance, PucToast pucToast) {
+  public static void injectPucToast(ProductListingFragment instance, AppToast pucToast) {
     instance.pucToast = pucToast;
   }
 

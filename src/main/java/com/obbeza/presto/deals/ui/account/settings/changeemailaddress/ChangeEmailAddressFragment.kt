@@ -30,7 +30,7 @@ import app.email.EmailValidationBinder
 import app.email.EmailValidationViewModel
 import password.PasswordValidationViewModel
 import validation.viewmodel.ValidationBinder
-import toast.PucToast
+import ui.widget.AppToast
 import validation.ValidationResult
 import validation.ValidationViewModelProvider
 import otp.OtpTool
@@ -51,7 +51,7 @@ class ChangeEmailAddressFragment: Hilt_ChangeEmailAddressFragment(), ScreenHost 
 
     @Inject lateinit var user: User
 
-    @Inject lateinit var pucToast: PucToast
+    @Inject lateinit var pucToast: AppToast
 
     @Inject lateinit var progressDialog: ProgressDialogTool
 

@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import otp.OtpTool;
 
-import toast.PucToast;
+import ui.widget.AppToast;
 
 import app.user.User;
 
@@ -17,19 +17,19 @@ import validation.ValidationViewModelProvider;
  * can also set one field on its own.
  */
 public final class ChangeEmailAddressFragment_MembersInjector implements MembersInjector<ChangeEmailAddressFragment> {
-  private final ql.a_2<PucToast> pucToastProvider;
+  private final javax.inject.Provider<AppToast> pucToastProvider;
 
-  private final ql.a_2<User> userProvider;
+  private final javax.inject.Provider<User> userProvider;
 
-  private final ql.a_2<ValidationViewModelProvider> validationViewModelsProvider;
+  private final javax.inject.Provider<ValidationViewModelProvider> validationViewModelsProvider;
 
-  private final ql.a_2<OtpTool> otpToolProvider;
+  private final javax.inject.Provider<OtpTool> otpToolProvider;
 
-  private final ql.a_2<ProgressDialogTool> progressDialogProvider;
+  private final javax.inject.Provider<ProgressDialogTool> progressDialogProvider;
 
-  public ChangeEmailAddressFragment_MembersInjector(ql.a_2<PucToast> pucToastProvider,
-      ql.a_2<User> userProvider, ql.a_2<ValidationViewModelProvider> validationViewModelsProvider,
-      ql.a_2<OtpTool> otpToolProvider, ql.a_2<ProgressDialogTool> progressDialogProvider) {
+  public ChangeEmailAddressFragment_MembersInjector(javax.inject.Provider<AppToast> pucToastProvider,
+      javax.inject.Provider<User> userProvider, javax.inject.Provider<ValidationViewModelProvider> validationViewModelsProvider,
+      javax.inject.Provider<OtpTool> otpToolProvider, javax.inject.Provider<ProgressDialogTool> progressDialogProvider) {
     this.pucToastProvider = pucToastProvider;
     this.userProvider = userProvider;
     this.validationViewModelsProvider = validationViewModelsProvider;
@@ -38,9 +38,9 @@ public final class ChangeEmailAddressFragment_MembersInjector implements Members
   }
 
   public static MembersInjector<ChangeEmailAddressFragment> create(
-      ql.a_2<PucToast> pucToastProvider, ql.a_2<User> userProvider,
-      ql.a_2<ValidationViewModelProvider> validationViewModelsProvider,
-      ql.a_2<OtpTool> otpToolProvider, ql.a_2<ProgressDialogTool> progressDialogProvider) {
+      javax.inject.Provider<AppToast> pucToastProvider, javax.inject.Provider<User> userProvider,
+      javax.inject.Provider<ValidationViewModelProvider> validationViewModelsProvider,
+      javax.inject.Provider<OtpTool> otpToolProvider, javax.inject.Provider<ProgressDialogTool> progressDialogProvider) {
     return new ChangeEmailAddressFragment_MembersInjector(pucToastProvider, userProvider, validationViewModelsProvider, otpToolProvider, progressDialogProvider);
   }
 
@@ -57,7 +57,7 @@ public final class ChangeEmailAddressFragment_MembersInjector implements Members
     injectProgressDialog(instance, progressDialogProvider.get());
   }
 
-  public static void injectPucToast(ChangeEmailAddressFragment instance, PucToast pucToast) {
+  public static void injectPucToast(ChangeEmailAddressFragment instance, AppToast pucToast) {
     instance.pucToast = pucToast;
   }
 

@@ -9,8 +9,8 @@ import common.android.arch.resource.InitializedLiveData
 import common.android.arch.resource.LoadingLiveData
 import common.android.rx.arch.CompositeDisposableViewModel
 import java.util.concurrent.TimeUnit
-import ol.b_2
-import zk.i0_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 
 class ChangeEmailAddressViewModel(private val apiModelUtil: ApiModelUtil,
                                   private val user: User,
@@ -41,8 +41,8 @@ class ChangeEmailAddressViewModel(private val apiModelUtil: ApiModelUtil,
         // Loading starts before the request is built; doAfterTerminate clears it after success and
         // error alike.
         events.progressDialogLoadingLive.notifyLoading()
-        compositeDisposable.add(i0_2.defer { createOtpSingle(email, password) }
-                .subscribeOn(b_2.io())
+        compositeDisposable.add(Single.defer { createOtpSingle(email, password) }
+                .subscribeOn(Schedulers.io())
                 .doAfterTerminate { events.progressDialogLoadingLive.stopLoading() }
                 .subscribe(events.createOTPSuccess::postValue,
                         events.errorEventStream::postError
@@ -55,7 +55,7 @@ class ChangeEmailAddressViewModel(private val apiModelUtil: ApiModelUtil,
         // errorEventStream.
         compositeDisposable.add(generalInfoTool.cachedWithFallback(10, TimeUnit.MINUTES)
             .map { jsonObject -> parseEmailResetInterval(jsonObject) }
-            .subscribeOn(b_2.io())
+            .subscribeOn(Schedulers.io())
             .subscribe(events.emailResetIntervalSuccess::postValue,
                 events.errorEventStream::postError
             )

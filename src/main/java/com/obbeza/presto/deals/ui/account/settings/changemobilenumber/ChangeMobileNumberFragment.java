@@ -45,7 +45,7 @@ import otp.OtpTool;
 
 import statusbar.StatusBarHelper;
 
-import toast.PucToast;
+import ui.widget.AppToast;
 
 import app.user.User;
 
@@ -66,7 +66,7 @@ public class ChangeMobileNumberFragment extends HiltChangeMobileNumberFragment {
 
     User user;
 
-    PucToast pucToast;
+    AppToast pucToast;
 
     OtpTool otpTool;
 

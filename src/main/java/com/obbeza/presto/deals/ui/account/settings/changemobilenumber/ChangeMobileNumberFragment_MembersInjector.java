@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import otp.OtpTool;
 
-import toast.PucToast;
+import ui.widget.AppToast;
 
 import app.user.User;
 
@@ -15,18 +15,18 @@ import validation.ValidationViewModelProvider;
  * setters also allow setting a single field.
  */
 public final class ChangeMobileNumberFragment_MembersInjector implements MembersInjector<ChangeMobileNumberFragment> {
-  private final ql.a_2<ValidationViewModelProvider> validationViewModelsProvider;
+  private final javax.inject.Provider<ValidationViewModelProvider> validationViewModelsProvider;
 
-  private final ql.a_2<User> userProvider;
+  private final javax.inject.Provider<User> userProvider;
 
-  private final ql.a_2<PucToast> pucToastProvider;
+  private final javax.inject.Provider<AppToast> pucToastProvider;
 
-  private final ql.a_2<OtpTool> otpToolProvider;
+  private final javax.inject.Provider<OtpTool> otpToolProvider;
 
   public ChangeMobileNumberFragment_MembersInjector(
-      ql.a_2<ValidationViewModelProvider> validationViewModelsProvider,
-      ql.a_2<User> userProvider, ql.a_2<PucToast> pucToastProvider,
-      ql.a_2<OtpTool> otpToolProvider) {
+      javax.inject.Provider<ValidationViewModelProvider> validationViewModelsProvider,
+      javax.inject.Provider<User> userProvider, javax.inject.Provider<AppToast> pucToastProvider,
+      javax.inject.Provider<OtpTool> otpToolProvider) {
     this.validationViewModelsProvider = validationViewModelsProvider;
     this.userProvider = userProvider;
     this.pucToastProvider = pucToastProvider;
@@ -34,9 +34,9 @@ public final class ChangeMobileNumberFragment_MembersInjector implements Members
   }
 
   public static MembersInjector<ChangeMobileNumberFragment> create(
-      ql.a_2<ValidationViewModelProvider> validationViewModelsProvider,
-      ql.a_2<User> userProvider, ql.a_2<PucToast> pucToastProvider,
-      ql.a_2<OtpTool> otpToolProvider) {
+      javax.inject.Provider<ValidationViewModelProvider> validationViewModelsProvider,
+      javax.inject.Provider<User> userProvider, javax.inject.Provider<AppToast> pucToastProvider,
+      javax.inject.Provider<OtpTool> otpToolProvider) {
     return new ChangeMobileNumberFragment_MembersInjector(validationViewModelsProvider, userProvider, pucToastProvider, otpToolProvider);
   }
 
@@ -61,7 +61,7 @@ public final class ChangeMobileNumberFragment_MembersInjector implements Members
     instance.user = user;
   }
 
-  public static void injectPucToast(ChangeMobileNumberFragment instance, PucToast pucToast) {
+  public static void injectPucToast(ChangeMobileNumberFragment instance, AppToast pucToast) {
     instance.pucToast = pucToast;
   }
 

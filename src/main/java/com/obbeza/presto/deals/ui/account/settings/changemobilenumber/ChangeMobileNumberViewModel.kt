@@ -10,8 +10,8 @@ import com.obbeza.presto.deals.utils.ErrorLiveData
 import common.android.arch.resource.InitializedLiveData
 import common.android.arch.resource.LoadingLiveData
 import common.android.rx.arch.CompositeDisposableViewModel
-import ol.b_2
-import zk.i0_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 
 class ChangeMobileNumberViewModel(
     private val user: User,
@@ -33,8 +33,8 @@ class ChangeMobileNumberViewModel(
 
     fun changeMobileNumInit(model: ChangeMobileNumRequest){
         events.loadingLive.notifyLoading()
-        compositeDisposable.add(i0_2.defer { createChangeMobileNumSingle(model) }
-            .subscribeOn(b_2.io())
+        compositeDisposable.add(Single.defer { createChangeMobileNumSingle(model) }
+            .subscribeOn(Schedulers.io())
             .doAfterTerminate { events.loadingLive.stopLoading() }
             .subscribe(events.changeMobileNumberInitSuccess::postValue,
                 events.errorEventStream::postError

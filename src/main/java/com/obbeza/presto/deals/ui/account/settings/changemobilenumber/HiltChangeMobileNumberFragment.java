@@ -16,9 +16,9 @@ import com.obbeza.presto.deals.baseview.SingleFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import app.component.GeneratedComponentManagerHolder;
-import app.component.Preconditions;
-import app.component.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ChangeMobileNumberFragment. It injects the fragment on attach and wraps its context and

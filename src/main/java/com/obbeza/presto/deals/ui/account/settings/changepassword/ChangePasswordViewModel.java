@@ -4,15 +4,15 @@ import com.alibaba.fastjson.JSONObject;
 import com.obbeza.presto.deals.bean.PasswordBean;
 import com.obbeza.presto.deals.utils.ApiModelUtil;
 
-import common.android.arch.resource.Resource;
-import common.android.rx.arch.RxViewModel;
+import common.android.arch.resource.ResourceWrapper;
+import common.android.rx.arch.CompositeDisposableViewModel;
 
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-public class ChangePasswordViewModel extends RxViewModel {
+public class ChangePasswordViewModel extends CompositeDisposableViewModel {
 
     private final ApiModelUtil repository;
 
@@ -53,11 +53,11 @@ public class ChangePasswordViewModel extends RxViewModel {
     }
 
     private void postError(Throwable t) {
-        passwordState.postValue(Resource.error(t));
+        passwordState.postValue(ResourceWrapper.error(t));
     }
 
     private void postSuccess(boolean success) {
-        passwordState.postValue(Resource.success(success));
+        passwordState.postValue(ResourceWrapper.success(success));
     }
 
 
@@ -67,13 +67,13 @@ public class ChangePasswordViewModel extends RxViewModel {
      */
     public void updatePassword(String op, PasswordBean nP) {
         //先检查一下当前的状态
-        Resource state = (Resource) passwordState.getValue();
+        ResourceWrapper state = (ResourceWrapper) passwordState.getValue();
 
         //如果正在 loading, 则直接返回， 总之是不需要触发任何更新的.
         // check loading
         if (state != null && state.isLoading()) return;
         // set loading state
-        passwordState.postValue(Resource.loading());
+        passwordState.postValue(ResourceWrapper.loading());
 
         // load data and post succ/fail
         Disposable disposable = Single.defer(() -> createPasswordUpdateSource(op, nP))

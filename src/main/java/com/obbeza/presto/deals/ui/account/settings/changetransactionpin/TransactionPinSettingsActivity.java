@@ -19,7 +19,7 @@ import javax.inject.Inject;
 
 import my.lorlelin.app.R;
 
-import toast.AppToast;
+import ui.widget.AppToast;
 
 /**
  * Screen for changing the transaction PIN. Save is enabled only while all three fields pass the

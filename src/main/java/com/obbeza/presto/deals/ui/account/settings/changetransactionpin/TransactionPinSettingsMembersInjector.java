@@ -2,20 +2,20 @@ package com.obbeza.presto.deals.ui.account.settings.changetransactionpin;
 
 import dagger.MembersInjector;
 
-import toast.AppToast;
+import ui.widget.AppToast;
 
 /**
  * Assigns the toast field of TransactionPinSettingsActivity from the supplied provider.
  */
 public final class TransactionPinSettingsMembersInjector implements MembersInjector<TransactionPinSettingsActivity> {
-  private final ql.a_2<AppToast> toastProvider;
+  private final javax.inject.Provider<AppToast> toastProvider;
 
-  public TransactionPinSettingsMembersInjector(ql.a_2<AppToast> toastProvider) {
+  public TransactionPinSettingsMembersInjector(javax.inject.Provider<AppToast> toastProvider) {
     this.toastProvider = toastProvider;
   }
 
   public static MembersInjector<TransactionPinSettingsActivity> create(
-      ql.a_2<AppToast> toastProvider) {
+      javax.inject.Provider<AppToast> toastProvider) {
     return new TransactionPinSettingsMembersInjector(toastProvider);
   }
 

@@ -9,8 +9,8 @@ import common.android.arch.resource.InitializedLiveData
 import common.android.arch.resource.LoadingLiveData
 import common.android.rx.arch.CompositeDisposableViewModel
 import app.user.User
-import ol.Schedulers
-import zk.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 
 class TransactionPinSettingsViewModel constructor(private val user: User, private val apiModelUtil: ApiModelUtil,
                                                   val events: TransactionPinEvents) : CompositeDisposableViewModel() {

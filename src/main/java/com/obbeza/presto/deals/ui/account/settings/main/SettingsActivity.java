@@ -54,7 +54,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import my.lorlelin.app.R;
 import otp.OtpTool;
-import toast.PucToast;
+import ui.widget.AppToast;
 import app.user.User;
 
 import kotlin.Pair;
@@ -65,7 +65,7 @@ import kotlin.Pair;
 public class SettingsActivity extends BaseSettingsActivity
   implements CompoundButton.OnCheckedChangeListener, CompleteProfileLauncher.CompleteProfileCallback {
 
-  PucToast pucToast;
+  AppToast pucToast;
   
   User user;
   

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import otp.OtpTool;
 
-import toast.PucToast;
+import ui.widget.AppToast;
 
 import app.user.User;
 
@@ -42,7 +42,7 @@ public final class SettingsActivityMembersInjector implements MembersInjector<Se
    */
   @Override
   public void injectMembers(SettingsActivity instance) {
-    injectPucToast(instance, (PucToast) pucToastProvider.get());
+    injectPucToast(instance, (AppToast) pucToastProvider.get());
     injectUser(instance, (User) userProvider.get());
     injectCompleteProfileTool(instance, (CompleteProfileLauncher) completeProfileToolProvider.get());
     injectOtpTool(instance, (OtpTool) otpToolProvider.get());
@@ -51,7 +51,7 @@ public final class SettingsActivityMembersInjector implements MembersInjector<Se
   /**
    * Static setters let a field be assigned without an instance of this injector.
    */
-  public static void injectPucToast(SettingsActivity instance, PucToast pucToast) {
+  public static void injectPucToast(SettingsActivity instance, AppToast pucToast) {
     instance.pucToast = pucToast;
   }
   

@@ -9,7 +9,6 @@ import com.obbeza.presto.deals.ui.completeprofile.CredentialStatus
 import com.obbeza.presto.deals.utils.ApiModelUtil
 import com.obbeza.presto.deals.utils.ErrorLiveData
 import com.obbeza.presto.deals.utils.JsonObjectUtils
-import com.obbeza.presto.deals.utils.JsonUtils
 import com.obbeza.presto.deals.utils.Logger
 import com.obbeza.presto.deals.utils.PreferenceUtils
 import com.obbeza.presto.deals.utils.UserProfileStore
@@ -18,8 +17,8 @@ import common.android.arch.resource.InitializedLiveData
 import common.android.arch.resource.LoadingLiveData
 import common.android.rx.arch.CompositeDisposableViewModel
 import crypto.TokenStore
-import rx.Single
-import rxschedulers.Schedulers
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import app.user.User
 
 /**
@@ -269,7 +268,7 @@ class SettingsViewModel(
         fun parseVerificationStatus(t: JSONObject): VerificationStatusBean {
             // A null from parsing is turned into an error the same way, so kycStatusSuccess never
             // receives null.
-            return JsonUtils.parseObject(
+            return JsonObjectUtils.parseObject(
                 t,
                 VerificationStatusBean::class.java
             ) ?: throw IllegalArgumentException("Failed to parse VerificationStatusBean - SettingsActivity")

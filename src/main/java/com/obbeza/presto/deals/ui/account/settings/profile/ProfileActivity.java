@@ -34,7 +34,7 @@ import java.util.Calendar;
 
 import my.lorlelin.app.R;
 
-import toast.ToastHelper;
+import ui.widget.AppToast;
 
 /**
  * Profile editing screen. Edits go into editedUser, a copy of the injected user, and cancelButton
@@ -47,7 +47,7 @@ public class ProfileActivity extends ProfileBaseActivity implements DatePickerDi
   private ProfileViewModel viewModel;
   private DatePickerDialog datePickerDialog;
   private User editedUser;
-  ToastHelper toast;
+  AppToast toast;
   CompleteProfileLauncher completeProfileTool;
 
   private void refreshEditedState() {

@@ -6,9 +6,9 @@ import dagger.MembersInjector;
 
 import app.user.User;
 
-import providers.Provider;
+import javax.inject.Provider;
 
-import toast.ToastHelper;
+import ui.widget.AppToast;
 
 /**
  * Fills ProfileActivity's package-private fields. Those fields must stay non-private because the
@@ -17,12 +17,12 @@ import toast.ToastHelper;
 public final class ProfileActivityMembersInjector implements MembersInjector<ProfileActivity> {
   private final Provider<User> userProvider;
 
-  private final Provider<ToastHelper> toastProvider;
+  private final Provider<AppToast> toastProvider;
 
   private final Provider<CompleteProfileLauncher> completeProfileToolProvider;
 
   public ProfileActivityMembersInjector(Provider<User> userProvider,
-      Provider<ToastHelper> toastProvider,
+      Provider<AppToast> toastProvider,
       Provider<CompleteProfileLauncher> completeProfileToolProvider) {
     this.userProvider = userProvider;
     this.toastProvider = toastProvider;
@@ -30,7 +30,7 @@ public final class ProfileActivityMembersInjector implements MembersInjector<Pro
   }
 
   public static MembersInjector<ProfileActivity> create(Provider<User> userProvider,
-      Provider<ToastHelper> toastProvider,
+      Provider<AppToast> toastProvider,
       Provider<CompleteProfileLauncher> completeProfileToolProvider) {
     return new ProfileActivityMembersInjector(userProvider, toastProvider, completeProfileToolProvider);
   }
@@ -52,7 +52,7 @@ public final class ProfileActivityMembersInjector implements MembersInjector<Pro
     instance.completeProfileTool = completeProfileTool;
   }
 
-  public static void injectPucToast(ProfileActivity instance, ToastHelper toast) {
+  public static void injectPucToast(ProfileActivity instance, AppToast toast) {
     instance.toast = toast;
   }
 

@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ActivityMembershipTerminationBinding
 import javax.inject.Inject
 import my.lorlelin.app.R
-import toast.PucToast
+import ui.widget.AppToast
 
 @AndroidEntryPoint
 class MembershipTerminationActivity : Hilt_MembershipTerminationActivity() {
@@ -34,7 +34,7 @@ class MembershipTerminationActivity : Hilt_MembershipTerminationActivity() {
     @Inject
     lateinit var progressDialogTool: ProgressDialogTool
     @Inject
-    lateinit var pucToast: PucToast
+    lateinit var pucToast: AppToast
 
     private val viewModel by viewModels<TerminateMembershipViewModel>()
 

@@ -4,7 +4,7 @@ import com.obbeza.presto.deals.utils.ProgressDialogTool;
 
 import dagger.MembersInjector;
 
-import ui.widget.PucToast;
+import ui.widget.AppToast;
 
 /**
  * Writes progressDialogTool and pucToast straight into the activity, so those fields must be
@@ -12,20 +12,20 @@ import ui.widget.PucToast;
  * arguments would make the casts in injectMembers fail.
  */
 public final class MembershipTerminationActivity_MembersInjector implements MembersInjector<MembershipTerminationActivity> {
-  private final ql.a_2 progressDialogToolProvider;
+  private final javax.inject.Provider progressDialogToolProvider;
 
-  private final ql.a_2 pucToastProvider;
+  private final javax.inject.Provider pucToastProvider;
 
   public MembershipTerminationActivity_MembersInjector(
-      ql.a_2 progressDialogToolProvider,
-      ql.a_2 pucToastProvider) {
+      javax.inject.Provider progressDialogToolProvider,
+      javax.inject.Provider pucToastProvider) {
     this.progressDialogToolProvider = progressDialogToolProvider;
     this.pucToastProvider = pucToastProvider;
   }
 
   public static MembersInjector<MembershipTerminationActivity> create(
-      ql.a_2 progressDialogToolProvider,
-      ql.a_2 pucToastProvider) {
+      javax.inject.Provider progressDialogToolProvider,
+      javax.inject.Provider pucToastProvider) {
     return new MembershipTerminationActivity_MembersInjector(progressDialogToolProvider, pucToastProvider);
   }
 
@@ -34,7 +34,7 @@ public final class MembershipTerminationActivity_MembersInjector implements Memb
     // Each provider result is cast to its field type. A provider yielding another type throws
     // ClassCastException here.
     injectProgressDialogTool(instance, (ProgressDialogTool) progressDialogToolProvider.get());
-    injectPucToast(instance, (PucToast) pucToastProvider.get());
+    injectPucToast(instance, (AppToast) pucToastProvider.get());
   }
 
   public static void injectProgressDialogTool(MembershipTerminationActivity instance,
@@ -42,7 +42,7 @@ public final class MembershipTerminationActivity_MembersInjector implements Memb
     instance.progressDialogTool = progressDialogTool;
   }
 
-  public static void injectPucToast(MembershipTerminationActivity instance, PucToast pucToast) {
+  public static void injectPucToast(MembershipTerminationActivity instance, AppToast pucToast) {
     instance.pucToast = pucToast;
   }
 }

@@ -2,7 +2,7 @@ package com.obbeza.presto.deals.ui.account.settings.terminatemembership
 
 import com.alibaba.fastjson.JSONObject
 import com.obbeza.presto.deals.utils.ApiModelUtil
-import com.obbeza.presto.deals.utils.JsonUtils
+import com.obbeza.presto.deals.utils.JsonObjectUtils
 import com.obbeza.presto.deals.utils.RemoteConfigRepository
 import common.android.arch.resource.ResourceEventLiveData
 import common.android.arch.resource.ResourceWrapper
@@ -68,7 +68,7 @@ class TerminateMembershipViewModel(
                     Observable.defer { apiModelUtil.terminateMembership(user.loginToken, terminateReason) }
                             .singleOrError()
                             .map { response: JSONObject ->
-                                    val membership = JsonUtils.parseObject(response, TerminateMembership::class.java)
+                                    val membership = JsonObjectUtils.parseObject(response, TerminateMembership::class.java)
                                     // A response that parses to null is turned into JSONError, so
                                     // it is reported through postError.
                                     if (membership == null) {

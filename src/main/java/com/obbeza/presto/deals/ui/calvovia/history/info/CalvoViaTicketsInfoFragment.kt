@@ -27,7 +27,7 @@ import common.android.arch.resource.ResourceWrapper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import my.lorlelin.app.R
-import si.PucToast
+import ui.widget.AppToast
 
 @AndroidEntryPoint
 class CalvoViaTicketsInfoFragment : BaseFragment(), ScreenHost {
@@ -35,7 +35,7 @@ class CalvoViaTicketsInfoFragment : BaseFragment(), ScreenHost {
     @Inject
     lateinit var user: User
     @Inject
-    lateinit var pucToast: PucToast
+    lateinit var pucToast: AppToast
     @Inject
     lateinit var progressDialog: ProgressDialogTool
 

@@ -6,8 +6,8 @@ import com.obbeza.presto.deals.ui.calvovia.LotteryTicketInfo
 import com.obbeza.presto.deals.utils.ApiModelUtil
 import com.obbeza.presto.deals.utils.MoshiJsonLibUtil
 import common.android.arch.resource.MutableResourceLiveData
-import common.android.arch.resource.Resource
-import common.android.rx.arch.RxViewModel
+import common.android.arch.resource.ResourceWrapper
+import common.android.rx.arch.CompositeDisposableViewModel
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -18,20 +18,20 @@ class CalvoViaTicketsInfoViewModel(
     val apiModelUtil: ApiModelUtil,
     val uiTicketInfoState: MutableResourceLiveData<LotteryTicketInfo>,
     val uiKycStatusState: MutableResourceLiveData<VerificationStatusBean>
-) : RxViewModel() {
+) : CompositeDisposableViewModel() {
 
     private fun parseKycStatus(json: JSONObject): VerificationStatusBean =
         MoshiJsonLibUtil.parseObject(json, VerificationStatusBean::class.java)
 
-    private fun postKycList(data: VerificationStatusBean) = uiKycStatusState.postValue(Resource.success(data))
+    private fun postKycList(data: VerificationStatusBean) = uiKycStatusState.postValue(ResourceWrapper.success(data))
 
-    private fun postKycError(e: Throwable) = uiKycStatusState.postValue(Resource.error(e))
+    private fun postKycError(e: Throwable) = uiKycStatusState.postValue(ResourceWrapper.error(e))
 
     fun getUserKycInfo() {
         // A repeat call is dropped while the last posted state is still loading, so at most one
         // request runs per state holder.
         if (uiKycStatusState.value?.isLoading != true) {
-            uiKycStatusState.postValue(Resource.loading())
+            uiKycStatusState.postValue(ResourceWrapper.loading())
             // Deferring builds the request only on subscription, so the login token is read on the
             // io thread at that moment rather than when this method is called.
             val disposable = Single.defer { createKycStatusSource(this) }
@@ -48,13 +48,13 @@ class CalvoViaTicketsInfoViewModel(
     private fun parseTicketInfo(json: JSONObject): LotteryTicketInfo =
         MoshiJsonLibUtil.parseObject(json, LotteryTicketInfo::class.java)
 
-    private fun postTicketInfo(data: LotteryTicketInfo) = uiTicketInfoState.postValue(Resource.success(data))
+    private fun postTicketInfo(data: LotteryTicketInfo) = uiTicketInfoState.postValue(ResourceWrapper.success(data))
 
-    private fun postTicketError(e: Throwable) = uiTicketInfoState.postValue(Resource.error(e))
+    private fun postTicketError(e: Throwable) = uiTicketInfoState.postValue(ResourceWrapper.error(e))
 
     fun getLotteryTicketInfo(ticketRefNum: String) {
         if (uiTicketInfoState.value?.isLoading != true) {
-            uiTicketInfoState.postValue(Resource.loading())
+            uiTicketInfoState.postValue(ResourceWrapper.loading())
             // Same flow as the status request, with ticketRefNum captured for the deferred call.
             val disposable = Single.defer { createTicketInfoSource(this, ticketRefNum) }
                 .map { parseTicketInfo(it) }

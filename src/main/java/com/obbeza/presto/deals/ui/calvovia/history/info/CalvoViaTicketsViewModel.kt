@@ -5,13 +5,13 @@ import com.obbeza.presto.deals.bean.VerificationStatusBean
 import com.obbeza.presto.deals.ui.calvovia.LotteryTicketInfo
 import com.obbeza.presto.deals.utils.ApiModelUtil
 import com.obbeza.presto.deals.utils.JsonObjectParser
-import cl.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import common.android.arch.resource.ResourceEventLiveData
 import common.android.arch.resource.ResourceWrapper
 import common.android.rx.arch.CompositeDisposableViewModel
-import ol.b_2
+import io.reactivex.schedulers.Schedulers
 import app.user.User
-import zk.i0_2
+import io.reactivex.Single
 
 /**
  * Ticket info and KYC status load independently, each through its own LiveData with its own
@@ -37,8 +37,8 @@ class CalvoViaTicketsViewModel constructor(
     // subscription is added to compositeDisposable.
     fetchTicketInfo(ticketRefNum)
       .map { parseTicketResponse(it) }
-      .subscribeOn(b_2.io())
-      .observeOn(a_2.mainThread())
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe(
         { handleTicketSuccess(it) },
         { handleTicketFailure(it) },
@@ -55,8 +55,8 @@ class CalvoViaTicketsViewModel constructor(
 
     fetchKycStatus()
       .map { parseKycResponse(it) }
-      .subscribeOn(b_2.io())
-      .observeOn(a_2.mainThread())
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe(
         { handleKycSuccess(it) },
         { handleKycFailure(it) },
@@ -67,7 +67,7 @@ class CalvoViaTicketsViewModel constructor(
 
   // Deferred so the login token is read when the request is subscribed
   private fun fetchTicketInfo(ticketRefNum: String) =
-    i0_2.defer { i0_2.fromObservable(apiModelUtil.lotteryTicketInfo(user.loginToken, ticketRefNum)) }
+    Single.defer { Single.fromObservable(apiModelUtil.lotteryTicketInfo(user.loginToken, ticketRefNum)) }
 
   private fun parseTicketResponse(ticketInfoResponse: JSONObject) = parseLotteryTicketInfo(ticketInfoResponse)
 
@@ -77,7 +77,7 @@ class CalvoViaTicketsViewModel constructor(
 
 
   private fun fetchKycStatus() =
-    i0_2.defer { i0_2.fromObservable(apiModelUtil.accountKycStatus(user.loginToken)) }
+    Single.defer { Single.fromObservable(apiModelUtil.accountKycStatus(user.loginToken)) }
 
   private fun parseKycResponse(kycStatusResponse: JSONObject) = parseVerificationStatus(kycStatusResponse)
 

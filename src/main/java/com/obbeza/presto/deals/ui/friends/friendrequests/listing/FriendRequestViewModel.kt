@@ -7,8 +7,8 @@ import common.android.arch.resource.InitializedLiveData
 import common.android.arch.resource.LoadingLiveData
 import common.android.rx.arch.CompositeDisposableViewModel
 import app.user.User
-import rxschedulers.Schedulers
-import rxcore.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 
 class FriendRequestViewModel(
     private val apiModelUtil: ApiModelUtil,

@@ -16,13 +16,13 @@ import com.obbeza.presto.deals.utils.BaseBottomSheetDialogFragment;
  */
 public abstract class HiltBaseLoyaltyPinFragment
     extends BaseBottomSheetDialogFragment
-    implements pk.c_2
+    implements dagger.hilt.internal.GeneratedComponentManagerHolder
 {
 
     private ContextWrapper contextWrapper;
     private boolean contextFixDisabled;
 
-    private volatile mk.f_2 componentManagerHolder;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManagerHolder;
 
     private final Object componentLock = new Object();
     
@@ -34,13 +34,13 @@ public abstract class HiltBaseLoyaltyPinFragment
      */
     private void initializeComponentContext() {
         if (contextWrapper == null) {
-            contextWrapper = mk.f_2.createContextWrapper(super.getContext(), this);
-            contextFixDisabled = ik.a_2.isFragmentGetContextFixDisabled(super.getContext());
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    protected mk.f_2 createComponentManager() {
-        return new mk.f_2(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     @Override
@@ -61,7 +61,7 @@ public abstract class HiltBaseLoyaltyPinFragment
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lk.a_2.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -70,7 +70,7 @@ public abstract class HiltBaseLoyaltyPinFragment
             injected = true;
             LoyaltyPinComponent component = (LoyaltyPinComponent) generatedComponent();
             component.injectInputLoyaltyPinDialogFragment(
-                    (InputLoyaltyPinDialogFragment) pk.e_2.unsafeCast(this));
+                    (InputLoyaltyPinDialogFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -86,11 +86,11 @@ public abstract class HiltBaseLoyaltyPinFragment
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapped with this fragment instead of the bare host
         // context.
-        return layoutInflater.cloneInContext(mk.f_2.createContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final mk.f_2 componentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field ensures every thread sees the one manager
         // created.
         if (componentManagerHolder == null) {
@@ -109,7 +109,7 @@ public abstract class HiltBaseLoyaltyPinFragment
         ContextWrapper wrapper = contextWrapper;
         // A repeat attach must be to the same activity as the cached wrapper. A retained fragment
         // moved to a new activity fails here.
-        pk.d_2.checkState(wrapper == null || mk.f_2.findActivity(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();

@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import my.lorlelin.app.R
-import toast.PucToast
+import ui.widget.AppToast
 
 @AndroidEntryPoint
 class InputLoyaltyPinDialogFragment : HiltBaseLoyaltyPinFragment() {
@@ -78,7 +78,7 @@ class InputLoyaltyPinDialogFragment : HiltBaseLoyaltyPinFragment() {
     lateinit var progressDialogTool: ProgressDialogTool
 
     @Inject
-    lateinit var pucToast: PucToast
+    lateinit var pucToast: AppToast
 
     /**
      * Lazy so the arguments are read on first use, after launch has set them; a missing or absent

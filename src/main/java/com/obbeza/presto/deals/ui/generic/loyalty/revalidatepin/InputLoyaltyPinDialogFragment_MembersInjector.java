@@ -2,25 +2,25 @@ package com.obbeza.presto.deals.ui.generic.loyalty.revalidatepin;
 
 import com.obbeza.presto.deals.utils.ProgressDialogTool;
 
-import ui.widget.PucToast;
+import ui.widget.AppToast;
 
 /**
  * Writes pucToast and progressDialogTool straight into the fragment. For that, both fields must
  * stay non-private.
  */
-public final class InputLoyaltyPinDialogFragment_MembersInjector implements ek.b_2<InputLoyaltyPinDialogFragment> {
-  private final ql.a_2<PucToast> pucToastProvider;
+public final class InputLoyaltyPinDialogFragment_MembersInjector implements dagger.MembersInjector<InputLoyaltyPinDialogFragment> {
+  private final javax.inject.Provider<AppToast> pucToastProvider;
 
-  private final ql.a_2<ProgressDialogTool> progressDialogToolProvider;
+  private final javax.inject.Provider<ProgressDialogTool> progressDialogToolProvider;
 
-  public InputLoyaltyPinDialogFragment_MembersInjector(ql.a_2<PucToast> pucToastProvider,
-      ql.a_2<ProgressDialogTool> progressDialogToolProvider) {
+  public InputLoyaltyPinDialogFragment_MembersInjector(javax.inject.Provider<AppToast> pucToastProvider,
+      javax.inject.Provider<ProgressDialogTool> progressDialogToolProvider) {
     this.pucToastProvider = pucToastProvider;
     this.progressDialogToolProvider = progressDialogToolProvider;
   }
 
-  public static ek.b_2<InputLoyaltyPinDialogFragment> create(
-      ql.a_2<PucToast> pucToastProvider, ql.a_2<ProgressDialogTool> progressDialogToolProvider) {
+  public static dagger.MembersInjector<InputLoyaltyPinDialogFragment> create(
+      javax.inject.Provider<AppToast> pucToastProvider, javax.inject.Provider<ProgressDialogTool> progressDialogToolProvider) {
     return new InputLoyaltyPinDialogFragment_MembersInjector(pucToastProvider, progressDialogToolProvider);
   }
 
@@ -32,7 +32,7 @@ public final class InputLoyaltyPinDialogFragment_MembersInjector implements ek.b
     injectProgressDialogTool(instance, progressDialogToolProvider.get());
   }
 
-  public static void injectPucToast(InputLoyaltyPinDialogFragment instance, PucToast pucToast) {
+  public static void injectPucToast(InputLoyaltyPinDialogFragment instance, AppToast pucToast) {
     instance.pucToast = pucToast;
   }
 

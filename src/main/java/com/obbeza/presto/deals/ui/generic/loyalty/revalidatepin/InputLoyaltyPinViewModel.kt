@@ -5,14 +5,14 @@ import app.user.User
 import com.alibaba.fastjson.JSONObject
 import com.obbeza.presto.deals.bean.UserLoyaltyPaymentMethod
 import com.obbeza.presto.deals.utils.ApiModelUtil
-import com.obbeza.presto.deals.utils.JsonUtils
+import com.obbeza.presto.deals.utils.JsonObjectUtils
 import common.android.arch.resource.ResourceEventLiveData
 import common.android.arch.resource.ResourceWrapper
 import common.android.rx.arch.CompositeDisposableViewModel
 import java.io.IOException
-import rxschedulers.Schedulers
-import rxcore.Observable
-import rxcore.ObservableSource
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
 class InputLoyaltyPinViewModel (
   val pinEntryLocalValidationDataState: ResourceEventLiveData<PinEntryLocalValidation>,
@@ -92,7 +92,7 @@ class InputLoyaltyPinViewModel (
    * of a success with no payload.
    */
   private fun parsePaymentMethod(json: JSONObject) =
-      JsonUtils.parseObject(json, UserLoyaltyPaymentMethod::class.java) ?: throw RemoteErrorStates.JSONError
+      JsonObjectUtils.parseObject(json, UserLoyaltyPaymentMethod::class.java) ?: throw RemoteErrorStates.JSONError
 
   data class PinEntryVerify(
       val successLoyaltyPaymentMethod: UserLoyaltyPaymentMethod

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.ListAdapter;
 
 import cast.Casts;
@@ -36,7 +36,7 @@ import com.obbeza.presto.deals.ui.payment.confirmpayment.PaymentArg;
 import com.obbeza.presto.deals.ui.wallet.main.details.PaymentMethodType;
 import com.obbeza.presto.deals.ui.webview.payment.PaymentWebViewFragment;
 import com.obbeza.presto.deals.utils.PaddingUtil;
-import com.obbeza.presto.deals.utils.AmountFormatter;
+import com.obbeza.presto.deals.utils.AppUtils2;
 import com.obbeza.presto.deals.utils.ApiModelUtil;
 import com.obbeza.presto.deals.utils.RecyclerViewUtil;
 import com.obbeza.presto.deals.utils.DateFormatter;
@@ -45,7 +45,7 @@ import com.obbeza.presto.deals.utils.loyalty.RegisterLoyaltyTool;
 import com.obbeza.presto.deals.utils.ImageLoader;
 import com.obbeza.presto.deals.utils.ProgressDialogTool;
 
-import common.android.rx.arch.RxViewModel;
+import common.android.rx.arch.CompositeDisposableViewModel;
 
 import databinding.FragmentGenericSuccessBinding;
 import databinding.SectionGenericNonScrollableRecyclerViewBinding;
@@ -158,7 +158,7 @@ public class PaymentWithProductItemsRenderer implements SuccessTypedRenderer {
     }
 
     @Override
-    public void initViewModels(ViewModelProvider viewModelProvider, w_2 owner, Parcelable source) {
+    public void initViewModels(ViewModelProvider viewModelProvider, LifecycleOwner owner, Parcelable source) {
         viewModel = viewModelProvider.get(RendererViewModel.class);
     }
 
@@ -211,7 +211,7 @@ public class PaymentWithProductItemsRenderer implements SuccessTypedRenderer {
         if (message != null && !message.isEmpty()) {
             items.add(createDetailItem(context, R.string.payment_status_details, message));
         }
-        message = AmountFormatter.renderCombinedPaymentText(context, responsePaymentInfo);
+        message = AppUtils2.renderCombinedPaymentText(context, responsePaymentInfo);
         if (message != null) {
             items.add(createDetailItem(context, R.string.payment_status_pay_with, message));
         }
@@ -465,7 +465,7 @@ public class PaymentWithProductItemsRenderer implements SuccessTypedRenderer {
         PaddingUtil.updateTopPadding(viewModel.requireContext(), themeBinding.headerLayout, R.dimen.payment_success_screen_top_padding);
     }
 
-    public static class RendererViewModel extends RxViewModel {
+    public static class RendererViewModel extends CompositeDisposableViewModel {
         private final UserSession loginSession;
         private final ApiModelUtil utilsProvider;
 

@@ -6,8 +6,8 @@ import com.obbeza.presto.deals.ui.kyc.flow.additionalcdd.rpc.CDDInfo
 import com.obbeza.presto.deals.utils.ApiModelUtil
 import com.obbeza.presto.deals.utils.MoshiJsonLibUtil
 import common.android.arch.resource.MutableResourceLiveData
-import common.android.arch.resource.Resource
-import common.android.rx.arch.RxViewModel
+import common.android.arch.resource.ResourceWrapper
+import common.android.rx.arch.CompositeDisposableViewModel
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
@@ -22,7 +22,7 @@ class AdditionalCCDViewModel(val user: UserSession,
                              var tempCddInfo: CDDInfo = CDDInfo(),
                              var cddFlowType: CDDFlowType = CDDFlowType.PREMIUM_USER,
                              var statusBean: VerificationStatusBean = VerificationStatusBean()
-): RxViewModel() {
+): CompositeDisposableViewModel() {
 
     /**
      * Starts with the residential address not used as the mailing address, empty CDD info and the
@@ -35,11 +35,11 @@ class AdditionalCCDViewModel(val user: UserSession,
         CDDFlowType.PREMIUM_USER, VerificationStatusBean())
 
     private fun postError(error: Throwable) {
-        uiCDDInfoTempLive.postValue(Resource.error(error))
+        uiCDDInfoTempLive.postValue(ResourceWrapper.error(error))
     }
 
     private fun postSuccess(cddInfo: CDDInfo) {
-        uiCDDInfoTempLive.postValue(Resource.success(cddInfo))
+        uiCDDInfoTempLive.postValue(ResourceWrapper.success(cddInfo))
     }
 
     private fun getCDDInfoTempViaAPI(): Single<CDDInfo> {
@@ -65,7 +65,7 @@ class AdditionalCCDViewModel(val user: UserSession,
         // Skips a new request while a load is still pending; a null value, with nothing posted
         // yet, counts as not loading.
         if (uiCDDInfoTempLive.value?.isLoading() != true) {
-            uiCDDInfoTempLive.postValue(Resource.loading())
+            uiCDDInfoTempLive.postValue(ResourceWrapper.loading())
             // The subscription is held in compositeDisposable, and both callbacks run on the main
             // thread.
             compositeDisposable.add(getCDDInfoTempViaAPI()

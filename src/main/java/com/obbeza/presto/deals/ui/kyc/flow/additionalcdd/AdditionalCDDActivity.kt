@@ -29,7 +29,7 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import javax.inject.Inject
 import my.lorlelin.app.R
 import app.login.LoginTabsPagerAdapter
-import toast.PucToast
+import ui.widget.AppToast
 
 @AndroidEntryPoint
 class AdditionalCDDActivity : Hilt_AdditionalCDDActivity() {
@@ -39,7 +39,7 @@ class AdditionalCDDActivity : Hilt_AdditionalCDDActivity() {
     @Inject
     lateinit var progressDialogTool: ProgressDialogTool
     @Inject
-    lateinit var pucToast: PucToast
+    lateinit var pucToast: AppToast
     private lateinit var binding: AdditionalCcdBinding
 
     companion object StartIntentFactory {

@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import toast.PucToast;
+import ui.widget.AppToast;
 
 /**
  * Writes AdditionalCDDActivity's fields directly, so they must stay visible to this package.
@@ -14,16 +14,16 @@ import toast.PucToast;
 public final class AdditionalCDDActivity_MembersInjector implements MembersInjector<AdditionalCDDActivity> {
   private final Provider<ProgressDialogTool> progressDialogToolProvider;
 
-  private final Provider<PucToast> pucToastProvider;
+  private final Provider<AppToast> pucToastProvider;
 
   public AdditionalCDDActivity_MembersInjector(
-      Provider<ProgressDialogTool> progressDialogToolProvider, Provider<PucToast> pucToastProvider) {
+      Provider<ProgressDialogTool> progressDialogToolProvider, Provider<AppToast> pucToastProvider) {
     this.progressDialogToolProvider = progressDialogToolProvider;
     this.pucToastProvider = pucToastProvider;
   }
 
   public static MembersInjector<AdditionalCDDActivity> create(
-      Provider<ProgressDialogTool> progressDialogToolProvider, Provider<PucToast> pucToastProvider) {
+      Provider<ProgressDialogTool> progressDialogToolProvider, Provider<AppToast> pucToastProvider) {
     // Same argument order as the constructor.
     return new AdditionalCDDActivity_MembersInjector(progressDialogToolProvider, pucToastProvider);
   }
@@ -41,7 +41,7 @@ public final class AdditionalCDDActivity_MembersInjector implements MembersInjec
     instance.progressDialogTool = progressDialogTool;
   }
 
-  public static void injectPucToast(AdditionalCDDActivity instance, PucToast pucToast) {
+  public static void injectPucToast(AdditionalCDDActivity instance, AppToast pucToast) {
     instance.pucToast = pucToast;
   }
 }

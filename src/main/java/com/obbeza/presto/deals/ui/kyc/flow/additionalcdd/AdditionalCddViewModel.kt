@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONObject
 import com.obbeza.presto.deals.bean.VerificationStatusBean
 import com.obbeza.presto.deals.ui.kyc.flow.additionalcdd.rpc.CDDInfo
 import com.obbeza.presto.deals.utils.ApiModelUtil
-import com.obbeza.presto.deals.utils.JsonUtils
+import com.obbeza.presto.deals.utils.JsonObjectUtils
 import common.android.arch.resource.ResourceEventLiveData
 import common.android.arch.resource.ResourceWrapper
 import common.android.rx.arch.CompositeDisposableViewModel
@@ -64,7 +64,7 @@ class AdditionalCddViewModel(
         return Single.fromCallable {
             // Parsing runs inside fromCallable so it happens on the io scheduler; tempCddInfo is
             // replaced only when parsing yields non-null.
-            JsonUtils.parseObject(cddInfoStatusResponse, CDDInfo::class.java).also { cddInfo ->
+            JsonObjectUtils.parseObject(cddInfoStatusResponse, CDDInfo::class.java).also { cddInfo ->
                 cddInfo?.let {
                     tempCddInfo = it
                 }

@@ -31,7 +31,7 @@ import my.lorlelin.app.R;
 
 import permissions.PermissionRequester;
 
-import ui.widget.PucToast;
+import ui.widget.AppToast;
 
 /**
  * Shows one order passed in as JSON and runs its redemption. A scan result or event 15 sets
@@ -45,7 +45,7 @@ public class OrderDetailsActivity extends OrderDetailsBaseActivity {
      * Package-private so OrderDetailsActivityMembersInjector can assign it. It is set while
      * super.onCreate runs, before this class registers any handler.
      */
-    PucToast pucToast;
+    AppToast pucToast;
 
     private OrderDetailsViewModel viewModel;
     private com.obbeza.presto.deals.widget.dialog.IntroDialog cashBackIntroDialog;

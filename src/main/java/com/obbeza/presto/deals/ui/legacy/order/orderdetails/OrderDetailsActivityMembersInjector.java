@@ -2,21 +2,21 @@ package com.obbeza.presto.deals.ui.legacy.order.orderdetails;
 
 import dagger.MembersInjector;
 
-import ui.widget.PucToast;
+import ui.widget.AppToast;
 
 /**
  * Assigns OrderDetailsActivity.pucToast directly, so that field must stay non-private and this
  * class must stay in the same package.
  */
 public final class OrderDetailsActivityMembersInjector implements MembersInjector<OrderDetailsActivity> {
-  private final ql.a_2<PucToast> pucToastProvider;
+  private final javax.inject.Provider<AppToast> pucToastProvider;
 
-  public OrderDetailsActivityMembersInjector(ql.a_2<PucToast> pucToastProvider) {
+  public OrderDetailsActivityMembersInjector(javax.inject.Provider<AppToast> pucToastProvider) {
     this.pucToastProvider = pucToastProvider;
   }
 
   public static MembersInjector<OrderDetailsActivity> create(
-      ql.a_2<PucToast> pucToastProvider) {
+      javax.inject.Provider<AppToast> pucToastProvider) {
     return new OrderDetailsActivityMembersInjector(pucToastProvider);
   }
 
@@ -26,7 +26,7 @@ public final class OrderDetailsActivityMembersInjector implements MembersInjecto
     injectPucToast(instance, pucToastProvider.get());
   }
 
-  public static void injectPucToast(OrderDetailsActivity instance, PucToast pucToast) {
+  public static void injectPucToast(OrderDetailsActivity instance, AppToast pucToast) {
     instance.pucToast = pucToast;
   }
 }

@@ -18,7 +18,7 @@ import com.google.zxing.WriterException
 import com.obbeza.presto.deals.bean.OrderDetailsBean
 import com.obbeza.presto.deals.bean.StyledText
 import com.obbeza.presto.deals.utils.ApiModelUtil
-import com.obbeza.presto.deals.utils.AppLogger
+import com.obbeza.presto.deals.utils.Logger
 import com.obbeza.presto.deals.utils.CommonUtils2
 import com.obbeza.presto.deals.utils.DisplayUtils
 import com.obbeza.presto.deals.utils.ErrorLiveData
@@ -31,7 +31,7 @@ import common.android.rx.arch.CompositeDisposableViewModel
 import app.user.User
 import outlet.OutletAddress
 
-import ll.c_2
+import io.reactivex.observers.DisposableSingleObserver
 
 import java.util.ArrayList
 
@@ -41,10 +41,10 @@ import androidx.databinding.ViewDataBinding
 
 import my.lorlelin.app.R
 
-import ol.b_2
-import cl.a_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-import zk.i0_2
+import io.reactivex.Single
 
 class OrderDetailsViewModel constructor(
   private val user: User,
@@ -73,8 +73,8 @@ class OrderDetailsViewModel constructor(
     events.loadingLive.notifyLoading()
     // The loading indicator started above is stopped after the request ends, whether it succeeded
     // or failed. The result goes to shareDealSuccess and any error goes to errorEventStream.
-    compositeDisposable.add(i0_2.defer { apiModelUtil.shareDeal(user.loginToken, dealRefNum).singleOrError() }
-      .subscribeOn(b_2.io())
+    compositeDisposable.add(Single.defer { apiModelUtil.shareDeal(user.loginToken, dealRefNum).singleOrError() }
+      .subscribeOn(Schedulers.io())
       .doAfterTerminate { events.loadingLive.stopLoading() }
       .subscribe({ events.shareDealSuccess.postValue(it) }, { events.errorEventStream.postError(it) }))
   }
@@ -83,8 +83,8 @@ class OrderDetailsViewModel constructor(
     events.loadingLive.notifyLoading()
     // Same flow as shareDeal. The API takes the merchant reference before the redemption code,
     // which is the reverse of this method's parameter order.
-    compositeDisposable.add(i0_2.defer { apiModelUtil.redeemFinalise(user.loginToken, merchantRefNum, redemptionCode).singleOrError() }
-      .subscribeOn(b_2.io())
+    compositeDisposable.add(Single.defer { apiModelUtil.redeemFinalise(user.loginToken, merchantRefNum, redemptionCode).singleOrError() }
+      .subscribeOn(Schedulers.io())
       .doAfterTerminate { events.loadingLive.stopLoading() }
       .subscribe({ events.redeemFinaliseSuccess.postValue(it) }, { events.errorEventStream.postError(it) }))
   }
@@ -118,11 +118,11 @@ class OrderDetailsViewModel constructor(
       if (TextUtils.isEmpty(merchantRefNum)) {
         return
       }
-      i0_2.just(merchantRefNum)
-        .subscribeOn(b_2.io())
+      Single.just(merchantRefNum)
+        .subscribeOn(Schedulers.io())
         .map { createQrBitmap(imageView, merchantRefNum, it) }
-        .observeOn(a_2.mainThread())
-        .subscribe(object : c_2<Bitmap>() {
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(object : DisposableSingleObserver<Bitmap>() {
           override fun onSuccess(bitmap: Bitmap) {
             imageView.setImageBitmap(bitmap)
             // The observer disposes itself once it has a result, so it holds no reference to the
@@ -338,7 +338,7 @@ class OrderDetailsViewModel constructor(
     @JvmStatic
     @BindingAdapter("redemptionDetails")
     fun getRedemptionDetails(textView: TextView, redemptionInstructions: String?) {
-      AppLogger.i("redemptionDetails", redemptionInstructions)
+      Logger.i("redemptionDetails", redemptionInstructions)
       // FROM_HTML_MODE_LEGACY needs API 24. Older devices use the single-argument fromHtml.
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
         textView.text = Html.fromHtml(redemptionInstructions, Html.FROM_HTML_MODE_LEGACY)

@@ -9,7 +9,7 @@ import io.reactivex.Single
 
 import mallparse.ParsedMallProducts
 
-import rxschedulers.RxSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Strategy to parse mall product API response.
@@ -38,7 +38,7 @@ interface MallProductsParseStrategy {
                         }
                     } ?: Single.just(ProductListData(emptyList()))
             }
-            .subscribeOn(RxSchedulers.computation())
+            .subscribeOn(Schedulers.computation())
     }
 
     /**

@@ -24,7 +24,7 @@ import com.obbeza.presto.deals.utils.TextHelper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import syvivia.SyviviaEmailRequest
-import toast.PucToast
+import ui.widget.AppToast
 
 @AndroidEntryPoint
 class AuthenticationActivity : Hilt_AuthenticationActivity() {
@@ -33,7 +33,7 @@ class AuthenticationActivity : Hilt_AuthenticationActivity() {
     lateinit var progressDialogTool: ProgressDialogTool
 
     @Inject
-    lateinit var pucToast: PucToast
+    lateinit var pucToast: AppToast
 
     @Inject
     lateinit var pendingGuestDataTool: PendingGuestDataTool

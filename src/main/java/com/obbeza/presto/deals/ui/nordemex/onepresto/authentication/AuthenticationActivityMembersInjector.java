@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import toast.PucToast;
+import ui.widget.AppToast;
 
 /**
  * Assigns AuthenticationActivity's progressDialogTool, pucToast and pendingGuestDataTool fields
@@ -16,13 +16,13 @@ import toast.PucToast;
 public final class AuthenticationActivityMembersInjector implements MembersInjector<AuthenticationActivity> {
   private final Provider<ProgressDialogTool> progressDialogToolProvider;
 
-  private final Provider<PucToast> pucToastProvider;
+  private final Provider<AppToast> pucToastProvider;
 
   private final Provider<PendingGuestDataTool> pendingGuestDataToolProvider;
 
   public AuthenticationActivityMembersInjector(
       Provider<ProgressDialogTool> progressDialogToolProvider,
-      Provider<PucToast> pucToastProvider,
+      Provider<AppToast> pucToastProvider,
       Provider<PendingGuestDataTool> pendingGuestDataToolProvider) {
     this.progressDialogToolProvider = progressDialogToolProvider;
     this.pucToastProvider = pucToastProvider;
@@ -30,7 +30,7 @@ public final class AuthenticationActivityMembersInjector implements MembersInjec
   }
 
   public static MembersInjector<AuthenticationActivity> create(
-      Provider<ProgressDialogTool> progressDialogToolProvider, Provider<PucToast> pucToastProvider,
+      Provider<ProgressDialogTool> progressDialogToolProvider, Provider<AppToast> pucToastProvider,
       Provider<PendingGuestDataTool> pendingGuestDataToolProvider) {
     return new AuthenticationActivityMembersInjector(progressDialogToolProvider, pucToastProvider, pendingGuestDataToolProvider);
   }
@@ -54,7 +54,7 @@ public final class AuthenticationActivityMembersInjector implements MembersInjec
     instance.progressDialogTool = progressDialogTool;
   }
 
-  public static void injectPucToast(AuthenticationActivity instance, PucToast pucToast) {
+  public static void injectPucToast(AuthenticationActivity instance, AppToast pucToast) {
     instance.pucToast = pucToast;
   }
 

@@ -7,7 +7,7 @@ import com.obbeza.presto.deals.ui.nordemex.onepresto.authentication.remote.Login
 import com.obbeza.presto.deals.ui.nordemex.onepresto.authentication.remote.Verify2faTokenResponse
 import com.obbeza.presto.deals.utils.ApiModelUtil
 import com.obbeza.presto.deals.utils.ErrorLiveData
-import com.obbeza.presto.deals.utils.JsonUtils
+import com.obbeza.presto.deals.utils.JsonObjectUtils
 import com.obbeza.presto.deals.utils.PrestoNetworkError
 import common.android.arch.resource.InitializedLiveData
 import common.android.arch.resource.LoadingLiveData
@@ -16,8 +16,8 @@ import app.auth.AuthCredentials
 import app.auth.AuthFlowManager
 import syvivia.SyviviaEmailRequest
 import wd.OtpTimeKeeper
-import zk.Single
-import ol.Schedulers
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 /**
  * ViewModel that holds a reference to the model (the data) to be displayed,
@@ -37,7 +37,7 @@ class AuthenticationViewModel(
     ): Single<ViewEvents.VerifyOutcome> {
         // A null parse throws inside flatMap, so it reaches networkErrorEventStream instead of a
         // VerifyOutcome.
-        return JsonUtils.parseObject(response, Verify2faTokenResponse::class.java)
+        return JsonObjectUtils.parseObject(response, Verify2faTokenResponse::class.java)
             .let { it ?: throw IllegalArgumentException("Network : Failed to parse Verify2faTokenResponse") }
             .let { verify2faTokenResponse ->
                 if (verify2faTokenResponse.validToken) {

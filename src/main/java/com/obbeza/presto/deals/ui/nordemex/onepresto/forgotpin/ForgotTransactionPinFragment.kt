@@ -32,7 +32,7 @@ import app.country.form.FormInputView
 import javax.inject.Inject
 import my.lorlelin.app.R
 import otp.OtpTool
-import toast.PucToast
+import ui.widget.AppToast
 import validation.ValidationResult
 import validation.ValidationViewModelProvider
 
@@ -48,7 +48,7 @@ class ForgotTransactionPinFragment : Hilt_ForgotTransactionPinFragment() {
     lateinit var progressDialogTool: ProgressDialogTool
 
     @Inject
-    lateinit var pucToast: PucToast
+    lateinit var pucToast: AppToast
 
     // Receives the result of the OTP flow
     private val otpLauncher = OtpTool.createLauncher(this) { intent -> handleFinalizeResult(intent) }

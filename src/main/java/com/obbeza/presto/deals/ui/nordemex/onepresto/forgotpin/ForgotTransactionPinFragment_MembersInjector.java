@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import toast.PucToast;
+import ui.widget.AppToast;
 
 import validation.ValidationViewModelProvider;
 
@@ -22,12 +22,12 @@ public final class ForgotTransactionPinFragment_MembersInjector implements Membe
 
   private final Provider<ProgressDialogTool> progressDialogToolProvider;
 
-  private final Provider<PucToast> pucToastProvider;
+  private final Provider<AppToast> pucToastProvider;
 
   public ForgotTransactionPinFragment_MembersInjector(
       Provider<ValidationViewModelProvider> validationViewModelsProvider,
       Provider<ProgressDialogTool> progressDialogToolProvider,
-      Provider<PucToast> pucToastProvider) {
+      Provider<AppToast> pucToastProvider) {
     this.validationViewModelsProvider = validationViewModelsProvider;
     this.progressDialogToolProvider = progressDialogToolProvider;
     this.pucToastProvider = pucToastProvider;
@@ -37,7 +37,7 @@ public final class ForgotTransactionPinFragment_MembersInjector implements Membe
   public static MembersInjector<ForgotTransactionPinFragment> create(
       Provider<ValidationViewModelProvider> validationViewModelsProvider,
       Provider<ProgressDialogTool> progressDialogToolProvider,
-      Provider<PucToast> pucToastProvider) {
+      Provider<AppToast> pucToastProvider) {
     return new ForgotTransactionPinFragment_MembersInjector(validationViewModelsProvider, progressDialogToolProvider, pucToastProvider);
   }
 
@@ -61,7 +61,7 @@ public final class ForgotTransactionPinFragment_MembersInjector implements Membe
     instance.progressDialogTool = progressDialogTool;
   }
 
-  public static void injectPucToast(ForgotTransactionPinFragment instance, PucToast pucToast) {
+  public static void injectPucToast(ForgotTransactionPinFragment instance, AppToast pucToast) {
     instance.pucToast = pucToast;
   }
 }

@@ -9,9 +9,9 @@ import common.android.arch.resource.InitializedLiveData
 import common.android.arch.resource.LoadingLiveData
 import common.android.rx.arch.CompositeDisposableViewModel
 
-import ol.Schedulers
+import io.reactivex.schedulers.Schedulers
 
-import zk.Single
+import io.reactivex.Single
 
 class ForgotTransactionPinViewModel(
     private val apiModelUtil: ApiModelUtil,

@@ -37,7 +37,7 @@ import my.lorlelin.app.R;
 
 import otp.OtpTool;
 
-import toast.PucToast;
+import ui.widget.AppToast;
 
 import validation.ValidationResult;
 import validation.ValidationViewModelProvider;
@@ -71,7 +71,7 @@ public class AddMobileActivity extends Hilt_AddMobileActivity {
     /**
      * show errors
      */
-    PucToast pucToast;
+    AppToast pucToast;
     /**
      * Backend logic
      */

@@ -8,7 +8,7 @@ import app.user.User;
 
 import javax.inject.Provider;
 
-import toast.PucToast;
+import ui.widget.AppToast;
 
 import validation.ValidationViewModelProvider;
 
@@ -30,14 +30,14 @@ public final class AddMobileActivity_MembersInjector implements MembersInjector<
 
   private final Provider<ProgressDialogTool> progressDialogToolProvider;
 
-  private final Provider<PucToast> pucToastProvider;
+  private final Provider<AppToast> pucToastProvider;
 
   // Takes the same arguments, in the same order, as create().
   public AddMobileActivity_MembersInjector(
       Provider<ValidationViewModelProvider> validationViewModelsProvider,
       Provider<OtpTool> otpToolProvider, Provider<User> userSessionProvider,
       Provider<ProgressDialogTool> progressDialogToolProvider,
-      Provider<PucToast> pucToastProvider) {
+      Provider<AppToast> pucToastProvider) {
     this.validationViewModelsProvider = validationViewModelsProvider;
     this.otpToolProvider = otpToolProvider;
     this.userSessionProvider = userSessionProvider;
@@ -49,7 +49,7 @@ public final class AddMobileActivity_MembersInjector implements MembersInjector<
       Provider<ValidationViewModelProvider> validationViewModelsProvider,
       Provider<OtpTool> otpToolProvider, Provider<User> userSessionProvider,
       Provider<ProgressDialogTool> progressDialogToolProvider,
-      Provider<PucToast> pucToastProvider) {
+      Provider<AppToast> pucToastProvider) {
     return new AddMobileActivity_MembersInjector(validationViewModelsProvider, otpToolProvider, userSessionProvider, progressDialogToolProvider, pucToastProvider);
   }
 
@@ -87,7 +87,7 @@ public final class AddMobileActivity_MembersInjector implements MembersInjector<
     instance.progressDialogTool = progressDialogTool;
   }
 
-  public static void injectPucToast(AddMobileActivity instance, PucToast pucToast) {
+  public static void injectPucToast(AddMobileActivity instance, AppToast pucToast) {
     instance.pucToast = pucToast;
   }
 }

@@ -8,15 +8,15 @@ import androidx.lifecycle.ViewModelProvider;
 import com.obbeza.presto.deals.baseview.SingleActivity;
 
 import app.login.LoginActivityInjector;
-import mk.i_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 // Injection base for LoginActivity: creates the activity component lazily and injects once a context is available.
-abstract class BaseLoginActivity extends SingleActivity implements pk.c_2 {
+abstract class BaseLoginActivity extends SingleActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   /**
    * The field is volatile so the unlocked first check in componentManager() sees a fully built
    * instance.
    */
-  private volatile mk.a_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -29,7 +29,7 @@ abstract class BaseLoginActivity extends SingleActivity implements pk.c_2 {
   private void _initHiltInternal() {
     // inject() runs when the context becomes available, and the injected flag stops any later
     // callback from injecting again.
-    addOnContextAvailableListener(new c.c_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -38,9 +38,9 @@ abstract class BaseLoginActivity extends SingleActivity implements pk.c_2 {
   }
 
   private void initSavedStateHandleHolder() {
-    // When the application is not a pk.b_2, the holder stays null, and onDestroy checks for that.
-    if (getApplication() instanceof pk.b_2) {
-      savedStateHandleHolder = ((mk.a_2) componentManager()).getSavedStateHandleHolder();
+    // When the application is not a GeneratedComponentManager, the holder stays null, and onDestroy checks for that.
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+      savedStateHandleHolder = ((dagger.hilt.android.internal.managers.ActivityComponentManager) componentManager()).getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
@@ -66,12 +66,12 @@ abstract class BaseLoginActivity extends SingleActivity implements pk.c_2 {
     return componentManager().generatedComponent();
   }
 
-  protected mk.a_2 createComponentManager() {
-    return new mk.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
-  public final mk.a_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     // Double-checked locking: the lock is only taken while the manager is unset, and
     // createComponentManager runs at most once.
     if (componentManager == null) {
@@ -86,16 +86,16 @@ abstract class BaseLoginActivity extends SingleActivity implements pk.c_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lk.a_2.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  private i_2 savedStateHandleHolder;
+  private SavedStateHandleHolder savedStateHandleHolder;
 
   protected void inject() {
     // The flag is set before injecting, so a call made again during injection does nothing.
     if (!injected) {
       injected = true;
-      ((LoginActivityInjector) generatedComponent()).injectLoginActivity((LoginActivity) pk.e_2.unsafeCast(this));
+      ((LoginActivityInjector) generatedComponent()).injectLoginActivity((LoginActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -1,8 +1,8 @@
 package com.obbeza.presto.deals.ui.nordemex.onepresto.login;
 
-import inject.provider.b_2;
+import dagger.internal.Factory;
 
-public final class LoginEntryModelFactory implements b_2 {
+public final class LoginEntryModelFactory implements Factory {
   @Override
   public LoginEntryModel get() {
     return newInstance();

@@ -13,7 +13,7 @@ import com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.login.SRLoginMet
 import com.obbeza.presto.deals.ui.nordemex.rpc.InitLoginRequest;
 import com.obbeza.presto.deals.ui.nordemex.rpc.InitLoginResponse;
 import com.obbeza.presto.deals.utils.ApiModelUtil;
-import com.obbeza.presto.deals.utils.JsonUtils;
+import com.obbeza.presto.deals.utils.JsonObjectUtils;
 import com.obbeza.presto.deals.utils.Logger;
 import com.obbeza.presto.deals.utils.PreferenceUtils;
 
@@ -30,8 +30,8 @@ import crypto.TokenStore;
 
 import util.Objects2;
 
-import zk.i0_2;
-import zk.o0_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 /**
  * Runs the two login steps, init and finalize, and publishes each step's loading, success or error
@@ -66,10 +66,10 @@ public class LoginViewModel extends CompositeDisposableViewModel {
         initLoginResult.postValue(ResourceWrapper.loading());
         // defer builds the request only on subscription, so the network call runs on the io
         // scheduler, and the response check runs on computation.
-        dl.b_2 subscription = i0_2.defer(() -> initLoginFlow(inputType, request))
-                        .observeOn(ol.b_2.computation())
+        io.reactivex.disposables.Disposable subscription = Single.defer(() -> initLoginFlow(inputType, request))
+                        .observeOn(io.reactivex.schedulers.Schedulers.computation())
                         .flatMap(response -> checkLoginResponse((InitLoginResponse) response))
-                        .subscribeOn(ol.b_2.io())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .subscribe(response -> postInitLoginSuccess((InitLoginResponse) response),
                                 error -> postInitLoginError((Throwable) error));
         compositeDisposable.add(subscription);
@@ -83,24 +83,24 @@ public class LoginViewModel extends CompositeDisposableViewModel {
         // The steps run in order: save the biometric settings, build the User, then finalizeAuth.
         // The first failure posts an error and skips the later steps. The Boolean from the save
         // step is not used.
-        dl.b_2 subscription = saveBioLoginSettingsAsync(biometricEnabled, userBio)
+        io.reactivex.disposables.Disposable subscription = saveBioLoginSettingsAsync(biometricEnabled, userBio)
                 .flatMap(uuid -> buildLoginRequestStep(lastAuthProvider, mobileNumCC, mobileNum, email, (Boolean) uuid))
                 .flatMap(user -> finalizeLoginAuth(sessionToken, (User)user))
-                .subscribeOn(ol.b_2.io())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(success -> postFinalizeSuccess(((Boolean) success).booleanValue()),
                         error -> postFinalizeError((Throwable) error));
         compositeDisposable.add(subscription);
     }
-    private o0_2 buildLoginRequestStep(String lastAuthProvider, String mobileNumCC,
+    private SingleSource buildLoginRequestStep(String lastAuthProvider, String mobileNumCC,
                                                  String mobileNum, String email, Boolean uuid) {
         return buildLoginRequest(lastAuthProvider, mobileNumCC, mobileNum,email);
     }
 
-    private o0_2 finalizeLoginAuth(String sessionToken, User user) {
+    private SingleSource finalizeLoginAuth(String sessionToken, User user) {
         return authRepository.finalizeAuth(new AuthCredentials(user,sessionToken),AuthType.LOGIN);
     }
-    private i0_2 saveBioLoginSettingsAsync(boolean bioLoginEnabled, String userBio) {
-                return i0_2.fromCallable(() -> saveBioLoginSettings(bioLoginEnabled, userBio));
+    private Single saveBioLoginSettingsAsync(boolean bioLoginEnabled, String userBio) {
+                return Single.fromCallable(() -> saveBioLoginSettings(bioLoginEnabled, userBio));
     }
     /**
      * This always returns true. A userBio that is not valid Base64, or that fails to store, is
@@ -118,15 +118,15 @@ public class LoginViewModel extends CompositeDisposableViewModel {
         }
         return true;
     }
-    private i0_2 checkLoginResponse(InitLoginResponse value) {
+    private Single checkLoginResponse(InitLoginResponse value) {
                 if (isLoginSuccessful(value)) {
-                    return i0_2.just(value);
+                    return Single.just(value);
                 } else {
-                    return i0_2.error(toLoginException(value));
+                    return Single.error(toLoginException(value));
                 }
     }
 
-    private i0_2 buildLoginRequest(String lastAuthProvider, String mobileNumCC,
+    private Single buildLoginRequest(String lastAuthProvider, String mobileNumCC,
                                                  String mobileNum, String email) {
                 User user = new User();
                 // lastAuthProvider is stored as the user's login token.
@@ -134,7 +134,7 @@ public class LoginViewModel extends CompositeDisposableViewModel {
                 user.setMobileCountryCode(mobileNumCC);
                 user.setMobileNum(mobileNum);
                 user.setEmail(email);
-                return i0_2.just(user);
+                return Single.just(user);
     }
     private void postFinalizeError(Throwable t) {
                 finalizeResult.postValue(ResourceWrapper.error(t));
@@ -171,26 +171,26 @@ public class LoginViewModel extends CompositeDisposableViewModel {
     }
 
 
-    private o0_2 initOpLogin(LoginType inputType, InitLoginRequest request) {
-        return i0_2.fromObservable(apiService.initOPLogin(inputType, request));
+    private SingleSource initOpLogin(LoginType inputType, InitLoginRequest request) {
+        return Single.fromObservable(apiService.initOPLogin(inputType, request));
     }
 
-    private static o0_2 parseLoginResponse(JSONObject p) {
+    private static SingleSource parseLoginResponse(JSONObject p) {
         // The full response JSON is logged before it is parsed.
         Logger.json(p.toJSONString());
-        return i0_2.just((InitLoginResponse) JsonUtils.parseObject(p, InitLoginResponse.class));
+        return Single.just((InitLoginResponse) JsonObjectUtils.parseObject(p, InitLoginResponse.class));
     }
 
     private static String userIdMissingMessage() {
         return "InitLoginResponse userId is null";
     }
 
-    private o0_2 initLoginFlow(LoginType inputType, InitLoginRequest request) {
+    private SingleSource initLoginFlow(LoginType inputType, InitLoginRequest request) {
         return initOpLoginObservable(inputType, request);
     }
 
-    private i0_2 initOpLoginObservable(LoginType inputType, InitLoginRequest request) {
-                return i0_2.defer(() -> initOpLogin(inputType, request))
+    private Single initOpLoginObservable(LoginType inputType, InitLoginRequest request) {
+                return Single.defer(() -> initOpLogin(inputType, request))
                         .flatMap(json -> parseLoginResponse((JSONObject) json));
     }
 

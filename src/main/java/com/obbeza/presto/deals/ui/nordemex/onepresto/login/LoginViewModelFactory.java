@@ -5,33 +5,33 @@ import android.app.Application;
 import app.auth.AuthFlowManager;
 import app.login.LoginBaseViewModel;
 import com.obbeza.presto.deals.utils.ApiModelUtil;
-import inject.provider.b_2;
-import ql.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Every get() calls get() on all five providers, so each provider decides whether its instance is
  * new or shared.
  */
-public final class LoginViewModelFactory implements b_2 {
-  private final a_2 applicationProvider;
+public final class LoginViewModelFactory implements Factory {
+  private final Provider applicationProvider;
 
-  private final a_2 apiServiceProvider;
+  private final Provider apiServiceProvider;
 
-  private final a_2 initLoginResultProvider;
+  private final Provider initLoginResultProvider;
 
-  private final a_2 finalizeResultProvider;
+  private final Provider finalizeResultProvider;
 
-  private final a_2 authRepositoryProvider;
+  private final Provider authRepositoryProvider;
 
   /**
    * The provider order here must match the parameter order of newInstance and of the
    * LoginViewModel constructor.
    */
-  public LoginViewModelFactory(a_2 applicationProvider,
-      a_2 apiServiceProvider,
-      a_2 initLoginResultProvider,
-      a_2 finalizeResultProvider,
-      a_2 authRepositoryProvider) {
+  public LoginViewModelFactory(Provider applicationProvider,
+      Provider apiServiceProvider,
+      Provider initLoginResultProvider,
+      Provider finalizeResultProvider,
+      Provider authRepositoryProvider) {
     this.applicationProvider = applicationProvider;
     this.apiServiceProvider = apiServiceProvider;
     this.initLoginResultProvider = initLoginResultProvider;
@@ -46,11 +46,11 @@ public final class LoginViewModelFactory implements b_2 {
     return newInstance((Application) applicationProvider.get(), (ApiModelUtil) apiServiceProvider.get(), initLoginResultProvider.get(), (LoginBaseViewModel) finalizeResultProvider.get(), (AuthFlowManager) authRepositoryProvider.get());
   }
 
-  public static LoginViewModelFactory create(a_2 applicationProvider,
-      a_2 apiServiceProvider,
-      a_2 initLoginResultProvider,
-      a_2 finalizeResultProvider,
-      a_2 authRepositoryProvider) {
+  public static LoginViewModelFactory create(Provider applicationProvider,
+      Provider apiServiceProvider,
+      Provider initLoginResultProvider,
+      Provider finalizeResultProvider,
+      Provider authRepositoryProvider) {
     return new LoginViewModelFactory(applicationProvider, apiServiceProvider, initLoginResultProvider, finalizeResultProvider, authRepositoryProvider);
   }
 

@@ -15,10 +15,10 @@ import com.obbeza.presto.deals.utils.ApiModel;
 import com.obbeza.presto.deals.utils.ResponseUtil;
 import com.obbeza.presto.deals.utils.SharedPrefsUtil;
 
-import common.android.arch.resource.Resource;
+import common.android.arch.resource.ResourceWrapper;
 import common.android.arch.resource.ResourceState;
 import common.android.arch.resource.ResourceStatus;
-import common.android.rx.arch.RxViewModel;
+import common.android.rx.arch.CompositeDisposableViewModel;
 
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
@@ -26,7 +26,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import session.UserSession;
 
-public class RegisterCreateAccountViewModel extends RxViewModel {
+public class RegisterCreateAccountViewModel extends CompositeDisposableViewModel {
 
     private final Application application;
     private final ApiModel api;
@@ -89,11 +89,11 @@ public class RegisterCreateAccountViewModel extends RxViewModel {
     }
 
     private void postFinalizeError(Throwable e) {
-        signUpResult.postValue(Resource.error(e));
+        signUpResult.postValue(ResourceWrapper.error(e));
     }
 
     private void postFinalizeSuccess(boolean val) {
-        signUpResult.postValue(Resource.success(val));
+        signUpResult.postValue(ResourceWrapper.success(val));
     }
 
     private void postStatusError(Throwable e) {
@@ -144,10 +144,10 @@ public class RegisterCreateAccountViewModel extends RxViewModel {
     }
 
     public void saveUserDetails(FinalizeRegistrationResponse response, String countryCode, String mobileNo) {
-        Resource<Boolean> signUpResultValue = signUpResult.getValue();
+        ResourceWrapper<Boolean> signUpResultValue = signUpResult.getValue();
         // Guards against a second save while a previous one is loading.
         if (signUpResultValue == null || signUpResultValue.getState() != ResourceState.LOADING) {
-            signUpResult.postValue(Resource.loading());
+            signUpResult.postValue(ResourceWrapper.loading());
             // Response fields are read once on the calling thread before the chain runs.
             String token = response.getSessionToken();
             // The account reference number is what becomes the session's login token.

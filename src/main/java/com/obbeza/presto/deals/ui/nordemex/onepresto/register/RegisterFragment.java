@@ -50,7 +50,7 @@ import fieldvalidation.MobileFieldViewModel;
 import app.country.form.FormInputView;
 import app.login.LoginContainerFragment;
 import my.lorlelin.app.R;
-import toast.PucToast;
+import ui.widget.AppToast;
 import validation.ValidationResult;
 import validation.ValidationViewModelProvider;
 import app.binding.FragmentRegisterBinding;
@@ -61,7 +61,7 @@ import app.binding.FragmentRegisterBinding;
  * then moves to the login screen.
  */
 public class RegisterFragment extends RegisterFragmentBase implements ScreenHost {
-    PucToast pucToast;
+    AppToast pucToast;
     ValidationViewModelProvider validationViewModels;
     AuthFlowController authFlowTool;
     private FragmentRegisterBinding binding;

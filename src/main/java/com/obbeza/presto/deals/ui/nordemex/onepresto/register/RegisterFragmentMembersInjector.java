@@ -1,29 +1,29 @@
 package com.obbeza.presto.deals.ui.nordemex.onepresto.register;
 
 import app.auth.AuthFlowController;
-import toast.PucToast;
+import ui.widget.AppToast;
 import validation.ValidationViewModelProvider;
 
-import injector.MembersInjector;
-import provider.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the three package-private dependency fields of RegisterFragment from their providers.
  */
 public final class RegisterFragmentMembersInjector implements MembersInjector<RegisterFragment> {
-    private final Provider<PucToast> pucToastProvider;
+    private final Provider<AppToast> pucToastProvider;
 
     private final Provider<ValidationViewModelProvider> validationViewModelsProvider;
 
     private final Provider<AuthFlowController> authFlowToolProvider;
 
-    public RegisterFragmentMembersInjector(Provider<PucToast> pucToastProvider, Provider<ValidationViewModelProvider> validationViewModelsProvider, Provider<AuthFlowController> authFlowToolProvider) {
+    public RegisterFragmentMembersInjector(Provider<AppToast> pucToastProvider, Provider<ValidationViewModelProvider> validationViewModelsProvider, Provider<AuthFlowController> authFlowToolProvider) {
         this.pucToastProvider = pucToastProvider;
         this.validationViewModelsProvider = validationViewModelsProvider;
         this.authFlowToolProvider = authFlowToolProvider;
     }
 
-    public static MembersInjector<RegisterFragment> create(Provider<PucToast> pucToastProvider, Provider<ValidationViewModelProvider> validationViewModelsProvider, Provider<AuthFlowController> authFlowToolProvider) {
+    public static MembersInjector<RegisterFragment> create(Provider<AppToast> pucToastProvider, Provider<ValidationViewModelProvider> validationViewModelsProvider, Provider<AuthFlowController> authFlowToolProvider) {
         return new RegisterFragmentMembersInjector(pucToastProvider, validationViewModelsProvider, authFlowToolProvider);
     }
 
@@ -37,7 +37,7 @@ public final class RegisterFragmentMembersInjector implements MembersInjector<Re
     /**
      * These static setters let callers set one field directly, without building an injector.
      */
-    public static void injectPucToast(RegisterFragment instance, PucToast pucToast) {
+    public static void injectPucToast(RegisterFragment instance, AppToast pucToast) {
         instance.pucToast = pucToast;
     }
 

@@ -11,10 +11,10 @@ import com.obbeza.presto.deals.utils.ResponseJsonParser;
 import common.android.arch.resource.ResourceWrapper;
 import common.android.rx.arch.CompositeDisposableViewModel;
 
-import disposable.Disposable;
-import rx.Single;
-import rx.SingleSource;
-import schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Runs the registration request and publishes loading, success or error states through result.

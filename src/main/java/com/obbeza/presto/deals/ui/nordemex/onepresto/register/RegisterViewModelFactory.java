@@ -3,7 +3,7 @@ package com.obbeza.presto.deals.ui.nordemex.onepresto.register;
 import com.obbeza.presto.deals.utils.ApiModelUtil;
 
 import inject.provider.ObjectProvider;
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds RegisterViewModel from two untyped providers. The casts throw if a provider yields the

@@ -7,21 +7,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.obbeza.presto.deals.baseview.SingleActivity;
 
-import mk.a_2;
-import mk.i_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import app.component.b_2;
-import app.component.c_2;
-import app.component.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Members are injected once, when the context-available callback fires.
  */
-public abstract class Hilt_SRContainerActivity extends SingleActivity implements c_2 {
-  private i_2 savedStateHandleHolder;
+public abstract class Hilt_SRContainerActivity extends SingleActivity implements GeneratedComponentManagerHolder {
+  private SavedStateHandleHolder savedStateHandleHolder;
 
   // Generated Component
-  private volatile a_2 cachedComponentManager;
+  private volatile ActivityComponentManager cachedComponentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -33,7 +33,7 @@ public abstract class Hilt_SRContainerActivity extends SingleActivity implements
 
   private void _initHiltInternal() {
     // The constructor registers this because no base context exists yet at construction time.
-    addOnContextAvailableListener(new c.c_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -42,9 +42,9 @@ public abstract class Hilt_SRContainerActivity extends SingleActivity implements
   }
 
   private void initSavedStateHandleHolder() {
-    // Set up only when the application implements b_2; otherwise the field stays null and
+    // Set up only when the application implements GeneratedComponentManager; otherwise the field stays null and
     // onDestroy skips clearing.
-    if (getApplication() instanceof b_2) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       // Extras go only to a holder that is not yet valid.
       if (savedStateHandleHolder.isInvalid()) {
@@ -53,8 +53,8 @@ public abstract class Hilt_SRContainerActivity extends SingleActivity implements
     }
   }
 
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -64,14 +64,14 @@ public abstract class Hilt_SRContainerActivity extends SingleActivity implements
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lk.a_2.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     if (!injected) {
       injected = true;
       SRContainerActivityInjector retVal = ((SRContainerActivityInjector) generatedComponent());
-      SRContainerActivity containerActivity = (SRContainerActivity) e_2.<SRContainerActivity>unsafeCast(this);
+      SRContainerActivity containerActivity = (SRContainerActivity) UnsafeCasts.<SRContainerActivity>unsafeCast(this);
       retVal.injectSRContainerActivity(containerActivity);
     }
   }
@@ -91,7 +91,7 @@ public abstract class Hilt_SRContainerActivity extends SingleActivity implements
   }
 
   @Override
-  public final a_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking; the volatile field keeps other threads from seeing a half-built
     // manager.
     if (cachedComponentManager == null) {

@@ -27,7 +27,7 @@ import com.obbeza.presto.deals.utils.PrestoNetworkError
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import my.lorlelin.app.R
-import toast.PucToast
+import ui.widget.AppToast
 
 /**
  * The "AuthType" ordinal in the arguments picks the tab shown first, so EntryType order must match
@@ -49,7 +49,7 @@ class SRContainerFragment : Hilt_SRContainerFragment(), ScreenHost, TabStrategyS
     private var binding: AuthContainerBinding? = null
 
     @Inject
-    lateinit var pucToast: PucToast
+    lateinit var pucToast: AppToast
 
     enum class EntryType {
             LOGIN, REGISTER;

@@ -1,19 +1,19 @@
 package com.obbeza.presto.deals.ui.nordemex.onepresto.simplified;
 
-import ek.b_2;
+import dagger.MembersInjector;
 
-import ql.a_2;
+import javax.inject.Provider;
 
-import ui.widget.PucToast;
+import ui.widget.AppToast;
 
-public final class SRContainerFragmentMembersInjector implements b_2 {
-  private final a_2 pucToastProvider;
+public final class SRContainerFragmentMembersInjector implements MembersInjector {
+  private final Provider pucToastProvider;
 
-  public SRContainerFragmentMembersInjector(a_2 pucToastProvider) {
+  public SRContainerFragmentMembersInjector(Provider pucToastProvider) {
     this.pucToastProvider = pucToastProvider;
   }
 
-  public static b_2 create(a_2 pucToastProvider) {
+  public static MembersInjector create(Provider pucToastProvider) {
     return new SRContainerFragmentMembersInjector(pucToastProvider);
   }
 
@@ -24,10 +24,10 @@ public final class SRContainerFragmentMembersInjector implements b_2 {
   }
 
   public void injectMembers(SRContainerFragment instance) {
-    injectPucToast(instance, (PucToast) pucToastProvider.get());
+    injectPucToast(instance, (AppToast) pucToastProvider.get());
   }
 
-  public static void injectPucToast(SRContainerFragment instance, PucToast pucToast) {
+  public static void injectPucToast(SRContainerFragment instance, AppToast pucToast) {
     // Writes the field directly, so pucToast must stay visible to this package.
     instance.pucToast = pucToast;
   }

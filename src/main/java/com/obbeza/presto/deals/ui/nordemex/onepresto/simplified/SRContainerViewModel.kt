@@ -8,7 +8,7 @@ import common.android.rx.arch.CompositeDisposableViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import ol.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 @HiltViewModel
 class SRContainerViewModel @Inject constructor(

@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSONObject
 import com.obbeza.presto.deals.bean.Payment
 import com.obbeza.presto.deals.utils.AppUtils
 import com.obbeza.presto.deals.utils.AppUtils2
-import com.obbeza.presto.deals.utils.JsonUtils
+import com.obbeza.presto.deals.utils.JsonObjectUtils
 import my.lorlelin.app.R
 
 enum class PrestoPayTransactionLimitValidation {
@@ -39,7 +39,7 @@ enum class PrestoPayTransactionLimitValidation {
 
       // The per-transaction comparison uses the API's allowedLimit. The daily limit comes from the
       // cached wallet info.
-      val perTransactionAllowedLimit = JsonUtils.getIntValue(transactionLimitApiResponse,
+      val perTransactionAllowedLimit = JsonObjectUtils.getIntValue(transactionLimitApiResponse,
           "allowedLimit")
       val dailyTransactionLimit = AppUtils.getWalletBasicIntegerInfoFromAcache(context,
           "androidDailyTransactionLimit")

@@ -13,15 +13,15 @@ import androidx.databinding.ViewDataBinding
 
 import com.obbeza.presto.deals.bean.Payment
 import com.obbeza.presto.deals.bean.PaymentInfo
-import com.obbeza.presto.deals.utils.AmountFormatter
+import com.obbeza.presto.deals.utils.AppUtils2
 
-import common.android.rx.arch.RxViewModel
+import common.android.rx.arch.CompositeDisposableViewModel
 
 import my.lorlelin.app.R
 
 import paymentdisplay.PaymentMethodDisplay
 
-class PaymentStatusViewModel : RxViewModel() {
+class PaymentStatusViewModel : CompositeDisposableViewModel() {
     var paymentInfo: PaymentInfo? = null
 
     companion object {
@@ -67,7 +67,7 @@ class PaymentStatusViewModel : RxViewModel() {
 
                 // The bracketed amount appears only with two or more payments. A single payment
                 // shows an empty amount.
-                val amt = AmountFormatter.getCorrectAmountWithCurrency(context, payment.amount)
+                val amt = AppUtils2.getCorrectAmountWithCurrency(context, payment.amount)
 
                 // 15 is the binding variable id of the payment item layout
                 binding.setVariable(15, PaymentMethodDisplay(

@@ -2,10 +2,10 @@ package com.obbeza.presto.deals.ui.prestocarrots.landing.utils
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
-import reactive.Observable
-import schedulers.Schedulers
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 class CarrotTimeKeeper {
     private var expiryTime = 30L

@@ -10,7 +10,7 @@ import com.obbeza.presto.deals.ui.prestocarrots.landing.model.CarrotsTaskJson
 import com.obbeza.presto.deals.ui.prestocarrots.landing.utils.CarrotTimeKeeper
 import com.obbeza.presto.deals.utils.ApiModelUtil
 import com.obbeza.presto.deals.utils.ErrorLiveData
-import com.obbeza.presto.deals.utils.JsonUtils
+import com.obbeza.presto.deals.utils.JsonObjectUtils
 import common.android.arch.resource.InitializedLiveData
 import common.android.arch.resource.LoadingLiveData
 import common.android.rx.arch.CompositeDisposableViewModel
@@ -156,7 +156,7 @@ class CarrotsLandingViewModel(private val user: User,
     private fun parseLandingInfo(obj: JSONObject): CarrotsLandingInfoUi {
         // A null parse result becomes an IllegalArgumentException, which is delivered to
         // errorEventStream.
-        val json = JsonUtils.parseObject(obj.toJSONString(), CarrotsLandingInfoJson::class.java)
+        val json = JsonObjectUtils.parseObject(obj.toJSONString(), CarrotsLandingInfoJson::class.java)
                 ?: throw IllegalArgumentException("Required value was null.")
         // Only the exact, case-sensitive value "ForHarvest" counts as harvest state.
         val isHarvest = json.carrotHarvestState == "ForHarvest"
@@ -241,7 +241,7 @@ class CarrotsLandingViewModel(private val user: User,
     }
 
     private fun parseTasks(obj: JSONObject): CarrotsTaskUi {
-        val json = JsonUtils.parseObject(obj, CarrotsTaskJson::class.java)
+        val json = JsonObjectUtils.parseObject(obj, CarrotsTaskJson::class.java)
                 ?: throw IllegalArgumentException("Required value was null.")
         val tasksReward = ArrayList<CarrotsTaskItemUi>()
         val tasks = json.tasks
@@ -286,7 +286,7 @@ class CarrotsLandingViewModel(private val user: User,
     }
 
     private fun parseAward(obj: JSONObject): CarrotsAwardUi {
-        val json = JsonUtils.parseObject(obj, CarrotsAwardJson::class.java)
+        val json = JsonObjectUtils.parseObject(obj, CarrotsAwardJson::class.java)
                 ?: throw IllegalArgumentException("Required value was null.")
         val carrotAwarded = json.carrotAwarded
         // If landing info was never parsed, eligibility is false and the URL is null.

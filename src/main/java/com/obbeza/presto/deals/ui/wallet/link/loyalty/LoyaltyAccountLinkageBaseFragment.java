@@ -9,18 +9,18 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import mk.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for LoyaltyAccountLinkageDialogFragment that wraps its context and injects members when the
  * fragment is attached.
  */
-public abstract class LoyaltyAccountLinkageBaseFragment extends DialogFragment implements pk.c_2 {
+public abstract class LoyaltyAccountLinkageBaseFragment extends DialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean contextFixDisabled;
 
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -33,13 +33,13 @@ public abstract class LoyaltyAccountLinkageBaseFragment extends DialogFragment i
     // The wrapper is built once per instance; later attaches reuse it, which the check in
     // onAttach(Activity) depends on.
     if (componentContext == null) {
-      componentContext = f_2.createContextWrapper(super.getContext(), this);
-      contextFixDisabled = ik.a_2.isFragmentGetContextFixDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -61,7 +61,7 @@ public abstract class LoyaltyAccountLinkageBaseFragment extends DialogFragment i
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory instead of replacing it, so the base factory is still the
     // fallback.
-    return lk.a_2.getFragmentFactory(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -69,7 +69,7 @@ public abstract class LoyaltyAccountLinkageBaseFragment extends DialogFragment i
     // Both onAttach overloads call this, and the flag limits injection to the first call.
     if (!injected) {
       injected = true;
-      ((LoyaltyAccountLinkageDialogFragmentInjector) generatedComponent()).injectLoyaltyAccountLinkageDialogFragment(pk.e_2.<LoyaltyAccountLinkageDialogFragment>unsafeCast(this));
+      ((LoyaltyAccountLinkageDialogFragmentInjector) generatedComponent()).injectLoyaltyAccountLinkageDialogFragment(dagger.hilt.internal.UnsafeCasts.<LoyaltyAccountLinkageDialogFragment>unsafeCast(this));
     }
   }
 
@@ -85,11 +85,11 @@ public abstract class LoyaltyAccountLinkageBaseFragment extends DialogFragment i
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloning with the wrapped context gives views inflated by this fragment the same component
     // context as getContext.
-    return inflater.cloneInContext(f_2.createContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking on the volatile field creates the manager at most once.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -107,7 +107,7 @@ public abstract class LoyaltyAccountLinkageBaseFragment extends DialogFragment i
     ContextWrapper wrapper = componentContext;
     // A wrapper from an earlier attach must belong to this same activity, so a retained fragment
     // re-attached to a new activity fails here.
-    pk.d_2.checkState(wrapper == null || f_2.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

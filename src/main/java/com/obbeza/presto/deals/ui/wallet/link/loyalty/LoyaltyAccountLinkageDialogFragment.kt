@@ -28,7 +28,7 @@ import com.obbeza.presto.deals.utils.forms.NonEditableFormType
 import app.binding.LoyaltyAccountLinkageDialogBinding
 import app.country.form.FormInputView
 import app.user.User
-import toast.PucToast
+import ui.widget.AppToast
 import validation.ValidationResult
 import validation.ValidationViewModelProvider
 import validation.viewmodel.FormFieldValidationViewModel
@@ -95,7 +95,7 @@ class LoyaltyAccountLinkageDialogFragment : LoyaltyAccountLinkageBaseFragment(),
     }
 
     @Inject
-    lateinit var pucToast: PucToast
+    lateinit var pucToast: AppToast
 
     @Inject
     lateinit var user: User

@@ -3,30 +3,30 @@ package com.obbeza.presto.deals.ui.wallet.link.loyalty;
 import com.obbeza.presto.deals.utils.ProgressDialogTool;
 
 import app.user.User;
-import ek.b_2;
-import ui.widget.PucToast;
+import dagger.MembersInjector;
+import ui.widget.AppToast;
 import validation.ValidationViewModelProvider;
 
 /**
  * Fills the four injected fields of LoyaltyAccountLinkageDialogFragment from their providers.
  */
-public final class LoyaltyAccountLinkageMembersInjector implements b_2 {
-	private final ql.a_2 pucToastProvider;
-	private final ql.a_2 userProvider;
-	private final ql.a_2 progressDialogProvider;
-	private final ql.a_2 validationViewModelsProvider;
+public final class LoyaltyAccountLinkageMembersInjector implements MembersInjector {
+	private final javax.inject.Provider pucToastProvider;
+	private final javax.inject.Provider userProvider;
+	private final javax.inject.Provider progressDialogProvider;
+	private final javax.inject.Provider validationViewModelsProvider;
 
 	/**
 	 * Providers are only stored here; their values are fetched on each injectMembers call.
 	 */
-	public LoyaltyAccountLinkageMembersInjector(ql.a_2 pucToastProvider, ql.a_2 userProvider, ql.a_2 progressDialogProvider, ql.a_2 validationViewModelsProvider) {
+	public LoyaltyAccountLinkageMembersInjector(javax.inject.Provider pucToastProvider, javax.inject.Provider userProvider, javax.inject.Provider progressDialogProvider, javax.inject.Provider validationViewModelsProvider) {
 		this.pucToastProvider = pucToastProvider;
 		this.userProvider = userProvider;
 		this.progressDialogProvider = progressDialogProvider;
 		this.validationViewModelsProvider = validationViewModelsProvider;
 	}
 
-	public static b_2 create(ql.a_2 pucToastProvider, ql.a_2 userProvider, ql.a_2 progressDialogProvider, ql.a_2 validationViewModelsProvider) {
+	public static MembersInjector create(javax.inject.Provider pucToastProvider, javax.inject.Provider userProvider, javax.inject.Provider progressDialogProvider, javax.inject.Provider validationViewModelsProvider) {
 		return new LoyaltyAccountLinkageMembersInjector(pucToastProvider, userProvider, progressDialogProvider, validationViewModelsProvider);
 	}
 
@@ -38,7 +38,7 @@ public final class LoyaltyAccountLinkageMembersInjector implements b_2 {
 		loyaltyAccountLinkageDialogFragment.progressDialog = progressDialog;
 	}
 
-	public static void injectPucToast(LoyaltyAccountLinkageDialogFragment loyaltyAccountLinkageDialogFragment, PucToast pucToast) {
+	public static void injectPucToast(LoyaltyAccountLinkageDialogFragment loyaltyAccountLinkageDialogFragment, AppToast pucToast) {
 		loyaltyAccountLinkageDialogFragment.pucToast = pucToast;
 	}
 
@@ -60,7 +60,7 @@ public final class LoyaltyAccountLinkageMembersInjector implements b_2 {
 	public void injectMembers(LoyaltyAccountLinkageDialogFragment instance) {
 		// Each provider result is cast to its field type, and a provider of the wrong type fails
 		// with ClassCastException.
-		injectPucToast(instance, (PucToast) pucToastProvider.get());
+		injectPucToast(instance, (AppToast) pucToastProvider.get());
 		injectUser(instance, (User) userProvider.get());
 		injectProgressDialog(instance, (ProgressDialogTool) progressDialogProvider.get());
 		injectValidationViewModels(instance, (ValidationViewModelProvider) validationViewModelsProvider.get());

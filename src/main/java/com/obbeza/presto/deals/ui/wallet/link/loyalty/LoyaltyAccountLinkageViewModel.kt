@@ -6,14 +6,14 @@ import com.alibaba.fastjson.JSONObject
 import com.obbeza.presto.deals.bean.UserLoyaltyPaymentMethod
 import com.obbeza.presto.deals.utils.ApiModelUtil
 import com.obbeza.presto.deals.utils.ErrorLiveData
-import com.obbeza.presto.deals.utils.JsonUtils
+import com.obbeza.presto.deals.utils.JsonObjectUtils
 import common.android.arch.resource.InitializedLiveData
 import common.android.arch.resource.LoadingLiveData
 import common.android.rx.arch.CompositeDisposableViewModel
 import app.user.User
-import ol.Schedulers
+import io.reactivex.schedulers.Schedulers
 import wd.OtpTimeKeeper
-import zk.Single
+import io.reactivex.Single
 
 @SuppressLint("VisibleForTests", "CheckResult")
 class LoyaltyAccountLinkageViewModel(
@@ -104,7 +104,7 @@ class LoyaltyAccountLinkageViewModel(
 
     private fun parseOtpResponse(response: JSONObject): OTPRequestResponse {
         // A null parse result throws here and reaches errorEventStream, not requestOTPSuccess.
-        val otpRequestResponse: OTPRequestResponse = requireNotNull(JsonUtils.parseObject(response, OTPRequestResponse::class.java))
+        val otpRequestResponse: OTPRequestResponse = requireNotNull(JsonObjectUtils.parseObject(response, OTPRequestResponse::class.java))
         otpTimeKeeper.setOtpWindowSeconds(otpRequestResponse.resendPeriod)
         return otpRequestResponse
     }
@@ -117,7 +117,7 @@ class LoyaltyAccountLinkageViewModel(
     private fun JSONObject?.toPaymentMethod(): UserLoyaltyPaymentMethod {
         // A non-empty body that parses to null throws. Only a null or empty body gives DEFAULT.
         return if (this != null && !this.isEmpty()) {
-            requireNotNull(JsonUtils.parseObject(this, UserLoyaltyPaymentMethod::class.java))
+            requireNotNull(JsonObjectUtils.parseObject(this, UserLoyaltyPaymentMethod::class.java))
         } else {
             UserLoyaltyPaymentMethod.DEFAULT
         }

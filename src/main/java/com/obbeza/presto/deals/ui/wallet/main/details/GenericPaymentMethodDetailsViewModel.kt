@@ -8,7 +8,7 @@ import com.obbeza.presto.deals.bean.WalletBalance
 import com.obbeza.presto.deals.bean.WalletBalanceLoyalty
 import com.obbeza.presto.deals.bean.firebaseconfig.PrestoUrls
 import com.obbeza.presto.deals.utils.ApiModelUtil
-import com.obbeza.presto.deals.utils.JsonUtils
+import com.obbeza.presto.deals.utils.JsonObjectUtils
 import com.obbeza.presto.deals.utils.RemoteConfigRepository
 import com.obbeza.presto.deals.utils.SharedInstanceProvider
 import com.obbeza.presto.deals.utils.WalletBalanceUtils
@@ -142,7 +142,7 @@ class GenericPaymentMethodDetailsViewModel(
      * success.
      */
     private fun parseGiftCardParam(s: String?): PrestoUrls.MiniAppRedirectParam? =
-        s?.let { JsonUtils.parseObject(it, PrestoUrls::class.java) }?.giftCard
+        s?.let { JsonObjectUtils.parseObject(it, PrestoUrls::class.java) }?.giftCard
 
     private fun postGiftCardSuccess(param: PrestoUrls.MiniAppRedirectParam?) {
         uiGiftCardRedirectParam.postValue(ResourceWrapper.success(param))
@@ -346,7 +346,7 @@ class GenericPaymentMethodDetailsViewModel(
     ): PaymentMethodFavouriteResponse = viewModel.parseFavouriteResponse(rawResponse)
 
     private fun parseFavouriteResponse(obj: JSONObject): PaymentMethodFavouriteResponse =
-        JsonUtils.parseObject(obj, PaymentMethodFavouriteResponse::class.java)
+        JsonObjectUtils.parseObject(obj, PaymentMethodFavouriteResponse::class.java)
 
     fun setPaymentMethodAsFavouriteSuccess(response: PaymentMethodFavouriteResponse) {
         uiSetPaymentMethodFavouriteState.postValue(ResourceWrapper.success(response))

@@ -7,12 +7,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.obbeza.presto.deals.baseview.SingleActivity;
 
-import mk.i_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-public abstract class Hilt_PaymentMethodDetailsActivity extends SingleActivity implements pk.c_2 {
-   private i_2 savedStateHandleHolder;
+public abstract class Hilt_PaymentMethodDetailsActivity extends SingleActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+   private SavedStateHandleHolder savedStateHandleHolder;
 
-   private volatile mk.a_2 componentManager;
+   private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
    private final Object componentManagerLock = new Object();
 
@@ -27,7 +27,7 @@ public abstract class Hilt_PaymentMethodDetailsActivity extends SingleActivity i
    }
 
    private void _initHiltInternal() {
-      this.addOnContextAvailableListener(new c.c_2() {
+      this.addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
          @Override
          public void onContextAvailable(Context context) {
             Hilt_PaymentMethodDetailsActivity.this.inject();
@@ -36,11 +36,11 @@ public abstract class Hilt_PaymentMethodDetailsActivity extends SingleActivity i
    }
 
    /**
-    * The holder is set up only when getApplication() is a pk.b_2. Otherwise it stays null, and
+    * The holder is set up only when getApplication() is a GeneratedComponentManager. Otherwise it stays null, and
     * onDestroy skips clearing it.
     */
    private void initSavedStateHandleHolder() {
-      if (this.getApplication() instanceof pk.b_2) {
+      if (this.getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
          this.savedStateHandleHolder = this.componentManager().getSavedStateHandleHolder();
          // Extras are supplied only while the holder reports itself invalid, so a valid holder
          // keeps the extras it already has.
@@ -51,8 +51,8 @@ public abstract class Hilt_PaymentMethodDetailsActivity extends SingleActivity i
 
    }
 
-   protected mk.a_2 createComponentManager() {
-      return new mk.a_2(this);
+   protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+      return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
    }
 
    @Override
@@ -62,7 +62,7 @@ public abstract class Hilt_PaymentMethodDetailsActivity extends SingleActivity i
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return lk.a_2.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    /**
@@ -72,7 +72,7 @@ public abstract class Hilt_PaymentMethodDetailsActivity extends SingleActivity i
       if (!this.injected) {
          this.injected = true;
          ((PaymentMethodDetailsComponent) this.generatedComponent())
-               .injectPaymentMethodDetailsActivity((PaymentMethodDetailsActivity) pk.e_2.unsafeCast(this));
+               .injectPaymentMethodDetailsActivity((PaymentMethodDetailsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
       }
 
    }
@@ -86,9 +86,9 @@ public abstract class Hilt_PaymentMethodDetailsActivity extends SingleActivity i
    @Override
    protected void onDestroy() {
       // The holder is cleared after super.onDestroy. The null check covers applications that are
-      // not a pk.b_2.
+      // not a GeneratedComponentManager.
       super.onDestroy();
-      i_2 holder = this.savedStateHandleHolder;
+      SavedStateHandleHolder holder = this.savedStateHandleHolder;
       if (holder != null) {
          holder.clear();
       }
@@ -99,7 +99,7 @@ public abstract class Hilt_PaymentMethodDetailsActivity extends SingleActivity i
     * component manager.
     */
    @Override
-   public final mk.a_2 componentManager() {
+   public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
       if (this.componentManager == null) {
          synchronized (this.componentManagerLock) {
             if (this.componentManager == null) {

@@ -34,9 +34,9 @@ import com.obbeza.presto.deals.ui.wallet.topup.prestopay.model.CardBean;
 import com.obbeza.presto.deals.ui.wallet.topup.prestopay.model.WalletCard;
 import com.obbeza.presto.deals.ui.webview.common.WebViewActivity;
 import com.obbeza.presto.deals.utils.ACacheProvider;
-import com.obbeza.presto.deals.utils.AmountFormatter;
-import com.obbeza.presto.deals.utils.AppLogger;
-import com.obbeza.presto.deals.utils.JsonUtils;
+import com.obbeza.presto.deals.utils.AppUtils2;
+import com.obbeza.presto.deals.utils.Logger;
+import com.obbeza.presto.deals.utils.JsonObjectUtils;
 import com.obbeza.presto.deals.utils.OtpHelper;
 import com.obbeza.presto.deals.utils.OtpUtil;
 import com.obbeza.presto.deals.utils.PrestoNetworkError;
@@ -56,7 +56,7 @@ import qb.EventPublisher;
 
 import rb.TopUpResult;
 
-import rf.MessageDisplay;
+import ui.widget.AppToast;
 
 import ob.UserSession;
 
@@ -66,7 +66,7 @@ import tb.BottomSheetTopUpBinding;
 public class CreditTopUpActivity extends BaseActivity implements OtpHelper.OtpCallback, LocationHelper.LocationResultListener, CompleteProfileHelper.CompleteProfileListener {
     LocationHelper locationHelper;
     UserSession userSession;
-    MessageDisplay messageDisplay;
+    AppToast messageDisplay;
     CompleteProfileHelper completeProfileHelper;
     MfaHelper mfaHelper;
 
@@ -99,7 +99,7 @@ public class CreditTopUpActivity extends BaseActivity implements OtpHelper.OtpCa
     private void selectCard(CardItem card, int position) {
         cardRefNum = card.getCardsBean().getCardRefNum();
         binding.cardTypeText.setText(card.getCardsBean().getCardType());
-        binding.cardNumberText.setText(AmountFormatter.getHalfMaskedCardNum(card.getCardsBean().getMaskedCardNum()));
+        binding.cardNumberText.setText(AppUtils2.getHalfMaskedCardNum(card.getCardsBean().getMaskedCardNum()));
         // The new card is marked after changeCard runs, and only its row is redrawn.
         cardAdapter.changeCard();
         card.setSelected(true);
@@ -123,7 +123,7 @@ public class CreditTopUpActivity extends BaseActivity implements OtpHelper.OtpCa
         for (int i = 0; i < cards.size(); i++) {
             CardItem cardItem = new CardItem(cards.get(i), false);
             if (cards.get(i).getPrimaryCard()) {
-                binding.cardNumberText.setText(AmountFormatter.getHalfMaskedCardNum(cards.get(i).getMaskedCardNum()));
+                binding.cardNumberText.setText(AppUtils2.getHalfMaskedCardNum(cards.get(i).getMaskedCardNum()));
                 binding.cardTypeText.setText(cards.get(i).getCardType());
                 cardRefNum = cards.get(i).getCardRefNum();
                 cardItem.setSelected(true);
@@ -168,7 +168,7 @@ public class CreditTopUpActivity extends BaseActivity implements OtpHelper.OtpCa
      * Event listeners
      */
     private void onAddCardSuccess(Object rawData) {
-        AppLogger.d("add card success---> ");
+        Logger.d("add card success---> ");
         cardAdded = true;
         // The cards are reloaded so that the new card reaches cardItems.
         creditTopUpViewModel.getUserCards();
@@ -176,7 +176,7 @@ public class CreditTopUpActivity extends BaseActivity implements OtpHelper.OtpCa
 
     private void onPaymentTopUpSuccess(Object rawTopUpResult) {
         TopUpResult result = (TopUpResult) rawTopUpResult;
-        AppLogger.i("top up success in payment page---> ", result.getIdAddress());
+        Logger.i("top up success in payment page---> ", result.getIdAddress());
         // topUpRefNum comes from the earlier Pending3ds response in topUpSuccess.
         creditTopUpViewModel.queryAuthorise(topUpRefNum, result.getIdAddress(), result.getUserAgent(), result.getAcceptHeader());
     }
@@ -219,7 +219,7 @@ public class CreditTopUpActivity extends BaseActivity implements OtpHelper.OtpCa
         if (topUpButton != null) {
             topUpButton.setBackgroundResource(R.drawable.btn_red_solid);
             topUpButton.setTextColor(ContextCompat.getColor(this, R.color.presto_white));
-            topUpButton.setText(AmountFormatter.getTopUpPriceSpannableString(
+            topUpButton.setText(AppUtils2.getTopUpPriceSpannableString(
                     this,
                     getString(R.string.app_rm),
                     R.color.presto_white, 8, amount, R.color.presto_white, 16
@@ -229,7 +229,7 @@ public class CreditTopUpActivity extends BaseActivity implements OtpHelper.OtpCa
         if (selectedAmountView != null) {
             selectedAmountView.setBackgroundResource(R.drawable.btn_red_stroke);
             selectedAmountView.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
-            selectedAmountView.setText(AmountFormatter.getTopUpPriceSpannableString(
+            selectedAmountView.setText(AppUtils2.getTopUpPriceSpannableString(
                     this,
                     getString(R.string.app_rm),
                     R.color.colorPrimary, 8, selectedAmountText, R.color.colorPrimary, 16
@@ -242,8 +242,8 @@ public class CreditTopUpActivity extends BaseActivity implements OtpHelper.OtpCa
         // remainder is converted to cents as the charged amount.
         String receivedOrder = binding.totalAmountText.getText().toString().substring(2);
         CardPaymentBean cardPaymentBean = new CardPaymentBean();
-        cardPaymentBean.setTopUpAmount(AmountFormatter.getAmountCents(binding.amountInput.getText().toString()));
-        cardPaymentBean.setChargedAmount(AmountFormatter.getAmountCents(receivedOrder));
+        cardPaymentBean.setTopUpAmount(AppUtils2.getAmountCents(binding.amountInput.getText().toString()));
+        cardPaymentBean.setChargedAmount(AppUtils2.getAmountCents(receivedOrder));
         // Tax is always sent as 0, matching topUpFromCard in verifyResult.
         cardPaymentBean.setTaxAmount(0L);
         cardPaymentBean.setCardToken(cardRefNum);
@@ -275,18 +275,18 @@ public class CreditTopUpActivity extends BaseActivity implements OtpHelper.OtpCa
 
     private void showCashBackBalance(double cashBackBalance) {
         if (!cardMode) {
-            String cashbackStr = getString(R.string.app_currency, AmountFormatter.getCorrectAmount(cashBackBalance));
+            String cashbackStr = getString(R.string.app_currency, AppUtils2.getCorrectAmount(cashBackBalance));
             String description = String.format(getString(R.string.top_up_current_cash_back_balance), cashbackStr);
             binding.cashBackBalanceText.setText(description);
         }
     }
 
     private void showWalletBalance(double moneyBalance) {
-        binding.walletBalanceText.setText(AmountFormatter.getCorrectAmount(moneyBalance));
+        binding.walletBalanceText.setText(AppUtils2.getCorrectAmount(moneyBalance));
     }
 
     private void showMaximumWarning(double maxValue) {
-        String maxRm = getString(R.string.app_currency, AmountFormatter.getCorrectAmount(maxValue));
+        String maxRm = getString(R.string.app_currency, AppUtils2.getCorrectAmount(maxValue));
         String maxMessageDescription = String.format(getString(R.string.top_up_maximum_warning_message), maxRm);
         binding.maxWarningText.setText(maxMessageDescription);
     }
@@ -382,7 +382,7 @@ public class CreditTopUpActivity extends BaseActivity implements OtpHelper.OtpCa
         initToolBarData(binding.toolbar, true, R.string.top_up_title);
         setToolBarIcon(binding.toolbar, R.drawable.ic_arrow_back_ios_white_24dp, true);
 
-        binding.totalAmountText.setText(AmountFormatter.getCorrectAmountWithCurrency(this, amount));
+        binding.totalAmountText.setText(AppUtils2.getCorrectAmountWithCurrency(this, amount));
         binding.amountInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -395,7 +395,7 @@ public class CreditTopUpActivity extends BaseActivity implements OtpHelper.OtpCa
                 // EditText, so the rewrite does not re-enter onTextChanged. It is attached again
                 // right after.
                 binding.amountInput.removeTextChangedListener(this);
-                String result = AmountFormatter.formatMoneyInput(s, binding.amountInput, true);
+                String result = AppUtils2.formatMoneyInput(s, binding.amountInput, true);
                 binding.amountInput.addTextChangedListener(this);
                 if (!TextUtils.isEmpty(result) && Double.valueOf(result) > 0) {
                     // The formatted ringgit text becomes cents, so "12.34" gives 1234.0. An empty
@@ -406,7 +406,7 @@ public class CreditTopUpActivity extends BaseActivity implements OtpHelper.OtpCa
                     topUpAmount = 0;
                     binding.payButton.setEnabled(false);
                 }
-                binding.totalAmountText.setText(AmountFormatter.getCorrectAmountWithCurrency(CreditTopUpActivity.this, topUpAmount));
+                binding.totalAmountText.setText(AppUtils2.getCorrectAmountWithCurrency(CreditTopUpActivity.this, topUpAmount));
 
                 // Typing un-highlights any preset amount button. onTopUpAmountClick depends on
                 // this running during its own setText.
@@ -538,7 +538,7 @@ public class CreditTopUpActivity extends BaseActivity implements OtpHelper.OtpCa
         if (topUpButton == selectedAmountView) {
             return;
         }
-        AppLogger.i("amount", topUpButton.getText().toString());
+        Logger.i("amount", topUpButton.getText().toString());
         // The first two characters of the label are dropped as the currency prefix. The rest must
         // parse as a number.
         String amount = topUpButton.getText().toString().substring(2);
@@ -546,7 +546,7 @@ public class CreditTopUpActivity extends BaseActivity implements OtpHelper.OtpCa
         // style before the input text changes.
         updateAmountButtons(topUpButton, amount);
         // getCorrectAmount takes cents, so a "50" label becomes 5000 before it is formatted.
-        String correctAmount = AmountFormatter.getCorrectAmount(Double.valueOf(amount) * 100);
+        String correctAmount = AppUtils2.getCorrectAmount(Double.valueOf(amount) * 100);
         binding.amountInput.setText(correctAmount);
         binding.amountInput.setSelection(correctAmount.length());
         // This must come after setText. The watcher fired by setText clears selectedAmountView,
@@ -562,26 +562,26 @@ public class CreditTopUpActivity extends BaseActivity implements OtpHelper.OtpCa
         String editBalance = binding.amountInput.getText().toString();
         // All of these checks compare in cents. minTopUpAmount must be an integer string, for
         // example "1000", which is shown as RM10.00.
-        if (cardMode && AmountFormatter.getAmountCents(editBalance) < Long.valueOf(minTopUpAmount)) {
+        if (cardMode && AppUtils2.getAmountCents(editBalance) < Long.valueOf(minTopUpAmount)) {
             double amount = Double.valueOf(minTopUpAmount) / 100;
             messageDisplay.setTextAndShow(String.format("Minimum top up amount is RM%.2f", amount));
             return;
         }
         // The two credit-mode checks use the values from getLimitSuccess. Until that response
         // arrives they are 0, so any positive amount is rejected.
-        if (!cardMode && AmountFormatter.getAmountCents(editBalance) > allowedLimit) {
+        if (!cardMode && AppUtils2.getAmountCents(editBalance) > allowedLimit) {
             double limit = allowedLimit / 100;
             messageDisplay.setTextAndShow(String.format("Top up amount cannot exceed RM%.2f", limit));
             return;
         }
-        if (!cardMode && AmountFormatter.getAmountCents(editBalance) > cashBackBalance) {
+        if (!cardMode && AppUtils2.getAmountCents(editBalance) > cashBackBalance) {
             double cash = cashBackBalance / 100;
             messageDisplay.setTextAndShow(String.format("You can only transact up to RM%.2f "
                     + "by Credits. Please try again with a smaller amount.", cash));
             return;
         }
         // <p> Check Top up amount
-        if (AmountFormatter.getAmountCents(editBalance) > maxTopUpAmount) {
+        if (AppUtils2.getAmountCents(editBalance) > maxTopUpAmount) {
             if ("Verified".equals(verificationStatusBean.getVerificationStatus())) {
                 messageDisplay.setTextAndShow(String.format("Top up amount cannot exceed RM%.2f", maxTopUpAmount / 100));
             } else {
@@ -616,15 +616,15 @@ public class CreditTopUpActivity extends BaseActivity implements OtpHelper.OtpCa
         cardMode = getIntent().getBooleanExtra("cardMode", true);
         CreditTopUpInfo creditTopUpInfo = creditTopUpViewModel.getCreditTopUpInfo();
         creditTopUpInfo.setCardMode(cardMode);
-        creditTopUpInfo.setWalletBalance(AmountFormatter.getCorrectAmount(userSession.getWalletBalance()));
-        creditTopUpInfo.setCashBackBalance(AmountFormatter.getCorrectAmount(userSession.getCashbackBalance()));
+        creditTopUpInfo.setWalletBalance(AppUtils2.getCorrectAmount(userSession.getWalletBalance()));
+        creditTopUpInfo.setCashBackBalance(AppUtils2.getCorrectAmount(userSession.getCashbackBalance()));
         creditTopUpInfo.setCardMode(cardMode);
-        AppLogger.json("ACACHE_WALLET_INFO", acache.toJSONString());
-        walletMaxLimit = JsonUtils.getDoubleValue(acache, "walletMaxLimit");
-        basicWalletMaxLimit = JsonUtils.getDoubleValue(acache, "basicWalletMaxLimit");
-        double cashBackTopUpDailyLimit = JsonUtils.getDoubleValue(acache, "cashBackTopUpDailyLimit");
-        creditTopUpInfo.setCashBackTopUpDailyLimit(AmountFormatter.getDoubleAmount(cashBackTopUpDailyLimit));
-        minTopUpAmount = JsonUtils.getStringValue(acache, "cardTopUpMinAmount");
+        Logger.json("ACACHE_WALLET_INFO", acache.toJSONString());
+        walletMaxLimit = JsonObjectUtils.getDoubleValue(acache, "walletMaxLimit");
+        basicWalletMaxLimit = JsonObjectUtils.getDoubleValue(acache, "basicWalletMaxLimit");
+        double cashBackTopUpDailyLimit = JsonObjectUtils.getDoubleValue(acache, "cashBackTopUpDailyLimit");
+        creditTopUpInfo.setCashBackTopUpDailyLimit(AppUtils2.getDoubleAmount(cashBackTopUpDailyLimit));
+        minTopUpAmount = JsonObjectUtils.getStringValue(acache, "cardTopUpMinAmount");
 
         double maxTopUp;
         if ("Verified".equals(verificationStatusBean.getVerificationStatus())) {
@@ -650,9 +650,9 @@ public class CreditTopUpActivity extends BaseActivity implements OtpHelper.OtpCa
         cashBackBalance = input.getDouble("cashBackBalance");
 
         CreditTopUpInfo creditTopUpInfo = creditTopUpViewModel.getCreditTopUpInfo();
-        creditTopUpInfo.setAllowedLimit(AmountFormatter.getDoubleAmount(allowedLimit));
-        creditTopUpInfo.setCashBackBalance(AmountFormatter.getCorrectAmount(cashBackBalance));
-        creditTopUpInfo.setWalletBalance(AmountFormatter.getCorrectAmount(moneyBalance));
+        creditTopUpInfo.setAllowedLimit(AppUtils2.getDoubleAmount(allowedLimit));
+        creditTopUpInfo.setCashBackBalance(AppUtils2.getCorrectAmount(cashBackBalance));
+        creditTopUpInfo.setWalletBalance(AppUtils2.getCorrectAmount(moneyBalance));
         binding.setTopUpInfo(creditTopUpInfo);
         // The server-provided limit replaces the cached warning shown by getDataFromAcache.
         showMaximumWarning(allowedLimit);
@@ -675,7 +675,7 @@ public class CreditTopUpActivity extends BaseActivity implements OtpHelper.OtpCa
         // In credit mode the cash back top-up is sent with topUpAmount in cents before the switch
         // runs.
         if (!cardMode) {
-            AppLogger.i("top up total:", topUpAmount + "");
+            Logger.i("top up total:", topUpAmount + "");
             creditTopUpViewModel.topUpFromCashBack(topUpAmount);
         }
 
@@ -693,8 +693,8 @@ public class CreditTopUpActivity extends BaseActivity implements OtpHelper.OtpCa
                 binding.payButton.setEnabled(false);
                 String receivedOrder = binding.totalAmountText.getText().toString().substring(2);
                 creditTopUpViewModel.topUpFromCard(
-                        AmountFormatter.getAmountCents(binding.amountInput.getText().toString()),
-                        AmountFormatter.getAmountCents(receivedOrder),
+                        AppUtils2.getAmountCents(binding.amountInput.getText().toString()),
+                        AppUtils2.getAmountCents(receivedOrder),
                         cardRefNum,
                         0L,
                         null,
@@ -741,7 +741,7 @@ public class CreditTopUpActivity extends BaseActivity implements OtpHelper.OtpCa
         enableSubmitButton();
         // The reference is stored so that onPaymentTopUpSuccess can pass it to queryAuthorise
         // after the 3-D Secure page reports back.
-        topUpRefNum = JsonUtils.getStringValue(output, "topUpRefNum");
+        topUpRefNum = JsonObjectUtils.getStringValue(output, "topUpRefNum");
         String topUpStatus = output.getString("topUpStatus");
         if (topUpStatus.equals("Pending3ds")) {
             Intent intent = new Intent(this, WebViewActivity.class);

@@ -6,8 +6,8 @@ import android.widget.TextView
 import com.alibaba.fastjson.JSONObject
 import com.obbeza.presto.deals.ui.wallet.topup.prestopay.model.WalletCard
 import com.obbeza.presto.deals.utils.ApiModelUtil
-import com.obbeza.presto.deals.utils.AmountFormatter
-import com.obbeza.presto.deals.utils.AppLogger
+import com.obbeza.presto.deals.utils.AppUtils2
+import com.obbeza.presto.deals.utils.Logger
 import com.obbeza.presto.deals.utils.ErrorEventStream
 import com.obbeza.presto.deals.utils.MoshiJsonLibUtil
 import com.obbeza.presto.deals.utils.SharedPrefsUtil
@@ -201,7 +201,7 @@ class CreditTopUpViewModel(
                 return
             }
 
-            AppLogger.i("maxTopUpAmount", "${creditTopUpInfo.maxTopUpAmount}---$amount")
+            Logger.i("maxTopUpAmount", "${creditTopUpInfo.maxTopUpAmount}---$amount")
 
             val context = textView.context
             val cardUsageLimit: Double
@@ -220,7 +220,7 @@ class CreditTopUpViewModel(
                 // Every call sets the enabled state, text and visibility, so the result depends
                 // only on the current arguments.
                 textView.isEnabled = false
-                textView.text = AmountFormatter.getTopUpPriceSpannableString(
+                textView.text = AppUtils2.getTopUpPriceSpannableString(
                     context, context.getString(R.string.app_rm),
                     R.color.puc_gray_disable, 8,
                     amount.toString(),
@@ -228,7 +228,7 @@ class CreditTopUpViewModel(
                 )
             } else {
                 textView.isEnabled = true
-                textView.text = AmountFormatter.getTopUpPriceSpannableString(
+                textView.text = AppUtils2.getTopUpPriceSpannableString(
                     context, context.getString(R.string.app_rm),
                     R.color.colorPrimary, 8,
                     amount.toString(),

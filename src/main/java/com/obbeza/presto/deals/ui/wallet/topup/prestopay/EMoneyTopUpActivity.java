@@ -53,7 +53,7 @@ import app.livedata.LiveDataBus;
 import app.location.LocationRequester;
 import app.model.ClientInfo;
 import my.lorlelin.app.R;
-import toast.ToastHelper;
+import ui.widget.AppToast;
 import transactionpin.TransactionPinHelper;
 import app.user.User;
 
@@ -64,7 +64,7 @@ public class EMoneyTopUpActivity extends EMoneyTopUpBaseActivity implements Biom
     @Inject
     TransactionPinHelper mfaHelper;
     @Inject
-    ToastHelper dialogHelper;
+    AppToast dialogHelper;
     @Inject
     User walletInfo;
     @Inject

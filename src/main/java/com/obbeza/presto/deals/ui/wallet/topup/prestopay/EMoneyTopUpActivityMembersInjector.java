@@ -5,26 +5,26 @@ import app.location.LocationTool;
 import app.mfa.MultiFactorAuthenticationTool;
 import app.user.User;
 
-import ui.widget.PucToast;
+import ui.widget.AppToast;
 
 /**
  * Fills the injected fields of EMoneyTopUpActivity from five providers. Each provider's get() is
  * called once per injectMembers call.
  */
-public final class EMoneyTopUpActivityMembersInjector implements ek.b_2 {
-  private final ql.a_2 locationToolProvider;
+public final class EMoneyTopUpActivityMembersInjector implements dagger.MembersInjector {
+  private final javax.inject.Provider locationToolProvider;
 
-  private final ql.a_2 multiFactorAuthenticationToolProvider;
+  private final javax.inject.Provider multiFactorAuthenticationToolProvider;
 
-  private final ql.a_2 pucToastProvider;
+  private final javax.inject.Provider pucToastProvider;
 
-  private final ql.a_2 userProvider;
+  private final javax.inject.Provider userProvider;
 
-  private final ql.a_2 completeProfileToolProvider;
+  private final javax.inject.Provider completeProfileToolProvider;
 
-  public EMoneyTopUpActivityMembersInjector(ql.a_2 locationToolProvider,
-      ql.a_2 multiFactorAuthenticationToolProvider, ql.a_2 pucToastProvider,
-      ql.a_2 userProvider, ql.a_2 completeProfileToolProvider) {
+  public EMoneyTopUpActivityMembersInjector(javax.inject.Provider locationToolProvider,
+      javax.inject.Provider multiFactorAuthenticationToolProvider, javax.inject.Provider pucToastProvider,
+      javax.inject.Provider userProvider, javax.inject.Provider completeProfileToolProvider) {
     this.locationToolProvider = locationToolProvider;
     this.multiFactorAuthenticationToolProvider = multiFactorAuthenticationToolProvider;
     this.pucToastProvider = pucToastProvider;
@@ -35,9 +35,9 @@ public final class EMoneyTopUpActivityMembersInjector implements ek.b_2 {
   /**
    * Static factory with the same parameter order as the constructor.
    */
-  public static ek.b_2 create(ql.a_2 locationToolProvider,
-      ql.a_2 multiFactorAuthenticationToolProvider, ql.a_2 pucToastProvider,
-      ql.a_2 userProvider, ql.a_2 completeProfileToolProvider) {
+  public static dagger.MembersInjector create(javax.inject.Provider locationToolProvider,
+      javax.inject.Provider multiFactorAuthenticationToolProvider, javax.inject.Provider pucToastProvider,
+      javax.inject.Provider userProvider, javax.inject.Provider completeProfileToolProvider) {
     return new EMoneyTopUpActivityMembersInjector(locationToolProvider,
         multiFactorAuthenticationToolProvider, pucToastProvider, userProvider,
         completeProfileToolProvider);
@@ -61,7 +61,7 @@ public final class EMoneyTopUpActivityMembersInjector implements ek.b_2 {
     instance.multiFactorAuthenticationTool = multiFactorAuthenticationTool;
   }
 
-  public static void injectPucToast(EMoneyTopUpActivity instance, PucToast pucToast) {
+  public static void injectPucToast(EMoneyTopUpActivity instance, AppToast pucToast) {
     instance.pucToast = pucToast;
   }
 
@@ -81,7 +81,7 @@ public final class EMoneyTopUpActivityMembersInjector implements ek.b_2 {
     injectLocationTool(instance, (LocationTool) locationToolProvider.get());
     injectMultiFactorAuthenticationTool(instance,
         (MultiFactorAuthenticationTool) multiFactorAuthenticationToolProvider.get());
-    injectPucToast(instance, (PucToast) pucToastProvider.get());
+    injectPucToast(instance, (AppToast) pucToastProvider.get());
     injectUser(instance, (User) userProvider.get());
     injectCompleteProfileTool(instance, (CompleteProfileLauncher) completeProfileToolProvider.get());
   }

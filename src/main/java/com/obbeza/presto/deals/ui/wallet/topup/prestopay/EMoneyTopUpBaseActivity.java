@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.obbeza.presto.deals.baseview.BaseActivity;
 
-import mk.i_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import topup.injection.EMoneyTopUpInjector;
 
@@ -15,13 +15,13 @@ import topup.injection.EMoneyTopUpInjector;
      * Base for EMoneyTopUpActivity only. inject() casts this to that subclass.
      */
     abstract class EMoneyTopUpBaseActivity extends BaseActivity implements
-        pk.c_2 {
-  private volatile mk.a_2 componentManager;
+        dagger.hilt.internal.GeneratedComponentManagerHolder {
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
-  protected mk.a_2 createComponentManager() {
-    return new mk.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
@@ -30,7 +30,7 @@ import topup.injection.EMoneyTopUpInjector;
   }
 
   @Override
-  public final mk.a_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     // The volatile read plus the second check under the lock create the instance exactly once
     // across threads.
     if (componentManager == null) {
@@ -43,10 +43,10 @@ import topup.injection.EMoneyTopUpInjector;
     return componentManager;
   }
 
-  private i_2 savedStateHandleHolder;
+  private SavedStateHandleHolder savedStateHandleHolder;
 
   private void initSavedStateHandleHolder() {
-    if (getApplication() instanceof pk.b_2) {
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
       savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
@@ -56,7 +56,7 @@ import topup.injection.EMoneyTopUpInjector;
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lk.a_2.getActivityFactory(this,
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 
@@ -67,7 +67,7 @@ import topup.injection.EMoneyTopUpInjector;
   private void _initHiltInternal() {
     // Registered in the constructor, so fields are injected before the subclass's onCreate body
     // runs.
-    addOnContextAvailableListener(new c.c_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -81,7 +81,7 @@ import topup.injection.EMoneyTopUpInjector;
     // Guards against injecting twice if the callback fires again.
     if (!injected) {
       injected = true;
-      ((EMoneyTopUpInjector) generatedComponent()).injectEMoneyTopUpActivity((EMoneyTopUpActivity) pk.e_2.unsafeCast(this));
+      ((EMoneyTopUpInjector) generatedComponent()).injectEMoneyTopUpActivity((EMoneyTopUpActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -94,7 +94,7 @@ import topup.injection.EMoneyTopUpInjector;
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Holder stays null if the application is not a pk.b_2.
+    // Holder stays null if the application is not a GeneratedComponentManager.
     if (savedStateHandleHolder != null) {
       savedStateHandleHolder.clear();
     }

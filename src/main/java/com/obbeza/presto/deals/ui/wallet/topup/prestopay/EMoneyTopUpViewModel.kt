@@ -6,18 +6,18 @@ import android.widget.TextView
 import app.user.User
 import com.obbeza.presto.deals.ui.wallet.topup.prestopay.model.WalletCard
 import com.obbeza.presto.deals.utils.ApiModelUtil
-import com.obbeza.presto.deals.utils.AppLogger
+import com.obbeza.presto.deals.utils.Logger
 import com.obbeza.presto.deals.utils.CommonUtils2
 import com.obbeza.presto.deals.utils.ErrorLiveData
-import com.obbeza.presto.deals.utils.JsonUtils
+import com.obbeza.presto.deals.utils.JsonObjectUtils
 import com.obbeza.presto.deals.utils.PreferenceUtils
 import common.android.arch.resource.InitializedLiveData
 import common.android.arch.resource.LoadingLiveData
 import common.android.rx.arch.CompositeDisposableViewModel
 import my.lorlelin.app.R
-import ol.b_2
+import io.reactivex.schedulers.Schedulers
 import wg.CreditTopUpInfoUi
-import zk.i0_2
+import io.reactivex.Single
 
 /**
  * @Description 页面逻辑处理
@@ -55,7 +55,7 @@ class EMoneyTopUpViewModel constructor(
         fun setAmountButton(textView: TextView, info: CreditTopUpInfoUi?, amount: Int) {
             // A null info leaves the view exactly as it was.
             info?.let {
-                AppLogger.i("maxTopUpAmount", "${it.maxTopUpAmount}---${amount}")
+                Logger.i("maxTopUpAmount", "${it.maxTopUpAmount}---${amount}")
                 val context = textView.context
                 val amountStr = amount.toString()
                 // In card mode the limit is maxTopUpAmount, otherwise allowedLimit. For example,
@@ -106,10 +106,10 @@ class EMoneyTopUpViewModel constructor(
         events.progressDialogLoadingLive.notifyLoading()
         events.progressDialogLoadingLive.let { loadingLive ->
             compositeDisposable.add(
-                i0_2.defer {
+                Single.defer {
                     apiModelUtil.getCashBackLimit(user.loginToken).singleOrError()
                 }.map { it }
-                    .subscribeOn(b_2.io())
+                    .subscribeOn(Schedulers.io())
                     .doAfterTerminate {
                         loadingLive.stopLoading()
                     }
@@ -122,9 +122,9 @@ class EMoneyTopUpViewModel constructor(
         events.progressDialogLoadingLive.notifyLoading()
         events.progressDialogLoadingLive.let { loadingLive ->
             compositeDisposable.add(
-                i0_2.defer { apiModelUtil.getTokenizationInfo(user.loginToken, requestId, token, null).singleOrError() }
+                Single.defer { apiModelUtil.getTokenizationInfo(user.loginToken, requestId, token, null).singleOrError() }
                     .map { it }
-                    .subscribeOn(b_2.io())
+                    .subscribeOn(Schedulers.io())
                     .doAfterTerminate {
                         loadingLive.stopLoading()
                     }
@@ -137,9 +137,9 @@ class EMoneyTopUpViewModel constructor(
         events.progressDialogLoadingLive.notifyLoading()
         events.progressDialogLoadingLive.let { loadingLive ->
             compositeDisposable.add(
-                i0_2.defer { apiModelUtil.getWalletCards(user.loginToken).singleOrError() }
-                    .map { requireNotNull(JsonUtils.parseObject(it, WalletCard::class.java)) }
-                    .subscribeOn(b_2.io())
+                Single.defer { apiModelUtil.getWalletCards(user.loginToken).singleOrError() }
+                    .map { requireNotNull(JsonObjectUtils.parseObject(it, WalletCard::class.java)) }
+                    .subscribeOn(Schedulers.io())
                     .doAfterTerminate {
                         loadingLive.stopLoading()
                     }
@@ -152,7 +152,7 @@ class EMoneyTopUpViewModel constructor(
         events.progressDialogLoadingLive.notifyLoading()
         events.progressDialogLoadingLive.let { loadingLive ->
             compositeDisposable.add(
-                i0_2.defer {
+                Single.defer {
                     apiModelUtil.topUpAuthorise(
                         user.loginToken,
                         customerId,
@@ -161,7 +161,7 @@ class EMoneyTopUpViewModel constructor(
                         cardNumber
                     ).singleOrError()
                 }.map { it }
-                    .subscribeOn(b_2.io())
+                    .subscribeOn(Schedulers.io())
                     .doAfterTerminate {
                         loadingLive.stopLoading()
                     }
@@ -184,7 +184,7 @@ class EMoneyTopUpViewModel constructor(
         val ua = PreferenceUtils.getString(application, "app", "browser_user_agent", "Android")
         events.progressDialogLoadingLive.let { loadingLive ->
             compositeDisposable.add(
-                i0_2.defer {
+                Single.defer {
                     apiModelUtil.topUpFromCard(
                         user.loginToken,
                         cvv,
@@ -198,7 +198,7 @@ class EMoneyTopUpViewModel constructor(
                         null
                     ).singleOrError()
                 }.map { it }
-                    .subscribeOn(b_2.io())
+                    .subscribeOn(Schedulers.io())
                     .doAfterTerminate {
                         loadingLive.stopLoading()
                     }
@@ -211,9 +211,9 @@ class EMoneyTopUpViewModel constructor(
         events.progressDialogLoadingLive.notifyLoading()
         events.progressDialogLoadingLive.let { loadingLive ->
             compositeDisposable.add(
-                i0_2.defer { apiModelUtil.topUpFromCashBack(user.loginToken, amount).singleOrError() }
+                Single.defer { apiModelUtil.topUpFromCashBack(user.loginToken, amount).singleOrError() }
                     .map { true }
-                    .subscribeOn(b_2.io())
+                    .subscribeOn(Schedulers.io())
                     .doAfterTerminate {
                         loadingLive.stopLoading()
                     }

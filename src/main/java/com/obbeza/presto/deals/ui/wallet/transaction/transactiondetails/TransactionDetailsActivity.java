@@ -30,7 +30,7 @@ import app.user.User;
 
 import app.nordemex.auth.AuthEntryLauncher;
 
-import backgroundscheduling.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -48,7 +48,6 @@ import com.obbeza.presto.deals.ui.payment.PaymentActivity;
 import com.obbeza.presto.deals.ui.wallet.transaction.transactiondetails.viewmodel.TxnDetailsViewModel;
 import com.obbeza.presto.deals.utils.AppUtils2;
 import com.obbeza.presto.deals.utils.JsonObjectUtils;
-import com.obbeza.presto.deals.utils.JsonUtils;
 import com.obbeza.presto.deals.utils.Logger;
 import com.obbeza.presto.deals.utils.PreferenceUtils;
 import com.obbeza.presto.deals.utils.PrestoNetworkError;
@@ -71,7 +70,7 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import mainscheduling.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import okhttp3.HttpUrl;
 
@@ -80,9 +79,9 @@ import paymentitems.PaymentItemRenderer;
 
 import permission.PermissionRequester;
 
-import rx.e_2;
+import io.reactivex.Single;
 
-import toast.PucToast;
+import ui.widget.AppToast;
 
 import deals.transaction.CollectDisplayAdapter;
 import deals.transaction.HyperlinkClickListener;
@@ -102,7 +101,7 @@ public class TransactionDetailsActivity extends TransactionDetailsBaseActivity i
 
   @Inject AuthEntryLauncher entryFlow;
   @Inject CompleteProfileLauncher profileFlow;
-  @Inject PucToast messageDisplay;
+  @Inject AppToast messageDisplay;
   @Inject User session;
   private TxnDetailsViewModel viewModel;
   private PermissionRequester permissionHelper;
@@ -223,9 +222,9 @@ public class TransactionDetailsActivity extends TransactionDetailsBaseActivity i
     if (pdfBytes != null) {
       // File work runs on the io scheduler. The result comes back on the main thread because
       // onPdfDownloaded shows a toast and starts an activity.
-      e_2.fromCallable(() -> savePdfToDownloads(invoiceNo, pdfBytes))
-          .subscribeOn(BackgroundSchedulers.io())
-          .observeOn(MainThreadSchedulers.mainThread())
+      Single.fromCallable(() -> savePdfToDownloads(invoiceNo, pdfBytes))
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
           .subscribe(uriString -> onPdfDownloaded(invoiceNo, (String) uriString));
     }
   }
@@ -810,7 +809,7 @@ public class TransactionDetailsActivity extends TransactionDetailsBaseActivity i
     List<Object> rows = new ArrayList<>();
     for (TxnDetailItem item : itemList) {
       if ("itemList".equalsIgnoreCase(item.getKey())) {
-        List<PaymentItem> items = JsonUtils.parseList(item.getJsonValue(), PaymentItem.class);
+        List<PaymentItem> items = JsonObjectUtils.parseArray(item.getJsonValue(), PaymentItem.class);
         if (items != null && !items.isEmpty()) {
           for (PaymentItem paymentItem : items) {
             rows.add(PaymentItemRenderer.render(this, paymentItem));

@@ -6,7 +6,7 @@ import app.user.User;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
-import toast.PucToast;
+import ui.widget.AppToast;
 
 /**
  * Assigns the four injected fields of TransactionDetailsActivity directly, so those fields must
@@ -19,14 +19,14 @@ import toast.PucToast;
 public final class TransactionDetailsMembersInjector implements MembersInjector<TransactionDetailsActivity> {
   private final Provider<User> userProvider;
 
-  private final Provider<PucToast> pucToastProvider;
+  private final Provider<AppToast> pucToastProvider;
 
   private final Provider<AuthEntryLauncher> entryFlowToolProvider;
 
   private final Provider<CompleteProfileLauncher> completeProfileToolProvider;
 
   public TransactionDetailsMembersInjector(Provider<User> userProvider,
-      Provider<PucToast> pucToastProvider, Provider<AuthEntryLauncher> entryFlowToolProvider,
+      Provider<AppToast> pucToastProvider, Provider<AuthEntryLauncher> entryFlowToolProvider,
       Provider<CompleteProfileLauncher> completeProfileToolProvider) {
     this.userProvider = userProvider;
     this.pucToastProvider = pucToastProvider;
@@ -35,7 +35,7 @@ public final class TransactionDetailsMembersInjector implements MembersInjector<
   }
 
   public static MembersInjector<TransactionDetailsActivity> create(Provider<User> userProvider,
-      Provider<PucToast> pucToastProvider, Provider<AuthEntryLauncher> entryFlowToolProvider,
+      Provider<AppToast> pucToastProvider, Provider<AuthEntryLauncher> entryFlowToolProvider,
       Provider<CompleteProfileLauncher> completeProfileToolProvider) {
     return new TransactionDetailsMembersInjector(userProvider, pucToastProvider, entryFlowToolProvider, completeProfileToolProvider);
   }
@@ -55,7 +55,7 @@ public final class TransactionDetailsMembersInjector implements MembersInjector<
     instance.user = user;
   }
 
-  public static void injectPucToast(TransactionDetailsActivity instance, PucToast pucToast) {
+  public static void injectPucToast(TransactionDetailsActivity instance, AppToast pucToast) {
     instance.pucToast = pucToast;
   }
 

@@ -10,19 +10,19 @@ import dagger.MembersInjector;
  * become private.
  */
 public final class TransferMoneyActivity_MembersInjector implements MembersInjector<TransferMoneyActivity> {
-  private final ql.a_2 friendsDbProvider;
+  private final javax.inject.Provider friendsDbProvider;
 
-  private final ql.a_2 completeProfileToolProvider;
+  private final javax.inject.Provider completeProfileToolProvider;
 
-  public TransferMoneyActivity_MembersInjector(ql.a_2 friendsDbProvider,
-      ql.a_2 completeProfileToolProvider) {
+  public TransferMoneyActivity_MembersInjector(javax.inject.Provider friendsDbProvider,
+      javax.inject.Provider completeProfileToolProvider) {
     this.friendsDbProvider = friendsDbProvider;
     this.completeProfileToolProvider = completeProfileToolProvider;
   }
 
   public static MembersInjector<TransferMoneyActivity> create(
-      ql.a_2 friendsDbProvider,
-      ql.a_2 completeProfileToolProvider) {
+      javax.inject.Provider friendsDbProvider,
+      javax.inject.Provider completeProfileToolProvider) {
     return new TransferMoneyActivity_MembersInjector(friendsDbProvider, completeProfileToolProvider);
   }
 

@@ -2,7 +2,7 @@ package com.obbeza.presto.deals.utils.forms.validations.password;
 
 import android.app.Application;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import common.android.rx.arch.DisposableHolder;
 
@@ -20,7 +20,7 @@ import validation.ValidationFailure;
 import validation.ValidationLiveData;
 import validation.ValidationResult;
 
-import zk.i0_2;
+import io.reactivex.Single;
 
 /**
  * Password field state. Validation runs on the computation scheduler, and both the result and the
@@ -81,7 +81,7 @@ public class PasswordViewModel extends DisposableHolder implements ValidatedFiel
     }
 
     @Override
-    public c0_2 getHelperDisplayLive() {
+    public MutableLiveData getHelperDisplayLive() {
         return helperDisplayLive;
     }
 
@@ -103,18 +103,18 @@ public class PasswordViewModel extends DisposableHolder implements ValidatedFiel
     public void refreshHelperText() {
         // Rebuilds the list from the last result held in validationResultLive. A result posted but
         // not yet delivered is not seen.
-        disposables.add(i0_2.fromCallable(this::currentRequirements)
-                .subscribeOn(ol.b_2.computation())
+        disposables.add(Single.fromCallable(this::currentRequirements)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .subscribe(passwordRequirementDisplayLive::postValue));
     }
 
     public void validate(String input) {
         // The result is posted first, then mapped to the requirement list and posted.
-        disposables.add(i0_2.fromCallable(() -> evaluate(input))
+        disposables.add(Single.fromCallable(() -> evaluate(input))
                 .doOnSuccess(validationResultLive::postValue)
                 .map(this::requirementsFor)
                 .doOnSuccess(passwordRequirementDisplayLive::postValue)
-                .subscribeOn(ol.b_2.computation())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .subscribe());
     }
 

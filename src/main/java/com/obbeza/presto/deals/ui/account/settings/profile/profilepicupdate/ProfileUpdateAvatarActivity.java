@@ -34,7 +34,7 @@ import my.lorlelin.app.R;
 
 import permissions.PermissionRequester;
 
-import ui.widget.PucToast;
+import ui.widget.AppToast;
 
 /**
  * Lets the user pick a gallery image, crop it through the view model and upload it as the profile
@@ -43,7 +43,7 @@ import ui.widget.PucToast;
 public class ProfileUpdateAvatarActivity extends Hilt_ProfileUpdateAvatarActivity {
     User user;
 
-    PucToast pucToast;
+    AppToast pucToast;
     private ProfileUpdateAvatarBinding binding;
     private ProfileUpdateAvatarViewModel viewModel;
     private Uri photoUri;
@@ -232,7 +232,7 @@ public class ProfileUpdateAvatarActivity extends Hilt_ProfileUpdateAvatarActivit
      * The path is kept so the cropped file can be deleted after a successful upload. The save
      * button is enabled only once a crop has arrived.
      */
-    private void handleCroppedImage(l1.d_2 result) {
+    private void handleCroppedImage(androidx.core.util.Pair result) {
         croppedImagePath = (String) result.b;
         viewModel.setProfilePictureData(croppedImagePath);
         binding.avatarCircle.setImageBitmap((Bitmap) result.a);

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import androidx.core.content.FileProvider
 import com.alibaba.fastjson.JSONObject
 import app.user.User
-import com.obbeza.presto.deals.utils.AppLogger
+import com.obbeza.presto.deals.utils.Logger
 import com.obbeza.presto.deals.utils.ApiModelUtil
 import com.obbeza.presto.deals.utils.Base64BitmapUtils
 import com.obbeza.presto.deals.utils.CommonUtils2
@@ -19,8 +19,8 @@ import com.obbeza.presto.deals.utils.ImageLoader
 import common.android.arch.resource.InitializedLiveData
 import common.android.arch.resource.LoadingLiveData
 import common.android.rx.arch.CompositeDisposableViewModel
-import ol.Schedulers
-import zk.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 import l1.FriendUpdateResult
 import my.lorlelin.app.R
 import java.io.File
@@ -80,7 +80,7 @@ class ProfileUpdateAvatarViewModel(
                 intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString())
                 return intent // successful completed
             } catch (e: Exception) {
-                AppLogger.e(e)
+                Logger.e(e)
             }
         }
         // Reached when the path is null or empty, or when building failed and the exception was
@@ -105,7 +105,7 @@ class ProfileUpdateAvatarViewModel(
                 try {
                     fileOutputStream?.close()
                 } catch (ioe: IOException) {
-                    AppLogger.e("Unable to close stream")
+                    Logger.e("Unable to close stream")
                 }
             }
             // The path is returned even when the file could not be opened for writing.
@@ -130,7 +130,7 @@ class ProfileUpdateAvatarViewModel(
             try {
                 imageStream?.close()
             } catch (e: IOException) {
-                AppLogger.e("Unable to close stream")
+                Logger.e("Unable to close stream")
             }
         }
         // Stays null when the stream cannot be opened or the data does not decode.

@@ -7,15 +7,15 @@ import com.obbeza.presto.deals.bean.VerificationStatusBean
 import com.obbeza.presto.deals.ui.kyc.flow.additionalcdd.employmentdetails.DropdownOption
 import com.obbeza.presto.deals.ui.kyc.flow.additionalcdd.rpc.CDDInfo
 import com.obbeza.presto.deals.utils.ApiModelUtil
-import com.obbeza.presto.deals.utils.JsonUtils
+import com.obbeza.presto.deals.utils.JsonObjectUtils
 import com.obbeza.presto.deals.utils.SharedInstanceProvider
-import cl.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import common.android.arch.resource.ResourceEventLiveData
 import common.android.arch.resource.ResourceWrapper
 import common.android.rx.arch.CompositeDisposableViewModel
-import ol.b_2
-import zk.i0_2
-import zk.z_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
+import io.reactivex.Observable
 
 /**
  * Each init function posts loading first and skips the request while its state is still loading,
@@ -62,11 +62,11 @@ class AddressViewModel(
             val accountCDDTempObservable = apiModelUtil.accountCDDTemp(user.loginToken, cddInfo)
             // The temp response is never parsed. Zipping makes the verification status wait for
             // both calls, and a failure of either call posts an error to uiAccountCDDState.
-            z_2.zip(accountCDDObservable, accountCDDTempObservable) { cddJSON, cddTemJSON ->
+            Observable.zip(accountCDDObservable, accountCDDTempObservable) { cddJSON, cddTemJSON ->
                 buildVerificationStatus(cddJSON, cddTemJSON)
             }
-                .subscribeOn(b_2.io())
-                .observeOn(a_2.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::onVerificationSuccess, ::onAccountCDDFailure)
                 .also { compositeDisposable.add(it) }
         }
@@ -77,10 +77,10 @@ class AddressViewModel(
         if (value == null || !value.isLoading) {
             uiAccountCDDTempState.postValue(ResourceWrapper.loading())
             val accountCDDTempObservable = apiModelUtil.accountCDDTemp(user.loginToken, cddInfo)
-            i0_2.fromObservable(accountCDDTempObservable)
+            Single.fromObservable(accountCDDTempObservable)
                 .flatMap(::parseCddInfoObservable)
-                .subscribeOn(b_2.io())
-                .observeOn(a_2.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::onCddInfoReceived, ::onAccountCDDTempFailure)
                 .also { compositeDisposable.add(it) }
         }
@@ -93,8 +93,8 @@ class AddressViewModel(
             // Deferred so the cache read and any network call run on the io thread at subscribe
             // time, not on the caller's thread. There is no observeOn here because results reach
             // the UI only through postValue.
-            i0_2.defer { fetchCCDLookup() }
-                .subscribeOn(b_2.io())
+            Single.defer { fetchCCDLookup() }
+                .subscribeOn(Schedulers.io())
                 .subscribe(::getCCDCountriesDataSuccess, ::getCCDCountriesDataFailed)
                 .also { compositeDisposable.add(it) }
         }
@@ -106,8 +106,8 @@ class AddressViewModel(
             uiCitiesListState.postValue(ResourceWrapper.loading())
             citiesForStateObservable(selectedStateInput)
                 .flatMap(::buildCitiesList)
-                .subscribeOn(b_2.io())
-                .observeOn(a_2.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::onCitiesListLoaded, ::onSelectedCityError)
                 .also { compositeDisposable.add(it) }
         }
@@ -118,8 +118,8 @@ class AddressViewModel(
         if (value == null || !value.isLoading) {
             uiCountriesListState.postValue(ResourceWrapper.loading())
             buildCountryItemsObservable(ccdCountriesList)
-                .subscribeOn(b_2.io())
-                .observeOn(a_2.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::onCountriesListReceived, ::onCountriesError)
                 .also { compositeDisposable.add(it) }
         }
@@ -131,8 +131,8 @@ class AddressViewModel(
             uiStatesListState.postValue(ResourceWrapper.loading())
             statesForCountryObservable(selectedCountryInput)
                 .flatMap(::onRawStatesReceived)
-                .subscribeOn(b_2.io())
-                .observeOn(a_2.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::onStatesListLoaded, ::onStatesError)
                 .also { compositeDisposable.add(it) }
         }
@@ -162,7 +162,7 @@ class AddressViewModel(
         postCountriesSuccess(list)
     }
 
-    private fun onRawStatesReceived(it: List<CCDLookUpResponse.CCDStatesData>): i0_2<List<DropdownOption>> {
+    private fun onRawStatesReceived(it: List<CCDLookUpResponse.CCDStatesData>): Single<List<DropdownOption>> {
         return buildStateItemsObservable(it)
     }
 
@@ -222,28 +222,28 @@ class AddressViewModel(
         uiStatesListState.postValue(ResourceWrapper.success(list))
     }
 
-    private fun buildCityItemsObservable(list: List<String>): i0_2<List<DropdownOption>> {
-        return i0_2.fromCallable { list.toCityItems() }
+    private fun buildCityItemsObservable(list: List<String>): Single<List<DropdownOption>> {
+        return Single.fromCallable { list.toCityItems() }
     }
 
-    private fun buildCitiesList(list: List<String>): i0_2<List<DropdownOption>> {
+    private fun buildCitiesList(list: List<String>): Single<List<DropdownOption>> {
         return buildCityItemsObservable(list)
     }
 
-    private fun citiesForStateObservable(selectedState: String): i0_2<List<String>> {
-        return i0_2.fromCallable { findCitiesForState(selectedState) }
+    private fun citiesForStateObservable(selectedState: String): Single<List<String>> {
+        return Single.fromCallable { findCitiesForState(selectedState) }
     }
 
-    private fun buildCountryItemsObservable(list: List<CCDLookUpResponse.CCDCountryData>): i0_2<List<DropdownOption>> {
-        return i0_2.fromCallable { list.toCountryItems() }
+    private fun buildCountryItemsObservable(list: List<CCDLookUpResponse.CCDCountryData>): Single<List<DropdownOption>> {
+        return Single.fromCallable { list.toCountryItems() }
     }
 
-    private fun buildCCDCountriesObservable(json: JSONObject): i0_2<List<CCDLookUpResponse.CCDCountryData>> {
-        return i0_2.fromCallable { parseCountries(json) }
+    private fun buildCCDCountriesObservable(json: JSONObject): Single<List<CCDLookUpResponse.CCDCountryData>> {
+        return Single.fromCallable { parseCountries(json) }
     }
 
-    private fun buildStateItemsObservable(list: List<CCDLookUpResponse.CCDStatesData>): i0_2<List<DropdownOption>> {
-        return i0_2.fromCallable { list.toStateItems() }
+    private fun buildStateItemsObservable(list: List<CCDLookUpResponse.CCDStatesData>): Single<List<DropdownOption>> {
+        return Single.fromCallable { list.toStateItems() }
     }
 
     /**
@@ -254,18 +254,18 @@ class AddressViewModel(
         return parseVerificationStatus(cddJSON)!!
     }
 
-    private fun fetchAccountKycLookup(): i0_2<List<CCDLookUpResponse.CCDCountryData>> {
-        return i0_2.fromObservable(apiModelUtil.accountKycLookup(user.loginToken))
+    private fun fetchAccountKycLookup(): Single<List<CCDLookUpResponse.CCDCountryData>> {
+        return Single.fromObservable(apiModelUtil.accountKycLookup(user.loginToken))
             .flatMap(::handleKycLookupResponse)
             .flatMap(::handleCountriesResponse)
     }
 
-    private fun cacheAndReturnLookup(json: JSONObject): i0_2<JSONObject> {
-        return i0_2.fromCallable { saveLookupToCache(json) }
+    private fun cacheAndReturnLookup(json: JSONObject): Single<JSONObject> {
+        return Single.fromCallable { saveLookupToCache(json) }
     }
 
     // Uses the cached lookup when present, otherwise fetches it from the server.
-    private fun fetchCCDLookup(): i0_2<List<CCDLookUpResponse.CCDCountryData>> {
+    private fun fetchCCDLookup(): Single<List<CCDLookUpResponse.CCDCountryData>> {
         val sharedInstance = SharedInstanceProvider.get()
         // The cache holds the raw lookup JSON written by saveLookupToCache, so the cached path and
         // the fetched path parse countries the same way.
@@ -276,32 +276,32 @@ class AddressViewModel(
         return fetchAccountKycLookup()
     }
 
-    private fun fromCachedLookup(json: JSONObject): i0_2<List<CCDLookUpResponse.CCDCountryData>> {
+    private fun fromCachedLookup(json: JSONObject): Single<List<CCDLookUpResponse.CCDCountryData>> {
         return buildCCDCountriesObservable(json)
     }
 
-    private fun handleCountriesResponse(json: JSONObject): i0_2<List<CCDLookUpResponse.CCDCountryData>> {
+    private fun handleCountriesResponse(json: JSONObject): Single<List<CCDLookUpResponse.CCDCountryData>> {
         return buildCCDCountriesObservable(json)
     }
 
-    private fun handleKycLookupResponse(json: JSONObject): i0_2<JSONObject> {
+    private fun handleKycLookupResponse(json: JSONObject): Single<JSONObject> {
         return cacheAndReturnLookup(json)
     }
 
     private fun parseCddInfo(json: JSONObject): CDDInfo? {
-        return JsonUtils.parseObject(json, CDDInfo::class.java)
+        return JsonObjectUtils.parseObject(json, CDDInfo::class.java)
     }
 
-    private fun parseCddInfoObservable(json: JSONObject): i0_2<CDDInfo> {
-        return i0_2.fromCallable { parseCddInfo(json) }
+    private fun parseCddInfoObservable(json: JSONObject): Single<CDDInfo> {
+        return Single.fromCallable { parseCddInfo(json) }
     }
 
     private fun parseCountries(json: JSONObject): List<CCDLookUpResponse.CCDCountryData>? {
-        return JsonUtils.parseObject(json, CCDLookUpResponse::class.java)?.countries
+        return JsonObjectUtils.parseObject(json, CCDLookUpResponse::class.java)?.countries
     }
 
     private fun parseVerificationStatus(json: JSONObject): VerificationStatusBean? {
-        return JsonUtils.parseObject(json, VerificationStatusBean::class.java)
+        return JsonObjectUtils.parseObject(json, VerificationStatusBean::class.java)
     }
 
     private fun saveLookupToCache(json: JSONObject): JSONObject {
@@ -313,8 +313,8 @@ class AddressViewModel(
         return json
     }
 
-    private fun statesForCountryObservable(selectedCountry: String): i0_2<List<CCDLookUpResponse.CCDStatesData>> {
-        return i0_2.fromCallable { findStatesForCountry(selectedCountry) }
+    private fun statesForCountryObservable(selectedCountry: String): Single<List<CCDLookUpResponse.CCDStatesData>> {
+        return Single.fromCallable { findStatesForCountry(selectedCountry) }
     }
 
     private fun List<CCDLookUpResponse.CCDCountryData>.toCountryItems(): List<DropdownOption> {

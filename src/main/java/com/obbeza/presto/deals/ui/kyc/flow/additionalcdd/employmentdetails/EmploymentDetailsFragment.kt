@@ -31,7 +31,7 @@ import common.android.arch.resource.ResourceWrapper
 import javax.inject.Inject
 import my.lorlelin.app.R
 import adapter.GenericSpinnerAdapter
-import ui.widget.PucToast
+import ui.widget.AppToast
 import validation.ValidationResult
 import validation.ValidationViewModelProvider
 import validation.viewmodel.FormFieldValidationViewModel
@@ -66,7 +66,7 @@ class EmploymentDetailsFragment : EmploymentDetailsFragmentBase(), ScaffoldActiv
     private lateinit var otherPurposeOfTransactionValidationViewModel: FormFieldValidationViewModel
 
     @Inject
-    lateinit var pucToast: PucToast
+    lateinit var pucToast: AppToast
 
     @Inject
     lateinit var progressDialogTool: ProgressDialogTool

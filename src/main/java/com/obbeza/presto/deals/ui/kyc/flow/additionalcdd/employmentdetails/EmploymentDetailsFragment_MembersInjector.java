@@ -2,11 +2,11 @@ package com.obbeza.presto.deals.ui.kyc.flow.additionalcdd.employmentdetails;
 
 import com.obbeza.presto.deals.utils.ProgressDialogTool;
 
-import ek.b_2;
+import dagger.MembersInjector;
 
-import ql.a_2;
+import javax.inject.Provider;
 
-import toast.AppToast;
+import ui.widget.AppToast;
 
 import validation.ValidationViewModelProvider;
 
@@ -18,25 +18,25 @@ import validation.ValidationViewModelProvider;
     "unchecked",
     "rawtypes"
 })
-public final class EmploymentDetailsFragment_MembersInjector implements b_2<EmploymentDetailsFragment> {
-  private final a_2<AppToast> appToastProvider;
+public final class EmploymentDetailsFragment_MembersInjector implements MembersInjector<EmploymentDetailsFragment> {
+  private final Provider<AppToast> appToastProvider;
 
-  private final a_2<ValidationViewModelProvider> validationViewModelsProvider;
+  private final Provider<ValidationViewModelProvider> validationViewModelsProvider;
 
-  private final a_2<ProgressDialogTool> progressDialogToolProvider;
+  private final Provider<ProgressDialogTool> progressDialogToolProvider;
 
-  public EmploymentDetailsFragment_MembersInjector(a_2<AppToast> appToastProvider,
-      a_2<ValidationViewModelProvider> validationViewModelsProvider,
-      a_2<ProgressDialogTool> progressDialogToolProvider) {
+  public EmploymentDetailsFragment_MembersInjector(Provider<AppToast> appToastProvider,
+      Provider<ValidationViewModelProvider> validationViewModelsProvider,
+      Provider<ProgressDialogTool> progressDialogToolProvider) {
     this.appToastProvider = appToastProvider;
     this.validationViewModelsProvider = validationViewModelsProvider;
     this.progressDialogToolProvider = progressDialogToolProvider;
   }
 
-  public static b_2<EmploymentDetailsFragment> create(
-      a_2<AppToast> appToastProvider,
-      a_2<ValidationViewModelProvider> validationViewModelsProvider,
-      a_2<ProgressDialogTool> progressDialogToolProvider) {
+  public static MembersInjector<EmploymentDetailsFragment> create(
+      Provider<AppToast> appToastProvider,
+      Provider<ValidationViewModelProvider> validationViewModelsProvider,
+      Provider<ProgressDialogTool> progressDialogToolProvider) {
     return new EmploymentDetailsFragment_MembersInjector(appToastProvider, validationViewModelsProvider, progressDialogToolProvider);
   }
 

@@ -6,7 +6,7 @@ import com.obbeza.presto.deals.bean.CCDLookUpResponse
 import com.obbeza.presto.deals.bean.VerificationStatusBean
 import com.obbeza.presto.deals.ui.kyc.flow.additionalcdd.rpc.CDDInfo
 import com.obbeza.presto.deals.utils.ApiModelUtil
-import com.obbeza.presto.deals.utils.JsonUtils
+import com.obbeza.presto.deals.utils.JsonObjectUtils
 import com.obbeza.presto.deals.utils.Logger
 import com.obbeza.presto.deals.utils.SharedInstanceProvider
 import common.android.arch.resource.ResourceEventLiveData
@@ -118,12 +118,12 @@ class EmploymentDetailsViewModel(
     }
 
     private fun parseCCDLookupResponse(json: JSONObject): CCDLookUpResponse {
-        return JsonUtils.parseObject(json, CCDLookUpResponse::class.java)
+        return JsonObjectUtils.parseObject(json, CCDLookUpResponse::class.java)
     }
 
     private fun parseCDDInfo(cddTemp: JSONObject): CDDInfo {
         Logger.json(cddTemp.toJSONString())
-        return JsonUtils.parseObject(cddTemp, CDDInfo::class.java)
+        return JsonObjectUtils.parseObject(cddTemp, CDDInfo::class.java)
     }
 
     private fun mapByType(
@@ -158,7 +158,7 @@ class EmploymentDetailsViewModel(
         }
 
     private fun parseVerificationStatus(json: JSONObject): VerificationStatusBean {
-        return JsonUtils.parseObject(json, VerificationStatusBean::class.java)
+        return JsonObjectUtils.parseObject(json, VerificationStatusBean::class.java)
     }
 
     // Only the account CDD response is parsed; the temp response is just awaited.

@@ -2,7 +2,7 @@ package com.obbeza.presto.deals.ui.nordemex.onepresto.forgotpassword.captchavali
 
 import common.android.arch.resource.ResourceState;
 import common.android.arch.resource.ResourceValue;
-import common.android.rx.arch.RxViewModel;
+import common.android.rx.arch.CompositeDisposableViewModel;
 
 import com.obbeza.presto.deals.utils.ApiModelUtil;
 
@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
-public class CaptchaVerificationViewModel extends RxViewModel {
+public class CaptchaVerificationViewModel extends CompositeDisposableViewModel {
     private final ApiModelUtil service;
     public final TncStateLiveData state;
 

@@ -4,8 +4,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.obbeza.presto.deals.ui.nordemex.rpc.ForgotPasswordFinalizeRequest;
 import com.obbeza.presto.deals.utils.ApiModelUtil;
 
-import common.android.arch.resource.Resource;
-import common.android.rx.arch.RxViewModel;
+import common.android.arch.resource.ResourceWrapper;
+import common.android.rx.arch.CompositeDisposableViewModel;
 
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
@@ -16,7 +16,7 @@ import resultstate.FinalizeResultLiveData;
 /**
  * ViewModel for the forgot password create password step
  */
-public class ForgotPasswordCreatePasswordViewModel extends RxViewModel {
+public class ForgotPasswordCreatePasswordViewModel extends CompositeDisposableViewModel {
     private final ApiModelUtil repository;
     public final FinalizeResultLiveData result;
 
@@ -38,7 +38,7 @@ public class ForgotPasswordCreatePasswordViewModel extends RxViewModel {
      * @param throwable The throwable resulting in an error
      */
     private void onError(Throwable throwable) {
-        result.postValue(Resource.error(throwable));
+        result.postValue(ResourceWrapper.error(throwable));
     }
 
     /**
@@ -47,7 +47,7 @@ public class ForgotPasswordCreatePasswordViewModel extends RxViewModel {
      * @param jsonObject The json object
      */
     private void onSuccess(JSONObject jsonObject) {
-        result.postValue(Resource.success(jsonObject));
+        result.postValue(ResourceWrapper.success(jsonObject));
     }
 
     /**
@@ -65,9 +65,9 @@ public class ForgotPasswordCreatePasswordViewModel extends RxViewModel {
      * @param request The finalize forgot password request
      */
     public void finalizeForgotPassword(ForgotPasswordFinalizeRequest request) {
-        Resource<JSONObject> value = result.getValue();
+        ResourceWrapper<JSONObject> value = result.getValue();
         if (value == null || !value.isLoading()) {
-            result.postValue(Resource.loading());
+            result.postValue(ResourceWrapper.loading());
             compositeDisposable.add(Single.defer(() -> finalizeCall(request))
                     .subscribeOn(Schedulers.io())
                     .subscribe(this::onSuccess, this::onError));

@@ -7,8 +7,8 @@ import com.obbeza.presto.deals.ui.nordemex.rpc.ForgotPasswordVerifyResponse;
 import com.obbeza.presto.deals.utils.ApiModelUtil;
 import com.obbeza.presto.deals.utils.RxUtils;
 
-import common.android.arch.resource.Resource;
-import common.android.rx.arch.RxViewModel;
+import common.android.arch.resource.ResourceWrapper;
+import common.android.rx.arch.CompositeDisposableViewModel;
 
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import verifystate.VerifyResultLiveData;
 
-public class ForgotPasswordTypePromptViewModel extends RxViewModel {
+public class ForgotPasswordTypePromptViewModel extends CompositeDisposableViewModel {
     public final VerifyResultLiveData verifyResult;
     public MutableLiveData<ForgotPasswordInputType> inputType = new MutableLiveData<>(ForgotPasswordInputType.EMAIL);
     private final ApiModelUtil repository;
@@ -42,11 +42,11 @@ public class ForgotPasswordTypePromptViewModel extends RxViewModel {
     }
 
     private void onVerifyError(Throwable throwable) {
-        verifyResult.postValue(Resource.error(throwable));
+        verifyResult.postValue(ResourceWrapper.error(throwable));
     }
 
     private void onVerifySuccess(ForgotPasswordVerifyResponse forgotPasswordVerifyResponse) {
-        verifyResult.postValue(Resource.success(forgotPasswordVerifyResponse));
+        verifyResult.postValue(ResourceWrapper.success(forgotPasswordVerifyResponse));
     }
 
     /**
@@ -84,9 +84,9 @@ public class ForgotPasswordTypePromptViewModel extends RxViewModel {
         if (type == null) {
             return;
         }
-        Resource<ForgotPasswordVerifyResponse> value = verifyResult.getValue();
+        ResourceWrapper<ForgotPasswordVerifyResponse> value = verifyResult.getValue();
         if (value == null || !value.isLoading()) {
-            verifyResult.postValue(Resource.loading());
+            verifyResult.postValue(ResourceWrapper.loading());
             compositeDisposable.add(Single.defer(() -> verifyCall(type, username, captcha))
                     .subscribeOn(Schedulers.io())
                     .subscribe(this::onVerifySuccess, this::onVerifyError));

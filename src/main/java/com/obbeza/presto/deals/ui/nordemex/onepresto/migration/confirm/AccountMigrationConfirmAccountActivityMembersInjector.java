@@ -2,7 +2,7 @@ package com.obbeza.presto.deals.ui.nordemex.onepresto.migration.confirm;
 
 import dagger.MembersInjector;
 
-import ql.a_2;
+import javax.inject.Provider;
 
 import validation.ValidationViewModelProvider;
 
@@ -10,15 +10,15 @@ import validation.ValidationViewModelProvider;
  * Sets validationVMs on AccountMigrationConfirmAccountActivity.
  */
 public final class AccountMigrationConfirmAccountActivityMembersInjector implements MembersInjector<AccountMigrationConfirmAccountActivity> {
-  private final a_2 validationVMsProvider;
+  private final Provider validationVMsProvider;
 
   public AccountMigrationConfirmAccountActivityMembersInjector(
-      a_2 validationVMsProvider) {
+      Provider validationVMsProvider) {
     this.validationVMsProvider = validationVMsProvider;
   }
 
   public static MembersInjector<AccountMigrationConfirmAccountActivity> create(
-      a_2 validationVMsProvider) {
+      Provider validationVMsProvider) {
     return new AccountMigrationConfirmAccountActivityMembersInjector(validationVMsProvider);
   }
 

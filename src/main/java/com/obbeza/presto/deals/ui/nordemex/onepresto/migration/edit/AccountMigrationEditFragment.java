@@ -39,7 +39,7 @@ import validation.viewmodel.ValidationBinder;
 
 import screen.LazyViewModel;
 
-import toast.ToastTool;
+import ui.widget.AppToast;
 
 import validation.ValidationResult;
 import validation.ValidationViewModelProvider;
@@ -79,7 +79,7 @@ public class AccountMigrationEditFragment extends AccountMigrationEditFragmentBa
             passwordField = new FormInputView(), verifyPasswordField = new FormInputView();
     ValidationViewModelProvider validationVMs;
     ProgressDialogTool progressDialogTool;
-    ToastTool toast;
+    AppToast toast;
     OtpTool otpTool;
     private AccountMigrationEditBinding binding;
     /**

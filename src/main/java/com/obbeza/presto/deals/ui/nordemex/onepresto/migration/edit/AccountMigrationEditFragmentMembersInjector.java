@@ -4,9 +4,9 @@ import com.obbeza.presto.deals.utils.ProgressDialogTool;
 
 import dagger.MembersInjector;
 
-import ql.a_2;
+import javax.inject.Provider;
 
-import toast.ToastTool;
+import ui.widget.AppToast;
 
 import validation.ValidationViewModelProvider;
 
@@ -17,18 +17,18 @@ import otp.OtpTool;
  * injectMembers call.
  */
 public final class AccountMigrationEditFragmentMembersInjector implements MembersInjector<AccountMigrationEditFragment> {
-  private final a_2 validationVMsProvider;
+  private final Provider validationVMsProvider;
 
-  private final a_2 progressDialogToolProvider;
+  private final Provider progressDialogToolProvider;
 
-  private final a_2 toastProvider;
+  private final Provider toastProvider;
 
-  private final a_2 otpToolProvider;
+  private final Provider otpToolProvider;
 
   public AccountMigrationEditFragmentMembersInjector(
-      a_2 validationVMsProvider,
-      a_2 progressDialogToolProvider, a_2 toastProvider,
-      a_2 otpToolProvider) {
+      Provider validationVMsProvider,
+      Provider progressDialogToolProvider, Provider toastProvider,
+      Provider otpToolProvider) {
     this.validationVMsProvider = validationVMsProvider;
     this.progressDialogToolProvider = progressDialogToolProvider;
     this.toastProvider = toastProvider;
@@ -36,9 +36,9 @@ public final class AccountMigrationEditFragmentMembersInjector implements Member
   }
 
   public static MembersInjector<AccountMigrationEditFragment> create(
-      a_2 validationVMsProvider,
-      a_2 progressDialogToolProvider, a_2 toastProvider,
-      a_2 otpToolProvider) {
+      Provider validationVMsProvider,
+      Provider progressDialogToolProvider, Provider toastProvider,
+      Provider otpToolProvider) {
     return new AccountMigrationEditFragmentMembersInjector(validationVMsProvider, progressDialogToolProvider, toastProvider, otpToolProvider);
   }
 
@@ -48,7 +48,7 @@ public final class AccountMigrationEditFragmentMembersInjector implements Member
     // here, leaving the later fields unset.
     injectValidationVMs(instance, (ValidationViewModelProvider) validationVMsProvider.get());
     injectProgressDialogTool(instance, (ProgressDialogTool) progressDialogToolProvider.get());
-    injectToast(instance, (ToastTool) toastProvider.get());
+    injectToast(instance, (AppToast) toastProvider.get());
     injectOtpTool(instance, (OtpTool) otpToolProvider.get());
   }
 
@@ -66,7 +66,7 @@ public final class AccountMigrationEditFragmentMembersInjector implements Member
     instance.progressDialogTool = progressDialogTool;
   }
 
-  public static void injectToast(AccountMigrationEditFragment instance, ToastTool toast) {
+  public static void injectToast(AccountMigrationEditFragment instance, AppToast toast) {
     instance.toast = toast;
   }
 

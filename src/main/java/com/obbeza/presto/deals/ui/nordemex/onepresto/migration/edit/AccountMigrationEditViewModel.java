@@ -12,8 +12,8 @@ import com.obbeza.presto.deals.utils.ApiModel;
 import com.obbeza.presto.deals.utils.RxUtils;
 import com.obbeza.presto.deals.utils.SharedPrefsUtil;
 
-import common.android.arch.resource.Resource;
-import common.android.rx.arch.RxViewModel;
+import common.android.arch.resource.ResourceWrapper;
+import common.android.rx.arch.CompositeDisposableViewModel;
 
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
@@ -23,7 +23,7 @@ import livedata.MigrationResultLiveData;
 
 import security.TokenStore;
 
-public class AccountMigrationEditViewModel extends RxViewModel {
+public class AccountMigrationEditViewModel extends CompositeDisposableViewModel {
     public final MigrationResultLiveData migrationResult;
     private final Application application;
     private final ApiModel repository;
@@ -41,11 +41,11 @@ public class AccountMigrationEditViewModel extends RxViewModel {
      * postValue is required because results arrive on an io thread.
      */
     private void postSuccess(MigrationEvent event) {
-        migrationResult.postValue(Resource.success(event));
+        migrationResult.postValue(ResourceWrapper.success(event));
     }
 
     private void postError(Throwable error) {
-        migrationResult.postValue(Resource.error(error));
+        migrationResult.postValue(ResourceWrapper.error(error));
     }
 
     private Single<MigrationEvent> resolveMigrationEvent(AccountMigrationRequest request, AccountMigrationResponse response) {
@@ -122,11 +122,11 @@ public class AccountMigrationEditViewModel extends RxViewModel {
     }
 
     public void attemptMigration(AccountMigrationRequest request) {
-        Resource<MigrationEvent> resource = migrationResult.getValue();
+        ResourceWrapper<MigrationEvent> resource = migrationResult.getValue();
         // A new migration starts only when nothing is loading, so repeated taps while a request is
         // pending are dropped.
         if (resource == null || !resource.isLoading()) {
-            migrationResult.postValue(Resource.loading());
+            migrationResult.postValue(ResourceWrapper.loading());
             // Deferring builds the request call at subscription, on the io scheduler, so a thrown
             // exception reaches postError.
             var single = Single.defer(() -> requestMigration(request))

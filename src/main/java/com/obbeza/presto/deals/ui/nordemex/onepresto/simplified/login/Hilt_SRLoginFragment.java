@@ -9,19 +9,19 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import mk.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.component.c_2;
-import app.component.d_2;
-import app.component.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_SRLoginFragment extends Fragment implements c_2 {
+public abstract class Hilt_SRLoginFragment extends Fragment implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean contextFixDisabled;
 
   // Generated Component
-  private volatile f_2 cachedComponentManager;
+  private volatile FragmentComponentManager cachedComponentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -33,13 +33,13 @@ public abstract class Hilt_SRLoginFragment extends Fragment implements c_2 {
     // Built once and kept across detach and reattach; onAttach(Activity) checks that a reattach
     // uses the same activity.
     if (contextWrapper == null) {
-      contextWrapper = f_2.createContextWrapper(super.getContext(), this);
-      contextFixDisabled = ik.a_2.isFragmentGetContextFixDisabled(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -60,7 +60,7 @@ public abstract class Hilt_SRLoginFragment extends Fragment implements c_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lk.a_2.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
@@ -68,7 +68,7 @@ public abstract class Hilt_SRLoginFragment extends Fragment implements c_2 {
     if (!injected) {
       injected = true;
       SRLoginFragmentInjector retVal = ((SRLoginFragmentInjector) generatedComponent());
-      SRLoginFragment srLoginFragment = (SRLoginFragment) e_2.<SRLoginFragment>unsafeCast(this);
+      SRLoginFragment srLoginFragment = (SRLoginFragment) UnsafeCasts.<SRLoginFragment>unsafeCast(this);
       retVal.injectSRLoginFragment(srLoginFragment);
     }
   }
@@ -84,11 +84,11 @@ public abstract class Hilt_SRLoginFragment extends Fragment implements c_2 {
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloned so views inflated for this fragment get the wrapped context instead of the host's.
-    return localInflater.cloneInContext(f_2.createContextWrapper(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (cachedComponentManager == null) {
       synchronized (componentManagerLock) {
         if (cachedComponentManager == null) {
@@ -104,8 +104,8 @@ public abstract class Hilt_SRLoginFragment extends Fragment implements c_2 {
     super.onAttach(activity);
     ContextWrapper wrappedContext = contextWrapper;
     // A different activity on reattach would leave the stored wrapper pointing at the old one.
-    d_2.checkState(
-        wrappedContext == null || f_2.findActivity(wrappedContext) == activity,
+    Preconditions.checkState(
+        wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();

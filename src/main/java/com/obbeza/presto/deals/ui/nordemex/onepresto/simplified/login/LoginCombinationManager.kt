@@ -1,7 +1,7 @@
 package com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.login
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.z0_2
+import androidx.lifecycle.ViewModelStoreOwner
 import validation.ValidationResult
 import validation.ValidationViewModelProvider
 
@@ -14,7 +14,7 @@ internal class LoginCombinationManager(
         owner: T,
         map: Map<SRLoginMethodType, LoginCombination>,
         onValidationResult: (ValidationResult?) -> Unit
-    ) where T : z0_2, T : LifecycleOwner {
+    ) where T : ViewModelStoreOwner, T : LifecycleOwner {
         this.internalMap = map
 
         // Within each combination, both helpers are bound before either initLogic runs, because

@@ -1,9 +1,9 @@
 package com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.login;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import androidx.lifecycle.u_2;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.binding.WidgetFormFillEditTextBinding;
 
@@ -13,7 +13,7 @@ import validation.ValidationResult;
 import validation.ValidationViewModelProvider;
 
 /**
- * Package-private. The owner passed to either init method must satisfy both bounds, z0_2 and u_2.
+ * Package-private. The owner passed to either init method must satisfy both bounds, ViewModelStoreOwner and LifecycleOwner.
  */
 interface LoginFormController {
 
@@ -21,12 +21,12 @@ interface LoginFormController {
 
   ValidationResult getValidationResult();
 
-  <T extends z0_2 & u_2> void initLogic(
+  <T extends ViewModelStoreOwner & LifecycleOwner> void initLogic(
       T owner,
       ValidationViewModelProvider validationViewModelProvider,
-      l_2 submitClicked);
+      Function1 submitClicked);
 
-  <T extends z0_2 & u_2> void initFormHelper(
+  <T extends ViewModelStoreOwner & LifecycleOwner> void initFormHelper(
       T owner,
       WidgetFormFillEditTextBinding formBinding);
 }

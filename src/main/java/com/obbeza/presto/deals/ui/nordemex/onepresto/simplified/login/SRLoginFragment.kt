@@ -38,7 +38,7 @@ import app.login.otp.SrLoginOtpRequest
 import my.lorlelin.app.R
 import otp.OtpTool
 import app.title.TitledScreen
-import toast.PucToast
+import ui.widget.AppToast
 
 /**
  * Launchers are registered as property initialisers so that registration happens while the
@@ -66,7 +66,7 @@ class SRLoginFragment : Hilt_SRLoginFragment(), ScreenHost, TitledScreen {
     @Inject
     lateinit var progressDialogTool: ProgressDialogTool
     @Inject
-    lateinit var pucToast: PucToast
+    lateinit var pucToast: AppToast
 
     private var binding: FragmentAuthLoginBinding? = null
 

@@ -4,38 +4,38 @@ import com.obbeza.presto.deals.utils.ProgressDialogTool;
 
 import app.auth.AuthFlowController;
 
-import ek.b_2;
+import dagger.MembersInjector;
 
-import ql.a_2;
+import javax.inject.Provider;
 
-import ui.widget.PucToast;
+import ui.widget.AppToast;
 
-public final class SRLoginFragmentMembersInjector implements b_2 {
-  private final a_2 loginCombinationRegistryProvider;
+public final class SRLoginFragmentMembersInjector implements MembersInjector {
+  private final Provider loginCombinationRegistryProvider;
 
-  private final a_2 authFlowToolProvider;
+  private final Provider authFlowToolProvider;
 
-  private final a_2 progressDialogToolProvider;
+  private final Provider progressDialogToolProvider;
 
-  private final a_2 pucToastProvider;
+  private final Provider pucToastProvider;
 
   /**
    * All four providers share one declared type, so swapping two arguments compiles but injects the
    * wrong objects.
    */
-  public SRLoginFragmentMembersInjector(a_2 loginCombinationRegistryProvider,
-      a_2 authFlowToolProvider,
-      a_2 progressDialogToolProvider, a_2 pucToastProvider) {
+  public SRLoginFragmentMembersInjector(Provider loginCombinationRegistryProvider,
+      Provider authFlowToolProvider,
+      Provider progressDialogToolProvider, Provider pucToastProvider) {
     this.loginCombinationRegistryProvider = loginCombinationRegistryProvider;
     this.authFlowToolProvider = authFlowToolProvider;
     this.progressDialogToolProvider = progressDialogToolProvider;
     this.pucToastProvider = pucToastProvider;
   }
 
-  public static b_2 create(
-      a_2 loginCombinationRegistryProvider,
-      a_2 authFlowToolProvider,
-      a_2 progressDialogToolProvider, a_2 pucToastProvider) {
+  public static MembersInjector create(
+      Provider loginCombinationRegistryProvider,
+      Provider authFlowToolProvider,
+      Provider progressDialogToolProvider, Provider pucToastProvider) {
     return new SRLoginFragmentMembersInjector(loginCombinationRegistryProvider, authFlowToolProvider, progressDialogToolProvider, pucToastProvider);
   }
 
@@ -51,7 +51,7 @@ public final class SRLoginFragmentMembersInjector implements b_2 {
     injectLoginCombinationRegistry(instance, (LoginCombinationManager) loginCombinationRegistryProvider.get());
     injectAuthFlowTool(instance, (AuthFlowController) authFlowToolProvider.get());
     injectProgressDialogTool(instance, (ProgressDialogTool) progressDialogToolProvider.get());
-    injectPucToast(instance, (PucToast) pucToastProvider.get());
+    injectPucToast(instance, (AppToast) pucToastProvider.get());
   }
 
   public static void injectLoginCombinationRegistry(SRLoginFragment instance,
@@ -69,7 +69,7 @@ public final class SRLoginFragmentMembersInjector implements b_2 {
     instance.progressDialogTool = progressDialogTool;
   }
 
-  public static void injectPucToast(SRLoginFragment instance, PucToast pucToast) {
+  public static void injectPucToast(SRLoginFragment instance, AppToast pucToast) {
     instance.pucToast = pucToast;
   }
 }

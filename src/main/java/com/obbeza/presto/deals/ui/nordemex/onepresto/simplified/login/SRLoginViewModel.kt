@@ -27,12 +27,12 @@ import common.android.arch.resource.LoadingLiveData
 import common.android.arch.resource.NonNullLiveData
 import common.android.rx.arch.CompositeDisposableViewModel
 import app.login.otp.SrLoginOtpRequest
-import ol.b_2.io
+import io.reactivex.schedulers.Schedulers.io
 import app.otp.strategy.OtpLoginStrategy
 import otptimer.OtpTimeKeeper
-import zk.i0_2
-import zk.i0_2.defer
-import zk.i0_2.just
+import io.reactivex.Single
+import io.reactivex.Single.defer
+import io.reactivex.Single.just
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
@@ -202,7 +202,7 @@ class SRLoginViewModel(
         compositeDisposable.add(disposable)
     }
 
-    private fun handleLoginResponse(request: SRLoginRequest, response: JSONObject): i0_2<LoginLiveData.LoginResult2> {
+    private fun handleLoginResponse(request: SRLoginRequest, response: JSONObject): Single<LoginLiveData.LoginResult2> {
 
         val srLoginResponse = JsonObjectParser.parseObject(response, SRLoginResponse::class.java)
             ?: throw IllegalArgumentException("Network : Failed to parse " + SRLoginResponse::class.java.simpleName)

@@ -1,7 +1,7 @@
 package com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.login
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.z0_2
+import androidx.lifecycle.ViewModelStoreOwner
 import com.obbeza.presto.deals.utils.forms.FormType
 import com.obbeza.presto.deals.utils.forms.validations.mobile.MobileRestrictionMode
 import app.binding.WidgetFormFillEditTextBinding
@@ -37,7 +37,7 @@ internal sealed class SRPrimaryLogin : LoginSection {
         override fun <T> initFormHelper(
             owner: T,
             binding: WidgetFormFillEditTextBinding
-        ) where T : z0_2, T : LifecycleOwner {
+        ) where T : ViewModelStoreOwner, T : LifecycleOwner {
             // Mobile input is capped at 10 characters.
             helper
                 .rebind(binding.root.id, binding, owner)
@@ -51,7 +51,7 @@ internal sealed class SRPrimaryLogin : LoginSection {
             owner: T,
             validationViewModels: ValidationViewModelProvider,
             onValidationResult: (ValidationResult?) -> Unit
-        ) where T : z0_2, T : LifecycleOwner {
+        ) where T : ViewModelStoreOwner, T : LifecycleOwner {
             val viewModel = validationViewModels.retrieve(
                 owner,
                 helper,
@@ -76,7 +76,7 @@ internal sealed class SRPrimaryLogin : LoginSection {
         override fun <T> initFormHelper(
             owner: T,
             binding: WidgetFormFillEditTextBinding
-        ) where T : z0_2, T : LifecycleOwner {
+        ) where T : ViewModelStoreOwner, T : LifecycleOwner {
             helper
                 .rebind(binding.root.id, binding, owner)
                 .setMaxLength(256)
@@ -89,7 +89,7 @@ internal sealed class SRPrimaryLogin : LoginSection {
             owner: T,
             validationViewModels: ValidationViewModelProvider,
             onValidationResult: (ValidationResult?) -> Unit
-        ) where T : z0_2, T : LifecycleOwner {
+        ) where T : ViewModelStoreOwner, T : LifecycleOwner {
             val viewModel = validationViewModels.retrieve(
                 owner,
                 helper,
@@ -117,7 +117,7 @@ internal sealed class SRPrimaryLogin : LoginSection {
         override fun <T> initFormHelper(
             owner: T,
             binding: WidgetFormFillEditTextBinding
-        ) where T : z0_2, T : LifecycleOwner {
+        ) where T : ViewModelStoreOwner, T : LifecycleOwner {
             helper
                 .rebind(binding.root.id, binding, owner)
                 .toggleSeparateHint(R.string.empty, R.string.hint_mobile)
@@ -155,7 +155,7 @@ internal sealed class SRPrimaryLogin : LoginSection {
             owner: T,
             validationViewModels: ValidationViewModelProvider,
             onValidationResult: (ValidationResult?) -> Unit
-        ) where T : z0_2, T : LifecycleOwner {
+        ) where T : ViewModelStoreOwner, T : LifecycleOwner {
             val viewModel = validationViewModels.retrieve(
                 owner,
                 helper,

@@ -1,7 +1,7 @@
 package com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.login
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.z0_2
+import androidx.lifecycle.ViewModelStoreOwner
 import com.obbeza.presto.deals.utils.forms.FormType
 import app.binding.WidgetFormFillEditTextBinding
 import app.country.form.FormInputView
@@ -33,7 +33,7 @@ internal sealed class SecondaryLogin : LoginSection {
         override fun <T> initFormHelper(
             owner: T,
             binding: WidgetFormFillEditTextBinding
-        ) where T : z0_2, T : LifecycleOwner {
+        ) where T : ViewModelStoreOwner, T : LifecycleOwner {
             // Password input is capped at 30 characters.
             helper
                 .rebind(binding.root.id, binding, owner)
@@ -47,7 +47,7 @@ internal sealed class SecondaryLogin : LoginSection {
             owner: T,
             validationViewModels: ValidationViewModelProvider,
             onValidationResult: (ValidationResult?) -> Unit
-        ) where T : z0_2, T : LifecycleOwner {
+        ) where T : ViewModelStoreOwner, T : LifecycleOwner {
             val viewModel = validationViewModels.retrieve(
                 owner,
                 helper,
@@ -75,7 +75,7 @@ internal sealed class SecondaryLogin : LoginSection {
         override fun <T> initFormHelper(
             owner: T,
             binding: WidgetFormFillEditTextBinding
-        ) where T : z0_2, T : LifecycleOwner {
+        ) where T : ViewModelStoreOwner, T : LifecycleOwner {
             val context = binding.root.context
             helper
                 .rebind(binding.root.id, binding, owner)
@@ -89,7 +89,7 @@ internal sealed class SecondaryLogin : LoginSection {
             owner: T,
             validationViewModels: ValidationViewModelProvider,
             onValidationResult: (ValidationResult?) -> Unit
-        ) where T : z0_2, T : LifecycleOwner {
+        ) where T : ViewModelStoreOwner, T : LifecycleOwner {
             val viewModel = validationViewModels.retrieve(
                 owner,
                 helper,
@@ -112,7 +112,7 @@ internal sealed class SecondaryLogin : LoginSection {
         override fun <T> initFormHelper(
             owner: T,
             binding: WidgetFormFillEditTextBinding
-        ) where T : z0_2, T : LifecycleOwner {
+        ) where T : ViewModelStoreOwner, T : LifecycleOwner {
             // The max length of 6 matches the 6 rendered digit slots. Together with the minimum
             // length of 6 set in initLogic, only input of exactly six characters can pass
             // validation.
@@ -129,7 +129,7 @@ internal sealed class SecondaryLogin : LoginSection {
             owner: T,
             validationViewModels: ValidationViewModelProvider,
             onValidationResult: (ValidationResult?) -> Unit
-        ) where T : z0_2, T : LifecycleOwner {
+        ) where T : ViewModelStoreOwner, T : LifecycleOwner {
             val viewModel = validationViewModels.retrieve(
                 owner,
                 helper,
@@ -158,7 +158,7 @@ internal sealed class SecondaryLogin : LoginSection {
         override fun <T> initFormHelper(
             owner: T,
             binding: WidgetFormFillEditTextBinding
-        ) where T : z0_2, T : LifecycleOwner {
+        ) where T : ViewModelStoreOwner, T : LifecycleOwner {
             helper
                 .rebind(binding.root.id, binding, owner)
                 .setFormType(FormType.MASKED_DIGIT)
@@ -172,7 +172,7 @@ internal sealed class SecondaryLogin : LoginSection {
             owner: T,
             validationViewModels: ValidationViewModelProvider,
             onValidationResult: (ValidationResult?) -> Unit
-        ) where T : z0_2, T : LifecycleOwner {
+        ) where T : ViewModelStoreOwner, T : LifecycleOwner {
             val viewModel = validationViewModels.retrieve(
                 owner,
                 helper,

@@ -27,7 +27,7 @@ import fieldvalidation.MobileFieldViewModel
 import javax.inject.Inject
 import my.lorlelin.app.R
 import registration.RegistrationOtpRequest
-import toast.PucToast
+import ui.widget.AppToast
 import validation.ValidationResult
 import validation.ValidationViewModelProvider
 import validation.viewmodel.FormFieldValidationViewModel
@@ -46,7 +46,7 @@ class SRRegisterFragment : SRRegisterFragmentBase(), ScreenHost, TitledScreen {
     lateinit var progressDialogTool: ProgressDialogTool
 
     @Inject
-    lateinit var pucToast: PucToast
+    lateinit var pucToast: AppToast
 
     @Inject
     lateinit var compositeValidationVM: ValidationViewModelProvider

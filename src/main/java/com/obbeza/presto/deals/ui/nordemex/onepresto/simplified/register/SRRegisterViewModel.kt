@@ -7,7 +7,7 @@ import com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.register.remote.
 import com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.register.remote.SRRegistrationOTPResponse
 import com.obbeza.presto.deals.utils.ApiModelUtil
 import com.obbeza.presto.deals.utils.ErrorLiveData
-import com.obbeza.presto.deals.utils.JsonUtils
+import com.obbeza.presto.deals.utils.JsonObjectUtils
 import com.obbeza.presto.deals.utils.PrestoNetworkError
 import com.obbeza.presto.deals.utils.analytics.AnalyticsConstants
 import common.android.arch.resource.InitializedLiveData
@@ -20,8 +20,8 @@ import registration.FinalizeRegistrationRequest2
 import registration.RegistrationOtpRequest
 import uh.AnalyticsTool
 import wd.OtpTimeKeeper
-import ol.Schedulers
-import zk.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 
 class SRRegisterViewModel(
     val events: Events,
@@ -52,7 +52,7 @@ class SRRegisterViewModel(
     private fun Pair<MemoizedOTPResponse, JSONObject>.toFinalizeAuthArg() =
         this.let { (memoizedOTPResponse, onJsonResult) ->
             val finalizeRegistrationResponse = requireNotNull(
-                JsonUtils.parseObject(onJsonResult, SRFinalizeRegistrationResponse::class.java)
+                JsonObjectUtils.parseObject(onJsonResult, SRFinalizeRegistrationResponse::class.java)
             ) {
                 "SRFinalizeRegistrationResponse can't be decoded"
             }
@@ -89,7 +89,7 @@ class SRRegisterViewModel(
 
     private fun JSONObject.parseRegistrationRef() =
         requireNotNull(
-            value = JsonUtils.parseObject(this, SRRegistrationOTPResponse::class.java)?.let {
+            value = JsonObjectUtils.parseObject(this, SRRegistrationOTPResponse::class.java)?.let {
                 // A decoded response without registrationRefNum is an error: "OnePresto" in
                 // idpExists means the account already exists, and anything else is a generic
                 // server error.

@@ -3,14 +3,14 @@ package com.obbeza.presto.deals.ui.wallet.main.details.cards
 import com.alibaba.fastjson.JSONObject
 import com.obbeza.presto.deals.bean.CardList
 import com.obbeza.presto.deals.utils.ApiModelUtil
-import com.obbeza.presto.deals.utils.JsonUtils
+import com.obbeza.presto.deals.utils.JsonObjectUtils
 import common.android.arch.resource.ResourceEventLiveData
 import common.android.arch.resource.ResourceWrapper
 import common.android.rx.arch.CompositeDisposableViewModel
 import app.user.User
-import cl.a_2
-import ol.b_2
-import zk.i0_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 
 /**
  * Load, remove and set-primary all report through uiCardsDetailsState. While any of them is
@@ -29,12 +29,12 @@ class CardListViewModel constructor(
      * that chain's scheduler. An exception thrown while parsing reaches the subscriber's error
      * handler.
      */
-    private fun parseCardsAsync(cards: JSONObject): i0_2<List<UICardsItem>> {
-        return i0_2.fromCallable { parseCards(cards) }
+    private fun parseCardsAsync(cards: JSONObject): Single<List<UICardsItem>> {
+        return Single.fromCallable { parseCards(cards) }
     }
 
-    private fun convertCardListAsync(cardList: CardList): i0_2<List<UICardsItem>> {
-        return i0_2.fromCallable { convertCardList(cardList) }
+    private fun convertCardListAsync(cardList: CardList): Single<List<UICardsItem>> {
+        return Single.fromCallable { convertCardList(cardList) }
     }
 
     /**
@@ -43,7 +43,7 @@ class CardListViewModel constructor(
      */
     private fun parseCards(cards: JSONObject): List<UICardsItem> {
         val uicardsItems: MutableList<UICardsItem> = ArrayList()
-        val cardList = JsonUtils.parseObject(cards, CardList::class.java)
+        val cardList = JsonObjectUtils.parseObject(cards, CardList::class.java)
         if (cardList?.cards != null) {
             for (card in cardList.cards) {
                 uicardsItems.add(
@@ -90,7 +90,7 @@ class CardListViewModel constructor(
         postRemoveError(e)
     }
 
-    private fun mapCardsResponse(response: JSONObject): i0_2<List<UICardsItem>> {
+    private fun mapCardsResponse(response: JSONObject): Single<List<UICardsItem>> {
         return parseCardsAsync(response)
     }
 
@@ -134,7 +134,7 @@ class CardListViewModel constructor(
         postManageError(e)
     }
 
-    private fun mapRemoveResponse(response: JSONObject): i0_2<List<UICardsItem>> {
+    private fun mapRemoveResponse(response: JSONObject): Single<List<UICardsItem>> {
         return parseCardsAsync(response)
     }
 
@@ -162,7 +162,7 @@ class CardListViewModel constructor(
         postRemoveError(e)
     }
 
-    private fun mapSetPrimaryResponse(response: JSONObject): i0_2<List<UICardsItem>> {
+    private fun mapSetPrimaryResponse(response: JSONObject): Single<List<UICardsItem>> {
         return parseCardsAsync(response)
     }
 
@@ -201,8 +201,8 @@ class CardListViewModel constructor(
             // others.
             compositeDisposable.add(
                 convertCardListAsync(cardList)
-                    .subscribeOn(b_2.io())
-                    .observeOn(a_2.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { uiCardsItems ->
                             handleCardsBuilt(uiCardsItems)
@@ -225,14 +225,14 @@ class CardListViewModel constructor(
             // The response is parsed inside flatMap, so parsing happens on the io scheduler along
             // with the request.
             compositeDisposable.add(
-                i0_2.fromObservable(apiModelUtil.getCardsList(user.loginToken))
+                Single.fromObservable(apiModelUtil.getCardsList(user.loginToken))
                     .flatMap { cardResponse: JSONObject ->
                         mapCardsResponse(
                             cardResponse
                         )
                     }
-                    .subscribeOn(b_2.io())
-                    .observeOn(a_2.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { uiCardsItems -> postCardsLoaded(uiCardsItems) }
                     ) { e: Throwable? -> postLoadError(e) }
@@ -259,8 +259,8 @@ class CardListViewModel constructor(
                     cardRefNum,
                     null
                 )
-                    .subscribeOn(b_2.io())
-                    .observeOn(a_2.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { response -> handleManageSuccess(response) }
                     ) { e: Throwable? -> handleManageError(e) }
@@ -278,7 +278,7 @@ class CardListViewModel constructor(
             // The response is parsed as the whole updated card list, so the screen is refreshed
             // from the server rather than by dropping the item locally.
             compositeDisposable.add(
-                i0_2.fromObservable(
+                Single.fromObservable(
                     apiModelUtil.removeCard(
                         user.loginToken,
                         uiCardsItem.cardRefNum,
@@ -292,8 +292,8 @@ class CardListViewModel constructor(
                             cardResponse
                         )
                     }
-                    .subscribeOn(b_2.io())
-                    .observeOn(a_2.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { uiCardsItems -> handleCardRemoved(uiCardsItems) }
                     ) { e: Throwable? -> handleRemoveError(e) }
@@ -309,7 +309,7 @@ class CardListViewModel constructor(
             // The response replaces the whole list, so the primary flag on every card comes from
             // the server.
             compositeDisposable.add(
-                i0_2.fromObservable(
+                Single.fromObservable(
                     apiModelUtil.setAsPrimary(
                         user.loginToken, uiCardsItem.cardRefNum
                     )
@@ -319,8 +319,8 @@ class CardListViewModel constructor(
                             setPrimaryResponse
                         )
                     }
-                    .subscribeOn(b_2.io())
-                    .observeOn(a_2.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { uiCardsItems -> handleSetPrimary(uiCardsItems) }
                     ) { e: Throwable? -> handleSetPrimaryError(e) }

@@ -45,7 +45,7 @@ import common.android.arch.resource.ResourceWrapper
 import common.android.recycler.NonScrollingLinearLayoutManager
 import payments.AddCardResult
 import scrollprogress.OnItemClickListener
-import toast.PucToast
+import ui.widget.AppToast
 import my.lorlelin.app.R
 import transactionhistory.ui.TransactionListController
 import transactionpin.TransactionPinHelper
@@ -458,7 +458,7 @@ class CardsDetailsFragment : HiltCardsDetailsFragment(), ScreenHost,
     lateinit var multiFactorAuthenticationTool: TransactionPinHelper
     lateinit var user: User
     lateinit var locationTool: LocationRequester
-    lateinit var pucToast: PucToast
+    lateinit var pucToast: AppToast
     lateinit var progressDialogTool: ProgressDialogTool
     lateinit var transactionListTool: TransactionListController
 

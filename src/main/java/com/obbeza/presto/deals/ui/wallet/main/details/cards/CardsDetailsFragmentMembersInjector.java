@@ -2,11 +2,11 @@ package com.obbeza.presto.deals.ui.wallet.main.details.cards;
 
 import app.user.User;
 import com.obbeza.presto.deals.utils.ProgressDialogTool;
-import injection.MembersInjector;
+import dagger.MembersInjector;
 import app.location.LocationRequester;
-import providers.Provider;
+import javax.inject.Provider;
 import transactionpin.TransactionPinHelper;
-import toast.PucToast;
+import ui.widget.AppToast;
 import transactionhistory.ui.TransactionListController;
 
 /**
@@ -17,7 +17,7 @@ public final class CardsDetailsFragmentMembersInjector implements MembersInjecto
     private final Provider<LocationRequester> locationToolProvider;
     private final Provider<TransactionPinHelper> multiFactorAuthProvider;
     private final Provider<ProgressDialogTool> progressDialogProvider;
-    private final Provider<PucToast> pucToastProvider;
+    private final Provider<AppToast> pucToastProvider;
     private final Provider<TransactionListController> transactionListProvider;
     private final Provider<User> userProvider;
 
@@ -26,7 +26,7 @@ public final class CardsDetailsFragmentMembersInjector implements MembersInjecto
      * transaction list. This differs from the field order, so callers of create must match the
      * parameter order.
      */
-    public CardsDetailsFragmentMembersInjector(Provider<PucToast> provider, Provider<User> provider2, Provider<LocationRequester> provider3, Provider<TransactionPinHelper> provider4, Provider<ProgressDialogTool> provider5, Provider<TransactionListController> provider6) {
+    public CardsDetailsFragmentMembersInjector(Provider<AppToast> provider, Provider<User> provider2, Provider<LocationRequester> provider3, Provider<TransactionPinHelper> provider4, Provider<ProgressDialogTool> provider5, Provider<TransactionListController> provider6) {
         this.pucToastProvider = provider;
         this.userProvider = provider2;
         this.locationToolProvider = provider3;
@@ -35,7 +35,7 @@ public final class CardsDetailsFragmentMembersInjector implements MembersInjecto
         this.transactionListProvider = provider6;
     }
 
-    public static MembersInjector<CardsDetailsFragment> create(Provider<PucToast> provider, Provider<User> provider2, Provider<LocationRequester> provider3, Provider<TransactionPinHelper> provider4, Provider<ProgressDialogTool> provider5, Provider<TransactionListController> provider6) {
+    public static MembersInjector<CardsDetailsFragment> create(Provider<AppToast> provider, Provider<User> provider2, Provider<LocationRequester> provider3, Provider<TransactionPinHelper> provider4, Provider<ProgressDialogTool> provider5, Provider<TransactionListController> provider6) {
         return new CardsDetailsFragmentMembersInjector(provider, provider2, provider3, provider4, provider5, provider6);
     }
 
@@ -67,7 +67,7 @@ public final class CardsDetailsFragmentMembersInjector implements MembersInjecto
         cardsDetailsFragment.progressDialogTool = progressDialogTool;
     }
 
-    public static void injectPucToast(CardsDetailsFragment cardsDetailsFragment, PucToast pucToast) {
+    public static void injectPucToast(CardsDetailsFragment cardsDetailsFragment, AppToast pucToast) {
         cardsDetailsFragment.pucToast = pucToast;
     }
 

@@ -6,8 +6,8 @@ import com.obbeza.presto.deals.bean.CardList
 import com.obbeza.presto.deals.utils.ApiModelUtil
 import com.obbeza.presto.deals.utils.MoshiJsonLibUtil
 import common.android.arch.resource.MutableResourceLiveData
-import common.android.arch.resource.Resource
-import common.android.rx.arch.RxViewModel
+import common.android.arch.resource.ResourceWrapper
+import common.android.rx.arch.CompositeDisposableViewModel
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -17,14 +17,14 @@ class CardsDetailsViewModel(
     val apiModelUtil: ApiModelUtil,
     val uiCardsDetailsState: MutableResourceLiveData<UICardDetails>,
     val uiManageCardRequestState: MutableResourceLiveData<JSONObject>
-) : RxViewModel() {
+) : CompositeDisposableViewModel() {
 
     fun buildUICardsList(cardList: CardList) {
         val uiState = uiCardsDetailsState.value
 
         if (uiState?.isLoading != true) {
             uiCardsDetailsState
-                .postValue(Resource.loading())
+                .postValue(ResourceWrapper.loading())
 
             val disposable = fetchUICardsFromCardList(cardList)
                 .subscribeOn(Schedulers.io())
@@ -50,7 +50,7 @@ class CardsDetailsViewModel(
         if (uiState?.isLoading != true) {
 
             uiCardsDetailsState
-                .postValue(Resource.loading(uiState))
+                .postValue(ResourceWrapper.loading(uiState))
 
             // Single.fromObservable needs exactly one emission: an empty stream fails with
             // NoSuchElementException and more than one fails with IllegalArgumentException, both
@@ -76,7 +76,7 @@ class CardsDetailsViewModel(
 
         if (uiState?.isLoading != true) {
             uiManageCardRequestState
-                .postValue(Resource.loading())
+                .postValue(ResourceWrapper.loading())
 
             // Only the card reference is sent; the other two arguments are always null here.
             val disposable = apiModelUtil
@@ -98,7 +98,7 @@ class CardsDetailsViewModel(
 
         if (uiState?.isLoading != true) {
             uiCardsDetailsState
-                .postValue(Resource.loading())
+                .postValue(ResourceWrapper.loading())
 
             val disposable = Single.fromObservable(
                 apiModelUtil.removeCard(user.loginToken, uiCardsItem.cardRefNum, null, cardRefNum, null)
@@ -123,7 +123,7 @@ class CardsDetailsViewModel(
 
         if (uiState?.isLoading != true) {
             uiCardsDetailsState
-                .postValue(Resource.loading())
+                .postValue(ResourceWrapper.loading())
 
             val disposable = Single.fromObservable(apiModelUtil.setAsPrimary(user.loginToken, uiCardsItem.cardRefNum))
                 .flatMap { response ->
@@ -149,12 +149,12 @@ class CardsDetailsViewModel(
             cardsList = list
         )
         uiCardsDetailsState
-            .postValue(Resource.success(data))
+            .postValue(ResourceWrapper.success(data))
     }
 
     private fun postCardsLoadError(it: Throwable) {
         uiCardsDetailsState
-            .postValue(Resource.error(it))
+            .postValue(ResourceWrapper.error(it))
     }
 
     private fun postPrimarySet(list: List<UICardsItem>) {
@@ -163,12 +163,12 @@ class CardsDetailsViewModel(
             cardsList = list
         )
         uiCardsDetailsState
-            .postValue(Resource.success(data))
+            .postValue(ResourceWrapper.success(data))
     }
 
     private fun postSetPrimaryError(it: Throwable) {
         uiCardsDetailsState
-            .postValue(Resource.error(it))
+            .postValue(ResourceWrapper.error(it))
     }
 
     private fun postCardsRemoved(list: List<UICardsItem>) {
@@ -177,22 +177,22 @@ class CardsDetailsViewModel(
             cardsList = list
         )
         uiCardsDetailsState
-            .postValue(Resource.success(data))
+            .postValue(ResourceWrapper.success(data))
     }
 
     private fun postCardsError(it: Throwable) {
         uiCardsDetailsState
-            .postValue(Resource.error(it))
+            .postValue(ResourceWrapper.error(it))
     }
 
     private fun postManageSuccess(it: JSONObject) {
         uiManageCardRequestState
-            .postValue(Resource.success(it))
+            .postValue(ResourceWrapper.success(it))
     }
 
     private fun postManageError(it: Throwable) {
         uiManageCardRequestState
-            .postValue(Resource.error(it))
+            .postValue(ResourceWrapper.error(it))
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.obbeza.presto.deals.ui.wallet.main.details.cards;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import kotlin.enums.EnumEntriesKt;
 

@@ -33,7 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.FragmentCreditsDetailsBinding
 import javax.inject.Inject
 import app.deals.MiniAppAccessor
-import toast.PucToast
+import ui.widget.AppToast
 import transactionhistory.ui.TransactionListController
 import app.banner.WalletDetailsView
 import my.lorlelin.app.R
@@ -45,7 +45,7 @@ class CreditsDetailsFragment : HiltCreditsDetailsFragment(), ScreenHost {
     private var miniAppRedirectParam: PrestoUrls.MiniAppRedirectParam? = null
 
     @Inject
-    lateinit var pucToast: PucToast
+    lateinit var pucToast: AppToast
 
     @Inject
     lateinit var user: User

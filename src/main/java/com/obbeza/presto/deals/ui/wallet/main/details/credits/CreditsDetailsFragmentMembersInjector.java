@@ -2,10 +2,10 @@ package com.obbeza.presto.deals.ui.wallet.main.details.credits;
 
 import app.user.User;
 import analytics.AnalyticsTool;
-import injection.MembersInjector;
+import dagger.MembersInjector;
 import app.deals.MiniAppAccessor;
-import providers.Provider;
-import toast.PucToast;
+import javax.inject.Provider;
+import ui.widget.AppToast;
 import transactionhistory.ui.TransactionListController;
 
 /**
@@ -15,7 +15,7 @@ import transactionhistory.ui.TransactionListController;
 public final class CreditsDetailsFragmentMembersInjector implements MembersInjector<CreditsDetailsFragment> {
     private final Provider<AnalyticsTool> analyticsProvider;
     private final Provider<MiniAppAccessor> miniAppAccessingProvider;
-    private final Provider<PucToast> pucToastProvider;
+    private final Provider<AppToast> pucToastProvider;
     private final Provider<TransactionListController> transactionListProvider;
     private final Provider<User> userProvider;
 
@@ -23,7 +23,7 @@ public final class CreditsDetailsFragmentMembersInjector implements MembersInjec
      * Parameters are taken in this order: toast, user, transaction list, mini-app accessor,
      * analytics. Callers of create must keep this order.
      */
-    public CreditsDetailsFragmentMembersInjector(Provider<PucToast> provider, Provider<User> provider2, Provider<TransactionListController> provider3, Provider<MiniAppAccessor> provider4, Provider<AnalyticsTool> provider5) {
+    public CreditsDetailsFragmentMembersInjector(Provider<AppToast> provider, Provider<User> provider2, Provider<TransactionListController> provider3, Provider<MiniAppAccessor> provider4, Provider<AnalyticsTool> provider5) {
         this.pucToastProvider = provider;
         this.userProvider = provider2;
         this.transactionListProvider = provider3;
@@ -31,7 +31,7 @@ public final class CreditsDetailsFragmentMembersInjector implements MembersInjec
         this.analyticsProvider = provider5;
     }
 
-    public static MembersInjector<CreditsDetailsFragment> create(Provider<PucToast> provider, Provider<User> provider2, Provider<TransactionListController> provider3, Provider<MiniAppAccessor> provider4, Provider<AnalyticsTool> provider5) {
+    public static MembersInjector<CreditsDetailsFragment> create(Provider<AppToast> provider, Provider<User> provider2, Provider<TransactionListController> provider3, Provider<MiniAppAccessor> provider4, Provider<AnalyticsTool> provider5) {
         return new CreditsDetailsFragmentMembersInjector(provider, provider2, provider3, provider4, provider5);
     }
 
@@ -58,7 +58,7 @@ public final class CreditsDetailsFragmentMembersInjector implements MembersInjec
         creditsDetailsFragment.miniAppAccessingTool = miniAppAccessor;
     }
 
-    public static void injectPucToast(CreditsDetailsFragment creditsDetailsFragment, PucToast pucToast) {
+    public static void injectPucToast(CreditsDetailsFragment creditsDetailsFragment, AppToast pucToast) {
         creditsDetailsFragment.pucToast = pucToast;
     }
 

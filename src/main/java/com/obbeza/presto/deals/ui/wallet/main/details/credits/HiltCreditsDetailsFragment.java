@@ -9,15 +9,15 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import flags.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.component.GeneratedComponentManagerHolder;
-import app.component.Preconditions;
-import app.component.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import lifecycle.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Gives the credits fragment its component context, one-time injection and view-model factory.
@@ -26,7 +26,7 @@ import managers.ComponentManager;
 public abstract class HiltCreditsDetailsFragment extends Fragment implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean contextFixDisabled;
-    private volatile ComponentManager cachedComponentManager;
+    private volatile FragmentComponentManager cachedComponentManager;
     private final Object lock = new Object();
     private boolean injected = false;
 
@@ -37,13 +37,13 @@ public abstract class HiltCreditsDetailsFragment extends Fragment implements Gen
         // Built on the first attach and kept afterwards. onAttach(Activity) therefore verifies
         // that the activity is the same one.
         if (contextWrapper == null) {
-            contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
-            contextFixDisabled = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -63,7 +63,7 @@ public abstract class HiltCreditsDetailsFragment extends Fragment implements Gen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -87,7 +87,7 @@ public abstract class HiltCreditsDetailsFragment extends Fragment implements Gen
         ContextWrapper contextWrapper = this.contextWrapper;
         // A retained fragment moved to another activity would still hold a wrapper for the old
         // one. This check fails in that case.
-        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -96,11 +96,11 @@ public abstract class HiltCreditsDetailsFragment extends Fragment implements Gen
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned so inflated views see a context wrapped with this fragment.
-        return result.cloneInContext(ComponentManager.createContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         // The volatile read skips locking once the manager exists; the second check inside the
         // lock prevents a second manager from being created.
         if (cachedComponentManager == null) {

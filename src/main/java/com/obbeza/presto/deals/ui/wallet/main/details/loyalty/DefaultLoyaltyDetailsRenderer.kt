@@ -17,11 +17,11 @@ import com.obbeza.presto.deals.ui.wallet.main.details.PaymentMethodType
 import com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.tool.TransactionListTool
 import com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.tool.TransactionListType
 import com.obbeza.presto.deals.utils.ProgressDialogTool
-import common.android.arch.resource.Resource
+import common.android.arch.resource.ResourceWrapper
 import databinding.WalletDetailsBinding
 import event.EventPublisher
 import my.lorlelin.app.R
-import toast.MessageDisplay
+import ui.widget.AppToast
 import widget.LoyaltyDetailsHelper
 import java.lang.ref.WeakReference
 
@@ -38,7 +38,7 @@ open class DefaultLoyaltyDetailsRenderer(
     lateinit var progressDialogTool: ProgressDialogTool
     lateinit var transactionListTool: TransactionListTool
 
-    lateinit var pucToast: MessageDisplay
+    lateinit var pucToast: AppToast
 
     /**
      * Assigned only in initLogic, so triggerOTPTokenValidation must not run before initLogic.
@@ -60,7 +60,7 @@ open class DefaultLoyaltyDetailsRenderer(
 
     private fun handleFavouriteState(
         fragment: Fragment,
-        resource: Resource<PaymentMethodFavouriteResponse>
+        resource: ResourceWrapper<PaymentMethodFavouriteResponse>
     ) {
         // Only the loading state shows the progress dialog. Every other state, including error and
         // success, dismisses it before the result is handled.
@@ -77,7 +77,7 @@ open class DefaultLoyaltyDetailsRenderer(
 
     private fun handleDetailsState(
         fragment: Fragment,
-        resource: Resource<JSONObject>,
+        resource: ResourceWrapper<JSONObject>,
         listener: ActivityListener?
     ) {
         if (resource.isLoading) progressDialogTool.show(fragment.requireActivity())

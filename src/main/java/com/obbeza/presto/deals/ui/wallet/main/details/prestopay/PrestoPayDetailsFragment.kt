@@ -33,7 +33,7 @@ import com.obbeza.presto.deals.widget.dialog.IntroDialog
 import common.android.arch.resource.CacheOrNetworkResult
 import common.android.arch.resource.ResourceWrapper
 import my.lorlelin.app.R
-import toast.PucToast
+import ui.widget.AppToast
 import transactionhistory.ui.TransactionListController
 
 @AndroidEntryPoint
@@ -49,7 +49,7 @@ class PrestoPayDetailsFragment : Hilt_PrestoPayDetailsFragment(), ScreenHost {
     lateinit var user: User
 
     @Inject
-    lateinit var pucToast: PucToast
+    lateinit var pucToast: AppToast
 
     private val detailsHelper = WalletDetailsView()
 

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import toast.AppToast;
+import ui.widget.AppToast;
 
 import transactionhistory.ui.TransactionListController;
 

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 
 import my.lorlelin.app.R;
 
-import ui.widget.PucToast;
+import ui.widget.AppToast;
 
 /**
  * Shows an opened lucky money transfer. Details come from the "json" intent extra. The caller's
@@ -55,7 +55,7 @@ public class LuckyMoneyOpenedActivity extends LuckyMoneyOpenedBaseActivity {
     private LuckyMoneyOpenedViewModel viewModel;
     private LuckyMoneyOpenedBinding binding;
 
-    PucToast pucToast;
+    AppToast pucToast;
 
     ProgressDialogTool progressDialog;
 

@@ -2,25 +2,25 @@ package com.obbeza.presto.deals.ui.wallet.transaction.receive.luckymoneyopened;
 
 import com.obbeza.presto.deals.utils.ProgressDialogTool;
 
-import ui.widget.PucToast;
+import ui.widget.AppToast;
 
 /**
  * Sets pucToast and progressDialog on LuckyMoneyOpenedActivity. Both fields must stay visible to
  * this package.
  */
-public final class LuckyMoneyOpenedActivityMembersInjector implements ek.b_2 {
-  private final ql.a_2 pucToastProvider;
+public final class LuckyMoneyOpenedActivityMembersInjector implements dagger.MembersInjector {
+  private final javax.inject.Provider pucToastProvider;
 
-  private final ql.a_2 progressDialogProvider;
+  private final javax.inject.Provider progressDialogProvider;
 
-  public LuckyMoneyOpenedActivityMembersInjector(ql.a_2 pucToastProvider,
-      ql.a_2 progressDialogProvider) {
+  public LuckyMoneyOpenedActivityMembersInjector(javax.inject.Provider pucToastProvider,
+      javax.inject.Provider progressDialogProvider) {
     this.pucToastProvider = pucToastProvider;
     this.progressDialogProvider = progressDialogProvider;
   }
 
-  public static ek.b_2 create(ql.a_2 pucToastProvider,
-      ql.a_2 progressDialogProvider) {
+  public static dagger.MembersInjector create(javax.inject.Provider pucToastProvider,
+      javax.inject.Provider progressDialogProvider) {
     return new LuckyMoneyOpenedActivityMembersInjector(pucToastProvider, progressDialogProvider);
   }
 
@@ -32,11 +32,11 @@ public final class LuckyMoneyOpenedActivityMembersInjector implements ek.b_2 {
 
   public void injectMembers(LuckyMoneyOpenedActivity instance) {
     // Toast first, then progress dialog. Each provider is queried once per call.
-    injectPucToast(instance, (PucToast) pucToastProvider.get());
+    injectPucToast(instance, (AppToast) pucToastProvider.get());
     injectProgressDialog(instance, (ProgressDialogTool) progressDialogProvider.get());
   }
 
-  public static void injectPucToast(LuckyMoneyOpenedActivity instance, PucToast pucToast) {
+  public static void injectPucToast(LuckyMoneyOpenedActivity instance, AppToast pucToast) {
     instance.pucToast = pucToast;
   }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.obbeza.presto.deals.baseview.BaseActivity;
 
-import mk.i_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import wallet.injection.LuckyMoneyOpenedInjector;
 
@@ -16,13 +16,13 @@ import wallet.injection.LuckyMoneyOpenedInjector;
      * class can extend it.
      */
     abstract class LuckyMoneyOpenedBaseActivity extends BaseActivity implements
-        pk.c_2 {
-  private volatile mk.a_2 componentManager;
+        dagger.hilt.internal.GeneratedComponentManagerHolder {
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
-  protected mk.a_2 createComponentManager() {
-    return new mk.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
@@ -31,7 +31,7 @@ import wallet.injection.LuckyMoneyOpenedInjector;
   }
 
   @Override
-  public final mk.a_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     // The volatile field with a second check under the lock ensures createComponentManager runs
     // once, even across threads.
     if (componentManager == null) {
@@ -44,10 +44,10 @@ import wallet.injection.LuckyMoneyOpenedInjector;
     return componentManager;
   }
 
-  private i_2 savedStateHandleHolder;
+  private SavedStateHandleHolder savedStateHandleHolder;
 
   private void initSavedStateHandleHolder() {
-    if (getApplication() instanceof pk.b_2) {
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
       savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
@@ -57,7 +57,7 @@ import wallet.injection.LuckyMoneyOpenedInjector;
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lk.a_2.getActivityFactory(this,
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 
@@ -68,7 +68,7 @@ import wallet.injection.LuckyMoneyOpenedInjector;
   private void _initHiltInternal() {
     // Added in the constructor so injection precedes the subclass's onCreate body, which uses
     // pucToast and progressDialog.
-    addOnContextAvailableListener(new c.c_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -82,7 +82,7 @@ import wallet.injection.LuckyMoneyOpenedInjector;
     // The flag makes repeated callbacks inject only once.
     if (!injected) {
       injected = true;
-      ((LuckyMoneyOpenedInjector) generatedComponent()).injectLuckyMoneyOpenedActivity((LuckyMoneyOpenedActivity) pk.e_2.unsafeCast(this));
+      ((LuckyMoneyOpenedInjector) generatedComponent()).injectLuckyMoneyOpenedActivity((LuckyMoneyOpenedActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -96,7 +96,7 @@ import wallet.injection.LuckyMoneyOpenedInjector;
   protected void onDestroy() {
     super.onDestroy();
     if (savedStateHandleHolder != null) {
-      // Holder is null when the application is not a pk.b_2.
+      // Holder is null when the application is not a GeneratedComponentManager.
       savedStateHandleHolder.clear();
     }
   }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.obbeza.presto.deals.bean.OtherRecipient;
-import com.obbeza.presto.deals.utils.AppLogger;
+import com.obbeza.presto.deals.utils.Logger;
 import com.obbeza.presto.deals.utils.CommonUtils2;
 import com.obbeza.presto.deals.utils.ImageLoader;
 import com.obbeza.presto.deals.widget.PucGradientCircleImageView;
@@ -26,7 +26,7 @@ public class LuckyMoneyOpenedItem
 	 */
 	public static void loadPhoto(PucGradientCircleImageView img, String photo)
 	{
-		AppLogger.d("avatar url---> " + photo);
+		Logger.d("avatar url---> " + photo);
 		if (TextUtils.isEmpty(photo))
 		{
 			ImageLoader.load(

@@ -13,8 +13,8 @@ import common.android.arch.resource.LoadingLiveData
 import common.android.rx.arch.CompositeDisposableViewModel
 import app.user.User
 import my.lorlelin.app.R
-import ol.Schedulers
-import zk.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 
 /**
  * Runs the received-details and friend-request calls, and reports loading, results and errors only

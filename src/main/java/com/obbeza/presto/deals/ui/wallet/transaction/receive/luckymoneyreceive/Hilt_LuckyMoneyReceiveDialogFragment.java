@@ -11,23 +11,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import form.verifypassword.LuckyMoneyReceiveDialogFragment_GeneratedInjector;
 
-import mk.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.component.d_2;
-import app.component.e_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for the dialog: it owns the component manager, wraps the fragment context and performs
  * member injection on attach.
  */
-abstract class Hilt_LuckyMoneyReceiveDialogFragment extends DialogFragment implements pk.c_2 {
+abstract class Hilt_LuckyMoneyReceiveDialogFragment extends DialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean fragmentGetContextFixDisabled;
 
   private boolean injected = false;
 
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -36,13 +36,13 @@ abstract class Hilt_LuckyMoneyReceiveDialogFragment extends DialogFragment imple
    */
   private void initializeComponentContext() {
     if (contextWrapper == null) {
-      contextWrapper = f_2.createContextWrapper(super.getContext(), this);
-      fragmentGetContextFixDisabled = ik.a_2.isFragmentGetContextFixDisabled(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      fragmentGetContextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking on a volatile field: only one manager is created even under
     // concurrent calls.
     if (componentManager == null) {
@@ -55,8 +55,8 @@ abstract class Hilt_LuckyMoneyReceiveDialogFragment extends DialogFragment imple
     return componentManager;
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -77,7 +77,7 @@ abstract class Hilt_LuckyMoneyReceiveDialogFragment extends DialogFragment imple
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lk.a_2.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -86,7 +86,7 @@ abstract class Hilt_LuckyMoneyReceiveDialogFragment extends DialogFragment imple
     ContextWrapper wrapper = contextWrapper;
     // The wrapper is bound to the first activity, so reattaching to a different activity is
     // rejected.
-    d_2.checkState(wrapper == null || f_2.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -104,7 +104,7 @@ abstract class Hilt_LuckyMoneyReceiveDialogFragment extends DialogFragment imple
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((LuckyMoneyReceiveDialogFragment_GeneratedInjector) generatedComponent()).injectLuckyMoneyReceiveDialogFragment(e_2.<LuckyMoneyReceiveDialogFragment>unsafeCast(this));
+      ((LuckyMoneyReceiveDialogFragment_GeneratedInjector) generatedComponent()).injectLuckyMoneyReceiveDialogFragment(UnsafeCasts.<LuckyMoneyReceiveDialogFragment>unsafeCast(this));
     }
   }
 
@@ -112,6 +112,6 @@ abstract class Hilt_LuckyMoneyReceiveDialogFragment extends DialogFragment imple
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater see the wrapped context rather than the raw one.
-    return layoutInflater.cloneInContext(f_2.createContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 }

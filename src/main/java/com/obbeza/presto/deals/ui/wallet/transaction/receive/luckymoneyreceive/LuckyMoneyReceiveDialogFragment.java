@@ -33,7 +33,7 @@ import app.livedata.LiveDataBus;
 
 import app.binding.FragmentDialogLuckyMoneyBinding;
 
-import toast.PucToast;
+import ui.widget.AppToast;
 
 import my.lorlelin.app.R;
 
@@ -47,7 +47,7 @@ public class LuckyMoneyReceiveDialogFragment extends Hilt_LuckyMoneyReceiveDialo
 
 	private FragmentDialogLuckyMoneyBinding binding;
 
-	PucToast pucToast;
+	AppToast pucToast;
 
 	LocationRequester locationTool;
 

@@ -4,30 +4,30 @@ import app.location.LocationRequester;
 
 import app.completeprofile.CompleteProfileLauncher;
 
-import toast.PucToast;
+import ui.widget.AppToast;
 
 /**
  * Writes the three package-private fields. This must run before onViewCreated, because
  * observeViewModel uses locationTool straight away; the Hilt base does it in onAttach.
  */
-public final class LuckyMoneyReceiveDialogFragment_MembersInjector implements ek.b_2<LuckyMoneyReceiveDialogFragment> {
-  private final ql.a_2<PucToast> pucToastProvider;
+public final class LuckyMoneyReceiveDialogFragment_MembersInjector implements dagger.MembersInjector<LuckyMoneyReceiveDialogFragment> {
+  private final javax.inject.Provider<AppToast> pucToastProvider;
 
-  private final ql.a_2<LocationRequester> locationToolProvider;
+  private final javax.inject.Provider<LocationRequester> locationToolProvider;
 
-  private final ql.a_2<CompleteProfileLauncher> completeProfileToolProvider;
+  private final javax.inject.Provider<CompleteProfileLauncher> completeProfileToolProvider;
 
-  public LuckyMoneyReceiveDialogFragment_MembersInjector(ql.a_2<PucToast> pucToastProvider,
-      ql.a_2<LocationRequester> locationToolProvider,
-      ql.a_2<CompleteProfileLauncher> completeProfileToolProvider) {
+  public LuckyMoneyReceiveDialogFragment_MembersInjector(javax.inject.Provider<AppToast> pucToastProvider,
+      javax.inject.Provider<LocationRequester> locationToolProvider,
+      javax.inject.Provider<CompleteProfileLauncher> completeProfileToolProvider) {
     this.pucToastProvider = pucToastProvider;
     this.locationToolProvider = locationToolProvider;
     this.completeProfileToolProvider = completeProfileToolProvider;
   }
 
-  public static ek.b_2<LuckyMoneyReceiveDialogFragment> create(
-      ql.a_2<PucToast> pucToastProvider, ql.a_2<LocationRequester> locationToolProvider,
-      ql.a_2<CompleteProfileLauncher> completeProfileToolProvider) {
+  public static dagger.MembersInjector<LuckyMoneyReceiveDialogFragment> create(
+      javax.inject.Provider<AppToast> pucToastProvider, javax.inject.Provider<LocationRequester> locationToolProvider,
+      javax.inject.Provider<CompleteProfileLauncher> completeProfileToolProvider) {
     return new LuckyMoneyReceiveDialogFragment_MembersInjector(pucToastProvider, locationToolProvider, completeProfileToolProvider);
   }
 
@@ -42,7 +42,7 @@ public final class LuckyMoneyReceiveDialogFragment_MembersInjector implements ek
   /**
    * These static setters assign the fields directly, so the fields must stay non-private.
    */
-  public static void injectPucToast(LuckyMoneyReceiveDialogFragment instance, PucToast pucToast) {
+  public static void injectPucToast(LuckyMoneyReceiveDialogFragment instance, AppToast pucToast) {
     instance.pucToast = pucToast;
   }
 

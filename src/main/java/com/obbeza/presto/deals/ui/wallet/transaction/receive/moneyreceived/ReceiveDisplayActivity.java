@@ -35,7 +35,7 @@ import app.completeprofile.CompleteProfileLauncher;
 import app.binding.ReceiveDisplayBinding;
 import app.binding.DialogInputMessageBinding;
 
-import toast.PucToast;
+import ui.widget.AppToast;
 
 import app.livedata.LiveDataBus;
 
@@ -61,7 +61,7 @@ public class ReceiveDisplayActivity extends ReceiveDisplayBaseActivity implement
     private String refNum;
     private String notificationType;
     LocationRequester locationRequester;
-    PucToast pucToast;
+    AppToast pucToast;
     CompleteProfileLauncher completeProfileLauncher;
 
     /**

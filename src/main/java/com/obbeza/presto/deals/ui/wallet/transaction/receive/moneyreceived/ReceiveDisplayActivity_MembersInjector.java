@@ -6,7 +6,7 @@ import app.completeprofile.CompleteProfileLauncher;
 
 import dagger.MembersInjector;
 
-import toast.PucToast;
+import ui.widget.AppToast;
 
 import javax.inject.Provider;
 
@@ -17,12 +17,12 @@ import javax.inject.Provider;
 public final class ReceiveDisplayActivity_MembersInjector implements MembersInjector<ReceiveDisplayActivity> {
   private final Provider<LocationRequester> locationToolProvider;
 
-  private final Provider<PucToast> pucToastProvider;
+  private final Provider<AppToast> pucToastProvider;
 
   private final Provider<CompleteProfileLauncher> completeProfileToolProvider;
 
   public ReceiveDisplayActivity_MembersInjector(
-      Provider<LocationRequester> locationToolProvider, Provider<PucToast> pucToastProvider,
+      Provider<LocationRequester> locationToolProvider, Provider<AppToast> pucToastProvider,
       Provider<CompleteProfileLauncher> completeProfileToolProvider) {
     this.locationToolProvider = locationToolProvider;
     this.pucToastProvider = pucToastProvider;
@@ -30,7 +30,7 @@ public final class ReceiveDisplayActivity_MembersInjector implements MembersInje
   }
 
   public static MembersInjector<ReceiveDisplayActivity> create(
-      Provider<LocationRequester> locationToolProvider, Provider<PucToast> pucToastProvider,
+      Provider<LocationRequester> locationToolProvider, Provider<AppToast> pucToastProvider,
       Provider<CompleteProfileLauncher> completeProfileToolProvider) {
     return new ReceiveDisplayActivity_MembersInjector(locationToolProvider, pucToastProvider, completeProfileToolProvider);
   }
@@ -51,7 +51,7 @@ public final class ReceiveDisplayActivity_MembersInjector implements MembersInje
     instance.locationRequester = locationTool;
   }
 
-  public static void injectPucToast(ReceiveDisplayActivity instance, PucToast pucToast) {
+  public static void injectPucToast(ReceiveDisplayActivity instance, AppToast pucToast) {
     instance.pucToast = pucToast;
   }
 

@@ -19,11 +19,11 @@ import common.android.arch.resource.InitializedLiveData
 import common.android.arch.resource.LoadingLiveData
 import common.android.rx.arch.CompositeDisposableViewModel
 
-import ol.b_2
+import io.reactivex.schedulers.Schedulers
 
 import my.lorlelin.app.R
 
-import zk.i0_2
+import io.reactivex.Single
 
 class ReceiveDisplayViewModel(private val user: User, private val apiModelUtil: ApiModelUtil, val events: ViewEvents
 ) : CompositeDisposableViewModel() {
@@ -99,15 +99,15 @@ class ReceiveDisplayViewModel(private val user: User, private val apiModelUtil: 
         passcodeProtected.set(false)
     }
 
-    private fun sendFriendRequestSingle(senderAccountRefNum: String, senderMessage: String): i0_2<JSONObject> {
+    private fun sendFriendRequestSingle(senderAccountRefNum: String, senderMessage: String): Single<JSONObject> {
         return apiModelUtil.sendFriendRequest(user.loginToken, senderAccountRefNum, senderMessage).singleOrError()
     }
 
-    private fun finaliseTransferSingle(relatedRecordRefNum: String, message: String?): i0_2<JSONObject> {
+    private fun finaliseTransferSingle(relatedRecordRefNum: String, message: String?): Single<JSONObject> {
         return apiModelUtil.transferReceiveFinalise(user.loginToken, relatedRecordRefNum, message).singleOrError()
     }
 
-    private fun fetchTransferDetailsSingle(relatedRefNum: String): i0_2<JSONObject> {
+    private fun fetchTransferDetailsSingle(relatedRefNum: String): Single<JSONObject> {
         return apiModelUtil.transferReceivedDetails(user.loginToken, relatedRefNum).singleOrError()
     }
 
@@ -115,8 +115,8 @@ class ReceiveDisplayViewModel(private val user: User, private val apiModelUtil: 
         events.loadingLive.notifyLoading()
         // Deferring builds the request at subscription time, so the API call itself runs on the io
         // scheduler. Results come back off the main thread, hence postValue.
-        val disposable = i0_2.defer { sendFriendRequestSingle(senderAccountRefNum, senderMessage) }
-                .subscribeOn(b_2.io())
+        val disposable = Single.defer { sendFriendRequestSingle(senderAccountRefNum, senderMessage) }
+                .subscribeOn(Schedulers.io())
                 .doAfterTerminate { events.loadingLive.stopLoading() }
                 .subscribe({ res -> events.addFriendRequestSuccess.postValue(res) }, events.errorEventStream::postError)
         // Added to the composite so a pending request is disposed with the view model.
@@ -125,8 +125,8 @@ class ReceiveDisplayViewModel(private val user: User, private val apiModelUtil: 
 
     fun transferReceiveFinalise(relatedRecordRefNum: String, message: String?) {
         events.loadingLive.notifyLoading()
-        val disposable = i0_2.defer { finaliseTransferSingle(relatedRecordRefNum, message) }
-                .subscribeOn(b_2.io())
+        val disposable = Single.defer { finaliseTransferSingle(relatedRecordRefNum, message) }
+                .subscribeOn(Schedulers.io())
                 .doAfterTerminate { events.loadingLive.stopLoading() }
                 .subscribe({ res -> events.receivedTransferFinaliseSuccess.postValue(res) }, events.errorEventStream::postError)
         compositeDisposable.add(disposable)
@@ -134,8 +134,8 @@ class ReceiveDisplayViewModel(private val user: User, private val apiModelUtil: 
 
     fun transferReceivedDetails(relatedRefNum: String) {
         events.loadingLive.notifyLoading()
-        val disposable = i0_2.defer { fetchTransferDetailsSingle(relatedRefNum) }
-                .subscribeOn(b_2.io())
+        val disposable = Single.defer { fetchTransferDetailsSingle(relatedRefNum) }
+                .subscribeOn(Schedulers.io())
                 .doAfterTerminate { events.loadingLive.stopLoading() }
                 .subscribe({ res -> events.receivedTransferDetailsSuccess.postValue(res) }, events.errorEventStream::postError)
         compositeDisposable.add(disposable)

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.obbeza.presto.deals.ui.legacy.order.orderdetails.OrderDetailsActivity
 import com.obbeza.presto.deals.ui.wallet.transaction.transactiondetails.TransactionDetailsActivity
-import common.android.arch.resource.Resource
+import common.android.arch.resource.ResourceWrapper
 import databinding.TransactionListToolBinding
 import my.lorlelin.app.R
 
@@ -89,7 +89,7 @@ class TransactionListTool {
     viewmodel.getTransactionDetail(item.payload)
   }
 
-  private fun updateLoading(v: Resource<Boolean>) {
+  private fun updateLoading(v: ResourceWrapper<Boolean>) {
     if (v.isLoading) {
       // The full-screen loader appears only for the first page; later pages load below rows
       // already shown.
@@ -162,7 +162,7 @@ class TransactionListTool {
     }
   }
 
-  private fun handleDetailResult(v: Resource<TransactionDetail>) {
+  private fun handleDetailResult(v: ResourceWrapper<TransactionDetail>) {
     // Errors show nothing and do not navigate.
     if (v.isError) {
       // ignore
@@ -176,14 +176,14 @@ class TransactionListTool {
   }
 
   internal class TransactionDetailObserver(val tool: TransactionListTool) :
-    Observer<Resource<TransactionDetail>> {
-    override fun onChanged(v: Resource<TransactionDetail>) {
+    Observer<ResourceWrapper<TransactionDetail>> {
+    override fun onChanged(v: ResourceWrapper<TransactionDetail>) {
       tool.handleDetailResult(v)
     }
   }
 
-  internal class TransactionListObserver(private val tool: TransactionListTool) : Observer<Resource<Boolean>> {
-    override fun onChanged(v: Resource<Boolean>) {
+  internal class TransactionListObserver(private val tool: TransactionListTool) : Observer<ResourceWrapper<Boolean>> {
+    override fun onChanged(v: ResourceWrapper<Boolean>) {
       tool.updateLoading(v)
     }
   }

@@ -3,7 +3,7 @@ package com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.tool
 import android.app.Application
 import com.alibaba.fastjson.JSONObject
 import com.obbeza.presto.deals.utils.ApiModelUtil
-import com.obbeza.presto.deals.utils.JsonUtils
+import com.obbeza.presto.deals.utils.JsonObjectUtils
 import common.android.arch.resource.ResourceEventLiveData
 import common.android.arch.resource.ResourceWrapper
 import common.android.rx.arch.CompositeDisposableViewModel
@@ -49,14 +49,14 @@ class TransactionListToolVM(
     private fun parseTransactions(json: JSONObject, listingType: TransactionListType): List<Transaction>? {
         val transactionList: List<Transaction>? = when (listingType) {
             TransactionListType.WALLET_LIST -> {
-                val response = JsonUtils.parseObject(json, TxnCombinedHistoryResponse::class.java)
+                val response = JsonObjectUtils.parseObject(json, TxnCombinedHistoryResponse::class.java)
                 if (response != null) {
                     pagination.totalItems = response.total
                     response.vm ?: emptyList()
                 } else null
             }
             TransactionListType.PAYMENT_METHOD_DETAIL_LIST -> {
-                val response = JsonUtils.parseObject(json, TxnHistoryResponse::class.java)
+                val response = JsonObjectUtils.parseObject(json, TxnHistoryResponse::class.java)
                 if (response != null) {
                     pagination.totalItems = response.total
                     response.txnHistoryList ?: emptyList()

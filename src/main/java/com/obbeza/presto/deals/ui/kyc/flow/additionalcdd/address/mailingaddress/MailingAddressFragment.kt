@@ -32,7 +32,7 @@ import validation.ValidationResult
 import validation.ValidationViewModelProvider
 import validation.viewmodel.FormFieldValidationViewModel
 import validation.viewmodel.ValidationBinder
-import toast.PucToast
+import ui.widget.AppToast
 import spinner.GenericSpinnerAdapter
 import my.lorlelin.app.R
 
@@ -71,7 +71,7 @@ class MailingAddressFragment: Fragment(), ScaffoldActivity.ScaffoldHost {
     private lateinit var addressValidationViewModel: FormFieldValidationViewModel
 
     @Inject
-    lateinit var pucToast: PucToast
+    lateinit var pucToast: AppToast
 
     private lateinit var binding: MailingAddressBinding
 

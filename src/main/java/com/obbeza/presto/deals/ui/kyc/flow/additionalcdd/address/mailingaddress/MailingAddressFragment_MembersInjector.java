@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import toast.PucToast;
+import ui.widget.AppToast;
 
 import validation.ValidationViewModelProvider;
 
@@ -19,11 +19,11 @@ public final class MailingAddressFragment_MembersInjector implements MembersInje
 
   private final Provider<ProgressDialogTool> progressDialogToolProvider;
 
-  private final Provider<PucToast> pucToastProvider;
+  private final Provider<AppToast> pucToastProvider;
 
   public MailingAddressFragment_MembersInjector(
       Provider<ValidationViewModelProvider> validationViewModelsProvider,
-      Provider<ProgressDialogTool> progressDialogToolProvider, Provider<PucToast> pucToastProvider) {
+      Provider<ProgressDialogTool> progressDialogToolProvider, Provider<AppToast> pucToastProvider) {
     this.validationViewModelsProvider = validationViewModelsProvider;
     this.progressDialogToolProvider = progressDialogToolProvider;
     this.pucToastProvider = pucToastProvider;
@@ -31,7 +31,7 @@ public final class MailingAddressFragment_MembersInjector implements MembersInje
 
   public static MembersInjector<MailingAddressFragment> create(
       Provider<ValidationViewModelProvider> validationViewModelsProvider,
-      Provider<ProgressDialogTool> progressDialogToolProvider, Provider<PucToast> pucToastProvider) {
+      Provider<ProgressDialogTool> progressDialogToolProvider, Provider<AppToast> pucToastProvider) {
     // Same argument order as the constructor.
     return new MailingAddressFragment_MembersInjector(validationViewModelsProvider, progressDialogToolProvider, pucToastProvider);
   }
@@ -50,7 +50,7 @@ public final class MailingAddressFragment_MembersInjector implements MembersInje
     instance.progressDialogTool = progressDialogTool;
   }
 
-  public static void injectPucToast(MailingAddressFragment instance, PucToast pucToast) {
+  public static void injectPucToast(MailingAddressFragment instance, AppToast pucToast) {
     instance.pucToast = pucToast;
   }
 

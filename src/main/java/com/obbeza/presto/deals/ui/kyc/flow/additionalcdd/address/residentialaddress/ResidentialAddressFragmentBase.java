@@ -11,23 +11,23 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import mk.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.component.c_2;
-import app.component.d_2;
-import app.component.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ResidentialAddressFragment. inject casts this to that type, so any other subclass fails
  * on first attach.
  */
 public abstract class ResidentialAddressFragmentBase extends Fragment
-    implements c_2 {
+    implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean contextFixDisabled;
 
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -42,8 +42,8 @@ public abstract class ResidentialAddressFragmentBase extends Fragment
    */
   private void initializeComponentContext() {
     if (contextWrapper == null) {
-      contextWrapper = f_2.createContextWrapper(super.getContext(), this);
-      contextFixDisabled = ik.a_2.isFragmentGetContextFixDisabled(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -52,8 +52,8 @@ public abstract class ResidentialAddressFragmentBase extends Fragment
     return componentManager().generatedComponent();
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -70,12 +70,12 @@ public abstract class ResidentialAddressFragmentBase extends Fragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lk.a_2.getFragmentFactory(this,
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field makes the manager built under componentLock
     // visible to other threads, so only one is created.
     if (componentManager == null) {
@@ -93,7 +93,7 @@ public abstract class ResidentialAddressFragmentBase extends Fragment
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     // Once a wrapper exists, attaching to a different activity fails this check.
-    d_2.checkState(wrapper == null || f_2.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
@@ -111,7 +111,7 @@ public abstract class ResidentialAddressFragmentBase extends Fragment
     // repeated attaches call it.
     if (!injected) {
       injected = true;
-      ((ResidentialAddressFragmentInjector) generatedComponent()).injectResidentialAddressFragment((ResidentialAddressFragment) e_2.unsafeCast(this));
+      ((ResidentialAddressFragmentInjector) generatedComponent()).injectResidentialAddressFragment((ResidentialAddressFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -119,6 +119,6 @@ public abstract class ResidentialAddressFragmentBase extends Fragment
   @Override
   public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(f_2.createContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

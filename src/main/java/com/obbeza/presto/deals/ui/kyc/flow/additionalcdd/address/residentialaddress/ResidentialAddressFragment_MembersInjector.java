@@ -2,11 +2,11 @@ package com.obbeza.presto.deals.ui.kyc.flow.additionalcdd.address.residentialadd
 
 import com.obbeza.presto.deals.utils.ProgressDialogTool;
 
-import ek.b_2;
+import dagger.MembersInjector;
 
-import ql.a_2;
+import javax.inject.Provider;
 
-import toast.AppToast;
+import ui.widget.AppToast;
 
 import validation.ValidationViewModelProvider;
 
@@ -18,24 +18,24 @@ import validation.ValidationViewModelProvider;
     "unchecked",
     "rawtypes"
 })
-public final class ResidentialAddressFragment_MembersInjector implements b_2<ResidentialAddressFragment> {
-  private final a_2<ValidationViewModelProvider> validationViewModelsProvider;
+public final class ResidentialAddressFragment_MembersInjector implements MembersInjector<ResidentialAddressFragment> {
+  private final Provider<ValidationViewModelProvider> validationViewModelsProvider;
 
-  private final a_2<ProgressDialogTool> progressDialogToolProvider;
+  private final Provider<ProgressDialogTool> progressDialogToolProvider;
 
-  private final a_2<AppToast> appToastProvider;
+  private final Provider<AppToast> appToastProvider;
 
   public ResidentialAddressFragment_MembersInjector(
-      a_2<ValidationViewModelProvider> validationViewModelsProvider,
-      a_2<ProgressDialogTool> progressDialogToolProvider, a_2<AppToast> appToastProvider) {
+      Provider<ValidationViewModelProvider> validationViewModelsProvider,
+      Provider<ProgressDialogTool> progressDialogToolProvider, Provider<AppToast> appToastProvider) {
     this.validationViewModelsProvider = validationViewModelsProvider;
     this.progressDialogToolProvider = progressDialogToolProvider;
     this.appToastProvider = appToastProvider;
   }
 
-  public static b_2<ResidentialAddressFragment> create(
-      a_2<ValidationViewModelProvider> validationViewModelsProvider,
-      a_2<ProgressDialogTool> progressDialogToolProvider, a_2<AppToast> appToastProvider) {
+  public static MembersInjector<ResidentialAddressFragment> create(
+      Provider<ValidationViewModelProvider> validationViewModelsProvider,
+      Provider<ProgressDialogTool> progressDialogToolProvider, Provider<AppToast> appToastProvider) {
     return new ResidentialAddressFragment_MembersInjector(validationViewModelsProvider, progressDialogToolProvider, appToastProvider);
   }
 

@@ -15,10 +15,10 @@ import com.obbeza.presto.deals.baseview.ScreenHost
 import com.obbeza.presto.deals.baseview.SingleActivityListener
 import my.lorlelin.app.R
 import app.binding.SelectLoginMethodsFragmentBinding
-import toast.PucToast
+import ui.widget.AppToast
 
 class SelectLoginMethodsFragment : SelectLoginMethodsFragmentBase(), ScreenHost {
-    lateinit var pucToast: PucToast
+    lateinit var pucToast: AppToast
 
     private lateinit var binding: SelectLoginMethodsFragmentBinding
     private val viewModel: SelectLoginMethodsViewModel by viewModels()

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.login.SRLoginMethodType
 import com.obbeza.presto.deals.utils.GeneralInfoCache
-import com.obbeza.presto.deals.utils.JsonUtils
+import com.obbeza.presto.deals.utils.JsonObjectUtils
 
 import common.android.arch.resource.InitializedLiveData
 import common.android.rx.arch.CompositeDisposableViewModel
@@ -36,7 +36,7 @@ class SelectLoginMethodsViewModel(
       // any event.
       generalInfoTool.cachedWithFallbackDefaults().blockingGet()?.also { generalInfo ->
         requireNotNull(
-          JsonUtils.parseList(
+          JsonObjectUtils.parseArray(
             generalInfo.getJSONArray("loginMethod").toJSONString(),
             LoginMethodItemResponse::class.java
           )

@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import toast.AppToast;
+import ui.widget.AppToast;
 
 import app.user.User;
 

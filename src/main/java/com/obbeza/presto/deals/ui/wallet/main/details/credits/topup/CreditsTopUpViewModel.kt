@@ -8,7 +8,7 @@ import com.obbeza.presto.deals.bean.WalletBalance
 import com.obbeza.presto.deals.utils.ApiModelUtil
 import com.obbeza.presto.deals.utils.AppUtils2
 import com.obbeza.presto.deals.utils.ErrorLiveData
-import com.obbeza.presto.deals.utils.JsonUtils
+import com.obbeza.presto.deals.utils.JsonObjectUtils
 import com.obbeza.presto.deals.utils.PayApiModelUtil
 import com.obbeza.presto.deals.utils.WalletBalanceUtils
 import com.obbeza.presto.deals.utils.forms.validations.credittopup.CreditTopUpRule
@@ -24,9 +24,9 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import my.lorlelin.app.R
-import ol.b_2
+import io.reactivex.schedulers.Schedulers
 import app.user.User
-import zk.i0_2
+import io.reactivex.Single
 
 class CreditsTopUpViewModel(
     private val user: User,
@@ -59,7 +59,7 @@ class CreditsTopUpViewModel(
     }
 
     private fun parseInitializeTopUpResponse(jsonObject: JSONObject): CreditsInitializeTopUpResponse {
-        return JsonUtils.parseObject(jsonObject, CreditsInitializeTopUpResponse::class.java)
+        return JsonObjectUtils.parseObject(jsonObject, CreditsInitializeTopUpResponse::class.java)
             ?: throw IllegalArgumentException("Failed to parse CreditsInitializeTopUpResponse - CreditsTopUp")
     }
 
@@ -68,7 +68,7 @@ class CreditsTopUpViewModel(
         preselect: Boolean
     ): List<CreditsTopUpOptionUI> {
         val result =
-            JsonUtils.parseList(jsonObject, "topupConfigs", CreditsTopUpOptionJSON::class.java)
+            JsonObjectUtils.parseArray(jsonObject, "topupConfigs", CreditsTopUpOptionJSON::class.java)
                 ?.map { json ->
                     when {
                         // Preselection compares against whatever minimumTopUpAmount holds now, so
@@ -86,10 +86,10 @@ class CreditsTopUpViewModel(
     }
 
     private fun registerPaymentObservable(response: CreditsInitializeTopUpResponse):
-            i0_2<PaymentInfo> {
+            Single<PaymentInfo> {
         // defer builds the call at subscription, so loginToken is read at that moment, on the io
         // scheduler.
-        return i0_2
+        return Single
             .defer {
                 payApiModelUtil.paymentRegister(
                     user.loginToken,
@@ -101,13 +101,13 @@ class CreditsTopUpViewModel(
     }
 
     private fun parsePaymentInfo(json: JSONObject): PaymentInfo {
-        return JsonUtils.parseObject(json, PaymentInfo::class.java)
+        return JsonObjectUtils.parseObject(json, PaymentInfo::class.java)
             ?: throw IllegalArgumentException("Failed to parse PaymentInfo - CreditsTopUp")
     }
 
     private fun createInitializeTopUpObservable(request: CreditsTopUpRequest):
-            i0_2<CreditsInitializeTopUpResponse> {
-        return i0_2
+            Single<CreditsInitializeTopUpResponse> {
+        return Single
             .defer {
                 apiModelUtil
                     .initializeTopUpRequest(user.loginToken, request)
@@ -164,10 +164,10 @@ class CreditsTopUpViewModel(
             val loadingLive = progressDialogLoadingLive
             loadingLive.notifyLoading()
             // doAfterTerminate stops the loading indicator after both success and error.
-            val disposable = i0_2
+            val disposable = Single
                 .defer { apiModelUtil.getCreditsTopUpOptions(user.loginToken).singleOrError() }
                 .map { parseTopUpOptions(it, preselect) }
-                .subscribeOn(b_2.io())
+                .subscribeOn(Schedulers.io())
                 .doAfterTerminate { loadingLive.stopLoading() }
                 .subscribe(
                     { initCreditsTopUpOptionsSuccess.postValue(it) },
@@ -183,13 +183,13 @@ class CreditsTopUpViewModel(
         with(events) {
             val loadingLive = progressDialogLoadingLive
             loadingLive.notifyLoading()
-            val disposable = i0_2
+            val disposable = Single
                 .defer {
                     apiModelUtil.getWalletBalance(user.loginToken).singleOrError()
                 }
                 .map { parseWalletBalance(it) }
                 .map { storeMinimumTopUpAmount(it) }
-                .subscribeOn(b_2.io())
+                .subscribeOn(Schedulers.io())
                 .doAfterTerminate { loadingLive.stopLoading() }
                 .subscribe(
                     { walletBalanceSuccess.postValue(it) },
@@ -212,7 +212,7 @@ class CreditsTopUpViewModel(
             // nothing goes to initializeTopUpSuccess.
             val disposable = createInitializeTopUpObservable(request)
                 .flatMap { registerPaymentObservable(it) }
-                .subscribeOn(b_2.io())
+                .subscribeOn(Schedulers.io())
                 .doAfterTerminate { loadingLive.stopLoading() }
                 .subscribe(
                     { initializeTopUpSuccess.postValue(it) },

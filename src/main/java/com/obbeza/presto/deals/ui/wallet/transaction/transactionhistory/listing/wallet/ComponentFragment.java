@@ -10,16 +10,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.obbeza.presto.deals.baseview.BaseFragment;
 
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.FragmentContextFix;
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.history.TxnHistoryInjector;
 
-import app.component.GeneratedComponentManagerHolder;
-import app.component.Preconditions;
-import app.component.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Generated base that wires dependency injection into {@link TxnHistoryFragment}.
@@ -29,7 +29,7 @@ abstract class ComponentFragment extends BaseFragment
 
   private ContextWrapper contextWrapper;
   private boolean contextFixDisabled;
-  private volatile ComponentManager manager;
+  private volatile FragmentComponentManager manager;
   private final Object lock = new Object();
   private boolean injected = false;
 
@@ -39,16 +39,16 @@ abstract class ComponentFragment extends BaseFragment
    */
   private void initializeComponentContext() {
     if (contextWrapper == null) {
-      contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
-      contextFixDisabled = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   /**
-   * Creates the {@link ComponentManager} for this fragment.
+   * Creates the {@link FragmentComponentManager} for this fragment.
    */
-  protected ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -78,7 +78,7 @@ abstract class ComponentFragment extends BaseFragment
    */
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getFragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -108,15 +108,15 @@ abstract class ComponentFragment extends BaseFragment
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(ComponentManager.createContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 
   }
 
   /**
-   * Lazily creates the {@link ComponentManager}, guarded by a lock.
+   * Lazily creates the {@link FragmentComponentManager}, guarded by a lock.
    */
   @Override
-  public final ComponentManager componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (manager == null) {
       synchronized (lock) {
         if (manager == null) {
@@ -134,7 +134,7 @@ abstract class ComponentFragment extends BaseFragment
     // on a reattach it must belong to the same activity.
     ContextWrapper wrapper = contextWrapper;
     Preconditions.checkState(
-        wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
             + "should not be retained.");
     initializeComponentContext();

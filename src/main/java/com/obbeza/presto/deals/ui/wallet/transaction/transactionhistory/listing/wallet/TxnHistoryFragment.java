@@ -34,7 +34,7 @@ import wallet.txnhistory.UiTxnHistoryItem;
 import ui.decoration.EdgeSpacingItemDecoration;
 import ui.decoration.EndlessScrollListener;
 
-import toast.PucToast;
+import ui.widget.AppToast;
 
 import strings.StringUtils;
 
@@ -67,7 +67,7 @@ public class TxnHistoryFragment extends ComponentFragment
 
     User user;
 
-    PucToast pucToast;
+    AppToast pucToast;
 
     /**
      * The history type is sent with every list and detail request; it stays null when no arguments

@@ -1,11 +1,11 @@
 package com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.listing.wallet;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 import app.user.User;
-import toast.PucToast;
+import ui.widget.AppToast;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Assigns the package-visible user and pucToast fields directly, so it must stay in the fragment's
@@ -14,16 +14,16 @@ import provider.Provider;
 public final class TxnHistoryFragmentMembersInjector implements MembersInjector<TxnHistoryFragment> {
   private final Provider<User> userProvider;
 
-  private final Provider<PucToast> pucToastProvider;
+  private final Provider<AppToast> pucToastProvider;
 
   public TxnHistoryFragmentMembersInjector(Provider<User> userProvider,
-      Provider<PucToast> pucToastProvider) {
+      Provider<AppToast> pucToastProvider) {
     this.userProvider = userProvider;
     this.pucToastProvider = pucToastProvider;
   }
 
   public static MembersInjector<TxnHistoryFragment> create(Provider<User> userProvider,
-      Provider<PucToast> pucToastProvider) {
+      Provider<AppToast> pucToastProvider) {
     return new TxnHistoryFragmentMembersInjector(userProvider, pucToastProvider);
   }
 
@@ -41,7 +41,7 @@ public final class TxnHistoryFragmentMembersInjector implements MembersInjector<
     instance.user = user;
   }
 
-  public static void injectPucToast(TxnHistoryFragment instance, PucToast pucToast) {
+  public static void injectPucToast(TxnHistoryFragment instance, AppToast pucToast) {
     instance.pucToast = pucToast;
   }
 }

@@ -17,7 +17,7 @@ import com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.tool.Tra
 import com.obbeza.presto.deals.utils.ApiModelUtil
 import com.obbeza.presto.deals.utils.AppUtils2
 import com.obbeza.presto.deals.utils.ErrorLiveData
-import com.obbeza.presto.deals.utils.JsonUtils
+import com.obbeza.presto.deals.utils.JsonObjectUtils
 
 import common.android.arch.resource.InitializedLiveData
 import common.android.arch.resource.LoadingLiveData
@@ -29,8 +29,8 @@ import my.lorlelin.app.R
 
 import util.StringUtils
 
-import zk.i0_2
-import zk.z_2
+import io.reactivex.Single
+import io.reactivex.Observable
 
 import kotlin.math.abs
 
@@ -56,7 +56,7 @@ class TxnHistoryViewModel constructor(
         offset: Int,
         limit: Int,
         listingType: String
-    ): z_2<JSONObject>? {
+    ): Observable<JSONObject>? {
         /**
          * Wallet and CashBack share one endpoint, with listingType passed on as the filter.
          * Payment uses its own endpoint, which takes no type. Any other value yields null.
@@ -84,13 +84,13 @@ class TxnHistoryViewModel constructor(
         offset: Int,
         limit: Int,
         type: String
-    ): i0_2<JSONObject>? {
-        val observable: z_2<JSONObject>? = selectListingRequest(offset, limit, type)
+    ): Single<JSONObject>? {
+        val observable: Observable<JSONObject>? = selectListingRequest(offset, limit, type)
         return observable?.singleOrError()
     }
 
     private fun parseTxnHistoryContainer(jobj: JSONObject): TxnHistoryContainer {
-        val container = JsonUtils.parseObject(jobj.toJSONString(), TxnHistoryContainer::class.java)
+        val container = JsonObjectUtils.parseObject(jobj.toJSONString(), TxnHistoryContainer::class.java)
 
         // require throws IllegalArgumentException when parsing gives null, so a bad body becomes
         // an error rather than a null container.
@@ -115,9 +115,9 @@ class TxnHistoryViewModel constructor(
         }
 
         compositeDisposable.add(
-            i0_2.defer { fetchTransactionHistorySingle(offset, limit, listingType) }
+            Single.defer { fetchTransactionHistorySingle(offset, limit, listingType) }
                 .map(::parseTxnHistoryContainer)
-                .subscribeOn(ol.b_2.io())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doAfterTerminate {
                     events.progressDialogLoadingLive.stopLoading()
                 }
@@ -131,7 +131,7 @@ class TxnHistoryViewModel constructor(
     private fun paymentTxnHistoryRefund(
         relatedRecordType: String?,
         clickedRefNum: String
-    ): z_2<JSONObject> {
+    ): Observable<JSONObject> {
         return apiModelUtil.getPaymentTxnHistoryDetails(
             user.loginToken,
             relatedRecordType,
@@ -145,7 +145,7 @@ class TxnHistoryViewModel constructor(
      */
     private fun paymentTxnHistory(
         clickedRefNum: String
-    ): z_2<JSONObject> {
+    ): Observable<JSONObject> {
         return apiModelUtil.getPaymentTxnHistoryDetails(
             user.loginToken,
             "Payment",
@@ -156,7 +156,7 @@ class TxnHistoryViewModel constructor(
     private fun paymentTxnHistoryAlt(
         relatedRecordRefNum: String?,
         relatedRecordType: String?
-    ): z_2<JSONObject> {
+    ): Observable<JSONObject> {
         return apiModelUtil.getPrestoPaymentDetails(
             user.loginToken,
             relatedRecordRefNum,
@@ -167,7 +167,7 @@ class TxnHistoryViewModel constructor(
     private fun listingTxnHistoryRefund(
         clickedRefNum: String?,
         listingType: String
-    ): z_2<JSONObject> {
+    ): Observable<JSONObject> {
         return apiModelUtil.getTxnHistoryDetailsAlt(
             user.loginToken,
             clickedRefNum,
@@ -178,7 +178,7 @@ class TxnHistoryViewModel constructor(
     /**
      * txnType is forwarded so one call serves TPrestoRebate, Rebate and HRebate.
      */
-    private fun rebate(relatedRecordRefNum: String?, txnType: String?): z_2<JSONObject> {
+    private fun rebate(relatedRecordRefNum: String?, txnType: String?): Observable<JSONObject> {
         return apiModelUtil.getRebateDetails(
             user.loginToken,
             relatedRecordRefNum,
@@ -186,7 +186,7 @@ class TxnHistoryViewModel constructor(
         )
     }
 
-    private fun transferReceived(relatedRecordRefNum: String?): z_2<JSONObject> {
+    private fun transferReceived(relatedRecordRefNum: String?): Observable<JSONObject> {
         return apiModelUtil.transferReceivedDetails(
             user.loginToken,
             relatedRecordRefNum
@@ -220,19 +220,19 @@ class TxnHistoryViewModel constructor(
         return jobj
     }
 
-    private fun detailSingleOrError(transactionDetailObservable: z_2<JSONObject>): i0_2<JSONObject> {
+    private fun detailSingleOrError(transactionDetailObservable: Observable<JSONObject>): Single<JSONObject> {
         return transactionDetailObservable.singleOrError()
     }
 
     /**
      * Loading is shown for every detail request. The result goes to txnHistoryDetailSuccess.
      */
-    private fun getGenericTransactionDetail(transactionDetailObservable: z_2<JSONObject>) {
+    private fun getGenericTransactionDetail(transactionDetailObservable: Observable<JSONObject>) {
         events.progressDialogLoadingLive.notifyLoading()
         compositeDisposable.add(
-            i0_2.defer { detailSingleOrError(transactionDetailObservable) }
+            Single.defer { detailSingleOrError(transactionDetailObservable) }
                 .map(::passThroughJson)
-                .subscribeOn(ol.b_2.io())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doAfterTerminate {
                     events.progressDialogLoadingLive.stopLoading()
                 }
@@ -243,19 +243,19 @@ class TxnHistoryViewModel constructor(
                 }))
     }
 
-    private fun orderSingleOrError(transactionDetailObservable: z_2<JSONObject>): i0_2<JSONObject> {
+    private fun orderSingleOrError(transactionDetailObservable: Observable<JSONObject>): Single<JSONObject> {
         return transactionDetailObservable.singleOrError()
     }
 
     /**
      * Same flow as getGenericTransactionDetail, but the result goes to orderDetailSuccess.
      */
-    private fun getOrderDetails(transactionDetailObservable: z_2<JSONObject>) {
+    private fun getOrderDetails(transactionDetailObservable: Observable<JSONObject>) {
         events.progressDialogLoadingLive.notifyLoading()
         compositeDisposable.add(
-            i0_2.defer { orderSingleOrError(transactionDetailObservable) }
+            Single.defer { orderSingleOrError(transactionDetailObservable) }
                 .map(::passThroughOrderJson)
-                .subscribeOn(ol.b_2.io())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doAfterTerminate {
                     events.progressDialogLoadingLive.stopLoading()
                 }

@@ -41,7 +41,7 @@ import com.obbeza.presto.deals.widget.dialog.IntroDialog;
 import com.obbeza.presto.deals.baseview.FragmentBackPressListener;
 import app.binding.FragmentTransferLuckyMoneyBinding;
 import app.user.User;
-import ui.widget.PucToast;
+import ui.widget.AppToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,7 +55,7 @@ import my.lorlelin.app.R;
 public class TransferLuckyMoneyFragment extends LuckyMoneyFragmentBase
         implements FragmentBackPressListener, PaymentMethodDialogFragment.PaymentMethodListener {
 
-    PucToast pucToast;
+    AppToast pucToast;
 
     User user;
 

@@ -1,33 +1,33 @@
 package com.obbeza.presto.deals.ui.wallet.transaction.transfer.chooserecipient.luckymoney;
 
 import com.obbeza.presto.deals.ui.payment.paymentmethod.PaymentMethodController;
-import ui.widget.PucToast;
+import ui.widget.AppToast;
 import app.user.User;
-import ek.b_2;
-import ql.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Assigns the three package-private fields of the fragment directly. This must happen before
  * onViewCreated, which reads user and paymentMethodTool.
  */
-public final class TransferLuckyMoneyFragment_MembersInjector implements b_2<TransferLuckyMoneyFragment> {
-  private final a_2<PaymentMethodController> paymentMethodToolProvider;
+public final class TransferLuckyMoneyFragment_MembersInjector implements MembersInjector<TransferLuckyMoneyFragment> {
+  private final Provider<PaymentMethodController> paymentMethodToolProvider;
 
-  private final a_2<PucToast> pucToastProvider;
+  private final Provider<AppToast> pucToastProvider;
 
-  private final a_2<User> userProvider;
+  private final Provider<User> userProvider;
 
   public TransferLuckyMoneyFragment_MembersInjector(
-      a_2<PaymentMethodController> paymentMethodToolProvider,
-      a_2<PucToast> pucToastProvider, a_2<User> userProvider) {
+      Provider<PaymentMethodController> paymentMethodToolProvider,
+      Provider<AppToast> pucToastProvider, Provider<User> userProvider) {
     this.paymentMethodToolProvider = paymentMethodToolProvider;
     this.pucToastProvider = pucToastProvider;
     this.userProvider = userProvider;
   }
 
-  public static b_2<TransferLuckyMoneyFragment> create(
-      a_2<PaymentMethodController> paymentMethodToolProvider,
-      a_2<PucToast> pucToastProvider, a_2<User> userProvider) {
+  public static MembersInjector<TransferLuckyMoneyFragment> create(
+      Provider<PaymentMethodController> paymentMethodToolProvider,
+      Provider<AppToast> pucToastProvider, Provider<User> userProvider) {
     return new TransferLuckyMoneyFragment_MembersInjector(paymentMethodToolProvider, pucToastProvider, userProvider);
   }
 
@@ -47,7 +47,7 @@ public final class TransferLuckyMoneyFragment_MembersInjector implements b_2<Tra
     instance.paymentMethodTool = paymentMethodTool;
   }
 
-  public static void injectPucToast(TransferLuckyMoneyFragment instance, PucToast pucToast) {
+  public static void injectPucToast(TransferLuckyMoneyFragment instance, AppToast pucToast) {
     instance.pucToast = pucToast;
   }
 

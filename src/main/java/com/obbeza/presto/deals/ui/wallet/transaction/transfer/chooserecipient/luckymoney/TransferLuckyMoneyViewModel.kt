@@ -5,15 +5,15 @@ import com.obbeza.presto.deals.bean.GroupP2PTransferInfo
 import com.obbeza.presto.deals.bean.VerificationStatusBean
 import com.obbeza.presto.deals.utils.ApiModelUtil
 import com.obbeza.presto.deals.utils.ErrorLiveData
-import com.obbeza.presto.deals.utils.JsonUtils
+import com.obbeza.presto.deals.utils.JsonObjectUtils
 import common.android.arch.resource.InitializedLiveData
 import common.android.arch.resource.LoadingLiveData
 import common.android.arch.resource.NonNullLiveData
 import common.android.rx.arch.CompositeDisposableViewModel
-import gl.Consumer
+import io.reactivex.functions.Consumer
 import app.user.User
-import ol.Schedulers
-import zk.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 
 class TransferLuckyMoneyViewModel(
     private val apiModelUtil: ApiModelUtil,
@@ -82,7 +82,7 @@ class TransferLuckyMoneyViewModel(
         // A null parse result throws inside map, so it reaches errorEventStream rather than the
         // success event.
         return requireNotNull(
-            JsonUtils.parseObject(
+            JsonObjectUtils.parseObject(
                 jsonObject,
                 VerificationStatusBean::class.java
             )

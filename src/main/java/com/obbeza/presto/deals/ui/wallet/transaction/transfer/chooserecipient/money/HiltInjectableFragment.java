@@ -10,17 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.obbeza.presto.deals.baseview.SingleFragment;
 
-import hiltcompat.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import transfermoney.TransferMoneyFragmentInjector;
 
-import hiltmanagers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.component.GeneratedComponentManagerHolder;
-import app.component.Preconditions;
-import app.component.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import hiltlifecycle.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for TransferMoneyFragment that supplies its Hilt component, a context wrapped with that
@@ -30,12 +30,12 @@ abstract class HiltInjectableFragment extends SingleFragment implements Generate
 
     private ContextWrapper contextWrapper;
     private boolean contextFixDisabled;
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
     @Override
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the volatile field and the lock ensure the manager is created
         // once even if several threads call this.
         if (componentManager == null) {
@@ -48,16 +48,16 @@ abstract class HiltInjectableFragment extends SingleFragment implements Generate
         return componentManager;
     }
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     private void initializeComponentContext() {
         // The wrapper is built only once per instance, so later calls keep the first attached
         // context.
         if (contextWrapper == null) {
-            contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
-            contextFixDisabled = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -74,7 +74,7 @@ abstract class HiltInjectableFragment extends SingleFragment implements Generate
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -105,7 +105,7 @@ abstract class HiltInjectableFragment extends SingleFragment implements Generate
         // A reattach to a different activity would keep bindings tied to the old one, so it fails
         // fast here.
         Preconditions.checkState(
-                wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
         initializeComponentContext();
@@ -116,7 +116,7 @@ abstract class HiltInjectableFragment extends SingleFragment implements Generate
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context tied to its component.
-        return inflater.cloneInContext(ComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
 }

@@ -35,7 +35,7 @@ import com.obbeza.presto.deals.widget.dialog.IntroDialog;
 import app.binding.FragmentTransferMoneyBinding;
 import app.user.User;
 
-import toast.PucToast;
+import ui.widget.AppToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -56,7 +56,7 @@ public class TransferMoneyFragment extends HiltInjectableFragment implements Fra
      */
     User user;
 
-    PucToast pucToast;
+    AppToast pucToast;
 
     PaymentMethodController paymentMethodTool;
 

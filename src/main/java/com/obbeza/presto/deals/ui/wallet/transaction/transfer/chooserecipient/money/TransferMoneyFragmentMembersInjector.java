@@ -2,11 +2,11 @@ package com.obbeza.presto.deals.ui.wallet.transaction.transfer.chooserecipient.m
 
 import com.obbeza.presto.deals.ui.payment.paymentmethod.PaymentMethodController;
 
-import membersinject.MembersInjector;
+import dagger.MembersInjector;
 
-import providers.Provider;
+import javax.inject.Provider;
 
-import toast.PucToast;
+import ui.widget.AppToast;
 
 import app.user.User;
 
@@ -17,16 +17,16 @@ import app.user.User;
 public final class TransferMoneyFragmentMembersInjector implements MembersInjector<TransferMoneyFragment> {
 
     private final Provider<PaymentMethodController> paymentMethodToolProvider;
-    private final Provider<PucToast> pucToastProvider;
+    private final Provider<AppToast> pucToastProvider;
     private final Provider<User> userProvider;
 
-    public TransferMoneyFragmentMembersInjector(Provider<PaymentMethodController> provider, Provider<PucToast> provider2, Provider<User> provider3) {
+    public TransferMoneyFragmentMembersInjector(Provider<PaymentMethodController> provider, Provider<AppToast> provider2, Provider<User> provider3) {
         this.paymentMethodToolProvider = provider;
         this.pucToastProvider = provider2;
         this.userProvider = provider3;
     }
 
-    public static MembersInjector<TransferMoneyFragment> create(Provider<PaymentMethodController> provider, Provider<PucToast> provider2, Provider<User> provider3) {
+    public static MembersInjector<TransferMoneyFragment> create(Provider<PaymentMethodController> provider, Provider<AppToast> provider2, Provider<User> provider3) {
         return new TransferMoneyFragmentMembersInjector(provider, provider2, provider3);
     }
 
@@ -47,7 +47,7 @@ public final class TransferMoneyFragmentMembersInjector implements MembersInject
         instance.paymentMethodTool = paymentMethodController;
     }
 
-    public static void injectPucToast(TransferMoneyFragment instance, PucToast pucToast) {
+    public static void injectPucToast(TransferMoneyFragment instance, AppToast pucToast) {
         instance.pucToast = pucToast;
     }
 

@@ -6,14 +6,14 @@ import com.obbeza.presto.deals.bean.SingleP2PTransferInfo
 import com.obbeza.presto.deals.bean.VerificationStatusBean
 import com.obbeza.presto.deals.utils.ApiModelUtil
 import com.obbeza.presto.deals.utils.ErrorLiveData
-import com.obbeza.presto.deals.utils.JsonUtils
+import com.obbeza.presto.deals.utils.JsonObjectUtils
 import common.android.arch.resource.InitializedLiveData
 import common.android.arch.resource.LoadingLiveData
 import common.android.arch.resource.NonNullLiveData
 import common.android.rx.arch.CompositeDisposableViewModel
 import app.user.User
-import zk.Single
-import ol.Schedulers
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 class TransferMoneyViewModel(
     val apiModelUtil: ApiModelUtil,
@@ -36,7 +36,7 @@ class TransferMoneyViewModel(
         // becomes an error, so the loading indicator stops and the error goes to errorEventStream.
         val disposable = Single.defer { apiModelUtil.accountKycStatus(user.loginToken).singleOrError() }
             .map { jsonObject: JSONObject ->
-                requireNotNull(JsonUtils.parseObject(jsonObject, VerificationStatusBean::class.java)) {
+                requireNotNull(JsonObjectUtils.parseObject(jsonObject, VerificationStatusBean::class.java)) {
                     "Failed to parse VerificationStatusBean"
                 }
             }

@@ -52,7 +52,7 @@ import javax.inject.Inject;
 import my.lorlelin.app.R;
 
 import widget.CurrencyPrefixDrawable;
-import widget.PucToast;
+import ui.widget.AppToast;
 
 /**
  * Screen for entering one lucky-money amount. The amount is held in cents in the view model. Next
@@ -62,7 +62,7 @@ import widget.PucToast;
 public class EnterLuckyMoneyFragment extends EnterLuckyMoneyFragmentBase implements FragmentBackPressListener, PaymentMethodListener {
 
     @Inject
-    PucToast pucToast;
+    AppToast pucToast;
     @Inject
     User user;
     @Inject

@@ -6,22 +6,22 @@ import com.obbeza.presto.deals.ui.payment.paymentmethod.PaymentMethodController;
 
 import dagger.MembersInjector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import widget.PucToast;
+import ui.widget.AppToast;
 
 /**
  * Assigns the three injected fields of EnterLuckyMoneyFragment. The fields are set directly, so
  * they cannot be private.
  */
 public final class EnterLuckyMoneyFragment_MembersInjector implements MembersInjector<EnterLuckyMoneyFragment> {
-  private final Provider<PucToast> pucToastProvider;
+  private final Provider<AppToast> pucToastProvider;
 
   private final Provider<User> userProvider;
 
   private final Provider<PaymentMethodController> paymentMethodToolProvider;
 
-  public EnterLuckyMoneyFragment_MembersInjector(Provider<PucToast> pucToastProvider,
+  public EnterLuckyMoneyFragment_MembersInjector(Provider<AppToast> pucToastProvider,
       Provider<User> userProvider, Provider<PaymentMethodController> paymentMethodToolProvider) {
     this.pucToastProvider = pucToastProvider;
     this.userProvider = userProvider;
@@ -45,12 +45,12 @@ public final class EnterLuckyMoneyFragment_MembersInjector implements MembersInj
   }
 
   public static MembersInjector<EnterLuckyMoneyFragment> create(
-      Provider<PucToast> pucToastProvider, Provider<User> userProvider,
+      Provider<AppToast> pucToastProvider, Provider<User> userProvider,
       Provider<PaymentMethodController> paymentMethodToolProvider) {
     return new EnterLuckyMoneyFragment_MembersInjector(pucToastProvider, userProvider, paymentMethodToolProvider);
   }
 
-  public static void injectPucToast(EnterLuckyMoneyFragment instance, PucToast pucToast) {
+  public static void injectPucToast(EnterLuckyMoneyFragment instance, AppToast pucToast) {
     instance.pucToast = pucToast;
   }
 

@@ -7,7 +7,7 @@ import com.obbeza.presto.deals.bean.VerificationStatusBean
 import com.obbeza.presto.deals.bean.WalletBalance
 import com.obbeza.presto.deals.utils.ApiModelUtil
 import com.obbeza.presto.deals.utils.ErrorLiveData
-import com.obbeza.presto.deals.utils.JsonUtils
+import com.obbeza.presto.deals.utils.JsonObjectUtils
 import com.obbeza.presto.deals.utils.WalletBalanceUtils
 import common.android.arch.resource.InitializedLiveData
 import common.android.arch.resource.LoadingLiveData
@@ -46,14 +46,14 @@ class EnterLuckyMoneyViewModel(
     }
 
     private fun parseAllowedLimit(jsonObject: JSONObject): Int? {
-        return JsonUtils.getIntValue(jsonObject, "allowedLimit")
+        return JsonObjectUtils.getIntValue(jsonObject, "allowedLimit")
     }
 
     private fun creditsTxnLimitSource(viewModel: EnterLuckyMoneyViewModel) =
         viewModel.apiModelUtil.getCreditsTransferTxnLimit(user.loginToken).singleOrError()
 
     private fun parseCreditsAllowedLimit(jsonObject: JSONObject): Int? {
-        return JsonUtils.getIntValue(jsonObject, "allowedLimit")
+        return JsonObjectUtils.getIntValue(jsonObject, "allowedLimit")
     }
 
     private fun walletBalanceSource(viewModel: EnterLuckyMoneyViewModel) =
@@ -74,7 +74,7 @@ class EnterLuckyMoneyViewModel(
      * error.
      */
     private fun parseVerificationStatus(jsonObject: JSONObject): VerificationStatusBean {
-        return JsonUtils.parseObject(jsonObject, VerificationStatusBean::class.java)
+        return JsonObjectUtils.parseObject(jsonObject, VerificationStatusBean::class.java)
                 ?: throw IllegalArgumentException("Failed to parse VerificationStatusBean")
     }
 

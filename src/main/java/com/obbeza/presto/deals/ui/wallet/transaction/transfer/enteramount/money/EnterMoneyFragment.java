@@ -52,7 +52,7 @@ import javax.inject.Inject;
 import my.lorlelin.app.R;
 
 import widget.CurrencyPrefixDrawable;
-import widget.PucToast;
+import ui.widget.AppToast;
 
 /**
  * Screen where the sender types an amount and picks Wallet or CashBack as its source. The view
@@ -64,7 +64,7 @@ public class EnterMoneyFragment extends EnterMoneyFragmentBase
     @Inject
     PaymentMethodController paymentMethodTool;
     @Inject
-    PucToast toast;
+    AppToast toast;
     @Inject
     User user;
 

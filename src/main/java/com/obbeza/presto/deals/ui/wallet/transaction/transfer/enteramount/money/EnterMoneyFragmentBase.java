@@ -12,21 +12,21 @@ import com.obbeza.presto.deals.baseview.SingleFragment;
 
 import enteramount.di.EnterAmountFragmentInjector;
 
-import mk.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.component.d_2;
-import app.component.e_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base that prepares the fragment's wrapped context and field injection before EnterMoneyFragment
  * code runs.
  */
-abstract class EnterMoneyFragmentBase extends SingleFragment implements pk.c_2 {
+abstract class EnterMoneyFragmentBase extends SingleFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean contextFixDisabled;
 
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object lock = new Object();
 
@@ -41,14 +41,14 @@ abstract class EnterMoneyFragmentBase extends SingleFragment implements pk.c_2 {
   private void initializeComponentContext() {
     if (contextWrapper == null) {
       contextWrapper =
-          f_2.createContextWrapper(super.getContext(), this);
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixDisabled =
-              ik.a_2.isFragmentGetContextFixDisabled(super.getContext());
+              dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -71,7 +71,7 @@ abstract class EnterMoneyFragmentBase extends SingleFragment implements pk.c_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lk.a_2.getFragmentFactory(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
             this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -82,7 +82,7 @@ abstract class EnterMoneyFragmentBase extends SingleFragment implements pk.c_2 {
     if (!injected) {
       injected = true;
       EnterAmountFragmentInjector injector = ((EnterAmountFragmentInjector) generatedComponent());
-      EnterMoneyFragment fragment = (EnterMoneyFragment) e_2.unsafeCast(this);
+      EnterMoneyFragment fragment = (EnterMoneyFragment) UnsafeCasts.unsafeCast(this);
       injector.injectEnterMoneyFragment(fragment);
     }
   }
@@ -102,14 +102,14 @@ abstract class EnterMoneyFragmentBase extends SingleFragment implements pk.c_2 {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return
         inflater.cloneInContext(
-            f_2.createContextWrapper(inflater, this));
+            FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
    * Double-checked locking. The volatile field makes the unlocked null check safe across threads.
    */
   @Override
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
@@ -126,9 +126,9 @@ abstract class EnterMoneyFragmentBase extends SingleFragment implements pk.c_2 {
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrappedActivity = contextWrapper;
-    d_2.checkState(
+    Preconditions.checkState(
         wrappedActivity == null
-            || f_2.findActivity(wrappedActivity) == activity,
+            || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initializeComponentContext();

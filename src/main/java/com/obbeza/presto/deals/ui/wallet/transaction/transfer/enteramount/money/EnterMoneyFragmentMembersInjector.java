@@ -4,20 +4,20 @@ import com.obbeza.presto.deals.ui.payment.paymentmethod.PaymentMethodController;
 
 import app.user.User;
 
-import widget.PucToast;
+import ui.widget.AppToast;
 
 /**
  * Sets the three injected fields of EnterMoneyFragment. The fields are package-visible so these
  * static setters can assign them.
  */
-public final class EnterMoneyFragmentMembersInjector implements ek.b_2<EnterMoneyFragment> {
-    private final ql.a_2<PucToast> pucToastProvider;
-    private final ql.a_2<User> userProvider;
-    private final ql.a_2<PaymentMethodController> paymentMethodToolProvider;
+public final class EnterMoneyFragmentMembersInjector implements dagger.MembersInjector<EnterMoneyFragment> {
+    private final javax.inject.Provider<AppToast> pucToastProvider;
+    private final javax.inject.Provider<User> userProvider;
+    private final javax.inject.Provider<PaymentMethodController> paymentMethodToolProvider;
 
-    public EnterMoneyFragmentMembersInjector(ql.a_2<PucToast> pucToastProvider,
-                                             ql.a_2<User> userProvider,
-                                             ql.a_2<PaymentMethodController> paymentMethodToolProvider) {
+    public EnterMoneyFragmentMembersInjector(javax.inject.Provider<AppToast> pucToastProvider,
+                                             javax.inject.Provider<User> userProvider,
+                                             javax.inject.Provider<PaymentMethodController> paymentMethodToolProvider) {
         this.pucToastProvider = pucToastProvider;
         this.userProvider = userProvider;
         this.paymentMethodToolProvider = paymentMethodToolProvider;
@@ -26,10 +26,10 @@ public final class EnterMoneyFragmentMembersInjector implements ek.b_2<EnterMone
     /**
      * Static factory with the same effect as the constructor.
      */
-    public static ek.b_2<EnterMoneyFragment> create(
-            ql.a_2<PucToast> toastProvider,
-            ql.a_2<User> userProvider,
-            ql.a_2<PaymentMethodController> paymentMethodToolProvider) {
+    public static dagger.MembersInjector<EnterMoneyFragment> create(
+            javax.inject.Provider<AppToast> toastProvider,
+            javax.inject.Provider<User> userProvider,
+            javax.inject.Provider<PaymentMethodController> paymentMethodToolProvider) {
         return new EnterMoneyFragmentMembersInjector(toastProvider, userProvider, paymentMethodToolProvider);
     }
 
@@ -37,7 +37,7 @@ public final class EnterMoneyFragmentMembersInjector implements ek.b_2<EnterMone
         instance.paymentMethodTool = paymentMethodTool;
     }
 
-    public static void injectPucToast(EnterMoneyFragment instance, PucToast toast) {
+    public static void injectPucToast(EnterMoneyFragment instance, AppToast toast) {
         instance.toast = toast;
     }
 

@@ -6,14 +6,14 @@ import com.obbeza.presto.deals.bean.VerificationStatusBean
 import com.obbeza.presto.deals.bean.WalletBalance
 import com.obbeza.presto.deals.utils.ApiModelUtil
 import com.obbeza.presto.deals.utils.ErrorLiveData
-import com.obbeza.presto.deals.utils.JsonUtils
+import com.obbeza.presto.deals.utils.JsonObjectUtils
 import com.obbeza.presto.deals.utils.WalletBalanceUtils
 import common.android.arch.resource.InitializedLiveData
 import common.android.arch.resource.LoadingLiveData
 import common.android.rx.arch.CompositeDisposableViewModel
 import app.user.User
-import zk.i0_2
-import ol.b_2
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 class EnterMoneyViewModel(
         private val apiModelUtil: ApiModelUtil,
@@ -27,19 +27,19 @@ class EnterMoneyViewModel(
 
     // Helpers to fetch and parse responses
     private fun parseTransferLimit(json: JSONObject): Int {
-        return JsonUtils.getIntValue(json, "allowedLimit")
+        return JsonObjectUtils.getIntValue(json, "allowedLimit")
     }
 
-    private fun fetchCreditsTransferLimit(): i0_2<JSONObject> {
+    private fun fetchCreditsTransferLimit(): Single<JSONObject> {
         return apiModelUtil.getCreditsTransferTxnLimit(user.loginToken).singleOrError()
     }
 
     private fun parseCreditsLimit(json: JSONObject): Int {
         // The credits response uses the same "allowedLimit" key as the wallet limit response.
-        return JsonUtils.getIntValue(json, "allowedLimit")
+        return JsonObjectUtils.getIntValue(json, "allowedLimit")
     }
 
-    private fun fetchWalletBalance(): i0_2<JSONObject> {
+    private fun fetchWalletBalance(): Single<JSONObject> {
         return apiModelUtil.getWalletBalance(user.loginToken).singleOrError()
     }
 
@@ -48,16 +48,16 @@ class EnterMoneyViewModel(
         return WalletBalanceUtils.parseAndStoreWalletBalanceToUser(json, user)
     }
 
-    private fun fetchAccountKycStatus(): i0_2<JSONObject> {
+    private fun fetchAccountKycStatus(): Single<JSONObject> {
         return apiModelUtil.accountKycStatus(user.loginToken).singleOrError()
     }
 
     private fun parseVerificationStatus(json: JSONObject): VerificationStatusBean {
-        return JsonUtils.parseObject(json, VerificationStatusBean::class.java)
+        return JsonObjectUtils.parseObject(json, VerificationStatusBean::class.java)
                 ?: throw IllegalArgumentException("Failed to parse VerificationStatusBean")
     }
 
-    private fun fetchTransferLimit(): i0_2<JSONObject> {
+    private fun fetchTransferLimit(): Single<JSONObject> {
         return apiModelUtil.getTransferTxnLimit(user.loginToken).singleOrError()
     }
 
@@ -67,9 +67,9 @@ class EnterMoneyViewModel(
         events.loadingLive.notifyLoading()
 
         compositeDisposable.add(
-                i0_2.defer { fetchAccountKycStatus() }
+                Single.defer { fetchAccountKycStatus() }
                         .map { parseVerificationStatus(it) }
-                        .subscribeOn(b_2.io())
+                        .subscribeOn(Schedulers.io())
                         .doAfterTerminate { events.loadingLive.stopLoading() }
                         .subscribe(
                                 { events.getAccountKycStatusSuccess.postValue(it) },
@@ -85,9 +85,9 @@ class EnterMoneyViewModel(
         // "wallet", fetches the credits limit instead.
         if ("Wallet" == selectedTransferMethod) {
             compositeDisposable.add(
-                    i0_2.defer { fetchTransferLimit() }
+                    Single.defer { fetchTransferLimit() }
                             .map { parseTransferLimit(it) }
-                            .subscribeOn(b_2.io())
+                            .subscribeOn(Schedulers.io())
                             .doAfterTerminate { events.loadingLive.stopLoading() }
                             .subscribe(
                                     { events.getTransactionLimitSuccess.postValue(it) },
@@ -96,9 +96,9 @@ class EnterMoneyViewModel(
             )
         } else {
             compositeDisposable.add(
-                    i0_2.defer { fetchCreditsTransferLimit() }
+                    Single.defer { fetchCreditsTransferLimit() }
                             .map { parseCreditsLimit(it) }
-                            .subscribeOn(b_2.io())
+                            .subscribeOn(Schedulers.io())
                             .doAfterTerminate { events.loadingLive.stopLoading() }
                             .subscribe(
                                     { events.getTransactionLimitSuccess.postValue(it) },
@@ -112,9 +112,9 @@ class EnterMoneyViewModel(
         events.loadingLive.notifyLoading()
 
         compositeDisposable.add(
-                i0_2.defer { fetchWalletBalance() }
+                Single.defer { fetchWalletBalance() }
                         .map { parseWalletBalance(it) }
-                        .subscribeOn(b_2.io())
+                        .subscribeOn(Schedulers.io())
                         .doAfterTerminate { events.loadingLive.stopLoading() }
                         .subscribe(
                                 { events.getWalletBalanceInfoSuccess.postValue(it) },

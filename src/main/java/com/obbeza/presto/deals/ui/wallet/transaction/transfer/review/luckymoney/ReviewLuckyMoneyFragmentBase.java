@@ -8,19 +8,19 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.component.GeneratedComponentManagerHolder;
-import app.component.Preconditions;
-import app.component.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.obbeza.presto.deals.baseview.SingleFragment;
 
 import friends.LuckyMoneyComponent;
 
-import contextfix.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Fragment base that gives this screen a component-aware context and injects its fields on attach.
@@ -36,13 +36,13 @@ abstract class ReviewLuckyMoneyFragmentBase extends SingleFragment implements Ge
    */
   private void initializeComponentContext() {
     if (contextWrapper == null) {
-      contextWrapper = ComponentManager.createContextWrapper(super.getContext(), /* base */ this);
-      contextFixDisabled = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), /* base */ this);
+      contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  protected ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   // Returns null while detached, unless the get-context fix is disabled.
@@ -57,7 +57,7 @@ abstract class ReviewLuckyMoneyFragmentBase extends SingleFragment implements Ge
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getFragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
       this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -84,12 +84,12 @@ abstract class ReviewLuckyMoneyFragmentBase extends SingleFragment implements Ge
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context wrapper tied to this fragment instead of the plain activity
     // context.
-    return inflater.cloneInContext(ComponentManager.createContextWrapper(inflater, /* base */ this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, /* base */ this));
   }
 
-  // Lazily initialize this class's ComponentManager.
+  // Lazily initialize this class's FragmentComponentManager.
   @Override
-  public final ComponentManager componentManager() {
+  public final FragmentComponentManager componentManager() {
     // The volatile field lets the unlocked first read see a fully built manager; the second check
     // inside the lock stops two threads from each creating one.
     if (componentManager == null) {
@@ -102,7 +102,7 @@ abstract class ReviewLuckyMoneyFragmentBase extends SingleFragment implements Ge
     return componentManager;
   }
 
-  private volatile ComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
   private final Object lock = new Object();
   private boolean injected = false;
   @Override
@@ -114,7 +114,7 @@ abstract class ReviewLuckyMoneyFragmentBase extends SingleFragment implements Ge
     super.onAttach(activity);
     // Check if this is called for a non-destroyed Fragment re-attaching to another Activity.
     Preconditions.checkState(contextWrapper == null
-            || ComponentManager.findActivity(contextWrapper) == activity,
+            || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
             + "should not be retained.");
     initializeComponentContext();

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.binding.ReviewTransferLuckyMoneyFragmentBinding;
 import app.livedata.LiveDataBus;
-import toast.PucToast;
+import ui.widget.AppToast;
 import app.transferstatus.TransferMoneyStatusFragment;
 import app.user.User;
 
@@ -53,7 +53,7 @@ public class ReviewTransferLuckyMoneyFragment extends ReviewLuckyMoneyFragmentBa
 
   private ReviewTransferLuckyMoneyFragmentBinding binding;
   private RecipientAdapter recipientAdapter;
-  PucToast toast;
+  AppToast toast;
   User user;
   LocationRequester locationTool;
   TransactionPinHelper multiFactorTool;

@@ -2,11 +2,11 @@ package com.obbeza.presto.deals.ui.wallet.transaction.transfer.review.luckymoney
 
 import app.location.LocationRequester;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import toast.PucToast;
+import ui.widget.AppToast;
 
 import app.user.User;
 
@@ -17,7 +17,7 @@ import transactionpin.TransactionPinHelper;
  * get() from each provider.
  */
 public final class ReviewTransferLuckyMoneyMembersInjector implements MembersInjector<ReviewTransferLuckyMoneyFragment> {
-  private final Provider<PucToast> pucToastProvider;
+  private final Provider<AppToast> pucToastProvider;
 
   private final Provider<User> userProvider;
 
@@ -25,7 +25,7 @@ public final class ReviewTransferLuckyMoneyMembersInjector implements MembersInj
 
   private final Provider<TransactionPinHelper> multiFactorToolProvider;
 
-  public ReviewTransferLuckyMoneyMembersInjector(Provider<PucToast> pucToastProvider,
+  public ReviewTransferLuckyMoneyMembersInjector(Provider<AppToast> pucToastProvider,
       Provider<User> userProvider, Provider<LocationRequester> locationToolProvider,
       Provider<TransactionPinHelper> multiFactorToolProvider) {
     this.pucToastProvider = pucToastProvider;
@@ -38,7 +38,7 @@ public final class ReviewTransferLuckyMoneyMembersInjector implements MembersInj
    * Factory that only forwards the providers to the constructor.
    */
   public static MembersInjector<ReviewTransferLuckyMoneyFragment> create(
-      Provider<PucToast> pucToastProvider, Provider<User> userProvider,
+      Provider<AppToast> pucToastProvider, Provider<User> userProvider,
       Provider<LocationRequester> locationToolProvider,
       Provider<TransactionPinHelper> multiFactorToolProvider) {
     return new ReviewTransferLuckyMoneyMembersInjector(pucToastProvider, userProvider, locationToolProvider, multiFactorToolProvider);
@@ -55,7 +55,7 @@ public final class ReviewTransferLuckyMoneyMembersInjector implements MembersInj
     injectMultiFactorAuthenticationTool(instance, multiFactorToolProvider.get());
   }
 
-  public static void injectPucToast(ReviewTransferLuckyMoneyFragment instance, PucToast pucToast) {
+  public static void injectPucToast(ReviewTransferLuckyMoneyFragment instance, AppToast pucToast) {
     instance.toast = pucToast;
   }
 

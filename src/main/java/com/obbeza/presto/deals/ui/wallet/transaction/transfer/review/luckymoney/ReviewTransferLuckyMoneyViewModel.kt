@@ -5,7 +5,7 @@ import com.obbeza.presto.deals.bean.GroupP2PTransferInfo
 import com.obbeza.presto.deals.bean.TransferMoneyResponse
 import com.obbeza.presto.deals.utils.ApiModelUtil
 import com.obbeza.presto.deals.utils.ErrorLiveData
-import com.obbeza.presto.deals.utils.JsonUtils
+import com.obbeza.presto.deals.utils.JsonObjectUtils
 import app.user.User
 import common.android.arch.resource.InitializedLiveData
 import common.android.arch.resource.LoadingLiveData
@@ -51,7 +51,7 @@ class ReviewTransferLuckyMoneyViewModel(
             ).singleOrError()
         }
             .map { jsonObject: JSONObject ->
-                requireNotNull(JsonUtils.parseObject(jsonObject, TransferMoneyResponse::class.java)) {
+                requireNotNull(JsonObjectUtils.parseObject(jsonObject, TransferMoneyResponse::class.java)) {
                     "Failed to parse TransferMoneyResponse"
                 }
             }

@@ -12,17 +12,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.obbeza.presto.deals.baseview.SingleFragment;
 
-import app.component.Preconditions;
-import app.component.UnsafeCasts;
-import app.component.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.transfermoney.TransferMoneyReviewInjector;
 
-import componentmanagers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Holds this fragment's component manager and sets up injection and a wrapped context, so the
@@ -32,7 +32,7 @@ abstract class ReviewTransferMoneyBaseFragment extends SingleFragment implements
     /**
      * Volatile so that a thread that skips the lock still sees a fully built manager.
      */
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object component = new Object();
     private boolean injected = false;
     private ContextWrapper contextWrapper;
@@ -44,7 +44,7 @@ abstract class ReviewTransferMoneyBaseFragment extends SingleFragment implements
         ContextWrapper wrapper = contextWrapper;
         // A repeated attach is accepted only from the same activity. A different activity means
         // the fragment outlived its host.
-        Preconditions.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
@@ -61,8 +61,8 @@ abstract class ReviewTransferMoneyBaseFragment extends SingleFragment implements
         // The wrapper is built once and then reused, so repeated attaches and getContext calls all
         // return the same object.
         if (contextWrapper == null) {
-            this.contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
-            contextFixDisabled = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -79,7 +79,7 @@ abstract class ReviewTransferMoneyBaseFragment extends SingleFragment implements
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapped around this fragment instead of the plain host
         // context.
-        return inflater.cloneInContext(ComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -99,7 +99,7 @@ abstract class ReviewTransferMoneyBaseFragment extends SingleFragment implements
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can get their dependencies from this fragment's
         // component.
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -107,12 +107,12 @@ abstract class ReviewTransferMoneyBaseFragment extends SingleFragment implements
         return componentManager().generatedComponent();
     }
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         // double-checked locking so the manager is created only once
         if (componentManager == null) {
             synchronized (component) {

@@ -38,7 +38,7 @@ import app.binding.ReviewTransferBinding;
 
 import app.transferstatus.TransferMoneyStatusFragment;
 
-import widget.PucToast;
+import ui.widget.AppToast;
 
 import app.user.User;
 
@@ -59,7 +59,7 @@ public class ReviewTransferMoneyFragment extends ReviewTransferMoneyBaseFragment
     /**
      * These four are filled through the members injector during onAttach and are null before that.
      */
-    PucToast toast;
+    AppToast toast;
     User user;
     LocationRequester locationTool;
     TransactionPinHelper multiFactorAuthenticationTool;

@@ -2,22 +2,22 @@ package com.obbeza.presto.deals.ui.wallet.transaction.transfer.review.money;
 
 import app.location.LocationRequester;
 
-import widget.PucToast;
+import ui.widget.AppToast;
 
 import app.user.User;
 
 import transactionpin.TransactionPinHelper;
 
-import providers.Provider;
+import javax.inject.Provider;
 
-import membersinjection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the fragment's four package-private fields. Those fields must stay visible within the
  * package for these static setters to reach them.
  */
 public final class ReviewTransferMoneyFragmentMembersInjector implements MembersInjector<ReviewTransferMoneyFragment> {
-    private final Provider<PucToast> pucToastProvider;
+    private final Provider<AppToast> pucToastProvider;
 
     private final Provider<User> userProvider;
 
@@ -28,7 +28,7 @@ public final class ReviewTransferMoneyFragmentMembersInjector implements Members
     /**
      * Providers are only stored here. Nothing is fetched until injectMembers runs.
      */
-    public ReviewTransferMoneyFragmentMembersInjector(Provider<PucToast> pucToastProvider,
+    public ReviewTransferMoneyFragmentMembersInjector(Provider<AppToast> pucToastProvider,
                                                       Provider<User> userProvider,
                                                       Provider<LocationRequester> locationToolProvider,
                                                       Provider<TransactionPinHelper> multiFactorAuthenticationToolProvider) {
@@ -39,7 +39,7 @@ public final class ReviewTransferMoneyFragmentMembersInjector implements Members
     }
 
     public static MembersInjector<ReviewTransferMoneyFragment> create(
-            Provider<PucToast> pucToastProvider,
+            Provider<AppToast> pucToastProvider,
             Provider<User> userProvider,
             Provider<LocationRequester> locationToolProvider,
             Provider<TransactionPinHelper> multiFactorAuthenticationToolProvider) {
@@ -60,7 +60,7 @@ public final class ReviewTransferMoneyFragmentMembersInjector implements Members
      * The static setters allow a single field to be set directly without going through every
      * provider.
      */
-    public static void injectPucToast(ReviewTransferMoneyFragment instance, PucToast toast) {
+    public static void injectPucToast(ReviewTransferMoneyFragment instance, AppToast toast) {
         instance.toast = toast;
     }
 

@@ -3,8 +3,8 @@ package com.obbeza.presto.deals.ui.wallet.transaction.transfer.status.money
 import android.widget.Button
 import android.widget.TextView
 import com.obbeza.presto.deals.bean.TransferMoneyResponse
-import com.obbeza.presto.deals.utils.AmountFormatter
-import common.android.rx.arch.RxViewModel
+import com.obbeza.presto.deals.utils.AppUtils2
+import common.android.rx.arch.CompositeDisposableViewModel
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -14,7 +14,7 @@ import my.lorlelin.app.R
  * Holds the transfer result and failure flag; the static helpers each write one view from values
  * passed in.
  */
-class TransferMoneyStatusViewModel : RxViewModel() {
+class TransferMoneyStatusViewModel : CompositeDisposableViewModel() {
 
     var transferMoneyResponse: TransferMoneyResponse? = null
     var isTransferFailed = false
@@ -51,7 +51,7 @@ class TransferMoneyStatusViewModel : RxViewModel() {
 
         @JvmStatic
         fun setTransferMethodBalance(textView: TextView, totalTransferAmount: Int) {
-            val amountStr = textView.context.getString(R.string.app_currency, AmountFormatter.getCorrectAmount(totalTransferAmount.toDouble()))
+            val amountStr = textView.context.getString(R.string.app_currency, AppUtils2.getCorrectAmount(totalTransferAmount.toDouble()))
             textView.text = amountStr
         }
 
@@ -76,10 +76,10 @@ class TransferMoneyStatusViewModel : RxViewModel() {
                             // details.
                             val transferDetailsBean = transferDetailsBeans[0]
 
-                            val amountStr = context.getString(R.string.app_currency, AmountFormatter.getCorrectAmount(transferMoneyResponse.totalTransferAmount.toDouble()))
+                            val amountStr = context.getString(R.string.app_currency, AppUtils2.getCorrectAmount(transferMoneyResponse.totalTransferAmount.toDouble()))
                             val formatStr = context.getString(R.string.transfer_status_success_msg, amountStr, transferDetailsBean.recipientName)
 
-                            textView.text = AmountFormatter.getHtmlSpanned(formatStr)
+                            textView.text = AppUtils2.getHtmlSpanned(formatStr)
                         }
                     }
                 }

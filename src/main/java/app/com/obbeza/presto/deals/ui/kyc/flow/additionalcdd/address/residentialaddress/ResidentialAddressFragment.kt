@@ -32,7 +32,7 @@ import com.obbeza.presto.deals.utils.forms.FormType
 import common.android.arch.resource.ResourceWrapper
 import javax.inject.Inject
 import my.lorlelin.app.R
-import toast.PucToast
+import ui.widget.AppToast
 import validation.ValidationResult
 import validation.ValidationViewModelProvider
 import validation.viewmodel.FormFieldValidationViewModel
@@ -83,7 +83,7 @@ class ResidentialAddressFragment : ResidentialAddressFragmentBase(), ScaffoldHos
     lateinit var progressDialogTool: ProgressDialogTool
 
     @Inject
-    lateinit var pucToast: PucToast
+    lateinit var pucToast: AppToast
 
     @Inject
     lateinit var validationViewModels: ValidationViewModelProvider

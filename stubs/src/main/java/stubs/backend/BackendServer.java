@@ -1,0 +1,241 @@
+// Stand-in backend (stubs/): a small HTTP server on localhost in place of the main app's backend
+// hosts (the app reaches it through config.BackendRedirect, system property app.backend.url). It
+// speaks ApiClient's protocol: plain, guest-secured and secured envelopes in, {"data": …} out
+// (encrypted for the secured kinds), errors in the X-Http-Error / X-Http-Error-Code headers. State
+// lives in memory: accounts, sessions, the general info and the mini-app list.
+// Run: java -cp <stubs classes + fastjson> stubs.backend.BackendServer [port]
+package stubs.backend;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.zip.GZIPInputStream;
+
+public class BackendServer {
+    /** A request the server could not serve: sent back as the X-Http-Error headers. */
+    static final class ApiError extends Exception {
+        final int code;
+
+        ApiError(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    /** One account. */
+    public static final class Account {
+        final String accountRefNum;
+        final JSONObject profile = new JSONObject();
+        String password;
+
+        Account(String accountRefNum) {
+            this.accountRefNum = accountRefNum;
+        }
+    }
+
+    private final HttpServer server;
+    private final EnvelopeCipher cipher;
+    private final Map<String, Account> accountsByLogin = new ConcurrentHashMap<>();
+    private final Map<String, Account> sessions = new ConcurrentHashMap<>();
+    private final AtomicInteger accountCounter = new AtomicInteger(1000);
+    private final JSONObject generalInfo = new JSONObject();
+    private final JSONArray miniApps = new JSONArray();
+
+    public BackendServer(int port) throws Exception {
+        cipher = new EnvelopeCipher();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+        String base = "http://127.0.0.1:" + port();
+        generalInfo.put("urlFAQ", base + "/web/faq");
+        generalInfo.put("urlChat", base + "/web/chat");
+        generalInfo.put("urlTNC", base + "/web/tnc");
+        generalInfo.put("urlPrivacy", base + "/web/privacy");
+        generalInfo.put("emailSupport", "support@shop.example");
+        generalInfo.put("urlCarrots", base + "/web/carrots");
+        generalInfo.put("baseUrlQR", base + "/qr/");
+        generalInfo.put("dealsNearByWebUrls", new JSONArray());
+    }
+
+    public BackendServer start() {
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    /** The value for the app's setting (system property app.backend.url). */
+    public String url() {
+        return "http://127.0.0.1:" + port();
+    }
+
+    /** Adds an account, as a finished registration would. */
+    public Account seedUser(String mobileCountryCode, String mobileNum, String email, String password, String name) {
+        Account account = new Account("ACC" + accountCounter.incrementAndGet());
+        account.password = password;
+        account.profile.put("accountRefNum", account.accountRefNum);
+        account.profile.put("mobileCountryCode", mobileCountryCode);
+        account.profile.put("mobileNum", mobileNum);
+        account.profile.put("email", email);
+        account.profile.put("name", name);
+        account.profile.put("accountLayout", "default");
+        account.profile.put("homeLayout", "default");
+        account.profile.put("prestoPayLayout", "default");
+        account.profile.put("carrotLayout", "default");
+        if (mobileNum != null) {
+            accountsByLogin.put(mobileNum, account);
+        }
+        if (email != null) {
+            accountsByLogin.put(email.toLowerCase(), account);
+        }
+        return account;
+    }
+
+    /** Adds a mini app to the list /c/miniapp/info/list serves. */
+    public void addMiniApp(String miniAppRefNum, String name, String loadUrl) {
+        JSONObject app = new JSONObject();
+        app.put("miniAppRefNum", miniAppRefNum);
+        app.put("name", name);
+        app.put("loadUrl", loadUrl);
+        miniApps.add(app);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String token = exchange.getRequestHeaders().getFirst("x-request-id");
+        String key = null;
+        boolean encrypted = false;
+        try {
+            JSONObject body = JSON.parseObject(readBody(exchange));
+            JSONObject envelope = body;
+            if (body != null && body.containsKey("b")) {
+                encrypted = true;
+                String c = body.getString("c");
+                if (c != null && !c.isEmpty()) {
+                    key = cipher.unwrapKey(c);
+                } else {
+                    // secured call: the session token is the key
+                    if (token == null || !sessions.containsKey(token)) {
+                        throw new ApiError(1006, "Session expired, please log in again.");
+                    }
+                    key = token;
+                }
+                envelope = JSON.parseObject(EnvelopeCipher.decrypt(body.getString("b"), key, body.getString("a")));
+            }
+            Object data = envelope == null ? null : envelope.get("data");
+            JSONObject request = data instanceof String ? JSON.parseObject((String) data)
+                    : data instanceof JSONObject ? (JSONObject) data : new JSONObject();
+            JSONObject reply = route(path, request == null ? new JSONObject() : request, token);
+            JSONObject out = new JSONObject();
+            if (encrypted) {
+                String iv = EnvelopeCipher.newIv();
+                JSONObject sealed = new JSONObject();
+                sealed.put("y", EnvelopeCipher.encrypt(reply.toJSONString(), key, iv));
+                sealed.put("z", iv);
+                out.put("data", sealed);
+            } else {
+                out.put("data", reply);
+            }
+            send(exchange, 200, out.toJSONString(), null);
+        } catch (ApiError e) {
+            send(exchange, 200, "{}", e);
+        } catch (Exception e) {
+            send(exchange, 500, String.valueOf(e), null);
+        }
+    }
+
+    private JSONObject route(String path, JSONObject request, String token) throws ApiError {
+        if (path.endsWith("/c/info/general")) {
+            return generalInfo;
+        }
+        if (path.endsWith("/c/miniapp/info/list")) {
+            JSONObject reply = new JSONObject();
+            reply.put("miniAppList", miniApps);
+            return reply;
+        }
+        if (path.endsWith("/c/account/register") || path.endsWith("/v1/c/op/user/sign-up/finalize")) {
+            String login = request.getString("mobileNum") != null ? request.getString("mobileNum") : request.getString("email");
+            if (login == null || request.getString("password") == null) {
+                throw new ApiError(1001, "Mobile number or email and password are required.");
+            }
+            if (accountsByLogin.containsKey(login) || accountsByLogin.containsKey(login.toLowerCase())) {
+                throw new ApiError(1002, "This account already exists.");
+            }
+            Account account = seedUser(request.getString("mobileCountryCode"), request.getString("mobileNum"),
+                    request.getString("email"), request.getString("password"), request.getString("name"));
+            return session(account);
+        }
+        if (path.endsWith("/v1/c/op/user/login") || path.endsWith("/c/account/et-login")) {
+            String login = request.getString("mobileNum") != null ? request.getString("mobileNum") : request.getString("email");
+            Account account = login == null ? null : accountsByLogin.getOrDefault(login, accountsByLogin.get(login.toLowerCase()));
+            if (account == null || !account.password.equals(request.getString("password"))) {
+                throw new ApiError(1003, "Invalid login or password.");
+            }
+            return session(account);
+        }
+        Account account = token == null ? null : sessions.get(token);
+        if (path.endsWith("/c/profile/basic") || path.endsWith("/c/profile/detail")) {
+            if (account == null) {
+                throw new ApiError(1006, "Session expired, please log in again.");
+            }
+            return account.profile;
+        }
+        if (path.endsWith("/c/account/et-logout")) {
+            sessions.remove(token);
+            return new JSONObject();
+        }
+        throw new ApiError(9404, "Not served by the stand-in: " + path);
+    }
+
+    private JSONObject session(Account account) {
+        String token = EnvelopeCipher.newToken();
+        sessions.put(token, account);
+        JSONObject reply = new JSONObject(account.profile);
+        reply.put("loginToken", token);
+        reply.put("sessionId", UUID.randomUUID().toString());
+        return reply;
+    }
+
+    private static String readBody(HttpExchange exchange) throws IOException {
+        InputStream in = exchange.getRequestBody();
+        if ("gzip".equalsIgnoreCase(exchange.getRequestHeaders().getFirst("Content-Encoding"))) {
+            in = new GZIPInputStream(in);
+        }
+        return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    private static void send(HttpExchange exchange, int status, String body, ApiError error) throws IOException {
+        if (error != null) {
+            exchange.getResponseHeaders().add("X-Http-Error", error.getMessage());
+            exchange.getResponseHeaders().add("X-Http-Error-Code", String.valueOf(error.code));
+        }
+        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=UTF-8");
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    public static void main(String[] args) throws Exception {
+        BackendServer server = new BackendServer(args.length > 0 ? Integer.parseInt(args[0]) : 8089).start();
+        System.out.println("Stand-in backend on " + server.url() + " (set -Dapp.backend.url=" + server.url() + ")");
+    }
+}
