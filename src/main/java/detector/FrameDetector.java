@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleObserver;
 import java.io.Closeable;
 import java.nio.ByteBuffer;
 
-import r6.j_2;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Every process overload takes the frame and its rotation; the ByteBuffer overload also needs the
@@ -19,11 +19,11 @@ public interface FrameDetector extends Closeable, LifecycleObserver {
 
     int getDetectorType();
 
-    j_2 process(Bitmap bitmap, int rotation);
+    Task process(Bitmap bitmap, int rotation);
 
-    j_2 process(Image image, int rotation);
+    Task process(Image image, int rotation);
 
-    j_2 process(ByteBuffer image, int width, int height, int rotation, int format);
+    Task process(ByteBuffer image, int width, int height, int rotation, int format);
 
-    j_2 process(Image image, int rotation, Matrix matrix);
+    Task process(Image image, int rotation, Matrix matrix);
 }

@@ -6,7 +6,7 @@ import com.obbeza.presto.deals.utils.forms.validations.mobile.MobileRestrictionM
 
 import app.country.form.FormInputView;
 
-import callback.ActionCallback;
+import util.function.ActionCallback;
 
 import validation.ValidatedFieldBinder;
 

@@ -69,7 +69,7 @@ internal object PaymentRequestFactory {
   ): PaymentHttpRequest {
     // Mall redirects send the mall params; all others send the card params, both passed on
     // unchanged.
-    val paramsToSend = if (redirectParams.isMallPaymentRedirect) {
+    val paramsToSend = if (redirectParams.isMallPaymentRedirect()) {
       redirectParams.encodedMallRedirectParams
     } else redirectParams.encodedPrestoCardRedirectParams
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.country.form.FormInputView;
 
-import callback.ActionCallback;
+import util.function.ActionCallback;
 
 import com.obbeza.presto.deals.utils.DebouncedTextWatcher;
 

@@ -30,6 +30,17 @@ public class AuthCredentials {
   }
 
   /**
+   * The reverse of toUser: takes the user's contact fields and login token, plus the session token.
+   */
+  public AuthCredentials(User user, String sessionToken) {
+    this.email = user.getEmail();
+    this.mobileCountryCode = user.getMobileCountryCode();
+    this.mobileNum = user.getMobileNum();
+    this.loginToken = user.getLoginToken();
+    this.sessionToken = sessionToken;
+  }
+
+  /**
    * Needs an email, or both mobile fields, plus a non-empty session token and login token. Throws
    * on the first missing item and returns this for chaining. Email is only checked for null, so an
    * empty email passes.

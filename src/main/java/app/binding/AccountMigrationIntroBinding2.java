@@ -51,7 +51,7 @@ public abstract class AccountMigrationIntroBinding2 extends ViewDataBinding {
 	public static AccountMigrationIntroBinding2 bind(View root, Object component) {
 		// The layout id lets the binder check that root was inflated from this layout before
 		// building the binding.
-		return bind(component, root, R.layout.section_account_migration_intro_list);
+		return (AccountMigrationIntroBinding2) bind(component, root, R.layout.section_account_migration_intro_list);
 	}
 
 	@Deprecated

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import my.lorlelin.app.R;
-import rengwuxian.materialedittext.MaterialEditText;
+import com.rengwuxian.materialedittext.MaterialEditText;
 
 /**
  * Holds the views of activity_friend_search. toolbarLayout is the binding of an included layout,

@@ -51,7 +51,7 @@ public class ActivityFriendSearchBinding2 extends ActivityFriendSearchBinding {
     // on.
     super(bindingComponent, root, 1
         , (androidx.recyclerview.widget.RecyclerView) bindings[8]
-        , (rengwuxian.materialedittext.MaterialEditText) bindings[3]
+        , (com.rengwuxian.materialedittext.MaterialEditText) bindings[3]
         , (android.view.View) bindings[7]
         , (android.widget.TextView) bindings[5]
         , (android.widget.TextView) bindings[6]

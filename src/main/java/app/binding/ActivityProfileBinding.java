@@ -19,7 +19,7 @@ import app.user.UserModel;
 
 import my.lorlelin.app.R;
 
-import rengwuxian.materialedittext.MaterialEditText;
+import com.rengwuxian.materialedittext.MaterialEditText;
 
 /**
  * Holds the views of R.layout.activity_profile as final fields, each set once in the constructor.

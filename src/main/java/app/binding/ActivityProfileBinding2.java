@@ -19,7 +19,7 @@ import com.obbeza.presto.deals.ui.account.settings.profile.ProfileViewModel;
 import com.obbeza.presto.deals.widget.PucGradientCircleImageView;
 
 import my.lorlelin.app.R;
-import rengwuxian.materialedittext.MaterialEditText;
+import com.rengwuxian.materialedittext.MaterialEditText;
 
 /**
  * Binds a User to the profile screen. Local field 0 is the included toolbar, and the user model is

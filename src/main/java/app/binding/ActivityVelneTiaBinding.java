@@ -17,7 +17,7 @@ import com.obbeza.presto.deals.ui.friends.velnetia.VelneTiaViewModel;
 import com.obbeza.presto.deals.widget.linearlayout.pucemptyerrorview.PucEmptyErrorView;
 
 import my.lorlelin.app.R;
-import rengwuxian.materialedittext.MaterialEditText;
+import com.rengwuxian.materialedittext.MaterialEditText;
 
 /**
  * Abstract binding for activity_add_from_contacts. It carries an VelneTiaViewModel and the

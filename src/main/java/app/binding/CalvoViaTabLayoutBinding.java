@@ -36,7 +36,7 @@ public abstract class CalvoViaTabLayoutBinding extends ViewDataBinding {
 
 	@Deprecated
 	public static CalvoViaTabLayoutBinding bind(View root, Object component) {
-		return bind(component, root, R.layout.widget_dmc_go_tab_layout);
+		return (CalvoViaTabLayoutBinding) bind(component, root, R.layout.widget_dmc_go_tab_layout);
 	}
 
 	@Deprecated

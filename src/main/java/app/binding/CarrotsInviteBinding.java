@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ColorConverters;
-import adapters.ViewAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import invite.InviteStepUi;
 import invite.InviteUi;
 import my.lorlelin.app.R;
@@ -105,9 +105,9 @@ public class CarrotsInviteBinding extends CarrotsInviteStepsBinding  {
             this.stepTwo.setStep(step2);
             this.stepThree.setStep(step3);
             this.stepFour.setStep(step4);
-            ViewAdapter.setBackground(this.stepOneSeparator, ColorConverters.convertColorToDrawable(stepOneColor));
-            ViewAdapter.setBackground(this.stepTwoSeparator, ColorConverters.convertColorToDrawable(stepTwoColor));
-            ViewAdapter.setBackground(this.stepThreeSeparator, ColorConverters.convertColorToDrawable(stepThreeColor));
+            ViewBindingAdapter.setBackground(this.stepOneSeparator, Converters.convertColorToDrawable(stepOneColor));
+            ViewBindingAdapter.setBackground(this.stepTwoSeparator, Converters.convertColorToDrawable(stepTwoColor));
+            ViewBindingAdapter.setBackground(this.stepThreeSeparator, Converters.convertColorToDrawable(stepThreeColor));
 
         }
         // Step rows are executed on every pass, including passes where only their own flags

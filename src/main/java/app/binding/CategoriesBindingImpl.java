@@ -117,6 +117,6 @@ public class CategoriesBindingImpl extends FilterCategoryBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        androidx.databinding.ViewDataBinding.l(this.toolbar);
+        executeBindingsOn(this.toolbar);
     }
 }

@@ -85,6 +85,6 @@ public abstract class CategoryContainerBinding extends ViewDataBinding {
   @Deprecated
   public static CategoryContainerBinding bind(@NonNull View view, @Nullable Object component) {
     // view must be inflated from item_category_container_revamp.
-    return ViewDataBinding.bind(component, view, R.layout.item_category_container_revamp);
+    return (CategoryContainerBinding) ViewDataBinding.bind(component, view, R.layout.item_category_container_revamp);
   }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import my.lorlelin.app.R;
 
-import rengwuxian.materialedittext.MaterialEditText;
+import com.rengwuxian.materialedittext.MaterialEditText;
 
 /**
  * Exposes the single message field of R.layout.dialog_input_message. With no model variable,

@@ -15,7 +15,7 @@ import com.obbeza.presto.deals.ui.wallet.topup.prestopay.EMoneyTopUpViewModel;
 
 import my.lorlelin.app.R;
 
-import rengwuxian.materialedittext.MaterialEditText;
+import com.rengwuxian.materialedittext.MaterialEditText;
 
 import wg.CreditTopUpInfoUi;
 

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import my.lorlelin.app.R;
-import rengwuxian.materialedittext.MaterialEditText;
+import com.rengwuxian.materialedittext.MaterialEditText;
 
 /**
  * Base binding for R.layout.fragment_enter_payment. The concrete subclass does the binding, and

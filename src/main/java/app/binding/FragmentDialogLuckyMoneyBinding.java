@@ -17,7 +17,7 @@ import com.obbeza.presto.deals.widget.PucGradientCircleImageView;
 
 import my.lorlelin.app.R;
 
-import rengwuxian.materialedittext.MaterialEditText;
+import com.rengwuxian.materialedittext.MaterialEditText;
 
 /**
  * Binds R.layout.fragment_dialog_lucky_money to a LuckyMoneyReceiveDialogViewModel. The subclass

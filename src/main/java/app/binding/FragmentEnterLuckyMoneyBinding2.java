@@ -41,7 +41,7 @@ public class FragmentEnterLuckyMoneyBinding2 extends FragmentEnterLuckyMoneyBind
 
                 , (android.widget.Button) bindings[12]
 
-                , (rengwuxian.materialedittext.MaterialEditText) bindings[6]
+                , (com.rengwuxian.materialedittext.MaterialEditText) bindings[6]
 
                 , (android.widget.FrameLayout) bindings[11]
 

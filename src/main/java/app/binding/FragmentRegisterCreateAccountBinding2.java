@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import q1.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binding for the create-account form. It binds two switches and the name field's visibility to

@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import com.obbeza.presto.deals.widget.PucGradientCircleImageView;
 
 import my.lorlelin.app.R;
-import rengwuxian.materialedittext.MaterialEditText;
+import com.rengwuxian.materialedittext.MaterialEditText;
 
 /**
  * Holds the views of fragment_transfer_money: twenty-four views and one nested toolbar binding,

@@ -13,11 +13,11 @@ import androidx.databinding.ViewDataBinding;
 import com.obbeza.presto.deals.bean.Friend;
 import com.obbeza.presto.deals.widget.PucGradientCircleImageView;
 
-import adapters.ImageBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import my.lorlelin.app.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import rengwuxian.materialedittext.MaterialEditText;
-import resources.DrawableResources;
+import com.rengwuxian.materialedittext.MaterialEditText;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a Friend to the star icon, the notes input, the title and the footer text.
@@ -105,14 +105,14 @@ public class FriendDetailBinding extends FriendsDialogBinding {
             flags |= elementsFriendFavourite ? 8L : 4L;
 
             // A null friend reads as not favourite, so it shows the unfilled star.
-            avatarIconDrawable = DrawableResources.getDrawable(this.avatarIcon.getContext(), elementsFriendFavourite ? R.drawable.icon_star_active : R.drawable.icon_star_unfilled);
+            avatarIconDrawable = AppCompatResources.getDrawable(this.avatarIcon.getContext(), elementsFriendFavourite ? R.drawable.icon_star_active : R.drawable.icon_star_unfilled);
             // Country code and mobile number go into one formatted string. Both are null when
             // friend is null.
             footerViewString = this.footerView.getResources().getString(R.string.app_mobile_num, elementsFriendMobileCountryCode, elementsFriendMobileNum);
         }
 
         if ((flags & 3L) != 0) {
-            ImageBindingAdapter.setImageDrawable(this.avatarIcon, avatarIconDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.avatarIcon, avatarIconDrawable);
             TextViewBindingAdapter.setText(this.inputField, elementsFriendNotes);
             TextViewBindingAdapter.setText(this.titleView, elementsFriendConsumerName);
             TextViewBindingAdapter.setText(this.footerView, footerViewString);

@@ -16,9 +16,9 @@ import com.obbeza.presto.deals.utils.AppUtils2;
 import com.obbeza.presto.deals.widget.PucGradientCircleImageView;
 
 import my.lorlelin.app.R;
-import resources.DrawableResolver;
-import textbinding.TextBindings;
-import viewadapter.ImageAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 /**
  * Binds a FriendItemViewModel to the avatar, the name, the notes, a section index letter and a
@@ -241,8 +241,8 @@ public class FriendItemBinding3 extends FriendItemBinding2 {
         // gives 1.0f.
         avatarAlpha = selected ? 0.5f : 1.0f;
         // The two drawables are resolved against the chevron's own context.
-        selectionDrawable = selected ? DrawableResolver.getDrawable(this.chevron.getContext(), 2131231202)
-                : DrawableResolver.getDrawable(this.chevron.getContext(), 2131231203);
+        selectionDrawable = selected ? AppCompatResources.getDrawable(this.chevron.getContext(), 2131231202)
+                : AppCompatResources.getDrawable(this.chevron.getContext(), 2131231203);
     }
     else {
         indexLetter = null;
@@ -262,17 +262,17 @@ public class FriendItemBinding3 extends FriendItemBinding2 {
             this.avatar.setAlpha(avatarAlpha);
         }
         FriendItemViewModel.loadImage(this.avatar, vModelSelected);
-        ImageAdapter.setImageDrawable(this.chevron, selectionDrawable);
+        ImageViewBindingAdapter.setImageDrawable(this.chevron, selectionDrawable);
     }
     if ((dirtyFlags & 0x5L) != 0) {
         // On a model change both loadImage overloads run, the selection one above first and this
         // path one second.
         FriendItemViewModel.loadImage(this.avatar, vModelAvatarPathString);
         this.nameContainer.setOnClickListener(itemClickListener);
-        TextBindings.setText(this.nameText, nickNameString);
-        TextBindings.setText(this.statusText, vModelNotesString);
+        TextViewBindingAdapter.setText(this.nameText, nickNameString);
+        TextViewBindingAdapter.setText(this.statusText, vModelNotesString);
         this.statusText.setVisibility(notesVisibility);
-        TextBindings.setText(this.detailText, indexLetter);
+        TextViewBindingAdapter.setText(this.detailText, indexLetter);
         this.detailText.setVisibility(indexVisibility);
     }
   }

@@ -17,7 +17,7 @@ import com.obbeza.presto.deals.widget.PucGradientCircleImageView;
 
 import my.lorlelin.app.R;
 
-import rengwuxian.materialedittext.MaterialEditText;
+import com.rengwuxian.materialedittext.MaterialEditText;
 
 /**
  * Binding for dialog_friends with one bindable Friend. Rows A to D are plain LinearLayouts whose

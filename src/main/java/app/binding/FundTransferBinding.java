@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.obbeza.presto.deals.widget.PucGradientCircleImageView;
 
 import my.lorlelin.app.R;
-import rengwuxian.materialedittext.MaterialEditText;
+import com.rengwuxian.materialedittext.MaterialEditText;
 
 /**
  * Binding for a transfer screen with one included toolbar and many plain views. Bit 0x1 tracks the

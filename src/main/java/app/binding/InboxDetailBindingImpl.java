@@ -148,6 +148,6 @@ public class InboxDetailBindingImpl extends InboxDetailBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        androidx.databinding.ViewDataBinding.l(this.toolbar);
+        executeBindingsOn(this.toolbar);
     }
 }

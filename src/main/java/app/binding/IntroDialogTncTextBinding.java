@@ -74,6 +74,6 @@ public abstract class IntroDialogTncTextBinding extends ViewDataBinding {
   @Deprecated
   public static IntroDialogTncTextBinding bind(@NonNull View view, @Nullable Object component) {
     // view must be the root of an intro_dialog_tnc_text_container hierarchy.
-    return ViewDataBinding.bind(component, view, R.layout.intro_dialog_tnc_text_container);
+    return (IntroDialogTncTextBinding) ViewDataBinding.bind(component, view, R.layout.intro_dialog_tnc_text_container);
   }
 }

@@ -15,11 +15,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obbeza.presto.deals.utils.ViewHelper;
 
-import content.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 import invite.InviteStepUi;
 import my.lorlelin.app.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import viewadapters.ImageViewAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 /**
  * Binds one invite step row to InviteStepUi. Bit 0x1 marks a new step and 0x2 a full refresh;
@@ -173,8 +173,8 @@ public class InviteStepBinding extends CarrotsInviteStepItemBinding {
 			// Any progress above 0 colours the title brown; 0 or below keeps it charcoal.
 			hasProgress = progress > 0;
 
-			img = isCurrentStep ? DrawableResources.getDrawable(this.iconImage.getContext(), 2131231046)
-					: DrawableResources.getDrawable(this.iconImage.getContext(), 2131231056);
+			img = isCurrentStep ? AppCompatResources.getDrawable(this.iconImage.getContext(), 2131231046)
+					: AppCompatResources.getDrawable(this.iconImage.getContext(), 2131231056);
 			subTitleTxtClr = isCurrentStep ? ViewDataBinding.getColorFromResource(subtitleText, R.color.carrots_medium_brown)
 					: ViewDataBinding.getColorFromResource(subtitleText, R.color.charcoal_40);
 
@@ -216,7 +216,7 @@ public class InviteStepBinding extends CarrotsInviteStepItemBinding {
 				? (isStepCompleted ? awardedCarrotsString : progressLabelText) : null;
 
 		if ((dirtyFlags & 0x3) != 0) {
-			ImageViewAdapter.setImageDrawable(this.iconImage, img);
+			ImageViewBindingAdapter.setImageDrawable(this.iconImage, img);
 			this.progressBar.setProgress(progress);
 			this.titleText.setTextColor(titleTxtClr);
 			TextViewBindingAdapter.setText(this.titleText, progressLabel);

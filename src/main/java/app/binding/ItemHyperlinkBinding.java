@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import deals.transaction.TransactionDetailRow;
-import textbinding.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import viewadapter.ViewAdapter;
 
 /**
@@ -175,7 +175,7 @@ public class ItemHyperlinkBinding extends TxnDetailsBinding {
     }
 
     if ((dirtyFlags & 0x3L) != 0) {
-        TextBindings.setText(this.title, labelString);
+        TextViewBindingAdapter.setText(this.title, labelString);
         this.title.setVisibility(titleVisibility);
         TransactionDetailRow.setTextAttributes(this.value, hyperLink, displayText);
         ViewAdapter.setOnClick(this.value, hyperlinkListener, hyperLink);

@@ -48,7 +48,7 @@ private LotteryTicketInfoBinding3(androidx.databinding.DataBindingComponent bind
         // the jackpot include, as dispatched in onFieldChange.
         super(bindingComponent, root, 2
             , (TicketInfoJackpotBinding) bindings[2]
-            , (TicketInfoNormalBinding) bindings[1]
+            , (LotteryTicketInfoBinding2) bindings[1]
             );
         setContainedBinding(this.headerBinding);
         setContainedBinding(this.footerBinding);
@@ -130,13 +130,13 @@ private LotteryTicketInfoBinding3(androidx.databinding.DataBindingComponent bind
         protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
-            return onChangeIncludeNormal((TicketInfoNormalBinding) object, fieldId);
+            return onChangeIncludeNormal((LotteryTicketInfoBinding2) object, fieldId);
         case 1 :
             return onChangeIncludeJackpot((TicketInfoJackpotBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeIncludeNormal(TicketInfoNormalBinding IncludeNormal, int fieldId) {
+    private boolean onChangeIncludeNormal(LotteryTicketInfoBinding2 IncludeNormal, int fieldId) {
         // 0 stands for any property of the included binding
         if (fieldId == 0) {
             synchronized(this) {

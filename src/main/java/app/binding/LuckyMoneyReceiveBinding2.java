@@ -20,7 +20,7 @@ import com.obbeza.presto.deals.widget.PucGradientCircleImageView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import my.lorlelin.app.R;
-import rengwuxian.materialedittext.MaterialEditText;
+import com.rengwuxian.materialedittext.MaterialEditText;
 
 /**
  * Binds a LuckyMoneyReceiveDialogViewModel to the receive dialog. Dirty bits: 1 means the

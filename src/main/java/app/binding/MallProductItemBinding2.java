@@ -17,7 +17,6 @@ import app.deals.MallProductsViewModel;
 import com.google.android.material.card.MaterialCardView;
 import com.obbeza.presto.deals.bean.MallWidgetBean;
 import com.obbeza.presto.deals.bean.UIMallProduct;
-import q1.HtmlTextBinder;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -238,7 +237,7 @@ public class MallProductItemBinding2 extends MallProductItemBinding {
       this.mboundView8.setVisibility(mboundView8AndroidViewVISIBLEViewGONE);
       MallWidgetBean.loadImage(this.productImage2, modelGetProductImageUrl);
       MallWidgetBean.formatUnicodeText(this.productName, modelGetProductName);
-      HtmlTextBinder.setText(this.tvPrice, tvPricemModelGetOriginalPriceJavaLangObjectNull);
+      TextViewBindingAdapter.setText(this.tvPrice, tvPricemModelGetOriginalPriceJavaLangObjectNull);
       // Shares the discount visibility with mboundView1, so the original price shows only for
       // discount products.
       this.tvPrice.setVisibility(mboundView1AndroidViewVISIBLEViewGONE);

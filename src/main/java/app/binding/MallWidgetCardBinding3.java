@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import htmladapter.HtmlTextBinder;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -208,7 +207,7 @@ public class MallWidgetCardBinding3 extends ProductMatchParentBinding implements
       TextViewBindingAdapter.setText(this.mTitleView, modelCaption);
       this.mTitleView.setVisibility(captionVisibility);
       com.obbeza.presto.deals.bean.MallWidgetBean.loadImage(this.mImageView, modelImageUrl);
-      HtmlTextBinder.setText(this.mSubtitleView, subtitleViewJavaLangStringModelHtmlFromHtmlModelSubtitle);
+      TextViewBindingAdapter.setText(this.mSubtitleView, subtitleViewJavaLangStringModelHtmlFromHtmlModelSubtitle);
       TextViewBindingAdapter.setText(this.mPriceView, modelTitle);
     }
     // The listener is attached only on a full refresh. The field is final, so later passes do not

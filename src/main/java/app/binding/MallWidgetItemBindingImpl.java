@@ -18,7 +18,6 @@ import androidx.databinding.ViewDataBinding;
 import app.listener.PositionClickListener;
 import com.obbeza.presto.deals.bean.MallWidgetBean;
 import com.obbeza.presto.deals.ui.mall.MallWidgetCallbacks;
-import htmlbinding.HtmlTextBinder;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -231,7 +230,7 @@ public class MallWidgetItemBindingImpl extends ItemProduct100dpBinding implement
             MallWidgetBean.loadImage(this.productImage, imageUrlModel);
             TextViewBindingAdapter.setText(this.captionText, captionModel);
             this.captionText.setVisibility(captionVisibility);
-            HtmlTextBinder.setText(this.titleText, titleTextToHtml);
+            TextViewBindingAdapter.setText(this.titleText, titleTextToHtml);
             TextViewBindingAdapter.setText(this.heading, titleModel);
         }
         // clickListener is final, so it is attached only on a full invalidate.

@@ -105,6 +105,6 @@ public abstract class MenuPopBinding extends ViewDataBinding {
   @Deprecated
   public static MenuPopBinding bind(@NonNull View view, @Nullable Object component) {
     // view must be the root of a menu_pop hierarchy.
-    return ViewDataBinding.bind(component, view, R.layout.menu_pop);
+    return (MenuPopBinding) ViewDataBinding.bind(component, view, R.layout.menu_pop);
   }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import my.lorlelin.app.R;
-import rengwuxian.materialedittext.MaterialEditText;
+import com.rengwuxian.materialedittext.MaterialEditText;
 
 /**
  * Layout with a single input field and no bound variables. Its only dirty bit is 1, which

@@ -138,7 +138,7 @@ public class PaymentDetailsBinding2 extends EnterPaymentFragmentBinding  {
           , (android.widget.Button) bindings[16]
           , (androidx.core.widget.NestedScrollView) bindings[3]
           , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
-          , (rengwuxian.materialedittext.MaterialEditText) bindings[7]
+          , (com.rengwuxian.materialedittext.MaterialEditText) bindings[7]
           , (android.widget.FrameLayout) bindings[15]
           , (android.widget.ImageView) bindings[9]
           , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]

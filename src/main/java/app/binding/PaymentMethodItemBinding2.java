@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import com.obbeza.presto.deals.ui.generic.paymentmethods.PaymentMethodViews;
 import com.obbeza.presto.deals.ui.generic.paymentmethods.UIPaymentMethod;
 
-import compat.ResourceLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import viewadapters.ViewAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 public class PaymentMethodItemBinding2 extends ItemCombinedPaymentBinding {
 
@@ -129,7 +129,7 @@ public class PaymentMethodItemBinding2 extends ItemCombinedPaymentBinding {
                         dirtyFlags |= 0x10L;
                 }
             }
-            itemselectedstroke = ResourceLoader.getDrawable(this.itemLayout.getContext(),
+            itemselectedstroke = AppCompatResources.getDrawable(this.itemLayout.getContext(),
                     itemModelIsSelected ? my.lorlelin.app.R.drawable.item_bg_stroke_selected
                     : my.lorlelin.app.R.drawable.item_bg_stroke_white_ripple);
         } else {
@@ -162,7 +162,7 @@ public class PaymentMethodItemBinding2 extends ItemCombinedPaymentBinding {
             // All four views are updated together, and only for a model change or full rebind. A
             // null model is still passed to these adapters.
             PaymentMethodViews.loadImage(this.paymentIcon, itemModel, true);
-            ViewAdapter.setBackground(this.itemLayout, itemselectedstroke);
+            ViewBindingAdapter.setBackground(this.itemLayout, itemselectedstroke);
             PaymentMethodViews.setBalanceDisplay(this.balanceText, itemModel, false);
             TextViewBindingAdapter.setText(this.displayNameText, displayText);
         }

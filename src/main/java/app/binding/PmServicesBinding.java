@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.ViewAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.obbeza.presto.deals.bean.MallWidgetBean;
 
@@ -229,7 +229,7 @@ public class PmServicesBinding extends ContainerPmServicesBinding {
       // The root's visibility is left to MallWidgetBean with the model as given, which may be
       // null.
       MallWidgetBean.setVisibility(this.rootLayout_, model, 1);
-      ViewAdapters.setText(this.label, modelTitle);
+      TextViewBindingAdapter.setText(this.label, modelTitle);
       this.label.setVisibility(modelTitleEmptyCaseModelVisibilityGone);
     }
     // Included bindings are executed last, in the order header, then item1 to item4.

@@ -118,6 +118,6 @@ public abstract class ProductListingBinding extends ViewDataBinding {
   @Deprecated
   public static ProductListingBinding bind(@NonNull View view, @Nullable Object component) {
     // view must be the root of a hierarchy inflated from fragment_product_listing.
-    return ViewDataBinding.bind(component, view, R.layout.fragment_product_listing);
+    return (ProductListingBinding) ViewDataBinding.bind(component, view, R.layout.fragment_product_listing);
   }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.obbeza.presto.deals.ui.friends.userqrcode.QRCodeBottomSheetViewModel;
 
 import my.lorlelin.app.R;
-import rengwuxian.materialedittext.MaterialEditText;
+import com.rengwuxian.materialedittext.MaterialEditText;
 
 /**
  * Abstract binding for bottom_sheet_dialog_qr_amount. It exposes the amount and note inputs and

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.obbeza.presto.deals.ui.friends.userqrcode.QRCodeBottomSheetViewModel;
 
 import my.lorlelin.app.R;
-import rengwuxian.materialedittext.MaterialEditText;
+import com.rengwuxian.materialedittext.MaterialEditText;
 
 /**
  * Binds the amount sheet to QRCodeBottomSheetViewModel. It shows the view model's currency and

@@ -20,7 +20,7 @@ import com.obbeza.presto.deals.widget.PucGradientCircleImageView;
 import com.obbeza.presto.deals.widget.linearlayout.pucemptyerrorview.PucEmptyErrorView;
 
 import my.lorlelin.app.R;
-import rengwuxian.materialedittext.MaterialEditText;
+import com.rengwuxian.materialedittext.MaterialEditText;
 
 /**
  * Abstract binding for activity_receive_display. It holds eighteen views, including an included

@@ -66,7 +66,7 @@ public class ReceiveMoneyBindingImpl extends ReceiveDisplayBinding  {
             , (android.widget.FrameLayout) bindings[20]
             , (com.obbeza.presto.deals.widget.PucGradientCircleImageView) bindings[3]
             , (com.obbeza.presto.deals.widget.linearlayout.pucemptyerrorview.PucEmptyErrorView) bindings[14]
-            , (rengwuxian.materialedittext.MaterialEditText) bindings[10]
+            , (com.rengwuxian.materialedittext.MaterialEditText) bindings[10]
             , (android.widget.ScrollView) bindings[13]
             , (android.widget.Button) bindings[11]
             , (app.binding.WidgetToolbarBinding) bindings[12]
@@ -370,6 +370,6 @@ public class ReceiveMoneyBindingImpl extends ReceiveDisplayBinding  {
             this.noteText.setVisibility(passcodeViewsVisibility);
             this.dividerBottom.setVisibility(passcodeViewsVisibility);
         }
-        androidx.databinding.ViewDataBinding.l(this.toolbar);
+        executeBindingsOn(this.toolbar);
     }
 }

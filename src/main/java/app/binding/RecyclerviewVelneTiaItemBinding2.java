@@ -12,9 +12,9 @@ import com.obbeza.presto.deals.ui.friends.velnetia.ContactItem;
 import com.obbeza.presto.deals.utils.AppUtils;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import imagebinding.ImageDrawableAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import my.lorlelin.app.R;
-import res.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds one ContactItem row: section letter, name, nickname, avatar, invite click and selection
@@ -193,7 +193,7 @@ public class RecyclerviewVelneTiaItemBinding2 extends RecyclerviewVelneTiaItemBi
             }
             // The drawable is picked by selected == 1 and resolved against the selected view's
             // context.
-            selectedDrawable = ContextDrawables.getDrawable(this.selected.getContext(), VModelSelectedInt1 ? 2131231202 : 2131231203);
+            selectedDrawable = AppCompatResources.getDrawable(this.selected.getContext(), VModelSelectedInt1 ? 2131231202 : 2131231203);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             TextViewBindingAdapter.setText(this.nameText, VModelContactName);
@@ -205,7 +205,7 @@ public class RecyclerviewVelneTiaItemBinding2 extends RecyclerviewVelneTiaItemBi
             this.indexLetterText.setVisibility(VModelIsSectionViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            ImageDrawableAdapter.setImageDrawable(this.selected, selectedDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.selected, selectedDrawable);
         }
     }
     @Override

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.obbeza.presto.deals.ui.renvorio.RenvoRioViewModel;
 
 import my.lorlelin.app.R;
-import rengwuxian.materialedittext.MaterialEditText;
+import com.rengwuxian.materialedittext.MaterialEditText;
 
 /**
  * Holds the views of fragment_redeem_reward_code and the view model they show. The bound variable

@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.obbeza.presto.deals.ui.renvorio.RenvoRioViewModel;
 
-import rengwuxian.materialedittext.MaterialEditText;
+import com.rengwuxian.materialedittext.MaterialEditText;
 
 /**
  * Binds the reward-code input and the submit button to the view model, and hosts the toolbar

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obbeza.presto.deals.widget.linearlayout.pucemptyerrorview.PucEmptyErrorView;
 
 import my.lorlelin.app.R;
-import rengwuxian.materialedittext.MaterialEditText;
+import com.rengwuxian.materialedittext.MaterialEditText;
 
 /**
  * abstract holder for activity_select_friend; includedBar is the nested binding of an included

@@ -53,7 +53,7 @@ public class SelectFriendBinding2 extends SelectFriendBinding {
             , (com.obbeza.presto.deals.widget.linearlayout.pucemptyerrorview.PucEmptyErrorView) bindings[13]
             , (RecyclerView) bindings[11]
             , (android.widget.TextView) bindings[12]
-            , (rengwuxian.materialedittext.MaterialEditText) bindings[4]
+            , (com.rengwuxian.materialedittext.MaterialEditText) bindings[4]
             , (WidgetToolbarBinding) bindings[1]
             , (android.view.View) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]

@@ -13,10 +13,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obbeza.presto.deals.bean.CategoryItem;
 
-import content.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 import my.lorlelin.app.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import viewadapters.ViewAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Binds a category chip to CategoryItem. The selection state picks both the background and the
@@ -135,8 +135,8 @@ public class SelectableItemBinding extends ExclusiveDealCategoryItemBinding {
 			if ((dirtyFlags & 0x3) != 0) {
 				dirtyFlags |= isSelected ? 0x28 : 0x14;
 			}
-			backgroundFlag = isSelected ? DrawableResources.getDrawable(this.categoryNameText.getContext(), R.drawable.item_bg_fill_oval_selected)
-					: DrawableResources.getDrawable(this.categoryNameText.getContext(), R.drawable.item_bg_fill_oval_white_ripple);
+			backgroundFlag = isSelected ? AppCompatResources.getDrawable(this.categoryNameText.getContext(), R.drawable.item_bg_fill_oval_selected)
+					: AppCompatResources.getDrawable(this.categoryNameText.getContext(), R.drawable.item_bg_fill_oval_white_ripple);
 			textColor = isSelected ? ViewDataBinding.getColorFromResource(categoryNameText, R.color.presto_white)
 					: ViewDataBinding.getColorFromResource(categoryNameText, R.color.charcoal_100);
 		}
@@ -144,7 +144,7 @@ public class SelectableItemBinding extends ExclusiveDealCategoryItemBinding {
 		// Background, colour and text all change together whenever the model changes or a full
 		// refresh is pending.
 		if ((dirtyFlags & 0x3) != 0) {
-			ViewAdapter.setBackground(this.categoryNameText, backgroundFlag);
+			ViewBindingAdapter.setBackground(this.categoryNameText, backgroundFlag);
 			this.categoryNameText.setTextColor(textColor);
 			TextViewBindingAdapter.setText(this.categoryNameText, displayName);
 		}

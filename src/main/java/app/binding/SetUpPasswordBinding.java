@@ -90,6 +90,6 @@ public abstract class SetUpPasswordBinding extends ViewDataBinding {
   @Deprecated
   public static SetUpPasswordBinding bind(@NonNull View view, @Nullable Object component) {
     // view must come from fragment_set_up_password for the fields above to line up.
-    return ViewDataBinding.bind(component, view, R.layout.fragment_set_up_password);
+    return (SetUpPasswordBinding) ViewDataBinding.bind(component, view, R.layout.fragment_set_up_password);
   }
 }

@@ -68,7 +68,7 @@ public abstract class TransactionListBinding extends ViewDataBinding {
 
 	@Deprecated
 	public static TransactionListBinding bind(View root, Object component) {
-		return bind(component, root, R.layout.widget_txn_history_tool);
+		return (TransactionListBinding) bind(component, root, R.layout.widget_txn_history_tool);
 	}
 
 	@Deprecated

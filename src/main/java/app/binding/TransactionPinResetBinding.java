@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import my.lorlelin.app.R;
 
-import rengwuxian.materialedittext.MaterialEditText;
+import com.rengwuxian.materialedittext.MaterialEditText;
 
 /**
  * Binds the PIN reset screen: an included toolbar plus a password field and two PIN fields. It

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 
 import my.lorlelin.app.R;
 
-import rengwuxian.materialedittext.MaterialEditText;
+import com.rengwuxian.materialedittext.MaterialEditText;
 
 /**
  * Binding for the transaction PIN settings layout: three MaterialEditText inputs (current, new,

@@ -7,8 +7,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.image.ImageDrawableAdapter;
-import app.resources.CompatResources;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.transferstatus.TransferMoneyViewModel2;
 
@@ -248,7 +248,7 @@ public class TransferResultBinding extends TransferMoneyStatusFragmentBinding {
         // read viewModel.isTransferFailed() ? R.string.transfer_status_failed_title : R.string.transfer_status_success_title
         statusTitle = this.titleText2.getResources().getString(((viewModelIsTransferFailed) ? (my.lorlelin.app.R.string.transfer_status_failed_title) : (my.lorlelin.app.R.string.transfer_status_success_title)));
         // failed and success status icons
-        statusIconDrawable = ((viewModelIsTransferFailed) ? (CompatResources.getDrawable(this.statusIcon.getContext(), 2131231236)) : (CompatResources.getDrawable(this.statusIcon.getContext(), 2131231237)));
+        statusIconDrawable = ((viewModelIsTransferFailed) ? (AppCompatResources.getDrawable(this.statusIcon.getContext(), 2131231236)) : (AppCompatResources.getDrawable(this.statusIcon.getContext(), 2131231237)));
         if((dirtyFlags & 0x3L) != 0) {
           if(viewModelIsTransferFailedNot) {
               dirtyFlags |= 0x200L;
@@ -293,7 +293,7 @@ public class TransferResultBinding extends TransferMoneyStatusFragmentBinding {
       this.cancelButton.setVisibility(viewModelTransferRequestUrlEmptyViewGONEViewVISIBLE);
       this.dividerTop.setVisibility(viewModelIsTransferFailedViewGONEViewVISIBLE);
       this.dividerBottom.setVisibility(viewModelIsTransferFailedViewGONEViewVISIBLE);
-      ImageDrawableAdapter.setImageDrawable(this.statusIcon, statusIconDrawable);
+      ImageViewBindingAdapter.setImageDrawable(this.statusIcon, statusIconDrawable);
       this.amountRow.setVisibility(viewModelIsTransferFailedViewGONEViewVISIBLE);
       this.successIconFrame.setVisibility(viewModelIsTransferFailedNotViewVISIBLEViewGONE);
       this.failureIconFrame.setVisibility(viewModelIsTransferFailedViewVISIBLEViewGONE);

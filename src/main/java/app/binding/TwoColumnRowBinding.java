@@ -68,6 +68,6 @@ public abstract class TwoColumnRowBinding extends ViewDataBinding {
   @Deprecated
   public static TwoColumnRowBinding bind(@NonNull View view, @Nullable Object component) {
     // view must be the root of an item_generic_two_column_row hierarchy.
-    return ViewDataBinding.bind(component, view, R.layout.item_generic_two_column_row);
+    return (TwoColumnRowBinding) ViewDataBinding.bind(component, view, R.layout.item_generic_two_column_row);
   }
 }

@@ -88,6 +88,6 @@ public abstract class TxnDetailsBinding extends ViewDataBinding {
   @Deprecated
   public static TxnDetailsBinding bind(@NonNull View view, @Nullable Object component) {
     // view must be the root of an item_txn_details hierarchy.
-    return ViewDataBinding.bind(component, view, R.layout.item_txn_details);
+    return (TxnDetailsBinding) ViewDataBinding.bind(component, view, R.layout.item_txn_details);
   }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.obbeza.presto.deals.ui.kyc.flow.VerifyViewModel;
 
-import rengwuxian.materialedittext.MaterialEditText;
+import com.rengwuxian.materialedittext.MaterialEditText;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;

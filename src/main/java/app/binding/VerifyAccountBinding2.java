@@ -27,7 +27,7 @@ import java.util.List;
 
 import my.lorlelin.app.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import rengwuxian.materialedittext.MaterialEditText;
+import com.rengwuxian.materialedittext.MaterialEditText;
 
 /**
  * Binds the account verification layout to a VerifyViewModel. Changes are recorded as bits in

@@ -42,7 +42,7 @@ public class VoucherRedeemBinding extends ManualRedemptionDialogBinding  {
         super(bindingComponent, root, 0
             , (android.widget.ImageButton) bindings[1]
             , (android.widget.TextView) bindings[6]
-            , (rengwuxian.materialedittext.MaterialEditText) bindings[7]
+            , (com.rengwuxian.materialedittext.MaterialEditText) bindings[7]
             , (android.widget.Button) bindings[8]
             , (android.widget.TextView) bindings[4]
             , (android.view.View) bindings[3]

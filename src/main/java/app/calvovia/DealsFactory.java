@@ -3,7 +3,7 @@ package app.calvovia;
 import app.deals.MiniAppAccessor;
 
 import javax.inject.Provider;
-import inject.provider.ObjectProvider;
+import dagger.internal.Factory;
 
 import ui.widget.AppToast;
 
@@ -11,7 +11,7 @@ import ui.widget.AppToast;
  * Builds a CalvoViaWidgetBinder and fills its toast and mini-app accessor fields from the two
  * providers.
  */
-public final class DealsFactory implements ObjectProvider<CalvoViaWidgetBinder> {
+public final class DealsFactory implements Factory<CalvoViaWidgetBinder> {
 
     private final Provider toastProvider;
     private final Provider accessingToolProvider;

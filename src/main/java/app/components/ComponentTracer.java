@@ -18,8 +18,8 @@ import com.google.firebase.components.ComponentRegistrarProcessor;
 public class ComponentTracer implements ComponentRegistrarProcessor {
 
     @Override
-    public List<Component> processRegistrar(ComponentRegistrar registrar) {
-        List<Component> components = new ArrayList<>();
+    public List<Component<?>> processRegistrar(ComponentRegistrar registrar) {
+        List<Component<?>> components = new ArrayList<>();
         for (Component component : registrar.getComponents()) {
             final String componentName = component.getName();
             if (componentName != null) {

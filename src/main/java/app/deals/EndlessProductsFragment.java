@@ -36,9 +36,9 @@ import java.util.Locale;
 
 import app.binding.EndlessProductsBinding;
 import my.lorlelin.app.R;
-import tracking.ScreenRequest;
+import util.function.ScreenRequest;
 import ui.widget.AppToast;
-import analytics.AnalyticsTool;
+import com.obbeza.presto.deals.utils.analytics.AnalyticsTool;
 
 /**
  * Shows one mall widget as an endless two-column product grid. Display-corner widgets first load a

@@ -3,7 +3,7 @@ package app.deals;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 import ui.widget.AppToast;
-import analytics.AnalyticsTool;
+import com.obbeza.presto.deals.utils.analytics.AnalyticsTool;
 
 /**
  * Assigns the fragment's toast, MiniAppAccessor and analytics fields from raw providers. get() is

@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.http.ServiceApi;
-import inject.provider.ObjectProvider;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import okhttp3.OkHttpClient;
 import progress.ProgressListenerRegistry;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Supplies ServiceApi. Each get() pulls a client and registry from their providers and builds a
  * new Retrofit service; nothing is cached in this class.
  */
-public final class AuthApiFactory implements ObjectProvider<ServiceApi> {
+public final class AuthApiFactory implements Factory<ServiceApi> {
   private final ServiceModule module;
 
   private final Provider<OkHttpClient> okHttpClientProvider;

@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.http.CouponApi;
-import inject.provider.ObjectProvider;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import okhttp3.OkHttpClient;
 import progress.ProgressListenerRegistry;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Supplies CouponApi. Each get() pulls a client and a registry from their providers, so it shares
  * them with other services only if those providers return shared instances.
  */
-public final class EvvaRaFactory implements ObjectProvider<CouponApi> {
+public final class EvvaRaFactory implements Factory<CouponApi> {
   private final ServiceModule module;
 
   private final Provider<OkHttpClient> okHttpClientProvider;

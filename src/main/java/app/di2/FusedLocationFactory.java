@@ -2,7 +2,7 @@ package app.di2;
 
 import android.app.Application;
 
-import inject.provider.ObjectProvider;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import javax.inject.Provider;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Supplies FusedLocationProviderClient through ServiceModule; nothing is cached here, so each get() pulls
  * the Application again and asks LocationServices for a client.
  */
-public final class FusedLocationFactory implements ObjectProvider<FusedLocationProviderClient> {
+public final class FusedLocationFactory implements Factory<FusedLocationProviderClient> {
   private final ServiceModule module;
 
   private final Provider<Application> applicationProvider;

@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.http.NotifierApi;
-import inject.provider.ObjectProvider;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import okhttp3.OkHttpClient;
 import progress.ProgressListenerRegistry;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Supplies NotifierApi. Each get() pulls a fresh client and registry from the providers and builds
  * a new Retrofit service; nothing is kept between calls.
  */
-public final class MallLegacyApiFactory implements ObjectProvider<NotifierApi> {
+public final class MallLegacyApiFactory implements Factory<NotifierApi> {
   private final ServiceModule module;
 
   private final Provider<OkHttpClient> okHttpClientProvider;

@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.http.NotifierSyncApi;
-import inject.provider.ObjectProvider;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import okhttp3.OkHttpClient;
 import progress.ProgressListenerRegistry;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Supplies NotifierSyncApi. Each get() still pulls a registry along with the client, and builds a
  * new Retrofit service every time; no instance is cached here.
  */
-public final class NotifierSyncApiFactory implements ObjectProvider<NotifierSyncApi> {
+public final class NotifierSyncApiFactory implements Factory<NotifierSyncApi> {
   private final ServiceModule module;
 
   private final Provider<OkHttpClient> okHttpClientProvider;

@@ -1,7 +1,7 @@
 package app.di2;
 
 import com.obbeza.presto.deals.ui.o2o.remote.O2OApi;
-import inject.provider.ObjectProvider;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import okhttp3.OkHttpClient;
 import progress.ProgressListenerRegistry;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Supplies O2OApi. Each get() pulls a client and registry from their providers, so sharing with
  * other services depends entirely on how those providers are scoped.
  */
-public final class O2OApiFactory implements ObjectProvider<O2OApi> {
+public final class O2OApiFactory implements Factory<O2OApi> {
   private final ServiceModule module;
 
   private final Provider<OkHttpClient> okHttpClientProvider;

@@ -2,7 +2,7 @@ package app.di2;
 
 import android.app.Application;
 
-import inject.provider.ObjectProvider;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import io.objectbox.BoxStore;
 import javax.inject.Provider;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Each get() builds another BoxStore from the Application; the factory keeps no reference to the
  * stores it returns.
  */
-public final class ObjectBoxFactory implements ObjectProvider<BoxStore> {
+public final class ObjectBoxFactory implements Factory<BoxStore> {
   private final ServiceModule module;
 
   private final Provider<Application> applicationProvider;

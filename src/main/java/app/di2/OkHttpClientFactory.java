@@ -2,7 +2,7 @@ package app.di2;
 
 import android.app.Application;
 
-import inject.provider.ObjectProvider;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import okhttp3.OkHttpClient;
 import progress.ProgressListenerRegistry;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Each get() runs provideOkHttpClient again, giving a fresh client with its own connection pool
  * and, on matching API levels, another security provider install attempt.
  */
-public final class OkHttpClientFactory implements ObjectProvider<OkHttpClient> {
+public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   private final ServiceModule module;
 
   private final Provider<Application> applicationProvider;

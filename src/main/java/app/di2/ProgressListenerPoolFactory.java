@@ -1,6 +1,6 @@
 package app.di2;
 
-import inject.provider.ObjectProvider;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import progress.ProgressListenerRegistry;
 
@@ -8,7 +8,7 @@ import progress.ProgressListenerRegistry;
  * Each get() returns a new registry, so callers wanting one shared registry must scope this
  * provider themselves.
  */
-public final class ProgressListenerPoolFactory implements ObjectProvider<ProgressListenerRegistry> {
+public final class ProgressListenerPoolFactory implements Factory<ProgressListenerRegistry> {
   private final ServiceModule module;
 
   public ProgressListenerPoolFactory(ServiceModule module) {

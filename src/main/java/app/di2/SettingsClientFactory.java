@@ -2,7 +2,7 @@ package app.di2;
 
 import android.app.Application;
 
-import inject.provider.ObjectProvider;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import com.google.android.gms.location.SettingsClient;
 import javax.inject.Provider;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Supplies SettingsClient through ServiceModule; each get() pulls the Application again and asks
  * LocationServices for a new client reference.
  */
-public final class SettingsClientFactory implements ObjectProvider<SettingsClient> {
+public final class SettingsClientFactory implements Factory<SettingsClient> {
   private final ServiceModule module;
 
   private final Provider<Application> applicationProvider;

@@ -1,6 +1,6 @@
 package app.di2;
 
-import inject.provider.ObjectProvider;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import java.util.TimeZone;
@@ -9,7 +9,7 @@ import java.util.TimeZone;
  * Each get() reads the device default zone again, so separate calls disagree if the default
  * changed between them.
  */
-public final class TargetTimeZoneFactory implements ObjectProvider<TimeZone> {
+public final class TargetTimeZoneFactory implements Factory<TimeZone> {
   private final ServiceModule module;
 
   public TargetTimeZoneFactory(ServiceModule module) {

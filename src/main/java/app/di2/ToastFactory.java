@@ -2,7 +2,7 @@ package app.di2;
 
 import android.app.Application;
 
-import inject.provider.ObjectProvider;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import ui.widget.AppToast;
@@ -11,7 +11,7 @@ import ui.widget.AppToast;
  * Supplies AppToast through ToastModule and caches nothing, so each get() reads the Application
  * provider again and calls the module afresh.
  */
-public final class ToastFactory implements ObjectProvider<AppToast> {
+public final class ToastFactory implements Factory<AppToast> {
   private final ToastModule module;
 
   private final Provider<Application> applicationProvider;

@@ -61,7 +61,7 @@ import my.lorlelin.app.R;
 
 import ui.widget.AppToast;
 
-import analytics.AnalyticsTool;
+import com.obbeza.presto.deals.utils.analytics.AnalyticsTool;
 
 import validation.ValidationColors;
 import validation.ValidationResult;

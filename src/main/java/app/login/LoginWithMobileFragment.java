@@ -62,7 +62,7 @@ import validation.viewmodel.ValidationBinder;
 
 import otp.OtpTool;
 import ui.widget.AppToast;
-import analytics.AnalyticsTool;
+import com.obbeza.presto.deals.utils.analytics.AnalyticsTool;
 
 import javax.inject.Inject;
 

@@ -10,7 +10,7 @@ import otp.OtpTool;
 
 import ui.widget.AppToast;
 
-import analytics.AnalyticsTool;
+import com.obbeza.presto.deals.utils.analytics.AnalyticsTool;
 
 import dagger.MembersInjector;
 

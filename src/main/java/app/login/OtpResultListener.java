@@ -2,7 +2,7 @@ package app.login;
 
 import android.content.Intent;
 
-import app.otp.OtpTool;
+import otp.OtpTool;
 
 /**
  * Passes OTP results from OtpTool on to the held LoginWithEmailFragment.

@@ -18,7 +18,7 @@ public final class PreLaunchStateObserver implements NonNullObserver<PreLaunchSt
 
     @Override
     public void onChanged(PreLaunchState value) {
-        ObserverDispatch.onChanged(this, value);
+        ObserverDispatch.dispatchNonNull(this, value);
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class VerificationResultObserver implements NonNullObserver<Verific
 
     @Override
     public void onChanged(VerificationResult value) {
-        ObserverDispatch.onChanged(this, value);
+        ObserverDispatch.dispatchNonNull(this, value);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.register;
 
-import analytics.AnalyticsTool;
+import com.obbeza.presto.deals.utils.analytics.AnalyticsTool;
 
 import otp.OtpTool;
 

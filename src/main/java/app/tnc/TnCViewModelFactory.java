@@ -1,13 +1,13 @@
 package app.tnc;
 
-import inject.provider.ObjectProvider;
+import dagger.internal.Factory;
 
 /**
  * Provides an instance of {@link TnCViewModel}
  *
  */
 public final class TnCViewModelFactory
-        implements ObjectProvider<TnCViewModel> {
+        implements Factory<TnCViewModel> {
 
     /**
      * The holder class loads on the first create() call, and JVM class initialisation makes that

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import callback.ActionCallback;
+import util.function.ActionCallback;
 
 import com.obbeza.presto.deals.utils.DebouncedTextWatcher;
 

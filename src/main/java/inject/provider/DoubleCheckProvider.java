@@ -1,6 +1,7 @@
 package inject.provider;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 import dagger.Lazy;
 
 /**
@@ -58,14 +59,14 @@ public final class DoubleCheckProvider<T> implements DaggerProvider<T>, Lazy<T> 
     if (delegate instanceof Lazy) {
       return (Lazy<T>) delegate;
     }
-    NullChecks.checkNotNull(delegate);
+    Preconditions.checkNotNull(delegate);
     return new DoubleCheckProvider<T>(delegate);
   }
 
   /** @see Lazy */
   public static <P extends DaggerProvider<T>, T> DaggerProvider<T> provider(P delegate) {
     // Null is rejected before the type check, so a null delegate always throws here.
-    NullChecks.checkNotNull(delegate);
+    Preconditions.checkNotNull(delegate);
     if (delegate instanceof DoubleCheckProvider) {
       return delegate;
     }
@@ -73,7 +74,7 @@ public final class DoubleCheckProvider<T> implements DaggerProvider<T>, Lazy<T> 
   }
 
   /**
-   * Wraps a {@link Provider} in an {@link Lazy}.
+   * Wraps a {@link Provider} in a {@link Lazy}.
    */
   public static <P extends Provider<T>, T> Lazy<T> lazy(P provider) {
     // The adapter never caches, so caching comes only from the wrapper built by the other

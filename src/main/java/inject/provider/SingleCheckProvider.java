@@ -1,6 +1,7 @@
 package inject.provider;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Caches the delegate's first result without locking; the volatile fields make a stored result
@@ -50,7 +51,7 @@ public final class SingleCheckProvider<T> implements DaggerProvider<T> {
     if (delegate instanceof SingleCheckProvider || delegate instanceof DoubleCheckProvider) {
       return delegate;
     }
-    return new SingleCheckProvider<T>(NullChecks.checkNotNull(delegate));
+    return new SingleCheckProvider<T>(Preconditions.checkNotNull(delegate));
   }
 
 

@@ -1,8 +1,8 @@
 package util.function;
 
-public interface ActionCallback {
+public interface ActionCallback<T> {
   /**
    * Takes one argument and returns nothing.
    */
-  void invoke(Object arg);
+  void invoke(T arg);
 }

@@ -21,7 +21,7 @@ import scrollprogress.OnItemClickListener
 /**
  * Each row holds a whole list of banners, shown as one horizontal carousel.
  */
-class BannerCarouselAdapter(private val itemDelegate: OnItemClickListener) : ListAdapter<List<UIBannerCarouselShort>, BannerCarouselAdapter.BannerViewHolder>(BannerDiffCallback()) {
+class BannerCarouselAdapter(private val itemDelegate: OnItemClickListener<UIBannerCarouselShort>) : ListAdapter<List<UIBannerCarouselShort>, BannerCarouselAdapter.BannerViewHolder>(BannerDiffCallback()) {
 
     override fun onBindViewHolder(holder: BannerViewHolder, position: Int) {
         holder.bind(getItem(position))
@@ -33,7 +33,7 @@ class BannerCarouselAdapter(private val itemDelegate: OnItemClickListener) : Lis
         return BannerViewHolder(itemDelegate, binding)
     }
 
-    class BannerViewHolder(val itemDelegate: OnItemClickListener, val containerBinding: BannerCarouselBinding) : RecyclerView.ViewHolder(containerBinding.root) {
+    class BannerViewHolder(val itemDelegate: OnItemClickListener<UIBannerCarouselShort>, val containerBinding: BannerCarouselBinding) : RecyclerView.ViewHolder(containerBinding.root) {
 
         fun bind(uiBanners: List<UIBannerCarouselShort>) {
             val context = containerBinding.root.context
@@ -55,7 +55,7 @@ class BannerCarouselAdapter(private val itemDelegate: OnItemClickListener) : Lis
         }
     }
 
-    private class BannerPagerAdapter(private val context: Context, private val banners: List<UIBannerCarouselShort>, private val itemDelegate: OnItemClickListener) : PagerAdapter() {
+    private class BannerPagerAdapter(private val context: Context, private val banners: List<UIBannerCarouselShort>, private val itemDelegate: OnItemClickListener<UIBannerCarouselShort>) : PagerAdapter() {
         /**
          * The object is the view returned by instantiateItem, so it can be removed directly.
          */

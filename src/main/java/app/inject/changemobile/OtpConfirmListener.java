@@ -4,8 +4,8 @@ import android.content.Intent;
 
 import com.obbeza.presto.deals.ui.account.settings.changemobilenumber.ChangeMobileNumberFragment;
 
-import app.otp.IntentResultHandler;
-import app.otp.OtpTool;
+import otp.IntentResultHandler;
+import otp.OtpTool;
 
 /**
  * Sends OTP confirmation results back to the change-number fragment given at construction.

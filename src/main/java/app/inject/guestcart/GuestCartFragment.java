@@ -16,7 +16,7 @@ import app.livedata.LiveDataBus;
 import app.nordemex.auth.AuthEntryLauncher;
 import ui.widget.AppToast;
 import app.ui.InsetsUtil;
-import app.ui.StatusBarHelper;
+import statusbar.StatusBarHelper;
 import app.user.User;
 
 import com.obbeza.presto.deals.ui.main.MainActivity;

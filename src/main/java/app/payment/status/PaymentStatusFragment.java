@@ -22,7 +22,7 @@ import java.util.Locale;
 
 import my.lorlelin.app.R;
 
-import app.statusbar.StatusBarHelper;
+import statusbar.StatusBarHelper;
 
 /**
  * Shows the outcome of a payment. Where back navigation leads depends on the "from" value in

@@ -1,5 +1,6 @@
 package app.wallet.loyalty;
 
+import com.obbeza.presto.deals.ui.wallet.main.details.loyalty.LoyaltyDetailsFragment;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -43,7 +44,7 @@ public abstract class BaseLoyaltyFragment extends Fragment implements GeneratedC
    */
   private boolean injected;
 
-  BaseLoyaltyFragment() {
+  public BaseLoyaltyFragment() {
     injected = false;
   }
 

@@ -1,5 +1,7 @@
 package app.wallet.loyalty;
 
+import com.obbeza.presto.deals.ui.wallet.main.details.loyalty.LoyaltyDetailsFragment;
+
 /**
  * Component hook that injects the members of a LoyaltyDetailsFragment.
  */

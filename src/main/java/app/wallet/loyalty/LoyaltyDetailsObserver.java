@@ -1,5 +1,7 @@
 package app.wallet.loyalty;
 
+import com.obbeza.presto.deals.ui.wallet.main.details.loyalty.LoyaltyDetailsFragment;
+
 import com.obbeza.presto.deals.baseview.SingleActivityListener;
 
 import common.android.arch.ObserverDispatch;

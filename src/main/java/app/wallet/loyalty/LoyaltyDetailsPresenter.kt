@@ -1,5 +1,7 @@
 package app.wallet.loyalty
 
+import com.obbeza.presto.deals.ui.wallet.main.details.loyalty.LoyaltyDetailsFragment
+
 import android.content.Context
 import android.content.DialogInterface
 import android.view.View

@@ -8,10 +8,10 @@ import ui.widget.AppToast;
 import transactionhistory.ui.TransactionListController;
 
 /**
- * Injects the three members of LoyaltyDetailsWidget; the renderer and fragment factories reuse the
+ * Injects the three members of LoyaltyDetailsPresenter; the renderer and fragment factories reuse the
  * static setters below for their own instances.
  */
-public final class LoyaltyInjector implements MembersInjector<LoyaltyDetailsWidget> {
+public final class LoyaltyInjector implements MembersInjector<LoyaltyDetailsPresenter> {
   private final Provider<ProgressDialogTool> progressDialogToolProvider;
 
   private final Provider<TransactionListController> transactionListToolProvider;
@@ -26,7 +26,7 @@ public final class LoyaltyInjector implements MembersInjector<LoyaltyDetailsWidg
     this.toastProvider = toastProvider;
   }
 
-  public static MembersInjector<LoyaltyDetailsWidget> create(
+  public static MembersInjector<LoyaltyDetailsPresenter> create(
       Provider<ProgressDialogTool> progressDialogToolProvider,
       Provider<TransactionListController> transactionListToolProvider,
       Provider<AppToast> toastProvider) {
@@ -34,7 +34,7 @@ public final class LoyaltyInjector implements MembersInjector<LoyaltyDetailsWidg
   }
 
   @Override
-  public void injectMembers(LoyaltyDetailsWidget instance) {
+  public void injectMembers(LoyaltyDetailsPresenter instance) {
     // Each provider is queried once per injection; the three writes are plain field sets and do
     // not depend on each other's order.
     injectProgressDialogTool(instance, progressDialogToolProvider.get());
@@ -46,17 +46,17 @@ public final class LoyaltyInjector implements MembersInjector<LoyaltyDetailsWidg
    * The setters write the fields directly, so these fields must stay non-private and visible
    * within this package.
    */
-  public static void injectProgressDialogTool(LoyaltyDetailsWidget instance,
+  public static void injectProgressDialogTool(LoyaltyDetailsPresenter instance,
       ProgressDialogTool progressDialogTool) {
     instance.progressDialogTool = progressDialogTool;
   }
 
-  public static void injectTransactionListTool(LoyaltyDetailsWidget instance,
+  public static void injectTransactionListTool(LoyaltyDetailsPresenter instance,
       TransactionListController transactionListTool) {
     instance.transactionListTool = transactionListTool;
   }
 
-  public static void injectPucToast(LoyaltyDetailsWidget instance, AppToast pucToast) {
+  public static void injectPucToast(LoyaltyDetailsPresenter instance, AppToast pucToast) {
     instance.pucToast = pucToast;
   }
 }

@@ -1,5 +1,7 @@
 package app.wallet.loyalty;
 
+import com.obbeza.presto.deals.ui.wallet.main.details.loyalty.LoyaltyDetailsFragment;
+
 import app.binding.LoyaltyDetailsFragmentBinding;
 import common.android.arch.ObserverDispatch;
 import common.android.arch.NonNullObserver;

@@ -1,5 +1,7 @@
 package app.wallet.loyalty;
 
+import com.obbeza.presto.deals.ui.wallet.main.details.loyalty.LoyaltyDetailsFragment;
+
 import common.android.arch.ObserverDispatch;
 import common.android.arch.NonNullObserver;
 import common.android.arch.resource.ResourceWrapper;

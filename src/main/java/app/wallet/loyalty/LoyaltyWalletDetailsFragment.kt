@@ -14,7 +14,7 @@ import my.lorlelin.app.R
 /**
  * Details screen for one loyalty programme, chosen by the payment method type.
  */
-class LoyaltyWalletDetailsFragment : LoyaltyDetailsWidget(
+class LoyaltyWalletDetailsFragment : LoyaltyDetailsPresenter(
     WalletDetailsView(),
     R.string.vsing_loyalty_title
 ) {

@@ -1,5 +1,6 @@
 package app.wallet.loyalty;
 
+import com.obbeza.presto.deals.ui.wallet.main.details.loyalty.LoyaltyDetailsFragment;
 import com.obbeza.presto.deals.ui.wallet.main.details.PaymentMethodType;
 
 import dagger.MembersInjector;

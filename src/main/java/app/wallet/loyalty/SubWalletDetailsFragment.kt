@@ -1,5 +1,7 @@
 package app.wallet.loyalty
 
+import com.obbeza.presto.deals.ui.wallet.main.details.loyalty.LoyaltyDetailsFragment
+
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -24,14 +26,14 @@ import java.lang.ref.WeakReference
  * Details screen for a sub-wallet. It loads the wallet through the view model, lists its
  * transactions, and shows an earn button only for carrot wallets.
  */
-class SubWalletDetailsFragment : LoyaltyDetailsWidget(
+class SubWalletDetailsFragment : LoyaltyDetailsPresenter(
     WalletDetailsView(),
     R.string.sub_wallet_default_title
 ) {
     override fun initSubWalletLogic(
         fragmentRef: WeakReference<LoyaltyDetailsFragment>,
         bindingRef: WeakReference<LoyaltyDetailsFragmentBinding>,
-        singleActivityListenerRef: WeakReference<SingleActivityListener?>,
+        singleActivityListenerRef: WeakReference<SingleActivityListener>,
         paymentMethodTypeName: String
     ) {
         // If the fragment or binding has already been collected, nothing is set up. A null
@@ -47,16 +49,16 @@ class SubWalletDetailsFragment : LoyaltyDetailsWidget(
 
         // Scoped to the fragment, so the same view model instance is returned for this fragment's
         // lifetime.
-        viewModel = ViewModelProvider(fragment)[GenericPaymentMethodDetailsViewModel::class.java]
+        vm = ViewModelProvider(fragment)[GenericPaymentMethodDetailsViewModel::class.java]
 
         // Bound to the view lifecycle, so updates stop arriving once the view is destroyed.
-        viewModel.uiSubWalletDetailsState.observe(
+        vm.uiSubWalletDetailsState.observe(
             fragment.viewLifecycleOwner,
             LoyaltyPresenterObserver(this, fragment, binding)
         )
         // Uses the same arguments as the pull-to-refresh path, so the first load and refreshes
         // request the same data.
-        viewModel.getSubWalletDetails(true, paymentMethodTypeName)
+        vm.getSubWalletDetails(true, paymentMethodTypeName)
 
         // The enum constant is shared, so setting its listing type here affects every later user
         // of PAYMENT_METHOD_DETAIL_LIST. It must be set before init reads it.
@@ -163,7 +165,7 @@ class SubWalletDetailsFragment : LoyaltyDetailsWidget(
     }
 
     private fun loadSubWalletDetails(fragment: Fragment, paymentTypeName: String) {
-        viewModel.getSubWalletDetails(true, paymentTypeName)
+        vm.getSubWalletDetails(true, paymentTypeName)
     }
 
     private fun refreshSubWallet(fragment: LoyaltyDetailsFragment, paymentTypeName: String) {
@@ -175,6 +177,7 @@ class SubWalletDetailsFragment : LoyaltyDetailsWidget(
     }
 
     companion object {
+        @JvmStatic
         fun updateSubWalletState(
             subWalletFragment: SubWalletDetailsFragment,
             owner: LoyaltyDetailsFragment,

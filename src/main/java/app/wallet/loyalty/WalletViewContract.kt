@@ -1,5 +1,7 @@
 package app.wallet.loyalty
 
+import com.obbeza.presto.deals.ui.wallet.main.details.loyalty.LoyaltyDetailsFragment
+
 import android.content.Context
 import com.obbeza.presto.deals.baseview.SingleActivityListener
 import com.obbeza.presto.deals.bean.WalletBalanceLoyalty
@@ -18,7 +20,7 @@ interface WalletViewContract {
     fun initViews(
         binding: WeakReference<LoyaltyDetailsFragmentBinding>,
         paymentMethodType: PaymentMethodType,
-        handler: UIWalletLayout,
+        handler: UIWalletLayout?,
     )
 
     /**
@@ -40,7 +42,7 @@ interface WalletViewContract {
         binding: WeakReference<LoyaltyDetailsFragmentBinding>,
         single: WeakReference<SingleActivityListener>,
         paymentMethodType: PaymentMethodType,
-        paymentMethodTypeStr: UIWalletLayout,
+        paymentMethodTypeStr: UIWalletLayout?,
     )
 
     /**

@@ -3,7 +3,7 @@ package common.android.arch;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import callbacks.ActionCallback;
+import util.function.ActionCallback;
 
 /**
  * Adapts an ActionCallback into an observer that skips null values.

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import java.util.Objects;
 
-import callbacks.ActionCallback;
+import util.function.ActionCallback;
 import threading.ThreadChecker;
 
 public final class NamedObserver implements NonNullObserver {

@@ -7,12 +7,12 @@ import androidx.lifecycle.Observer;
 /**
  * observer whose non-null values are handled in onValueChanged
  */
-public interface NonNullObserver extends Observer {
+public interface NonNullObserver<T> extends Observer<T> {
   @Override
-  void onChanged(@Nullable Object value);
+  void onChanged(@Nullable T value);
 
   /**
    * Receives only non-null data when onChanged routes through ObserverDispatch.
    */
-  void onValueChanged(@NonNull Object data);
+  void onValueChanged(@NonNull T data);
 }

@@ -2,7 +2,7 @@ package common.android.arch;
 
 import java.util.Objects;
 
-import callbacks.ActionCallback;
+import util.function.ActionCallback;
 
 /**
  * creates observers that run an action for live data values

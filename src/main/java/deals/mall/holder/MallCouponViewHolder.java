@@ -10,7 +10,7 @@ import com.obbeza.presto.deals.ui.mall.MallWidgetCallbacks;
 /**
  * Coupon widget
  */
-public class MallCouponViewHolder extends MallWidgetViewHolder {
+public class MallCouponViewHolder extends MallWidgetViewHolder2 {
 
     private final CouponWidgetBinding binding;
 

@@ -16,7 +16,7 @@ import com.obbeza.presto.deals.widget.recyclerview.LinearLayoutManagerWrapper;
 
 import my.lorlelin.app.R;
 
-public class MallImageListViewHolder extends MallWidgetViewHolder {
+public class MallImageListViewHolder extends MallWidgetViewHolder2 {
 
     private Context context;
 

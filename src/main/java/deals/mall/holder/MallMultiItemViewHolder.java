@@ -12,7 +12,7 @@ import app.binding.PmServicesItemBinding;
 /**
  * Services
  */
-public class MallMultiItemViewHolder extends MallWidgetViewHolder {
+public class MallMultiItemViewHolder extends MallWidgetViewHolder2 {
 
     private final ContainerPmServicesBinding binding;
 

@@ -19,7 +19,7 @@ import my.lorlelin.app.R;
 /**
  * Service
  */
-public class MallServiceGridViewHolder extends MallWidgetViewHolder {
+public class MallServiceGridViewHolder extends MallWidgetViewHolder2 {
 
     private Context context;
 

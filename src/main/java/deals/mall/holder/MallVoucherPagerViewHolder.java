@@ -16,7 +16,7 @@ import app.mall.adapter.MallWidgetPagerAdapter;
 
 import my.lorlelin.app.R;
 
-public class MallVoucherPagerViewHolder extends MallWidgetViewHolder {
+public class MallVoucherPagerViewHolder extends MallWidgetViewHolder2 {
 
     private final Context context;
 

@@ -31,7 +31,7 @@ class MallWidgetViewHolder(
     pool: RecyclerView.RecycledViewPool,
     val user: User,
     var miniAppAccessingTool: MiniAppAccessor
-) : BaseMallWidgetViewHolder<MallWidgetBean>(containerAccountOrderBaseViewBinding, listener) {
+) : MallWidgetViewHolder2(containerAccountOrderBaseViewBinding, listener) {
 
     private val containerBinding = containerAccountOrderBaseViewBinding
 

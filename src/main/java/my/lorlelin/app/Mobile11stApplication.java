@@ -3,11 +3,19 @@ package my.lorlelin.app;
 import android.app.Application;
 import android.content.Context;
 
+import my.lorlelin.app.cache.HVolleyImageCacheSingleton;
+import my.lorlelin.app.ga.GaWrapper;
+import my.lorlelin.app.shake.HShakeDetectionSingleton;
+import my.lorlelin.app.util.HCookieManager;
 import my.lorlelin.app.util.HScreenUtil;
+import skt.tmall.mobile.manager.PropertiesManager;
 
 /**
  * The legacy shopping program's Application: keeps the application context for the helpers that
- * have none of their own (preferences, Volley, cookies) and measures the screen once at start.
+ * have none of their own (preferences, Volley, cookies), measures the screen once at start and
+ * sets up the singletons that ask to be initialised before use (analytics, the Volley queue and
+ * image caches, cookies, shake detection). The system property legacy.shop.host (host[:port])
+ * points the shop server's host (m.shop.example) elsewhere, e.g. at the stand-in server.
  */
 public class Mobile11stApplication extends Application {
 
@@ -27,5 +35,14 @@ public class Mobile11stApplication extends Application {
         sContext = getApplicationContext();
         screenResolutionInPixel = HScreenUtil.getScreenResolutionInPixel(this);
         HScreenUtil.getScreenSizeInInches(this, screenResolutionInPixel, screenSizeInInches);
+
+        String shopHost = System.getProperty("legacy.shop.host");
+        if (shopHost != null && shopHost.trim().length() > 0) {
+            PropertiesManager.getInstance().sCustomeServerIPAddress = shopHost.trim();
+        }
+        GaWrapper.init(this);
+        HVolleyImageCacheSingleton.initialize(this);
+        HCookieManager.init(this);
+        HShakeDetectionSingleton.init(this);
     }
 }

@@ -308,7 +308,7 @@ import app.binding.SearchBinding;
 import app.binding.LoginMethodsBinding;
 import app.binding.PaymentMethodsToolbarBinding;
 import app.binding.SetupEmailBinding;
-import app.binding.SetupPasswordBinding;
+import app.binding.SetUpPasswordBindingImpl;
 import app.binding.StatusFragmentBinding;
 import app.binding.TransactionPinBinding2;
 import app.binding.PaymentSplitBinding;
@@ -325,25 +325,25 @@ import app.binding.FaqLinksBinding;
 import app.binding.MallWidgetItemBinding4;
 import app.binding.MallWidgetBinding5;
 import app.binding.PaymentMethodBinding;
-import binding.ItemCategoryContainerRevampBinding;
-import app.binding.ItemCircleProgressBinding;
-import binding.ItemDmcgoInfoBinding;
-import binding.ItemGenericTwoColumnRowBinding;
-import app.binding.ItemImageview155dpInfoBinding;
-import binding.ItemKeywordSearchBinding;
-import binding.ItemMonthSelectionBinding;
+import app.binding.ItemCategoryContainerRevampBinding;
+import app.binding.ItemCircleProgressBindingImpl;
+import app.binding.ItemDmcgoInfoBinding;
+import app.binding.ItemGenericTwoColumnRowBinding;
+import app.binding.ItemImageview155dpInfoBindingImpl;
+import app.binding.ItemKeywordSearchBinding;
+import app.binding.ItemMonthSelectionBinding;
 import app.binding.ItemO2oVoucherSimpleBinding;
 import app.binding.ItemSearchSortByBinding;
-import binding.ItemServiceMatchparentBinding;
-import binding.ItemUfProductBinding;
-import app.binding.ItemWalletServiceBinding;
-import binding.PopupPrestoDirectWebviewHeaderBinding;
-import app.binding.RecentSearchItemContainerBinding;
-import app.binding.RecyclerviewTxnHistoryItemBinding;
+import app.binding.ItemServiceMatchparentBinding;
+import app.binding.ItemUfProductBinding;
+import app.binding.ItemWalletServiceBindingImpl;
+import app.binding.PopupPrestoDirectWebviewHeaderBinding;
+import app.binding.RecentSearchItemContainerBindingImpl;
+import app.binding.RecyclerviewTxnHistoryItemBindingImpl;
 import app.binding.SectionAccountMigrationIntroListBinding;
-import app.binding.WidgetCarrotsInviteBuddyBinding;
+import app.binding.WidgetCarrotsInviteBuddyBindingImpl;
 import app.binding.WidgetCalvoViaTabLayoutBinding;
-import app.binding.WidgetTopBannerBinding;
+import app.binding.WidgetTopBannerBindingImpl;
 import app.binding.WidgetTxnHistoryToolBinding;
 
 /**
@@ -2551,7 +2551,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSETUPPASSWORD: {
           if ("layout/fragment_set_up_password_0".equals(tag)) {
-            return new SetupPasswordBinding(component, view);
+            return new SetUpPasswordBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_set_up_password is invalid. Received: " + tag);
         }
@@ -2731,7 +2731,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCIRCLEPROGRESS: {
           if ("layout/item_circle_progress_0".equals(tag)) {
-            return new ItemCircleProgressBinding(component, view);
+            return new ItemCircleProgressBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_circle_progress is invalid. Received: " + tag);
         }
@@ -2809,7 +2809,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMIMAGEVIEW155DPINFO: {
           if ("layout/item_imageview_155dp_info_0".equals(tag)) {
-            return new ItemImageview155dpInfoBinding(component, view);
+            return new ItemImageview155dpInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_imageview_155dp_info is invalid. Received: " + tag);
         }
@@ -3080,7 +3080,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMWALLETSERVICE: {
           if ("layout/item_wallet_service_0".equals(tag)) {
-            return new ItemWalletServiceBinding(component, view);
+            return new ItemWalletServiceBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_wallet_service is invalid. Received: " + tag);
         }
@@ -3158,7 +3158,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_RECENTSEARCHITEMCONTAINER: {
           if ("layout/recent_search_item_container_0".equals(tag)) {
-            return new RecentSearchItemContainerBinding(component, view);
+            return new RecentSearchItemContainerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for recent_search_item_container is invalid. Received: " + tag);
         }
@@ -3236,7 +3236,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_RECYCLERVIEWTXNHISTORYITEM: {
           if ("layout/recyclerview_txn_history_item_0".equals(tag)) {
-            return new RecyclerviewTxnHistoryItemBinding(component, view);
+            return new RecyclerviewTxnHistoryItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for recyclerview_txn_history_item is invalid. Received: " + tag);
         }
@@ -3314,7 +3314,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_WIDGETCARROTSINVITEBUDDY: {
           if ("layout/widget_carrots_invite_buddy_0".equals(tag)) {
-            return new WidgetCarrotsInviteBuddyBinding(component, view);
+            return new WidgetCarrotsInviteBuddyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for widget_carrots_invite_buddy is invalid. Received: " + tag);
         }
@@ -3399,7 +3399,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_WIDGETTOPBANNER: {
           if ("layout/widget_top_banner_0".equals(tag)) {
-            return new WidgetTopBannerBinding(component, view);
+            return new WidgetTopBannerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for widget_top_banner is invalid. Received: " + tag);
         }

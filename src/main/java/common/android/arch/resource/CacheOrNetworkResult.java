@@ -4,24 +4,24 @@ package common.android.arch.resource;
  * Tags data with its source; isFromNetwork is always the negation of isFromCache, and data may be
  * null.
  */
-public class CacheOrNetworkResult {
+public class CacheOrNetworkResult<T> {
   private final boolean fromCache;
-  private final Object data;
+  private final T data;
 
-  public CacheOrNetworkResult(Object data, boolean fromCache) {
+  public CacheOrNetworkResult(T data, boolean fromCache) {
     this.data = data;
     this.fromCache = fromCache;
   }
 
-  public static <T> CacheOrNetworkResult cache(T data) {
-    return new CacheOrNetworkResult(data, true);
+  public static <T> CacheOrNetworkResult<T> cache(T data) {
+    return new CacheOrNetworkResult<>(data, true);
   }
 
-  public static <T> CacheOrNetworkResult network(T data) {
-    return new CacheOrNetworkResult(data, false);
+  public static <T> CacheOrNetworkResult<T> network(T data) {
+    return new CacheOrNetworkResult<>(data, false);
   }
 
-  public Object getData() {
+  public T getData() {
     return data;
   }
 

@@ -248,6 +248,31 @@ public class EventTabAdapter extends RecyclerView.Adapter {
         return iViewType;
     }
 
+    /**
+     * The no-data and retry rows take the room the list leaves under the header, so that with
+     * the footer below them they fill one screen.
+     */
+    public final void calculateFixedHeightForLoading(final RecyclerView recyclerView) {
+        int height = recyclerView.getHeight();
+        if (mHeaderViewHolder != null) {
+            height -= mHeaderViewHolder.itemView.getHeight();
+        }
+        if (height > 0 && height != mFixedHeightForLoading) {
+            mFixedHeightForLoading = height;
+            notifyDataSetChanged();
+        }
+    }
+
+    /** The screen came back: a page request that was cut off may be made again. */
+    public final void onResumeHasBeenCalled() {
+        mIsPaging = false;
+    }
+
+    /** How many promotions are loaded (the pages so far). */
+    public final int getTotalPromotion() {
+        return mPromotionList.size();
+    }
+
     // <editor-fold desc="Method - Update or Add Data">
     public final void changeState(final int state) {
         mState = state;

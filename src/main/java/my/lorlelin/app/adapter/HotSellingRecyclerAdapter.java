@@ -4,17 +4,15 @@ public final class HotSellingRecyclerAdapter extends RecyclerAdapter {
 
     @Override
     public final int getDefaultViewType() {
-        return ViewType.ITEM - 1;
+        // rows that no delegate claims are items
+        return ViewType.ITEM.ordinal();
     }
 
-    /**
-     * Type numbers run 1 to 3. getDefaultViewType is derived from ITEM, so changing ITEM shifts
-     * it.
-     */
-    public static final class ViewType {
-        public static final int HEADER = 1;
-        public static final int ITEM = 2;
-        public static final int FOOTER = 3;
+    /** The row types; a row's view type is its ordinal. */
+    public enum ViewType {
+        HEADER,
+        ITEM,
+        FOOTER
     }
 
 }

@@ -139,7 +139,7 @@ public class ShockingDealAdapter extends BaseAdapter {
                         + position + " is null.";
                 CrashlyticsTraceHelper.d(TAG, err);
             } else {
-            	MDProduct.setDataToMDProductView$6567991(v, tag, data);
+            	MDProduct.setDataToMDProductView(v, tag, data);
             }
             break;
 		case 0:

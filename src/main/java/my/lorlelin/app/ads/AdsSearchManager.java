@@ -1,5 +1,6 @@
 package my.lorlelin.app.ads;
 
+import android.app.Activity;
 import android.content.Context;
 import android.text.Html;
 
@@ -9,6 +10,7 @@ import my.lorlelin.app.search.SearchType;
 import my.lorlelin.app.util.LogHelper;
 import my.lorlelin.app.util.VolleyNetUtilSingleton;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import skt.tmall.mobile.manager.HBComponentManager;
@@ -93,6 +95,38 @@ public class AdsSearchManager implements GnbTop.OnClickSearchListener{
             // The view log is sent whenever the top bar exists, even when the search input is null
             // and no text was set.
             requestLog(mViewLogRegx, joAdSearchData);
+        }
+    }
+
+    /**
+     * The page's search-box ad (app://ads/searchKeywords/<json>): one ad, {"idx", "name",
+     * "link"}, with the view and click log templates ("viewLog", "clickLog", placeholders
+     * {{idx}} {{name}} {{link}}) when it carries them. Its name goes into the search box.
+     */
+    public final void showSearchKeywords(Activity activity, String jsonAd) {
+        try {
+            JSONObject joAdSearchData = new JSONObject(jsonAd);
+            mViewLogRegx = joAdSearchData.optString("viewLog", mViewLogRegx);
+            mClickLogRegx = joAdSearchData.optString("clickLog", mClickLogRegx);
+            nowType = 1;
+            nowString = joAdSearchData.optString("name");
+            updateSearchbox(nowString, joAdSearchData);
+        } catch (JSONException e) {
+            LogHelper.e(TAG, "showSearchKeywords(), not an ad: " + jsonAd, e);
+        }
+    }
+
+    /**
+     * A text for the search box (app://ads/searchText/<text>) without a link: a tap on the box
+     * searches for it.
+     */
+    public final void showSearchText(Activity activity, String text) {
+        try {
+            nowType = 0;
+            nowString = text;
+            updateSearchbox(text, new JSONObject().put("name", text));
+        } catch (JSONException e) {
+            LogHelper.e(TAG, "showSearchText(), " + text, e);
         }
     }
 

@@ -100,7 +100,7 @@ public final class QuestionnaireDialog extends Dialog {
                 // The dialog is closed before the result is reported, so a listener that opens
                 // another dialog does not have it dismissed by this one.
                 QuestionnaireDialog.closeDialog();
-                mListener.onQuestionnaireResult(AppRatingController.QuestionnaireResultType.close);
+                mListener.onQuestionnaireResult(AppRatingController.QuestionnaireResultType.CLOSE);
             }
         });
 
@@ -109,7 +109,7 @@ public final class QuestionnaireDialog extends Dialog {
             @Override
             public void onClick(View view) {
                 QuestionnaireDialog.closeDialog();
-                mListener.onQuestionnaireResult(AppRatingController.QuestionnaireResultType.no);
+                mListener.onQuestionnaireResult(AppRatingController.QuestionnaireResultType.NO);
             }
         });
 
@@ -118,7 +118,7 @@ public final class QuestionnaireDialog extends Dialog {
             @Override
             public void onClick(View view) {
                 QuestionnaireDialog.closeDialog();
-                mListener.onQuestionnaireResult(AppRatingController.QuestionnaireResultType.yes);
+                mListener.onQuestionnaireResult(AppRatingController.QuestionnaireResultType.YES);
             }
         });
     }

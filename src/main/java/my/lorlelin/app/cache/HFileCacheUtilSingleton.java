@@ -100,6 +100,26 @@ public class HFileCacheUtilSingleton {
     }
 
     
+    /** Deletes every file under the image and web view cache folders; the folders stay. */
+    public final void deleteAllCacheFile() {
+        deleteFilesIn(new File(sImageDirectoryPath));
+        deleteFilesIn(new File(sWebViewCacheDirectoryPath));
+    }
+
+    private static void deleteFilesIn(File folder) {
+        File[] files = folder.listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File file : files) {
+            if (file.isDirectory()) {
+                deleteFilesIn(file);
+            } else if (!file.delete()) {
+                LogHelper.w(TAG, "deleteAllCacheFile(), could not delete " + file.getAbsolutePath());
+            }
+        }
+    }
+
     public static HFileCacheUtilSingleton getInstance() {
         if (mHFileCacheUtilSingleton == null)
             throw new IllegalStateException("HFileCacheUtilSingleton is not initialized yet, please call init(Context)");

@@ -91,10 +91,10 @@ public class HVolleyImageCacheSingleton {
 		mRequestQueue = Volley.newRequestQueue(mContext);
 		
 	    // cache uses an eighth of the maximum heap
-	    final int iMemoryClass = (int) Runtime.getRuntime().maxMemory();
+	    final long iMemoryClass = Runtime.getRuntime().maxMemory();
 	    // This is measured in bytes to match sizeOf. For example, a 256 MB heap limit gives a 32
-	    // MB bitmap cache.
-	    final int iCacheSize = iMemoryClass / 8;
+	    // MB bitmap cache. Divided as a long: a heap of 2 GB or more overflows an int.
+	    final int iCacheSize = (int) Math.min(iMemoryClass / 8, Integer.MAX_VALUE);
 	    LogHelper.d(TAG, "HVolleyImageCacheSingleton(Context), setting cache size to: " + iCacheSize + " bytes");
 		mLruCache = new LruCache<String, Bitmap>(iCacheSize) {
 			@Override

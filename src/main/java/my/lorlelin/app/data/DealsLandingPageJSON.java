@@ -10,6 +10,8 @@ public class DealsLandingPageJSON
         {
             public String sortDescription;
             public String sortName;
+            /** "selected" on the sort the list is in now. */
+            public String type;
         }
 
         public static final class ShockingDealsMDProduct

@@ -105,7 +105,7 @@ public class MDProduct implements Cloneable {
      * Binds one product into a recycled row created by createView_MDProductBanner. Visibility is
      * set in both branches of each check so the previous product's state does not carry over.
      */
-    public static void setDataToMDProductView$6567991(View convertView, HViewHolder holder, MDProduct product) {
+    public static void setDataToMDProductView(View convertView, HViewHolder holder, MDProduct product) {
         // tag key 2131492868 holds the bound MDProduct
         convertView.setTag(2131492868, product);
         // The image and its product tag are set only for URLs starting with "http".

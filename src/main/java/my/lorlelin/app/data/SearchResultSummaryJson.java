@@ -76,6 +76,26 @@ public class SearchResultSummaryJson implements Parcelable {
 
 
     /**
+     * Builds the category tree of this result under a new rootCategory: one node per category the
+     * server counted, with its ancestors from the category list. False when the list or the
+     * counted categories are missing.
+     */
+    public final boolean constructRootCategory(CategoryListJson categoryList) {
+        if (categoryList == null || categories == null) {
+            return false;
+        }
+        mCategoryList = categoryList;
+        rootCategory = new SearchCategory();
+        mHashMapSearchCategory.clear();
+        for (SearchCategoryJson category : categories) {
+            if (category != null) {
+                createSearchCategory(category.id, category.totalFound == null ? 0 : category.totalFound);
+            }
+        }
+        return true;
+    }
+
+    /**
      * Create SearchCategory
      *
      * @param categoryId

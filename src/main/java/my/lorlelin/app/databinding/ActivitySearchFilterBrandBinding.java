@@ -182,4 +182,29 @@ public final class ActivitySearchFilterBrandBinding extends ViewDataBinding impl
         return new ActivitySearchFilterBrandBinding(bindingComponent, view);
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // every binding runs again, as on the first pass
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // variableId is the BR number each setter reports through notifyPropertyChanged
+        switch (variableId) {
+            case 1:
+                setHandlers((SearchFilterBrandActivity.Handlers) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound in this layout
+        return false;
+    }
 }

@@ -194,4 +194,29 @@ public final class ActivitySearchFilterCategoryBinding extends ViewDataBinding i
         return new ActivitySearchFilterCategoryBinding(bindingComponent, view);
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // every binding runs again, as on the first pass
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // variableId is the BR number each setter reports through notifyPropertyChanged
+        switch (variableId) {
+            case 1:
+                setHandlers((SearchFilterCategoryActivity.Handlers) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound in this layout
+        return false;
+    }
 }

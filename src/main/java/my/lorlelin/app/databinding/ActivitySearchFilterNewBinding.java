@@ -24,7 +24,6 @@ import java.math.BigDecimal;
 import my.lorlelin.app.search.SearchBrandView;
 import my.lorlelin.app.search.SearchCategoryView;
 import my.lorlelin.app.search.SearchFilterActivity;
-import my.lorlelin.app.search.SearchFilterActivity$Handlers$1;
 import my.lorlelin.app.search.SearchFilterBrandActivity;
 import my.lorlelin.app.search.SearchFilterCategoryActivity;
 import my.lorlelin.app.search.SearchFilterLocationActivity;
@@ -206,17 +205,17 @@ public final class ActivitySearchFilterNewBinding extends ViewDataBinding implem
             case 1: {
                 handlersBoolean = (handlers) != (null);
                 if (handlersBoolean) {
-                    handlers.this$0.onBackPressed();
+                    handlers.activity.onBackPressed();
                 }
                 break;
             }
             case 2: {
                 handlersBoolean = (handlers) != (null);
                 if (handlersBoolean) {
-                    SearchFilterActivity activity = handlers.this$0;
+                    SearchFilterActivity activity = handlers.activity;
                     // confirmation dialog; the positive button runs the handlers' reset callback
                     AlertUtil alert = new AlertUtil(activity, activity.getString(2131165288));
-                    alert.setPositiveButton(2131165415, new SearchFilterActivity$Handlers$1(handlers));
+                    alert.setPositiveButton(2131165415, handlers.newResetFiltersListener());
                     alert.setNegativeButton(2131165375, null);
                     alert.show(activity);
                 }
@@ -225,21 +224,21 @@ public final class ActivitySearchFilterNewBinding extends ViewDataBinding implem
             case 3: {
                 handlersBoolean = (handlers) != (null);
                 if (handlersBoolean) {
-                    handlers.this$0.startFilteringActivity(SearchFilterCategoryActivity.class);
+                    handlers.activity.startFilteringActivity(SearchFilterCategoryActivity.class);
                 }
                 break;
             }
             case 4: {
                 handlersBoolean = (handlers) != (null);
                 if (handlersBoolean) {
-                    handlers.this$0.startFilteringActivity(SearchFilterBrandActivity.class);
+                    handlers.activity.startFilteringActivity(SearchFilterBrandActivity.class);
                 }
                 break;
             }
             case 6: {
                 handlersBoolean = (handlers) != (null);
                 if (handlersBoolean) {
-                    handlers.this$0.startFilteringActivity(SearchFilterLocationActivity.class);
+                    handlers.activity.startFilteringActivity(SearchFilterLocationActivity.class);
                 }
                 break;
             }
@@ -247,8 +246,8 @@ public final class ActivitySearchFilterNewBinding extends ViewDataBinding implem
                 handlersBoolean = (handlers) != (null);
                 // Nothing is applied unless the inputs validate, and in that case the screen stays
                 // open.
-                if (handlersBoolean && handlers.this$0.validateAndGetSearchInputUpdatesFromViews()) {
-                    SearchFilterActivity activity = handlers.this$0;
+                if (handlersBoolean && handlers.activity.validateAndGetSearchInputUpdatesFromViews()) {
+                    SearchFilterActivity activity = handlers.activity;
                     // a maximum price without a positive minimum gets a minimum of one
                     if (activity.searchInput.mPriceMax != null && (activity.searchInput.mPriceMin == null
                             || BigDecimal.ZERO.equals(activity.searchInput.mPriceMin))) {
@@ -284,5 +283,30 @@ public final class ActivitySearchFilterNewBinding extends ViewDataBinding implem
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new ActivitySearchFilterNewBinding(bindingComponent, view);
+    }
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // every binding runs again, as on the first pass
+            mDirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // variableId is the BR number each setter reports through notifyPropertyChanged
+        switch (variableId) {
+            case 1:
+                setHandlers((SearchFilterActivity.Handlers) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound in this layout
+        return false;
     }
 }

@@ -107,14 +107,14 @@ public final class ActivitySearchResultBinding extends ViewDataBinding implement
             case 1: {
                 handlersBoolean = (handlers) != (null);
                 if (handlersBoolean) {
-                    handlers.this$0.onBackPressed();
+                    handlers.activity.onBackPressed();
                 }
                 break;
             }
             case 2: {
                 handlersBoolean = (handlers) != (null);
                 if (handlersBoolean) {
-                    SearchResultActivity activity = handlers.this$0;
+                    SearchResultActivity activity = handlers.activity;
                     // return to the search screen with the current search input
                     Intent data = new Intent().putExtra("EXTRA_SEARCH_RESULT_RETURN_TYPE", "TYPE_SEARCHAGAIN");
                     activity.setResult(-1, SearchResultHelper.putSearchAttributesIntoIntent(data, activity.searchInput));
@@ -130,5 +130,30 @@ public final class ActivitySearchResultBinding extends ViewDataBinding implement
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new ActivitySearchResultBinding(bindingComponent, view);
+    }
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // every binding runs again, as on the first pass
+            mDirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // variableId is the BR number each setter reports through notifyPropertyChanged
+        switch (variableId) {
+            case 1:
+                setHandlers((SearchResultActivity.Handlers) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound in this layout
+        return false;
     }
 }

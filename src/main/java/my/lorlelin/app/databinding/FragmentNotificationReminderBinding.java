@@ -96,4 +96,24 @@ public final class FragmentNotificationReminderBinding extends ViewDataBinding {
         }
         return new FragmentNotificationReminderBinding(bindingComponent, view);
     }
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // every binding runs again, as on the first pass
+            mDirtyFlags = 0x1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // this layout declares no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound in this layout
+        return false;
+    }
 }

@@ -70,7 +70,7 @@ public final class FragmentSearchResultBinding extends ViewDataBinding implement
     static final private SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts();
+        sIncludes = new ViewDataBinding.IncludedLayouts(24);
         final java.lang.String[] _includes = {"subtoolbar"};
         final int[] _lIncludes = {2130903224};
         final int[] _iIncludes = {9};
@@ -265,7 +265,7 @@ public final class FragmentSearchResultBinding extends ViewDataBinding implement
             if (mCallback5 == null) {
                 spinSort.setOnItemSelectedListener(null);
             } else {
-                spinSort.setOnItemSelectedListener(new AdapterViewBindingAdapter.OnItemSelectedComponentListener(mCallback5));
+                spinSort.setOnItemSelectedListener(new AdapterViewBindingAdapter.OnItemSelectedComponentListener(mCallback5, null, null));
             }
             this.tvRetry.setOnClickListener(mCallback7);
         }
@@ -350,5 +350,36 @@ public final class FragmentSearchResultBinding extends ViewDataBinding implement
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new FragmentSearchResultBinding(bindingComponent, view);
+    }
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // every binding runs again, as on the first pass
+            mDirtyFlags = 0x20L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // variableId is the BR number each setter reports through notifyPropertyChanged
+        switch (variableId) {
+            case 4:
+                setTotalCount((int) variable);
+                return true;
+            case 2:
+                setSearchInput((SearchInput) variable);
+                return true;
+            case 1:
+                setHandlers((SearchResultFragment.Handlers) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound in this layout
+        return false;
     }
 }

@@ -278,4 +278,35 @@ public final class SearchBarLayoutBinding extends ViewDataBinding implements OnC
         }
         return new SearchBarLayoutBinding(bindingComponent, view);
     }
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // every binding runs again, as on the first pass
+            mDirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // variableId is the BR number each setter reports through notifyPropertyChanged
+        switch (variableId) {
+            case 4:
+                setTotalCount((int) variable);
+                return true;
+            case 2:
+                setSearchInput((SearchInput) variable);
+                return true;
+            case 1:
+                setHandlers((HybridSearchManager.Handlers) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound in this layout
+        return false;
+    }
 }

@@ -86,4 +86,15 @@ public final class SubtoolbarBinding extends ViewDataBinding {
         }
         return new SubtoolbarBinding(bindingComponent, view);
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // this layout declares no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are bound in this layout
+        return false;
+    }
 }

@@ -23,6 +23,7 @@ import my.lorlelin.app.R;
 import my.lorlelin.app.api.ApiCallback;
 import my.lorlelin.app.api.ApiHelper;
 import my.lorlelin.app.data.ServerNoticeJSON;
+import my.lorlelin.app.feedback.api.FeedbackSendApi;
 import my.lorlelin.app.feedback.api.FeedbackSubjectListApi;
 import my.lorlelin.app.feedback.data.FeedbackData;
 import my.lorlelin.app.feedback.data.FeedbackSubject;
@@ -93,6 +94,18 @@ public class FeedbackController {
         // Runs after the list is already filled, so callers always see either the cached or the
         // default subjects until the server answers.
         updateLatestSubjectList();
+    }
+
+    /** The subjects to choose from, in display order (a copy; the server list may replace them). */
+    public List<FeedbackSubject> getSubjectList() {
+        synchronized (mSubjectList) {
+            return new ArrayList<>(mSubjectList);
+        }
+    }
+
+    /** Sends the feedback to the shop (FeedbackSendApi, POST); the callback hears whether it went. */
+    public void sendEmail(FeedbackData feedbackData, FeedbackTaskSendEmail.SendEmailResultCallback callback) {
+        ApiHelper.postRequest(new FeedbackSendApi(feedbackData, new SendEmailApiCallback(this, callback)));
     }
 
     /**

@@ -83,6 +83,38 @@ public class FeedbackSubjectAdapter extends RecyclerView.Adapter<FeedbackSubject
         }
     }
 
+    /** Shows these subjects from now on; a selected one among them stays selected. */
+    public void setFeedbackSubjects(List<FeedbackSubject> subjects) {
+        mFeedbackSubjects.clear();
+        mFeedbackSubjects.addAll(subjects);
+        notifyDataSetChanged();
+    }
+
+    /** Marks the subject (the same number and name) as the selected row, or none for null. */
+    public void setSelectedSubject(FeedbackSubject subject) {
+        if (mSelectedSubject != null) {
+            mSelectedSubject.selected = false;
+        }
+        mSelectedSubject = null;
+        mSelectedPos = null;
+        if (subject != null) {
+            for (int i = 0; i < mFeedbackSubjects.size(); i++) {
+                FeedbackSubject fs = mFeedbackSubjects.get(i);
+                if (fs == subject || fs.toString().equals(subject.toString())) {
+                    fs.selected = true;
+                    mSelectedSubject = fs;
+                    mSelectedPos = i;
+                    break;
+                }
+            }
+        }
+        notifyDataSetChanged();
+    }
+
+    public FeedbackSubject getSelectedSubject() {
+        return mSelectedSubject;
+    }
+
     public FeedbackSubjectAdapter(FeedbackSubjectAdapterCallback callback) {
         mCallback = callback;
         // One listener instance is shared by every row.

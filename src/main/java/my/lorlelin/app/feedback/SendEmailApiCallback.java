@@ -5,13 +5,14 @@ import android.util.Log;
 import com.android.volley.VolleyError;
 
 import my.lorlelin.app.api.ApiCallback;
+import my.lorlelin.app.api.SingleResultJson;
 import my.lorlelin.app.data.ServerNoticeJSON;
 
 /**
  * Collapses the four ApiCallback outcomes into one boolean. Only onApiSuccess reports true, and
  * its status and message are not inspected.
  */
-final class SendEmailApiCallback implements ApiCallback<String> {
+final class SendEmailApiCallback implements ApiCallback<SingleResultJson> {
     final FeedbackController controller;
     final FeedbackTaskSendEmail.SendEmailResultCallback callback;
 
@@ -21,7 +22,7 @@ final class SendEmailApiCallback implements ApiCallback<String> {
     }
 
     @Override
-    public void onApiSuccess(String status, String message) {
+    public void onApiSuccess(String status, SingleResultJson message) {
         // Borrows the controller's TAG, so controller must not be null.
         Log.d(controller.TAG, "onApiSuccess: ");
         callback.onSendResult(true);

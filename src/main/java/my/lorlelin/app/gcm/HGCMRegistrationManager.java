@@ -1,5 +1,8 @@
 package my.lorlelin.app.gcm;
 
+import android.content.Context;
+import android.content.Intent;
+
 import my.lorlelin.app.util.LogHelper;
 
 /**
@@ -17,6 +20,19 @@ public class HGCMRegistrationManager {
 	 * Stays false until setRegistrationReceived(true) is called after a non-empty token arrives.
 	 */
 	static boolean isGCMRegistrationReceived = false;
+
+	/**
+	 * Asks HRegistrationIntentService for a token and, until one has come, lets a
+	 * RegistrationWaiter ask again every two seconds.
+	 */
+	public final void doRegistration(Context context) {
+		LogHelper.d(TAG, "doRegistration()");
+		Context appContext = context.getApplicationContext();
+		appContext.startService(new Intent(appContext, HRegistrationIntentService.class));
+		Thread waiter = new Thread(new RegistrationWaiter(this, appContext), "gcm-registration");
+		waiter.setDaemon(true);
+		waiter.start();
+	}
 
 	public static void setRegistrationReceived(boolean p_isReceived) {
 		LogHelper.d(TAG, "setRegistrationReceived(" + p_isReceived + ")");

@@ -347,7 +347,7 @@ public class HPushNotification {
 					// From API 21 the small icon uses a separate drawable.
 					if (Build.VERSION.SDK_INT >= 21) {
 						builder.setSmallIcon(R.drawable.l_push_lg);
-						builder.mColor = 0x00ff0000;
+						builder.setColor(0x00ff0000);
 					}
 					if(thumbnail != null) {
 				        // The thumbnail is scaled to the platform large-icon size; without one,
@@ -369,21 +369,21 @@ public class HPushNotification {
 						NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
 						bigPictureStyle.setBigContentTitle(title);
 						bigPictureStyle.setSummaryText(message);
-						bigPictureStyle.mPicture = banner;
+						bigPictureStyle.bigPicture(banner);
 						builder.setStyle(bigPictureStyle);
 					}
-					builder.mContentIntent = pIntent;
+					builder.setContentIntent(pIntent);
 					builder.setWhen(System.currentTimeMillis());
 
 					if (p_nNumBadge > 0) {
-						builder.mNumber = p_nNumBadge;
+						builder.setNumber(p_nNumBadge);
 					}
 					// On this branch SDK_INT is always 16 or more; priority 2 is the maximum
 					// priority.
 					if (Build.VERSION.SDK_INT >= 16) // Jelly bean
 					{
 						// maximum priority
-						builder.mPriority = 2;
+						builder.setPriority(2);
 					}
 					PendingIntent deletePendingIntent = PendingIntent.getService(
 							p_mContext,
@@ -391,13 +391,13 @@ public class HPushNotification {
 							DeleteGCMTaskIntentService.getIntent(p_mContext, pushContentsData.pushMsgNo),
 							PendingIntent.FLAG_ONE_SHOT
 					);
-					builder.mNotification.deleteIntent = deletePendingIntent;
+					builder.setDeleteIntent(deletePendingIntent);
 					NotificationManager mNotificationManager = (NotificationManager)p_mContext.getSystemService(Context.NOTIFICATION_SERVICE);
 					// Sound and vibration below are set on this built Notification, which is the
 					// object posted.
 					Notification notification = builder.build();
 					if (!isUpdate) {
-						builder.mNotification.defaults = Notification.DEFAULT_VIBRATE;
+						builder.setDefaults(Notification.DEFAULT_VIBRATE);
 						if (!pushContentsData.isSilent) {
 							AudioManager mAudioManager = (AudioManager) p_mContext.getSystemService(Context.AUDIO_SERVICE);
 							if (mAudioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {

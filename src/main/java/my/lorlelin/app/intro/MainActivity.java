@@ -32,6 +32,7 @@ import android.webkit.CookieSyncManager;
 import android.webkit.WebBackForwardList;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
@@ -450,10 +451,9 @@ public class MainActivity extends HBBaseActivity {
 				mainPagerAdapter.notifyDataSetChanged();
 
 				// scroll the tab strip back to the first tab
-				if (tabs.tabCount != 0) {
-					int newScrollX = tabs.tabsContainer.getChildAt(0).getLeft() + 0;
-					if (newScrollX != tabs.lastScrollX) {
-						tabs.lastScrollX = newScrollX;
+				if (tabStrip().getChildCount() != 0) {
+					int newScrollX = tabStrip().getChildAt(0).getLeft() + 0;
+					if (newScrollX != tabs.getScrollX()) {
 						tabs.scrollTo(newScrollX, 0);
 					}
 				}
@@ -544,7 +544,7 @@ public class MainActivity extends HBBaseActivity {
 
 			@Override
 			public void onPageSelected(int arg0) {
-				final int actPos = tabs.getActualPosition(arg0);
+				final int actPos = arg0; // the strip shows the pages in the pager's order
 				final MainViewFragmentInterface fragment = (MainViewFragmentInterface) mainPagerAdapter.getItem(actPos);
 				fragment.onFragmentSelected();
 				currentTab = actPos;
@@ -557,8 +557,7 @@ public class MainActivity extends HBBaseActivity {
 
 		tabs = (PagerSlidingTabStrip) findViewById(R.id.tabs);
 		tabs.setViewPager(pager);
-		tabs.setStartPosition(0);
-		tabs.setOnTabClickListener(new View.OnClickListener() {
+		setOnTabClickListener(new View.OnClickListener() {
 
 			// this custom onClick triggered if current tab is same as clicked tab
 			@Override
@@ -579,6 +578,31 @@ public class MainActivity extends HBBaseActivity {
 	}
 
 	private int currentTab = 0;
+
+	/** The row of tab views inside the tab strip (its only child). */
+	private LinearLayout tabStrip() {
+		return (LinearLayout) tabs.getChildAt(0);
+	}
+
+	/**
+	 * Each tab is tagged with its index; a click on a tab selects its page, and the listener is
+	 * told of every click (it scrolls the page up when the tab was already the current one).
+	 */
+	private void setOnTabClickListener(final View.OnClickListener listener) {
+		LinearLayout strip = tabStrip();
+		for (int i = 0; i < strip.getChildCount(); i++) {
+			final int position = i;
+			View tab = strip.getChildAt(i);
+			tab.setTag(String.valueOf(i));
+			tab.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					listener.onClick(v);
+					pager.setCurrentItem(position);
+				}
+			});
+		}
+	}
 	private int numberOfRow = 2;
 
 	public static void refreshCurrentBrowser() {
@@ -612,8 +636,8 @@ public class MainActivity extends HBBaseActivity {
 			tabs.post(new Runnable() {
 				@Override
 				public void run() {
-					if (tabs.tabsContainer != null) {
-						View tabView = tabs.tabsContainer.getChildAt(pos);
+					if (tabStrip() != null) {
+						View tabView = tabStrip().getChildAt(pos);
 						if (tabView != null) {
 							tabView.performClick();
 						}
@@ -675,9 +699,8 @@ public class MainActivity extends HBBaseActivity {
 					}
 				}
 			};
-			branch.readAndStripParam(intent.getData(), this);
-
-			branch.initSession(branchReferralInitListener, this);
+			// the session reads (and strips) the link's parameters from the intent's data
+			branch.initSession(branchReferralInitListener, intent.getData(), this);
 		}
 		catch(Exception ex)
 		{

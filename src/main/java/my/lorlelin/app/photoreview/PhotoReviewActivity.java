@@ -797,7 +797,7 @@ public class PhotoReviewActivity extends PhotoReviewBaseActivity implements View
             imgMngr.mListTemplateStateData.clear();
         }
 
-        PhotoReviewDataManager.getInstance().removePrevURL(getApplicationContext());
+        PhotoReviewDataManager.getInstance().removePrevURL();
 
         PhotoReviewJson json = PhotoReviewJson.getInstance();
         if (!json.mListRadioBtnItem.isEmpty()) {

@@ -53,7 +53,6 @@ import java.util.regex.Pattern;
 import my.lorlelin.app.R;
 import my.lorlelin.app.drawer.DrawerResizeAnimation;
 import my.lorlelin.app.drawer.OpenDrawer;
-import my.lorlelin.app.drawer.OpenDrawer$4;
 import my.lorlelin.app.global.util.FlexScreen;
 import my.lorlelin.app.product.OptionAdapter.OptionAdapterListener;
 import my.lorlelin.app.product.data.ISelectedOptionData;
@@ -1018,7 +1017,7 @@ public final class OptionManager implements OnEditorActionListener, OptionAdapte
         		// The handle is only ever grown to the proper height, never shrunk, and only while
         		// the drawer status equals 1.
         		if (drawer.status == 1 && drawer.drawer_handle.getHeight() < properHeight) {
-        			DrawerResizeAnimation.start(drawer.drawer_handle, properHeight, new OpenDrawer$4(drawer), 300L);
+        			DrawerResizeAnimation.start(drawer.drawer_handle, properHeight, drawer.newResizeListener(), 300L);
         		}
         	}
         }

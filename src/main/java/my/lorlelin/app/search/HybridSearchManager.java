@@ -2,17 +2,22 @@ package my.lorlelin.app.search;
 
 import android.app.Activity;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebBackForwardList;
 import android.webkit.WebHistoryItem;
 import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.CompoundButton;
 import android.widget.RelativeLayout;
 
 import com.android.volley.VolleyError;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+import my.lorlelin.app.R;
 
 import my.lorlelin.app.api.ApiCallback;
 import my.lorlelin.app.api.ApiHelper;
@@ -65,6 +70,9 @@ public class HybridSearchManager {
 
     public SearchBarLayoutBinding binding;
     public final class Handlers {
+        /** The manager whose state the bar's click callbacks (SearchBarLayoutBinding) read. */
+        public final HybridSearchManager manager = HybridSearchManager.this;
+
         /**
          * pos indexes SearchInput.Sorting.values(), so the spinner entries must be in the same
          * order as the enum. The page resets to 1 because a new order starts the results over.
@@ -134,6 +142,32 @@ public class HybridSearchManager {
                 activity.onBackPressed();
             }
         }
+    }
+
+    /**
+     * Puts the (hidden) search bar into the activity's top bar; showSearchBar shows it over the
+     * top bar's other children while a search result page is open.
+     */
+    public final void initSearchBar(Activity activity, RelativeLayout topBar) {
+        activityWeakReference = new WeakReference<Activity>(activity);
+        topBarWeakReference = new WeakReference<RelativeLayout>(topBar);
+
+        binding = SearchBarLayoutBinding.inflate(LayoutInflater.from(activity), topBar);
+        binding.setHandlers(new Handlers());
+        searchBar = binding.searchBar;
+        searchBar.setVisibility(View.GONE);
+        topBar.addView(searchBar);
+
+        // one entry per SearchInput.Sorting, in its order (onSortingItemSelected indexes values())
+        ArrayList<String> sortings = new ArrayList<String>();
+        for (SearchInput.Sorting sorting : SearchInput.Sorting.values()) {
+            sortings.add(sorting.text);
+        }
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(activity, R.layout.item_filterby, R.id.txt_item_filterby, sortings);
+        adapter.setDropDownViewResource(android.R.layout.select_dialog_singlechoice);
+        binding.spinSort.setAdapter(adapter);
+        binding.spinSort.setOnItemSelectedListener(sortItemClickListener);
+        binding.btnGridList.setOnCheckedChangeListener(onGridChangedListener);
     }
 
     public final void showSearchBar(SearchInput searchInput) {
@@ -248,7 +282,7 @@ public class HybridSearchManager {
             input.mKeyword = searchInput.mKeyword;
             SearchApi searchApi = new SearchApi(
                     new SearchResultSummaryJsonApiCallback(keyword),
-                    SearchApiUrlBuilder.SearchType.FILTER_SUMMARY,
+                    SearchApiUrlBuilder.SearchType.FilterSummary,
                     json,
                     input
             );

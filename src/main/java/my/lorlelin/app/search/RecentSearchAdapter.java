@@ -35,8 +35,13 @@ public final class RecentSearchAdapter extends ArrayAdapter<RecentSearchVO> {
 		this.searchBoardControl = searchBoardControl;
 	}
 
+	/** Shows this list of recent searches from now on (the caller notifies the change). */
+	public final void setData(List<RecentSearchVO> recentSearchVOList) {
+		this.recentSearchVOList = recentSearchVOList;
+	}
+
 	/**
-	 * Counts from the list given to the constructor. With 3 keywords there are 4 rows: positions 0
+	 * Counts from the list given to the constructor (or to setData). With 3 keywords there are 4 rows: positions 0
 	 * to 2 are keywords and 3 is "delete all". An empty list still shows 1 row.
 	 */
 	@Override

@@ -23,6 +23,7 @@ import android.widget.TextView;
 import my.lorlelin.app.R;
 import my.lorlelin.app.ga.GaWrapper;
 import my.lorlelin.app.util.LogHelper;
+import my.lorlelin.app.util.VolleyNetUtilSingleton;
 
 import org.json.JSONObject;
 
@@ -57,6 +58,46 @@ public class SearchBoardControl extends FrameLayout{
     public SearchBoardControl(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         SearchBoardControl.instance = this;
+    }
+
+    /**
+     * Builds the board inside this view for the activity: the search field with its listeners,
+     * the delete, search and cancel buttons, and the recommended keywords. The recent / popular
+     * pages come up once the popular keywords have arrived (newPopularListener).
+     */
+    public final void init(FragmentActivity activity) {
+        this.activity = activity;
+        layout = inflate(activity, R.layout.search_board, null);
+        addView(layout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+
+        editText = (CustomEditText) layout.findViewById(R.id.txtSearch);
+        btnSearch = (ImageButton) layout.findViewById(R.id.btn_search);
+        btnDelete = (ImageButton) layout.findViewById(R.id.btn_delete);
+        btnKeyboardCancel = (TextView) layout.findViewById(R.id.btn_keyboard_cancel);
+        viewRecommend = (ScrollView) layout.findViewById(R.id.view_recommend);
+
+        editText.addTextChangedListener(new KeywordWatcher(this, activity));
+        editText.setOnKeyListener(new EditTextKeyListener(this));
+        editText.setOnFocusChangeListener(new EditTextFocusListener(this));
+        editText.setOnTouchListener(new EditTextTouchListener(this));
+        editText.setListener(new EditTextBackKeyListener(this));
+        btnSearch.setOnClickListener(new SearchButtonListener(this));
+        btnDelete.setOnClickListener(new DeleteButtonListener(this));
+        btnKeyboardCancel.setOnClickListener(new KeyboardCancelListener(this));
+        initLayoutRecommendView();
+    }
+
+    /** Puts the keyword the board was opened with (may be null) into the field, cursor at its end. */
+    public final void setImageKeyword(Activity activity, String keyword) {
+        if (keyword != null && editText != null) {
+            editText.setText(keyword);
+            editText.setSelection(editText.getText().length());
+        }
+    }
+
+    /** The answer to the popular keywords request: it fills the recent / popular pages. */
+    public final VolleyNetUtilSingleton.StringRequestCallback newPopularListener() {
+        return new PopularSearchCallback(this);
     }
 
     /**

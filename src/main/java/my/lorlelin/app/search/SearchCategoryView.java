@@ -88,7 +88,7 @@ public class SearchCategoryView extends FrameLayout {
         if(selectedCategory != null) {
             // searchResultSummaryJson must be non-null whenever selectedCategory is non-null; it
             // is not touched on the null path.
-            List<ICategoryInterface> categoryList = SearchResultHelper.getParents(selectedCategory.getId(), searchResultSummaryJson.mCategoryList);
+            List<Long> categoryList = SearchResultHelper.getParents(selectedCategory.getId(), searchResultSummaryJson.mCategoryList);
             List<ICategoryInterface> allCategoriesFromId = SearchResultHelper.getAllCategoriesFromId(categoryList, searchResultSummaryJson);
 
             binding.txtChange.setText("Change");

@@ -419,7 +419,36 @@ public class SearchFilterActivity extends Activity {
      * activity.
      */
     public final class Handlers {
+        /** The screen the binding's click callbacks act on. */
+        public final SearchFilterActivity activity = SearchFilterActivity.this;
+
         public Handlers() {
+        }
+
+        /** The reset dialog's confirm button: every filter back to its default. */
+        public final DialogInterface.OnClickListener newResetFiltersListener() {
+            return new DialogInterface.OnClickListener() {
+                @Override
+                public final void onClick(DialogInterface dialogInterface, int i) {
+                    // Resets every filter to its default on the live input only; originalSearchInput is kept
+                    // for the back-press comparison.
+                    SearchFilterActivity activity = getActivity();
+                    activity.searchInput.largeSearchCategoryId = null;
+                    activity.searchInput.mediumSearchCategoryId = null;
+                    activity.searchInput.smallSearchCategoryId = null;
+                    // Empty lists rather than null, the same shape that updateSelectedBrands and
+                    // updateSelectedLocations produce.
+                    activity.searchInput.mBrandList = new ArrayList<>();
+                    activity.searchInput.mLocationList = new ArrayList<>();
+                    activity.searchInput.shipping = SearchInput.Shipping.ALL;
+                    activity.searchInput.mPriceMin = null;
+                    activity.searchInput.mPriceMax = null;
+                    activity.searchInput.mSearchInResult = null;
+
+                    // Through the search-in-result watcher this turns mSearchInResult from null into "".
+                    activity.updateViews();
+                }
+            };
         }
 
         final SearchFilterActivity getActivity() {

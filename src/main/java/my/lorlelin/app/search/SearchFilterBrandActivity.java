@@ -40,6 +40,9 @@ public class SearchFilterBrandActivity extends FragmentActivity {
     }
 
     public final class Handlers {
+        /** The screen the binding's click callbacks act on. */
+        public final SearchFilterBrandActivity activity = SearchFilterBrandActivity.this;
+
         public Handlers() {
         }
     }

@@ -26,6 +26,8 @@ public class SearchFilterCategoryActivity extends FragmentActivity {
     }
 
     public final class Handlers {
+        /** The screen the binding's click callbacks act on. */
+        public final SearchFilterCategoryActivity activity = SearchFilterCategoryActivity.this;
     }
 
     protected void onCreate(Bundle savedInstanceState) {

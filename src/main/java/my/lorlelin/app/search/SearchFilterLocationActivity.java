@@ -23,6 +23,8 @@ public class SearchFilterLocationActivity extends FragmentActivity {
     }
 
     public final class Handlers {
+        /** The screen the binding's click callbacks act on. */
+        public final SearchFilterLocationActivity activity = SearchFilterLocationActivity.this;
     }
 
     protected void onCreate(Bundle savedInstanceState) {

@@ -114,5 +114,7 @@ public class SearchResultActivity extends FragmentActivity
     }
 
     public final class Handlers {
+        /** The screen the binding's click callbacks act on. */
+        public final SearchResultActivity activity = SearchResultActivity.this;
     }
 }

@@ -296,6 +296,8 @@ public class SearchResultFragment extends Fragment {
     }
 
     public final class Handlers {
+        /** The screen the binding's callbacks act on. */
+        public final SearchResultFragment fragment = SearchResultFragment.this;
     }
 
     public static final class SortingArrayAdapter extends ArrayAdapter<SearchInput.Sorting> {

@@ -1,5 +1,7 @@
 package my.lorlelin.app.util;
 
+import android.content.Context;
+import android.os.Build;
 import android.util.Log;
 
 import com.android.volley.AuthFailureError;
@@ -16,14 +18,17 @@ import com.google.gson.Gson;
 
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
+import java.net.URLDecoder;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import my.lorlelin.app.Mobile11stApplication;
 import my.lorlelin.app.cache.HVolleyImageCacheSingleton;
 
 import skt.tmall.mobile.network.UserAgentManager;
+import skt.tmall.mobile.push.PushCommonUtil;
 
 /**
  * Static helpers that queue string GET and POST requests on the shared request queue held by
@@ -72,7 +77,7 @@ public class VolleyNetUtilSingleton {
     public static void getString(RetryPolicy retryPolicy, final String url, final VolleyNetUtilSingleton.StringRequestCallback cb){
         LogHelper.d(TAG, "getString(url: " + url + ", StringRequestCallback)");
         StringRequest sr = makeStringRequest(url, cb);
-        sr.mRetryPolicy = retryPolicy;
+        sr.setRetryPolicy(retryPolicy);
 
         HVolleyImageCacheSingleton.getInstance().mRequestQueue.add(sr);
     }
@@ -161,7 +166,7 @@ public class VolleyNetUtilSingleton {
             }
         };
         // 10000 ms timeout, 0 retries and backoff multiplier 0, so each request is tried once.
-        sr.mRetryPolicy = new DefaultRetryPolicy((int)TimeUnit.SECONDS.toMillis(10), 0, 0f);
+        sr.setRetryPolicy(new DefaultRetryPolicy((int)TimeUnit.SECONDS.toMillis(10), 0, 0f));
         return sr;
 
     }
@@ -188,10 +193,115 @@ public class VolleyNetUtilSingleton {
 
         LogHelper.d(TAG, "postStringWithBody(url: " + url1 + ", body: " + body1 + ", StringRequestCallback)");
 
-        StringRequest sr = new VolleyNetUtilSingleton$7(url1, new VolleyNetUtilSingleton$5(cb, url1),
-                new VolleyNetUtilSingleton$6(cb, url1), body1);
+        // success: the body, possibly null, goes to the callback with success true; a null
+        // callback drops it
+        Response.Listener<String> listener = new Response.Listener<String>() {
+            @Override
+            public final void onResponse(String response) {
+                if (response != null) {
+                    response.trim().length();
+                }
+                if (cb != null) {
+                    cb.onReceived(url1, true, response, null);
+                }
+            }
+        };
+        // failure: a null body, with "404" for a not-found status and the error's localized
+        // message otherwise
+        Response.ErrorListener errorListener = new Response.ErrorListener() {
+            @Override
+            public final void onErrorResponse(VolleyError error) {
+                LogHelper.e(VolleyNetUtilSingleton.TAG, "### postStringWithBody(...).onErrorResponse(VolleyError) : " + error.getMessage());
+                if (cb != null) {
+                    // An error without a network response, or with any other status, takes the message
+                    // branch.
+                    if (error == null || error.networkResponse == null || error.networkResponse.statusCode != HttpURLConnection.HTTP_NOT_FOUND) {
+                        cb.onReceived(url1, false, null, error.getLocalizedMessage());
+                    } else {
+                        cb.onReceived(url1, false, null, "404");
+                    }
+                }
+            }
+        };
+        // POST form request: the body string is turned into form fields in getParams
+        // (1 is Request.Method.POST)
+        StringRequest sr = new StringRequest(1, url1, listener, errorListener) {
+            @Override
+            protected final Response<String> parseNetworkResponse(NetworkResponse response) {
+                String dataStr = null;
+                try {
+                    if (response != null && response.data != null) {
+                        dataStr = new String(response.data, "UTF-8");
+                    }
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                }
+                return Response.success(dataStr, HttpHeaderParser.parseCacheHeaders(response));
+            }
+
+            @Override
+            protected final Map<String, String> getParams() throws AuthFailureError {
+                Context aContext = Mobile11stApplication.getMyAppContext();
+                if (aContext != null) {
+                    Map<String, String> customParams = new HashMap<>();
+                    customParams.put("osName", "Android");
+                    customParams.put("osTypCd", "02");
+                    customParams.put("osVersion", Build.VERSION.RELEASE);
+                    customParams.put("deviceId", PushCommonUtil.getDeviceId(aContext));
+                    customParams.put("modelNm", Build.MODEL);
+                    customParams.put("deviceNm", Build.MODEL);
+                    customParams.put("appId", "01");
+                    customParams.put("appVersion", PushCommonUtil.getVersionCode(aContext));
+                    // screenLayout & 15 is the screen-size mask and 4 the extra-large size; together with
+                    // SDK_INT above 8, that picks "04", otherwise "02".
+                    customParams.put("deviceType",
+                             (Build.VERSION.SDK_INT > 8 && (aContext.getResources().getConfiguration().screenLayout & 15) == 4)
+                                 ? "04"
+                                 : "02");
+                    if (body1 != null) {
+                        // For example, "a=1&b=x%20y" gives a="1" and b="x y". Pieces without exactly one
+                        // value are skipped and logged: "flag", "k=v=w", and "k=", because split drops the
+                        // trailing empty string.
+                        String[] bodyElements = body1.split("&");
+                        int len = bodyElements.length;
+                        for (int i = 0; i < len; i++) {
+                            String[] param = bodyElements[i].split("=");
+                            if (param.length == 2) {
+                                try {
+                                    // If decoding fails, the raw value is kept.
+                                    param[1] = URLDecoder.decode(param[1], "UTF-8");
+                                } catch (UnsupportedEncodingException uee) {
+                                    uee.printStackTrace();
+                                }
+                                customParams.put(param[0].trim(), param[1].trim());
+                            } else {
+                                CrashlyticsTraceHelper.e(TAG, "user custom params " + i + ", tags error because tags length: " + param.length);
+                            }
+                        }
+                    }
+                    return customParams;
+                }
+                // Without an application context, no form body can be built.
+                throw new IllegalStateException("Context is null.");
+            }
+
+            @Override
+            public final Map<String, String> getHeaders() throws AuthFailureError {
+                // Same User-Agent rule as the GET request.
+                Map<String, String> headers = super.getHeaders();
+                if (headers == null || headers.equals(Collections.emptyMap())) {
+                    headers = new HashMap<>();
+                }
+                if (!headers.containsKey("User-Agent")) {
+                    headers.put("User-Agent", UserAgentManager.getInstance().mUserAgent);
+                } else {
+                    headers.get("User-Agent");
+                }
+                return headers;
+            }
+        };
         // Same single-try policy as GET requests.
-        sr.mRetryPolicy = new DefaultRetryPolicy((int)TimeUnit.SECONDS.toMillis(10), 0, 0f);
+        sr.setRetryPolicy(new DefaultRetryPolicy((int)TimeUnit.SECONDS.toMillis(10), 0, 0f));
         HVolleyImageCacheSingleton.getInstance().mRequestQueue.add(sr);
     }
 }

@@ -141,6 +141,24 @@ public final class HBComponentManager {
 		return;
 	}
 
+	/**
+	 * Back to the home tab from a screen over the main one (the settings page's home links):
+	 * that screen closes and the home tab is shown, reloaded.
+	 */
+	public final void loadHomeUrl(Activity from) {
+		if (from != null && from != activity) {
+			from.finish();
+		}
+		goHome();
+	}
+
+	/** Whether the current browser has a page and has finished loading it. */
+	public final boolean isPageLoaded() {
+		HBBrowser browser = mCurrentBrowser;
+		return browser != null && browser.mWebView != null && browser.mWebView.getUrl() != null
+				&& browser.mWebView.getProgress() == 100;
+	}
+
 	public final void goHomeWithOutReload() {
 		// reload when the last reload is older than 30 minutes
 		if ((lastReloadTime + 1800000L) < System.currentTimeMillis()) {

@@ -4,7 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.StateListDrawable;
+import android.os.Build;
 import android.os.Handler;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
 
 import java.io.BufferedInputStream;
 import java.io.FilterInputStream;
@@ -259,6 +265,72 @@ public final class SImageDownloadManager {
         }
 	}
 	
+	/**
+	 * Loads the button's three backgrounds (normal, pressed, disabled) and sets them as one state
+	 * list. Slots are 0 normal, 1 pressed, 2 disabled. A StateListDrawable uses the first matching
+	 * state in insertion order, so disabled must precede pressed, and pressed must precede
+	 * not-pressed. A result with fewer than three slots throws, and the exception is ignored.
+	 */
+	public final void setButtonBackgroundFromURL(final Context context, final String[] urls, final View view) {
+		new BitmapDownloaderTaskV2(context, urls, new BitmapDownloaderTaskV2Listener() {
+			@Override
+			public final void onComplete(final Bitmap[] result) {
+				try {
+					if(view instanceof Button){
+						Button button = (Button) view;
+						StateListDrawable states = new StateListDrawable();
+						if(result[2] != null)
+							states.addState(new int[]{-android.R.attr.state_enabled}, new BitmapDrawable(context.getResources(), result[2]));
+						if(result[1] != null)
+							states.addState(new int[]{android.R.attr.state_pressed}, new BitmapDrawable(context.getResources(), result[1]));
+						if(result[0] != null)
+							states.addState(new int[]{-android.R.attr.state_pressed}, new BitmapDrawable(context.getResources(), result[0]));
+						if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
+							button.setBackground(states);
+						else
+							button.setBackgroundDrawable(states);
+					}
+				} catch (Exception e) {
+				}
+			}
+		}).thread.start();
+	}
+
+	/**
+	 * Loads the image as the whole view background. Failures are swallowed and leave the view
+	 * unchanged.
+	 */
+	public final void setBackgroundFromURL(final Context context, final String url, final View view) {
+		new BitmapDownloaderTaskV2(context, new String[]{url}, new BitmapDownloaderTaskV2Listener() {
+			@Override
+			public final void onComplete(final Bitmap[] result) {
+				try {
+					if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
+						view.setBackground(new BitmapDrawable(context.getResources(), result[0]));
+					else
+						view.setBackgroundDrawable(new BitmapDrawable(context.getResources(), result[0]));
+				} catch (Exception e) {
+				}
+			}
+		}).thread.start();
+	}
+
+	/**
+	 * Loads the image into the view. Any exception is swallowed, so a failed load cannot crash the
+	 * caller.
+	 */
+	public final void setDrawableFromURL(final Context context, final String url, final ImageView imageView) {
+		new BitmapDownloaderTaskV2(context, new String[]{url}, new BitmapDownloaderTaskV2Listener() {
+			@Override
+			public final void onComplete(final Bitmap[] result) {
+				try {
+					imageView.setImageBitmap(result[0]);
+				} catch (Exception e) {
+				}
+			}
+		}).thread.start();
+	}
+
 	/**
 	 * Null bitmaps are never cached, so a failed URL is fetched again on the next request.
 	 */

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 
 import my.lorlelin.app.R;
 import my.lorlelin.app.data.PreloadData;
@@ -84,6 +86,53 @@ public final class SPopoverManager {
 	 * Otherwise it detaches the popover's view group from its parent, deselects the sender, then
 	 * drops all three references.
 	 */
+	/**
+	 * Shows the popover the JSON describes at the sender (a toolbar button), over the hybrid
+	 * pager: a full-size layer holding the arrow (layoutLayout) and the item list (body); a tap on
+	 * the layer outside the items closes it. Any popover already open is closed first.
+	 */
+	public final void open(Activity activity, View sender, JSONObject json){
+		clearPopover();
+		final HBPopover popover = new HBPopover(activity, json);
+
+		RelativeLayout layer = new RelativeLayout(activity);
+		layer.setVisibility(View.INVISIBLE);
+		layer.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				clearPopover();
+			}
+		});
+		View pointer = new View(activity);
+		pointer.setId(R.id.layoutLayout);
+		LinearLayout body = new LinearLayout(activity);
+		body.setOrientation(LinearLayout.VERTICAL);
+		layer.addView(pointer, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
+		layer.addView(body, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
+		popover.viewGroup = layer;
+		popover.pointer = pointer;
+		popover.body = body;
+		popover.sender = sender;
+
+		ViewGroup content = HBPopover.getContentView(activity);
+		if (null == content) {
+			content = (ViewGroup) activity.findViewById(android.R.id.content);
+		}
+		content.addView(layer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+
+		sender.setSelected(true);
+		mPopover = popover;
+		mActivity = activity;
+		mSender = sender;
+		// the items are built and placed once the layer has been laid out
+		layer.post(new Runnable() {
+			@Override
+			public void run() {
+				popover.createItemsView();
+			}
+		});
+	}
+
 	public final void clearPopover(){
 		if(null != mPopover){
 			

@@ -125,7 +125,7 @@ public final class PhotoReviewListAdapterFilter extends ArrayAdapter<FilterInfo>
                 FilterManager_Lollipop.getInstance(mContext.getApplicationContext()).applyFilterImage(this.mBmpFilterSource, filterInfo.c, new FilterManager.FilterProcessListener() {
 
 					@Override
-					public void onCompleteFilterProcess$5ea93d5c(Bitmap image, int index, Object userInfo) {
+					public void onCompleteFilterProcess(Bitmap image, int index, Object userInfo) {
 	                    // Rounded with corner value 9 before caching, so cache hits are already
 	                    // rounded.
 	                    Bitmap tmpImage = PhotoReviewUtils.createRoundedCornerBitmap(image, 9);
@@ -139,7 +139,7 @@ public final class PhotoReviewListAdapterFilter extends ArrayAdapter<FilterInfo>
 					}	
 					
 					@Override
-                    public void onFailureFilterProcess$1ef468a() {
+                    public void onFailureFilterProcess() {
                     }
                 }, holder.imgThumb);
             }

@@ -75,7 +75,7 @@ public class PhotoReviewMain extends Activity {
             mLayoutPhotoTakeOne.mCameraPreview.setCameraState(mLayoutPhotoTakeOne.mCameraState);
             // The same callback instance is shared with the data manager, so gallery results from
             // there reach this layout.
-            mLayoutPhotoTakeOne.mOnGalleryDBCallback = new PhotoReviewTakeOne.GalleryDBCallback(mLayoutPhotoTakeOne);
+            mLayoutPhotoTakeOne.mOnGalleryDBCallback = new PhotoReviewTakeOneGalleryCallback(mLayoutPhotoTakeOne);
             PhotoReviewDataManager.getInstance().mOnGalleryDBCallback = mLayoutPhotoTakeOne.mOnGalleryDBCallback;
             // The camera state has already been passed to the preview when initCamera runs.
             mLayoutPhotoTakeOne.initCamera();
@@ -303,7 +303,7 @@ public class PhotoReviewMain extends Activity {
                     PhotoReviewTakeOneEdit mLayoutPhotoTakeOneEdit = this.mLayoutPhotoTakeOneEdit;
                     // The runnable is queued, so it runs after this method returns, when
                     // setLayout(1) has already made the edit layout visible.
-                    mLayoutPhotoTakeOneEdit.mImgViewPhoto.post(new PhotoReviewTakeOneEdit.PhotoViewRunnable(mLayoutPhotoTakeOneEdit));
+                    mLayoutPhotoTakeOneEdit.mImgViewPhoto.post(new PhotoReviewTakeOneEditPhotoLoader(mLayoutPhotoTakeOneEdit));
                     try {
                         String path = PhotoReviewImageEffectManager.getInstance().mListPhotoSelectedPath.get(0);
                         getApplicationContext();

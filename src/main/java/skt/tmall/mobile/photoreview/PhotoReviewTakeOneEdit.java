@@ -127,9 +127,9 @@ public class PhotoReviewTakeOneEdit extends LinearLayout implements View.OnClick
 
         mLayoutMidSticker = (LinearLayout) mViewRoot.findViewById(R.id.linlayout_mid_sticker);
         mStickerView = (StickerView) mViewRoot.findViewById(R.id.sv_sticker);
-        mStickerView.setCloseImage$255f295();
-        mStickerView.setScaleImage$255f295();
-        mStickerView.setTextEditImage$255f295();
+        mStickerView.setCloseImage();
+        mStickerView.setScaleImage();
+        mStickerView.setTextEditImage();
         mStickerView.setStickerSelectionColorWithWidth(Color.parseColor("#C0CEE4"),
                 PhotoReviewUtils.convertDpToPixel(mContext, 2.0f));
         mStickerView.setTextInputBorderColorWithWidth(Color.parseColor("#C0CEE4"),
@@ -137,7 +137,7 @@ public class PhotoReviewTakeOneEdit extends LinearLayout implements View.OnClick
         mStickerView.setScaleButtonLocation(0);
         mStickerView.setCloseButtonLocation(3);
         mStickerView.setEditButtonLocation(2);
-        mStickerView.setStickerScale$2548a35();
+        mStickerView.setStickerScale();
         // Text past 50 characters comes back through onStickerTextLengthExceed, which shows the
         // limit toast.
         mStickerView.setTextStickerLimitLength(50);
@@ -338,7 +338,7 @@ public class PhotoReviewTakeOneEdit extends LinearLayout implements View.OnClick
                             // The loading indicator shown before applyFilterImage is hidden in
                             // both this callback and the failure callback.
                             @Override
-                            public final void onCompleteFilterProcess$5ea93d5c(Bitmap image,
+                            public final void onCompleteFilterProcess(Bitmap image,
                                     int filterID,
                                     Object userInfo) {
                                 // Selection flags are written only when the shared state list has
@@ -364,7 +364,7 @@ public class PhotoReviewTakeOneEdit extends LinearLayout implements View.OnClick
                             }
 
                             @Override
-                            public final void onFailureFilterProcess$1ef468a() {
+                            public final void onFailureFilterProcess() {
                                 PhotoReviewDataManager.getInstance().hideLoading();
                             }
                         }, mImgViewPhoto);
@@ -605,7 +605,7 @@ public class PhotoReviewTakeOneEdit extends LinearLayout implements View.OnClick
     }
 
     @Override
-    public final void onStickerSelected$25dace4(boolean isSelected) {
+    public final void onStickerSelected(boolean isSelected) {
         mIsStickerSelected = isSelected;
     }
 

@@ -236,15 +236,15 @@ public class PhotoReviewTakePartLayer extends RelativeLayout implements View.OnC
         mListViewTemplate.setOnItemClickListener(this);
         mStickerLayout = (StickerView)mViewRoot.findViewById(R.id.photoreview_sticker_view);
         
-        mStickerLayout.setCloseImage$255f295();
-        mStickerLayout.setScaleImage$255f295();
-        mStickerLayout.setTextEditImage$255f295();
+        mStickerLayout.setCloseImage();
+        mStickerLayout.setScaleImage();
+        mStickerLayout.setTextEditImage();
         mStickerLayout.setStickerSelectionColorWithWidth(Color.parseColor("#C0CEE4"), PhotoReviewUtils.convertDpToPixel(mContext, 2));
         mStickerLayout.setTextInputBorderColorWithWidth(Color.parseColor("#C0CEE4"), PhotoReviewUtils.convertDpToPixel(mContext, 2));
         mStickerLayout.setScaleButtonLocation(0);
         mStickerLayout.setCloseButtonLocation(3);
         mStickerLayout.setEditButtonLocation(2);
-        mStickerLayout.setStickerScale$2548a35();
+        mStickerLayout.setStickerScale();
         mStickerLayout.setTextStickerLimitLength(50);
         mStickerLayout.setTextStickerTextSize(25);
         mStickerLayout.setStickerStatusChangedListener(this);
@@ -272,7 +272,7 @@ public class PhotoReviewTakePartLayer extends RelativeLayout implements View.OnC
         mTemplateLayout = (CollageView)mViewRoot.findViewById(R.id.photoreview_template_layout);
         
         mTemplateLayout.setFrameStatusChangedListener(this);
-        mTemplateLayout.setFrameImageScale$2548a35();
+        mTemplateLayout.setFrameImageScale();
        
     	mTemplateLayout.setTemplateBackgroundColor(Color.parseColor("#C0CEE4"));
     	mTemplateLayout.setFrameSelectionColor(Color.parseColor("#00FFFFFF"));
@@ -728,7 +728,7 @@ public class PhotoReviewTakePartLayer extends RelativeLayout implements View.OnC
 
     
     @Override
-	public final void onStickerSelected$25dace4(final boolean isSelected)
+	public final void onStickerSelected(final boolean isSelected)
 	{
 		mIsStickerSelected = isSelected;
 	}
@@ -909,7 +909,7 @@ public class PhotoReviewTakePartLayer extends RelativeLayout implements View.OnC
                 // the callback for the last index delivers a non-null result.
                 FilterManager_Lollipop.getInstance(mContext).applyFilterImage(mListOriImages.valueAt(i), info.c, new FilterManager.FilterProcessListener(){
                     @Override
-                    public final void onCompleteFilterProcess$5ea93d5c(Bitmap filterResult, int requestKey, Object requestObj) {
+                    public final void onCompleteFilterProcess(Bitmap filterResult, int requestKey, Object requestObj) {
                         if(filterResult != null){
                             mListFilterAcceptImgs.add(filterResult);
                             if(index == mListOriImages.size() - 1){
@@ -928,7 +928,7 @@ public class PhotoReviewTakePartLayer extends RelativeLayout implements View.OnC
                     }
 
                     @Override
-                    public final void onFailureFilterProcess$1ef468a() {
+                    public final void onFailureFilterProcess() {
                         PhotoReviewDataManager.getInstance().hideLoading();
                     }
 

@@ -148,6 +148,26 @@ public final class SPopupBrowserManager {
     }
 
     /**
+     * Opens a popup browser over the view group from the page's layer JSON (layerURL, layerName,
+     * controls, pType/pAction): it slides in from the right on top of the stack, one step wider
+     * for each popup below it, and the views under it are hidden while it shows.
+     */
+    public final void open(final ViewGroup viewGroup, final String strJSON) {
+        mViewGroup = viewGroup;
+        final SPopupBrowser popupBrowser = new SPopupBrowser(activity, viewGroup);
+        popupBrowser.parseJSON(strJSON);
+        popupBrowser.setTitleText(popupBrowser.mTitle);
+        viewGroup.addView(popupBrowser, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        popupBrowser.setDepth(mSPopupBrowserList.size());
+        mSPopupBrowserList.add(popupBrowser);
+        popupBrowser.mIsShowing = true;
+        popupBrowser.setVisibility(View.VISIBLE);
+        popupBrowser.startAnimation(popupBrowser.mInFromRightAnimation);
+        popupBrowser.loadUrl(popupBrowser.mUrl);
+        syncOtherViews(false);
+    }
+
+    /**
      * SPopupBrowser 가 열려있는지 여부를 반환한다.<br>
      *
      * @return 새 페이지가 열려있으면 true, 아니면 false.

@@ -55,6 +55,11 @@ public class AlertUtil {
 		mBuilder.setPositiveButton(text, listener);
 	}
 	
+	/** A cancel button that only closes the dialog. */
+	public final void setNegativeButton() {
+		mBuilder.setNegativeButton(android.R.string.cancel, null);
+	}
+
 	public final void setNegativeButton(int resourceId, DialogInterface.OnClickListener listener) {
 		mBuilder.setNegativeButton(resourceId, listener);
 	}

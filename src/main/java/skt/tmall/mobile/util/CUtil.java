@@ -7,6 +7,15 @@ import java.math.BigInteger;
 import java.util.Map;
 
 public final class CUtil {
+
+	/**
+	 * The server the program talks to, as the settings page shows it: "dev" while a custom server
+	 * address is set (PropertiesManager.sCustomeServerIPAddress), else "real".
+	 */
+	public static String getServerLevel(Context context) {
+		String custom = skt.tmall.mobile.manager.PropertiesManager.getInstance().sCustomeServerIPAddress;
+		return (custom != null && custom.trim().length() > 0) ? "dev" : "real";
+	}
 	
 	 /**
 	    * 숫자 타입 또는 문자열 값을 int로 변환하며, 변환할 수 없으면 기본값을 반환.

@@ -63,7 +63,6 @@ import com.obbeza.presto.deals.ui.legacy.flowstatus.LegacyStatusActivity;
 import com.obbeza.presto.deals.ui.legacy.order.orderdetails.OrderDetailsActivity;
 import com.obbeza.presto.deals.ui.main.MainActivity;
 import com.obbeza.presto.deals.ui.maintenance.MaintenanceModeActivity;
-import com.obbeza.presto.deals.ui.maintenance.MaintenanceModeActivityComponent;
 import com.obbeza.presto.deals.ui.miniprogram.voucherclub.VoucherClubActivity;
 import com.obbeza.presto.deals.ui.nordemex.IntroNordeMexActivity;
 import com.obbeza.presto.deals.ui.nordemex.onepresto.authentication.AuthenticationActivity;
@@ -127,23 +126,24 @@ import ui.changepassword.ChangePasswordActivityComponent;
 
 import injection.TransactionPinSettingsInjector;
 
-import combinedpayment.CombinedPaymentActivityInjector;
+import combinedpayment.ActivityInjector;
 
 import countrycode.CountryCodeInjector;
 
 import legacystatus.LegacyStatusInjector;
 
-import forgotpassword.ForgotPasswordComponent;
+import form.verifypassword.ForgotPasswordComponent;
+
 
 import app.injection.FriendInviteActivityInjector;
 
-import friendrequests.FriendRequestContainerActivityInjector;
+import requests.FriendRequestContainerComponent;
 
 import app.friends.di.FriendsActivityInjector;
 
 import app.friends2.FriendSearchComponent;
 
-import fullscreenads.AdsActivityComponent;
+import form.verifypassword.AdsActivity_GeneratedInjector;
 
 import app.inject.fullscreen.FullScreenDialogActivityInjector;
 
@@ -157,9 +157,19 @@ import app.inbox.InboxDetailInjector;
 
 import app.completeprofile.AddMobileActivityInjector;
 
-import insufficientbalance.GenericInsufficientBalanceActivity_GeneratedInjector;
+import wallet.GenericInsufficientBalanceInjector;
 
 import java.util.Map;
+
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 import app.kyc.verify.VerifyAccountActivityInjector;
 
@@ -167,7 +177,7 @@ import app.login.LoginActivityInjector;
 
 import wallet.injection.LuckyMoneyOpenedInjector;
 
-import main.MainActivityInjector;
+import maindi.MainComponent;
 
 import migration.MigrationComponent;
 
@@ -175,15 +185,16 @@ import app.wallet.receive.ReceiveDisplayInjector;
 
 import app.auth.IntroNordeMexInjector;
 
-import orderdetails.OrderDetailsActivityInjector;
+import orderdetailsdi.OrderDetailsComponent;
 
-import otp.GenericOTPActivityInjector;
+import verification.GenericOTPActivityInjector;
+
 
 import app.di.GenericOutstandingActivityInjector;
 
 import payment.injection.PaymentActivityInjector;
 
-import prestopay.EMoneyTopUpActivityInjector;
+import topup.injection.EMoneyTopUpInjector;
 
 import app.injection2.ProfileActivityInjector;
 
@@ -206,23 +217,24 @@ import app.success.GenericSuccessActivityInjector;
 
 import app.tnc.GenericTNCActivityInjector;
 
-import topup.EMoneyTopUpSelectionActivityInjector;
+import topupselection.injection.EMoneyTopUpSelectionInjector;
 
 import deals.transaction.TransactionDetailsComponent;
 
 import app.txnhistory.inject.TxnHistoryActivityInjector;
 
-import transfer.TransferMoneyActivity_GeneratedInjector;
+import activityinjectors.TransferMoneyActivityInjector;
 
 import app.unmannedfridge.UnmannedFridgeInjector;
 
-import userqrcode.QRCodeActivity_GeneratedInjector;
+import id.QRCodeActivityInjector;
 
 import app.feature.module.VoucherClubActivityInjector;
 
-import webview.WebViewActivityInjector;
+import payments.WebViewActivityComponent;
 
-import withdraw.WithdrawMoneyActivity_GeneratedInjector;
+import com.obbeza.presto.deals.ui.maintenance.MaintenanceModeComponent;
+import wallet.withdraw.model.WithdrawActivityInjector;
 
 /**
  * Abstract activity-scope component: it gathers every per-screen injector interface so that one
@@ -247,7 +259,7 @@ public abstract class AbstractAppActivityComponent implements
         ProfileActivityInjector,
         ProfileUpdateAvatarComponent,
         MembershipTerminationActivityInjector,
-        AdsActivityComponent,
+        AdsActivity_GeneratedInjector,
         MultiFactorAuthenticationInjector,
         CompleteProfileRootActivityComponent,
         SetUpEmailActivityComponent,
@@ -258,17 +270,17 @@ public abstract class AbstractAppActivityComponent implements
         AddFriendMobileInjector,
         VelneTiaActivityInjector,
         FriendInviteActivityInjector,
-        FriendRequestContainerActivityInjector,
+        FriendRequestContainerComponent,
         FriendSearchComponent,
         FullScreenImageActivityInjector,
         FriendsActivityInjector,
         SelectFriendInjector,
-        QRCodeActivity_GeneratedInjector,
+        QRCodeActivityInjector,
         FullScreenDialogActivityInjector,
         BottomSheetInfoActivityComponent,
-        CombinedPaymentActivityInjector,
+        ActivityInjector,
         CountryCodeInjector,
-        GenericInsufficientBalanceActivity_GeneratedInjector,
+        GenericInsufficientBalanceInjector,
         GenericOTPActivityInjector,
         GenericOutstandingActivityInjector,
         SelectPaymentMethodsActivityInjector,
@@ -281,9 +293,8 @@ public abstract class AbstractAppActivityComponent implements
         AdditionalCDDActivityInjector,
         VerifyAccountActivityInjector,
         LegacyStatusInjector,
-        OrderDetailsActivityInjector,
-        MainActivityInjector,
-        MaintenanceModeActivityComponent,
+        OrderDetailsComponent,
+        MainComponent,
         VoucherClubActivityInjector,
         IntroNordeMexInjector,
         AuthenticationActivityComponent,
@@ -308,42 +319,43 @@ public abstract class AbstractAppActivityComponent implements
         UnmannedFridgeInjector,
         PaymentMethodDetailsComponent,
         CreditsTopUpActivityInjector,
-        EMoneyTopUpSelectionActivityInjector,
-        EMoneyTopUpActivityInjector,
+        EMoneyTopUpSelectionInjector,
+        EMoneyTopUpInjector,
         LuckyMoneyOpenedInjector,
         ReceiveDisplayInjector,
         TransactionDetailsComponent,
         TxnHistoryActivityInjector,
-        TransferMoneyActivity_GeneratedInjector,
-        WithdrawMoneyActivity_GeneratedInjector,
-        WebViewActivityInjector,
+        TransferMoneyActivityInjector,
+        WebViewActivityComponent,
         PaymentWebViewActivityComponent,
         CameraActivityComponent,
-        hk.a_2,
-        lk.a_2.a_3,
-        lk.e_2,
-        mk.f_2.a_2,
-        mk.l_2,
-        pk.a_2 {
+        ActivityComponent,
+        DefaultViewModelFactories.ActivityEntryPoint,
+        HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        ViewComponentManager.ViewComponentBuilderEntryPoint,
+        GeneratedComponent,
+        WithdrawActivityInjector,
+        MaintenanceModeComponent {
 
     // The @Override annotations on this and every method below turn any change to a name or
     // parameter list into a compile error. The same holds for a return type that is neither the
-    // declared type nor a subtype of it. This method's return type, lk.a_2.c_2, is nested in
-    // lk.a_2, the same outer type whose nested a_3 appears in the implements list.
+    // declared type nor a subtype of it. This method's return type, InternalFactoryFactory, is
+    // nested in DefaultViewModelFactories, whose nested ActivityEntryPoint is in the implements list.
     @Override
-    public abstract lk.a_2.c_2 getHiltInternalFactoryFactory();
+    public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
-    // The three builder accessors below return different types, kk.e_2, kk.c_2 and kk.f_2. Their
-    // results are not interchangeable, even though all three come from the kk package. Whether a
+    // The three builder accessors below return different types, ViewComponentBuilder,
+    // FragmentComponentBuilder and ViewModelComponentBuilder. Their results are not interchangeable. Whether a
     // call hands back a new builder or a shared one is left to the concrete subclass.
     @Override
-    public abstract kk.e_2 viewComponentBuilder();
+    public abstract ViewComponentBuilder viewComponentBuilder();
 
     @Override
-    public abstract kk.c_2 fragmentComponentBuilder();
+    public abstract FragmentComponentBuilder fragmentComponentBuilder();
 
     @Override
-    public abstract kk.f_2 getViewModelComponentBuilder();
+    public abstract ViewModelComponentBuilder getViewModelComponentBuilder();
 
     // Declared with a raw Map, so keys and values read back as Object and any typed use needs an
     // unchecked cast. Narrowing this to a parameterised Map is still a legal override, because
@@ -601,29 +613,29 @@ public abstract class AbstractAppActivityComponent implements
     public abstract void injectWebViewActivity(WebViewActivity activity);
 
     // The activity is WithdrawActivity, while the imported interface is
-    // WithdrawMoneyActivity_GeneratedInjector. Renaming either side does not rename the other.
+    // WithdrawActivityInjector. Renaming either side does not rename the other.
     @Override
     public abstract void injectWithdrawActivity(WithdrawActivity activity);
 
     // Nested interfaces are implicitly static. Having no access modifier, this one is visible only
     // inside com.obbeza.presto.deals.app. Its return types come from the overridden declarations in
-    // kk.a_2, so changing them is limited to the same type or a subtype.
-    interface ActivityComponentBuilder extends kk.a_2 {
+    // Hilt's ActivityComponentBuilder, so changing them is limited to the same type or a subtype.
+    interface ActivityComponentBuilder extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {
         /**
          * Takes android.app.Activity rather than one of the activity classes above. Any activity
          * is accepted, including one with no inject method in this component. The return type is
-         * kk.a_2, not ActivityComponentBuilder, so code chained after this call sees only kk.a_2's
-         * members unless it casts.
+         * Hilt's ActivityComponentBuilder, not this interface, so code chained after this call sees
+         * only that type's members unless it casts.
          */
         @Override
-        kk.a_2 activity(Activity activity);
+        dagger.hilt.android.internal.builders.ActivityComponentBuilder activity(Activity activity);
 
         /**
-         * The declared result is hk.a_2, one of the interfaces AbstractAppActivityComponent
-         * implements. A caller holding the built object sees only hk.a_2's members; reaching the
+         * The declared result is ActivityComponent, one of the interfaces AbstractAppActivityComponent
+         * implements. A caller holding the built object sees only ActivityComponent's members; reaching the
          * inject methods above requires the object to actually be an AbstractAppActivityComponent.
          */
         @Override
-        hk.a_2 build();
+        ActivityComponent build();
     }
 }

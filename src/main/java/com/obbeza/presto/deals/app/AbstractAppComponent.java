@@ -1,24 +1,34 @@
 package com.obbeza.presto.deals.app;
 
-public abstract class AbstractAppComponent implements hk.b_2, mk.a_2.a_3, mk.h_2, pk.a_2 {
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponent;
+
+public abstract class AbstractAppComponent implements ActivityRetainedComponent,
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
 
     /**
-     * Returns kk.a_2, the type ActivityComponentBuilder extends, so activity components are built
-     * from here.
+     * Returns Hilt's ActivityComponentBuilder, the type ActivityComponentBuilder extends, so
+     * activity components are built from here.
      */
     @Override
-    public abstract kk.a_2 activityComponentBuilder();
+    public abstract dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder();
 
     @Override
-    public abstract gk.a_2 getActivityRetainedLifecycle();
+    public abstract ActivityRetainedLifecycle getActivityRetainedLifecycle();
 
-    interface ActivityRetainedComponentBuilder extends kk.b_2 {
+    interface ActivityRetainedComponentBuilder
+            extends dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
         @Override
-        hk.b_2 build();
+        ActivityRetainedComponent build();
 
         @Override
-        kk.b_2 savedStateHandleHolder(
-                mk.i_2 savedStateHandleHolder);
+        dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder savedStateHandleHolder(
+                SavedStateHandleHolder savedStateHandleHolder);
 
     }
 }

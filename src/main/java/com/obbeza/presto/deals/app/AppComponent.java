@@ -6,10 +6,11 @@ import androidx.hilt.work.HiltWorkerFactory;
 import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
 import androidx.work.WorkerParameters;
 
-import analytics.AnalyticsTool;
+import com.obbeza.presto.deals.utils.analytics.AnalyticsTool;
 
 import app.http.ApiClient;
 import app.http.ApiClientFactory;
+import app.http.ConnectorProxy;
 import app.http.ConnectorProxyFactory;
 import app.http.CouponApi;
 import app.http.CouponRepository;
@@ -52,12 +53,11 @@ import common.android.arch.resource.InitializedLiveData;
 import common.android.arch.resource.LoadingLiveData;
 import common.android.arch.resource.ResourceEventLiveData;
 
-import components.ComponentBase;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
-import com.obbeza.presto.deals.app.ActivityComponentBuilder;
-import com.obbeza.presto.deals.app.ActivityRetainedComponentBuilder;
-import com.obbeza.presto.deals.app.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
@@ -87,9 +87,9 @@ import app.di2.O2OApiFactory;
 import app.di2.ObjectBoxFactory;
 import app.di2.OkHttpClientFactory;
 import app.di2.ProgressListenerPoolFactory;
-import app.di2.PucAuthApiFactory;
-import app.di2.PucToastFactory;
-import app.di2.PucToastModule;
+import app.di2.AuthApiFactory;
+import app.di2.ToastFactory;
+import app.di2.ToastModule;
 import app.di2.ServiceModule;
 import app.di2.SettingsClientFactory;
 import app.di2.TargetTimeZoneFactory;
@@ -104,10 +104,10 @@ import progress.ProgressListenerRegistry;
 
 import app.secure.prefs.EncryptedPrefsStore;
 
-import toast.PucToast;
+import ui.widget.AppToast;
 
 import app.user.User;
-import user.UserProvider;
+import app.user.UserProvider;
 import app.user.UserProviderFactory;
 
 import com.obbeza.presto.deals.ui.account.settings.changeemailaddress.ChangeEmailAddressViewModel;
@@ -199,7 +199,7 @@ import com.obbeza.presto.deals.search.revamp.viewmodel.ProductListingVM;
 import com.obbeza.presto.deals.search.revamp.viewmodel.SearchRevampVM;
 import com.obbeza.presto.deals.ui.account.settings.terminatemembership.TerminateMembershipViewModel;
 import com.obbeza.presto.deals.ui.calvovia.CalvoViaDetailsViewModel;
-import com.obbeza.presto.deals.ui.calvovia.history.info.TicketKycViewModel;
+import com.obbeza.presto.deals.ui.calvovia.history.info.CalvoViaTicketsViewModel;
 import com.obbeza.presto.deals.ui.calvovia.widget.CalvoViaWidgetToolViewModel;
 import com.obbeza.presto.deals.ui.generic.addpaymentmethod.AddPaymentMethodViewModel;
 import com.obbeza.presto.deals.ui.generic.loyalty.editloyalty.EditLoyaltyViewModel;
@@ -220,15 +220,19 @@ import com.obbeza.presto.deals.utils.PaymentWsClient;
 import com.obbeza.presto.deals.utils.SearchApi;
 import changepassword.ChangePasswordViewModel_Factory;
 import data.AppRepository;
-import deals.DealsListData;
-import gateway.GatewayRepository_Factory;
+import app.deals.ArchBase;
+import app.deals.CategoryStateHolder;
+import app.deals.MallProductsViewModelFactory;
+import app.di.DealsStateFactory;
+import app.di.DealsViewModelFactory;
+import app.di.OutstandingPaymentViewModelFactory;
+import common.android.arch.PlainConsumableLiveData;
 import session.SessionStore_Factory;
 import signup.SignUpState_Factory;
 import com.obbeza.presto.deals.search.revamp.filter.activities.FilterRevampActivity;
 import com.obbeza.presto.deals.search.revamp.filter.activities.FilterRevampActivity_MembersInjector;
 import com.obbeza.presto.deals.search.revamp.filter.category.FilterCategoryRevampActivity;
 import com.obbeza.presto.deals.search.revamp.filter.category.FilterCategoryRevampActivity_MembersInjector;
-import com.obbeza.presto.deals.ui.devmode.DeveloperModeConfig;
 import com.obbeza.presto.deals.ui.devmode.urltrace.UrlTraceViewModel;
 import com.obbeza.presto.deals.ui.friends.friendinvite.FriendInviteActivity;
 import com.obbeza.presto.deals.ui.friends.friendinvite.FriendInviteMembersInjector;
@@ -273,71 +277,70 @@ import passwordrules.PasswordValidator;
 import phone.PhoneNumberFormatter;
 import verifypasswordfield.VerifyPasswordFieldViewModel;
 import form.verifypassword.VerifyPasswordValidator;
-import auth.AuthFinalizer;
 import app.auth.AuthFlowController;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import com.obbeza.presto.deals.ui.account.settings.changetransactionpin.TransactionPinSettingsActivity;
-import com.obbeza.presto.deals.ui.account.settings.changetransactionpin.TransactionPinSettingsActivity_MembersInjector;
+import com.obbeza.presto.deals.ui.account.settings.changetransactionpin.TransactionPinSettingsMembersInjector;
 import com.obbeza.presto.deals.ui.account.settings.main.SettingsActivity;
-import com.obbeza.presto.deals.ui.account.settings.main.SettingsActivity_MembersInjector;
+import com.obbeza.presto.deals.ui.account.settings.main.SettingsActivityMembersInjector;
 import com.obbeza.presto.deals.ui.account.settings.profile.ProfileActivity;
-import com.obbeza.presto.deals.ui.account.settings.profile.ProfileActivity_MembersInjector;
+import com.obbeza.presto.deals.ui.account.settings.profile.ProfileActivityMembersInjector;
 import com.obbeza.presto.deals.ui.account.settings.profile.profilepicupdate.ProfileUpdateAvatarActivity;
 import com.obbeza.presto.deals.ui.account.settings.profile.profilepicupdate.ProfileUpdateAvatarActivity_MembersInjector;
 import com.obbeza.presto.deals.ui.account.settings.terminatemembership.MembershipTerminationActivity;
 import com.obbeza.presto.deals.ui.account.settings.terminatemembership.MembershipTerminationActivity_MembersInjector;
 import com.obbeza.presto.deals.ui.ads.fullscreenads.AdsActivity;
-import com.obbeza.presto.deals.ui.ads.fullscreenads.AdsActivity_MembersInjector;
+import com.obbeza.presto.deals.ui.ads.fullscreenads.AdsActivityMembersInjector;
 import com.obbeza.presto.deals.ui.devmode.DeveloperModeActivity;
 import com.obbeza.presto.deals.ui.devmode.DeveloperModeActivity_MembersInjector;
 import com.obbeza.presto.deals.ui.friends.addfriendviamobile.AddFriendMobileActivity;
-import com.obbeza.presto.deals.ui.friends.addfriendviamobile.AddFriendMobileActivity_MembersInjector;
+import com.obbeza.presto.deals.ui.friends.addfriendviamobile.AddFriendMobileActivityMembersInjector;
 import com.obbeza.presto.deals.ui.friends.velnetia.VelneTiaActivity;
-import com.obbeza.presto.deals.ui.friends.velnetia.VelneTiaActivity_MembersInjector;
+import com.obbeza.presto.deals.ui.friends.velnetia.VelneTiaActivityMembersInjector;
 import com.obbeza.presto.deals.ui.friends.selectfriend.SelectFriendActivity;
-import com.obbeza.presto.deals.ui.friends.selectfriend.SelectFriendActivity_MembersInjector;
+import com.obbeza.presto.deals.ui.friends.selectfriend.SelectFriendActivityMembersInjector;
 import com.obbeza.presto.deals.ui.friends.userqrcode.QRCodeActivity;
-import com.obbeza.presto.deals.ui.friends.userqrcode.QRCodeActivity_MembersInjector;
+import com.obbeza.presto.deals.ui.friends.userqrcode.QRCodeActivityMembersInjector;
 import com.obbeza.presto.deals.ui.friends.userqrcode.QRCodeBottomSheetViewModel;
 import com.obbeza.presto.deals.ui.kyc.flow.additionalcdd.AdditionalCDDActivity;
 import com.obbeza.presto.deals.ui.kyc.flow.additionalcdd.AdditionalCDDActivity_MembersInjector;
 import com.obbeza.presto.deals.ui.kyc.main.VerifyAccountActivity;
-import com.obbeza.presto.deals.ui.kyc.main.VerifyAccountActivity_MembersInjector;
+import com.obbeza.presto.deals.ui.kyc.main.VerifyAccountActivityMembersInjector;
 import com.obbeza.presto.deals.ui.legacy.order.orderdetails.OrderDetailsActivity;
-import com.obbeza.presto.deals.ui.legacy.order.orderdetails.OrderDetailsActivity_MembersInjector;
+import com.obbeza.presto.deals.ui.legacy.order.orderdetails.OrderDetailsActivityMembersInjector;
 import com.obbeza.presto.deals.ui.main.MainActivity;
-import com.obbeza.presto.deals.ui.main.MainActivity_MembersInjector;
+import com.obbeza.presto.deals.ui.main.MainActivityMembersInjector;
 import com.obbeza.presto.deals.ui.maintenance.MaintenanceModeActivity;
-import com.obbeza.presto.deals.ui.maintenance.MaintenanceModeActivity_MembersInjector;
+import com.obbeza.presto.deals.ui.maintenance.MaintenanceModeActivityMembersInjector;
 import com.obbeza.presto.deals.ui.miniprogram.voucherclub.VoucherClubActivity;
 import com.obbeza.presto.deals.ui.miniprogram.voucherclub.VoucherClubActivity_MembersInjector;
 import com.obbeza.presto.deals.ui.nordemex.onepresto.authentication.AuthenticationActivity;
-import com.obbeza.presto.deals.ui.nordemex.onepresto.authentication.AuthenticationActivity_MembersInjector;
+import com.obbeza.presto.deals.ui.nordemex.onepresto.authentication.AuthenticationActivityMembersInjector;
 import com.obbeza.presto.deals.ui.nordemex.onepresto.incompleteprofile.AddMobileActivity;
 import com.obbeza.presto.deals.ui.nordemex.onepresto.incompleteprofile.AddMobileActivity_MembersInjector;
 import com.obbeza.presto.deals.ui.nordemex.onepresto.migration.confirm.AccountMigrationConfirmAccountActivity;
-import com.obbeza.presto.deals.ui.nordemex.onepresto.migration.confirm.AccountMigrationConfirmAccountActivity_MembersInjector;
+import com.obbeza.presto.deals.ui.nordemex.onepresto.migration.confirm.AccountMigrationConfirmAccountActivityMembersInjector;
 import com.obbeza.presto.deals.ui.o2o.O2OActivity;
 import com.obbeza.presto.deals.ui.o2o.O2OActivity_MembersInjector;
 import com.obbeza.presto.deals.ui.prestocarrots.guest.CarrotsGuestActivity;
-import com.obbeza.presto.deals.ui.prestocarrots.guest.CarrotsGuestActivity_MembersInjector;
+import com.obbeza.presto.deals.ui.prestocarrots.guest.CarrotsGuestActivityMembersInjector;
 import com.obbeza.presto.deals.ui.prestocarrots.invite.CarrotsInviteActivity;
-import com.obbeza.presto.deals.ui.prestocarrots.invite.CarrotsInviteActivity_MembersInjector;
+import com.obbeza.presto.deals.ui.prestocarrots.invite.CarrotsInviteActivityMembersInjector;
 import com.obbeza.presto.deals.ui.prestocarrots.landing.CarrotLandingActivity;
 import com.obbeza.presto.deals.ui.prestocarrots.landing.CarrotLandingActivity_MembersInjector;
 import com.obbeza.presto.deals.ui.wallet.topup.prestopay.EMoneyTopUpActivity;
-import com.obbeza.presto.deals.ui.wallet.topup.prestopay.EMoneyTopUpActivity_MembersInjector;
+import com.obbeza.presto.deals.ui.wallet.topup.prestopay.EMoneyTopUpActivityMembersInjector;
 import com.obbeza.presto.deals.ui.wallet.transaction.receive.moneyreceived.ReceiveDisplayActivity;
 import com.obbeza.presto.deals.ui.wallet.transaction.receive.moneyreceived.ReceiveDisplayActivity_MembersInjector;
 import com.obbeza.presto.deals.ui.wallet.transaction.transactiondetails.TransactionDetailsActivity;
-import com.obbeza.presto.deals.ui.wallet.transaction.transactiondetails.TransactionDetailsActivity_MembersInjector;
+import com.obbeza.presto.deals.ui.wallet.transaction.transactiondetails.TransactionDetailsMembersInjector;
 import com.obbeza.presto.deals.ui.wallet.transaction.transfer.TransferMoneyActivity;
 import com.obbeza.presto.deals.ui.wallet.transaction.transfer.TransferMoneyActivity_MembersInjector;
 import com.obbeza.presto.deals.ui.wallet.withdraw.WithdrawActivity;
-import com.obbeza.presto.deals.ui.wallet.withdraw.WithdrawActivity_MembersInjector;
+import com.obbeza.presto.deals.ui.wallet.withdraw.WithdrawActivityMembersInjector;
 import com.obbeza.presto.deals.ui.webview.common.WebViewActivity;
-import com.obbeza.presto.deals.ui.webview.common.WebViewActivity_MembersInjector;
+import com.obbeza.presto.deals.ui.webview.common.WebViewActivityMembersInjector;
 import com.obbeza.presto.deals.utils.FormatTool;
 import com.obbeza.presto.deals.utils.loyalty.RegisterLoyaltyTool;
 import common.android.arch.resource.ResourceConverter;
@@ -347,7 +350,7 @@ import common.android.camera.CameraActivity_MembersInjector;
 import common.android.camera.CameraTool;
 import app.completeprofile.CompleteProfileLauncher;
 import completeprofile.CompleteProfileLauncher_Factory;
-import completeprofile.CompleteProfileLauncher_MembersInjector;
+import app.completeprofile.CompleteProfileMembersInjector;
 import app.nordemex.auth.AuthEntryLauncher;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -361,7 +364,7 @@ import otp.OtpTool;
 import qrcode.QrCodeModel;
 import validation.ValidationViewModels;
 import account.AccountModule;
-import app.accountmigration.AccountMigrationModule;
+import migration.MigrationModule;
 import addfriendmobile.AddFriendMobileModule;
 import velnetia.injection.ProvidesTrueModule;
 import ads.AdsModule;
@@ -378,7 +381,6 @@ import com.obbeza.presto.deals.search.revamp.viewmodel.SearchRevampVM_HiltModule
 import com.obbeza.presto.deals.ui.account.settings.changeemailaddress.ChangeEmailAddressActivity;
 import com.obbeza.presto.deals.ui.account.settings.changeemailaddress.ChangeEmailAddressFeatureFlag;
 import com.obbeza.presto.deals.ui.account.settings.changemobilenumber.ChangeMobileNumberActivity;
-import com.obbeza.presto.deals.ui.account.settings.terminatemembership.TerminateMembershipModule;
 import com.obbeza.presto.deals.ui.completeprofile.CompleteProfileModule;
 import com.obbeza.presto.deals.ui.completeprofile.setupemail.SetUpEmailModule;
 import com.obbeza.presto.deals.ui.completeprofile.setuppassword.SetupPasswordModule;
@@ -395,8 +397,7 @@ import com.obbeza.presto.deals.ui.generic.paymentmethods.PaymentMethodsModule;
 import com.obbeza.presto.deals.ui.kyc.flow.VerifyFlags;
 import com.obbeza.presto.deals.ui.kyc.flow.additionalcdd.AdditionalCDDFlags;
 import com.obbeza.presto.deals.ui.kyc.flow.additionalcdd.employmentdetails.AlwaysTrueProvider;
-import com.obbeza.presto.deals.ui.maintenance.MaintenanceModule;
-import com.obbeza.presto.deals.ui.nordemex.IntroNordeMexModule;
+import com.obbeza.presto.deals.ui.maintenance.MaintenanceModeProvider;
 import com.obbeza.presto.deals.ui.nordemex.onepresto.authentication.AuthenticationModule;
 import com.obbeza.presto.deals.ui.nordemex.onepresto.forgotpin.ForgotPinModule;
 import com.obbeza.presto.deals.ui.nordemex.onepresto.migration.AccountMigrationActivity;
@@ -423,18 +424,17 @@ import enteraccount.EnterAccountModule;
 import enteramount.di.EnterAmountModule;
 import app.payment.enter.EnterPaymentModule;
 import injection.FeatureModule;
-import featureflag.FeatureFlagModule;
+import app.di4.FeatureFlagModule;
 import app.flags.FeatureFlagProvider;
-import featureflags.FeatureFlags;
+import app.friends.FeatureFlags;
 import wallet.injection.FeatureProvider;
 import app.inbox.DefaultFeatures;
-import featuresupport.FeatureSupport;
+import app.loyalty.FeatureSupport;
 import app.fingerprint.FingerprintModule;
 import app.di.FlagModule;
 import app.register.FlagsModule;
 import app.register.ToggleModule;
 import forgotpassword.ForgotPasswordModule;
-import forgotpasswordreset.ForgotPasswordResetModule;
 import friends.FriendsModule;
 import app.friends2.FriendSearchModule;
 import genericotp.GenericOtpModule;
@@ -460,7 +460,6 @@ import renvorio.RenvoRioModule;
 import resendotp.ResendOtpModule;
 import rewards.RewardsModule;
 import scan.di.ScanActivityModule;
-import setuppin.SetUpPinModule;
 import splash.SplashModule;
 import app.tnc.TnCModule;
 import app.calvovia.ToggleProvider;
@@ -469,13 +468,12 @@ import transactiondetails.TransactionDetailsModule;
 import transactionpin.TransactionPinSettingsModule;
 import transfermoney.TransferMoneyModule;
 import app.transferstatus.TransferMoneyStatusModule;
-import updateprofile.UpdateProfileModule;
 import validation.ValidationModule;
 import verification.VerificationModule;
 import app.feature.module.VoucherClubModule;
 import voucherdetails.VoucherDetailsModule;
 import webview.WebViewModule;
-import withdraw.WithdrawModule;
+import wallet.withdraw.model.WithdrawFeatures;
 import android.view.View;
 import com.obbeza.presto.deals.search.revamp.activity.SearchRevampActivity;
 import com.obbeza.presto.deals.search.revamp.filter.brand.FilterBrandRevampActivity;
@@ -531,9 +529,8 @@ import app.transferstatus.TransferMoneyStatusFragment_MembersInjector;
 import app.inject.captcha.ForgotPasswordCaptchaValidationFragment;
 import app.inject.captcha.ForgotPasswordCaptchaValidationFragmentMembersInjector;
 import app.forgotpassword.ForgotPasswordCreatePasswordFragment;
-import createpassword.ForgotPasswordCreatePasswordFragmentMembersInjector;
+import app.forgotpassword.ForgotPasswordMembersInjector;
 import forgotpassword.ForgotPasswordFragment;
-import forgotpassword.ForgotPasswordFragmentMembersInjector;
 import validation.ValidationViewModelProvider;
 import app.camera.analysis.ApplicationHelper;
 import com.obbeza.presto.deals.search.revamp.searchresults.fragments.ProductListingFragment;
@@ -558,14 +555,13 @@ import com.obbeza.presto.deals.ui.kyc.flow.additionalcdd.address.mailingaddress.
 import com.obbeza.presto.deals.ui.kyc.status.VerifyAccountStatusFragment;
 import com.obbeza.presto.deals.ui.kyc.status.VerifyAccountStatusFragmentMembersInjector;
 import com.obbeza.presto.deals.ui.mall.MallFragment;
-import com.obbeza.presto.deals.ui.mall.MallFragmentMembersInjector;
+import com.obbeza.presto.deals.ui.mall.MallFragment_MembersInjector;
 import com.obbeza.presto.deals.ui.nordemex.onepresto.forgotpin.ForgotTransactionPinFragment;
 import com.obbeza.presto.deals.ui.nordemex.onepresto.forgotpin.ForgotTransactionPinFragment_MembersInjector;
 import com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.login.LoginCombinationManager;
 import com.obbeza.presto.deals.ui.payment.confirmpayment.PaymentDetailsFragment;
 import com.obbeza.presto.deals.ui.payment.confirmpayment.PaymentDetailsMembersInjector;
-import com.obbeza.presto.deals.ui.payment.merchant.MerchantFragment;
-import com.obbeza.presto.deals.ui.payment.merchant.MerchantFragment_MembersInjector;
+import com.obbeza.presto.deals.ui.payment.merchant.PayMerchantFragmentMembersInjector;
 import com.obbeza.presto.deals.ui.payment.paymentmethod.PaymentMethodDialogFragment;
 import com.obbeza.presto.deals.ui.payment.paymentmethod.PaymentMethodDialogFragmentMembersInjector;
 import com.obbeza.presto.deals.ui.wallet.link.loyalty.LoyaltyAccountLinkageDialogFragment;
@@ -614,8 +610,8 @@ import app.wallet.loyalty.BonusLinkLoyaltyRenderer;
 import app.wallet.loyalty.BonusLinkLoyaltyRendererFactory;
 import app.wallet.loyalty.KleanLoyaltyRenderer;
 import app.wallet.loyalty.KleanLoyaltyRendererFactory;
-import app.wallet.loyalty.LoyaltyDetailsFragment;
-import app.wallet.loyalty.LoyaltyDetailsFragmentMembersInjector;
+import com.obbeza.presto.deals.ui.wallet.main.details.loyalty.LoyaltyDetailsFragment;
+import app.wallet.loyalty.RendererMapInjector;
 import app.wallet.loyalty.LoyaltyRendererMembersInjector;
 import app.wallet.loyalty.PlusMilesLoyaltyRenderer;
 import app.wallet.loyalty.PlusMilesLoyaltyRendererFactory;
@@ -625,11 +621,10 @@ import app.wallet.loyalty.SubWalletRenderer;
 import app.wallet.loyalty.SubWalletRendererFactory;
 import app.wallet.loyalty.VsingLoyaltyRenderer;
 import app.wallet.loyalty.VsingLoyaltyRendererFactory;
-import wd.OtpTool;
 import app.calvovia.DealsFactory;
 import app.calvovia.CalvoViaWidgetBinder;
 import bottomsheet.info.BottomSheetInfoFragment;
-import bottomsheetinfo.BottomSheetInfoFragment_MembersInjector;
+import bottomsheet.info.BottomSheetInfoFragmentInjector;
 import com.obbeza.presto.deals.search.recentsearchtool.RecentSearchListTool;
 import com.obbeza.presto.deals.search.revamp.fragment.SearchRevampFragment;
 import com.obbeza.presto.deals.search.revamp.fragment.SearchRevampFragment_MembersInjector;
@@ -648,15 +643,15 @@ import com.obbeza.presto.deals.ui.completeprofile.setuppassword.SetUpPasswordFra
 import com.obbeza.presto.deals.ui.calvovia.CalvoViaDetailsFragment;
 import com.obbeza.presto.deals.ui.calvovia.CalvoViaDetailsFragment_MembersInjector;
 import com.obbeza.presto.deals.ui.calvovia.claimprize.CalvoViaClaimPrizeFragment;
-import com.obbeza.presto.deals.ui.calvovia.claimprize.CalvoViaClaimPrizeFragment_MembersInjector;
+import com.obbeza.presto.deals.ui.calvovia.claimprize.ClaimPrizeFragmentMembersInjector;
 import com.obbeza.presto.deals.ui.calvovia.history.CalvoViaTicketsHistoryFragment;
-import com.obbeza.presto.deals.ui.calvovia.history.CalvoViaTicketsHistoryFragment_MembersInjector;
+import com.obbeza.presto.deals.ui.calvovia.history.CalvoViaTicketsHistoryFragmentMembersInjector;
 import com.obbeza.presto.deals.ui.calvovia.history.info.CalvoViaTicketsInfoFragment;
-import com.obbeza.presto.deals.ui.calvovia.history.info.CalvoViaTicketsInfoFragment_MembersInjector;
+import com.obbeza.presto.deals.ui.calvovia.history.info.CalvoViaTicketsInfoFragmentMembersInjector;
 import com.obbeza.presto.deals.ui.generic.addpaymentmethod.AddPaymentMethodsBottomSheetFragment;
-import com.obbeza.presto.deals.ui.generic.addpaymentmethod.AddPaymentMethodsBottomSheetFragment_MembersInjector;
+import com.obbeza.presto.deals.ui.generic.addpaymentmethod.AddPaymentMethodsMembersInjector;
 import com.obbeza.presto.deals.ui.generic.paymentmethods.SelectPaymentMethodsFragment;
-import com.obbeza.presto.deals.ui.generic.paymentmethods.SelectPaymentMethodsFragment_MembersInjector;
+import com.obbeza.presto.deals.ui.generic.paymentmethods.SelectPaymentMethodsMembersInjector;
 import com.obbeza.presto.deals.ui.kyc.flow.additionalcdd.address.residentialaddress.ResidentialAddressFragment;
 import com.obbeza.presto.deals.ui.kyc.flow.additionalcdd.address.residentialaddress.ResidentialAddressFragment_MembersInjector;
 import com.obbeza.presto.deals.ui.kyc.flow.additionalcdd.employmentdetails.EmploymentDetailsFragment;
@@ -664,9 +659,8 @@ import com.obbeza.presto.deals.ui.kyc.flow.additionalcdd.employmentdetails.Emplo
 import com.obbeza.presto.deals.ui.nordemex.onepresto.migration.edit.AccountMigrationEditFragment;
 import com.obbeza.presto.deals.ui.nordemex.onepresto.migration.edit.AccountMigrationEditFragmentMembersInjector;
 import com.obbeza.presto.deals.ui.nordemex.onepresto.register.RegisterFragment;
-import com.obbeza.presto.deals.ui.nordemex.onepresto.register.RegisterFragment_MembersInjector;
 import com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.SRContainerFragment;
-import com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.SRContainerFragment_MembersInjector;
+import com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.SRContainerFragmentMembersInjector;
 import com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.login.SRLoginFragment;
 import com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.login.SRLoginFragmentMembersInjector;
 import com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.login.selectlogin.SelectLoginMethodsFragment;
@@ -674,7 +668,7 @@ import com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.login.selectlogi
 import com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.register.SRRegisterFragment;
 import com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.register.SRRegisterFragment_MembersInjector;
 import com.obbeza.presto.deals.ui.prestocarrots.dialogs.CarrotsHarvestSuccessDialogFragment;
-import com.obbeza.presto.deals.ui.prestocarrots.dialogs.CarrotsHarvestSuccessDialogFragment_MembersInjector;
+import com.obbeza.presto.deals.ui.prestocarrots.dialogs.CarrotsHarvestSuccessDialogMembersInjector;
 import com.obbeza.presto.deals.ui.renvorio.RenvoRioFragment;
 import com.obbeza.presto.deals.ui.renvorio.RenvoRioFragment_MembersInjector;
 import com.obbeza.presto.deals.ui.renvorio.status.RenvoRioStatusFragment;
@@ -682,23 +676,22 @@ import com.obbeza.presto.deals.ui.renvorio.status.RenvoRioStatusFragment_Members
 import com.obbeza.presto.deals.ui.scanner.ScanFragment;
 import com.obbeza.presto.deals.ui.scanner.ScanFragment_MembersInjector;
 import com.obbeza.presto.deals.ui.wallet.main.details.cards.CardsDetailsFragment;
-import com.obbeza.presto.deals.ui.wallet.main.details.cards.CardsDetailsFragment_MembersInjector;
+import com.obbeza.presto.deals.ui.wallet.main.details.cards.CardsDetailsFragmentMembersInjector;
 import com.obbeza.presto.deals.ui.wallet.main.details.credits.CreditsDetailsFragment;
-import com.obbeza.presto.deals.ui.wallet.main.details.credits.CreditsDetailsFragment_MembersInjector;
+import com.obbeza.presto.deals.ui.wallet.main.details.credits.CreditsDetailsFragmentMembersInjector;
 import com.obbeza.presto.deals.ui.wallet.main.details.credits.topup.CreditsTopUpFragment;
-import com.obbeza.presto.deals.ui.wallet.main.details.credits.topup.CreditsTopUpFragment_MembersInjector;
+import com.obbeza.presto.deals.ui.wallet.main.details.credits.topup.CreditsTopUpFragmentMembersInjector;
 import com.obbeza.presto.deals.ui.wallet.transaction.transfer.review.luckymoney.ReviewTransferLuckyMoneyFragment;
-import com.obbeza.presto.deals.ui.wallet.transaction.transfer.review.luckymoney.ReviewTransferLuckyMoneyFragment_MembersInjector;
+import com.obbeza.presto.deals.ui.wallet.transaction.transfer.review.luckymoney.ReviewTransferLuckyMoneyMembersInjector;
 import com.obbeza.presto.deals.ui.wallet.transaction.transfer.review.money.ReviewTransferMoneyFragment;
-import com.obbeza.presto.deals.ui.wallet.transaction.transfer.review.money.ReviewTransferMoneyFragment_MembersInjector;
-import com.obbeza.presto.deals.utils.FirebaseRemoteConfigUtil;
+import com.obbeza.presto.deals.ui.wallet.transaction.transfer.review.money.ReviewTransferMoneyFragmentMembersInjector;
 import dmcgowidget.CalvoViaWidgetTool;
 import dmcgowidget.CalvoViaWidgetTool_MembersInjector;
 import miniapp.MiniAppFragment;
 import miniapp.MiniAppFragment_MembersInjector;
 import otpform.OtpFormFragment;
 import otpform.OtpFormFragment_MembersInjector;
-import transactionlist.TransactionListTool;
+import com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.tool.TransactionListTool;
 import transactions.BaseTransactionListFragment_MembersInjector;
 import transactions.TransactionHistoryFragment;
 import transactions.TransactionListFragment;
@@ -708,14 +701,14 @@ import userotpform.UserOtpFormFragment_MembersInjector;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import dagger.hilt.android.ViewModelLifecycle;
-import com.obbeza.presto.deals.app.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import ui.changepassword.ChangePasswordFragment;
+import ui.changepassword.ChangePasswordFragmentMembersInjector;
 import app.deals.EndlessProductsFragment;
-import forgotpasswordtype.ForgotPasswordTypePromptFragment;
+import app.deals.EndlessProductsMembersInjector;
 import fullscreen.FullScreenImageFragment;
 import app.di.GenericOutstandingFragment;
-import guestcart.GuestModeCartFragment;
 import app.login.LoginContainerFragment;
 import app.nordemex.migration.AccountMigrationIntroFragment;
 import app.valvabex.ValvaBexFragment;
@@ -724,12 +717,12 @@ import transactionpin2.TransactionPinUpdatedFragment;
 import transactionpin2.TransactionPinUpdatedFragment_MembersInjector;
 import app.prelaunch.PreLaunchFragment;
 import app.register.RegisterCreateAccountFragment;
+import app.register.RegisterFragmentMembersInjector;
 import com.obbeza.presto.deals.search.revamp.fragment.PopularKeywordsFragment;
 import com.obbeza.presto.deals.ui.account.settings.status.SettingsUpdatedFragment;
-import com.obbeza.presto.deals.ui.friends.friendrequests.listing.FriendRequestFragment;
 import com.obbeza.presto.deals.ui.generic.loyalty.addloyalty.AddLoyaltyPaymentMethodsBottomSheetFragment;
 import com.obbeza.presto.deals.ui.generic.loyalty.editloyalty.EditLoyaltyPaymentMethodsBottomSheetFragment;
-import com.obbeza.presto.deals.ui.generic.paymentmethods.SelectBankingMethodsFragment;
+import com.obbeza.presto.deals.ui.generic.paymentmethods.BankingMethodsFragment;
 import com.obbeza.presto.deals.ui.o2o.orderlist.view.OrderListFragment;
 import com.obbeza.presto.deals.ui.o2o.ordervoucherdetail.view.OrderVoucherDetailsFragment;
 import com.obbeza.presto.deals.ui.o2o.redemption.preredemption.view.PreRedemptionFragment;
@@ -756,7 +749,7 @@ public abstract class AppComponent {
      */
     public static final class ComponentBuilder {
         private ApplicationContextModule applicationModule;
-        private PucToastModule pucAppModule;
+        private ToastModule pucAppModule;
         private ServiceModule repositoryModule;
         private UserProvider userModule;
 
@@ -769,14 +762,14 @@ public abstract class AppComponent {
         /**
          * Each call creates a separate component, and so a separate set of singletons.
          */
-        public ComponentBase build() {
+        public SingletonC build() {
             // Throws IllegalStateException when applicationContextModule(...) was never called. It
             // is the only module without a default.
             Preconditions.checkBuilderRequirement(applicationModule, ApplicationContextModule.class);
             // The other three modules fall back to a no-argument instance when the caller set
             // none.
             if (pucAppModule == null) {
-                pucAppModule = new PucToastModule();
+                pucAppModule = new ToastModule();
             }
             if (repositoryModule == null) {
                 repositoryModule = new ServiceModule();
@@ -787,7 +780,7 @@ public abstract class AppComponent {
             return new AppComponentImpl(applicationModule, pucAppModule, repositoryModule, userModule);
         }
 
-        public ComponentBuilder pucAppModule(PucToastModule pucAppModule) {
+        public ComponentBuilder pucAppModule(ToastModule pucAppModule) {
             this.pucAppModule = Preconditions.checkNotNull(pucAppModule);
             return this;
         }
@@ -810,9 +803,9 @@ public abstract class AppComponent {
      * lives. Service and activity-retained components are built on top of it and share these
      * instances.
      */
-    private static final class AppComponentImpl extends ComponentBase {
+    private static final class AppComponentImpl extends SingletonC {
         private final ApplicationContextModule applicationModule;
-        private final PucToastModule pucAppModule;
+        private final ToastModule pucAppModule;
         private final ServiceModule repositoryModule;
         private final UserProvider userModule;
         /**
@@ -892,7 +885,7 @@ public abstract class AppComponent {
         private Provider connectorProxyProvider;
 
         private AppComponentImpl(ApplicationContextModule applicationContextModuleParam,
-                                 PucToastModule pucAppModuleParam, ServiceModule repositoryModuleParam,
+                                 ToastModule pucAppModuleParam, ServiceModule repositoryModuleParam,
                                  UserProvider userProviderParam) {
 
 
@@ -933,7 +926,7 @@ public abstract class AppComponent {
         }
 
         private void initialize(final ApplicationContextModule applicationContextModuleParam,
-                                final PucToastModule pucAppModuleParam, final ServiceModule repositoryModuleParam,
+                                final ToastModule pucAppModuleParam, final ServiceModule repositoryModuleParam,
                                 final UserProvider userModuleParam) {
             // Assignment order here does not follow the ids (1 comes after 2, 29 before 27, 34
             // before 33), and it need not: a BindingProvider reads the other provider fields only
@@ -1087,7 +1080,7 @@ public abstract class AppComponent {
                     case 4:
                         // AppUpdateChecker gets its own ResourceEventLiveData, not shared with any
                         // other binding.
-                        return new AppUpdateChecker((ApiModelUtil) appComponent.apiModelUtilProvider.get(), new ResourceEventLiveData(), (PucToast) appComponent.pucToastProvider.get());
+                        return new AppUpdateChecker((ApiModelUtil) appComponent.apiModelUtilProvider.get(), new ResourceEventLiveData(), (AppToast) appComponent.pucToastProvider.get());
                     case 5:
                         return WsClientFactory.newInstance((ApiClient) appComponent.puc_appModuleProvider.get());
                     case 6:
@@ -1097,11 +1090,11 @@ public abstract class AppComponent {
                         // of these depend back on id 6 would recurse.
                         return ApiClientFactory.newInstance((OkHttpClient) appComponent.okHttpClientProvider.get(), (ServiceApi) appComponent.pucAuthApiProvider.get(), (FusedLocationProviderClient) appComponent.fusedLocationProviderProvider.get());
                     case 7:
-                        return PucAuthApiFactory.providePucAuthApi(appComponent.repositoryModule, (OkHttpClient) appComponent.okHttpClientProvider.get(), (ProgressListenerRegistry) appComponent.progressListenerPoolProvider.get());
+                        return AuthApiFactory.providePucAuthApi(appComponent.repositoryModule, (OkHttpClient) appComponent.okHttpClientProvider.get(), (ProgressListenerRegistry) appComponent.progressListenerPoolProvider.get());
                     case 8:
                         return FusedLocationFactory.provideFusedLocationProvider(appComponent.repositoryModule, ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.applicationModule));
                     case 9:
-                        return PucToastFactory.providePucToast(appComponent.pucAppModule, ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.applicationModule));
+                        return ToastFactory.providePucToast(appComponent.pucAppModule, ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.applicationModule));
                     case 10:
                         // The three LiveData objects are created here, but only once per
                         // component, since id 10 is wrapped in DoubleCheck.
@@ -1696,85 +1689,85 @@ public abstract class AppComponent {
             // ViewModelClassNames constant may appear once. A null provider fails at put with
             // NullPointerException.
             return LazyClassKeyMap.of(ImmutableMap.builderWithExpectedSize(111)
-                    .put(ViewModelClassNames.calvoViaTicketsViewModelClassName, calvoViaTicketsViewModelProvider)
-                    .put(ViewModelClassNames.accountInfoViewModelClassName, accountInfoViewModelProvider)
+                    .put(ViewModelClassNames.launchViewModelClassName, calvoViaTicketsViewModelProvider)
+                    .put(ViewModelClassNames.accountMigrationViewModelClassName, accountInfoViewModelProvider)
                     .put(ViewModelClassNames.accountViewModelClassName, accountViewModelProvider)
                     .put(ViewModelClassNames.addFriendMobileViewModelClassName, addFriendMobileViewModelProvider)
                     .put(ViewModelClassNames.velneTiaViewModelClassName, velneTiaViewModelProvider)
-                    .put(ViewModelClassNames.loyaltyViewModelClassName, loyaltyViewModelProvider)
-                    .put(ViewModelClassNames.creditsDetailsViewModelClassName, creditsDetailsViewModelProvider)
+                    .put(ViewModelClassNames.addPaymentMethodViewModelClassName, loyaltyViewModelProvider)
+                    .put(ViewModelClassNames.additionalCddViewModelClassName, creditsDetailsViewModelProvider)
                     .put(ViewModelClassNames.addressViewModelClassName, addressViewModelProvider)
                     .put(ViewModelClassNames.adsViewModelClassName, adsViewModelProvider)
                     .put(ViewModelClassNames.authenticationViewModelClassName, authenticationViewModelProvider)
-                    .put(ViewModelClassNames.cardsViewModelClassName, cardsViewModelProvider)
-                    .put(ViewModelClassNames.kycStatusViewModelClassName, kycStatusViewModelProvider)
-                    .put(ViewModelClassNames.carrotsGuestViewModelClassName, carrotsGuestViewModelProvider)
+                    .put(ViewModelClassNames.captchaVerificationViewModelClassName, cardsViewModelProvider)
+                    .put(ViewModelClassNames.cardListViewModelClassName, kycStatusViewModelProvider)
+                    .put(ViewModelClassNames.carrotsHarvestViewModelClassName, carrotsGuestViewModelProvider)
                     .put(ViewModelClassNames.carrotsInviteViewModelClassName, carrotsInviteViewModelProvider)
                     .put(ViewModelClassNames.carrotsLandingViewModelClassName, carrotsLandingViewModelProvider)
                     .put(ViewModelClassNames.categoryRevampVMClassName, categoryRevampVMProvider)
                     .put(ViewModelClassNames.changeEmailAddressViewModelClassName, changeEmailAddressViewModelProvider)
                     .put(ViewModelClassNames.changeMobileNumberViewModelClassName, changeMobileNumberViewModelProvider)
-                    .put(ViewModelClassNames.merchantViewModelClassName, merchantViewModelProvider)
+                    .put(ViewModelClassNames.changePasswordViewModelClassName, merchantViewModelProvider)
                     .put(ViewModelClassNames.completeProfileViewModelClassName, completeProfileViewModelProvider)
-                    .put(ViewModelClassNames.prestoPayViewModelClassName, prestoPayViewModelProvider)
+                    .put(ViewModelClassNames.countryCodeViewModelClassName, prestoPayViewModelProvider)
                     .put(ViewModelClassNames.creditsTopUpViewModelClassName, creditsTopUpViewModelProvider)
-                    .put(ViewModelClassNames.inviteViewModelClassName, inviteViewModelProvider)
-                    .put(ViewModelClassNames.calvoViaDetailsViewModelClassName, calvoViaDetailsViewModelProvider)
-                    .put(ViewModelClassNames.addressDetailsViewModelClassName, addressDetailsViewModelProvider)
-                    .put(ViewModelClassNames.paymentProcessViewModelClassName, paymentProcessViewModelProvider)
+                    .put(ViewModelClassNames.claimPrizeViewModelClassName, inviteViewModelProvider)
+                    .put(ViewModelClassNames.calvoviaDetailsViewModelClassName, calvoViaDetailsViewModelProvider)
+                    .put(ViewModelClassNames.ticketHistoryViewModelClassName, addressDetailsViewModelProvider)
+                    .put(ViewModelClassNames.ticketKycViewModelClassName, paymentProcessViewModelProvider)
                     .put(ViewModelClassNames.calvoViaWidgetToolViewModelClassName, calvoViaWidgetToolViewModelProvider)
                     .put(ViewModelClassNames.eMoneyTopUpSelectionViewModelClassName, eMoneyTopUpSelectionViewModelProvider)
                     .put(ViewModelClassNames.eMoneyTopUpViewModelClassName, eMoneyTopUpViewModelProvider)
                     .put(ViewModelClassNames.editLoyaltyViewModelClassName, editLoyaltyViewModelProvider)
                     .put(ViewModelClassNames.employmentDetailsViewModelClassName, employmentDetailsViewModelProvider)
-                    .put(ViewModelClassNames.otpViewModelClassName, otpViewModelProvider)
+                    .put(ViewModelClassNames.mallProductsViewModelClassName, otpViewModelProvider)
                     .put(ViewModelClassNames.enterLuckyMoneyViewModelClassName, enterLuckyMoneyViewModelProvider)
                     .put(ViewModelClassNames.enterMoneyViewModelClassName, enterMoneyViewModelProvider)
                     .put(ViewModelClassNames.enterPayViewModelClassName, enterPayViewModelProvider)
                     .put(ViewModelClassNames.filterRevampVMClassName, filterRevampVMProvider)
-                    .put(ViewModelClassNames.calvoViaInfoViewModelClassName, calvoViaInfoViewModelProvider)
-                    .put(ViewModelClassNames.cddViewModelClassName, cddViewModelProvider)
+                    .put(ViewModelClassNames.forgotPasswordViewModelClassName, calvoViaInfoViewModelProvider)
+                    .put(ViewModelClassNames.passwordRecoveryViewModelClassName, cddViewModelProvider)
                     .put(ViewModelClassNames.forgotTransactionPinViewModelClassName, forgotTransactionPinViewModelProvider)
                     .put(ViewModelClassNames.friendInviteViewModelClassName, friendInviteViewModelProvider)
                     .put(ViewModelClassNames.friendRequestViewModelClassName, friendRequestViewModelProvider)
                     .put(ViewModelClassNames.friendSearchViewModelClassName, friendSearchViewModelProvider)
                     .put(ViewModelClassNames.friendsViewModelClassName, friendsViewModelProvider)
-                    .put(ViewModelClassNames.carrotsHarvestViewModelClassName, carrotsHarvestViewModelProvider)
-                    .put(ViewModelClassNames.onePrestoLoginViewModelClassName, onePrestoLoginViewModelProvider)
-                    .put(ViewModelClassNames.genericPaymentMethodDetailsViewModelClassName, genericPaymentMethodDetailsViewModelProvider)
-                    .put(ViewModelClassNames.qrCodeViewModelClassName, qrCodeViewModelProvider)
-                    .put(ViewModelClassNames.inboxDetailClassName, inboxDetailProvider)
+                    .put(ViewModelClassNames.generalViewModelClassName, carrotsHarvestViewModelProvider)
+                    .put(ViewModelClassNames.outstandingPaymentViewModelClassName, onePrestoLoginViewModelProvider)
+                    .put(ViewModelClassNames.detailsViewModelClassName, genericPaymentMethodDetailsViewModelProvider)
+                    .put(ViewModelClassNames.hideDealsStateViewModelClassName, qrCodeViewModelProvider)
+                    .put(ViewModelClassNames.inboxDetailViewModelClassName, inboxDetailProvider)
                     .put(ViewModelClassNames.inboxViewModelClassName, inboxViewModelProvider)
                     .put(ViewModelClassNames.inputLoyaltyPinViewModelClassName, inputLoyaltyPinViewModelProvider)
-                    .put(ViewModelClassNames.introNordeMexActivityClassName, introNordeMexActivityProvider)
-                    .put(ViewModelClassNames.locationViewModelClassName, locationViewModelProvider)
+                    .put(ViewModelClassNames.introViewModelClassName, introNordeMexActivityProvider)
+                    .put(ViewModelClassNames.loginViewModelClassName, locationViewModelProvider)
                     .put(ViewModelClassNames.loyaltyAccountLinkageViewModelClassName, loyaltyAccountLinkageViewModelProvider)
-                    .put(ViewModelClassNames.registerViewModelClassName, registerViewModelProvider)
+                    .put(ViewModelClassNames.luckyMoneyOpenedViewModelClassName, registerViewModelProvider)
                     .put(ViewModelClassNames.luckyMoneyReceiveDialogViewModelClassName, luckyMoneyReceiveDialogViewModelProvider)
                     .put(ViewModelClassNames.mainActivityViewModelClassName, mainActivityViewModelProvider)
                     .put(ViewModelClassNames.maintenanceModeViewModelClassName, maintenanceModeViewModelProvider)
                     .put(ViewModelClassNames.mallViewModelClassName, mallViewModelProvider)
-                    .put(ViewModelClassNames.luckyMoneyReviewViewModelClassName, luckyMoneyReviewViewModelProvider)
-                    .put(ViewModelClassNames.mapViewModelClassName, mapViewModelProvider)
+                    .put(ViewModelClassNames.miniAppUrlViewModelClassName, luckyMoneyReviewViewModelProvider)
+                    .put(ViewModelClassNames.oTPViewModelClassName, mapViewModelProvider)
                     .put(ViewModelClassNames.orderDetailsViewModelClassName, orderDetailsViewModelProvider)
                     .put(ViewModelClassNames.payMerchantViewModelClassName, payMerchantViewModelProvider)
                     .put(ViewModelClassNames.paymentDetailsViewModelClassName, paymentDetailsViewModelProvider)
                     .put(ViewModelClassNames.paymentMethodViewModelClassName, paymentMethodViewModelProvider)
-                    .put(ViewModelClassNames.cardsDetailsViewModelClassName, cardsDetailsViewModelProvider)
+                    .put(ViewModelClassNames.paymentStatusViewModelClassName, cardsDetailsViewModelProvider)
                     .put(ViewModelClassNames.paymentWebViewModelClassName, paymentWebViewModelProvider)
-                    .put(ViewModelClassNames.enterAmountViewModelClassName, enterAmountViewModelProvider)
-                    .put(ViewModelClassNames.loginViewModelClassName, loginViewModelProvider)
-                    .put(ViewModelClassNames.prestoCarrotsViewModelClassName, prestoCarrotsViewModelProvider)
+                    .put(ViewModelClassNames.sectionViewModelClassName, enterAmountViewModelProvider)
+                    .put(ViewModelClassNames.fingerprintViewModelClassName, loginViewModelProvider)
+                    .put(ViewModelClassNames.preLaunchVerificationViewModelClassName, prestoCarrotsViewModelProvider)
                     .put(ViewModelClassNames.productListingVMClassName, productListingVMProvider)
-                    .put(ViewModelClassNames.mobileViewModelClassName, mobileViewModelProvider)
+                    .put(ViewModelClassNames.profileUpdateAvatarViewModelClassName, mobileViewModelProvider)
                     .put(ViewModelClassNames.profileViewModelClassName, profileViewModelProvider)
-                    .put(ViewModelClassNames.rewardsViewModelClassName, rewardsViewModelProvider)
+                    .put(ViewModelClassNames.receiveDisplayViewModelClassName, rewardsViewModelProvider)
                     .put(ViewModelClassNames.renvoRioStatusViewModelClassName, renvoRioStatusViewModelProvider)
                     .put(ViewModelClassNames.renvoRioViewModelClassName, renvoRioViewModelProvider)
                     .put(ViewModelClassNames.redemptionVMClassName, redemptionVMProvider)
-                    .put(ViewModelClassNames.walletTxnViewModelClassName, walletTxnViewModelProvider)
-                    .put(ViewModelClassNames.profileDetailsViewModelClassName, profileDetailsViewModelProvider)
-                    .put(ViewModelClassNames.onePrestoRegisterClassName, onePrestoRegisterProvider)
+                    .put(ViewModelClassNames.signUpViewModelClassName, walletTxnViewModelProvider)
+                    .put(ViewModelClassNames.loyaltyRegisterViewModelClassName, profileDetailsViewModelProvider)
+                    .put(ViewModelClassNames.registerViewModelClassName, onePrestoRegisterProvider)
                     .put(ViewModelClassNames.reviewTransferLuckyMoneyViewModelClassName, reviewTransferLuckyMoneyViewModelProvider)
                     .put(ViewModelClassNames.reviewTransferMoneyViewModelClassName, reviewTransferMoneyViewModelProvider)
                     .put(ViewModelClassNames.srContainerViewModelClassName, srContainerViewModelProvider)
@@ -1786,7 +1779,7 @@ public abstract class AppComponent {
                     .put(ViewModelClassNames.selectLoginMethodsViewModelClassName, selectLoginMethodsViewModelProvider)
                     .put(ViewModelClassNames.selectPaymentMethodsViewModelClassName, selectPaymentMethodsViewModelProvider)
                     .put(ViewModelClassNames.setUpEmailViewModelClassName, setUpEmailViewModelProvider)
-                    .put(ViewModelClassNames.onboardingViewModelClassName, onboardingViewModelProvider)
+                    .put(ViewModelClassNames.settingsViewModelClassName, onboardingViewModelProvider)
                     .put(ViewModelClassNames.setupPasswordViewModelClassName, setupPasswordViewModelProvider)
                     .put(ViewModelClassNames.splashViewModelClassName, splashViewModelProvider)
                     .put(ViewModelClassNames.terminateMembershipViewModelClassName, terminateMembershipViewModelProvider)
@@ -1794,12 +1787,12 @@ public abstract class AppComponent {
                     .put(ViewModelClassNames.transactionPinSettingsViewModelClassName, transactionPinSettingsViewModelProvider)
                     .put(ViewModelClassNames.transactionPinViewModelClassName, transactionPinViewModelProvider)
                     .put(ViewModelClassNames.transferLuckyMoneyViewModelClassName, transferLuckyMoneyViewModelProvider)
-                    .put(ViewModelClassNames.kycViewModelClassName, kycViewModelProvider)
+                    .put(ViewModelClassNames.transferStatusViewModelClassName, kycViewModelProvider)
                     .put(ViewModelClassNames.transferMoneyViewModelClassName, transferMoneyViewModelProvider)
                     .put(ViewModelClassNames.txnDetailsViewModelClassName, txnDetailsViewModelProvider)
                     .put(ViewModelClassNames.txnHistoryViewModelClassName, txnHistoryViewModelProvider)
                     .put(ViewModelClassNames.urlTraceViewModelClassName, urlTraceViewModelProvider)
-                    .put(ViewModelClassNames.mapFactoryViewModelClassName, mapFactoryViewModelProvider)
+                    .put(ViewModelClassNames.formValidationViewModelClassName, mapFactoryViewModelProvider)
                     .put(ViewModelClassNames.verifyAccountStatusViewModelClassName, verifyAccountStatusViewModelProvider)
                     .put(ViewModelClassNames.verifyViewModelClassName, verifyViewModelProvider)
                     .put(ViewModelClassNames.voucherClubVModelClassName, voucherClubVModelProvider)
@@ -2154,7 +2147,7 @@ public abstract class AppComponent {
      * ApiModelUtil.
      */
     private MigrationOtpStrategy migrationOtpStrategy() {
-      return new MigrationOtpStrategy((ApiModelUtil) appComponent.apiModelUtilProvider.get(), migrationOtpDependency());
+      return new MigrationOtpStrategy((ApiModelUtil) appComponent.apiModelUtilProvider.get(), authFlowManager());
     }
 
     /**
@@ -2500,124 +2493,117 @@ public abstract class AppComponent {
              * Each value must match the name the class reports at run time. Moving or renaming a
              * class without updating its string breaks the key for that class.
              */
-            static String inboxDetailClassName = "com.obbeza.presto.deals.ui.inbox.inboxdetail.c";
-            static String receiveDisplayViewModelClassName = "com.obbeza.presto.deals.ui.wallet.transaction.receive.moneyreceived.ReceiveDisplayViewModel";
-            static String adsViewModelClassName = "com.obbeza.presto.deals.ui.ads.fullscreenads.AdsViewModel";
-            static String luckyMoneyReceiveDialogViewModelClassName = "com.obbeza.presto.deals.ui.wallet.transaction.receive.luckymoneyreceive.LuckyMoneyReceiveDialogViewModel";
-            static String transactionPinViewModelClassName = "com.obbeza.presto.deals.ui.authentication.transactionpin.TransactionPinViewModel";
-            static String onePrestoRegisterClassName = "com.obbeza.presto.deals.ui.nordemex.onepresto.register.f";
-            static String forgotPasswordClassName = "kf.j";
-            static String profileViewModelClassName = "com.obbeza.presto.deals.ui.account.settings.profile.ProfileViewModel";
-            static String transactionPinSettingsViewModelClassName = "com.obbeza.presto.deals.ui.account.settings.changetransactionpin.TransactionPinSettingsViewModel";
-            static String calvoViaClassName = "ae.q";
-            static String authenticationViewModelClassName = "com.obbeza.presto.deals.ui.nordemex.onepresto.authentication.AuthenticationViewModel";
-            static String friendInviteViewModelClassName = "com.obbeza.presto.deals.ui.friends.friendinvite.FriendInviteViewModel";
-            static String reviewTransferLuckyMoneyViewModelClassName = "com.obbeza.presto.deals.ui.wallet.transaction.transfer.review.luckymoney.ReviewTransferLuckyMoneyViewModel";
-            /**
-             * The '$' form is how Class.getName() writes a nested class, so nested classes must
-             * keep that separator, not a dot.
-             */
-            static String paymentSuccessClassName = "ee.e$a";
-            static String urlTraceViewModelClassName = "com.obbeza.presto.deals.ui.devmode.urltrace.UrlTraceViewModel";
-            static String txnDetailsViewModelClassName = "com.obbeza.presto.deals.ui.wallet.transaction.transactiondetails.viewmodel.TxnDetailsViewModel";
-            static String payMerchantViewModelClassName = "com.obbeza.presto.deals.ui.payment.merchant.PayMerchantViewModel";
-            static String paymentMethodViewModelClassName = "com.obbeza.presto.deals.ui.payment.paymentmethod.PaymentMethodViewModel";
-            static String loyaltyClassName = "fe.a";
-            static String settingsViewModelClassName = "com.obbeza.presto.deals.ui.account.settings.main.SettingsViewModel";
-            static String eMoneyTopUpViewModelClassName = "com.obbeza.presto.deals.ui.wallet.topup.prestopay.EMoneyTopUpViewModel";
-            static String txnHistoryViewModelClassName = "com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.listing.wallet.TxnHistoryViewModel";
-            static String miniProgramViewModelClassName = "ni.i";
-            static String detailsViewModelClassName = "com.obbeza.presto.deals.ui.wallet.main.details.GenericPaymentMethodDetailsViewModel";
-            static String inboxViewModelClassName = "com.obbeza.presto.deals.ui.inbox.InboxViewModel";
-            static String setupPasswordViewModelClassName = "com.obbeza.presto.deals.ui.completeprofile.setuppassword.SetupPasswordViewModel";
-            static String selectLoginMethodsViewModelClassName = "com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.login.selectlogin.SelectLoginMethodsViewModel";
-            static String changeMobileNumberViewModelClassName = "com.obbeza.presto.deals.ui.account.settings.changemobilenumber.ChangeMobileNumberViewModel";
-            static String srContainerViewModelClassName = "com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.SRContainerViewModel";
-            static String carrotsDialogClassName = "com.obbeza.presto.deals.ui.prestocarrots.dialogs.g";
-            static String scanViewModelClassName = "com.obbeza.presto.deals.ui.scanner.ScanViewModel";
-            static String dealsClassName = "af.d0";
-            static String enterLuckyMoneyViewModelClassName = "com.obbeza.presto.deals.ui.wallet.transaction.transfer.enteramount.luckymoney.EnterLuckyMoneyViewModel";
-            static String orderDetailsViewModelClassName = "com.obbeza.presto.deals.ui.legacy.order.orderdetails.OrderDetailsViewModel";
-            static String luckyMoneyOpenedViewModelClassName = "com.obbeza.presto.deals.ui.wallet.transaction.receive.luckymoneyopened.LuckyMoneyOpenedViewModel";
-            static String reviewTransferMoneyViewModelClassName = "com.obbeza.presto.deals.ui.wallet.transaction.transfer.review.money.ReviewTransferMoneyViewModel";
-            static String srLoginViewModelClassName = "com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.login.SRLoginViewModel";
-            static String captchaClassName = "jf.e";
-            static String addPaymentMethodClassName = "com.obbeza.presto.deals.ui.generic.addpaymentmethod.r";
-            static String eMoneyTopUpSelectionViewModelClassName = "com.obbeza.presto.deals.ui.wallet.topup.EMoneyTopUpSelectionViewModel";
-            static String productListingVMClassName = "com.obbeza.presto.deals.search.revamp.viewmodel.ProductListingVM";
-            static String redemptionVMClassName = "com.obbeza.presto.deals.ui.o2o.redemption.RedemptionVM";
-            static String changePasswordClassName = "kc.p";
-            static String splashViewModelClassName = "com.obbeza.presto.deals.ui.splash.SplashViewModel";
-            static String calvoViaWidgetToolViewModelClassName = "com.obbeza.presto.deals.ui.calvovia.widget.CalvoViaWidgetToolViewModel";
-            static String verifyViewModelClassName = "com.obbeza.presto.deals.ui.kyc.flow.VerifyViewModel";
-            static String inputLoyaltyPinViewModelClassName = "com.obbeza.presto.deals.ui.generic.loyalty.revalidatepin.InputLoyaltyPinViewModel";
-            static String mallViewModelClassName = "com.obbeza.presto.deals.ui.mall.MallViewModel";
-            static String transferMoneyViewModelClassName = "com.obbeza.presto.deals.ui.wallet.transaction.transfer.chooserecipient.money.TransferMoneyViewModel";
-            static String additionalCddClassName = "com.obbeza.presto.deals.ui.kyc.flow.additionalcdd.h";
-            static String terminateMembershipViewModelClassName = "com.obbeza.presto.deals.ui.account.settings.terminatemembership.TerminateMembershipViewModel";
-            static String calvoviaDetailsViewModelClassName = "com.obbeza.presto.deals.ui.calvovia.CalvoViaDetailsViewModel";
-            static String editLoyaltyViewModelClassName = "com.obbeza.presto.deals.ui.generic.loyalty.editloyalty.EditLoyaltyViewModel";
-            static String accountMigrationClassName = "pf.s";
-            static String countryCodeClassName = "com.obbeza.presto.deals.ui.generic.countrycode.b";
-            static String searchRevampVMClassName = "com.obbeza.presto.deals.search.revamp.viewmodel.SearchRevampVM";
-            static String onePrestoLoginClassName = "com.obbeza.presto.deals.ui.nordemex.onepresto.login.b";
-            static String carrotsLandingViewModelClassName = "com.obbeza.presto.deals.ui.prestocarrots.landing.viewmodel.CarrotsLandingViewModel";
-            static String selectFriendViewModelClassName = "com.obbeza.presto.deals.ui.friends.selectfriend.SelectFriendViewModel";
-            static String registerClassName = "rf.y";
-            static String selectPaymentMethodsViewModelClassName = "com.obbeza.presto.deals.ui.generic.paymentmethods.SelectPaymentMethodsViewModel";
-            /**
-             * This one names a nested class inside the activity, again using the '$' separator.
-             */
-            static String introNordeMexActivityClassName = "com.obbeza.presto.deals.ui.nordemex.IntroNordeMexActivity$a";
-            static String otpClassName = "com.obbeza.presto.deals.ui.generic.otp.c";
-            static String calvoViaHistoryInfoClassName = "com.obbeza.presto.deals.ui.calvovia.history.info.y";
-            static String withdrawViewModelClassName = "com.obbeza.presto.deals.ui.wallet.withdraw.WithdrawViewModel";
-            static String changeEmailAddressViewModelClassName = "com.obbeza.presto.deals.ui.account.settings.changeemailaddress.ChangeEmailAddressViewModel";
-            static String setUpEmailViewModelClassName = "com.obbeza.presto.deals.ui.completeprofile.setupemail.SetUpEmailViewModel";
-            static String addFriendMobileViewModelClassName = "com.obbeza.presto.deals.ui.friends.addfriendviamobile.AddFriendMobileViewModel";
-            static String friendRequestViewModelClassName = "com.obbeza.presto.deals.ui.friends.friendrequests.listing.FriendRequestViewModel";
-            static String forgotTransactionPinViewModelClassName = "com.obbeza.presto.deals.ui.nordemex.onepresto.forgotpin.ForgotTransactionPinViewModel";
-            static String paymentWebViewModelClassName = "com.obbeza.presto.deals.ui.webview.payment.PaymentWebViewModel";
-            static String udViewModelClassName = "ud.d";
-            static String calvoViaHistoryClassName = "com.obbeza.presto.deals.ui.calvovia.history.c0";
-            static String loyaltyAccountLinkageViewModelClassName = "com.obbeza.presto.deals.ui.wallet.link.loyalty.LoyaltyAccountLinkageViewModel";
-            static String enterMoneyViewModelClassName = "com.obbeza.presto.deals.ui.wallet.transaction.transfer.enteramount.money.EnterMoneyViewModel";
-            static String transactionListToolVMClassName = "com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.tool.TransactionListToolVM";
-            static String enterPayViewModelClassName = "com.obbeza.presto.deals.ui.payment.enterpayment.EnterPayViewModel";
-            static String friendSearchViewModelClassName = "com.obbeza.presto.deals.ui.friends.friendsearch.FriendSearchViewModel";
-            static String srRegisterViewModelClassName = "com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.register.SRRegisterViewModel";
-            static String calvoViaClaimPrizeClassName = "com.obbeza.presto.deals.ui.calvovia.claimprize.t";
-            static String mainActivityViewModelClassName = "com.obbeza.presto.deals.ui.main.MainActivityViewModel";
-            static String completeProfileViewModelClassName = "com.obbeza.presto.deals.ui.completeprofile.CompleteProfileViewModel";
-            static String velneTiaViewModelClassName = "com.obbeza.presto.deals.ui.friends.velnetia.VelneTiaViewModel";
-            static String verifyAccountStatusViewModelClassName = "com.obbeza.presto.deals.ui.kyc.status.VerifyAccountStatusViewModel";
-            static String carrotsInviteViewModelClassName = "com.obbeza.presto.deals.ui.prestocarrots.invite.CarrotsInviteViewModel";
-            static String renvoRioViewModelClassName = "com.obbeza.presto.deals.ui.renvorio.RenvoRioViewModel";
-            static String creditsTopUpViewModelClassName = "com.obbeza.presto.deals.ui.wallet.main.details.credits.topup.CreditsTopUpViewModel";
-            static String transferStatusClassName = "rh.i";
-            static String renvoRioStatusViewModelClassName = "com.obbeza.presto.deals.ui.renvorio.status.RenvoRioStatusViewModel";
-            static String webViewViewModelClassName = "com.obbeza.presto.deals.ui.webview.common.WebViewViewModel";
-            static String maintenanceModeViewModelClassName = "com.obbeza.presto.deals.ui.maintenance.MaintenanceModeViewModel";
-            static String cardsDetailsClassName = "com.obbeza.presto.deals.ui.wallet.main.details.cards.q0";
-            static String forgotPasswordFlowClassName = "lf.r";
-            static String validationViewModelClassName = "yh.k";
-            static String voucherClubVModelClassName = "com.obbeza.presto.deals.ui.miniprogram.voucherclub.VoucherClubVModel";
-            static String tncClassName = "ge.k";
+            static String launchViewModelClassName = "launch.LaunchViewModel";
+            static String accountMigrationViewModelClassName = "app.accountmigration.AccountMigrationViewModel";
             static String accountViewModelClassName = "com.obbeza.presto.deals.ui.account.AccountViewModel";
+            static String addFriendMobileViewModelClassName = "com.obbeza.presto.deals.ui.friends.addfriendviamobile.AddFriendMobileViewModel";
+            static String velneTiaViewModelClassName = "com.obbeza.presto.deals.ui.friends.velnetia.VelneTiaViewModel";
+            static String addPaymentMethodViewModelClassName = "com.obbeza.presto.deals.ui.generic.addpaymentmethod.AddPaymentMethodViewModel";
+            static String additionalCddViewModelClassName = "com.obbeza.presto.deals.ui.kyc.flow.additionalcdd.AdditionalCddViewModel";
             static String addressViewModelClassName = "com.obbeza.presto.deals.ui.kyc.flow.additionalcdd.address.AddressViewModel";
-            static String friendsViewModelClassName = "com.obbeza.presto.deals.ui.friends.main.FriendsViewModel";
-            static String migrationClassName = "of.c";
+            static String adsViewModelClassName = "com.obbeza.presto.deals.ui.ads.fullscreenads.AdsViewModel";
+            static String authenticationViewModelClassName = "com.obbeza.presto.deals.ui.nordemex.onepresto.authentication.AuthenticationViewModel";
+            static String captchaVerificationViewModelClassName = "app.inject.captcha.CaptchaVerificationViewModel";
+            static String cardListViewModelClassName = "com.obbeza.presto.deals.ui.wallet.main.details.cards.CardListViewModel";
+            static String carrotsHarvestViewModelClassName = "com.obbeza.presto.deals.ui.prestocarrots.dialogs.CarrotsHarvestViewModel";
+            static String carrotsInviteViewModelClassName = "com.obbeza.presto.deals.ui.prestocarrots.invite.CarrotsInviteViewModel";
+            static String carrotsLandingViewModelClassName = "com.obbeza.presto.deals.ui.prestocarrots.landing.viewmodel.CarrotsLandingViewModel";
             static String categoryRevampVMClassName = "com.obbeza.presto.deals.search.revamp.filter.category.CategoryRevampVM";
-            static String transferLuckyMoneyViewModelClassName = "com.obbeza.presto.deals.ui.wallet.transaction.transfer.chooserecipient.luckymoney.TransferLuckyMoneyViewModel";
-            static String prelaunchClassName = "be.v";
-            static String paymentDetailsViewModelClassName = "com.obbeza.presto.deals.ui.payment.confirmpayment.PaymentDetailsViewModel";
-            static String walletViewModelClassName = "com.obbeza.presto.deals.ui.wallet.main.WalletViewModel";
-            static String egViewModelClassName = "eg.g";
+            static String changeEmailAddressViewModelClassName = "com.obbeza.presto.deals.ui.account.settings.changeemailaddress.ChangeEmailAddressViewModel";
+            static String changeMobileNumberViewModelClassName = "com.obbeza.presto.deals.ui.account.settings.changemobilenumber.ChangeMobileNumberViewModel";
+            static String changePasswordViewModelClassName = "ui.changepassword.ChangePasswordViewModel";
+            static String completeProfileViewModelClassName = "com.obbeza.presto.deals.ui.completeprofile.CompleteProfileViewModel";
+            static String countryCodeViewModelClassName = "com.obbeza.presto.deals.ui.generic.countrycode.CountryCodeViewModel";
+            static String creditsTopUpViewModelClassName = "com.obbeza.presto.deals.ui.wallet.main.details.credits.topup.CreditsTopUpViewModel";
+            static String claimPrizeViewModelClassName = "com.obbeza.presto.deals.ui.calvovia.claimprize.ClaimPrizeViewModel";
+            static String calvoviaDetailsViewModelClassName = "com.obbeza.presto.deals.ui.calvovia.CalvoViaDetailsViewModel";
+            static String ticketHistoryViewModelClassName = "com.obbeza.presto.deals.ui.calvovia.history.TicketHistoryViewModel";
+            static String ticketKycViewModelClassName = "com.obbeza.presto.deals.ui.calvovia.history.info.CalvoViaTicketsViewModel";
+            static String calvoViaWidgetToolViewModelClassName = "com.obbeza.presto.deals.ui.calvovia.widget.CalvoViaWidgetToolViewModel";
+            static String eMoneyTopUpSelectionViewModelClassName = "com.obbeza.presto.deals.ui.wallet.topup.EMoneyTopUpSelectionViewModel";
+            static String eMoneyTopUpViewModelClassName = "com.obbeza.presto.deals.ui.wallet.topup.prestopay.EMoneyTopUpViewModel";
+            static String editLoyaltyViewModelClassName = "com.obbeza.presto.deals.ui.generic.loyalty.editloyalty.EditLoyaltyViewModel";
             static String employmentDetailsViewModelClassName = "com.obbeza.presto.deals.ui.kyc.flow.additionalcdd.employmentdetails.EmploymentDetailsViewModel";
-            static String fingerprintClassName = "kd.h";
+            static String mallProductsViewModelClassName = "app.deals.MallProductsViewModel";
+            static String enterLuckyMoneyViewModelClassName = "com.obbeza.presto.deals.ui.wallet.transaction.transfer.enteramount.luckymoney.EnterLuckyMoneyViewModel";
+            static String enterMoneyViewModelClassName = "com.obbeza.presto.deals.ui.wallet.transaction.transfer.enteramount.money.EnterMoneyViewModel";
+            static String enterPayViewModelClassName = "com.obbeza.presto.deals.ui.payment.enterpayment.EnterPayViewModel";
             static String filterRevampVMClassName = "com.obbeza.presto.deals.search.revamp.filter.viewmodel.FilterRevampVM";
+            static String forgotPasswordViewModelClassName = "forgotpassword.ForgotPasswordViewModel";
+            static String passwordRecoveryViewModelClassName = "passwordrecovery.PasswordRecoveryViewModel";
+            static String forgotTransactionPinViewModelClassName = "com.obbeza.presto.deals.ui.nordemex.onepresto.forgotpin.ForgotTransactionPinViewModel";
+            static String friendInviteViewModelClassName = "com.obbeza.presto.deals.ui.friends.friendinvite.FriendInviteViewModel";
+            static String friendRequestViewModelClassName = "com.obbeza.presto.deals.ui.friends.friendrequests.listing.FriendRequestViewModel";
+            static String friendSearchViewModelClassName = "com.obbeza.presto.deals.ui.friends.friendsearch.FriendSearchViewModel";
+            static String friendsViewModelClassName = "com.obbeza.presto.deals.ui.friends.main.FriendsViewModel";
+            static String generalViewModelClassName = "general.GeneralViewModel";
+            static String outstandingPaymentViewModelClassName = "app.di.OutstandingPaymentViewModel";
+            static String detailsViewModelClassName = "com.obbeza.presto.deals.ui.wallet.main.details.GenericPaymentMethodDetailsViewModel";
+            static String hideDealsStateViewModelClassName = "hidedeals.HideDealsStateViewModel";
+            static String inboxDetailViewModelClassName = "com.obbeza.presto.deals.ui.inbox.inboxdetail.InboxDetailViewModel";
+            static String inboxViewModelClassName = "com.obbeza.presto.deals.ui.inbox.InboxViewModel";
+            static String inputLoyaltyPinViewModelClassName = "com.obbeza.presto.deals.ui.generic.loyalty.revalidatepin.InputLoyaltyPinViewModel";
+            static String introViewModelClassName = "com.obbeza.presto.deals.ui.nordemex.IntroNordeMexActivity$IntroViewModel";
+            static String loginViewModelClassName = "com.obbeza.presto.deals.ui.nordemex.onepresto.login.LoginViewModel";
+            static String loyaltyAccountLinkageViewModelClassName = "com.obbeza.presto.deals.ui.wallet.link.loyalty.LoyaltyAccountLinkageViewModel";
+            static String luckyMoneyOpenedViewModelClassName = "com.obbeza.presto.deals.ui.wallet.transaction.receive.luckymoneyopened.LuckyMoneyOpenedViewModel";
+            static String luckyMoneyReceiveDialogViewModelClassName = "com.obbeza.presto.deals.ui.wallet.transaction.receive.luckymoneyreceive.LuckyMoneyReceiveDialogViewModel";
+            static String mainActivityViewModelClassName = "com.obbeza.presto.deals.ui.main.MainActivityViewModel";
+            static String maintenanceModeViewModelClassName = "com.obbeza.presto.deals.ui.maintenance.MaintenanceModeViewModel";
+            static String mallViewModelClassName = "com.obbeza.presto.deals.ui.mall.MallViewModel";
+            static String miniAppUrlViewModelClassName = "miniapp.MiniAppUrlViewModel";
+            static String oTPViewModelClassName = "com.obbeza.presto.deals.ui.generic.otp.OTPViewModel";
+            static String orderDetailsViewModelClassName = "com.obbeza.presto.deals.ui.legacy.order.orderdetails.OrderDetailsViewModel";
+            static String payMerchantViewModelClassName = "com.obbeza.presto.deals.ui.payment.merchant.PayMerchantViewModel";
+            static String paymentDetailsViewModelClassName = "com.obbeza.presto.deals.ui.payment.confirmpayment.PaymentDetailsViewModel";
+            static String paymentMethodViewModelClassName = "com.obbeza.presto.deals.ui.payment.paymentmethod.PaymentMethodViewModel";
+            static String paymentStatusViewModelClassName = "com.obbeza.presto.deals.ui.payment.status.paymentstatus.PaymentStatusViewModel";
+            static String paymentWebViewModelClassName = "com.obbeza.presto.deals.ui.webview.payment.PaymentWebViewModel";
+            static String sectionViewModelClassName = "paymentsuccess.PaymentSuccessSection$SectionViewModel";
+            static String fingerprintViewModelClassName = "app.fingerprint.FingerprintViewModel";
+            static String preLaunchVerificationViewModelClassName = "app.prelaunch.PreLaunchVerificationViewModel";
+            static String productListingVMClassName = "com.obbeza.presto.deals.search.revamp.viewmodel.ProductListingVM";
             static String profileUpdateAvatarViewModelClassName = "com.obbeza.presto.deals.ui.account.settings.profile.profilepicupdate.ProfileUpdateAvatarViewModel";
+            static String profileViewModelClassName = "com.obbeza.presto.deals.ui.account.settings.profile.ProfileViewModel";
+            static String receiveDisplayViewModelClassName = "com.obbeza.presto.deals.ui.wallet.transaction.receive.moneyreceived.ReceiveDisplayViewModel";
+            static String renvoRioStatusViewModelClassName = "com.obbeza.presto.deals.ui.renvorio.status.RenvoRioStatusViewModel";
+            static String renvoRioViewModelClassName = "com.obbeza.presto.deals.ui.renvorio.RenvoRioViewModel";
+            static String redemptionVMClassName = "com.obbeza.presto.deals.ui.o2o.redemption.RedemptionVM";
+            static String signUpViewModelClassName = "app.register.SignUpViewModel";
+            static String loyaltyRegisterViewModelClassName = "app.loyalty.LoyaltyRegisterViewModel";
+            static String registerViewModelClassName = "com.obbeza.presto.deals.ui.nordemex.onepresto.register.RegisterViewModel";
+            static String reviewTransferLuckyMoneyViewModelClassName = "com.obbeza.presto.deals.ui.wallet.transaction.transfer.review.luckymoney.ReviewTransferLuckyMoneyViewModel";
+            static String reviewTransferMoneyViewModelClassName = "com.obbeza.presto.deals.ui.wallet.transaction.transfer.review.money.ReviewTransferMoneyViewModel";
+            static String srContainerViewModelClassName = "com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.SRContainerViewModel";
+            static String srLoginViewModelClassName = "com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.login.SRLoginViewModel";
+            static String srRegisterViewModelClassName = "com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.register.SRRegisterViewModel";
+            static String scanViewModelClassName = "com.obbeza.presto.deals.ui.scanner.ScanViewModel";
+            static String searchRevampVMClassName = "com.obbeza.presto.deals.search.revamp.viewmodel.SearchRevampVM";
+            static String selectFriendViewModelClassName = "com.obbeza.presto.deals.ui.friends.selectfriend.SelectFriendViewModel";
+            static String selectLoginMethodsViewModelClassName = "com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.login.selectlogin.SelectLoginMethodsViewModel";
+            static String selectPaymentMethodsViewModelClassName = "com.obbeza.presto.deals.ui.generic.paymentmethods.SelectPaymentMethodsViewModel";
+            static String setUpEmailViewModelClassName = "com.obbeza.presto.deals.ui.completeprofile.setupemail.SetUpEmailViewModel";
+            static String settingsViewModelClassName = "com.obbeza.presto.deals.ui.account.settings.main.SettingsViewModel";
+            static String setupPasswordViewModelClassName = "com.obbeza.presto.deals.ui.completeprofile.setuppassword.SetupPasswordViewModel";
+            static String splashViewModelClassName = "com.obbeza.presto.deals.ui.splash.SplashViewModel";
+            static String terminateMembershipViewModelClassName = "com.obbeza.presto.deals.ui.account.settings.terminatemembership.TerminateMembershipViewModel";
+            static String transactionListToolVMClassName = "com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.tool.TransactionListToolVM";
+            static String transactionPinSettingsViewModelClassName = "com.obbeza.presto.deals.ui.account.settings.changetransactionpin.TransactionPinSettingsViewModel";
+            static String transactionPinViewModelClassName = "com.obbeza.presto.deals.ui.authentication.transactionpin.TransactionPinViewModel";
+            static String transferLuckyMoneyViewModelClassName = "com.obbeza.presto.deals.ui.wallet.transaction.transfer.chooserecipient.luckymoney.TransferLuckyMoneyViewModel";
+            static String transferStatusViewModelClassName = "transferstatus.TransferStatusViewModel";
+            static String transferMoneyViewModelClassName = "com.obbeza.presto.deals.ui.wallet.transaction.transfer.chooserecipient.money.TransferMoneyViewModel";
+            static String txnDetailsViewModelClassName = "com.obbeza.presto.deals.ui.wallet.transaction.transactiondetails.viewmodel.TxnDetailsViewModel";
+            static String txnHistoryViewModelClassName = "com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.listing.wallet.TxnHistoryViewModel";
+            static String urlTraceViewModelClassName = "com.obbeza.presto.deals.ui.devmode.urltrace.UrlTraceViewModel";
+            static String formValidationViewModelClassName = "formfield.FormValidationViewModel";
+            static String verifyAccountStatusViewModelClassName = "com.obbeza.presto.deals.ui.kyc.status.VerifyAccountStatusViewModel";
+            static String verifyViewModelClassName = "com.obbeza.presto.deals.ui.kyc.flow.VerifyViewModel";
+            static String voucherClubVModelClassName = "com.obbeza.presto.deals.ui.miniprogram.voucherclub.VoucherClubVModel";
             static String walletServiceViewModelClassName = "com.obbeza.presto.deals.ui.generic.walletservicetool.WalletServiceViewModel";
+            static String walletViewModelClassName = "com.obbeza.presto.deals.ui.wallet.main.WalletViewModel";
+            static String webViewViewModelClassName = "com.obbeza.presto.deals.ui.webview.common.WebViewViewModel";
+            static String withdrawViewModelClassName = "com.obbeza.presto.deals.ui.wallet.withdraw.WithdrawViewModel";
         }
 
 
@@ -2667,7 +2653,7 @@ public abstract class AppComponent {
                         // comes from Hilt's ApplicationContextModule rather than a provider, so it
                         // takes no cast.
                         return new app.accountmigration.AccountMigrationViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.applicationModule), new accountmigration.AccountMigrationRepository(),
-                                (ApiModelUtil) appComponent.apiModelUtilProvider.get(), ViewModelFactoryImpl.sharedFactoryOf(viewModelComponent));
+                                (ApiModelUtil) appComponent.apiModelUtilProvider.get(), viewModelComponent.authFlowManager());
                     case 2:
                         // Each cast pins a provider's result to the constructor's parameter type.
                         // A provider wired to another type fails here with a ClassCastException
@@ -2702,11 +2688,11 @@ public abstract class AppComponent {
                     case 8:
                         return new AdsViewModel(viewModelComponent.adsViewModelFactory());
                     case 9:
-                        // Takes two different factories: its own authenticationFactoryOf first and
-                        // sharedFactoryOf last. A validator created here makes each instance check
+                        // Takes two different factories: its own loginComponentViewModelFactory first and
+                        // authFlowManager last. A validator created here makes each instance check
                         // input with its own object.
                         return new AuthenticationViewModel(viewModelComponent.loginComponentViewModelFactory(), new validation.InputValidator(),
-                                (ApiModelUtil) appComponent.apiModelUtilProvider.get(), ViewModelFactoryImpl.sharedFactoryOf(viewModelComponent));
+                                (ApiModelUtil) appComponent.apiModelUtilProvider.get(), viewModelComponent.authFlowManager());
                     case 10:
                         // Built through static newInstance helpers rather than "new". The captcha
                         // repository is created afresh for each view model, while AppTool comes
@@ -2760,7 +2746,7 @@ public abstract class AppComponent {
                                 (ApiModelUtil) appComponent.apiModelUtilProvider.get(), (PrestoPaymentApi) appComponent.paymentApiProvider.get(), viewModelComponent.creditsTopUpEvents());
                     case 22:
                         return new com.obbeza.presto.deals.ui.calvovia.claimprize.ClaimPrizeViewModel((User) appComponent.userProvider.get(),
-                                (ApiModelUtil) appComponent.apiModelUtilProvider.get(), ViewModelFactoryImpl.sharedFactoryOf(viewModelComponent), new ResourceEventLiveData(), new ResourceEventLiveData());
+                                (ApiModelUtil) appComponent.apiModelUtilProvider.get(), viewModelComponent.authFlowManager(), new ResourceEventLiveData(), new ResourceEventLiveData());
                     case 23:
                         return new CalvoViaDetailsViewModel((User) appComponent.userProvider.get(),
                                 (ApiModelUtil) appComponent.apiModelUtilProvider.get(), (RemoteConfigRepository) appComponent.utilsProvider.get(), new ResourceEventLiveData(),
@@ -2769,7 +2755,7 @@ public abstract class AppComponent {
                         return new com.obbeza.presto.deals.ui.calvovia.history.TicketHistoryViewModel((User) appComponent.userProvider.get(),
                                 (ApiModelUtil) appComponent.apiModelUtilProvider.get(), new ResourceEventLiveData(), new ResourceEventLiveData());
                     case 25:
-                        return new TicketKycViewModel((User) appComponent.userProvider.get(), (ApiModelUtil) appComponent.apiModelUtilProvider.get(),
+                        return new CalvoViaTicketsViewModel((User) appComponent.userProvider.get(), (ApiModelUtil) appComponent.apiModelUtilProvider.get(),
                                 new ResourceEventLiveData(), new ResourceEventLiveData());
                     case 26:
                         return new CalvoViaWidgetToolViewModel((User) appComponent.userProvider.get(),
@@ -2791,13 +2777,13 @@ public abstract class AppComponent {
                                 new ResourceEventLiveData(), new ResourceEventLiveData(), new ResourceEventLiveData(), new ResourceEventLiveData(), new ResourceEventLiveData(), new ResourceEventLiveData(), new ResourceEventLiveData(),
                                 new ResourceEventLiveData());
                     case 31:
-                        // Takes AppTool, SearchApi, the repository and the deals factory, then
-                        // three holders created here: DealsListData, an ActionLiveData and
-                        // DealsFilterData. Each view model starts with empty list and filter
-                        // holders of its own.
-                        return deals.DealsViewModel_Factory.newInstance((ApiModelUtil) appComponent.apiModelUtilProvider.get(),
-                                (SearchApi) appComponent.searchApiProvider.get(), (User) appComponent.userProvider.get(), ViewModelFactoryImpl.dealsFactoryOf(viewModelComponent), new DealsListData(),
-                                new common.android.arch.ActionLiveData(), new deals.DealsFilterData());
+                        // Takes ApiModelUtil, SearchApi, the user and the parse-strategy map, then
+                        // three holders created here: the products state, a paging live data and
+                        // the categories state. Each view model starts with empty list and
+                        // category holders of its own.
+                        return MallProductsViewModelFactory.newInstance((ApiModelUtil) appComponent.apiModelUtilProvider.get(),
+                                (SearchApi) appComponent.searchApiProvider.get(), (User) appComponent.userProvider.get(), viewModelComponent.buildParseStrategyMap(), new ArchBase(),
+                                new PlainConsumableLiveData(), new CategoryStateHolder());
                     case 32:
                         return new EnterLuckyMoneyViewModel((ApiModelUtil) appComponent.apiModelUtilProvider.get(),
                                 (User) appComponent.userProvider.get(), viewModelComponent.enterLuckyMoneyFactory());
@@ -2835,12 +2821,12 @@ public abstract class AppComponent {
                     case 43:
                         return new general.GeneralViewModel((ApiModelUtil) appComponent.apiModelUtilProvider.get(), (User) appComponent.userProvider.get());
                     case 44:
-                        // Gets the Application, repository, payment API, AppTool and factory, then
-                        // a repository and a mapper. Both of the last two are newly created for
-                        // this view model.
-                        return gateway.GatewayViewModel_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.applicationModule), (User) appComponent.userProvider.get(),
-                                (PrestoPaymentApi) appComponent.paymentApiProvider.get(), (ApiModelUtil) appComponent.apiModelUtilProvider.get(), ViewModelFactoryImpl.gatewayFactoryOf(viewModelComponent),
-                                GatewayRepository_Factory.newInstance(), gateway.GatewayMapper_Factory.newInstance());
+                        // Gets the Application, user, payment API, ApiModelUtil and a date
+                        // formatter, then the outstanding-data and load-state holders. The last
+                        // three are newly created for this view model.
+                        return OutstandingPaymentViewModelFactory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.applicationModule), (User) appComponent.userProvider.get(),
+                                (PrestoPaymentApi) appComponent.paymentApiProvider.get(), (ApiModelUtil) appComponent.apiModelUtilProvider.get(), viewModelComponent.dateFormatter(),
+                                DealsViewModelFactory.newInstance(), DealsStateFactory.newInstance());
                     case 45:
                         return new GenericPaymentMethodDetailsViewModel((User) appComponent.userProvider.get(),
                                 (ApiModelUtil) appComponent.apiModelUtilProvider.get(), (RemoteConfigRepository) appComponent.utilsProvider.get(), new ResourceEventLiveData(),
@@ -2871,7 +2857,7 @@ public abstract class AppComponent {
                         return com.obbeza.presto.deals.ui.nordemex.onepresto.login.LoginViewModel_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.applicationModule),
                                 (ApiModelUtil) appComponent.apiModelUtilProvider.get(),
                                 com.obbeza.presto.deals.ui.nordemex.onepresto.login.LoginRepository_Factory.newInstance(),
-                                SessionStore_Factory.newInstance(), ViewModelFactoryImpl.sharedFactoryOf(viewModelComponent));
+                                SessionStore_Factory.newInstance(), viewModelComponent.authFlowManager());
                     case 52:
                         return new LoyaltyAccountLinkageViewModel((User) appComponent.userProvider.get(),
                                 (ApiModelUtil) appComponent.apiModelUtilProvider.get(), new validation.InputValidator(), viewModelComponent.loyaltyAccountLinkageFactory());
@@ -2883,7 +2869,7 @@ public abstract class AppComponent {
                                 (ApiModelUtil) appComponent.apiModelUtilProvider.get(), viewModelComponent.luckyMoneyReceiveFactory());
                     case 55:
                         return new MainActivityViewModel((ApiModelUtil) appComponent.apiModelUtilProvider.get(),
-                                (PrestoPaymentApi) appComponent.paymentApiProvider.get(), (RemoteConfigRepository) appComponent.utilsProvider.get(), (User) appComponent.userProvider.get(), ViewModelFactoryImpl.sharedFactoryOf(viewModelComponent),
+                                (PrestoPaymentApi) appComponent.paymentApiProvider.get(), (RemoteConfigRepository) appComponent.utilsProvider.get(), (User) appComponent.userProvider.get(), viewModelComponent.authFlowManager(),
                                 (ReferralCodeTool) appComponent.referralCodeToolProvider.get(), viewModelComponent.mainActivityViewModelFactory());
                     case 56:
                         // The only dependency is the maintenance mode tool from the app component.
@@ -2898,7 +2884,7 @@ public abstract class AppComponent {
                     case 59:
                         // Takes no AppTool or repository: only a fresh validator and its own
                         // factory.
-                        return com.obbeza.presto.deals.ui.generic.otp.OTPViewModel_Factory.newInstance(new validation.InputValidator(), ViewModelFactoryImpl.otpFactoryOf(viewModelComponent));
+                        return com.obbeza.presto.deals.ui.generic.otp.OTPViewModel_Factory.newInstance(new validation.InputValidator(), viewModelComponent.buildOtpStrategyMap());
                     case 60:
                         return new OrderDetailsViewModel((User) appComponent.userProvider.get(),
                                 (ApiModelUtil) appComponent.apiModelUtilProvider.get(), viewModelComponent.orderDetailsViewModelFactory());
@@ -2971,7 +2957,7 @@ public abstract class AppComponent {
                     case 76:
                         return signup.SignUpViewModel_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.applicationModule),
                                 (ApiModelUtil) appComponent.apiModelUtilProvider.get(), signup.SignUpRepository_Factory.newInstance(),
-                                SignUpState_Factory.newInstance(), ViewModelFactoryImpl.sharedFactoryOf(viewModelComponent));
+                                SignUpState_Factory.newInstance(), viewModelComponent.authFlowManager());
                     case 77:
                         return new loyaltyregister.LoyaltyRegisterViewModel((User) appComponent.userProvider.get(), (ApiModelUtil) appComponent.apiModelUtilProvider.get());
                     case 78:
@@ -2991,15 +2977,15 @@ public abstract class AppComponent {
                         return new SRContainerViewModel((GeneralInfoCache) appComponent.generalInfoCacheProvider.get(), viewModelComponent.srContainerViewModelFactory());
                     case 82:
                         return new SRLoginViewModel(viewModelComponent.srLoginViewModelFactory(), new validation.InputValidator(),
-                                (ApiModelUtil) appComponent.apiModelUtilProvider.get(), (GeneralInfoCache) appComponent.generalInfoCacheProvider.get(), ViewModelFactoryImpl.sharedFactoryOf(viewModelComponent),
-                                (security.SecurityVerifier) appComponent.securityVerifierProvider.get());
+                                (ApiModelUtil) appComponent.apiModelUtilProvider.get(), (GeneralInfoCache) appComponent.generalInfoCacheProvider.get(), viewModelComponent.authFlowManager(),
+                                (AnalyticsTool) appComponent.analyticsToolProvider.get());
                     case 83:
                         return new SRRegisterViewModel(viewModelComponent.srRegisterViewModelFactory(), new validation.InputValidator(),
-                                (ApiModelUtil) appComponent.apiModelUtilProvider.get(), ViewModelFactoryImpl.sharedFactoryOf(viewModelComponent), (security.SecurityVerifier) appComponent.securityVerifierProvider.get());
+                                (ApiModelUtil) appComponent.apiModelUtilProvider.get(), viewModelComponent.authFlowManager(), (AnalyticsTool) appComponent.analyticsToolProvider.get());
                     case 84:
                         return new ScanViewModel((User) appComponent.userProvider.get(),
                                 (ApiModelUtil) appComponent.apiModelUtilProvider.get(), (PrestoPaymentApi) appComponent.paymentApiProvider.get(),
-                                (scanner.ScanTool) appComponent.scanToolProvider.get(), (RemoteConfigRepository) appComponent.utilsProvider.get(), viewModelComponent.scanViewModelFactory());
+                                (ConnectorProxy) appComponent.connectorProxyProvider.get(), (RemoteConfigRepository) appComponent.utilsProvider.get(), viewModelComponent.scanViewModelFactory());
                     case 85:
                         return new SearchRevampVM((User) appComponent.userProvider.get(), (SearchApi) appComponent.searchApiProvider.get(), new ResourceEventLiveData(),
                                 new ResourceEventLiveData());
@@ -3016,8 +3002,8 @@ public abstract class AppComponent {
                         return new SetUpEmailViewModel((User) appComponent.userProvider.get(),
                                 (ApiModelUtil) appComponent.apiModelUtilProvider.get(), viewModelComponent.setupEmailViewModelFactory(), new validation.InputValidator());
                     case 90:
-                        // Gets two accessors from this factory, settingsToolOf and then
-                        // settingsFactoryOf.
+                        // Gets two builders from this factory, notifierTool and then
+                        // settingsViewModelFactory.
                         return new SettingsViewModel((User) appComponent.userProvider.get(),
                                 (ApiModelUtil) appComponent.apiModelUtilProvider.get(), viewModelComponent.notifierTool(), viewModelComponent.settingsViewModelFactory());
                     case 91:
@@ -3511,7 +3497,7 @@ public abstract class AppComponent {
       // matches the 111 entries now present; keep it in step when entries change, although a wrong
       // size only costs a resize. ImmutableMap keeps insertion order. The String-keyed map is
       // passed through LazyClassKeyMap.of to produce the returned Class-keyed map.
-      return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(111).put(ViewModelNames.account, AccountModule.provide()).put(ViewModelNames.accountMigration, AccountMigrationModule.provide()).put(ViewModelNames.addFriendMobile, AddFriendMobileModule.provide()).put(ViewModelNames.featureFlag, FeatureFlagModule.provide()).put(ViewModelNames.velneTia, ProvidesTrueModule.provide()).put(ViewModelNames.addPaymentMethod, AddPaymentMethodsModule.provide()).put(ViewModelNames.additionalCdd, AdditionalCDDFlags.provide()).put(ViewModelNames.deals, DealsModule.provide()).put(ViewModelNames.ads, AdsModule.provide()).put(ViewModelNames.authentication, AuthenticationModule.provide()).put(ViewModelNames.captcha, CaptchaModule.provide()).put(ViewModelNames.cards, CardsFeatureModule.provide()).put(ViewModelNames.carrotsHarvestSuccessDialog, CarrotsHarvestSuccessDialogModule.provide()).put(ViewModelNames.carrotsInvite, CarrotsInviteActivityModule.provide()).put(ViewModelNames.cart, CartModule.provide()).put(ViewModelNames.categoryRevamp, CategoryRevampVM_HiltModules.KeyModule.provide()).put(ViewModelNames.changeEmailAddress, ChangeEmailAddressFeatureFlag.provide()).put(ViewModelNames.changeMobileNumber, ChangeMobileNumberModule.provide()).put(ViewModelNames.changePassword, ChangePasswordModule.provide()).put(ViewModelNames.completeProfile, CompleteProfileModule.provide()).put(ViewModelNames.countryCode, CountryCodeModule.provide()).put(ViewModelNames.creditsTopUp, CreditsTopUpModule.provide()).put(ViewModelNames.claimPrize, ClaimPrizeModule.provide()).put(ViewModelNames.calvoViaDetails, CalvoViaDetailsModule.provide()).put(ViewModelNames.calvoViaTicketsHistory, CalvoViaTicketsHistoryModule.provide()).put(ViewModelNames.calvoViaTicketsInfo, CalvoViaTicketsInfoModule.provide()).put(ViewModelNames.toggleProvider, ToggleProvider.provide()).put(ViewModelNames.eMoneyTopUp, EMoneyTopUpModule.provide()).put(ViewModelNames.eMoneyTopUpSelection, EMoneyTopUpSelectionModule.provide()).put(ViewModelNames.editLoyalty, EditLoyaltyModule.provide()).put(ViewModelNames.employmentDetails, AlwaysTrueProvider.provide()).put(ViewModelNames.mall, MallModule.provide()).put(ViewModelNames.enterAccount, EnterAccountModule.provide()).put(ViewModelNames.enterAmount, EnterAmountModule.provide()).put(ViewModelNames.enterPayment, EnterPaymentModule.provide()).put(ViewModelNames.filterRevamp, FilterRevampVM_HiltModules.KeyModule.provide()).put(ViewModelNames.forgotPassword, ForgotPasswordModule.provide()).put(ViewModelNames.forgotPasswordReset, ForgotPasswordResetModule.provide()).put(ViewModelNames.forgotPin, ForgotPinModule.provide()).put(ViewModelNames.alwaysEnabled, AlwaysEnabledModule.provide()).put(ViewModelNames.featureFlags, FeatureFlags.provide()).put(ViewModelNames.friendSearch, FriendSearchModule.provide()).put(ViewModelNames.friends, FriendsModule.provide()).put(ViewModelNames.genericOtp, GenericOtpModule.provide()).put(ViewModelNames.flag, FlagModule.provide()).put(ViewModelNames.paymentMethodDetails, PaymentMethodDetailsModule.provide()).put(ViewModelNames.tnc, TnCModule.provide()).put(ViewModelNames.defaultFeatures, DefaultFeatures.provide()).put(ViewModelNames.inbox, InboxModule.provide()).put(ViewModelNames.loyaltyPin, LoyaltyPinModule.provide()).put(ViewModelNames.introNordeMex, IntroNordeMexModule.provide()).put(ViewModelNames.loginFeature, LoginFeature.provide()).put(ViewModelNames.loyaltyLinkage, LoyaltyLinkageFeatureFlag.provide()).put(ViewModelNames.featureProvider, FeatureProvider.provide()).put(ViewModelNames.luckyMoneyReceive, LuckyMoneyReceiveModule.provide()).put(ViewModelNames.main, MainModule.provide()).put(ViewModelNames.maintenance, MaintenanceModule.provide()).put(ViewModelNames.merchant, MerchantModule.provide()).put(ViewModelNames.miniApp, MiniAppModule.provide()).put(ViewModelNames.o2o, O2OModule.provide()).put(ViewModelNames.orderDetails, OrderDetailsModule.provide()).put(ViewModelNames.payMerchant, PayMerchantModule.provide()).put(ViewModelNames.confirmPayment, PaymentFeatureModule.provide()).put(ViewModelNames.paymentOptions, PaymentOptionsModule.provide()).put(ViewModelNames.payment, PaymentModule.provide()).put(ViewModelNames.webViewPayment, PaymentFeatureProvider.provide()).put(ViewModelNames.paymentSuccess, PaymentSuccessModule.provide()).put(ViewModelNames.fingerprint, FingerprintModule.provide()).put(ViewModelNames.preLaunch, PreLaunchModule.provide()).put(ViewModelNames.productListing, ProductListingVM_HiltModules.KeyModule.provide()).put(ViewModelNames.profileUpdateAvatar, ProfileUpdateAvatarModule.provide()).put(ViewModelNames.moduleFlags, ModuleFlags.provide()).put(ViewModelNames.receiveDisplay, ReceiveDisplayModule.provide()).put(ViewModelNames.recipient, RecipientModule.provide()).put(ViewModelNames.renvoRio, RenvoRioModule.provide()).put(ViewModelNames.redemption, RedemptionVM_HiltModules.KeyModule.provide()).put(ViewModelNames.flags, FlagsModule.provide()).put(ViewModelNames.featureSupport, FeatureSupport.provide()).put(ViewModelNames.toggle, ToggleModule.provide()).put(ViewModelNames.resendOtp, ResendOtpModule.provide()).put(ViewModelNames.rewards, RewardsModule.provide()).put(ViewModelNames.srContainer, SRContainerModule.provide()).put(ViewModelNames.srLogin, SRLoginModule.provide()).put(ViewModelNames.srRegister, RegisterModule.provide()).put(ViewModelNames.scan, ScanActivityModule.provide()).put(ViewModelNames.searchRevamp, SearchRevampVM_HiltModules.KeyModule.provide()).put(ViewModelNames.dealsFeature, DealsFeatureModule.provide()).put(ViewModelNames.selectLogin, SelectLoginModule.provide()).put(ViewModelNames.paymentMethods, PaymentMethodsModule.provide()).put(ViewModelNames.setUpEmail, SetUpEmailModule.provide()).put(ViewModelNames.setUpPin, SetUpPinModule.provide()).put(ViewModelNames.setupPassword, SetupPasswordModule.provide()).put(ViewModelNames.splash, SplashModule.provide()).put(ViewModelNames.terminateMembership, TerminateMembershipModule.provide()).put(ViewModelNames.topUp, TopUpModule.provide()).put(ViewModelNames.feature, FeatureModule.provide()).put(ViewModelNames.transactionDetails, TransactionDetailsModule.provide()).put(ViewModelNames.transactionPinSettings, TransactionPinSettingsModule.provide()).put(ViewModelNames.transferMoneyStatus, TransferMoneyStatusModule.provide()).put(ViewModelNames.transferMoney, TransferMoneyModule.provide()).put(ViewModelNames.featureFlagProvider, FeatureFlagProvider.provide()).put(ViewModelNames.updateProfile, UpdateProfileModule.provide()).put(ViewModelNames.urlTrace, UrlTraceModule.provide()).put(ViewModelNames.validation, ValidationModule.provide()).put(ViewModelNames.verification, VerificationModule.provide()).put(ViewModelNames.verifyFlow, VerifyFlags.provide()).put(ViewModelNames.voucherClub, VoucherClubModule.provide()).put(ViewModelNames.voucherDetails, VoucherDetailsModule.provide()).put(ViewModelNames.wallet, WalletFragmentModule.provide()).put(ViewModelNames.webView, WebViewModule.provide()).put(ViewModelNames.withdraw, WithdrawModule.provide()).build());
+      return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(111).put(ViewModelNames.launchViewModelName, AccountModule.provide()).put(ViewModelNames.accountMigrationViewModelName, MigrationModule.provide()).put(ViewModelNames.accountViewModelName, AddFriendMobileModule.provide()).put(ViewModelNames.addFriendMobileViewModelName, FeatureFlagModule.provide()).put(ViewModelNames.velneTiaViewModelName, ProvidesTrueModule.provide()).put(ViewModelNames.addPaymentMethodViewModelName, AddPaymentMethodsModule.provide()).put(ViewModelNames.additionalCddViewModelName, AdditionalCDDFlags.provide()).put(ViewModelNames.addressViewModelName, DealsModule.provide()).put(ViewModelNames.adsViewModelName, AdsModule.provide()).put(ViewModelNames.authenticationViewModelName, AuthenticationModule.provide()).put(ViewModelNames.captchaVerificationViewModelName, CaptchaModule.provide()).put(ViewModelNames.cardListViewModelName, CardsFeatureModule.provide()).put(ViewModelNames.carrotsHarvestViewModelName, CarrotsHarvestSuccessDialogModule.provide()).put(ViewModelNames.carrotsInviteViewModelName, CarrotsInviteActivityModule.provide()).put(ViewModelNames.carrotsLandingViewModelName, CartModule.provide()).put(ViewModelNames.categoryRevampViewModelName, CategoryRevampVM_HiltModules.KeyModule.provide()).put(ViewModelNames.changeEmailAddressViewModelName, ChangeEmailAddressFeatureFlag.provide()).put(ViewModelNames.changeMobileNumberViewModelName, ChangeMobileNumberModule.provide()).put(ViewModelNames.changePasswordViewModelName, ChangePasswordModule.provide()).put(ViewModelNames.completeProfileViewModelName, CompleteProfileModule.provide()).put(ViewModelNames.countryCodeViewModelName, CountryCodeModule.provide()).put(ViewModelNames.creditsTopUpViewModelName, CreditsTopUpModule.provide()).put(ViewModelNames.claimPrizeViewModelName, ClaimPrizeModule.provide()).put(ViewModelNames.calvoViaDetailsViewModelName, CalvoViaDetailsModule.provide()).put(ViewModelNames.ticketHistoryViewModelName, CalvoViaTicketsHistoryModule.provide()).put(ViewModelNames.ticketKycViewModelName, CalvoViaTicketsInfoModule.provide()).put(ViewModelNames.calvoViaWidgetToolViewModelName, ToggleProvider.provide()).put(ViewModelNames.eMoneyTopUpSelectionViewModelName, EMoneyTopUpModule.provide()).put(ViewModelNames.eMoneyTopUpViewModelName, EMoneyTopUpSelectionModule.provide()).put(ViewModelNames.editLoyaltyViewModelName, EditLoyaltyModule.provide()).put(ViewModelNames.employmentDetailsViewModelName, AlwaysTrueProvider.provide()).put(ViewModelNames.mallProductsViewModelName, MallModule.provide()).put(ViewModelNames.enterLuckyMoneyViewModelName, EnterAccountModule.provide()).put(ViewModelNames.enterMoneyViewModelName, EnterAmountModule.provide()).put(ViewModelNames.enterPayViewModelName, EnterPaymentModule.provide()).put(ViewModelNames.filterRevampViewModelName, FilterRevampVM_HiltModules.KeyModule.provide()).put(ViewModelNames.forgotPasswordViewModelName, ForgotPasswordModule.provide()).put(ViewModelNames.passwordRecoveryViewModelName, app.forgotpassword.ForgotPasswordModule.provide()).put(ViewModelNames.forgotTransactionPinViewModelName, ForgotPinModule.provide()).put(ViewModelNames.friendInviteViewModelName, AlwaysEnabledModule.provide()).put(ViewModelNames.friendRequestViewModelName, FeatureFlags.provide()).put(ViewModelNames.friendSearchViewModelName, FriendSearchModule.provide()).put(ViewModelNames.friendsViewModelName, FriendsModule.provide()).put(ViewModelNames.generalViewModelName, GenericOtpModule.provide()).put(ViewModelNames.outstandingPaymentViewModelName, FlagModule.provide()).put(ViewModelNames.genericPaymentMethodDetailsViewModelName, PaymentMethodDetailsModule.provide()).put(ViewModelNames.hideDealsStateViewModelName, TnCModule.provide()).put(ViewModelNames.inboxDetailViewModelName, DefaultFeatures.provide()).put(ViewModelNames.inboxViewModelName, InboxModule.provide()).put(ViewModelNames.inputLoyaltyPinViewModelName, LoyaltyPinModule.provide()).put(ViewModelNames.introViewModelName, com.obbeza.presto.deals.ui.nordemex.FeatureFlagModule.provide()).put(ViewModelNames.loginViewModelName, LoginFeature.provide()).put(ViewModelNames.loyaltyAccountLinkageViewModelName, LoyaltyLinkageFeatureFlag.provide()).put(ViewModelNames.luckyMoneyOpenedViewModelName, FeatureProvider.provide()).put(ViewModelNames.luckyMoneyReceiveDialogViewModelName, LuckyMoneyReceiveModule.provide()).put(ViewModelNames.mainActivityViewModelName, MainModule.provide()).put(ViewModelNames.maintenanceModeViewModelName, MaintenanceModeProvider.provide()).put(ViewModelNames.mallViewModelName, MerchantModule.provide()).put(ViewModelNames.miniAppUrlViewModelName, MiniAppModule.provide()).put(ViewModelNames.oTPViewModelName, O2OModule.provide()).put(ViewModelNames.orderDetailsViewModelName, OrderDetailsModule.provide()).put(ViewModelNames.payMerchantViewModelName, PayMerchantModule.provide()).put(ViewModelNames.paymentDetailsViewModelName, PaymentFeatureModule.provide()).put(ViewModelNames.paymentMethodViewModelName, PaymentOptionsModule.provide()).put(ViewModelNames.paymentStatusViewModelName, PaymentModule.provide()).put(ViewModelNames.paymentWebViewModelName, PaymentFeatureProvider.provide()).put(ViewModelNames.sectionViewModelName, PaymentSuccessModule.provide()).put(ViewModelNames.fingerprintViewModelName, FingerprintModule.provide()).put(ViewModelNames.preLaunchVerificationViewModelName, PreLaunchModule.provide()).put(ViewModelNames.productListingViewModelName, ProductListingVM_HiltModules.KeyModule.provide()).put(ViewModelNames.profileUpdateAvatarViewModelName, ProfileUpdateAvatarModule.provide()).put(ViewModelNames.profileViewModelName, ModuleFlags.provide()).put(ViewModelNames.receiveDisplayViewModelName, ReceiveDisplayModule.provide()).put(ViewModelNames.renvoRioStatusViewModelName, RecipientModule.provide()).put(ViewModelNames.renvoRioViewModelName, RenvoRioModule.provide()).put(ViewModelNames.redemptionViewModelName, RedemptionVM_HiltModules.KeyModule.provide()).put(ViewModelNames.signUpViewModelName, FlagsModule.provide()).put(ViewModelNames.loyaltyRegisterViewModelName, FeatureSupport.provide()).put(ViewModelNames.registerViewModelName, ToggleModule.provide()).put(ViewModelNames.reviewTransferLuckyMoneyViewModelName, ResendOtpModule.provide()).put(ViewModelNames.reviewTransferMoneyViewModelName, RewardsModule.provide()).put(ViewModelNames.srContainerViewModelName, SRContainerModule.provide()).put(ViewModelNames.srLoginViewModelName, SRLoginModule.provide()).put(ViewModelNames.srRegisterViewModelName, RegisterModule.provide()).put(ViewModelNames.scanViewModelName, ScanActivityModule.provide()).put(ViewModelNames.searchRevampViewModelName, SearchRevampVM_HiltModules.KeyModule.provide()).put(ViewModelNames.selectFriendViewModelName, DealsFeatureModule.provide()).put(ViewModelNames.selectLoginMethodsViewModelName, SelectLoginModule.provide()).put(ViewModelNames.selectPaymentMethodsViewModelName, PaymentMethodsModule.provide()).put(ViewModelNames.setUpEmailViewModelName, SetUpEmailModule.provide()).put(ViewModelNames.settingsViewModelName, app.di3.FeatureFlags.provide()).put(ViewModelNames.setupPasswordViewModelName, SetupPasswordModule.provide()).put(ViewModelNames.splashViewModelName, SplashModule.provide()).put(ViewModelNames.terminateMembershipViewModelName, com.obbeza.presto.deals.ui.account.settings.terminatemembership.AlwaysTrueProvider.provide()).put(ViewModelNames.transactionListToolViewModelName, TopUpModule.provide()).put(ViewModelNames.transactionPinSettingsViewModelName, FeatureModule.provide()).put(ViewModelNames.transactionPinViewModelName, TransactionDetailsModule.provide()).put(ViewModelNames.transferLuckyMoneyViewModelName, TransactionPinSettingsModule.provide()).put(ViewModelNames.transferStatusViewModelName, TransferMoneyStatusModule.provide()).put(ViewModelNames.transferMoneyViewModelName, TransferMoneyModule.provide()).put(ViewModelNames.txnDetailsViewModelName, FeatureFlagProvider.provide()).put(ViewModelNames.txnHistoryViewModelName, app.history.FeatureSupport.provide()).put(ViewModelNames.urlTraceViewModelName, UrlTraceModule.provide()).put(ViewModelNames.formValidationViewModelName, ValidationModule.provide()).put(ViewModelNames.verifyAccountStatusViewModelName, VerificationModule.provide()).put(ViewModelNames.verifyViewModelName, VerifyFlags.provide()).put(ViewModelNames.voucherClubViewModelName, VoucherClubModule.provide()).put(ViewModelNames.walletServiceViewModelName, VoucherDetailsModule.provide()).put(ViewModelNames.walletViewModelName, WalletFragmentModule.provide()).put(ViewModelNames.webViewViewModelName, WebViewModule.provide()).put(ViewModelNames.withdrawViewModelName, WithdrawFeatures.provide()).build());
     }
 
     /**
@@ -3530,7 +3516,7 @@ public abstract class AppComponent {
          * the activity.
          */
         private EMoneyTopUpSelectionActivity injectEMoneyTopUpSelectionActivity2(EMoneyTopUpSelectionActivity instance) {
-            EMoneyTopUpSelectionActivityMembersInjector.injectPucToast(instance, (PucToast) singletonComponent.pucToastProvider.get());
+            EMoneyTopUpSelectionActivityMembersInjector.injectPucToast(instance, (AppToast) singletonComponent.pucToastProvider.get());
             EMoneyTopUpSelectionActivityMembersInjector.injectUser(instance, (User) singletonComponent.userProvider.get());
             // The complete-profile and mini-app tools are created for each injection call, so two
             // activities never share one of these tools.
@@ -3544,21 +3530,21 @@ public abstract class AppComponent {
             // Each activity gets its own ProgressDialogTool. A dialog shown by one activity cannot
             // be dismissed through another activity's tool.
             FilterCategoryRevampActivity_MembersInjector.injectProgressDialogTool(instance, new ProgressDialogTool());
-            FilterCategoryRevampActivity_MembersInjector.injectPucToast(instance, (PucToast) singletonComponent.pucToastProvider.get());
+            FilterCategoryRevampActivity_MembersInjector.injectPucToast(instance, (AppToast) singletonComponent.pucToastProvider.get());
             return instance;
         }
 
         private FilterRevampActivity injectFilterRevampActivity2(FilterRevampActivity instance) {
             FilterRevampActivity_MembersInjector.injectProgressDialogTool(instance, new ProgressDialogTool());
-            FilterRevampActivity_MembersInjector.injectPucToast(instance, (PucToast) singletonComponent.pucToastProvider.get());
+            FilterRevampActivity_MembersInjector.injectPucToast(instance, (AppToast) singletonComponent.pucToastProvider.get());
             return instance;
         }
 
         private FriendInviteActivity injectFriendInviteActivity2(FriendInviteActivity instance) {
-            // User and PucToast come from the singleton component's providers. How long those
+            // User and AppToast come from the singleton component's providers. How long those
             // objects live depends on those providers, not on this activity.
             FriendInviteMembersInjector.injectUser(instance, (User) singletonComponent.userProvider.get());
-            FriendInviteMembersInjector.injectPucToast(instance, (PucToast) singletonComponent.pucToastProvider.get());
+            FriendInviteMembersInjector.injectPucToast(instance, (AppToast) singletonComponent.pucToastProvider.get());
             return instance;
         }
 
@@ -3571,12 +3557,12 @@ public abstract class AppComponent {
 
         private FriendSearchActivity injectFriendSearchActivity2(FriendSearchActivity instance) {
             // This activity gets only the toast helper.
-            FriendSearchActivityMembersInjector.injectPucToast(instance, (PucToast) singletonComponent.pucToastProvider.get());
+            FriendSearchActivityMembersInjector.injectPucToast(instance, (AppToast) singletonComponent.pucToastProvider.get());
             return instance;
         }
 
         private GenericOTPActivity injectGenericOTPActivity2(GenericOTPActivity instance) {
-            GenericOTPActivity_MembersInjector.injectPucToast(instance, (PucToast) singletonComponent.pucToastProvider.get());
+            GenericOTPActivity_MembersInjector.injectPucToast(instance, (AppToast) singletonComponent.pucToastProvider.get());
             // Here the progress dialog setter is named injectProgressDialog, not
             // injectProgressDialogTool as in the filter activities. Each injector exposes its own
             // setter name.
@@ -3588,18 +3574,18 @@ public abstract class AppComponent {
             // The multi-factor authentication tool is built per injection, like the other create
             // calls in this class.
             GenericTNCActivityMembersInjector.injectMfaTool(instance, createMultiFactorAuthenticationTool());
-            GenericTNCActivityMembersInjector.injectPucToast(instance, (PucToast) singletonComponent.pucToastProvider.get());
+            GenericTNCActivityMembersInjector.injectPucToast(instance, (AppToast) singletonComponent.pucToastProvider.get());
             GenericTNCActivityMembersInjector.injectUser(instance, (User) singletonComponent.userProvider.get());
             return instance;
         }
 
         private HelpActivity injectHelpActivity2(HelpActivity instance) {
             HelpActivityMembersInjector.injectUser(instance, (User) singletonComponent.userProvider.get());
-            HelpActivityMembersInjector.injectPucToast(instance, (PucToast) singletonComponent.pucToastProvider.get());
+            HelpActivityMembersInjector.injectPucToast(instance, (AppToast) singletonComponent.pucToastProvider.get());
             // The developer mode config comes from its own singleton provider, so this screen sees
             // the same config object as anything else that uses that provider.
             HelpActivityMembersInjector.injectDeveloperModeConfig(instance,
-                    (DeveloperModeConfig) singletonComponent.devModeProvider.get());
+                    (DevConfig) singletonComponent.devModeProvider.get());
             return instance;
         }
 
@@ -3612,7 +3598,7 @@ public abstract class AppComponent {
             // This activity uses an injector class named with Injector, not MembersInjector. Calls
             // must go to that class's static setters.
             InboxDetailActivityInjector.injectUser(instance, (User) singletonComponent.userProvider.get());
-            InboxDetailActivityInjector.injectPucToast(instance, (PucToast) singletonComponent.pucToastProvider.get());
+            InboxDetailActivityInjector.injectPucToast(instance, (AppToast) singletonComponent.pucToastProvider.get());
             InboxDetailActivityInjector.injectMiniAppAccessingTool(instance, createMiniAppAccessingTool());
             return instance;
         }
@@ -3621,18 +3607,18 @@ public abstract class AppComponent {
             // The auth flow tool is created fresh for this activity. Nothing in this class keeps
             // it after injection returns.
             IntroNordeMexActivity_MembersInjector.injectAuthFlowTool(instance, createAuthFlowTool());
-            IntroNordeMexActivity_MembersInjector.injectPucToast(instance, (PucToast) singletonComponent.pucToastProvider.get());
+            IntroNordeMexActivity_MembersInjector.injectPucToast(instance, (AppToast) singletonComponent.pucToastProvider.get());
             return instance;
         }
 
         private LegacyStatusActivity injectLegacyStatusActivity2(LegacyStatusActivity instance) {
             LegacyStatusMembersInjector.injectUser(instance, (User) singletonComponent.userProvider.get());
-            LegacyStatusMembersInjector.injectPucToast(instance, (PucToast) singletonComponent.pucToastProvider.get());
+            LegacyStatusMembersInjector.injectPucToast(instance, (AppToast) singletonComponent.pucToastProvider.get());
             return instance;
         }
 
         private LuckyMoneyOpenedActivity injectLuckyMoneyOpenedActivity2(LuckyMoneyOpenedActivity instance) {
-            LuckyMoneyOpenedActivityMembersInjector.injectPucToast(instance, (PucToast) singletonComponent.pucToastProvider.get());
+            LuckyMoneyOpenedActivityMembersInjector.injectPucToast(instance, (AppToast) singletonComponent.pucToastProvider.get());
             // The toast is shared through the singleton provider, while the progress dialog tool
             // is new for this activity.
             LuckyMoneyOpenedActivityMembersInjector.injectProgressDialog(instance, new ProgressDialogTool());
@@ -3646,31 +3632,31 @@ public abstract class AppComponent {
      * to any other activity.
      */
     private MainActivity injectMainActivity2(MainActivity instance) {
-      MainActivity_MembersInjector.injectReferralCodeTool(instance, singletonComponent.referralCodeToolProvider.get());
-      MainActivity_MembersInjector.injectLocationTool(instance, locationRequester());
-      MainActivity_MembersInjector.injectPucToast(instance, singletonComponent.pucToastProvider.get());
-      MainActivity_MembersInjector.injectUser(instance, singletonComponent.userProvider.get());
+      MainActivityMembersInjector.injectReferralCodeTool(instance, singletonComponent.referralCodeToolProvider.get());
+      MainActivityMembersInjector.injectLocationTool(instance, locationRequester());
+      MainActivityMembersInjector.injectPucToast(instance, singletonComponent.pucToastProvider.get());
+      MainActivityMembersInjector.injectUser(instance, singletonComponent.userProvider.get());
       // The lucky-money dialog tool comes straight from its factory, not from the shared
       // component.
-      MainActivity_MembersInjector.injectLuckyMoneyReceiveDialogTool(instance, LuckyMoneyReceiveDialogFactory.newInstance());
-      MainActivity_MembersInjector.injectFinalFlowControl(instance, authFlowController());
-      MainActivity_MembersInjector.injectGuestEntryFlowTool(instance, authEntryLauncher());
-      MainActivity_MembersInjector.injectPendingGuestDataTool(instance, singletonComponent.pendingGuestDataToolProvider.get());
-      MainActivity_MembersInjector.injectCompleteProfileTool(instance, completeProfileLauncher());
-      MainActivity_MembersInjector.injectMiniAppAccessingTool(instance, miniAppAccessor());
-      MainActivity_MembersInjector.injectNotifierTool(instance, notifierTool());
-      MainActivity_MembersInjector.injectCalvoViaSharedPrefTool(instance, singletonComponent.createCalvoViaSharedPrefTool());
-      MainActivity_MembersInjector.injectDeeplinkDataTool(instance, singletonComponent.deeplinkStoreProvider.get());
-      MainActivity_MembersInjector.injectRegisterLoyaltyTool(instance, registerLoyaltyTool());
-      MainActivity_MembersInjector.injectAnalyticsTool(instance, singletonComponent.analyticsToolProvider.get());
+      MainActivityMembersInjector.injectLuckyMoneyReceiveDialogTool(instance, LuckyMoneyReceiveDialogFactory.newInstance());
+      MainActivityMembersInjector.injectFinalFlowControl(instance, authFlowController());
+      MainActivityMembersInjector.injectGuestEntryFlowTool(instance, authEntryLauncher());
+      MainActivityMembersInjector.injectPendingGuestDataTool(instance, singletonComponent.pendingGuestDataToolProvider.get());
+      MainActivityMembersInjector.injectCompleteProfileTool(instance, completeProfileLauncher());
+      MainActivityMembersInjector.injectMiniAppAccessingTool(instance, miniAppAccessor());
+      MainActivityMembersInjector.injectNotifierTool(instance, notifierTool());
+      MainActivityMembersInjector.injectCalvoViaSharedPrefTool(instance, singletonComponent.createCalvoViaSharedPrefTool());
+      MainActivityMembersInjector.injectDeeplinkDataTool(instance, singletonComponent.deeplinkStoreProvider.get());
+      MainActivityMembersInjector.injectRegisterLoyaltyTool(instance, registerLoyaltyTool());
+      MainActivityMembersInjector.injectAnalyticsTool(instance, singletonComponent.analyticsToolProvider.get());
       return instance;
     }
 
     private MaintenanceModeActivity injectMaintenanceModeActivity2(
         MaintenanceModeActivity instance) {
       // A new ProgressDialogTool per injection, so no two activities hold the same tool object.
-      MaintenanceModeActivity_MembersInjector.injectProgressDialogTool(instance, new ProgressDialogTool());
-      MaintenanceModeActivity_MembersInjector.injectPucToast(instance, singletonComponent.pucToastProvider.get());
+      MaintenanceModeActivityMembersInjector.injectProgressDialogTool(instance, new ProgressDialogTool());
+      MaintenanceModeActivityMembersInjector.injectPucToast(instance, singletonComponent.pucToastProvider.get());
       return instance;
     }
 
@@ -3687,14 +3673,14 @@ public abstract class AppComponent {
     }
 
     private OrderDetailsActivity injectOrderDetailsActivity2(OrderDetailsActivity instance) {
-      OrderDetailsActivity_MembersInjector.injectPucToast(instance, singletonComponent.pucToastProvider.get());
+      OrderDetailsActivityMembersInjector.injectPucToast(instance, singletonComponent.pucToastProvider.get());
       return instance;
     }
 
     private ProfileActivity injectProfileActivity2(ProfileActivity instance) {
-      ProfileActivity_MembersInjector.injectUser(instance, singletonComponent.userProvider.get());
-      ProfileActivity_MembersInjector.injectPucToast(instance, singletonComponent.pucToastProvider.get());
-      ProfileActivity_MembersInjector.injectCompleteProfileTool(instance, completeProfileLauncher());
+      ProfileActivityMembersInjector.injectUser(instance, singletonComponent.userProvider.get());
+      ProfileActivityMembersInjector.injectPucToast(instance, singletonComponent.pucToastProvider.get());
+      ProfileActivityMembersInjector.injectCompleteProfileTool(instance, completeProfileLauncher());
       return instance;
     }
 
@@ -3708,12 +3694,12 @@ public abstract class AppComponent {
     private QRCodeActivity injectQRCodeActivity2(QRCodeActivity instance) {
       // A new QrCodeModel and a new bottom-sheet view model are made for each injection of this
       // activity.
-      QRCodeActivity_MembersInjector.injectMainVModel(instance, new QrCodeModel());
-      QRCodeActivity_MembersInjector.injectQrCodeBSDVModel(instance, qrCodeBottomSheetViewModel());
-      QRCodeActivity_MembersInjector.injectUser(instance, singletonComponent.userProvider.get());
-      QRCodeActivity_MembersInjector.injectPucToast(instance, singletonComponent.pucToastProvider.get());
-      QRCodeActivity_MembersInjector.injectCompleteProfileTool(instance, completeProfileLauncher());
-      QRCodeActivity_MembersInjector.injectApiModelUtil(instance, singletonComponent.apiModelUtilProvider.get());
+      QRCodeActivityMembersInjector.injectMainVModel(instance, new QrCodeModel());
+      QRCodeActivityMembersInjector.injectQrCodeBSDVModel(instance, qrCodeBottomSheetViewModel());
+      QRCodeActivityMembersInjector.injectUser(instance, singletonComponent.userProvider.get());
+      QRCodeActivityMembersInjector.injectPucToast(instance, singletonComponent.pucToastProvider.get());
+      QRCodeActivityMembersInjector.injectCompleteProfileTool(instance, completeProfileLauncher());
+      QRCodeActivityMembersInjector.injectApiModelUtil(instance, singletonComponent.apiModelUtilProvider.get());
       return instance;
     }
 
@@ -3725,33 +3711,33 @@ public abstract class AppComponent {
     }
 
     private SelectFriendActivity injectSelectFriendActivity2(SelectFriendActivity instance) {
-      SelectFriendActivity_MembersInjector.injectPucToast(instance, singletonComponent.pucToastProvider.get());
-      SelectFriendActivity_MembersInjector.injectUser(instance, singletonComponent.userProvider.get());
-      SelectFriendActivity_MembersInjector.injectFriendDbTool(instance, singletonComponent.createFriendDbTool());
+      SelectFriendActivityMembersInjector.injectPucToast(instance, singletonComponent.pucToastProvider.get());
+      SelectFriendActivityMembersInjector.injectUser(instance, singletonComponent.userProvider.get());
+      SelectFriendActivityMembersInjector.injectFriendDbTool(instance, singletonComponent.createFriendDbTool());
       return instance;
     }
 
     private SettingsActivity injectSettingsActivity2(SettingsActivity instance) {
-      SettingsActivity_MembersInjector.injectPucToast(instance, singletonComponent.pucToastProvider.get());
-      SettingsActivity_MembersInjector.injectUser(instance, singletonComponent.userProvider.get());
-      SettingsActivity_MembersInjector.injectCompleteProfileTool(instance, completeProfileLauncher());
+      SettingsActivityMembersInjector.injectPucToast(instance, singletonComponent.pucToastProvider.get());
+      SettingsActivityMembersInjector.injectUser(instance, singletonComponent.userProvider.get());
+      SettingsActivityMembersInjector.injectCompleteProfileTool(instance, completeProfileLauncher());
       // OtpTool is created per injection, as it is for AddMobileActivity.
-      SettingsActivity_MembersInjector.injectOtpTool(instance, new OtpTool());
+      SettingsActivityMembersInjector.injectOtpTool(instance, new OtpTool());
       return instance;
     }
 
     private TransactionDetailsActivity injectTransactionDetailsActivity2(
         TransactionDetailsActivity instance) {
-      TransactionDetailsActivity_MembersInjector.injectUser(instance, singletonComponent.userProvider.get());
-      TransactionDetailsActivity_MembersInjector.injectPucToast(instance, singletonComponent.pucToastProvider.get());
-      TransactionDetailsActivity_MembersInjector.injectEntryFlowTool(instance, authEntryLauncher());
-      TransactionDetailsActivity_MembersInjector.injectCompleteProfileTool(instance, completeProfileLauncher());
+      TransactionDetailsMembersInjector.injectUser(instance, singletonComponent.userProvider.get());
+      TransactionDetailsMembersInjector.injectPucToast(instance, singletonComponent.pucToastProvider.get());
+      TransactionDetailsMembersInjector.injectEntryFlowTool(instance, authEntryLauncher());
+      TransactionDetailsMembersInjector.injectCompleteProfileTool(instance, completeProfileLauncher());
       return instance;
     }
 
     private TransactionPinSettingsActivity injectTransactionPinSettingsActivity2(
         TransactionPinSettingsActivity instance) {
-      TransactionPinSettingsActivity_MembersInjector.injectPucToast(instance, singletonComponent.pucToastProvider.get());
+      TransactionPinSettingsMembersInjector.injectPucToast(instance, singletonComponent.pucToastProvider.get());
       return instance;
     }
 
@@ -3762,8 +3748,8 @@ public abstract class AppComponent {
     }
 
     private VerifyAccountActivity injectVerifyAccountActivity2(VerifyAccountActivity instance) {
-      VerifyAccountActivity_MembersInjector.injectPucToast(instance, singletonComponent.pucToastProvider.get());
-      VerifyAccountActivity_MembersInjector.injectCompleteProfileTool(instance, completeProfileLauncher());
+      VerifyAccountActivityMembersInjector.injectPucToast(instance, singletonComponent.pucToastProvider.get());
+      VerifyAccountActivityMembersInjector.injectCompleteProfileTool(instance, completeProfileLauncher());
       return instance;
     }
 
@@ -3776,19 +3762,19 @@ public abstract class AppComponent {
     }
 
     private WebViewActivity injectWebViewActivity2(WebViewActivity instance) {
-      WebViewActivity_MembersInjector.injectUser(instance, singletonComponent.userProvider.get());
-      WebViewActivity_MembersInjector.injectPucToast(instance, singletonComponent.pucToastProvider.get());
+      WebViewActivityMembersInjector.injectUser(instance, singletonComponent.userProvider.get());
+      WebViewActivityMembersInjector.injectPucToast(instance, singletonComponent.pucToastProvider.get());
       // This activity's own ProgressDialogTool, set through the manage-card field.
-      WebViewActivity_MembersInjector.injectManageCardProgressDialog(instance, new ProgressDialogTool());
+      WebViewActivityMembersInjector.injectManageCardProgressDialog(instance, new ProgressDialogTool());
       return instance;
     }
 
     private WithdrawActivity injectWithdrawActivity2(WithdrawActivity instance) {
-      WithdrawActivity_MembersInjector.injectLocationTool(instance, locationRequester());
-      WithdrawActivity_MembersInjector.injectMultiFactorAuthenticationTool(instance, transactionPinHelper());
-      WithdrawActivity_MembersInjector.injectPucToast(instance, singletonComponent.pucToastProvider.get());
-      WithdrawActivity_MembersInjector.injectUser(instance, singletonComponent.userProvider.get());
-      WithdrawActivity_MembersInjector.injectCompleteProfileTool(instance, completeProfileLauncher());
+      WithdrawActivityMembersInjector.injectLocationTool(instance, locationRequester());
+      WithdrawActivityMembersInjector.injectMultiFactorAuthenticationTool(instance, transactionPinHelper());
+      WithdrawActivityMembersInjector.injectPucToast(instance, singletonComponent.pucToastProvider.get());
+      WithdrawActivityMembersInjector.injectUser(instance, singletonComponent.userProvider.get());
+      WithdrawActivityMembersInjector.injectCompleteProfileTool(instance, completeProfileLauncher());
       return instance;
     }
 
@@ -3806,13 +3792,13 @@ public abstract class AppComponent {
 
     /**
      * Built anew on every call, with a new NotifierTool of its own. The user, API helper and
-     * session tool come from the shared component's providers, so whether those are shared depends
+     * payment API come from the shared component's providers, so whether those are shared depends
      * on the scope of each provider.
      */
-    private AuthFinalizer authFinalizer() {
-      return new AuthFinalizer(singletonComponent.userProvider.get(),
+    private AuthFlowManager authFinalizer() {
+      return new AuthFlowManager((User) singletonComponent.userProvider.get(),
           ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.applicationModule),
-          singletonComponent.apiModelUtilProvider.get(), singletonComponent.sessionToolProvider.get(),
+          (ApiModelUtil) singletonComponent.apiModelUtilProvider.get(), (PrestoPaymentApi) singletonComponent.paymentApiProvider.get(),
           notifierTool());
     }
 
@@ -3887,18 +3873,18 @@ public abstract class AppComponent {
         AccountMigrationConfirmAccountActivity instance) {
       // ValidationViewModels is built fresh on every injection, so the activities that use it
       // never hold the same instance.
-      AccountMigrationConfirmAccountActivity_MembersInjector.injectValidationVMs(instance, new ValidationViewModels());
+      AccountMigrationConfirmAccountActivityMembersInjector.injectValidationVMs(instance, new ValidationViewModels());
       return instance;
     }
 
     private AddFriendMobileActivity injectAddFriendMobileActivity2(AddFriendMobileActivity instance) {
-      AddFriendMobileActivity_MembersInjector.injectPucToast(instance, singletonComponent.pucToastProvider.get());
-      AddFriendMobileActivity_MembersInjector.injectValidationViewModels(instance, new ValidationViewModels());
+      AddFriendMobileActivityMembersInjector.injectPucToast(instance, singletonComponent.pucToastProvider.get());
+      AddFriendMobileActivityMembersInjector.injectValidationViewModels(instance, new ValidationViewModels());
       return instance;
     }
 
     private VelneTiaActivity injectVelneTiaActivity2(VelneTiaActivity instance) {
-      VelneTiaActivity_MembersInjector.injectPucToast(instance, singletonComponent.pucToastProvider.get());
+      VelneTiaActivityMembersInjector.injectPucToast(instance, singletonComponent.pucToastProvider.get());
       return instance;
     }
 
@@ -3918,15 +3904,15 @@ public abstract class AppComponent {
     }
 
     private AdsActivity injectAdsActivity2(AdsActivity instance) {
-      AdsActivity_MembersInjector.injectUser(instance, singletonComponent.userProvider.get());
-      AdsActivity_MembersInjector.injectAnalyticsTool(instance, singletonComponent.analyticsToolProvider.get());
+      AdsActivityMembersInjector.injectUser(instance, singletonComponent.userProvider.get());
+      AdsActivityMembersInjector.injectAnalyticsTool(instance, singletonComponent.analyticsToolProvider.get());
       return instance;
     }
 
     private AuthenticationActivity injectAuthenticationActivity2(AuthenticationActivity instance) {
-      AuthenticationActivity_MembersInjector.injectProgressDialogTool(instance, new ProgressDialogTool());
-      AuthenticationActivity_MembersInjector.injectPucToast(instance, singletonComponent.pucToastProvider.get());
-      AuthenticationActivity_MembersInjector.injectPendingGuestDataTool(instance,
+      AuthenticationActivityMembersInjector.injectProgressDialogTool(instance, new ProgressDialogTool());
+      AuthenticationActivityMembersInjector.injectPucToast(instance, singletonComponent.pucToastProvider.get());
+      AuthenticationActivityMembersInjector.injectPendingGuestDataTool(instance,
           singletonComponent.pendingGuestDataToolProvider.get());
       return instance;
     }
@@ -3948,24 +3934,24 @@ public abstract class AppComponent {
     }
 
     private CarrotsGuestActivity injectCarrotsGuestActivity2(CarrotsGuestActivity instance) {
-      CarrotsGuestActivity_MembersInjector.injectEntryFlowTool(instance, authEntryLauncher());
+      CarrotsGuestActivityMembersInjector.injectEntryFlowTool(instance, authEntryLauncher());
       return instance;
     }
 
     private CarrotsInviteActivity injectCarrotsInviteActivity2(CarrotsInviteActivity instance) {
-      CarrotsInviteActivity_MembersInjector.injectProgressDialogTool(instance, new ProgressDialogTool());
-      CarrotsInviteActivity_MembersInjector.injectToast(instance, singletonComponent.pucToastProvider.get());
+      CarrotsInviteActivityMembersInjector.injectProgressDialogTool(instance, new ProgressDialogTool());
+      CarrotsInviteActivityMembersInjector.injectToast(instance, singletonComponent.pucToastProvider.get());
       return instance;
     }
 
     /**
-     * The launcher is first built through its factory, then gets its user and AuthFinalizer here.
+     * The launcher is first built through its factory, then gets its user and AuthFlowManager here.
      * Without this step both fields stay unset. Every completeProfileLauncher() call repeats it,
-     * so each call also builds a fresh AuthFinalizer and, through that, a fresh NotifierTool.
+     * so each call also builds a fresh AuthFlowManager and, through that, a fresh NotifierTool.
      */
     private CompleteProfileLauncher injectCompleteProfileLauncher(CompleteProfileLauncher instance) {
-      CompleteProfileLauncher_MembersInjector.injectUser(instance, singletonComponent.userProvider.get());
-      CompleteProfileLauncher_MembersInjector.injectAuthFinalizer(instance, authFinalizer());
+      CompleteProfileMembersInjector.injectUser(instance, singletonComponent.userProvider.get());
+      CompleteProfileMembersInjector.injectAuthFinalizer(instance, authFinalizer());
       return instance;
     }
 
@@ -3975,11 +3961,11 @@ public abstract class AppComponent {
     }
 
     private EMoneyTopUpActivity injectEMoneyTopUpActivity2(EMoneyTopUpActivity instance) {
-      EMoneyTopUpActivity_MembersInjector.injectLocationTool(instance, locationRequester());
-      EMoneyTopUpActivity_MembersInjector.injectMultiFactorAuthenticationTool(instance, transactionPinHelper());
-      EMoneyTopUpActivity_MembersInjector.injectPucToast(instance, singletonComponent.pucToastProvider.get());
-      EMoneyTopUpActivity_MembersInjector.injectUser(instance, singletonComponent.userProvider.get());
-      EMoneyTopUpActivity_MembersInjector.injectCompleteProfileTool(instance, completeProfileLauncher());
+      EMoneyTopUpActivityMembersInjector.injectLocationTool(instance, locationRequester());
+      EMoneyTopUpActivityMembersInjector.injectMultiFactorAuthenticationTool(instance, transactionPinHelper());
+      EMoneyTopUpActivityMembersInjector.injectPucToast(instance, singletonComponent.pucToastProvider.get());
+      EMoneyTopUpActivityMembersInjector.injectUser(instance, singletonComponent.userProvider.get());
+      EMoneyTopUpActivityMembersInjector.injectCompleteProfileTool(instance, completeProfileLauncher());
       return instance;
     }
 
@@ -4126,126 +4112,117 @@ public abstract class AppComponent {
              * compile time either. Renaming or moving a view model class leaves its string
              * unchanged, and a lookup by that string then no longer matches.
              */
-            static String carrotsLandingViewModelName = "com.obbeza.presto.deals.ui.prestocarrots.landing.viewmodel.CarrotsLandingViewModel";
-            static String lookupKcP = "kc.p";
-            static String genericOtpLookupC = "com.obbeza.presto.deals.ui.generic.otp.c";
-            static String withdrawViewModelName = "com.obbeza.presto.deals.ui.wallet.withdraw.WithdrawViewModel";
-            static String srContainerViewModelName = "com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.SRContainerViewModel";
-            static String additionalCddLookupH = "com.obbeza.presto.deals.ui.kyc.flow.additionalcdd.h";
-            static String claimPrizeLookupT = "com.obbeza.presto.deals.ui.calvovia.claimprize.t";
-            static String productListingViewModelName = "com.obbeza.presto.deals.search.revamp.viewmodel.ProductListingVM";
-            static String maintenanceModeViewModelName = "com.obbeza.presto.deals.ui.maintenance.MaintenanceModeViewModel";
-            static String lookupBeV = "be.v";
-            static String addressViewModelName = "com.obbeza.presto.deals.ui.kyc.flow.additionalcdd.address.AddressViewModel";
-            static String lookupRhI = "rh.i";
-            static String changeEmailAddressViewModelName = "com.obbeza.presto.deals.ui.account.settings.changeemailaddress.ChangeEmailAddressViewModel";
-            static String lookupLfR = "lf.r";
-            static String receiveDisplayViewModelName = "com.obbeza.presto.deals.ui.wallet.transaction.receive.moneyreceived.ReceiveDisplayViewModel";
-            static String friendSearchViewModelName = "com.obbeza.presto.deals.ui.friends.friendsearch.FriendSearchViewModel";
-            static String redemptionViewModelName = "com.obbeza.presto.deals.ui.o2o.redemption.RedemptionVM";
-            static String settingsViewModelName = "com.obbeza.presto.deals.ui.account.settings.main.SettingsViewModel";
-            static String calvoViaDetailsViewModelName = "com.obbeza.presto.deals.ui.calvovia.CalvoViaDetailsViewModel";
-            static String srRegisterViewModelName = "com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.register.SRRegisterViewModel";
-            static String voucherClubViewModelName = "com.obbeza.presto.deals.ui.miniprogram.voucherclub.VoucherClubVModel";
-            static String reviewTransferLuckyMoneyViewModelName = "com.obbeza.presto.deals.ui.wallet.transaction.transfer.review.luckymoney.ReviewTransferLuckyMoneyViewModel";
-            static String orderDetailsViewModelName = "com.obbeza.presto.deals.ui.legacy.order.orderdetails.OrderDetailsViewModel";
-            static String transferMoneyViewModelName = "com.obbeza.presto.deals.ui.wallet.transaction.transfer.chooserecipient.money.TransferMoneyViewModel";
-            static String luckyMoneyOpenedViewModelName = "com.obbeza.presto.deals.ui.wallet.transaction.receive.luckymoneyopened.LuckyMoneyOpenedViewModel";
-            static String lookupKdH = "kd.h";
-            static String completeProfileViewModelName = "com.obbeza.presto.deals.ui.completeprofile.CompleteProfileViewModel";
-            static String reviewTransferMoneyViewModelName = "com.obbeza.presto.deals.ui.wallet.transaction.transfer.review.money.ReviewTransferMoneyViewModel";
-            static String friendInviteViewModelName = "com.obbeza.presto.deals.ui.friends.friendinvite.FriendInviteViewModel";
-            static String authenticationViewModelName = "com.obbeza.presto.deals.ui.nordemex.onepresto.authentication.AuthenticationViewModel";
-            static String loyaltyAccountLinkageViewModelName = "com.obbeza.presto.deals.ui.wallet.link.loyalty.LoyaltyAccountLinkageViewModel";
-            static String luckyMoneyReceiveDialogViewModelName = "com.obbeza.presto.deals.ui.wallet.transaction.receive.luckymoneyreceive.LuckyMoneyReceiveDialogViewModel";
-            static String transactionPinSettingsViewModelName = "com.obbeza.presto.deals.ui.account.settings.changetransactionpin.TransactionPinSettingsViewModel";
-            /**
-             * As with the other '$' entry, this names nested class a inside ee.e, so it must keep
-             * the '$' form rather than a dot.
-             */
-            static String lookupEeEA = "ee.e$a";
-            static String calvoViaHistoryLookupC0 = "com.obbeza.presto.deals.ui.calvovia.history.c0";
-            static String lookupPfS = "pf.s";
-            static String categoryRevampViewModelName = "com.obbeza.presto.deals.search.revamp.filter.category.CategoryRevampVM";
-            static String countryCodeLookupB = "com.obbeza.presto.deals.ui.generic.countrycode.b";
-            static String friendsViewModelName = "com.obbeza.presto.deals.ui.friends.main.FriendsViewModel";
-            static String verifyViewModelName = "com.obbeza.presto.deals.ui.kyc.flow.VerifyViewModel";
-            static String walletServiceViewModelName = "com.obbeza.presto.deals.ui.generic.walletservicetool.WalletServiceViewModel";
-            static String payMerchantViewModelName = "com.obbeza.presto.deals.ui.payment.merchant.PayMerchantViewModel";
-            static String addFriendMobileViewModelName = "com.obbeza.presto.deals.ui.friends.addfriendviamobile.AddFriendMobileViewModel";
-            static String calvoViaInfoLookupY = "com.obbeza.presto.deals.ui.calvovia.history.info.y";
-            static String txnDetailsViewModelName = "com.obbeza.presto.deals.ui.wallet.transaction.transactiondetails.viewmodel.TxnDetailsViewModel";
-            static String carrotsInviteViewModelName = "com.obbeza.presto.deals.ui.prestocarrots.invite.CarrotsInviteViewModel";
-            static String selectLoginMethodsViewModelName = "com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.login.selectlogin.SelectLoginMethodsViewModel";
-            static String creditsTopUpViewModelName = "com.obbeza.presto.deals.ui.wallet.main.details.credits.topup.CreditsTopUpViewModel";
-            static String lookupGeK = "ge.k";
-            static String selectPaymentMethodsViewModelName = "com.obbeza.presto.deals.ui.generic.paymentmethods.SelectPaymentMethodsViewModel";
-            static String verifyAccountStatusViewModelName = "com.obbeza.presto.deals.ui.kyc.status.VerifyAccountStatusViewModel";
-            static String transactionListToolViewModelName = "com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.tool.TransactionListToolVM";
-            static String lookupKfJ = "kf.j";
-            static String lookupRfY = "rf.y";
-            static String profileUpdateAvatarViewModelName = "com.obbeza.presto.deals.ui.account.settings.profile.profilepicupdate.ProfileUpdateAvatarViewModel";
-            static String lookupAeQ = "ae.q";
-            static String profileViewModelName = "com.obbeza.presto.deals.ui.account.settings.profile.ProfileViewModel";
-            static String enterPayViewModelName = "com.obbeza.presto.deals.ui.payment.enterpayment.EnterPayViewModel";
+            static String launchViewModelName = "launch.LaunchViewModel";
+            static String accountMigrationViewModelName = "app.accountmigration.AccountMigrationViewModel";
             static String accountViewModelName = "com.obbeza.presto.deals.ui.account.AccountViewModel";
-            static String paymentMethodViewModelName = "com.obbeza.presto.deals.ui.payment.paymentmethod.PaymentMethodViewModel";
-            static String onePrestoLoginLookupB = "com.obbeza.presto.deals.ui.nordemex.onepresto.login.b";
-            static String forgotTransactionPinViewModelName = "com.obbeza.presto.deals.ui.nordemex.onepresto.forgotpin.ForgotTransactionPinViewModel";
-            static String lookupOfC = "of.c";
-            static String prestoCarrotsDialogLookupG = "com.obbeza.presto.deals.ui.prestocarrots.dialogs.g";
-            static String webViewViewModelName = "com.obbeza.presto.deals.ui.webview.common.WebViewViewModel";
-            static String txnHistoryViewModelName = "com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.listing.wallet.TxnHistoryViewModel";
-            static String setUpEmailViewModelName = "com.obbeza.presto.deals.ui.completeprofile.setupemail.SetUpEmailViewModel";
-            static String adsViewModelName = "com.obbeza.presto.deals.ui.ads.fullscreenads.AdsViewModel";
-            /**
-             * In a Java binary class name the '$' separates an outer class from a nested one. This
-             * string names nested class a inside IntroNordeMexActivity, not a top-level
-             * class, and dropping the '$' part would name the outer class instead.
-             */
-            static String introNordeMexLookupA = "com.obbeza.presto.deals.ui.nordemex.IntroNordeMexActivity$a";
-            static String lookupJfE = "jf.e";
-            static String cardsLookupQ0 = "com.obbeza.presto.deals.ui.wallet.main.details.cards.q0";
-            static String mainActivityViewModelName = "com.obbeza.presto.deals.ui.main.MainActivityViewModel";
-            static String addPaymentMethodLookupR = "com.obbeza.presto.deals.ui.generic.addpaymentmethod.r";
-            static String mallViewModelName = "com.obbeza.presto.deals.ui.mall.MallViewModel";
-            static String lookupNiI = "ni.i";
-            static String lookupYhK = "yh.k";
-            static String inboxViewModelName = "com.obbeza.presto.deals.ui.inbox.InboxViewModel";
-            static String renvoRioStatusViewModelName = "com.obbeza.presto.deals.ui.renvorio.status.RenvoRioStatusViewModel";
-            static String selectFriendViewModelName = "com.obbeza.presto.deals.ui.friends.selectfriend.SelectFriendViewModel";
-            static String eMoneyTopUpViewModelName = "com.obbeza.presto.deals.ui.wallet.topup.prestopay.EMoneyTopUpViewModel";
-            static String lookupAfD0 = "af.d0";
-            static String inboxDetailLookupC = "com.obbeza.presto.deals.ui.inbox.inboxdetail.c";
-            static String paymentWebViewModelName = "com.obbeza.presto.deals.ui.webview.payment.PaymentWebViewModel";
+            static String addFriendMobileViewModelName = "com.obbeza.presto.deals.ui.friends.addfriendviamobile.AddFriendMobileViewModel";
             static String velneTiaViewModelName = "com.obbeza.presto.deals.ui.friends.velnetia.VelneTiaViewModel";
-            static String searchRevampViewModelName = "com.obbeza.presto.deals.search.revamp.viewmodel.SearchRevampVM";
-            static String onePrestoRegisterLookupF = "com.obbeza.presto.deals.ui.nordemex.onepresto.register.f";
-            static String scanViewModelName = "com.obbeza.presto.deals.ui.scanner.ScanViewModel";
-            static String editLoyaltyViewModelName = "com.obbeza.presto.deals.ui.generic.loyalty.editloyalty.EditLoyaltyViewModel";
-            static String inputLoyaltyPinViewModelName = "com.obbeza.presto.deals.ui.generic.loyalty.revalidatepin.InputLoyaltyPinViewModel";
-            static String lookupEgG = "eg.g";
-            static String renvoRioViewModelName = "com.obbeza.presto.deals.ui.renvorio.RenvoRioViewModel";
+            static String addPaymentMethodViewModelName = "com.obbeza.presto.deals.ui.generic.addpaymentmethod.AddPaymentMethodViewModel";
+            static String additionalCddViewModelName = "com.obbeza.presto.deals.ui.kyc.flow.additionalcdd.AdditionalCddViewModel";
+            static String addressViewModelName = "com.obbeza.presto.deals.ui.kyc.flow.additionalcdd.address.AddressViewModel";
+            static String adsViewModelName = "com.obbeza.presto.deals.ui.ads.fullscreenads.AdsViewModel";
+            static String authenticationViewModelName = "com.obbeza.presto.deals.ui.nordemex.onepresto.authentication.AuthenticationViewModel";
+            static String captchaVerificationViewModelName = "app.inject.captcha.CaptchaVerificationViewModel";
+            static String cardListViewModelName = "com.obbeza.presto.deals.ui.wallet.main.details.cards.CardListViewModel";
+            static String carrotsHarvestViewModelName = "com.obbeza.presto.deals.ui.prestocarrots.dialogs.CarrotsHarvestViewModel";
+            static String carrotsInviteViewModelName = "com.obbeza.presto.deals.ui.prestocarrots.invite.CarrotsInviteViewModel";
+            static String carrotsLandingViewModelName = "com.obbeza.presto.deals.ui.prestocarrots.landing.viewmodel.CarrotsLandingViewModel";
+            static String categoryRevampViewModelName = "com.obbeza.presto.deals.search.revamp.filter.category.CategoryRevampVM";
+            static String changeEmailAddressViewModelName = "com.obbeza.presto.deals.ui.account.settings.changeemailaddress.ChangeEmailAddressViewModel";
             static String changeMobileNumberViewModelName = "com.obbeza.presto.deals.ui.account.settings.changemobilenumber.ChangeMobileNumberViewModel";
-            static String srLoginViewModelName = "com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.login.SRLoginViewModel";
-            static String filterRevampViewModelName = "com.obbeza.presto.deals.search.revamp.filter.viewmodel.FilterRevampVM";
-            static String urlTraceViewModelName = "com.obbeza.presto.deals.ui.devmode.urltrace.UrlTraceViewModel";
-            static String paymentDetailsViewModelName = "com.obbeza.presto.deals.ui.payment.confirmpayment.PaymentDetailsViewModel";
-            static String employmentDetailsViewModelName = "com.obbeza.presto.deals.ui.kyc.flow.additionalcdd.employmentdetails.EmploymentDetailsViewModel";
-            static String genericPaymentMethodDetailsViewModelName = "com.obbeza.presto.deals.ui.wallet.main.details.GenericPaymentMethodDetailsViewModel";
-            static String terminateMembershipViewModelName = "com.obbeza.presto.deals.ui.account.settings.terminatemembership.TerminateMembershipViewModel";
+            static String changePasswordViewModelName = "ui.changepassword.ChangePasswordViewModel";
+            static String completeProfileViewModelName = "com.obbeza.presto.deals.ui.completeprofile.CompleteProfileViewModel";
+            static String countryCodeViewModelName = "com.obbeza.presto.deals.ui.generic.countrycode.CountryCodeViewModel";
+            static String creditsTopUpViewModelName = "com.obbeza.presto.deals.ui.wallet.main.details.credits.topup.CreditsTopUpViewModel";
+            static String claimPrizeViewModelName = "com.obbeza.presto.deals.ui.calvovia.claimprize.ClaimPrizeViewModel";
+            static String calvoViaDetailsViewModelName = "com.obbeza.presto.deals.ui.calvovia.CalvoViaDetailsViewModel";
+            static String ticketHistoryViewModelName = "com.obbeza.presto.deals.ui.calvovia.history.TicketHistoryViewModel";
+            static String ticketKycViewModelName = "com.obbeza.presto.deals.ui.calvovia.history.info.CalvoViaTicketsViewModel";
             static String calvoViaWidgetToolViewModelName = "com.obbeza.presto.deals.ui.calvovia.widget.CalvoViaWidgetToolViewModel";
-            static String friendRequestViewModelName = "com.obbeza.presto.deals.ui.friends.friendrequests.listing.FriendRequestViewModel";
-            static String setupPasswordViewModelName = "com.obbeza.presto.deals.ui.completeprofile.setuppassword.SetupPasswordViewModel";
-            static String enterMoneyViewModelName = "com.obbeza.presto.deals.ui.wallet.transaction.transfer.enteramount.money.EnterMoneyViewModel";
-            static String transferLuckyMoneyViewModelName = "com.obbeza.presto.deals.ui.wallet.transaction.transfer.chooserecipient.luckymoney.TransferLuckyMoneyViewModel";
-            static String lookupUdD = "ud.d";
             static String eMoneyTopUpSelectionViewModelName = "com.obbeza.presto.deals.ui.wallet.topup.EMoneyTopUpSelectionViewModel";
-            static String lookupFeA = "fe.a";
-            static String transactionPinViewModelName = "com.obbeza.presto.deals.ui.authentication.transactionpin.TransactionPinViewModel";
-            static String splashViewModelName = "com.obbeza.presto.deals.ui.splash.SplashViewModel";
+            static String eMoneyTopUpViewModelName = "com.obbeza.presto.deals.ui.wallet.topup.prestopay.EMoneyTopUpViewModel";
+            static String editLoyaltyViewModelName = "com.obbeza.presto.deals.ui.generic.loyalty.editloyalty.EditLoyaltyViewModel";
+            static String employmentDetailsViewModelName = "com.obbeza.presto.deals.ui.kyc.flow.additionalcdd.employmentdetails.EmploymentDetailsViewModel";
+            static String mallProductsViewModelName = "app.deals.MallProductsViewModel";
             static String enterLuckyMoneyViewModelName = "com.obbeza.presto.deals.ui.wallet.transaction.transfer.enteramount.luckymoney.EnterLuckyMoneyViewModel";
+            static String enterMoneyViewModelName = "com.obbeza.presto.deals.ui.wallet.transaction.transfer.enteramount.money.EnterMoneyViewModel";
+            static String enterPayViewModelName = "com.obbeza.presto.deals.ui.payment.enterpayment.EnterPayViewModel";
+            static String filterRevampViewModelName = "com.obbeza.presto.deals.search.revamp.filter.viewmodel.FilterRevampVM";
+            static String forgotPasswordViewModelName = "forgotpassword.ForgotPasswordViewModel";
+            static String passwordRecoveryViewModelName = "passwordrecovery.PasswordRecoveryViewModel";
+            static String forgotTransactionPinViewModelName = "com.obbeza.presto.deals.ui.nordemex.onepresto.forgotpin.ForgotTransactionPinViewModel";
+            static String friendInviteViewModelName = "com.obbeza.presto.deals.ui.friends.friendinvite.FriendInviteViewModel";
+            static String friendRequestViewModelName = "com.obbeza.presto.deals.ui.friends.friendrequests.listing.FriendRequestViewModel";
+            static String friendSearchViewModelName = "com.obbeza.presto.deals.ui.friends.friendsearch.FriendSearchViewModel";
+            static String friendsViewModelName = "com.obbeza.presto.deals.ui.friends.main.FriendsViewModel";
+            static String generalViewModelName = "general.GeneralViewModel";
+            static String outstandingPaymentViewModelName = "app.di.OutstandingPaymentViewModel";
+            static String genericPaymentMethodDetailsViewModelName = "com.obbeza.presto.deals.ui.wallet.main.details.GenericPaymentMethodDetailsViewModel";
+            static String hideDealsStateViewModelName = "hidedeals.HideDealsStateViewModel";
+            static String inboxDetailViewModelName = "com.obbeza.presto.deals.ui.inbox.inboxdetail.InboxDetailViewModel";
+            static String inboxViewModelName = "com.obbeza.presto.deals.ui.inbox.InboxViewModel";
+            static String inputLoyaltyPinViewModelName = "com.obbeza.presto.deals.ui.generic.loyalty.revalidatepin.InputLoyaltyPinViewModel";
+            static String introViewModelName = "com.obbeza.presto.deals.ui.nordemex.IntroNordeMexActivity$IntroViewModel";
+            static String loginViewModelName = "com.obbeza.presto.deals.ui.nordemex.onepresto.login.LoginViewModel";
+            static String loyaltyAccountLinkageViewModelName = "com.obbeza.presto.deals.ui.wallet.link.loyalty.LoyaltyAccountLinkageViewModel";
+            static String luckyMoneyOpenedViewModelName = "com.obbeza.presto.deals.ui.wallet.transaction.receive.luckymoneyopened.LuckyMoneyOpenedViewModel";
+            static String luckyMoneyReceiveDialogViewModelName = "com.obbeza.presto.deals.ui.wallet.transaction.receive.luckymoneyreceive.LuckyMoneyReceiveDialogViewModel";
+            static String mainActivityViewModelName = "com.obbeza.presto.deals.ui.main.MainActivityViewModel";
+            static String maintenanceModeViewModelName = "com.obbeza.presto.deals.ui.maintenance.MaintenanceModeViewModel";
+            static String mallViewModelName = "com.obbeza.presto.deals.ui.mall.MallViewModel";
+            static String miniAppUrlViewModelName = "miniapp.MiniAppUrlViewModel";
+            static String oTPViewModelName = "com.obbeza.presto.deals.ui.generic.otp.OTPViewModel";
+            static String orderDetailsViewModelName = "com.obbeza.presto.deals.ui.legacy.order.orderdetails.OrderDetailsViewModel";
+            static String payMerchantViewModelName = "com.obbeza.presto.deals.ui.payment.merchant.PayMerchantViewModel";
+            static String paymentDetailsViewModelName = "com.obbeza.presto.deals.ui.payment.confirmpayment.PaymentDetailsViewModel";
+            static String paymentMethodViewModelName = "com.obbeza.presto.deals.ui.payment.paymentmethod.PaymentMethodViewModel";
+            static String paymentStatusViewModelName = "com.obbeza.presto.deals.ui.payment.status.paymentstatus.PaymentStatusViewModel";
+            static String paymentWebViewModelName = "com.obbeza.presto.deals.ui.webview.payment.PaymentWebViewModel";
+            static String sectionViewModelName = "paymentsuccess.PaymentSuccessSection$SectionViewModel";
+            static String fingerprintViewModelName = "app.fingerprint.FingerprintViewModel";
+            static String preLaunchVerificationViewModelName = "app.prelaunch.PreLaunchVerificationViewModel";
+            static String productListingViewModelName = "com.obbeza.presto.deals.search.revamp.viewmodel.ProductListingVM";
+            static String profileUpdateAvatarViewModelName = "com.obbeza.presto.deals.ui.account.settings.profile.profilepicupdate.ProfileUpdateAvatarViewModel";
+            static String profileViewModelName = "com.obbeza.presto.deals.ui.account.settings.profile.ProfileViewModel";
+            static String receiveDisplayViewModelName = "com.obbeza.presto.deals.ui.wallet.transaction.receive.moneyreceived.ReceiveDisplayViewModel";
+            static String renvoRioStatusViewModelName = "com.obbeza.presto.deals.ui.renvorio.status.RenvoRioStatusViewModel";
+            static String renvoRioViewModelName = "com.obbeza.presto.deals.ui.renvorio.RenvoRioViewModel";
+            static String redemptionViewModelName = "com.obbeza.presto.deals.ui.o2o.redemption.RedemptionVM";
+            static String signUpViewModelName = "app.register.SignUpViewModel";
+            static String loyaltyRegisterViewModelName = "app.loyalty.LoyaltyRegisterViewModel";
+            static String registerViewModelName = "com.obbeza.presto.deals.ui.nordemex.onepresto.register.RegisterViewModel";
+            static String reviewTransferLuckyMoneyViewModelName = "com.obbeza.presto.deals.ui.wallet.transaction.transfer.review.luckymoney.ReviewTransferLuckyMoneyViewModel";
+            static String reviewTransferMoneyViewModelName = "com.obbeza.presto.deals.ui.wallet.transaction.transfer.review.money.ReviewTransferMoneyViewModel";
+            static String srContainerViewModelName = "com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.SRContainerViewModel";
+            static String srLoginViewModelName = "com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.login.SRLoginViewModel";
+            static String srRegisterViewModelName = "com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.register.SRRegisterViewModel";
+            static String scanViewModelName = "com.obbeza.presto.deals.ui.scanner.ScanViewModel";
+            static String searchRevampViewModelName = "com.obbeza.presto.deals.search.revamp.viewmodel.SearchRevampVM";
+            static String selectFriendViewModelName = "com.obbeza.presto.deals.ui.friends.selectfriend.SelectFriendViewModel";
+            static String selectLoginMethodsViewModelName = "com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.login.selectlogin.SelectLoginMethodsViewModel";
+            static String selectPaymentMethodsViewModelName = "com.obbeza.presto.deals.ui.generic.paymentmethods.SelectPaymentMethodsViewModel";
+            static String setUpEmailViewModelName = "com.obbeza.presto.deals.ui.completeprofile.setupemail.SetUpEmailViewModel";
+            static String settingsViewModelName = "com.obbeza.presto.deals.ui.account.settings.main.SettingsViewModel";
+            static String setupPasswordViewModelName = "com.obbeza.presto.deals.ui.completeprofile.setuppassword.SetupPasswordViewModel";
+            static String splashViewModelName = "com.obbeza.presto.deals.ui.splash.SplashViewModel";
+            static String terminateMembershipViewModelName = "com.obbeza.presto.deals.ui.account.settings.terminatemembership.TerminateMembershipViewModel";
+            static String transactionListToolViewModelName = "com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.tool.TransactionListToolVM";
+            static String transactionPinSettingsViewModelName = "com.obbeza.presto.deals.ui.account.settings.changetransactionpin.TransactionPinSettingsViewModel";
+            static String transactionPinViewModelName = "com.obbeza.presto.deals.ui.authentication.transactionpin.TransactionPinViewModel";
+            static String transferLuckyMoneyViewModelName = "com.obbeza.presto.deals.ui.wallet.transaction.transfer.chooserecipient.luckymoney.TransferLuckyMoneyViewModel";
+            static String transferStatusViewModelName = "transferstatus.TransferStatusViewModel";
+            static String transferMoneyViewModelName = "com.obbeza.presto.deals.ui.wallet.transaction.transfer.chooserecipient.money.TransferMoneyViewModel";
+            static String txnDetailsViewModelName = "com.obbeza.presto.deals.ui.wallet.transaction.transactiondetails.viewmodel.TxnDetailsViewModel";
+            static String txnHistoryViewModelName = "com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.listing.wallet.TxnHistoryViewModel";
+            static String urlTraceViewModelName = "com.obbeza.presto.deals.ui.devmode.urltrace.UrlTraceViewModel";
+            static String formValidationViewModelName = "formfield.FormValidationViewModel";
+            static String verifyAccountStatusViewModelName = "com.obbeza.presto.deals.ui.kyc.status.VerifyAccountStatusViewModel";
+            static String verifyViewModelName = "com.obbeza.presto.deals.ui.kyc.flow.VerifyViewModel";
+            static String voucherClubViewModelName = "com.obbeza.presto.deals.ui.miniprogram.voucherclub.VoucherClubVModel";
+            static String walletServiceViewModelName = "com.obbeza.presto.deals.ui.generic.walletservicetool.WalletServiceViewModel";
             static String walletViewModelName = "com.obbeza.presto.deals.ui.wallet.main.WalletViewModel";
+            static String webViewViewModelName = "com.obbeza.presto.deals.ui.webview.common.WebViewViewModel";
+            static String withdrawViewModelName = "com.obbeza.presto.deals.ui.wallet.withdraw.WithdrawViewModel";
         }
   }
 
@@ -4299,7 +4276,7 @@ public abstract class AppComponent {
             // The cast means a binding of another type fails here with ClassCastException when the
             // fragment is injected, not when the code is compiled.
             EnterLuckyMoneyFragment_MembersInjector.injectPucToast(fragment,
-                    (PucToast) singletonComponent.pucToastProvider.get());
+                    (AppToast) singletonComponent.pucToastProvider.get());
             EnterLuckyMoneyFragment_MembersInjector.injectUser(fragment,
                     (User) singletonComponent.userProvider.get());
             // newInstance is called directly instead of going through a provider, so each
@@ -4319,7 +4296,7 @@ public abstract class AppComponent {
          */
         private TransactionPinUpdatedFragment injectTransactionPinUpdated(TransactionPinUpdatedFragment fragment) {
             TransactionPinUpdatedFragment_MembersInjector.injectPucToast(fragment,
-                    (PucToast) singletonComponent.pucToastProvider.get());
+                    (AppToast) singletonComponent.pucToastProvider.get());
             TransactionPinUpdatedFragment_MembersInjector.injectUser(fragment,
                     (User) singletonComponent.userProvider.get());
             return fragment;
@@ -4466,8 +4443,8 @@ public abstract class AppComponent {
         }
 
         @Override
-        public void injectForgotPasswordTypePromptFragment(ForgotPasswordTypePromptFragment fragment) {
-            injectForgotPasswordTypePrompt(fragment);
+        public void injectForgotPasswordTypePromptFragment(ForgotPasswordFragment fragment) {
+            injectForgotPasswordFragment(fragment);
         }
 
         @Override
@@ -4476,8 +4453,8 @@ public abstract class AppComponent {
         }
 
         @Override
-        public void injectFriendRequestFragment(FriendRequestFragment fragment) {
-            injectFriendRequest(fragment);
+        public void injectFriendRequestFragment(FriendRequestListFragment fragment) {
+            injectFriendRequestsListing(fragment);
         }
 
         @Override
@@ -4501,8 +4478,8 @@ public abstract class AppComponent {
         }
 
         @Override
-        public void injectGuestModeCartFragment(GuestModeCartFragment fragment) {
-            injectGuestModeCart(fragment);
+        public void injectGuestModeCartFragment(GuestCartFragment fragment) {
+            injectGuestCartFragment(fragment);
         }
 
         @Override
@@ -4567,7 +4544,7 @@ public abstract class AppComponent {
 
         @Override
         public void injectPayMerchantFragment(PayMerchantFragment fragment) {
-            injectPayMerchant(fragment);
+            injectMerchant(fragment);
         }
 
         @Override
@@ -4814,7 +4791,7 @@ public abstract class AppComponent {
         public void injectRedeemSuccessFragment(RedeemSuccessFragment fragment) {}
 
         @Override
-        public void injectSelectBankingMethodsFragment(SelectBankingMethodsFragment fragment) {}
+        public void injectSelectBankingMethodsFragment(BankingMethodsFragment fragment) {}
 
         @Override
         public void injectSettingsUpdatedFragment(SettingsUpdatedFragment fragment) {}
@@ -4835,7 +4812,7 @@ public abstract class AppComponent {
             // which is one shared instance if they are scoped. Each cast throws ClassCastException
             // at injection time if a provider yields another type.
             EnterMoneyFragmentMembersInjector.injectPucToast(enterMoneyFragment,
-                    (PucToast) singletonComponent.pucToastProvider.get());
+                    (AppToast) singletonComponent.pucToastProvider.get());
             EnterMoneyFragmentMembersInjector.injectUser(enterMoneyFragment,
                     (User) singletonComponent.userProvider.get());
             // The payment method tool is taken from the factory on each call, not from a component
@@ -4856,7 +4833,7 @@ public abstract class AppComponent {
                     transferLuckyMoneyFragment,
                     PaymentMethodControllerFactory.newInstance());
             TransferLuckyMoneyFragment_MembersInjector.injectPucToast(transferLuckyMoneyFragment,
-                    (PucToast) singletonComponent.pucToastProvider.get());
+                    (AppToast) singletonComponent.pucToastProvider.get());
             TransferLuckyMoneyFragment_MembersInjector.injectUser(transferLuckyMoneyFragment,
                     (User) singletonComponent.userProvider.get());
             return transferLuckyMoneyFragment;
@@ -4869,14 +4846,14 @@ public abstract class AppComponent {
         private EnterPaymentFragment injectEnterPaymentActivity(
                 EnterPaymentFragment enterPaymentFragment) {
             EnterPaymentFragmentMembersInjector.injectPucToast(enterPaymentFragment,
-                    (PucToast) singletonComponent.pucToastProvider.get());
+                    (AppToast) singletonComponent.pucToastProvider.get());
             EnterPaymentFragmentMembersInjector.injectUser(enterPaymentFragment,
                     (User) singletonComponent.userProvider.get());
             // The complete-profile tool is read from the activity component, not the singleton
             // component. What this fragment receives therefore depends on the activity component
             // it was injected under, unlike the toast and user above it.
             EnterPaymentFragmentMembersInjector.injectCompleteProfileTool(enterPaymentFragment,
-                    ActivityComponentImpl.getCompleteProfileToolHolder(activityComponent));
+                    activityComponent.completeProfileLauncher());
             return enterPaymentFragment;
         }
 
@@ -4887,7 +4864,7 @@ public abstract class AppComponent {
         private TransferLuckyMoneyStatusFragment injectTransferLuckyMoneyStatusFragment2(
                 TransferLuckyMoneyStatusFragment transferLuckyMoneyStatusFragment) {
             TransferStatusFragmentMembersInjector.injectPucToast(transferLuckyMoneyStatusFragment,
-                    (PucToast) singletonComponent.pucToastProvider.get());
+                    (AppToast) singletonComponent.pucToastProvider.get());
             return transferLuckyMoneyStatusFragment;
         }
 
@@ -4916,7 +4893,7 @@ public abstract class AppComponent {
             TransferMoneyFragmentMembersInjector.injectPaymentMethodTool(transferMoneyFragment,
                     PaymentMethodControllerFactory.newInstance());
             TransferMoneyFragmentMembersInjector.injectPucToast(transferMoneyFragment,
-                    (PucToast) singletonComponent.pucToastProvider.get());
+                    (AppToast) singletonComponent.pucToastProvider.get());
             TransferMoneyFragmentMembersInjector.injectUser(transferMoneyFragment,
                     (User) singletonComponent.userProvider.get());
             return transferMoneyFragment;
@@ -4928,12 +4905,12 @@ public abstract class AppComponent {
          */
         private ForgotPasswordCreatePasswordFragment injectForgotPasswordCreatePasswordFragment2(
                 ForgotPasswordCreatePasswordFragment forgotPasswordCreatePasswordFragment) {
-            ForgotPasswordCreatePasswordFragmentMembersInjector.injectValidationVMs(forgotPasswordCreatePasswordFragment,
+            ForgotPasswordMembersInjector.injectValidationVMs(forgotPasswordCreatePasswordFragment,
                     new ValidationViewModelProvider());
-            ForgotPasswordCreatePasswordFragmentMembersInjector.injectProgressDialogTool(forgotPasswordCreatePasswordFragment,
+            ForgotPasswordMembersInjector.injectProgressDialogTool(forgotPasswordCreatePasswordFragment,
                     new ProgressDialogTool());
-            ForgotPasswordCreatePasswordFragmentMembersInjector.injectPucToast(forgotPasswordCreatePasswordFragment,
-                    (PucToast) singletonComponent.pucToastProvider.get());
+            ForgotPasswordMembersInjector.injectPucToast(forgotPasswordCreatePasswordFragment,
+                    (AppToast) singletonComponent.pucToastProvider.get());
             return forgotPasswordCreatePasswordFragment;
         }
 
@@ -4943,7 +4920,7 @@ public abstract class AppComponent {
         private TransferMoneyStatusFragment injectTransferMoneyStatusFragment2(
                 TransferMoneyStatusFragment transferMoneyStatusFragment) {
             TransferMoneyStatusFragment_MembersInjector.injectPucToast(transferMoneyStatusFragment,
-                    (PucToast) singletonComponent.pucToastProvider.get());
+                    (AppToast) singletonComponent.pucToastProvider.get());
             return transferMoneyStatusFragment;
         }
 
@@ -4954,15 +4931,15 @@ public abstract class AppComponent {
          * toast) may need repeating in all three injectors.
          */
         private ForgotPasswordFragment injectForgotPasswordFragment(ForgotPasswordFragment forgotPasswordFragment) {
-            ForgotPasswordFragmentMembersInjector.injectValidationVMs(forgotPasswordFragment,
+            forgotpassword.ForgotPasswordMembersInjector.injectValidationVMs(forgotPasswordFragment,
                     new ValidationViewModelProvider());
-            ForgotPasswordFragmentMembersInjector.injectProgressDialogTool(forgotPasswordFragment,
+            forgotpassword.ForgotPasswordMembersInjector.injectProgressDialogTool(forgotPasswordFragment,
                     new ProgressDialogTool());
-            ForgotPasswordFragmentMembersInjector.injectPucToast(forgotPasswordFragment,
-                    (PucToast) singletonComponent.pucToastProvider.get());
+            forgotpassword.ForgotPasswordMembersInjector.injectPucToast(forgotPasswordFragment,
+                    (AppToast) singletonComponent.pucToastProvider.get());
             // The OTP tool is constructed here too, one per injection call. Injecting the same
             // fragment twice passes it a fresh tool the second time.
-            ForgotPasswordFragmentMembersInjector.injectOtpTool(forgotPasswordFragment, new OtpTool());
+            forgotpassword.ForgotPasswordMembersInjector.injectOtpTool(forgotPasswordFragment, new OtpTool());
             return forgotPasswordFragment;
         }
 
@@ -4976,7 +4953,7 @@ public abstract class AppComponent {
             TxnHistoryFragmentMembersInjector.injectUser(txnHistoryFragment,
                     (User) singletonComponent.userProvider.get());
             TxnHistoryFragmentMembersInjector.injectPucToast(txnHistoryFragment,
-                    (PucToast) singletonComponent.pucToastProvider.get());
+                    (AppToast) singletonComponent.pucToastProvider.get());
             return txnHistoryFragment;
         }
 
@@ -5034,23 +5011,23 @@ public abstract class AppComponent {
       WalletFragment_MembersInjector
           .injectProgressDialogTool(instance, new ProgressDialogTool());
       WalletFragment_MembersInjector.injectEntryFlowTool(instance,
-          activityComponent.getEntryFlowTool());
+          activityComponent.authEntryLauncher());
       WalletFragment_MembersInjector.injectLocationTool(instance,
-          activityComponent.getLocationToolHolder());
+          activityComponent.locationRequester());
       WalletFragment_MembersInjector.injectMultiFactorAuthenticationTool(instance,
-          activityComponent.getMultiFactorAuthenticationToolHolder());
+          activityComponent.transactionPinHelper());
       WalletFragment_MembersInjector.injectTransactionListTool(instance,
           new TransactionListController());
       WalletFragment_MembersInjector.injectMiniAppAccessingTool(instance,
-          activityComponent.getMiniAppAccessingToolHolder());
+          activityComponent.miniAppAccessor());
       WalletFragment_MembersInjector.injectAnalyticsTool(instance,
           singletonComponent.analyticsToolProvider.get());
       WalletFragment_MembersInjector.injectDeeplinkDataTool(instance,
           singletonComponent.deeplinkStoreProvider.get());
       WalletFragment_MembersInjector.injectCompleteProfileTool(instance,
-          activityComponent.getCompleteProfileToolHolder());
+          activityComponent.completeProfileLauncher());
       WalletFragment_MembersInjector.injectRegisterLoyaltyTool(instance,
-          activityComponent.getRegisterLoyaltyToolHolder());
+          activityComponent.registerLoyaltyTool());
       return instance;
     }
 
@@ -5071,7 +5048,7 @@ public abstract class AppComponent {
       FriendsFragment_MembersInjector.injectUser(instance, singletonComponent.userProvider.get());
       FriendsFragment_MembersInjector.injectPucToast(instance, singletonComponent.pucToastProvider.get());
       FriendsFragment_MembersInjector
-          .injectCompleteProfileTool(instance, activityComponent.getCompleteProfileToolHolder());
+          .injectCompleteProfileTool(instance, activityComponent.completeProfileLauncher());
       return instance;
     }
 
@@ -5082,7 +5059,7 @@ public abstract class AppComponent {
     private GuestCartFragment injectGuestCartFragment(GuestCartFragment instance) {
       GuestCartFragmentMembersInjector.injectUser(instance, singletonComponent.userProvider.get());
       GuestCartFragmentMembersInjector.injectEntryFlowTool(instance,
-          activityComponent.getEntryFlowTool());
+          activityComponent.authEntryLauncher());
       GuestCartFragmentMembersInjector.injectPucToast(instance, singletonComponent.pucToastProvider.get());
       GuestCartFragmentMembersInjector.injectPendingGuestDataTool(instance,
           singletonComponent.pendingGuestDataToolProvider.get());
@@ -5092,7 +5069,7 @@ public abstract class AppComponent {
     private LoyaltyDetailsFragment injectLoyaltyDetailsFragment2(
         LoyaltyDetailsFragment instance) {
       // Gets a newly built seven-entry renderer map keyed by PaymentMethodType.
-      LoyaltyDetailsFragmentMembersInjector.injectRendererMap(instance, createPaymentMethodRendererMap());
+      RendererMapInjector.injectRendererMap(instance, createPaymentMethodRendererMap());
       return instance;
     }
 
@@ -5243,28 +5220,28 @@ public abstract class AppComponent {
      * app-level provider.
      */
     private MallFragment injectMall(MallFragment instance) {
-      MallFragmentMembersInjector.injectPucToast(instance, singletonComponent.pucToastProvider.get());
-      MallFragmentMembersInjector.injectUser(instance, singletonComponent.userProvider.get());
-      MallFragmentMembersInjector
-          .injectCompleteProfileTool(instance, activityComponent.getCompleteProfileToolHolder());
-      MallFragmentMembersInjector
-          .injectMiniAppAccessingTool(instance, activityComponent.getMiniAppAccessingToolHolder());
-      MallFragmentMembersInjector.injectAnalyticsTool(instance, singletonComponent.analyticsToolProvider.get());
-      MallFragmentMembersInjector.injectPendingGuestDataTool(instance, singletonComponent.pendingGuestDataToolProvider.get());
-      MallFragmentMembersInjector.injectRegisterLoyaltyTool(instance, activityComponent.getRegisterLoyaltyToolHolder());
+      MallFragment_MembersInjector.injectPucToast(instance, singletonComponent.pucToastProvider.get());
+      MallFragment_MembersInjector.injectUser(instance, singletonComponent.userProvider.get());
+      MallFragment_MembersInjector
+          .injectCompleteProfileTool(instance, activityComponent.completeProfileLauncher());
+      MallFragment_MembersInjector
+          .injectMiniAppAccessingTool(instance, activityComponent.miniAppAccessor());
+      MallFragment_MembersInjector.injectAnalyticsTool(instance, singletonComponent.analyticsToolProvider.get());
+      MallFragment_MembersInjector.injectPendingGuestDataTool(instance, singletonComponent.pendingGuestDataToolProvider.get());
+      MallFragment_MembersInjector.injectRegisterLoyaltyTool(instance, activityComponent.registerLoyaltyTool());
       return instance;
     }
 
     /**
      * The payment method controller is created fresh by its factory for each merchant screen.
      */
-    private MerchantFragment injectMerchant(MerchantFragment instance) {
-      MerchantFragment_MembersInjector.injectPaymentMethodTool(instance, PaymentMethodControllerFactory.newInstance());
-      MerchantFragment_MembersInjector
-          .injectPucToast(instance, singletonComponent.pucToastProvider.get());
-      MerchantFragment_MembersInjector.injectUser(instance, singletonComponent.userProvider.get());
-      MerchantFragment_MembersInjector
-          .injectCompleteProfileTool(instance, activityComponent.getCompleteProfileToolHolder());
+    private PayMerchantFragment injectMerchant(PayMerchantFragment instance) {
+      PayMerchantFragmentMembersInjector.injectPaymentMethodTool(instance, PaymentMethodControllerFactory.newInstance());
+      PayMerchantFragmentMembersInjector
+          .injectPucToast(instance, (AppToast) singletonComponent.pucToastProvider.get());
+      PayMerchantFragmentMembersInjector.injectUser(instance, (User) singletonComponent.userProvider.get());
+      PayMerchantFragmentMembersInjector
+          .injectCompleteProfileTool(instance, activityComponent.completeProfileLauncher());
       return instance;
     }
 
@@ -5277,7 +5254,7 @@ public abstract class AppComponent {
       InboxFragment_MembersInjector.injectUser(instance, singletonComponent.userProvider.get());
       InboxFragment_MembersInjector.injectPucToast(instance, singletonComponent.pucToastProvider.get());
       InboxFragment_MembersInjector.injectEntryFlowTool(instance,
-          activityComponent.getEntryFlowTool());
+          activityComponent.authEntryLauncher());
       return instance;
     }
 
@@ -5285,9 +5262,9 @@ public abstract class AppComponent {
       AccountFragmentMembersInjector.injectPucToast(instance, singletonComponent.pucToastProvider.get());
       AccountFragmentMembersInjector.injectUser(instance, singletonComponent.userProvider.get());
       AccountFragmentMembersInjector
-          .injectEntryFlowTool(instance, activityComponent.getEntryFlowTool());
-      AccountFragmentMembersInjector.injectMiniAppAccessingTool(instance, activityComponent.getMiniAppAccessingToolHolder());
-      AccountFragmentMembersInjector.injectCompleteProfileTool(instance, activityComponent.getCompleteProfileToolHolder());
+          .injectEntryFlowTool(instance, activityComponent.authEntryLauncher());
+      AccountFragmentMembersInjector.injectMiniAppAccessingTool(instance, activityComponent.miniAppAccessor());
+      AccountFragmentMembersInjector.injectCompleteProfileTool(instance, activityComponent.completeProfileLauncher());
       AccountFragmentMembersInjector.injectAnalyticsTool(instance, singletonComponent.analyticsToolProvider.get());
       return instance;
     }
@@ -5310,9 +5287,9 @@ public abstract class AppComponent {
       LuckyMoneyReceiveDialogFragment_MembersInjector
           .injectPucToast(instance, singletonComponent.pucToastProvider.get());
       LuckyMoneyReceiveDialogFragment_MembersInjector.injectLocationTool(instance,
-          activityComponent.getLocationToolHolder());
+          activityComponent.locationRequester());
       LuckyMoneyReceiveDialogFragment_MembersInjector.injectCompleteProfileTool(instance,
-          activityComponent.getCompleteProfileToolHolder());
+          activityComponent.completeProfileLauncher());
       return instance;
     }
 
@@ -5325,7 +5302,7 @@ public abstract class AppComponent {
       LoginWithEmailFragmentMembersInjector.injectPucToast(instance, singletonComponent.pucToastProvider.get());
       LoginWithEmailFragmentMembersInjector.injectValidationViewModels(instance, new ValidationViewModelProvider());
       LoginWithEmailFragmentMembersInjector.injectOtpTool(instance, new OtpTool());
-      LoginWithEmailFragmentMembersInjector.injectAuthFlowTool(instance, activityComponent.getAuthFlowTool());
+      LoginWithEmailFragmentMembersInjector.injectAuthFlowTool(instance, activityComponent.authFlowController());
       LoginWithEmailFragmentMembersInjector.injectProgressDialogTool(instance, new ProgressDialogTool());
       LoginWithEmailFragmentMembersInjector.injectAnalyticsTool(instance, singletonComponent.analyticsToolProvider.get());
 
@@ -5340,7 +5317,7 @@ public abstract class AppComponent {
       LoginWithMobileFragment_MembersInjector
           .injectValidationViewModels(instance, new ValidationViewModelProvider());
       LoginWithMobileFragment_MembersInjector.injectOtpTool(instance, new OtpTool());
-      LoginWithMobileFragment_MembersInjector.injectAuthFlowTool(instance, activityComponent.getAuthFlowTool());
+      LoginWithMobileFragment_MembersInjector.injectAuthFlowTool(instance, activityComponent.authFlowController());
       LoginWithMobileFragment_MembersInjector
           .injectProgressDialogTool(instance, new ProgressDialogTool());
       LoginWithMobileFragment_MembersInjector.injectAnalyticsTool(instance,
@@ -5359,11 +5336,11 @@ public abstract class AppComponent {
       PaymentDetailsMembersInjector
           .injectProgressDialog(instance, new ProgressDialogTool());
       PaymentDetailsMembersInjector.injectMultiFactorAuthenticationTool(instance,
-          activityComponent.getMultiFactorAuthenticationToolHolder());
+          activityComponent.transactionPinHelper());
       PaymentDetailsMembersInjector
-          .injectMiniAppAccessingTool(instance, activityComponent.getMiniAppAccessingToolHolder());
+          .injectMiniAppAccessingTool(instance, activityComponent.miniAppAccessor());
       PaymentDetailsMembersInjector.injectAnalyticsTool(instance, singletonComponent.analyticsToolProvider.get());
-      PaymentDetailsMembersInjector.injectLocationTool(instance, activityComponent.getLocationToolHolder());
+      PaymentDetailsMembersInjector.injectLocationTool(instance, activityComponent.locationRequester());
       return instance;
     }
 
@@ -5425,7 +5402,7 @@ public abstract class AppComponent {
     private LoyaltyPaymentSuccessSection createPaymentWithProductItemsRenderer() {
       return new LoyaltyPaymentSuccessSection(new ProgressDialogTool(),
           singletonComponent.pucToastProvider.get(), createTimeZoneHelper()
-          , activityComponent.getRegisterLoyaltyToolHolder());
+          , activityComponent.registerLoyaltyTool());
     }
 
     /**
@@ -5453,9 +5430,38 @@ public abstract class AppComponent {
       return new RegisterSuccessPresenter(
           singletonComponent.pucToastProvider.get(),
           new ProgressDialogTool(),
-          activityComponent.getAuthFlowTool(),
-          activityComponent.getRegisterLoyaltyToolHolder()
+          activityComponent.authFlowController(),
+          activityComponent.registerLoyaltyTool()
       );
+    }
+
+    /**
+     * The OTP tool and the validation view models are new for each change-password screen.
+     */
+    private ChangePasswordFragment injectChangePassword(ChangePasswordFragment instance) {
+      ChangePasswordFragmentMembersInjector.injectPucToast(instance, (AppToast) singletonComponent.pucToastProvider.get());
+      ChangePasswordFragmentMembersInjector.injectValidationViewModels(instance, new ValidationViewModelProvider());
+      ChangePasswordFragmentMembersInjector.injectOtpTool(instance, new OtpTool());
+      ChangePasswordFragmentMembersInjector.injectUser(instance, (User) singletonComponent.userProvider.get());
+      return instance;
+    }
+
+    private EndlessProductsFragment injectEndlessProducts(EndlessProductsFragment instance) {
+      EndlessProductsMembersInjector.injectPucToast(instance, (AppToast) singletonComponent.pucToastProvider.get());
+      EndlessProductsMembersInjector.injectMiniAppAccessingTool(instance, activityComponent.miniAppAccessor());
+      EndlessProductsMembersInjector.injectAnalyticsTool(instance, (AnalyticsTool) singletonComponent.analyticsToolProvider.get());
+      return instance;
+    }
+
+    /**
+     * The OTP tool and the validation view models are new for each sign-up form.
+     */
+    private RegisterCreateAccountFragment injectRegisterCreateAccount(RegisterCreateAccountFragment instance) {
+      RegisterFragmentMembersInjector.injectPucToast(instance, (AppToast) singletonComponent.pucToastProvider.get());
+      RegisterFragmentMembersInjector.injectValidationViewModels(instance, new ValidationViewModelProvider());
+      RegisterFragmentMembersInjector.injectOtpTool(instance, new OtpTool());
+      RegisterFragmentMembersInjector.injectAnalyticsTool(instance, (AnalyticsTool) singletonComponent.analyticsToolProvider.get());
+      return instance;
     }
 
     private FriendRequestListFragment injectFriendRequestsListing(
@@ -5472,7 +5478,7 @@ public abstract class AppComponent {
       ProductListingFragment_MembersInjector
           .injectPucToast(instance, singletonComponent.pucToastProvider.get());
       ProductListingFragment_MembersInjector
-          .injectMiniAppAccessingTool(instance, activityComponent.getMiniAppAccessingToolHolder());
+          .injectMiniAppAccessingTool(instance, activityComponent.miniAppAccessor());
       ProductListingFragment_MembersInjector
           .injectAnalyticsTool(instance, singletonComponent.analyticsToolProvider.get());
       return instance;
@@ -5512,7 +5518,7 @@ public abstract class AppComponent {
       PaymentWebViewFragment_MembersInjector.injectPucToast(instance, singletonComponent.pucToastProvider.get());
       PaymentWebViewFragment_MembersInjector.injectUser(instance, singletonComponent.userProvider.get());
       PaymentWebViewFragment_MembersInjector
-          .injectCompleteProfileTool(instance, activityComponent.getCompleteProfileToolHolder());
+          .injectCompleteProfileTool(instance, activityComponent.completeProfileLauncher());
       PaymentWebViewFragment_MembersInjector
           .injectDeveloperModeConfig(instance, singletonComponent.devModeProvider.get());
       PaymentWebViewFragment_MembersInjector
@@ -5544,7 +5550,7 @@ public abstract class AppComponent {
             // The cast narrows the provider's result to the field type. A provider bound to
             // another type fails here with ClassCastException, not later inside the fragment.
             AccountMigrationEditFragmentMembersInjector.injectToast(fragment,
-                    (PucToast) singletonComponent.pucToastProvider.get());
+                    (AppToast) singletonComponent.pucToastProvider.get());
             AccountMigrationEditFragmentMembersInjector.injectOtpTool(fragment, new OtpTool());
             return fragment;
         }
@@ -5562,14 +5568,14 @@ public abstract class AppComponent {
             BaseTransactionListFragment_MembersInjector.injectProgressDialogTool(fragment, new ProgressDialogTool());
             BaseTransactionListFragment_MembersInjector.injectTransactionListTool(fragment, new TransactionListTool());
             BaseTransactionListFragment_MembersInjector.injectPucToast(fragment,
-                    (PucToast) singletonComponent.pucToastProvider.get());
+                    (AppToast) singletonComponent.pucToastProvider.get());
             return fragment;
         }
 
         private AddPaymentMethodsBottomSheetFragment injectAddPaymentMethodsBottomSheetFragment2(
                 AddPaymentMethodsBottomSheetFragment fragment) {
-            AddPaymentMethodsBottomSheetFragment_MembersInjector.injectPucToast(fragment,
-                    (PucToast) singletonComponent.pucToastProvider.get());
+            AddPaymentMethodsMembersInjector.injectPucToast(fragment,
+                    (AppToast) singletonComponent.pucToastProvider.get());
             return fragment;
         }
 
@@ -5579,7 +5585,7 @@ public abstract class AppComponent {
          */
         private RenvoRioFragment injectRenvoRioFragment2(RenvoRioFragment fragment) {
             RenvoRioFragment_MembersInjector.injectCompleteProfileTool(fragment,
-                    ActivityComponentImpl.completeProfileTool(activityComponent));
+                    activityComponent.completeProfileLauncher());
             return fragment;
         }
 
@@ -5591,21 +5597,21 @@ public abstract class AppComponent {
             BaseTransactionListFragment_MembersInjector.injectProgressDialogTool(fragment, new ProgressDialogTool());
             BaseTransactionListFragment_MembersInjector.injectTransactionListTool(fragment, new TransactionListTool());
             BaseTransactionListFragment_MembersInjector.injectPucToast(fragment,
-                    (PucToast) singletonComponent.pucToastProvider.get());
+                    (AppToast) singletonComponent.pucToastProvider.get());
             return fragment;
         }
 
         private RenvoRioStatusFragment injectRenvoRioStatusFragment2(
                 RenvoRioStatusFragment fragment) {
             RenvoRioStatusFragment_MembersInjector.injectPucToast(fragment,
-                    (PucToast) singletonComponent.pucToastProvider.get());
+                    (AppToast) singletonComponent.pucToastProvider.get());
             return fragment;
         }
 
         private BottomSheetInfoFragment injectBottomSheetInfoFragment2(BottomSheetInfoFragment fragment) {
             // rendererMap() is requested from this component at injection time, and the fragment
             // holds the map it was given then.
-            BottomSheetInfoFragment_MembersInjector.injectRendererMap(fragment, rendererMap());
+            BottomSheetInfoFragmentInjector.injectRendererMap(fragment, rendererMap());
             return fragment;
         }
 
@@ -5615,7 +5621,7 @@ public abstract class AppComponent {
          */
         private OtpFormFragment injectOtpFormFragment(OtpFormFragment fragment) {
             OtpFormFragment_MembersInjector.injectPucToast(fragment,
-                    (PucToast) singletonComponent.pucToastProvider.get());
+                    (AppToast) singletonComponent.pucToastProvider.get());
             OtpFormFragment_MembersInjector.injectValidationViewModels(fragment, new ValidationViewModelProvider());
             OtpFormFragment_MembersInjector.injectOtpTool(fragment, new OtpTool());
             // AnalyticsTool is read from the singleton provider, unlike the per-fragment tools
@@ -5631,16 +5637,16 @@ public abstract class AppComponent {
          * The progress dialog and transaction list tools are fresh instances.
          */
         private CardsDetailsFragment injectCardsDetailsFragment2(CardsDetailsFragment fragment) {
-            CardsDetailsFragment_MembersInjector.injectPucToast(fragment,
-                    (PucToast) singletonComponent.pucToastProvider.get());
-            CardsDetailsFragment_MembersInjector.injectUser(fragment,
+            CardsDetailsFragmentMembersInjector.injectPucToast(fragment,
+                    (AppToast) singletonComponent.pucToastProvider.get());
+            CardsDetailsFragmentMembersInjector.injectUser(fragment,
                     (User) singletonComponent.userProvider.get());
-            CardsDetailsFragment_MembersInjector.injectLocationTool(fragment,
-                    ActivityComponentImpl.locationTool(activityComponent));
-            CardsDetailsFragment_MembersInjector.injectMultiFactorAuthenticationTool(fragment,
-                    ActivityComponentImpl.multiFactorAuthenticationTool(activityComponent));
-            CardsDetailsFragment_MembersInjector.injectProgressDialogTool(fragment, new ProgressDialogTool());
-            CardsDetailsFragment_MembersInjector.injectTransactionListTool(fragment, new TransactionListTool());
+            CardsDetailsFragmentMembersInjector.injectLocationTool(fragment,
+                    activityComponent.locationRequester());
+            CardsDetailsFragmentMembersInjector.injectMultiFactorAuthenticationTool(fragment,
+                    activityComponent.transactionPinHelper());
+            CardsDetailsFragmentMembersInjector.injectProgressDialogTool(fragment, new ProgressDialogTool());
+            CardsDetailsFragmentMembersInjector.injectTransactionListTool(fragment, new TransactionListTool());
             return fragment;
         }
 
@@ -5649,20 +5655,20 @@ public abstract class AppComponent {
          * SRLoginFragment and SRRegisterFragment.
          */
         private RegisterFragment injectRegisterFragment2(RegisterFragment fragment) {
-            RegisterFragment_MembersInjector.injectPucToast(fragment,
-                    (PucToast) singletonComponent.pucToastProvider.get());
-            RegisterFragment_MembersInjector.injectValidationViewModels(fragment, new ValidationViewModelProvider());
-            RegisterFragment_MembersInjector.injectAuthFlowTool(fragment,
-                    ActivityComponentImpl.authFlowTool(activityComponent));
+            com.obbeza.presto.deals.ui.nordemex.onepresto.register.RegisterFragmentMembersInjector.injectPucToast(fragment,
+                    (AppToast) singletonComponent.pucToastProvider.get());
+            com.obbeza.presto.deals.ui.nordemex.onepresto.register.RegisterFragmentMembersInjector.injectValidationViewModels(fragment, new ValidationViewModelProvider());
+            com.obbeza.presto.deals.ui.nordemex.onepresto.register.RegisterFragmentMembersInjector.injectAuthFlowTool(fragment,
+                    activityComponent.authFlowController());
             return fragment;
         }
 
         private CarrotsHarvestSuccessDialogFragment injectCarrotsHarvestSuccessDialogFragment2(
                 CarrotsHarvestSuccessDialogFragment fragment) {
-            CarrotsHarvestSuccessDialogFragment_MembersInjector.injectProgressDialogTool(fragment,
+            CarrotsHarvestSuccessDialogMembersInjector.injectProgressDialogTool(fragment,
                     new ProgressDialogTool());
-            CarrotsHarvestSuccessDialogFragment_MembersInjector.injectPucToast(fragment,
-                    (PucToast) singletonComponent.pucToastProvider.get());
+            CarrotsHarvestSuccessDialogMembersInjector.injectPucToast(fragment,
+                    (AppToast) singletonComponent.pucToastProvider.get());
             return fragment;
         }
 
@@ -5672,7 +5678,7 @@ public abstract class AppComponent {
             ResidentialAddressFragment_MembersInjector.injectProgressDialogTool(fragment,
                     new ProgressDialogTool());
             ResidentialAddressFragment_MembersInjector.injectPucToast(fragment,
-                    (PucToast) singletonComponent.pucToastProvider.get());
+                    (AppToast) singletonComponent.pucToastProvider.get());
             return fragment;
         }
 
@@ -5683,7 +5689,7 @@ public abstract class AppComponent {
          */
         private ChangeEmailAddressFragment injectChangeEmailAddressFragment2(ChangeEmailAddressFragment fragment) {
             ChangeEmailAddressFragment_MembersInjector.injectPucToast(fragment,
-                    (PucToast) singletonComponent.pucToastProvider.get());
+                    (AppToast) singletonComponent.pucToastProvider.get());
             ChangeEmailAddressFragment_MembersInjector.injectUser(fragment,
                     (User) singletonComponent.userProvider.get());
             ChangeEmailAddressFragment_MembersInjector.injectValidationViewModels(fragment,
@@ -5699,16 +5705,16 @@ public abstract class AppComponent {
          */
         private ReviewTransferLuckyMoneyFragment injectReviewTransferLuckyMoneyFragment2(
                 ReviewTransferLuckyMoneyFragment fragment) {
-            ReviewTransferLuckyMoneyFragment_MembersInjector.injectPucToast(fragment,
-                    (PucToast) singletonComponent.pucToastProvider.get());
-            ReviewTransferLuckyMoneyFragment_MembersInjector.injectUser(fragment,
+            ReviewTransferLuckyMoneyMembersInjector.injectPucToast(fragment,
+                    (AppToast) singletonComponent.pucToastProvider.get());
+            ReviewTransferLuckyMoneyMembersInjector.injectUser(fragment,
                     (User) singletonComponent.userProvider.get());
-            ReviewTransferLuckyMoneyFragment_MembersInjector.injectLocationTool(fragment,
-                    ActivityComponentImpl.locationTool(activityComponent));
+            ReviewTransferLuckyMoneyMembersInjector.injectLocationTool(fragment,
+                    activityComponent.locationRequester());
             // The multi-factor authentication tool comes from the activity component, so it is
             // tied to the host activity, not to the singleton component.
-            ReviewTransferLuckyMoneyFragment_MembersInjector.injectMultiFactorAuthenticationTool(fragment,
-                    ActivityComponentImpl.multiFactorAuthenticationTool(activityComponent));
+            ReviewTransferLuckyMoneyMembersInjector.injectMultiFactorAuthenticationTool(fragment,
+                    activityComponent.transactionPinHelper());
             return fragment;
         }
 
@@ -5718,7 +5724,7 @@ public abstract class AppComponent {
             ChangeMobileNumberFragment_MembersInjector.injectUser(fragment,
                     (User) singletonComponent.userProvider.get());
             ChangeMobileNumberFragment_MembersInjector.injectPucToast(fragment,
-                    (PucToast) singletonComponent.pucToastProvider.get());
+                    (AppToast) singletonComponent.pucToastProvider.get());
             ChangeMobileNumberFragment_MembersInjector.injectOtpTool(fragment, new OtpTool());
             return fragment;
         }
@@ -5729,20 +5735,20 @@ public abstract class AppComponent {
          * component.
          */
         private ReviewTransferMoneyFragment injectReviewTransferMoneyFragment2(ReviewTransferMoneyFragment fragment) {
-            ReviewTransferMoneyFragment_MembersInjector.injectPucToast(fragment,
-                    (PucToast) singletonComponent.pucToastProvider.get());
-            ReviewTransferMoneyFragment_MembersInjector.injectUser(fragment,
+            ReviewTransferMoneyFragmentMembersInjector.injectPucToast(fragment,
+                    (AppToast) singletonComponent.pucToastProvider.get());
+            ReviewTransferMoneyFragmentMembersInjector.injectUser(fragment,
                     (User) singletonComponent.userProvider.get());
-            ReviewTransferMoneyFragment_MembersInjector.injectLocationTool(fragment,
-                    ActivityComponentImpl.locationTool(activityComponent));
-            ReviewTransferMoneyFragment_MembersInjector.injectMultiFactorAuthenticationTool(fragment,
-                    ActivityComponentImpl.multiFactorAuthenticationTool(activityComponent));
+            ReviewTransferMoneyFragmentMembersInjector.injectLocationTool(fragment,
+                    activityComponent.locationRequester());
+            ReviewTransferMoneyFragmentMembersInjector.injectMultiFactorAuthenticationTool(fragment,
+                    activityComponent.transactionPinHelper());
             return fragment;
         }
 
         private UserOtpFormFragment injectUserOtpFormFragment(UserOtpFormFragment fragment) {
             UserOtpFormFragment_MembersInjector.injectPucToast(fragment,
-                    (PucToast) singletonComponent.pucToastProvider.get());
+                    (AppToast) singletonComponent.pucToastProvider.get());
             UserOtpFormFragment_MembersInjector.injectValidationViewModels(fragment,
                     new ValidationViewModelProvider());
             UserOtpFormFragment_MembersInjector.injectOtpTool(fragment, new OtpTool());
@@ -5752,8 +5758,8 @@ public abstract class AppComponent {
         }
 
         private SRContainerFragment injectSRContainerFragment2(SRContainerFragment fragment) {
-            SRContainerFragment_MembersInjector.injectPucToast(fragment,
-                    (PucToast) singletonComponent.pucToastProvider.get());
+            SRContainerFragmentMembersInjector.injectPucToast(fragment,
+                    (AppToast) singletonComponent.pucToastProvider.get());
             return fragment;
         }
 
@@ -5764,10 +5770,10 @@ public abstract class AppComponent {
          */
         private CompleteProfileFragment injectCompleteProfileFragment2(CompleteProfileFragment fragment) {
             CompleteProfileFragment_MembersInjector.injectPucToast(fragment,
-                    (PucToast) singletonComponent.pucToastProvider.get());
+                    (AppToast) singletonComponent.pucToastProvider.get());
             CompleteProfileFragment_MembersInjector.injectProgressDialog(fragment, new ProgressDialogTool());
             CompleteProfileFragment_MembersInjector.injectCompleteProfileTool(fragment,
-                    ActivityComponentImpl.completeProfileTool(activityComponent));
+                    activityComponent.completeProfileLauncher());
             return fragment;
         }
 
@@ -5777,34 +5783,34 @@ public abstract class AppComponent {
             SRLoginFragmentMembersInjector.injectLoginCombinationRegistry(fragment,
                     loginCombinationRegistry());
             SRLoginFragmentMembersInjector.injectAuthFlowTool(fragment,
-                    ActivityComponentImpl.authFlowTool(activityComponent));
+                    activityComponent.authFlowController());
             SRLoginFragmentMembersInjector.injectProgressDialogTool(fragment,
                     new ProgressDialogTool());
             SRLoginFragmentMembersInjector.injectPucToast(fragment,
-                    (PucToast) singletonComponent.pucToastProvider.get());
+                    (AppToast) singletonComponent.pucToastProvider.get());
             return fragment;
         }
 
         private CreditsDetailsFragment injectCreditsDetailsFragment2(CreditsDetailsFragment fragment) {
-            CreditsDetailsFragment_MembersInjector.injectPucToast(fragment,
-                    (PucToast) singletonComponent.pucToastProvider.get());
-            CreditsDetailsFragment_MembersInjector.injectUser(fragment,
+            CreditsDetailsFragmentMembersInjector.injectPucToast(fragment,
+                    (AppToast) singletonComponent.pucToastProvider.get());
+            CreditsDetailsFragmentMembersInjector.injectUser(fragment,
                     (User) singletonComponent.userProvider.get());
-            CreditsDetailsFragment_MembersInjector.injectTransactionListTool(fragment, new TransactionListTool());
-            CreditsDetailsFragment_MembersInjector.injectMiniAppAccessingTool(fragment,
-                    ActivityComponentImpl.miniAppAccessingTool(activityComponent));
-            CreditsDetailsFragment_MembersInjector.injectAnalyticsTool(fragment,
+            CreditsDetailsFragmentMembersInjector.injectTransactionListTool(fragment, new TransactionListTool());
+            CreditsDetailsFragmentMembersInjector.injectMiniAppAccessingTool(fragment,
+                    activityComponent.miniAppAccessor());
+            CreditsDetailsFragmentMembersInjector.injectAnalyticsTool(fragment,
                     (AnalyticsTool) singletonComponent.analyticsToolProvider.get());
             return fragment;
         }
 
         private SRRegisterFragment injectSRRegisterFragment2(SRRegisterFragment fragment) {
             SRRegisterFragment_MembersInjector.injectAuthFlowTool(fragment,
-                    ActivityComponentImpl.authFlowTool(activityComponent));
+                    activityComponent.authFlowController());
             SRRegisterFragment_MembersInjector.injectProgressDialogTool(fragment,
                     new ProgressDialogTool());
             SRRegisterFragment_MembersInjector.injectPucToast(fragment,
-                    (PucToast) singletonComponent.pucToastProvider.get());
+                    (AppToast) singletonComponent.pucToastProvider.get());
             // injectCompositeValidationVM receives a plain ValidationViewModelProvider, the same
             // type that other fragments receive through injectValidationViewModels.
             SRRegisterFragment_MembersInjector.injectCompositeValidationVM(fragment,
@@ -5813,11 +5819,11 @@ public abstract class AppComponent {
         }
 
         private CreditsTopUpFragment injectCreditsTopUpFragment2(CreditsTopUpFragment fragment) {
-            CreditsTopUpFragment_MembersInjector.injectUser(fragment,
+            CreditsTopUpFragmentMembersInjector.injectUser(fragment,
                     (User) singletonComponent.userProvider.get());
-            CreditsTopUpFragment_MembersInjector.injectToast(fragment,
-                    (PucToast) singletonComponent.pucToastProvider.get());
-            CreditsTopUpFragment_MembersInjector.injectProgressDialogTool(fragment, new ProgressDialogTool());
+            CreditsTopUpFragmentMembersInjector.injectToast(fragment,
+                    (AppToast) singletonComponent.pucToastProvider.get());
+            CreditsTopUpFragmentMembersInjector.injectProgressDialogTool(fragment, new ProgressDialogTool());
             return fragment;
         }
 
@@ -5830,15 +5836,15 @@ public abstract class AppComponent {
         private ScanFragment injectScanFragment2(ScanFragment fragment) {
             ScanFragment_MembersInjector.injectQrScannerTool(fragment, qrScannerTool());
             ScanFragment_MembersInjector.injectPucToast(fragment,
-                    (PucToast) singletonComponent.pucToastProvider.get());
+                    (AppToast) singletonComponent.pucToastProvider.get());
             ScanFragment_MembersInjector.injectUser(fragment,
                     (User) singletonComponent.userProvider.get());
             ScanFragment_MembersInjector.injectFirebaseRemoteConfigUtil(fragment,
-                    (FirebaseRemoteConfigUtil) singletonComponent.firebaseRemoteConfigUtilProvider.get());
+                    (RemoteConfigRepository) singletonComponent.utilsProvider.get());
             ScanFragment_MembersInjector.injectCompleteProfileTool(fragment,
-                    ActivityComponentImpl.completeProfileTool(activityComponent));
+                    activityComponent.completeProfileLauncher());
             ScanFragment_MembersInjector.injectGuestEntryFlowTool(fragment,
-                    ActivityComponentImpl.guestEntryFlowTool(activityComponent));
+                    activityComponent.authEntryLauncher());
             // Pending guest data is read from a singleton provider, not created new. Whatever it
             // holds therefore comes from outside this fragment.
             ScanFragment_MembersInjector.injectPendingGuestDataTool(fragment,
@@ -5847,18 +5853,18 @@ public abstract class AppComponent {
         }
 
         private CalvoViaClaimPrizeFragment injectCalvoViaClaimPrizeFragment2(CalvoViaClaimPrizeFragment fragment) {
-            CalvoViaClaimPrizeFragment_MembersInjector.injectUser(fragment,
+            ClaimPrizeFragmentMembersInjector.injectUser(fragment,
                     (User) singletonComponent.userProvider.get());
-            CalvoViaClaimPrizeFragment_MembersInjector.injectPucToast(fragment,
-                    (PucToast) singletonComponent.pucToastProvider.get());
-            CalvoViaClaimPrizeFragment_MembersInjector.injectProgressDialog(fragment, new ProgressDialogTool());
+            ClaimPrizeFragmentMembersInjector.injectPucToast(fragment,
+                    (AppToast) singletonComponent.pucToastProvider.get());
+            ClaimPrizeFragmentMembersInjector.injectProgressDialog(fragment, new ProgressDialogTool());
             return fragment;
         }
 
         private SearchRevampFragment injectSearchRevampFragment2(SearchRevampFragment fragment) {
             SearchRevampFragment_MembersInjector.injectProgressDialogTool(fragment, new ProgressDialogTool());
             SearchRevampFragment_MembersInjector.injectPucToast(fragment,
-                    (PucToast) singletonComponent.pucToastProvider.get());
+                    (AppToast) singletonComponent.pucToastProvider.get());
             SearchRevampFragment_MembersInjector.injectRecentSearchListTool(fragment, new RecentSearchListTool());
             SearchRevampFragment_MembersInjector.injectAnalyticsTool(fragment,
                     (AnalyticsTool) singletonComponent.analyticsToolProvider.get());
@@ -5873,7 +5879,7 @@ public abstract class AppComponent {
             CalvoViaDetailsFragment_MembersInjector.injectUser(fragment,
                     (User) singletonComponent.userProvider.get());
             CalvoViaDetailsFragment_MembersInjector.injectPucToast(fragment,
-                    (PucToast) singletonComponent.pucToastProvider.get());
+                    (AppToast) singletonComponent.pucToastProvider.get());
             // The widget tool comes from calvoViaWidgetTool(). injectCalvoViaWidgetTool below shows how
             // a CalvoViaWidgetTool gets its toast and miniAppAccessingTool.
             CalvoViaDetailsFragment_MembersInjector.injectCalvoViaWidgetTool(fragment, calvoViaWidgetTool());
@@ -5882,36 +5888,36 @@ public abstract class AppComponent {
 
         private SelectLoginMethodsFragment injectSelectLoginMethodsFragment2(SelectLoginMethodsFragment fragment) {
             SelectLoginMethodsFragment_MembersInjector.injectPucToast(fragment,
-                    (PucToast) singletonComponent.pucToastProvider.get());
+                    (AppToast) singletonComponent.pucToastProvider.get());
             return fragment;
         }
 
         private CalvoViaTicketsHistoryFragment injectCalvoViaTicketsHistoryFragment2(CalvoViaTicketsHistoryFragment fragment) {
-            CalvoViaTicketsHistoryFragment_MembersInjector.injectUser(fragment,
+            CalvoViaTicketsHistoryFragmentMembersInjector.injectUser(fragment,
                     (User) singletonComponent.userProvider.get());
-            CalvoViaTicketsHistoryFragment_MembersInjector.injectPucToast(fragment,
-                    (PucToast) singletonComponent.pucToastProvider.get());
+            CalvoViaTicketsHistoryFragmentMembersInjector.injectPucToast(fragment,
+                    (AppToast) singletonComponent.pucToastProvider.get());
             return fragment;
         }
 
         private SelectPaymentMethodsFragment injectSelectPaymentMethodsFragment2(SelectPaymentMethodsFragment fragment) {
-            SelectPaymentMethodsFragment_MembersInjector.injectPucToast(fragment,
-                    (PucToast) singletonComponent.pucToastProvider.get());
+            SelectPaymentMethodsMembersInjector.injectPucToast(fragment,
+                    (AppToast) singletonComponent.pucToastProvider.get());
             return fragment;
         }
 
         private CalvoViaTicketsInfoFragment injectCalvoViaTicketsInfoFragment2(CalvoViaTicketsInfoFragment fragment) {
-            CalvoViaTicketsInfoFragment_MembersInjector.injectUser(fragment,
+            CalvoViaTicketsInfoFragmentMembersInjector.injectUser(fragment,
                     (User) singletonComponent.userProvider.get());
-            CalvoViaTicketsInfoFragment_MembersInjector.injectPucToast(fragment,
-                    (PucToast) singletonComponent.pucToastProvider.get());
-            CalvoViaTicketsInfoFragment_MembersInjector.injectProgressDialog(fragment, new ProgressDialogTool());
+            CalvoViaTicketsInfoFragmentMembersInjector.injectPucToast(fragment,
+                    (AppToast) singletonComponent.pucToastProvider.get());
+            CalvoViaTicketsInfoFragmentMembersInjector.injectProgressDialog(fragment, new ProgressDialogTool());
             return fragment;
         }
 
         private SetUpEmailFragment injectSetUpEmailFragment2(SetUpEmailFragment fragment) {
             SetUpEmailFragment_MembersInjector.injectPucToast(fragment,
-                    (PucToast) singletonComponent.pucToastProvider.get());
+                    (AppToast) singletonComponent.pucToastProvider.get());
             SetUpEmailFragment_MembersInjector.injectValidationViewModels(fragment, new ValidationViewModelProvider());
             SetUpEmailFragment_MembersInjector.injectUser(fragment,
                     (User) singletonComponent.userProvider.get());
@@ -5926,15 +5932,15 @@ public abstract class AppComponent {
          */
         private CalvoViaWidgetTool injectCalvoViaWidgetTool(CalvoViaWidgetTool tool) {
             CalvoViaWidgetTool_MembersInjector.injectPucToast(tool,
-                    (PucToast) singletonComponent.pucToastProvider.get());
+                    (AppToast) singletonComponent.pucToastProvider.get());
             CalvoViaWidgetTool_MembersInjector.injectMiniAppAccessingTool(tool,
-                    ActivityComponentImpl.miniAppAccessingTool(activityComponent));
+                    activityComponent.miniAppAccessor());
             return tool;
         }
 
         private SetUpPasswordFragment injectSetUpPasswordFragment2(SetUpPasswordFragment fragment) {
             SetUpPasswordFragment_MembersInjector.injectPucToast(fragment,
-                    (PucToast) singletonComponent.pucToastProvider.get());
+                    (AppToast) singletonComponent.pucToastProvider.get());
             SetUpPasswordFragment_MembersInjector.injectValidationViewModels(fragment, new ValidationViewModelProvider());
             SetUpPasswordFragment_MembersInjector.injectUser(fragment,
                     (User) singletonComponent.userProvider.get());
@@ -5944,7 +5950,7 @@ public abstract class AppComponent {
 
         private EmploymentDetailsFragment injectEmploymentDetailsFragment2(EmploymentDetailsFragment fragment) {
             EmploymentDetailsFragment_MembersInjector.injectPucToast(fragment,
-                    (PucToast) singletonComponent.pucToastProvider.get());
+                    (AppToast) singletonComponent.pucToastProvider.get());
             EmploymentDetailsFragment_MembersInjector.injectValidationViewModels(fragment,
                     new ValidationViewModelProvider());
             EmploymentDetailsFragment_MembersInjector.injectProgressDialogTool(fragment,
@@ -5960,17 +5966,17 @@ public abstract class AppComponent {
             BaseTransactionListFragment_MembersInjector.injectProgressDialogTool(fragment, new ProgressDialogTool());
             BaseTransactionListFragment_MembersInjector.injectTransactionListTool(fragment, new TransactionListTool());
             BaseTransactionListFragment_MembersInjector.injectPucToast(fragment,
-                    (PucToast) singletonComponent.pucToastProvider.get());
+                    (AppToast) singletonComponent.pucToastProvider.get());
             return fragment;
         }
 
         private MiniAppFragment injectMiniAppFragment(MiniAppFragment fragment) {
             MiniAppFragment_MembersInjector.injectPucToast(fragment,
-                    (PucToast) singletonComponent.pucToastProvider.get());
+                    (AppToast) singletonComponent.pucToastProvider.get());
             // miniAppAccessingTool comes from the same activity accessor used for
             // CreditsDetailsFragment and CalvoViaWidgetTool.
             MiniAppFragment_MembersInjector.injectMiniAppAccessingTool(fragment,
-                    ActivityComponentImpl.miniAppAccessingTool(activityComponent));
+                    activityComponent.miniAppAccessor());
             MiniAppFragment_MembersInjector.injectAnalyticsTool(fragment,
                     (AnalyticsTool) singletonComponent.analyticsToolProvider.get());
             return fragment;
@@ -5982,11 +5988,11 @@ public abstract class AppComponent {
          */
         private TransactionPinFragment injectTransactionPinFragment2(TransactionPinFragment fragment) {
             TransactionPinFragment_MembersInjector.injectPucToast(fragment,
-                    (PucToast) singletonComponent.pucToastProvider.get());
+                    (AppToast) singletonComponent.pucToastProvider.get());
             TransactionPinFragment_MembersInjector.injectUser(fragment,
                     (User) singletonComponent.userProvider.get());
             TransactionPinFragment_MembersInjector.injectLocationTool(fragment,
-                    ActivityComponentImpl.locationTool(activityComponent));
+                    activityComponent.locationRequester());
             return fragment;
         }
     }

@@ -2,22 +2,18 @@ package com.obbeza.presto.deals.app;
 
 import androidx.fragment.app.Fragment;
 
-import account.AccountFragment_GeneratedInjector;
+import injection.AccountFragmentComponent;
 
 import bottomsheet.info.BottomSheetInfoFragment;
-import bottomsheetinfo.BottomSheetInfoFragment_GeneratedInjector;
 
-import changemobilenumber.ChangeMobileNumberFragment_GeneratedInjector;
 
 import ui.changepassword.ChangePasswordFragment;
-import changepassword.ChangePasswordFragment_GeneratedInjector;
 
 import com.obbeza.presto.deals.search.revamp.fragment.PopularKeywordsFragment_GeneratedInjector;
 import com.obbeza.presto.deals.search.revamp.fragment.SearchRevampFragment_GeneratedInjector;
 import com.obbeza.presto.deals.search.revamp.searchresults.fragments.ProductListingFragment_GeneratedInjector;
 import com.obbeza.presto.deals.ui.account.AccountFragment;
 import com.obbeza.presto.deals.ui.account.settings.changeemailaddress.ChangeEmailAddressFragment;
-import com.obbeza.presto.deals.ui.account.settings.changeemailaddress.ChangeEmailAddressFragment_GeneratedInjector;
 import com.obbeza.presto.deals.ui.account.settings.changemobilenumber.ChangeMobileNumberFragment;
 import com.obbeza.presto.deals.ui.account.settings.status.SettingsUpdatedFragment;
 import com.obbeza.presto.deals.ui.authentication.transactionpin.TransactionPinFragment;
@@ -26,48 +22,30 @@ import com.obbeza.presto.deals.ui.completeprofile.CompleteProfileFragment_Genera
 import com.obbeza.presto.deals.ui.completeprofile.setupemail.SetUpEmailFragment;
 import com.obbeza.presto.deals.ui.completeprofile.setupemail.SetUpEmailFragment_GeneratedInjector;
 import com.obbeza.presto.deals.ui.completeprofile.setuppassword.SetUpPasswordFragment;
-import com.obbeza.presto.deals.ui.completeprofile.setuppassword.SetUpPasswordFragment_GeneratedInjector;
 import com.obbeza.presto.deals.ui.calvovia.CalvoViaDetailsFragment;
-import com.obbeza.presto.deals.ui.calvovia.CalvoViaDetailsFragment_GeneratedInjector;
 import com.obbeza.presto.deals.ui.calvovia.claimprize.CalvoViaClaimPrizeFragment;
-import com.obbeza.presto.deals.ui.calvovia.claimprize.CalvoViaClaimPrizeFragment_GeneratedInjector;
 import com.obbeza.presto.deals.ui.calvovia.history.CalvoViaTicketsHistoryFragment;
-import com.obbeza.presto.deals.ui.calvovia.history.CalvoViaTicketsHistoryFragment_GeneratedInjector;
 import com.obbeza.presto.deals.ui.calvovia.history.info.CalvoViaTicketsInfoFragment;
-import com.obbeza.presto.deals.ui.calvovia.history.info.CalvoViaTicketsInfoFragment_GeneratedInjector;
-import com.obbeza.presto.deals.ui.friends.friendrequests.listing.FriendRequestFragment;
+import com.obbeza.presto.deals.ui.friends.friendrequests.listing.FriendRequestListFragment;
 import com.obbeza.presto.deals.ui.friends.main.FriendsFragment;
 import com.obbeza.presto.deals.ui.generic.addpaymentmethod.AddPaymentMethodsBottomSheetFragment;
-import com.obbeza.presto.deals.ui.generic.addpaymentmethod.AddPaymentMethodsBottomSheetFragment_GeneratedInjector;
 import com.obbeza.presto.deals.ui.generic.loyalty.addloyalty.AddLoyaltyPaymentMethodsBottomSheetFragment;
-import com.obbeza.presto.deals.ui.generic.loyalty.addloyalty.AddLoyaltyPaymentMethodsBottomSheetFragment_GeneratedInjector;
 import com.obbeza.presto.deals.ui.generic.loyalty.editloyalty.EditLoyaltyPaymentMethodsBottomSheetFragment;
-import com.obbeza.presto.deals.ui.generic.loyalty.editloyalty.EditLoyaltyPaymentMethodsBottomSheetFragment_GeneratedInjector;
 import com.obbeza.presto.deals.ui.generic.loyalty.revalidatepin.InputLoyaltyPinDialogFragment;
-import com.obbeza.presto.deals.ui.generic.loyalty.revalidatepin.InputLoyaltyPinDialogFragment_GeneratedInjector;
-import com.obbeza.presto.deals.ui.generic.paymentmethods.SelectBankingMethodsFragment;
-import com.obbeza.presto.deals.ui.generic.paymentmethods.SelectBankingMethodsFragment_GeneratedInjector;
+import com.obbeza.presto.deals.ui.generic.paymentmethods.BankingMethodsFragment;
 import com.obbeza.presto.deals.ui.generic.paymentmethods.SelectPaymentMethodsFragment;
-import com.obbeza.presto.deals.ui.generic.paymentmethods.SelectPaymentMethodsFragment_GeneratedInjector;
 import com.obbeza.presto.deals.ui.inbox.InboxFragment;
 import com.obbeza.presto.deals.ui.kyc.flow.VerifyFragment;
-import com.obbeza.presto.deals.ui.kyc.flow.VerifyFragment_GeneratedInjector;
 import com.obbeza.presto.deals.ui.kyc.flow.additionalcdd.address.mailingaddress.MailingAddressFragment;
-import com.obbeza.presto.deals.ui.kyc.flow.additionalcdd.address.mailingaddress.MailingAddressFragment_GeneratedInjector;
 import com.obbeza.presto.deals.ui.kyc.flow.additionalcdd.address.residentialaddress.ResidentialAddressFragment;
-import com.obbeza.presto.deals.ui.kyc.flow.additionalcdd.address.residentialaddress.ResidentialAddressFragment_GeneratedInjector;
 import com.obbeza.presto.deals.ui.kyc.flow.additionalcdd.employmentdetails.EmploymentDetailsFragment;
-import com.obbeza.presto.deals.ui.kyc.flow.additionalcdd.employmentdetails.EmploymentDetailsFragment_GeneratedInjector;
 import com.obbeza.presto.deals.ui.kyc.status.VerifyAccountStatusFragment;
 import com.obbeza.presto.deals.ui.mall.MallFragment;
 import com.obbeza.presto.deals.ui.nordemex.onepresto.forgotpin.ForgotTransactionPinFragment;
-import com.obbeza.presto.deals.ui.nordemex.onepresto.forgotpin.ForgotTransactionPinFragment_GeneratedInjector;
 import com.obbeza.presto.deals.ui.nordemex.onepresto.migration.edit.AccountMigrationEditFragment;
 import com.obbeza.presto.deals.ui.nordemex.onepresto.register.RegisterFragment;
 import com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.SRContainerFragment;
-import com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.SRContainerFragment_GeneratedInjector;
 import com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.login.SRLoginFragment;
-import com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.login.SRLoginFragment_GeneratedInjector;
 import com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.login.selectlogin.SelectLoginMethodsFragment;
 import com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.login.selectlogin.SelectLoginMethodsFragment_GeneratedInjector;
 import com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.register.SRRegisterFragment;
@@ -77,29 +55,20 @@ import com.obbeza.presto.deals.ui.o2o.ordervoucherdetail.view.OrderVoucherDetail
 import com.obbeza.presto.deals.ui.o2o.redemption.preredemption.view.PreRedemptionFragment_GeneratedInjector;
 import com.obbeza.presto.deals.ui.o2o.redemption.redeemsuccess.view.RedeemSuccessFragment_GeneratedInjector;
 import com.obbeza.presto.deals.ui.payment.confirmpayment.PaymentDetailsFragment;
-import com.obbeza.presto.deals.ui.payment.confirmpayment.PaymentDetailsFragment_GeneratedInjector;
 import com.obbeza.presto.deals.ui.payment.enterpayment.EnterPaymentFragment;
 import com.obbeza.presto.deals.ui.payment.merchant.PayMerchantFragment;
 import com.obbeza.presto.deals.ui.payment.paymentmethod.PaymentMethodDialogFragment;
 import com.obbeza.presto.deals.ui.prestocarrots.dialogs.CarrotsHarvestSuccessDialogFragment;
-import com.obbeza.presto.deals.ui.prestocarrots.dialogs.CarrotsHarvestSuccessDialogFragment_GeneratedInjector;
 import com.obbeza.presto.deals.ui.prestocarrots.dialogs.CarrotsInviteFragmentDialog;
-import com.obbeza.presto.deals.ui.prestocarrots.dialogs.CarrotsInviteFragmentDialog_GeneratedInjector;
 import com.obbeza.presto.deals.ui.renvorio.RenvoRioFragment;
 import com.obbeza.presto.deals.ui.renvorio.status.RenvoRioStatusFragment;
 import com.obbeza.presto.deals.ui.scanner.ScanFragment;
 import com.obbeza.presto.deals.ui.wallet.link.loyalty.LoyaltyAccountLinkageDialogFragment;
-import com.obbeza.presto.deals.ui.wallet.link.loyalty.LoyaltyAccountLinkageDialogFragment_GeneratedInjector;
 import com.obbeza.presto.deals.ui.wallet.main.WalletFragment;
-import com.obbeza.presto.deals.ui.wallet.main.WalletFragment_GeneratedInjector;
 import com.obbeza.presto.deals.ui.wallet.main.details.cards.CardsDetailsFragment;
-import com.obbeza.presto.deals.ui.wallet.main.details.cards.CardsDetailsFragment_GeneratedInjector;
 import com.obbeza.presto.deals.ui.wallet.main.details.credits.CreditsDetailsFragment;
-import com.obbeza.presto.deals.ui.wallet.main.details.credits.CreditsDetailsFragment_GeneratedInjector;
 import com.obbeza.presto.deals.ui.wallet.main.details.credits.topup.CreditsTopUpFragment;
-import com.obbeza.presto.deals.ui.wallet.main.details.credits.topup.CreditsTopUpFragment_GeneratedInjector;
 import com.obbeza.presto.deals.ui.wallet.main.details.prestopay.PrestoPayDetailsFragment;
-import com.obbeza.presto.deals.ui.wallet.main.details.prestopay.PrestoPayDetailsFragment_GeneratedInjector;
 import com.obbeza.presto.deals.ui.wallet.transaction.receive.luckymoneyreceive.LuckyMoneyReceiveDialogFragment;
 import com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.listing.wallet.TxnHistoryFragment;
 import com.obbeza.presto.deals.ui.wallet.transaction.transfer.chooserecipient.luckymoney.TransferLuckyMoneyFragment;
@@ -109,141 +78,170 @@ import com.obbeza.presto.deals.ui.wallet.transaction.transfer.enteramount.money.
 import com.obbeza.presto.deals.ui.wallet.transaction.transfer.review.luckymoney.ReviewTransferLuckyMoneyFragment;
 import com.obbeza.presto.deals.ui.wallet.transaction.transfer.review.money.ReviewTransferMoneyFragment;
 import com.obbeza.presto.deals.ui.webview.payment.PaymentWebViewFragment;
-import com.obbeza.presto.deals.ui.webview.payment.PaymentWebViewFragment_GeneratedInjector;
 
 import dagger.hilt.android.components.FragmentComponent;
-import com.obbeza.presto.deals.app.FragmentComponentBuilder;
-import com.obbeza.presto.deals.app.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import app.component.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 import app.deals.EndlessProductsFragment;
-import endlessproducts.EndlessProductsFragment_GeneratedInjector;
 
-import enterluckymoney.EnterLuckyMoneyFragment_GeneratedInjector;
+import form.verifypassword.EnterLuckyMoneyFragmentInjector;
 
-import entermoney.EnterMoneyFragment_GeneratedInjector;
 
-import enterpayment.EnterPaymentFragment_GeneratedInjector;
 
 import app.inject.captcha.ForgotPasswordCaptchaValidationFragment;
-import forgotpasswordcaptcha.ForgotPasswordCaptchaValidationFragment_GeneratedInjector;
 
 import app.forgotpassword.ForgotPasswordCreatePasswordFragment;
-import forgotpasswordcreate.ForgotPasswordCreatePasswordFragment_GeneratedInjector;
 
-import forgotpasswordtype.ForgotPasswordTypePromptFragment;
-import forgotpasswordtype.ForgotPasswordTypePromptFragment_GeneratedInjector;
+import forgotpassword.ForgotPasswordFragment;
 
-import friendrequests.FriendRequestFragment_GeneratedInjector;
+import app.friends.FriendRequestFragmentInjector;
 
-import friends.FriendsFragment_GeneratedInjector;
+import app.friends.di.FriendsFragmentInjector;
 
 import fullscreen.FullScreenImageFragment;
-import fullscreenimage.FullScreenImageFragment_GeneratedInjector;
 
 import app.di.GenericOutstandingFragment;
-import genericoutstanding.GenericOutstandingFragment_GeneratedInjector;
 
 import app.success.GenericSuccessFragment;
-import genericsuccess.GenericSuccessFragment_GeneratedInjector;
 
-import guestmodecart.GuestModeCartFragment;
-import guestmodecart.GuestModeCartFragment_GeneratedInjector;
+import app.inject.guestcart.GuestCartFragment;
 
-import inbox.InboxFragment_GeneratedInjector;
 
 import app.location.LocationPermissionFragment;
-import locationpermission.LocationPermissionFragment_GeneratedInjector;
 
 import app.login.LoginContainerFragment;
-import loginflow.LoginContainerFragment_GeneratedInjector;
 import app.login.LoginWithEmailFragment;
-import loginflow.LoginWithEmailFragment_GeneratedInjector;
 import app.login.LoginWithMobileFragment;
-import loginflow.LoginWithMobileFragment_GeneratedInjector;
 
-import loyaltydetails.LoyaltyDetailsFragment;
-import loyaltydetails.LoyaltyDetailsFragment_GeneratedInjector;
+import com.obbeza.presto.deals.ui.wallet.main.details.loyalty.LoyaltyDetailsFragment;
 
-import luckymoneyreceive.LuckyMoneyReceiveDialogFragment_GeneratedInjector;
+import luckymoney.receive.ui.LuckyMoneyReceiveComponent;
 
-import mall.MallFragment_GeneratedInjector;
+import form.verifypassword.MallFragmentInjector;
 
-import migrationedit.AccountMigrationEditFragment_GeneratedInjector;
+import app.accountmigration.AccountMigrationEditInjector;
 
 import app.nordemex.migration.AccountMigrationIntroFragment;
-import migrationintro.AccountMigrationIntroFragment_GeneratedInjector;
 
 import app.valvabex.ValvaBexFragment;
-import valvabex.ValvaBexFragment_GeneratedInjector;
 
 import payment.error.ui.PaymentErrorFragment;
-import paymenterror.PaymentErrorFragment_GeneratedInjector;
 
-import paymentmethod.PaymentMethodDialogFragment_GeneratedInjector;
 
 import app.payment.status.PaymentStatusFragment;
-import paymentstatus.PaymentStatusFragment_GeneratedInjector;
 
-import paymerchant.PayMerchantFragment_GeneratedInjector;
+import deals.paymerchant.PayMerchantComponent;
 
 import app.fingerprint.PermissionFingerprintFragment;
-import permissionfingerprint.PermissionFingerprintFragment_GeneratedInjector;
 
 import app.permission.PermissionQrPaymentFragment;
-import permissionqrpayment.PermissionQrPaymentFragment_GeneratedInjector;
 
 import app.ui.permission.PermissionTransactionPinFragment;
-import permissiontransactionpin.PermissionTransactionPinFragment_GeneratedInjector;
 
 import app.prelaunch.PreLaunchFragment;
-import prelaunch.PreLaunchFragment_GeneratedInjector;
 
-import renvorio.RenvoRioFragment_GeneratedInjector;
 
-import redeemrewardcodestatus.RenvoRioStatusFragment_GeneratedInjector;
 
 import app.register.RegisterCreateAccountFragment;
-import registeraccount.RegisterCreateAccountFragment_GeneratedInjector;
-import registeraccount.RegisterFragment_GeneratedInjector;
 
-import reviewluckymoney.ReviewTransferLuckyMoneyFragment_GeneratedInjector;
 
-import reviewmoney.ReviewTransferMoneyFragment_GeneratedInjector;
+import app.transfermoney.TransferMoneyReviewInjector;
+import rewardcodedi.RenvoRioStatusFragment_GeneratedInjector;
 
-import scanner.ScanFragment_GeneratedInjector;
+import scan.di.ScanFragmentInjector;
 
-import settingsstatus.SettingsUpdatedFragment_GeneratedInjector;
 
-import transactionpin.TransactionPinFragment_GeneratedInjector;
+import injection.TransactionPinComponent;
 
 import transactionpin2.TransactionPinUpdatedFragment;
-import transactionpinupdated.TransactionPinUpdatedFragment_GeneratedInjector;
 
-import transferluckymoney.TransferLuckyMoneyFragment_GeneratedInjector;
+import fragmentinjectors.TransferLuckyMoneyFragmentInjector;
 
 import deals.transfer.status.TransferLuckyMoneyStatusFragment;
-import transferluckymoneystatus.TransferLuckyMoneyStatusFragment_GeneratedInjector;
 
-import transfermoney.TransferMoneyFragment_GeneratedInjector;
 
 import app.transferstatus.TransferMoneyStatusFragment;
-import transfermoneystatus.TransferMoneyStatusFragment_GeneratedInjector;
 
-import txnhistory.TxnHistoryFragment_GeneratedInjector;
 
 import cytatra.CytaTraFragment;
-import cytatra.CytaTraFragment_GeneratedInjector;
 
 import kyc.intro.VerifyAccountIntroFragment;
-import verifyaccountintro.VerifyAccountIntroFragment_GeneratedInjector;
 
-import verifyaccountstatus.VerifyAccountStatusFragment_GeneratedInjector;
+import kycstatus.VerifyAccountStatusFragmentComponent;
+import app.deals.EndlessProductsInjector;
+import app.di.GenericOutstandingFragmentInjector;
+import app.fingerprint.PermissionFingerprintFragmentInjector;
+import app.forgotpassword.ForgotPasswordCreatePasswordInjector;
+import app.history.TxnHistoryInjector;
+import app.inject.captcha.ForgotPasswordCaptchaValidationFragmentInjector;
+import app.inject.changemobile.ChangeMobileNumberFragmentInjector;
+import app.inject.guestcart.GuestCartFragmentInjector;
+import app.location.LocationPermissionFragmentComponent;
+import app.login.LoginContainerFragmentInjector;
+import app.login.LoginWithEmailFragmentInjector;
+import app.login.LoginWithMobileFragmentInjector;
+import app.nordemex.migration.AccountMigrationIntroFragmentInjector;
+import app.payment.enter.EnterPaymentInjector;
+import app.payment.status.PaymentStatusFragmentInjector;
+import app.permission.PermissionQrPaymentFragmentInjector;
+import app.prelaunch.PreLaunchFragmentInjector;
+import app.register.RegisterCreateAccountFragmentInjector;
+import app.register.RegisterFragmentInjector;
+import app.success.GenericSuccessFragmentInjector;
+import app.transferstatus.TransferMoneyStatusFragmentComponent;
+import app.ui.permission.PermissionFragmentInjector;
+import app.wallet.loyalty.LoyaltyDetailsInjector;
+import bottomsheet.info.BottomSheetInfoFragmentComponent;
+import com.obbeza.presto.deals.ui.account.settings.changeemailaddress.ChangeEmailAddressFragmentComponent;
+import com.obbeza.presto.deals.ui.calvovia.CalvoViaDetailsFragmentComponent;
+import com.obbeza.presto.deals.ui.calvovia.claimprize.ClaimPrizeFragmentInjector;
+import com.obbeza.presto.deals.ui.calvovia.history.CalvoViaTicketsHistoryFragmentInjector;
+import com.obbeza.presto.deals.ui.calvovia.history.info.CalvoViaTicketsInfoFragmentInjector;
+import com.obbeza.presto.deals.ui.completeprofile.setuppassword.SetUpPasswordFragmentComponent;
+import com.obbeza.presto.deals.ui.generic.addpaymentmethod.AddPaymentMethodsComponent;
+import com.obbeza.presto.deals.ui.generic.loyalty.addloyalty.AddLoyaltyFragmentInjector;
+import com.obbeza.presto.deals.ui.generic.loyalty.editloyalty.EditLoyaltyFragmentInjector;
+import com.obbeza.presto.deals.ui.generic.loyalty.revalidatepin.LoyaltyPinComponent;
+import com.obbeza.presto.deals.ui.generic.paymentmethods.SelectBankingMethodsInjector;
+import com.obbeza.presto.deals.ui.generic.paymentmethods.SelectPaymentMethodsFragmentInjector;
+import com.obbeza.presto.deals.ui.kyc.flow.VerifyFragmentInjector;
+import com.obbeza.presto.deals.ui.kyc.flow.additionalcdd.address.mailingaddress.MailingAddressFragmentInjector;
+import com.obbeza.presto.deals.ui.kyc.flow.additionalcdd.address.residentialaddress.ResidentialAddressFragmentInjector;
+import com.obbeza.presto.deals.ui.kyc.flow.additionalcdd.employmentdetails.EmploymentDetailsFragmentInjector;
+import com.obbeza.presto.deals.ui.nordemex.onepresto.forgotpin.ForgotTransactionPinFragmentComponent;
+import com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.SRContainerFragmentInjector;
+import com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.login.SRLoginFragmentInjector;
+import com.obbeza.presto.deals.ui.payment.confirmpayment.PaymentDetailsFragmentInjector;
+import com.obbeza.presto.deals.ui.prestocarrots.dialogs.CarrotsHarvestSuccessDialogComponent;
+import com.obbeza.presto.deals.ui.prestocarrots.dialogs.CarrotsInviteDialogComponent;
+import com.obbeza.presto.deals.ui.wallet.link.loyalty.LoyaltyAccountLinkageDialogFragmentInjector;
+import com.obbeza.presto.deals.ui.wallet.main.WalletFragmentComponent;
+import com.obbeza.presto.deals.ui.wallet.main.details.cards.CardsDetailsFragmentComponent;
+import com.obbeza.presto.deals.ui.wallet.main.details.credits.CreditsDetailsFragmentComponent;
+import com.obbeza.presto.deals.ui.wallet.main.details.credits.topup.CreditsTopUpFragmentInjector;
+import com.obbeza.presto.deals.ui.wallet.main.details.prestopay.PrestoPayDetailsFragmentInjector;
+import com.obbeza.presto.deals.ui.webview.payment.PaymentWebViewFragmentComponent;
+import cytatra.CytaTraComponent;
+import deals.transfer.status.TransferStatusFragmentComponent;
+import enteramount.di.EnterAmountFragmentInjector;
+import forgotpassword.ForgotPasswordTypePromptInjector;
+import friends.LuckyMoneyComponent;
+import fullscreen.FullScreenImageFragmentInjector;
+import inbox.InboxFragmentInjector;
+import kyc.intro.VerifyAccountIntroFragmentComponent;
+import payment.error.ui.PaymentErrorFragmentInjector;
+import renvorio.RenvoRioFragmentInjector;
+import settings.status.base.SettingsUpdatedFragmentComponent;
+import transactionpin2.TransactionPinUpdatedFragmentInjector;
+import transfermoney.TransferMoneyFragmentInjector;
+import ui.changepassword.ChangePasswordFragmentComponent;
 
 /**
- * Fragment-level injection component. Each *_GeneratedInjector in the implements list adds one
+ * Fragment-level injection component. Each injector interface in the implements list adds one
  * injectX method. A Hilt fragment reaches its injector by casting this component to that
  * interface. A fragment missing from this list still compiles but fails with a ClassCastException
  * when it is attached. Adding a fragment therefore needs both its interface here and its matching
@@ -253,100 +251,101 @@ import verifyaccountstatus.VerifyAccountStatusFragment_GeneratedInjector;
  * FragmentComponent, the two entry-point interfaces and GeneratedComponent mark this as the
  * component Hilt creates for each fragment.
  */
-public abstract class FragmentC implements PopularKeywordsFragment_GeneratedInjector,
+public abstract class FragmentC implements
+        PopularKeywordsFragment_GeneratedInjector,
         SearchRevampFragment_GeneratedInjector,
         ProductListingFragment_GeneratedInjector,
-        AccountFragment_GeneratedInjector,
-        ChangeEmailAddressFragment_GeneratedInjector,
-        ChangeMobileNumberFragment_GeneratedInjector,
-        ChangePasswordFragment_GeneratedInjector,
-        SettingsUpdatedFragment_GeneratedInjector,
-        TransactionPinFragment_GeneratedInjector,
-        TransactionPinUpdatedFragment_GeneratedInjector,
+        AccountFragmentComponent,
+        ChangeEmailAddressFragmentComponent,
+        ChangeMobileNumberFragmentInjector,
+        ChangePasswordFragmentComponent,
+        SettingsUpdatedFragmentComponent,
+        TransactionPinComponent,
+        TransactionPinUpdatedFragmentInjector,
         CompleteProfileFragment_GeneratedInjector,
         SetUpEmailFragment_GeneratedInjector,
-        SetUpPasswordFragment_GeneratedInjector,
-        CalvoViaDetailsFragment_GeneratedInjector,
-        CalvoViaClaimPrizeFragment_GeneratedInjector,
-        CalvoViaTicketsHistoryFragment_GeneratedInjector,
-        CalvoViaTicketsInfoFragment_GeneratedInjector,
-        FriendRequestFragment_GeneratedInjector,
-        FullScreenImageFragment_GeneratedInjector,
-        FriendsFragment_GeneratedInjector,
-        PermissionFingerprintFragment_GeneratedInjector,
-        LocationPermissionFragment_GeneratedInjector,
-        PermissionQrPaymentFragment_GeneratedInjector,
-        PermissionTransactionPinFragment_GeneratedInjector,
-        CytaTraFragment_GeneratedInjector,
-        AddPaymentMethodsBottomSheetFragment_GeneratedInjector,
-        BottomSheetInfoFragment_GeneratedInjector,
-        AddLoyaltyPaymentMethodsBottomSheetFragment_GeneratedInjector,
-        EditLoyaltyPaymentMethodsBottomSheetFragment_GeneratedInjector,
-        InputLoyaltyPinDialogFragment_GeneratedInjector,
-        ValvaBexFragment_GeneratedInjector,
-        GenericOutstandingFragment_GeneratedInjector,
-        SelectBankingMethodsFragment_GeneratedInjector,
-        SelectPaymentMethodsFragment_GeneratedInjector,
-        PreLaunchFragment_GeneratedInjector,
-        GenericSuccessFragment_GeneratedInjector,
-        GuestModeCartFragment_GeneratedInjector,
-        InboxFragment_GeneratedInjector,
-        VerifyFragment_GeneratedInjector,
-        MailingAddressFragment_GeneratedInjector,
-        ResidentialAddressFragment_GeneratedInjector,
-        EmploymentDetailsFragment_GeneratedInjector,
-        VerifyAccountIntroFragment_GeneratedInjector,
-        VerifyAccountStatusFragment_GeneratedInjector,
-        MallFragment_GeneratedInjector,
-        EndlessProductsFragment_GeneratedInjector,
-        ForgotPasswordCaptchaValidationFragment_GeneratedInjector,
-        ForgotPasswordCreatePasswordFragment_GeneratedInjector,
-        ForgotPasswordTypePromptFragment_GeneratedInjector,
-        ForgotTransactionPinFragment_GeneratedInjector,
-        LoginContainerFragment_GeneratedInjector,
-        LoginWithEmailFragment_GeneratedInjector,
-        LoginWithMobileFragment_GeneratedInjector,
-        AccountMigrationEditFragment_GeneratedInjector,
-        AccountMigrationIntroFragment_GeneratedInjector,
-        RegisterCreateAccountFragment_GeneratedInjector,
-        RegisterFragment_GeneratedInjector,
-        SRContainerFragment_GeneratedInjector,
-        SRLoginFragment_GeneratedInjector,
+        SetUpPasswordFragmentComponent,
+        CalvoViaDetailsFragmentComponent,
+        ClaimPrizeFragmentInjector,
+        CalvoViaTicketsHistoryFragmentInjector,
+        CalvoViaTicketsInfoFragmentInjector,
+        FriendRequestFragmentInjector,
+        FullScreenImageFragmentInjector,
+        FriendsFragmentInjector,
+        PermissionFingerprintFragmentInjector,
+        LocationPermissionFragmentComponent,
+        PermissionQrPaymentFragmentInjector,
+        PermissionFragmentInjector,
+        CytaTraComponent,
+        AddPaymentMethodsComponent,
+        BottomSheetInfoFragmentComponent,
+        AddLoyaltyFragmentInjector,
+        EditLoyaltyFragmentInjector,
+        LoyaltyPinComponent,
+        app.valvabex.FragmentComponent,
+        GenericOutstandingFragmentInjector,
+        SelectBankingMethodsInjector,
+        SelectPaymentMethodsFragmentInjector,
+        PreLaunchFragmentInjector,
+        GenericSuccessFragmentInjector,
+        GuestCartFragmentInjector,
+        InboxFragmentInjector,
+        VerifyFragmentInjector,
+        MailingAddressFragmentInjector,
+        ResidentialAddressFragmentInjector,
+        EmploymentDetailsFragmentInjector,
+        VerifyAccountIntroFragmentComponent,
+        VerifyAccountStatusFragmentComponent,
+        MallFragmentInjector,
+        EndlessProductsInjector,
+        ForgotPasswordCaptchaValidationFragmentInjector,
+        ForgotPasswordCreatePasswordInjector,
+        ForgotPasswordTypePromptInjector,
+        ForgotTransactionPinFragmentComponent,
+        LoginContainerFragmentInjector,
+        LoginWithEmailFragmentInjector,
+        LoginWithMobileFragmentInjector,
+        AccountMigrationEditInjector,
+        AccountMigrationIntroFragmentInjector,
+        RegisterCreateAccountFragmentInjector,
+        RegisterFragmentInjector,
+        SRContainerFragmentInjector,
+        SRLoginFragmentInjector,
         SelectLoginMethodsFragment_GeneratedInjector,
         SRRegisterFragment_GeneratedInjector,
         OrderListFragment_GeneratedInjector,
         OrderVoucherDetailsFragment_GeneratedInjector,
         PreRedemptionFragment_GeneratedInjector,
         RedeemSuccessFragment_GeneratedInjector,
-        PaymentDetailsFragment_GeneratedInjector,
-        EnterPaymentFragment_GeneratedInjector,
-        PayMerchantFragment_GeneratedInjector,
-        PaymentMethodDialogFragment_GeneratedInjector,
-        PaymentErrorFragment_GeneratedInjector,
-        PaymentStatusFragment_GeneratedInjector,
-        CarrotsHarvestSuccessDialogFragment_GeneratedInjector,
-        CarrotsInviteFragmentDialog_GeneratedInjector,
-        RenvoRioFragment_GeneratedInjector,
+        PaymentDetailsFragmentInjector,
+        EnterPaymentInjector,
+        PayMerchantComponent,
+        form.verifypassword.FragmentComponent,
+        PaymentErrorFragmentInjector,
+        PaymentStatusFragmentInjector,
+        CarrotsHarvestSuccessDialogComponent,
+        CarrotsInviteDialogComponent,
+        RenvoRioFragmentInjector,
         RenvoRioStatusFragment_GeneratedInjector,
-        ScanFragment_GeneratedInjector,
-        LoyaltyAccountLinkageDialogFragment_GeneratedInjector,
-        WalletFragment_GeneratedInjector,
-        CardsDetailsFragment_GeneratedInjector,
-        CreditsDetailsFragment_GeneratedInjector,
-        CreditsTopUpFragment_GeneratedInjector,
-        LoyaltyDetailsFragment_GeneratedInjector,
-        PrestoPayDetailsFragment_GeneratedInjector,
-        LuckyMoneyReceiveDialogFragment_GeneratedInjector,
-        TxnHistoryFragment_GeneratedInjector,
-        TransferLuckyMoneyFragment_GeneratedInjector,
-        TransferMoneyFragment_GeneratedInjector,
-        EnterLuckyMoneyFragment_GeneratedInjector,
-        EnterMoneyFragment_GeneratedInjector,
-        ReviewTransferLuckyMoneyFragment_GeneratedInjector,
-        ReviewTransferMoneyFragment_GeneratedInjector,
-        TransferLuckyMoneyStatusFragment_GeneratedInjector,
-        TransferMoneyStatusFragment_GeneratedInjector,
-        PaymentWebViewFragment_GeneratedInjector,
+        ScanFragmentInjector,
+        LoyaltyAccountLinkageDialogFragmentInjector,
+        WalletFragmentComponent,
+        CardsDetailsFragmentComponent,
+        CreditsDetailsFragmentComponent,
+        CreditsTopUpFragmentInjector,
+        LoyaltyDetailsInjector,
+        PrestoPayDetailsFragmentInjector,
+        LuckyMoneyReceiveComponent,
+        TxnHistoryInjector,
+        TransferLuckyMoneyFragmentInjector,
+        TransferMoneyFragmentInjector,
+        EnterLuckyMoneyFragmentInjector,
+        EnterAmountFragmentInjector,
+        LuckyMoneyComponent,
+        TransferMoneyReviewInjector,
+        TransferStatusFragmentComponent,
+        TransferMoneyStatusFragmentComponent,
+        PaymentWebViewFragmentComponent,
         FragmentComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
         ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
@@ -452,13 +451,13 @@ public abstract class FragmentC implements PopularKeywordsFragment_GeneratedInje
     public abstract void injectForgotPasswordCreatePasswordFragment(ForgotPasswordCreatePasswordFragment forgotPasswordCreatePasswordFragment);
 
     @Override
-    public abstract void injectForgotPasswordTypePromptFragment(ForgotPasswordTypePromptFragment forgotPasswordTypePromptFragment);
+    public abstract void injectForgotPasswordTypePromptFragment(ForgotPasswordFragment forgotPasswordFragment);
 
     @Override
     public abstract void injectForgotTransactionPinFragment(ForgotTransactionPinFragment forgotTransactionPinFragment);
 
     @Override
-    public abstract void injectFriendRequestFragment(FriendRequestFragment friendRequestFragment);
+    public abstract void injectFriendRequestFragment(FriendRequestListFragment friendRequestFragment);
 
     @Override
     public abstract void injectFriendsFragment(FriendsFragment friendsFragment);
@@ -477,7 +476,7 @@ public abstract class FragmentC implements PopularKeywordsFragment_GeneratedInje
     public abstract void injectGenericSuccessFragment(GenericSuccessFragment genericSuccessFragment);
 
     @Override
-    public abstract void injectGuestModeCartFragment(GuestModeCartFragment guestModeCartFragment);
+    public abstract void injectGuestModeCartFragment(GuestCartFragment guestCartFragment);
 
     @Override
     public abstract void injectInboxFragment(InboxFragment inboxFragment);
@@ -589,7 +588,7 @@ public abstract class FragmentC implements PopularKeywordsFragment_GeneratedInje
     public abstract void injectScanFragment(ScanFragment scanFragment);
 
     @Override
-    public abstract void injectSelectBankingMethodsFragment(SelectBankingMethodsFragment selectBankingMethodsFragment);
+    public abstract void injectSelectBankingMethodsFragment(BankingMethodsFragment selectBankingMethodsFragment);
 
     @Override
     public abstract void injectSelectLoginMethodsFragment(SelectLoginMethodsFragment selectLoginMethodsFragment);

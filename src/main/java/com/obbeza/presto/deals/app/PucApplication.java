@@ -31,27 +31,27 @@ import com.obbeza.presto.deals.utils.Logger;
 import com.obbeza.presto.deals.utils.PreferenceUtils;
 import com.obbeza.presto.deals.utils.SharedInstanceProvider;
 
-import crash.CrashReporting;
+import com.google.firebase.FirebaseApp;
 
 import crypto.TokenStore;
 
 import app.objectbox.FriendDao;
 
-import model.GlideUrl;
+import com.bumptech.glide.load.model.GlideUrl;
 
-import network.OkHttpStreamLoader.InputStreamLoaderFactory;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 
 import okhttp3.OkHttpClient;
 
-import plugins.RxPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import app.secure.prefs.EncryptedPrefsStore;
 
 import dagger.Lazy;
 
-import reactive.Completable;
+import io.reactivex.Completable;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.auth.AppUpdateChecker;
 
@@ -315,14 +315,14 @@ public class PucApplication extends InjectableApplication implements Configurati
         AppUtils.hasFingerApi(this);
 
         // Glide fetches GlideUrl models through the injected OkHttpClient from here on.
-        Glide.get(this).getRegistry().append(GlideUrl.class, InputStream.class, new InputStreamLoaderFactory(okHttpClient));
+        Glide.get(this).getRegistry().append(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(okHttpClient));
 
         // Set the RxJava error handler
-        RxPlugins.setErrorHandler(Logger::logException);
+        RxJavaPlugins.setErrorHandler(Logger::logException);
 
         // Initialise true time
         CommonUtils2.initTrueTime();
-        CrashReporting.getInstance().setDataCollectionDefaultEnabled(Boolean.TRUE);
+        FirebaseApp.getInstance().setDataCollectionDefaultEnabled(Boolean.TRUE);
         FacebookSdk.fullyInitialize();
         FacebookSdk.setAutoLogAppEventsEnabled(true);
 

@@ -4,17 +4,17 @@ import android.app.Service;
 
 import com.obbeza.presto.deals.service.PrestoFirebaseMessagingService;
 
-import com.obbeza.presto.deals.app.ServiceComponent;
-import com.obbeza.presto.deals.app.ServiceComponentBuilder;
-import app.component.GeneratedComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.internal.GeneratedComponent;
 
-import messagingservice.PrestoFirebaseMessagingService_GeneratedInjector;
+import messaging.di.MessagingServiceInjector;
 
 /**
  * Service-level component. It implements only the injector for PrestoFirebaseMessagingService, so
  * no other Hilt service can be injected through it.
  */
-public abstract class ServiceC implements PrestoFirebaseMessagingService_GeneratedInjector, ServiceComponent, GeneratedComponent {
+public abstract class ServiceC implements MessagingServiceInjector, ServiceComponent, GeneratedComponent {
   @Override
   public abstract void injectPrestoFirebaseMessagingService(PrestoFirebaseMessagingService service);
 

@@ -2,9 +2,9 @@ package com.obbeza.presto.deals.app;
 
 import android.view.View;
 
-import com.obbeza.presto.deals.app.ViewComponent;
-import com.obbeza.presto.deals.app.ViewComponentBuilder;
-import app.component.GeneratedComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Implements no _GeneratedInjector interface, so no View type gets an inject method here.

@@ -5,10 +5,10 @@ import androidx.lifecycle.SavedStateHandle;
 import java.util.Map;
 
 import dagger.hilt.android.ViewModelLifecycle;
-import com.obbeza.presto.deals.app.ViewModelComponent;
-import com.obbeza.presto.deals.app.ViewModelComponentBuilder;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
-import app.component.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Built once per view model, with that view model's own SavedStateHandle and lifecycle.

@@ -2,9 +2,9 @@ package com.obbeza.presto.deals.app;
 
 import android.view.View;
 
-import com.obbeza.presto.deals.app.ViewWithFragmentComponent;
-import com.obbeza.presto.deals.app.ViewWithFragmentComponentBuilder;
-import app.component.GeneratedComponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Injects no View directly. Its Builder extends the type that

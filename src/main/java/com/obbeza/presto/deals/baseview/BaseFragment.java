@@ -22,7 +22,7 @@ import com.trello.rxlifecycle3.components.support.RxFragment;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import ui.StatusBarHelper;
+import statusbar.StatusBarHelper;
 
 import my.lorlelin.app.R;
 

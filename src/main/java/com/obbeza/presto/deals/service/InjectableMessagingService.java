@@ -6,7 +6,7 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
-import messaging.di.PrestoMessagingInjector;
+import messaging.di.MessagingServiceInjector;
 
 /**
  * Base messaging service that lazily creates its component manager and injects
@@ -44,7 +44,7 @@ abstract class InjectableMessagingService extends FirebaseMessagingService imple
     protected void injectService() {
         if (!injected) {
             injected = true;
-            PrestoMessagingInjector injector = (PrestoMessagingInjector) generatedComponent();
+            MessagingServiceInjector injector = (MessagingServiceInjector) generatedComponent();
             PrestoFirebaseMessagingService service = UnsafeCasts.unsafeCast(this);
             injector.injectPrestoFirebaseMessagingService(service);
         }

@@ -29,7 +29,7 @@ import javax.inject.Inject;
 
 import my.lorlelin.app.R;
 
-import session.UserSession;
+import app.user.User;
 
 /**
  * Receives FCM messages and token refreshes and turns ordinary messages into system notifications
@@ -41,7 +41,7 @@ public class PrestoFirebaseService extends BasePrestoFirebaseService {
     NotifierTool notifierTool;
 
     @Inject
-    UserSession apiClient;
+    User apiClient;
 
     private final CompositeDisposable disposables = new CompositeDisposable();
 

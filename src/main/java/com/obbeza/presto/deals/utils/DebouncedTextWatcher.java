@@ -19,7 +19,7 @@ import io.reactivex.subjects.PublishSubject;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import callback.ActionCallback;
+import util.function.ActionCallback;
 
 /**
  * implements TextWatcher Debounce

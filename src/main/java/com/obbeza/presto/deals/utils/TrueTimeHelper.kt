@@ -18,7 +18,7 @@ object TrueTimeHelper {
 
     private fun syncClock() {
 
-        zj.a_2.requireWorkerThread()
+        com.google.android.gms.common.internal.Preconditions.checkNotMainThread()
 
         getClock().syncInBackground()
     }

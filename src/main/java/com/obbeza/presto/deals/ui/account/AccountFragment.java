@@ -67,10 +67,10 @@ import home.HomeCallback;
 
 import guest.GuestBottomSheetListener;
 
-import analytics.AnalyticsTool;
+import com.obbeza.presto.deals.utils.analytics.AnalyticsTool;
 
 import systembars.InsetsUtil;
-import systembars.StatusBarHelper;
+import statusbar.StatusBarHelper;
 
 /**
  * Account tab. It shows the user, a widget list built from the cached layout, and rows that open

@@ -11,7 +11,7 @@ import app.user.User;
 
 import ui.widget.AppToast;
 
-import analytics.AnalyticsTool;
+import com.obbeza.presto.deals.utils.analytics.AnalyticsTool;
 
 /**
  * Fills the package-private dependency fields of AccountFragment, so it sits in the same package.

@@ -162,10 +162,10 @@ import ui.widget.AppToast;
 
 import listutils.ListUtils;
 
-import callback.FragmentRefreshCallback;
-import callback.HomeCallback;
+import app.home.FragmentRefreshCallback;
+import app.home.HomeCallback;
 
-import analytics.AnalyticsTool;
+import com.obbeza.presto.deals.utils.analytics.AnalyticsTool;
 
 import app.valvabex.ValvaBexFragment;
 

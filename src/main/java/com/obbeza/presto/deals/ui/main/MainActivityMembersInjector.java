@@ -1,6 +1,6 @@
 package com.obbeza.presto.deals.ui.main;
 
-import analytics.AnalyticsTool;
+import com.obbeza.presto.deals.utils.analytics.AnalyticsTool;
 import com.obbeza.presto.deals.notifier.NotifierTool;
 import com.obbeza.presto.deals.ui.calvovia.sharedPref.CalvoViaDialogPrefs;
 import com.obbeza.presto.deals.ui.nordemex.guest.PendingGuestDataTool;

@@ -89,8 +89,8 @@ class MiniAppAtFooterJsonAdapter(
     // so default becomes true and miniAppRefNum becomes "".
     val localConstructor = constructorRef ?:
         MiniAppAtFooter::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType,
-        String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-        { constructorRef = it }
+        String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+        constructorRef = it }
     return localConstructor.newInstance(default_, miniAppRefNum, miniAppURL, mask, null)
   }
 }

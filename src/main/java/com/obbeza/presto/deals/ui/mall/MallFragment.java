@@ -90,14 +90,14 @@ import kotlin.Pair;
 import my.lorlelin.app.R;
 
 import ui.widget.AppToast;
-import app.analytics.AnalyticsTool;
+import com.obbeza.presto.deals.utils.analytics.AnalyticsTool;
 import app.home.FragmentRefreshCallback;
 import app.home.HomeCallback;
 import app.ui.InsetsUtil;
-import app.ui.StatusBarHelper;
+import statusbar.StatusBarHelper;
 import app.completeprofile.CompleteProfileLauncher.CompleteProfileCallback;
 
-public class MallFragment extends BaseMallFragment implements
+public class MallFragment extends HiltMallFragment implements
         FragmentRefreshCallback, MallWidgetCallbacks.MallWidgetListener, SwipeRefreshLayout.OnRefreshListener,
         CompleteProfileCallback {
 

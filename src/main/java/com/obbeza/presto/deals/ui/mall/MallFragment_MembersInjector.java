@@ -1,6 +1,6 @@
 package com.obbeza.presto.deals.ui.mall;
 
-import analytics.AnalyticsTool;
+import com.obbeza.presto.deals.utils.analytics.AnalyticsTool;
 
 import com.obbeza.presto.deals.ui.nordemex.guest.PendingGuestDataTool;
 import com.obbeza.presto.deals.utils.loyalty.RegisterLoyaltyTool;

@@ -1,6 +1,6 @@
 package com.obbeza.presto.deals.ui.mall;
 
-import analytics.AnalyticsTool;
+import com.obbeza.presto.deals.utils.analytics.AnalyticsTool;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.MallViewHolder;
+import deals.base.BaseViewHolder;
 
 import app.binding.BannerCarouselShortBinding;
 import app.binding.CarrotsInfoBinding;
@@ -32,7 +32,6 @@ import app.binding.ScrollableServiceBinding;
 import app.binding.ServiceContainerBinding;
 import app.binding.ThreeAdsWidgetBinding;
 
-import carrot.CarrotsInfoViewHolder;
 
 import com.obbeza.presto.deals.bean.MallWidgetBean;
 import com.obbeza.presto.deals.ui.o2o.remote.input.OrderItemJson;
@@ -55,7 +54,7 @@ import deals.mall.holder.MallProductGridViewHolder;
 import deals.mall.holder.MallProductListViewHolder;
 import deals.mall.holder.MallServiceGridViewHolder;
 import deals.mall.holder.MallVoucherPagerViewHolder;
-import holder.MallWidgetViewHolder;
+import deals.mall.holder.MallWidgetViewHolder;
 import deals.mall.holder.MallWidgetViewHolder2;
 import deals.mall.holder.WalletWidgetBinder;
 
@@ -66,11 +65,11 @@ import app.deals.MiniAppAccessor;
 
 import my.lorlelin.app.R;
 
-import scrollable.ScrollableServiceViewHolder;
+import deals.mall.holder.ScrollableServiceViewHolder;
 
 import app.user.User;
 
-import wallet.MallBannerShortViewHolder;
+import deals.mall.holder.MallBannerShortViewHolder;
 import deals.mall.widget.MallServiceWidgetHolder;
 
 /**
@@ -78,7 +77,7 @@ import deals.mall.widget.MallServiceWidgetHolder;
  * type and the analytics labels. The list given to updateData is kept by reference, so removals
  * here also change the caller's list.
  */
-public class MallWidgetCallbacks extends RecyclerView.Adapter<MallViewHolder> {
+public class MallWidgetCallbacks extends RecyclerView.Adapter<BaseViewHolder> {
 
    private final MallAdapterType adapterType;
    private final AnalyticsTool analyticsTool;
@@ -105,7 +104,7 @@ public class MallWidgetCallbacks extends RecyclerView.Adapter<MallViewHolder> {
    }
 
    // Logs a view-promotion event for every child item of a promotional widget shown on the home or wallet screen.
-   private void trackViewPromotion(MallViewHolder holder) {
+   private void trackViewPromotion(BaseViewHolder holder) {
       // widgetParam stays null for holder types not listed below, and nothing is logged for them.
       // ACCOUNT and CARROT leave screenParam null, so they never log.
       AnalyticsConstants.Params widgetParam = null;
@@ -292,7 +291,7 @@ public class MallWidgetCallbacks extends RecyclerView.Adapter<MallViewHolder> {
    }
 
    @Override
-   public void onBindViewHolder(MallViewHolder holder, int position) {
+   public void onBindViewHolder(BaseViewHolder holder, int position) {
       // Bind time in milliseconds is logged for every bind, including rebinds caused by
       // notifyItemChanged.
       long startTime = System.currentTimeMillis();
@@ -301,7 +300,7 @@ public class MallWidgetCallbacks extends RecyclerView.Adapter<MallViewHolder> {
    }
 
    @Override
-   public MallViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+   public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       long startTime = System.currentTimeMillis();
       // The view type is a layout resource id. It is used both to inflate the layout and as the
       // switch key below.
@@ -320,7 +319,7 @@ public class MallWidgetCallbacks extends RecyclerView.Adapter<MallViewHolder> {
             holder = new MallBannerShortViewHolder(this.context, (BannerCarouselShortBinding)binding, this.listener);
             break;
          case R.layout.container_carrots_info:
-            holder = new CarrotsInfoViewHolder(this.context, (CarrotsInfoBinding)binding, this.listener, this.user, this.adapterType);
+            holder = new app.mall.widget.MallWidgetViewHolder(this.context, (CarrotsInfoBinding)binding, this.listener, this.user, this.adapterType);
             break;
          case R.layout.container_compact_banner:
             holder = new MallWidgetViewHolder2(binding, this.listener);
@@ -383,7 +382,7 @@ public class MallWidgetCallbacks extends RecyclerView.Adapter<MallViewHolder> {
    }
 
    @Override
-   public void onViewAttachedToWindow(MallViewHolder holder) {
+   public void onViewAttachedToWindow(BaseViewHolder holder) {
       super.onViewAttachedToWindow(holder);
       // Runs on every attach, so scrolling a banner off screen and back logs its promotions again.
       this.trackViewPromotion(holder);

@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import scannerdi.ScanActivity_GeneratedInjector;
+import scan.di.ScanActivityInjector;
 
 /**
  * Base for ScanActivity that injects its fields and holds its activity component manager.
@@ -74,7 +74,7 @@ abstract class HiltScanActivity extends SingleActivity implements GeneratedCompo
       // The flag is set first, so injection runs at most once per instance, even if it throws.
       if (!this.injected) {
          this.injected = true;
-         ((ScanActivity_GeneratedInjector)this.generatedComponent()).injectScanActivity(UnsafeCasts.<ScanActivity>unsafeCast(this));
+         ((ScanActivityInjector)this.generatedComponent()).injectScanActivity(UnsafeCasts.<ScanActivity>unsafeCast(this));
       }
 
    }

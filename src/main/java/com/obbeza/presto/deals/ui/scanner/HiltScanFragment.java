@@ -17,7 +17,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import scannerdi.ScanFragment_GeneratedInjector;
+import scan.di.ScanFragmentInjector;
 
 /**
  * Base that attaches ScanFragment to its dependency component and injects its fields on attach.
@@ -75,7 +75,7 @@ abstract class HiltScanFragment extends SingleFragment implements GeneratedCompo
       // injection is not retried.
       if (!this.injected) {
          this.injected = true;
-         ((ScanFragment_GeneratedInjector)this.generatedComponent()).injectScanFragment(UnsafeCasts.<ScanFragment>unsafeCast(this));
+         ((ScanFragmentInjector)this.generatedComponent()).injectScanFragment(UnsafeCasts.<ScanFragment>unsafeCast(this));
       }
    }
 

@@ -3,12 +3,12 @@ package com.obbeza.presto.deals.utils.analytics
 import android.app.Application
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
-import io.reactivex.functions.Consumer
+import util.function.ScreenRequest
 import io.reactivex.Completable
 import java.util.Locale
 import org.json.JSONException
 import org.json.JSONObject
-import util.ApiModelUtil
+import io.reactivex.schedulers.Schedulers
 
 class AnalyticsTool(val application: Application) {
     private val maxStringLength = 100
@@ -88,7 +88,7 @@ class AnalyticsTool(val application: Application) {
     fun emitBridgedEvent(eventName: String, params: String?) {
         Completable.fromAction {
             logEventSynchronous(eventName, parseJsonToBundle(params))
-        }.subscribeOn(ApiModelUtil.io()).subscribe()
+        }.subscribeOn(Schedulers.io()).subscribe()
     }
 
     /**
@@ -105,9 +105,9 @@ class AnalyticsTool(val application: Application) {
     /**
      * The producer runs on the io scheduler, not on the calling thread.
      */
-    fun logEventAsync(eventName: String, producer: Consumer<Bundle>) {
+    fun logEventAsync(eventName: String, producer: ScreenRequest) {
         Completable.fromAction {
-            getFirebaseAnalytics().logEvent(eventName, sanitizeBundle(producer.invoke()))
-        }.subscribeOn(ApiModelUtil.io()).subscribe()
+            getFirebaseAnalytics().logEvent(eventName, sanitizeBundle(producer.invoke() as Bundle))
+        }.subscribeOn(Schedulers.io()).subscribe()
     }
 }

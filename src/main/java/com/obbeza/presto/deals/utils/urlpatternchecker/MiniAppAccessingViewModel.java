@@ -25,7 +25,7 @@ import miniapp.ResultLiveData;
 
 import io.reactivex.disposables.Disposable;
 
-import session.UserSession;
+import app.user.User;
 
 /**
  * Works out which mini app a URL belongs to, using the mini app list cached in ACache, and posts
@@ -36,9 +36,9 @@ public class MiniAppAccessingViewModel extends CompositeDisposableViewModel {
     public final ResultLiveData resultLive;
     private Context context;
 
-    private final UserSession miniAppInfoSource;
+    private final User miniAppInfoSource;
 
-    public MiniAppAccessingViewModel(UserSession myApp, ResultLiveData resultLiveData) {
+    public MiniAppAccessingViewModel(User myApp, ResultLiveData resultLiveData) {
         this.miniAppInfoSource = myApp;
         resultLive = resultLiveData;
     }

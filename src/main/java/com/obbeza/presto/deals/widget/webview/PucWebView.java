@@ -10,10 +10,11 @@ import android.webkit.WebView;
 
 import com.obbeza.presto.deals.utils.Logger;
 
-import webviewsupport.ApiModelUtil;
-import webviewsupport.KeyValueCache;
-import webviewsupport.KycStateObserver;
-import webviewsupport.ThemedContext;
+import android.view.ContextThemeWrapper;
+
+import webclient.PucWebChromeClient;
+import webclient.PucWebViewClient;
+import webclient.WebViewListener;
 
 /**
  * The constructors only wrap the context. Clients, settings and the scroll listener are set only
@@ -21,9 +22,9 @@ import webviewsupport.ThemedContext;
  */
 public class PucWebView extends WebView {
 
-  private        KycStateObserver    webViewClient;
-  private        KeyValueCache webChromeClient;
-  private ApiModelUtil            scrollListener;
+  private        PucWebViewClient    webViewClient;
+  private        PucWebChromeClient webChromeClient;
+  private WebViewListener            scrollListener;
 
   public PucWebView(final Context context) {
     super(wrapContext(context));
@@ -38,18 +39,18 @@ public class PucWebView extends WebView {
   private static Context wrapContext(final Context context) {
     // only on pre-O
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-      return new ThemedContext(context, context.getTheme());
+      return new ContextThemeWrapper(context, context.getTheme());
     }
     return context;
   }
 
   private void initChromeClient() {
-    webChromeClient = new KeyValueCache(scrollListener);
+    webChromeClient = new PucWebChromeClient(scrollListener);
     setWebChromeClient(webChromeClient);
   }
 
   private void initWebViewClient() {
-    webViewClient = new KycStateObserver(scrollListener);
+    webViewClient = new PucWebViewClient(scrollListener);
     setWebViewClient(webViewClient);
   }
 
@@ -57,7 +58,7 @@ public class PucWebView extends WebView {
    * scrollListener must be stored before the two clients are built, because both receive it in
    * their constructors. In the reverse order they would get the previous or null value.
    */
-  public void init(final Context context, final ApiModelUtil scrollListener) {
+  public void init(final Context context, final WebViewListener scrollListener) {
     this.scrollListener = scrollListener;
     initWebViewClient();
     initChromeClient();

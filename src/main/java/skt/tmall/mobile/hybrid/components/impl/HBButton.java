@@ -16,7 +16,6 @@ import skt.tmall.mobile.hybrid.util.HBStringUtil;
 import skt.tmall.mobile.manager.HBComponentManager;
 import skt.tmall.mobile.manager.HBSchemeManager;
 import skt.tmall.mobile.manager.SImageDownloadManager;
-import skt.tmall.mobile.manager.SImageDownloadManager$1;
 import skt.tmall.mobile.util.Trace;
 
 public class HBButton extends HBComponent
@@ -228,9 +227,8 @@ public class HBButton extends HBComponent
 					        if (activity != null && imageOff != null && !"".equals(imageOff.trim()))
 					        {
 					        	Trace.i("SImageDownloadManager", "setButtonImage = " + imageOff);
-					        	downloadMgr.new BitmapDownloaderTaskV2(activity,
-					        			new String[]{imageOff, imageOver, imageOut},
-					        			new SImageDownloadManager$1(downloadMgr, cloneButton, activity)).thread.start();
+					        	downloadMgr.setButtonBackgroundFromURL(activity,
+					        			new String[]{imageOff, imageOver, imageOut}, cloneButton);
 					        }
 	
 					        // A null from getLayoutParams makes the copy throw; the catch below

@@ -35,10 +35,10 @@ import javax.inject.Inject
 import app.login.LoginTabsPagerAdapter
 import my.lorlelin.app.R
 import ui.widget.AppToast
-import analytics.AnalyticsTool
+import com.obbeza.presto.deals.utils.analytics.AnalyticsTool
 
 @AndroidEntryPoint
-class SearchRevampFragment: Fragment() {
+class SearchRevampFragment: Hilt_SearchRevampFragment() {
 
     private val viewModel: SearchRevampVM by viewModels()
     private var selectedMerchant: SearchMerchant? = null

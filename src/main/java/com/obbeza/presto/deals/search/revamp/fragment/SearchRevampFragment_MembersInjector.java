@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 import ui.widget.AppToast;
 
-import analytics.AnalyticsTool;
+import com.obbeza.presto.deals.utils.analytics.AnalyticsTool;
 
 /**
  * Writes four fields onto SearchRevampFragment after construction: progress dialog, toast,

@@ -6,6 +6,7 @@ import com.obbeza.presto.deals.search.revamp.enums.FilterShippingFromType
 import com.obbeza.presto.deals.search.revamp.enums.FilterShippingType
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import kotlinx.parcelize.parcelableCreator
 
 data class FilterModel(
     var minPrice: Int = -1,
@@ -25,18 +26,18 @@ data class FilterModel(
         parcel.readInt(),
         parcel.readInt(),
         FilterShippingFromType.valueOf(parcel.readString()!!),
-        FilterShippingType.createFromParcel(parcel),
+        parcelableCreator<FilterShippingType>().createFromParcel(parcel),
         parcel.readInt() != 0,
         when (parcel.readInt()) {
             // A 0 flag means writeToParcel stored no SearchFilterJSON, so nothing more is read for
             // it here.
             0 -> null
-            else -> SearchFilterJSON.createFromParcel(parcel)
+            else -> parcelableCreator<SearchFilterJSON>().createFromParcel(parcel)
         },
         List(parcel.readInt()) {
             // The element count comes before the rows, so the list length matches what was
             // written.
-            UIFilterCategoryRow.createFromParcel(parcel)
+            UIFilterCategoryRow.CREATOR.createFromParcel(parcel)
         }
     )
 

@@ -139,7 +139,7 @@ class ProductListJsonAdapter(moshi: Moshi) : JsonAdapter<ProductList>() {
     writer.name("maxPrice")
     intAdapter.toJson(writer, value.maxPrice)
     writer.name("productList")
-    mutableListOfProductAdapter.toJson(writer, value.productList)
+    mutableListOfProductAdapter.toJson(writer, value.productList.toMutableList())
     writer.endObject()
   }
 }

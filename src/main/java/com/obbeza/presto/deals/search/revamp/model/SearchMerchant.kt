@@ -3,6 +3,7 @@ package com.obbeza.presto.deals.search.revamp.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class SearchMerchant(
@@ -37,7 +38,7 @@ data class SearchMerchant(
             }
         },
         parcel.createStringArrayList()!!,
-        SearchEndpoints.CREATOR.createFromParcel(parcel)) {
+        parcelableCreator<SearchEndpoints>().createFromParcel(parcel)) {
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -3,6 +3,7 @@ package com.obbeza.presto.deals.search.revamp.model
 import android.os.Parcel
 import android.os.Parcelable
 import kotlin.jvm.JvmField
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * parent forms a chain up to a root row, and the chain is parceled recursively inline.
@@ -123,7 +124,7 @@ data class UIFilterCategoryRow(
         // Creator.
         dest.writeParcelable(indexedIndentation, flags)
         // response is written without a class name and read back directly through
-        // FilterCategoryJSON.CREATOR.
+        // the Parcelize creator of FilterCategoryJSON.
         response.writeToParcel(dest, flags)
         // The flag 0 or 1 marks whether a parent follows. The nesting depth equals the length of
         // the parent chain.
@@ -146,7 +147,7 @@ data class UIFilterCategoryRow(
             indexedIndentation = source.readParcelable<IndexedIndentation>(
                 UIFilterCategoryRow::class.java.classLoader
             )!!,
-            response = FilterCategoryJSON.CREATOR.createFromParcel(source),
+            response = parcelableCreator<FilterCategoryJSON>().createFromParcel(source),
             parent = if (source.readInt() != 0) CREATOR.createFromParcel(source) else null
         )
 

@@ -1,6 +1,6 @@
 package com.obbeza.presto.deals.ui.ads.fullscreenads;
 
-import analytics.AnalyticsTool;
+import com.obbeza.presto.deals.utils.analytics.AnalyticsTool;
 
 import app.user.User;
 

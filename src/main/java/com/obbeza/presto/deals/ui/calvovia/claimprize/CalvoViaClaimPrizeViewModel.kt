@@ -11,10 +11,10 @@ import common.android.rx.arch.CompositeDisposableViewModel
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import session.UserSession
+import app.user.User
 
 class CalvoViaClaimPrizeViewModel constructor(
-    val user: UserSession,
+    val user: User,
     val apiModelUtil: ApiModelUtil,
     val authFinalizer: AuthFinalizer,
     val uiUpdateUserProfileState: MutableResourceLiveData<Boolean>,

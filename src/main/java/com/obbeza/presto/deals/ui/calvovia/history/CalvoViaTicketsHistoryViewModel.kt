@@ -19,10 +19,10 @@ import common.android.rx.arch.CompositeDisposableViewModel
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import ob.UserSession
+import app.user.User
 
 class CalvoViaTicketsHistoryViewModel(
-    val user: UserSession,
+    val user: User,
     val apiModelUtil: ApiModelUtil,
     val uiTicketListState: MutableResourceLiveData<List<UICalvoViaInfoItem>>,
     val uiEmptyListLayoutState: MutableResourceLiveData<UICalvoViaEmptyListItem>

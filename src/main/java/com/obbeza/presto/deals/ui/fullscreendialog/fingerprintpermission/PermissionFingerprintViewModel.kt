@@ -3,9 +3,9 @@ package com.obbeza.presto.deals.ui.fullscreendialog.fingerprintpermission
 import android.content.Context
 import android.util.Base64
 import com.obbeza.presto.deals.utils.Logger
-import com.obbeza.presto.deals.utils.SharedPrefsUtil
+import com.obbeza.presto.deals.utils.PreferenceUtils
 import common.android.rx.arch.CompositeDisposableViewModel
-import security.TokenStore
+import crypto.TokenStore
 
 class PermissionFingerprintViewModel() : CompositeDisposableViewModel() {
 
@@ -25,7 +25,7 @@ class PermissionFingerprintViewModel() : CompositeDisposableViewModel() {
     fun saveUserBioToken(context: Context, authBio: String?): String? {
         // The touch-id flag is written before the token is stored, so it stays set even when
         // storing fails.
-        SharedPrefsUtil.put(context, "user", "user_touch_id", true)
+        PreferenceUtils.put(context, "user", "user_touch_id", true)
         storeBioToken(context, authBio)
         return authBio
     }

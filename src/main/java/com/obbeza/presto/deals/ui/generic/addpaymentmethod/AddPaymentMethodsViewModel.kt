@@ -14,11 +14,11 @@ import common.android.arch.resource.ResourceWrapper
 import common.android.rx.arch.CompositeDisposableViewModel
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import session.UserSession
+import app.user.User
 
 class AddPaymentMethodsViewModel(
     val application: Application,
-    val user: UserSession,
+    val user: User,
     val apiModelUtil: ApiModelUtil,
     val uiPaymentMethodsListState: UiPaymentMethodsListState
 ) : CompositeDisposableViewModel() {

@@ -17,7 +17,7 @@ import io.reactivex.SingleSource;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import session.UserSession;
+import app.user.User;
 
 /**
  * Fetches the current combined usable balance and publishes it for rendering, while honoring the
@@ -26,7 +26,7 @@ import session.UserSession;
 public class GenericCombinedBalanceViewModel extends CompositeDisposableViewModel {
 
     private final ApiModelUtil walletRepository;
-    private final UserSession tokenProvider;
+    private final User tokenProvider;
 
     public final MutableLiveData<Function1> combinedBalance = new MutableLiveData<>();
 
@@ -34,7 +34,7 @@ public class GenericCombinedBalanceViewModel extends CompositeDisposableViewMode
 
     public GenericCombinedBalanceViewModel(
             ApiModelUtil walletRepository,
-            UserSession tokenProvider
+            User tokenProvider
     ) {
         this.walletRepository = walletRepository;
         this.tokenProvider = tokenProvider;

@@ -24,11 +24,11 @@ import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import session.UserSession;
+import app.user.User;
 
 public final class GenericOutstandingViewModel extends CompositeDisposableViewModel {
 
-    private final UserSession tokenProvider;
+    private final User tokenProvider;
 
     private final TncApiService queryRepository;
 
@@ -53,7 +53,7 @@ public final class GenericOutstandingViewModel extends CompositeDisposableViewMo
 
     GenericOutstandingViewModel(
             Application application,
-            UserSession tokenProvider,
+            User tokenProvider,
             TncApiService queryRepository,
             ApiModelUtil walletRepository,
             OutstandingDataSource dataSource,

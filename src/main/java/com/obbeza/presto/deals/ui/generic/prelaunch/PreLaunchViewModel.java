@@ -27,7 +27,7 @@ import java.util.Objects;
 
 import collections.ListUtil;
 
-import session.UserSession;
+import app.user.User;
 
 import verification.LoadingLive;
 import verification.PreLaunchStateLive;
@@ -40,7 +40,7 @@ import verification.VerificationLive;
  */
 public class PreLaunchViewModel extends CompositeDisposableViewModel {
 
-    private final UserSession tokenProvider;
+    private final User tokenProvider;
     private final ApiModelUtil walletRepository;
     private final TncApiService queryRepository;
     private final Application application;
@@ -54,7 +54,7 @@ public class PreLaunchViewModel extends CompositeDisposableViewModel {
     public PreLaunchViewModel(
             PreLaunchStateLive stateLiveData,
             VerificationLive verificationResult,
-            UserSession tokenProvider,
+            User tokenProvider,
             ApiModelUtil walletRepository,
             TncApiService queryRepository,
             Application application

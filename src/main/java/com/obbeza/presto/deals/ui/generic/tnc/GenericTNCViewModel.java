@@ -8,15 +8,15 @@ import com.obbeza.presto.deals.utils.TncApiService;
 import common.android.arch.resource.ResourceState;
 import common.android.arch.resource.StateResource;
 import common.android.rx.arch.BaseViewModel;
-import session.UserSession;
+import app.user.User;
 
 public class GenericTNCViewModel extends BaseViewModel {
 
-    private final UserSession userSession;
+    private final User userSession;
     private final TncApiService tncApi;
     public final TncStateLiveData tncState;
 
-    public GenericTNCViewModel(UserSession userSession,
+    public GenericTNCViewModel(User userSession,
                                TncApiService tncApi,
                                TncStateLiveData tncState) {
         this.userSession = userSession;

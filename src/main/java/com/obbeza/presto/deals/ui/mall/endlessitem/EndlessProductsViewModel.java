@@ -40,14 +40,14 @@ import java.util.List;
 import java.util.Map;
 
 import my.lorlelin.app.R;
-import session.UserSession;
+import app.user.User;
 
 // Loads paged mall products and deal categories for an endless product list.
 public class EndlessProductsViewModel extends BaseViewModel {
 
     private final ApiModelUtil prestoApi;
     private final DynamicApiService dynamicApi;
-    private final UserSession userSession;
+    private final User userSession;
     public final ProductsLiveData productsState;
     public final CategoriesLiveData categoriesState;
     public final PageLiveData pageState;
@@ -60,7 +60,7 @@ public class EndlessProductsViewModel extends BaseViewModel {
     EndlessProductsViewModel(
             ApiModelUtil prestoApi,
             DynamicApiService dynamicApi,
-            UserSession userSession,
+            User userSession,
             Map<MallProductsParseStrategyType, MallProductsParseStrategy> parseStrategies,
             ProductsLiveData productsState,
             PageLiveData pageState,

@@ -2,7 +2,7 @@ package com.obbeza.presto.deals.ui.nordemex.guest;
 
 import com.obbeza.presto.deals.ui.nordemex.onepresto.authentication.local.AuthenticationType;
 
-import navigation.ActionCallback;
+import util.function.ActionCallback;
 
 public final class PendingAuthenticationTypeData
         implements PendingData

@@ -1,6 +1,6 @@
 package com.obbeza.presto.deals.ui.nordemex.guest;
 
-import navigation.ActionCallback;
+import util.function.ActionCallback;
 
 /**
  * Generify guest data and provide guest data tool utility to handle all pending

@@ -2,7 +2,7 @@ package com.obbeza.presto.deals.ui.nordemex.guest;
 
 import kotlin.Pair;
 
-import navigation.ActionCallback;
+import util.function.ActionCallback;
 
 public final class PendingPairData
         implements PendingData

@@ -1,6 +1,6 @@
 package com.obbeza.presto.deals.ui.nordemex.guest;
 
-import navigation.ActionCallback;
+import util.function.ActionCallback;
 
 public class PendingStringData
         implements PendingData

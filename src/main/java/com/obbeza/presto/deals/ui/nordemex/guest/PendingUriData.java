@@ -2,7 +2,7 @@ package com.obbeza.presto.deals.ui.nordemex.guest;
 
 import android.net.Uri;
 
-import navigation.ActionCallback;
+import util.function.ActionCallback;
 
 public class PendingUriData
         implements PendingData

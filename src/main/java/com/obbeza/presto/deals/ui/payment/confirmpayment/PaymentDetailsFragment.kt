@@ -66,11 +66,11 @@ import app.user.User
 import payment.error.ui.PaymentErrorFragment
 import payments.AddCardResult
 import ui.widget.AppToast
-import tracking.ScreenRequest
+import util.function.ScreenRequest
 import transactionpin.TransactionPinHelper
 import ui.decoration.SpacingItemDecoration
 import ui.decoration.SpacingItemDecoration2
-import analytics.AnalyticsTool
+import com.obbeza.presto.deals.utils.analytics.AnalyticsTool
 import my.lorlelin.app.R
 
 class PaymentDetailsFragment : BasePaymentDetailsFragment(), ScreenHost, FragmentBackPressListener {

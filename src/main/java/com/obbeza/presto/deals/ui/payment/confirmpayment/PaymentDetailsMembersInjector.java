@@ -8,7 +8,7 @@ import javax.inject.Provider;
 import ui.widget.AppToast;
 import dagger.MembersInjector;
 import transactionpin.TransactionPinHelper;
-import analytics.AnalyticsTool;
+import com.obbeza.presto.deals.utils.analytics.AnalyticsTool;
 
 /**
  * Writes the fragment's fields directly, so those fields must stay non-private and visible to this

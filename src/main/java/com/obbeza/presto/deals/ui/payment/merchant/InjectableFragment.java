@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.obbeza.presto.deals.baseview.SingleFragment;
 
-import injection.PayMerchantFragment_GeneratedInjector;
+import deals.paymerchant.PayMerchantComponent;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -90,7 +90,7 @@ abstract class InjectableFragment extends SingleFragment implements GeneratedCom
         // the fields must be injected only once.
         if (!injected) {
             injected = true;
-            PayMerchantFragment_GeneratedInjector injector = ((PayMerchantFragment_GeneratedInjector) generatedComponent());
+            PayMerchantComponent injector = ((PayMerchantComponent) generatedComponent());
             PayMerchantFragment fragment = (PayMerchantFragment) UnsafeCasts.unsafeCast(this);
 
             injector.injectPayMerchantFragment(fragment);

@@ -8,11 +8,11 @@ import common.android.arch.resource.LoadingLive
 import common.android.arch.resource.ResourceLiveData
 import common.android.rx.arch.CompositeDisposableViewModel
 
-import usersession.UserSession
+import app.user.User
 
 class CarrotsHarvestSuccessDialogViewModel(
     val events: Events,
-    private val user: UserSession,
+    private val user: User,
     private val apiModelUtil: ApiModelUtil
 ) : CompositeDisposableViewModel() {
 

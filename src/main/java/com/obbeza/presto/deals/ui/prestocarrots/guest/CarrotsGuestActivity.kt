@@ -16,7 +16,7 @@ import javax.inject.Inject
 import my.lorlelin.app.R
 
 @AndroidEntryPoint
-class CarrotsGuestActivity : BaseActivity() {
+class CarrotsGuestActivity : Hilt_CarrotsGuestActivity() {
     /**
      * Read lazily because the intent is only available once the activity exists. A missing extra
      * becomes "", which falls through to the empty drawable.

@@ -17,7 +17,7 @@ import my.lorlelin.app.R
 import ui.widget.AppToast
 
 @AndroidEntryPoint
-class CarrotsInviteActivity : BaseActivity() {
+class CarrotsInviteActivity : Hilt_CarrotsInviteActivity() {
     private lateinit var binding: CarrotsInviteBinding
 
     private val viewModel: CarrotsInviteViewModel by viewModels()

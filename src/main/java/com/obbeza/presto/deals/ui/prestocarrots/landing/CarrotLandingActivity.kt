@@ -1,7 +1,7 @@
 package com.obbeza.presto.deals.ui.prestocarrots.landing
 
 import app.user.User
-import analytics.AnalyticsTool
+import com.obbeza.presto.deals.utils.analytics.AnalyticsTool
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle

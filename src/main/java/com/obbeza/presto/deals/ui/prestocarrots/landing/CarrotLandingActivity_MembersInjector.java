@@ -12,7 +12,7 @@ import ui.widget.AppToast;
 
 import com.obbeza.presto.deals.utils.ProgressDialogTool;
 
-import analytics.AnalyticsTool;
+import com.obbeza.presto.deals.utils.analytics.AnalyticsTool;
 
 /**
  * Assigns CarrotLandingActivity's five fields directly, so those fields must stay non-private and

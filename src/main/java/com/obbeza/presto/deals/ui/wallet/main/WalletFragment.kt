@@ -1,7 +1,7 @@
 package com.obbeza.presto.deals.ui.wallet.main
 
 import app.user.User
-import analytics.AnalyticsTool
+import com.obbeza.presto.deals.utils.analytics.AnalyticsTool
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -67,7 +67,7 @@ import guest.GuestBottomSheetListener
 import host.FragmentRefreshCallback
 import host.MainActivityListener
 import insets.InsetsUtil
-import insets.StatusBarHelper
+import statusbar.StatusBarHelper
 import javax.inject.Inject
 import app.location.LocationRequester
 import transactionpin.TransactionPinHelper

@@ -1,6 +1,6 @@
 package com.obbeza.presto.deals.ui.wallet.main;
 
-import analytics.AnalyticsTool;
+import com.obbeza.presto.deals.utils.analytics.AnalyticsTool;
 import app.nordemex.auth.AuthEntryLauncher;
 import app.completeprofile.CompleteProfileLauncher;
 import app.deals.MiniAppAccessor;

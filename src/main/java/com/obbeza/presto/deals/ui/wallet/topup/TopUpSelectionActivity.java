@@ -30,7 +30,7 @@ import kotlin.Pair;
 
 import my.lorlelin.app.R;
 
-import session.UserSession;
+import app.user.User;
 
 import ui.widget.AppToast;
 
@@ -61,7 +61,7 @@ public class TopUpSelectionActivity extends BaseTopUpActivity implements Complet
     @Inject
     AppToast messageDisplay;
     @Inject
-    UserSession walletSummary;
+    User walletSummary;
     @Inject
     CompleteProfileHelper completeProfileHelper;
     /**

@@ -13,14 +13,14 @@ import common.android.arch.resource.ResourceLiveData
 import common.android.rx.arch.CompositeDisposableViewModel
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import ob.UserSession
+import app.user.User
 
 /**
  * Loads wallet info, wallet balance and KYC status. Each result or error is posted to Events, not
  * returned.
  */
 class TopUpSelectionViewModel(
-    private val user: UserSession,
+    private val user: User,
     private val apiModelUtil: ApiModelUtil,
     val events: Events
 ) : CompositeDisposableViewModel() {

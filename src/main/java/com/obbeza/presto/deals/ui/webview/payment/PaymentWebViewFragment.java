@@ -98,13 +98,13 @@ import com.obbeza.presto.deals.utils.SharedInstanceProvider;
 import com.obbeza.presto.deals.widget.webview.MallWebViewHeaderType;
 import com.obbeza.presto.deals.widget.webview.jsinterface.MiniAppInterface;
 
-import analytics.AnalyticsTool;
+import com.obbeza.presto.deals.utils.analytics.AnalyticsTool;
 import collections.ListUtils;
 import app.completeprofile.CompleteProfileLauncher;
 import app.binding.MallWebviewHeaderBinding;
 import app.binding.PaymentWebviewBinding;
 import app.binding.PrestoDirectWebviewHeaderBinding;
-import display.StatusBarHelper;
+import statusbar.StatusBarHelper;
 import display.SystemUiFlags;
 import app.livedata.LiveDataBus;
 import app.links.UriLauncher;
@@ -129,7 +129,7 @@ import kotlin.Pair;
 import my.lorlelin.app.R;
 
 @Keep
-public class PaymentWebViewFragment extends BasePaymentWebViewFragment implements FragmentBackPressListener, MiniAppInterface.Callback,
+public class PaymentWebViewFragment extends PaymentWebViewFragmentBase implements FragmentBackPressListener, MiniAppInterface.Callback,
         ScreenHost {
   public static final String TAG = "PaymentWebViewFragment";
 

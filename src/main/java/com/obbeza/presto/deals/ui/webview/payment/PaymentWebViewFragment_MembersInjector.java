@@ -4,7 +4,7 @@ import com.obbeza.presto.deals.ui.devmode.DevConfig;
 import com.obbeza.presto.deals.ui.devmode.urltrace.UrlTraceHelper;
 import com.obbeza.presto.deals.ui.nordemex.guest.PendingGuestDataTool;
 
-import analytics.AnalyticsTool;
+import com.obbeza.presto.deals.utils.analytics.AnalyticsTool;
 import app.completeprofile.CompleteProfileLauncher;
 import dagger.MembersInjector;
 import ui.widget.AppToast;

@@ -9,7 +9,7 @@ import com.obbeza.presto.deals.search.Common
 import com.obbeza.presto.deals.search.revamp.model.UIFilterCategoryRow
 import scrollprogress.OnItemClickListener
 
-class CategoryRevampAdapter(private val itemAction: OnItemClickListener)
+class CategoryRevampAdapter(private val itemAction: OnItemClickListener<UIFilterCategoryRow>)
     : ListAdapter<UIFilterCategoryRow, CategoryRevampAdapter.CategoryRevampVH>(DiffCallback()) {
 
     override fun onBindViewHolder(holder: CategoryRevampVH, position: Int) {

@@ -6,7 +6,7 @@ import com.obbeza.presto.deals.utils.SearchApi;
 
 import common.android.arch.resource.ResourceEventLiveData;
 
-import inject.provider.ObjectProvider;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Builds a CategoryRevampVM from three providers. Every get() asks each provider again, so whether
  * instances are shared depends on how those providers are scoped.
  */
-public final class CategoryRevampVM_Factory implements ObjectProvider<CategoryRevampVM> {
+public final class CategoryRevampVM_Factory implements Factory<CategoryRevampVM> {
   private final Provider<User> userProvider;
 
   private final Provider<SearchApi> apiModelUtilProvider;

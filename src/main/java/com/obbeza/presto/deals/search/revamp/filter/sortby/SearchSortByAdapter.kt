@@ -29,7 +29,7 @@ class SearchSortByAdapter(
         // The superclass inflates item_sorting and fills text1 with toString(), so item_sorting
         // must contain an android.R.id.text1 TextView; the label then replaces that text.
         val view = super.getDropDownView(position, convertView, parent)
-        val tvListLabel = view.findViewById<TextView>(android.R.id.text1)
+        val tvListLabel = view.findViewById<TextView>(android.R.id.text1)!!
         tvListLabel.text = sortMethods[position].label
         return view
     }

@@ -6,7 +6,7 @@ import com.obbeza.presto.deals.utils.SearchApi;
 
 import common.android.arch.resource.ResourceEventLiveData;
 
-import inject.provider.ObjectProvider;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Creates a FilterRevampVM with fresh provider lookups on every get(). Whether instances are
  * reused depends on each provider's scoping.
  */
-public final class FilterRevampVM_Factory implements ObjectProvider<FilterRevampVM> {
+public final class FilterRevampVM_Factory implements Factory<FilterRevampVM> {
   private final Provider<User> userProvider;
 
   private final Provider<SearchApi> apiModelUtilProvider;

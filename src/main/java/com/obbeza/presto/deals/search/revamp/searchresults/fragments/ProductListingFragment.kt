@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import analytics.AnalyticsTool
+import com.obbeza.presto.deals.utils.analytics.AnalyticsTool
 import com.obbeza.presto.deals.search.revamp.adapters.ProductListingAdapter
 import com.obbeza.presto.deals.search.revamp.filter.activities.FilterRevampActivity
 import com.obbeza.presto.deals.search.revamp.filter.sortby.SearchSortByAdapter
@@ -133,7 +133,7 @@ class ProductListingFragment : Hilt_ProductListingFragment() {
     })
 
     recyclerView.adapter =
-      ProductListingAdapter(productList, isGridLayout) {
+      ProductListingAdapter(productList.toMutableList(), isGridLayout) {
         miniAppAccessingTool.accessMiniApp(
           requireContext(),
           "MINI00001",
@@ -232,7 +232,7 @@ class ProductListingFragment : Hilt_ProductListingFragment() {
           putInt("quantity", 1)
           putDouble(
             "price",
-            AppUtils2.getDoubleAmount(product.discountedPrice)
+            AppUtils2.getDoubleAmount(product.discountedPrice.toDouble())
           )
           putString("currency", "MYR")
           putString(

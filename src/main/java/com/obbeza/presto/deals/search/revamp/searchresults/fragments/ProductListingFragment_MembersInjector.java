@@ -1,6 +1,6 @@
 package com.obbeza.presto.deals.search.revamp.searchresults.fragments;
 
-import analytics.AnalyticsTool;
+import com.obbeza.presto.deals.utils.analytics.AnalyticsTool;
 
 import com.obbeza.presto.deals.utils.ProgressDialogTool;
 

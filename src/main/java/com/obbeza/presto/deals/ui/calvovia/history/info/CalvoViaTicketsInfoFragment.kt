@@ -30,7 +30,7 @@ import my.lorlelin.app.R
 import ui.widget.AppToast
 
 @AndroidEntryPoint
-class CalvoViaTicketsInfoFragment : BaseFragment(), ScreenHost {
+class CalvoViaTicketsInfoFragment : Hilt_CalvoViaTicketsInfoFragment(), ScreenHost {
 
     @Inject
     lateinit var user: User

@@ -11,10 +11,10 @@ import common.android.rx.arch.CompositeDisposableViewModel
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import ob.UserSession
+import app.user.User
 
 class CalvoViaTicketsInfoViewModel(
-    val user: UserSession,
+    val user: User,
     val apiModelUtil: ApiModelUtil,
     val uiTicketInfoState: MutableResourceLiveData<LotteryTicketInfo>,
     val uiKycStatusState: MutableResourceLiveData<VerificationStatusBean>

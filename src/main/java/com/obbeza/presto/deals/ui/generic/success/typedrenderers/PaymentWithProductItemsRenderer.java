@@ -67,7 +67,7 @@ import message.MessageDisplay;
 
 import my.lorlelin.app.R;
 
-import session.UserSession;
+import app.user.User;
 
 import statusbar.StatusBarUtil;
 
@@ -234,7 +234,7 @@ public class PaymentWithProductItemsRenderer implements SuccessTypedRenderer {
     @Override
     public void initSubViews(
             WeakReference<BaseViewModel> baseViewModel,
-            UserSession loginSession,
+            User loginSession,
             ViewDataBinding binding,
             Parcelable source) {
         final PaymentInfoRPC sourceRpc = toPaymentInfoRpc(source);
@@ -255,7 +255,7 @@ public class PaymentWithProductItemsRenderer implements SuccessTypedRenderer {
     @Override
     public void initSubLogic(
             WeakReference<BaseViewModel> baseViewModel,
-            UserSession loginSession,
+            User loginSession,
             ViewDataBinding binding,
             Parcelable source) {
     }
@@ -466,10 +466,10 @@ public class PaymentWithProductItemsRenderer implements SuccessTypedRenderer {
     }
 
     public static class RendererViewModel extends CompositeDisposableViewModel {
-        private final UserSession loginSession;
+        private final User loginSession;
         private final ApiModelUtil utilsProvider;
 
-        public RendererViewModel(UserSession loginSession, ApiModelUtil utilsProvider) {
+        public RendererViewModel(User loginSession, ApiModelUtil utilsProvider) {
             super();
             this.loginSession = loginSession;
             this.utilsProvider = utilsProvider;

@@ -4,13 +4,13 @@ import com.obbeza.presto.deals.utils.ApiModelUtil
 import com.obbeza.presto.deals.utils.loyalty.LoyaltyType
 import com.obbeza.presto.deals.utils.loyalty.RegisterLoyaltyTool
 import common.android.rx.arch.CompositeDisposableViewModel
-import session.UserSession
+import app.user.User
 
 /**
  * Passes this view model's compositeDisposable so the tool's subscriptions are held with it; the
  * loyalty type is always Register.
  */
-class RegisterSuccessViewModel(val user: UserSession, val apiModelUtil: ApiModelUtil): CompositeDisposableViewModel() {
+class RegisterSuccessViewModel(val user: User, val apiModelUtil: ApiModelUtil): CompositeDisposableViewModel() {
     fun initPrestoLoyaltyRegister(registerLoyaltyTool: RegisterLoyaltyTool, type: String) {
         registerLoyaltyTool.initPrestoLoyaltyRegister(compositeDisposable, LoyaltyType.Register, user.loginToken, type)
     }

@@ -12,9 +12,9 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
-import session.UserSession
+import app.user.User
 
-class AdditionalCCDViewModel(val user: UserSession,
+class AdditionalCCDViewModel(val user: User,
                              val apiModelUtil: ApiModelUtil,
                              val uiCDDInfoTempLive: MutableResourceLiveData<CDDInfo>,
                              var isUseResidentialAsMailingAddress: Boolean,
@@ -28,7 +28,7 @@ class AdditionalCCDViewModel(val user: UserSession,
      * Starts with the residential address not used as the mailing address, empty CDD info and the
      * premium-user flow.
      */
-    constructor(user: UserSession,
+    constructor(user: User,
                 apiModelUtil: ApiModelUtil,
                 uiCDDInfoTempLive: MutableResourceLiveData<CDDInfo>
     ) : this(user, apiModelUtil, uiCDDInfoTempLive, false, CDDInfo(), CDDInfo(),

@@ -6,12 +6,10 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.alibaba.fastjson.JSONObject;
 import com.obbeza.presto.deals.app.PucApplication;
-import com.obbeza.presto.deals.ui.nordemex.AuthFinalizer;
-import com.obbeza.presto.deals.ui.nordemex.AuthRequest;
 import com.obbeza.presto.deals.ui.nordemex.AuthType;
 import com.obbeza.presto.deals.ui.nordemex.rpc.FinalizeRegistrationRequest;
 import com.obbeza.presto.deals.ui.nordemex.rpc.FinalizeRegistrationResponse;
-import com.obbeza.presto.deals.utils.ApiModel;
+import com.obbeza.presto.deals.utils.ApiModelUtil;
 import com.obbeza.presto.deals.utils.ResponseUtil;
 import com.obbeza.presto.deals.utils.SharedPrefsUtil;
 
@@ -24,19 +22,21 @@ import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import io.reactivex.schedulers.Schedulers;
 
-import session.UserSession;
+import app.auth.AuthCredentials;
+import app.auth.AuthFlowManager;
+import app.user.User;
 
 public class RegisterCreateAccountViewModel extends CompositeDisposableViewModel {
 
     private final Application application;
-    private final ApiModel api;
+    private final ApiModelUtil api;
     public final RegistrationStateLiveData registrationState;
     public final SignUpResultLiveData signUpResult;
-    private final AuthFinalizer authHelper;
+    private final AuthFlowManager authHelper;
     private MutableLiveData<Boolean> haveReferralCode = new MutableLiveData<>();
     private MutableLiveData<Boolean> haveMarketing = new MutableLiveData<>();
 
-    RegisterCreateAccountViewModel(Application application, ApiModel api, RegistrationStateLiveData registrationState, SignUpResultLiveData signUpResult, AuthFinalizer authHelper) {
+    RegisterCreateAccountViewModel(Application application, ApiModelUtil api, RegistrationStateLiveData registrationState, SignUpResultLiveData signUpResult, AuthFlowManager authHelper) {
         super();
         this.application = application;
         this.api = api;
@@ -77,13 +77,13 @@ public class RegisterCreateAccountViewModel extends CompositeDisposableViewModel
         return finalizeSignUp(registrationForm);
     }
 
-    private UserSession buildLoginInfo(String sessionToken, String authToken, boolean txnPinCreated, String countryCode, String mobileNo) throws Exception {
+    private User buildLoginInfo(String sessionToken, String authToken, boolean txnPinCreated, String countryCode, String mobileNo) throws Exception {
 
         return createUserSession(sessionToken, authToken, txnPinCreated, countryCode, mobileNo);
     }
 
-    private SingleSource<Boolean> authenticateSignUp(String sessionToken, UserSession senderSession) throws Exception {
-        AuthRequest request = new AuthRequest(senderSession, sessionToken);
+    private SingleSource<Boolean> authenticateSignUp(String sessionToken, User senderSession) throws Exception {
+        AuthCredentials request = new AuthCredentials(senderSession, sessionToken);
 
         return authHelper.finalizeAuth(request, AuthType.SIGN_UP);
     }
@@ -110,13 +110,13 @@ public class RegisterCreateAccountViewModel extends CompositeDisposableViewModel
     /**
      * These writes happen before auth finalization and are kept even if finalizeAuth later fails.
      */
-    private UserSession createUserSession(String sessionToken, String authToken, boolean txnPinCreated, String countryCode, String mobileNo) {
+    private User createUserSession(String sessionToken, String authToken, boolean txnPinCreated, String countryCode, String mobileNo) {
         // Sets the app-wide session token, not only this session object.
         PucApplication.getInstance().setSessionToken(sessionToken);
 
 
         SharedPrefsUtil.put(application, "user", "user_transaction_pin", txnPinCreated);
-        UserSession session = new UserSession();
+        User session = new User();
         session.setLoginToken(authToken);
         session.setMobileNum(mobileNo);
         session.setMobileCountryCode(countryCode);

@@ -58,14 +58,14 @@ import rb.TopUpResult;
 
 import ui.widget.AppToast;
 
-import ob.UserSession;
+import app.user.User;
 
 import tb.ActivityCreditTopUpBinding;
 import tb.BottomSheetTopUpBinding;
 
 public class CreditTopUpActivity extends BaseActivity implements OtpHelper.OtpCallback, LocationHelper.LocationResultListener, CompleteProfileHelper.CompleteProfileListener {
     LocationHelper locationHelper;
-    UserSession userSession;
+    User userSession;
     AppToast messageDisplay;
     CompleteProfileHelper completeProfileHelper;
     MfaHelper mfaHelper;

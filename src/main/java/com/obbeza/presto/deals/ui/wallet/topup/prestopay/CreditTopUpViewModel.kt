@@ -17,11 +17,11 @@ import common.android.rx.arch.BaseViewModel
 import topup.CreditTopUpInfo
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import session.UserSession
+import app.user.User
 import my.lorlelin.app.R
 
 class CreditTopUpViewModel(
-    private val user: UserSession,
+    private val user: User,
     private val apiModelUtil: ApiModelUtil,
     private val application: Application,
     val events: Events

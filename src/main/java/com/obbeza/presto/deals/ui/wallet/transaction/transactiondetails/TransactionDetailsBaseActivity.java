@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import transactiondetailsinject.TransactionDetailsActivity_GeneratedInjector;
+import deals.transaction.TransactionDetailsComponent;
 
 /**
  * Base for TransactionDetailsActivity that wires in Hilt injection and a lazily created component
@@ -77,7 +77,7 @@ abstract class TransactionDetailsBaseActivity extends BaseActivity implements Ge
     // The flag keeps injection to a single pass even if the context listener fires again.
     if (!injected) {
       injected = true;
-      ((TransactionDetailsActivity_GeneratedInjector) generatedComponent()).injectTransactionDetailsActivity(UnsafeCasts.<TransactionDetailsActivity>unsafeCast(this));
+      ((TransactionDetailsComponent) generatedComponent()).injectTransactionDetailsActivity(UnsafeCasts.<TransactionDetailsActivity>unsafeCast(this));
     }
   }
 

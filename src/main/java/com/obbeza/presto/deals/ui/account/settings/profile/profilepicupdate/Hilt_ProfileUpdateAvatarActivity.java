@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import injection.ProfileUpdateAvatarActivity_GeneratedInjector;
+import profileupdate.ProfileUpdateAvatarComponent;
 
 /**
  * Base class that injects fields on first context availability and supplies Hilt's view-model
@@ -76,7 +76,7 @@ abstract class Hilt_ProfileUpdateAvatarActivity extends BaseActivity implements 
     // The flag keeps injection to a single run even if the context listener fires again.
     if (!injected) {
       injected = true;
-      ((ProfileUpdateAvatarActivity_GeneratedInjector) generatedComponent()).injectProfileUpdateAvatarActivity(UnsafeCasts.<ProfileUpdateAvatarActivity>unsafeCast(this));
+      ((ProfileUpdateAvatarComponent) generatedComponent()).injectProfileUpdateAvatarActivity(UnsafeCasts.<ProfileUpdateAvatarActivity>unsafeCast(this));
     }
   }
 

@@ -3,12 +3,10 @@ package com.obbeza.presto.deals.ui.nordemex.onepresto.migration.edit;
 import android.app.Application;
 import android.util.Base64;
 
-import com.obbeza.presto.deals.ui.nordemex.AuthFinalizer;
-import com.obbeza.presto.deals.ui.nordemex.AuthRequest;
 import com.obbeza.presto.deals.ui.nordemex.AuthType;
 import com.obbeza.presto.deals.ui.nordemex.rpc.AccountMigrationRequest;
 import com.obbeza.presto.deals.ui.nordemex.rpc.AccountMigrationResponse;
-import com.obbeza.presto.deals.utils.ApiModel;
+import com.obbeza.presto.deals.utils.ApiModelUtil;
 import com.obbeza.presto.deals.utils.RxUtils;
 import com.obbeza.presto.deals.utils.SharedPrefsUtil;
 
@@ -21,15 +19,18 @@ import io.reactivex.schedulers.Schedulers;
 
 import livedata.MigrationResultLiveData;
 
-import security.TokenStore;
+import crypto.TokenStore;
+
+import app.auth.AuthCredentials;
+import app.auth.AuthFlowManager;
 
 public class AccountMigrationEditViewModel extends CompositeDisposableViewModel {
     public final MigrationResultLiveData migrationResult;
     private final Application application;
-    private final ApiModel repository;
-    private final AuthFinalizer authHelper;
+    private final ApiModelUtil repository;
+    private final AuthFlowManager authHelper;
 
-    public AccountMigrationEditViewModel(Application application, MigrationResultLiveData migrationResult, ApiModel repository, AuthFinalizer authHelper) {
+    public AccountMigrationEditViewModel(Application application, MigrationResultLiveData migrationResult, ApiModelUtil repository, AuthFlowManager authHelper) {
         super();
         this.application = application;
         this.migrationResult = migrationResult;
@@ -67,7 +68,7 @@ public class AccountMigrationEditViewModel extends CompositeDisposableViewModel 
      */
     private Single<Boolean> loginAfterMigration(AccountMigrationRequest request, AccountMigrationResponse response) {
         return storeMigrationDataAsync(response)
-                .flatMap(stored -> buildAuthRequest(request, response, stored))
+                .flatMap(stored -> buildAuthCredentials(request, response, stored))
                 .flatMap(this::finalizeLogin);
     }
 
@@ -89,17 +90,17 @@ public class AccountMigrationEditViewModel extends CompositeDisposableViewModel 
         return event;
     }
 
-    private static SingleSource<AuthRequest> buildAuthRequest(AccountMigrationRequest model, AccountMigrationResponse response, Boolean ready) throws Exception {
-        AuthRequest request = new AuthRequest();
+    private static SingleSource<AuthCredentials> buildAuthCredentials(AccountMigrationRequest model, AccountMigrationResponse response, Boolean ready) throws Exception {
+        AuthCredentials request = new AuthCredentials();
         request.email = model.getEmail();
         request.mobileNum = model.getMobileNum();
         request.mobileCountryCode = model.getMobileCountryCode();
-        request.accountRefNum = response.accountRefNum;
+        request.loginToken = response.accountRefNum;
         request.sessionToken = response.sessionToken;
         return Single.just(request);
     }
 
-    private SingleSource<Boolean> finalizeLogin(AuthRequest request) throws Exception {
+    private SingleSource<Boolean> finalizeLogin(AuthCredentials request) throws Exception {
 
         return authHelper.finalizeAuth(request, AuthType.LOGIN);
     }

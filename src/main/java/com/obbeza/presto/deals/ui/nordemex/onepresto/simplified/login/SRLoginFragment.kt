@@ -24,7 +24,7 @@ import com.obbeza.presto.deals.ui.nordemex.onepresto.forgotpassword.ForgotPasswo
 import com.obbeza.presto.deals.ui.nordemex.onepresto.forgotpassword.ForgotPasswordInputType
 import com.obbeza.presto.deals.ui.nordemex.onepresto.forgotpin.ForgotTransactionPinActivity
 import com.obbeza.presto.deals.ui.nordemex.onepresto.migration.AccountMigrationActivity
-import com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.login.SRLoginViewModel.Events.LoginResult
+import com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.login.SRLoginViewModel.LoginLiveData.LoginResult2 as LoginResult
 import com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.login.remote.SRLoginRequest
 import com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.login.selectlogin.SelectLoginMethodsActivity
 import com.obbeza.presto.deals.ui.nordemex.rpc.LoginVerifyResponse
@@ -280,7 +280,7 @@ class SRLoginFragment : Hilt_SRLoginFragment(), ScreenHost, TitledScreen {
 
     internal fun onLoginResultUpdated(result: LoginResult) {
         when (result) {
-            is LoginResult.Verification2FARequired -> {
+            is LoginResult.Verification2faRequired -> {
                 // A non-empty email picks email-based 2FA. An empty one falls back to the
                 // non-email flow.
                 val args = LoginVerify2faRequest(result)

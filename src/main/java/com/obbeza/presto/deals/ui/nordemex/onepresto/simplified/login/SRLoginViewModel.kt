@@ -1,6 +1,6 @@
 package com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.login
 
-import analytics.AnalyticsTool
+import com.obbeza.presto.deals.utils.analytics.AnalyticsTool
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import app.auth.AuthCredentials

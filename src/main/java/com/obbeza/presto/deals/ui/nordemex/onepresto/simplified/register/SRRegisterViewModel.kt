@@ -18,7 +18,7 @@ import app.auth.AuthFlowManager
 import app.otp.strategy.OtpRegisterStrategy
 import registration.FinalizeRegistrationRequest2
 import registration.RegistrationOtpRequest
-import uh.AnalyticsTool
+import com.obbeza.presto.deals.utils.analytics.AnalyticsTool
 import wd.OtpTimeKeeper
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Single

@@ -1,6 +1,6 @@
 package com.obbeza.presto.deals.ui.wallet.main.details.cards
 
-import account.UserSession
+import app.user.User
 import com.alibaba.fastjson.JSONObject
 import com.obbeza.presto.deals.bean.CardList
 import com.obbeza.presto.deals.utils.ApiModelUtil
@@ -13,7 +13,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class CardsDetailsViewModel(
-    val user: UserSession,
+    val user: User,
     val apiModelUtil: ApiModelUtil,
     val uiCardsDetailsState: MutableResourceLiveData<UICardDetails>,
     val uiManageCardRequestState: MutableResourceLiveData<JSONObject>

@@ -1,7 +1,7 @@
 package com.obbeza.presto.deals.ui.wallet.main.details.credits;
 
 import app.user.User;
-import analytics.AnalyticsTool;
+import com.obbeza.presto.deals.utils.analytics.AnalyticsTool;
 import dagger.MembersInjector;
 import app.deals.MiniAppAccessor;
 import javax.inject.Provider;

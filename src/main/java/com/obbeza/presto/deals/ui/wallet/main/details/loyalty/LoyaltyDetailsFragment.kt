@@ -7,27 +7,27 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
-import com.obbeza.presto.deals.baseview.ActivityListenerProvider
-import com.obbeza.presto.deals.baseview.finishImpl
-import com.obbeza.presto.deals.baseview.getActivityListenerSafelyImpl
-import com.obbeza.presto.deals.baseview.getActivityListenerUnsafeImpl
+import app.wallet.loyalty.BaseLoyaltyFragment
+import app.binding.LoyaltyDetailsFragmentBinding
+import app.wallet.loyalty.WalletViewContract
+import com.obbeza.presto.deals.baseview.FragmentHelper
+import com.obbeza.presto.deals.baseview.ScreenHost
 import com.obbeza.presto.deals.ui.wallet.main.UIWalletLayout
 import com.obbeza.presto.deals.ui.wallet.main.details.PaymentMethodType
 import my.lorlelin.app.R
-import tb.WalletDetailsBinding
 import java.lang.ref.WeakReference
 
 /**
  * Shows the details screen for one payment method. All type-specific work goes to the renderer
  * registered for the type named in the arguments.
  */
-class LoyaltyDetailsFragment : BaseFragment(), ActivityListenerProvider {
-    private lateinit var binding: WalletDetailsBinding
+class LoyaltyDetailsFragment : BaseLoyaltyFragment(), ScreenHost {
+    private lateinit var binding: LoyaltyDetailsFragmentBinding
 
     /**
      * Must be assigned before onViewCreated. Reading it earlier throws because it is lateinit.
      */
-    lateinit var rendererMap: Map<PaymentMethodType, WalletDetailsRenderer>
+    lateinit var rendererMap: Map<PaymentMethodType, WalletViewContract>
 
     private val paymentMethodTypeName by lazy {
         // Falls back to BONUS_LINK when the argument is missing. It is lazy, so the arguments are
@@ -46,14 +46,15 @@ class LoyaltyDetailsFragment : BaseFragment(), ActivityListenerProvider {
             }
     }
 
-    override fun finish() =
-        finishImpl()
+    override fun finish() {
+        requireActivity().finish()
+    }
 
     override fun getActivityListenerSafely() =
-        getActivityListenerSafelyImpl()
+        FragmentHelper.asSingleActivity(this)
 
     override fun getActivityListenerUnsafe() =
-        getActivityListenerUnsafeImpl()
+        FragmentHelper.requireSingleActivity(this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_loyalty_details, container, false)
@@ -71,7 +72,7 @@ class LoyaltyDetailsFragment : BaseFragment(), ActivityListenerProvider {
         }
     }
 
-    private fun bindRenderer(renderer: WalletDetailsRenderer, paymentMethodType: PaymentMethodType) {
+    private fun bindRenderer(renderer: WalletViewContract, paymentMethodType: PaymentMethodType) {
         val activityListenerSafely = getActivityListenerSafely()
         // Renderers get only weak references, so nothing they keep can hold the fragment, its
         // binding or the listener alive.

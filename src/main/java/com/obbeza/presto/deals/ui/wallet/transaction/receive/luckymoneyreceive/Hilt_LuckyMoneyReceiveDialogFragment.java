@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import form.verifypassword.LuckyMoneyReceiveDialogFragment_GeneratedInjector;
+import luckymoney.receive.ui.LuckyMoneyReceiveComponent;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -104,7 +104,7 @@ abstract class Hilt_LuckyMoneyReceiveDialogFragment extends DialogFragment imple
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((LuckyMoneyReceiveDialogFragment_GeneratedInjector) generatedComponent()).injectLuckyMoneyReceiveDialogFragment(UnsafeCasts.<LuckyMoneyReceiveDialogFragment>unsafeCast(this));
+      ((LuckyMoneyReceiveComponent) generatedComponent()).injectLuckyMoneyReceiveDialogFragment(UnsafeCasts.<LuckyMoneyReceiveDialogFragment>unsafeCast(this));
     }
   }
 

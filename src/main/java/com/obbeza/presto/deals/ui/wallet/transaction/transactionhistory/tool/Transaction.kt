@@ -59,7 +59,7 @@ data class Transaction(
         }
 
         return TxnDetailRequest(
-            otherInfoAvail = lOtherAvail,
+            isOtherInfoAvail = lOtherAvail,
             refNum = lRefNum,
             transactionType = lTxnType
         )

@@ -37,7 +37,7 @@ import spinner.GenericSpinnerAdapter
 import my.lorlelin.app.R
 
 @AndroidEntryPoint
-class MailingAddressFragment: Fragment(), ScaffoldActivity.ScaffoldHost {
+class MailingAddressFragment: Hilt_MailingAddressFragment(), ScaffoldActivity.ScaffoldHost {
 
     private val addressViewModel: AddressViewModel by viewModels()
     @Inject

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CreditsTopUpActivity : BasicActivity() {
+class CreditsTopUpActivity : Hilt_CreditsTopUpActivity() {
 
     override fun onCreateFragment(): Fragment {
         // Without the extra the amount is 0, the same default getStartIntent uses; the key must

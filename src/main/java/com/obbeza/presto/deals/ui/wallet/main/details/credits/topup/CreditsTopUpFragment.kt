@@ -45,7 +45,7 @@ import my.lorlelin.app.R
  * @constructor Create empty Credits top up fragment
  */
 @AndroidEntryPoint
-class CreditsTopUpFragment : BaseFragment() {
+class CreditsTopUpFragment : Hilt_CreditsTopUpFragment() {
   companion object {
     /**
      * Returns a new instance of [CreditsTopUpFragment] with an arg for preset TopUp amount

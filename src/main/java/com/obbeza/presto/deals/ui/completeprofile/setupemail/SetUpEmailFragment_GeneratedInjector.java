@@ -1,0 +1,8 @@
+package com.obbeza.presto.deals.ui.completeprofile.setupemail;
+
+/**
+ * generatedComponent() must implement this, or the cast in inject() fails.
+ */
+public interface SetUpEmailFragment_GeneratedInjector {
+   void injectSetUpEmailFragment(SetUpEmailFragment setUpEmailFragment);
+}

@@ -1,0 +1,8 @@
+package com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.login.selectlogin;
+
+/**
+ * generatedComponent() must implement this, or the cast in inject() fails.
+ */
+public interface SelectLoginMethodsFragment_GeneratedInjector {
+   void injectSelectLoginMethodsFragment(SelectLoginMethodsFragment selectLoginMethodsFragment);
+}
