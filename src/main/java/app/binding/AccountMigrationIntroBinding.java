@@ -66,9 +66,9 @@ public class AccountMigrationIntroBinding extends FragmentAccountMigrationIntroB
         this.dirtyFlags = -1L;
         // Each section is registered as contained, so its rebind requests are routed through this
         // binding.
-        this.setContainedBinding(this.firstSection);
-        this.setContainedBinding(this.secondSection);
-        this.setContainedBinding(this.thirdSection);
+        this.setContainedBinding(this.migrationHeader);
+        this.setContainedBinding(this.migrationBody);
+        this.setContainedBinding(this.migrationFooter);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.contentLayout = (LinearLayout) bindings[1];
@@ -123,11 +123,11 @@ public class AccountMigrationIntroBinding extends FragmentAccountMigrationIntroB
                 return true;
             }
         }
-        if (this.firstSection.hasPendingBindings()) {
+        if (this.migrationHeader.hasPendingBindings()) {
             return true;
-        } else if (this.secondSection.hasPendingBindings()) {
+        } else if (this.migrationBody.hasPendingBindings()) {
             return true;
-        } else if (this.thirdSection.hasPendingBindings()) {
+        } else if (this.migrationFooter.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -140,9 +140,9 @@ public class AccountMigrationIntroBinding extends FragmentAccountMigrationIntroB
             // 8 is the full-rebind bit, above the three section bits.
             this.dirtyFlags = 8;
         }
-        this.firstSection.invalidateAll();
-        this.secondSection.invalidateAll();
-        this.thirdSection.invalidateAll();
+        this.migrationHeader.invalidateAll();
+        this.migrationBody.invalidateAll();
+        this.migrationFooter.invalidateAll();
         this.requestRebind();
     }
 
@@ -169,9 +169,9 @@ public class AccountMigrationIntroBinding extends FragmentAccountMigrationIntroB
             this.dirtyFlags = 0;
         }
 
-        executeBindingsOn(this.firstSection);
-        executeBindingsOn(this.secondSection);
-        executeBindingsOn(this.thirdSection);
+        executeBindingsOn(this.migrationHeader);
+        executeBindingsOn(this.migrationBody);
+        executeBindingsOn(this.migrationFooter);
     }
 
     @Override
@@ -183,8 +183,8 @@ public class AccountMigrationIntroBinding extends FragmentAccountMigrationIntroB
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         // Each section gets the same owner as this binding.
         super.setLifecycleOwner(lifecycleOwner);
-        this.firstSection.setLifecycleOwner(lifecycleOwner);
-        this.secondSection.setLifecycleOwner(lifecycleOwner);
-        this.thirdSection.setLifecycleOwner(lifecycleOwner);
+        this.migrationHeader.setLifecycleOwner(lifecycleOwner);
+        this.migrationBody.setLifecycleOwner(lifecycleOwner);
+        this.migrationFooter.setLifecycleOwner(lifecycleOwner);
     }
 }

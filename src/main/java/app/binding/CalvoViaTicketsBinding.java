@@ -24,7 +24,7 @@ import com.google.android.material.textview.MaterialTextView;
 import my.lorlelin.app.R;
 
 /**
- * Binds the calvovia details layout, which owns four included bindings: toolbar, payment method
+ * Binds the calvovia details layout, which owns four included bindings: overlay, payment method
  * details, tool and tab layout. It has no variables of its own. Its work is keeping those children
  * contained, invalidated and executed together.
  */
@@ -113,17 +113,17 @@ public class CalvoViaTicketsBinding extends CalvoviaDetailsBinding {
         );
         // A contained binding routes its rebind requests through this one, so the screen rebinds
         // as a unit.
-        this.setContainedBinding(this.paymentMethodDetails);
+        this.setContainedBinding(this.banner);
         this.container.setTag(null);
-        this.setContainedBinding(this.tabLayout);
-        this.setContainedBinding(this.calvoViaTool);
+        this.setContainedBinding(this.header);
+        this.setContainedBinding(this.footer);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.calvoViaLayout = (ConstraintLayout) bindings[1];
         this.calvoViaLayout.setTag(null);
         this.scrollView = (NestedScrollView) bindings[4];
         this.scrollView.setTag(null);
-        this.setContainedBinding(this.toolbar);
+        this.setContainedBinding(this.overlay);
         this.frame.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -180,16 +180,16 @@ public class CalvoViaTicketsBinding extends CalvoviaDetailsBinding {
                 return true;
             }
         }
-        if (toolbar.hasPendingBindings()) {
+        if (overlay.hasPendingBindings()) {
             return true;
         }
-        if (paymentMethodDetails.hasPendingBindings()) {
+        if (banner.hasPendingBindings()) {
             return true;
         }
-        if (calvoViaTool.hasPendingBindings()) {
+        if (footer.hasPendingBindings()) {
             return true;
         }
-        if (tabLayout.hasPendingBindings()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -202,10 +202,10 @@ public class CalvoViaTicketsBinding extends CalvoviaDetailsBinding {
         }
         // Children are invalidated before requestRebind, so the scheduled pass finds all of them
         // dirty.
-        toolbar.invalidateAll();
-        paymentMethodDetails.invalidateAll();
-        calvoViaTool.invalidateAll();
-        tabLayout.invalidateAll();
+        overlay.invalidateAll();
+        banner.invalidateAll();
+        footer.invalidateAll();
+        header.invalidateAll();
         requestRebind();
     }
 
@@ -215,20 +215,20 @@ public class CalvoViaTicketsBinding extends CalvoviaDetailsBinding {
             dirtyFlags = 0;
         }
         // Each include runs inside this pass, and its own flags decide whether it does any work.
-        executeBindingsOn(this.toolbar);
-        executeBindingsOn(this.paymentMethodDetails);
-        executeBindingsOn(this.calvoViaTool);
-        executeBindingsOn(this.tabLayout);
+        executeBindingsOn(this.overlay);
+        executeBindingsOn(this.banner);
+        executeBindingsOn(this.footer);
+        executeBindingsOn(this.header);
     }
 
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         // Includes get the same owner, so their observers follow this screen's lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        this.toolbar.setLifecycleOwner(lifecycleOwner);
-        this.paymentMethodDetails.setLifecycleOwner(lifecycleOwner);
-        this.calvoViaTool.setLifecycleOwner(lifecycleOwner);
-        this.tabLayout.setLifecycleOwner(lifecycleOwner);
+        this.overlay.setLifecycleOwner(lifecycleOwner);
+        this.banner.setLifecycleOwner(lifecycleOwner);
+        this.footer.setLifecycleOwner(lifecycleOwner);
+        this.header.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -238,7 +238,7 @@ public class CalvoViaTicketsBinding extends CalvoviaDetailsBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local field ids are 0 payment details, 1 tab layout, 2 tool and 3 toolbar. Any other id
+        // Local field ids are 0 payment details, 1 tab layout, 2 tool and 3 overlay. Any other id
         // is ignored.
         switch (localFieldId) {
             case 0 :

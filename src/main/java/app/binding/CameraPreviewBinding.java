@@ -47,11 +47,11 @@ public class CameraPreviewBinding extends ActivityCameraBinding {
 
         this.rootLayout = (ConstraintLayout)objArray[0];
         this.rootLayout.setTag(null);
-        this.setContainedBinding(this.previewFaceCrop);
-        this.setContainedBinding(this.previewFull);
+        this.setContainedBinding(this.preview);
+        this.setContainedBinding(this.cameraOverlay);
         // Each include is registered as contained so that its rebind requests are routed through
         // this binding.
-        this.setContainedBinding(this.previewIcCrop);
+        this.setContainedBinding(this.controls);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -66,15 +66,15 @@ public class CameraPreviewBinding extends ActivityCameraBinding {
 
         // Children are checked after the lock is released, so no child lock is taken while this
         // one is held.
-        if (this.previewIcCrop.hasPendingBindings()) {
+        if (this.controls.hasPendingBindings()) {
             return true;
         }
 
-        if (this.previewFaceCrop.hasPendingBindings()) {
+        if (this.preview.hasPendingBindings()) {
             return true;
         }
 
-        if (this.previewFull.hasPendingBindings()) {
+        if (this.cameraOverlay.hasPendingBindings()) {
             return true;
         }
 
@@ -88,9 +88,9 @@ public class CameraPreviewBinding extends ActivityCameraBinding {
             this.mDirtyFlags = 8L;
         }
 
-        this.previewIcCrop.invalidateAll();
-        this.previewFaceCrop.invalidateAll();
-        this.previewFull.invalidateAll();
+        this.controls.invalidateAll();
+        this.preview.invalidateAll();
+        this.cameraOverlay.invalidateAll();
         this.requestRebind();
     }
 
@@ -102,17 +102,17 @@ public class CameraPreviewBinding extends ActivityCameraBinding {
             this.mDirtyFlags = 0L;
         }
 
-        ViewDataBinding.executeBindingsOn(this.previewIcCrop);
-        ViewDataBinding.executeBindingsOn(this.previewFaceCrop);
-        ViewDataBinding.executeBindingsOn(this.previewFull);
+        ViewDataBinding.executeBindingsOn(this.controls);
+        ViewDataBinding.executeBindingsOn(this.preview);
+        ViewDataBinding.executeBindingsOn(this.cameraOverlay);
     }
 
     @Override
     public void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.previewIcCrop.setLifecycleOwner(lifecycleOwner);
-        this.previewFaceCrop.setLifecycleOwner(lifecycleOwner);
-        this.previewFull.setLifecycleOwner(lifecycleOwner);
+        this.controls.setLifecycleOwner(lifecycleOwner);
+        this.preview.setLifecycleOwner(lifecycleOwner);
+        this.cameraOverlay.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

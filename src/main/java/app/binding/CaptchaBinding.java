@@ -5,7 +5,7 @@ import my.lorlelin.app.R;
 import android.view.View;
 
 /**
- * Embeds widget_form_fill_edit_text as inputBinding. It forwards invalidation, pending checks,
+ * Embeds widget_form_fill_edit_text as captchaInput. It forwards invalidation, pending checks,
  * execution and the lifecycle owner to that binding.
  */
 public class CaptchaBinding extends ForgotPasswordCaptchaBinding  {
@@ -45,8 +45,8 @@ public class CaptchaBinding extends ForgotPasswordCaptchaBinding  {
             , (com.google.android.material.button.MaterialButton) bindings[5]
             , (android.widget.TextView) bindings[2]
             );
-        // Registers inputBinding so that its changes reach onFieldChange as local field 0.
-        setContainedBinding(inputBinding);
+        // Registers captchaInput so that its changes reach onFieldChange as local field 0.
+        setContainedBinding(captchaInput);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -61,7 +61,7 @@ public class CaptchaBinding extends ForgotPasswordCaptchaBinding  {
             }
         }
         // Pending work in the included binding also counts as pending here.
-        if (inputBinding.hasPendingBindings()) {
+        if (captchaInput.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -73,7 +73,7 @@ public class CaptchaBinding extends ForgotPasswordCaptchaBinding  {
                 mDirtyFlags = 0x2L;
         }
         // The child is invalidated as well, so a full rebind also refreshes the input field.
-        inputBinding.invalidateAll();
+        captchaInput.invalidateAll();
         requestRebind();
     }
 
@@ -111,13 +111,13 @@ public class CaptchaBinding extends ForgotPasswordCaptchaBinding  {
             mDirtyFlags = 0;
         }
         // The flags are cleared first, and then the child's bindings run as part of this pass.
-        executeBindingsOn(inputBinding);
+        executeBindingsOn(captchaInput);
     }
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passes the owner on so the included binding observes with the same lifecycle owner as
         // this one.
-        inputBinding.setLifecycleOwner(lifecycleOwner);
+        captchaInput.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -66,7 +66,7 @@ public class CarrotsLandingBinding extends CarrotLandingActivityBinding  {
   /**
    * Invite-buddy changes set bit 1. Field id 0 is the library's "all properties" change.
    */
-  private boolean onInviteBuddyChanged(WidgetCarrotsInviteBuddyBinding includeInviteBuddy, int fieldId) {
+  private boolean onInviteBuddyChanged(WidgetCarrotsInviteBuddyBinding header, int fieldId) {
     switch (fieldId) {
       case 0:  {
         synchronized (this) {
@@ -103,7 +103,7 @@ public class CarrotsLandingBinding extends CarrotLandingActivityBinding  {
     if (stateHolder.hasPendingBindings()) {
       return true;
     }
-    if (includeInviteBuddy.hasPendingBindings()) {
+    if (header.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -116,7 +116,7 @@ public class CarrotsLandingBinding extends CarrotLandingActivityBinding  {
       mDirtyFlags = 4;
     }
     stateHolder.invalidateAll();
-    includeInviteBuddy.invalidateAll();
+    header.invalidateAll();
     requestRebind();
   }
   
@@ -127,14 +127,14 @@ public class CarrotsLandingBinding extends CarrotLandingActivityBinding  {
     }
     // Children run after this binding's flags are cleared, toolbar first and then invite buddy.
     executeBindingsOn(stateHolder);
-    executeBindingsOn(includeInviteBuddy);
+    executeBindingsOn(header);
   }
   
   @Override
   public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     stateHolder.setLifecycleOwner(lifecycleOwner);
-    includeInviteBuddy.setLifecycleOwner(lifecycleOwner);
+    header.setLifecycleOwner(lifecycleOwner);
   }
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
@@ -180,7 +180,7 @@ public class CarrotsLandingBinding extends CarrotLandingActivityBinding  {
     // buttonContainer holds the invite-buddy include. Both children are linked before
     // invalidateAll forwards invalidation to them.
     this.buttonContainer.setTag(null);
-    setContainedBinding(includeInviteBuddy);
+    setContainedBinding(header);
     this.rootLayout = (android.widget.LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     setContainedBinding(stateHolder);

@@ -32,7 +32,7 @@ public abstract class ChangePasswordBinding extends ViewDataBinding {
 
   public final View divider;
 
-  public final ToolbarBinding toolbarInclude;
+  public final WidgetToolbarBinding toolbarInclude;
 
   /**
    * old, new and confirm fields share a type; swapping their parameters compiles but ties each
@@ -42,7 +42,7 @@ public abstract class ChangePasswordBinding extends ViewDataBinding {
       MaterialButton button, WidgetFormFillEditTextBinding oldPasswordField, LinearLayout container,
       WidgetFormFillEditTextBinding newPasswordField,
       WidgetFormFillEditTextBinding confirmPasswordField, ScrollView scrollView, View divider,
-      ToolbarBinding toolbarInclude) {
+      WidgetToolbarBinding toolbarInclude) {
     super(_bindingComponent, _root, _localFieldCount);
     this.button = button;
     this.oldPasswordField = oldPasswordField;

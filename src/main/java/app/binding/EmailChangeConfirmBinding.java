@@ -54,12 +54,12 @@ public class EmailChangeConfirmBinding extends ChangeEmailAddressBinding  {
             );
         this.buttonContainer.setTag(null);
         // Each included binding is registered with this one, including the toolbar further down.
-        setContainedBinding(this.confirmEmailAddressViewGroup);
-        setContainedBinding(this.newEmailAddressViewGroup);
+        setContainedBinding(this.firstActionBinding);
+        setContainedBinding(this.secondActionBinding);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        setContainedBinding(this.oldEmailAddressViewGroup);
-        setContainedBinding(this.toolbarView);
+        setContainedBinding(this.thirdActionBinding);
+        setContainedBinding(this.bannerBinding);
         setRootTag(root);
         invalidateAll();
     }
@@ -71,10 +71,10 @@ public class EmailChangeConfirmBinding extends ChangeEmailAddressBinding  {
                 mDirtyFlags = 0x10L;
         }
         // Children are invalidated too, so a full refresh reaches every included layout.
-        toolbarView.invalidateAll();
-        confirmEmailAddressViewGroup.invalidateAll();
-        newEmailAddressViewGroup.invalidateAll();
-        oldEmailAddressViewGroup.invalidateAll();
+        bannerBinding.invalidateAll();
+        firstActionBinding.invalidateAll();
+        secondActionBinding.invalidateAll();
+        thirdActionBinding.invalidateAll();
         requestRebind();
     }
 
@@ -86,16 +86,16 @@ public class EmailChangeConfirmBinding extends ChangeEmailAddressBinding  {
             }
         }
         // Pending if this binding or any child still has work to do.
-        if (toolbarView.hasPendingBindings()) {
+        if (bannerBinding.hasPendingBindings()) {
             return true;
         }
-        if (confirmEmailAddressViewGroup.hasPendingBindings()) {
+        if (firstActionBinding.hasPendingBindings()) {
             return true;
         }
-        if (newEmailAddressViewGroup.hasPendingBindings()) {
+        if (secondActionBinding.hasPendingBindings()) {
             return true;
         }
-        if (oldEmailAddressViewGroup.hasPendingBindings()) {
+        if (thirdActionBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -110,10 +110,10 @@ public class EmailChangeConfirmBinding extends ChangeEmailAddressBinding  {
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Every child receives the same lifecycle owner as this binding.
         super.setLifecycleOwner(lifecycleOwner);
-        toolbarView.setLifecycleOwner(lifecycleOwner);
-        confirmEmailAddressViewGroup.setLifecycleOwner(lifecycleOwner);
-        newEmailAddressViewGroup.setLifecycleOwner(lifecycleOwner);
-        oldEmailAddressViewGroup.setLifecycleOwner(lifecycleOwner);
+        bannerBinding.setLifecycleOwner(lifecycleOwner);
+        firstActionBinding.setLifecycleOwner(lifecycleOwner);
+        secondActionBinding.setLifecycleOwner(lifecycleOwner);
+        thirdActionBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -186,10 +186,10 @@ public class EmailChangeConfirmBinding extends ChangeEmailAddressBinding  {
             // each included binding in turn.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(toolbarView);
-        executeBindingsOn(confirmEmailAddressViewGroup);
-        executeBindingsOn(newEmailAddressViewGroup);
-        executeBindingsOn(oldEmailAddressViewGroup);
+        executeBindingsOn(bannerBinding);
+        executeBindingsOn(firstActionBinding);
+        executeBindingsOn(secondActionBinding);
+        executeBindingsOn(thirdActionBinding);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

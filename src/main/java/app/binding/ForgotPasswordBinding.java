@@ -59,20 +59,20 @@ public class ForgotPasswordBinding extends FragmentForgotPasswordTypePromptBindi
             @NonNull View root,
             @NonNull Object[] bindings
     ) {
-        // The 2 is the count of observed local fields: id 0 is confirmPasswordLayout and id 1 is
-        // newPasswordLayout, matching onFieldChange.
+        // The 2 is the count of observed local fields: id 0 is firstField and id 1 is
+        // secondField, matching onFieldChange.
         super(bindingComponent, root, 2
                 , (TextView) bindings[5] // TextView: forgotPasswordPromptDesc
-                , (WidgetFormFillEditTextBinding) bindings[3] // WidgetFormFillEditTextBinding: confirmPasswordLayout
-                , (WidgetFormFillEditTextBinding) bindings[2] // WidgetFormFillEditTextBinding: newPasswordLayout
+                , (WidgetFormFillEditTextBinding) bindings[3] // WidgetFormFillEditTextBinding: firstField
+                , (WidgetFormFillEditTextBinding) bindings[2] // WidgetFormFillEditTextBinding: secondField
                 , (MaterialButton) bindings[7] // MaterialButton: nextButton
                 , (ConstraintLayout) bindings[0] // ConstraintLayout: rootLayout
                 , (ScrollView) bindings[4] // ScrollView: scrollView
                 , (MaterialButton) bindings[6] // MaterialButton: toggleInputTypeButton
         );
         // Registers the includes as children, so their rebind requests go through this binding.
-        setContainedBinding(this.confirmPasswordLayout);
-        setContainedBinding(this.newPasswordLayout);
+        setContainedBinding(this.firstField);
+        setContainedBinding(this.secondField);
         //  views
         mboundView1 = (LinearLayout) bindings[1];
         // Clears the tag mapBindings used to find this view.
@@ -95,10 +95,10 @@ public class ForgotPasswordBinding extends FragmentForgotPasswordTypePromptBindi
             }
         }
         // Children are checked outside the lock; only this binding's own flags are read under it.
-        if (newPasswordLayout.hasPendingBindings()) {
+        if (secondField.hasPendingBindings()) {
             return true;
         }
-        if (confirmPasswordLayout.hasPendingBindings()) {
+        if (firstField.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -111,8 +111,8 @@ public class ForgotPasswordBinding extends FragmentForgotPasswordTypePromptBindi
             // nothing.
             mDirtyFlags = 0x4L;
         }
-        newPasswordLayout.invalidateAll();
-        confirmPasswordLayout.invalidateAll();
+        secondField.invalidateAll();
+        firstField.invalidateAll();
         requestRebind();
     }
 
@@ -166,15 +166,15 @@ public class ForgotPasswordBinding extends FragmentForgotPasswordTypePromptBindi
             // its bit again instead of being lost.
             mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(newPasswordLayout);
-        ViewDataBinding.executeBindingsOn(confirmPasswordLayout);
+        ViewDataBinding.executeBindingsOn(secondField);
+        ViewDataBinding.executeBindingsOn(firstField);
     }
 
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        newPasswordLayout.setLifecycleOwner(lifecycleOwner);
+        secondField.setLifecycleOwner(lifecycleOwner);
         // The includes get the same owner, so their observers follow one lifecycle.
-        confirmPasswordLayout.setLifecycleOwner(lifecycleOwner);
+        firstField.setLifecycleOwner(lifecycleOwner);
     }
 }

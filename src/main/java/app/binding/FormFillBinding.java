@@ -70,7 +70,7 @@ public class FormFillBinding extends AccountMigrationConfirmBinding {
                 , (Toolbar) bindings[4]
         );
         // Containing the form field routes its rebinds through this binding.
-        this.setContainedBinding(this.formField);
+        this.setContainedBinding(this.input);
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
         this.contentLayout = (LinearLayout) bindings[1];
@@ -98,7 +98,7 @@ public class FormFillBinding extends AccountMigrationConfirmBinding {
             }
         }
         // A dirty form field keeps this binding pending too.
-        if (formField.hasPendingBindings()) {
+        if (input.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -110,7 +110,7 @@ public class FormFillBinding extends AccountMigrationConfirmBinding {
                 dirtyFlags = 0x2L;
         }
         // The child is invalidated before requestRebind, so the first pass also binds it.
-        formField.invalidateAll();
+        input.invalidateAll();
         requestRebind();
     }
 
@@ -120,14 +120,14 @@ public class FormFillBinding extends AccountMigrationConfirmBinding {
             dirtyFlags = 0;
         }
         // Runs the form field's pending bindings within this pass.
-        executeBindingsOn(this.formField);
+        executeBindingsOn(this.input);
     }
 
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The include gets the same owner as this binding.
-        this.formField.setLifecycleOwner(lifecycleOwner);
+        this.input.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -56,11 +56,11 @@ public class FormFillBinding3 extends FragmentResidentialAddressBinding {
 
         // Each form field is registered as contained so that its rebind requests come through this
         // binding.
-        this.setContainedBinding(this.fifthFormField);
-        this.setContainedBinding(this.thirdFormField);
-        this.setContainedBinding(this.firstFormField);
-        this.setContainedBinding(this.secondFormField);
-        this.setContainedBinding(this.fourthFormField);
+        this.setContainedBinding(this.streetField);
+        this.setContainedBinding(this.cityField);
+        this.setContainedBinding(this.postcodeField);
+        this.setContainedBinding(this.stateField);
+        this.setContainedBinding(this.countryField);
         this.rootLayout = (ConstraintLayout)objArray[0];
         this.rootLayout.setTag(null);
         this.contentLayout = (LinearLayout)objArray[1];
@@ -79,23 +79,23 @@ public class FormFillBinding3 extends FragmentResidentialAddressBinding {
 
         // Checked outside the lock, in field order; the first pending child short-circuits the
         // rest.
-        if (this.firstFormField.hasPendingBindings()) {
+        if (this.postcodeField.hasPendingBindings()) {
             return true;
         }
 
-        if (this.secondFormField.hasPendingBindings()) {
+        if (this.stateField.hasPendingBindings()) {
             return true;
         }
 
-        if (this.thirdFormField.hasPendingBindings()) {
+        if (this.cityField.hasPendingBindings()) {
             return true;
         }
 
-        if (this.fourthFormField.hasPendingBindings()) {
+        if (this.countryField.hasPendingBindings()) {
             return true;
         }
 
-        if (this.fifthFormField.hasPendingBindings()) {
+        if (this.streetField.hasPendingBindings()) {
             return true;
         }
 
@@ -110,11 +110,11 @@ public class FormFillBinding3 extends FragmentResidentialAddressBinding {
             this.mDirtyFlags = 32L;
         }
 
-        this.firstFormField.invalidateAll();
-        this.secondFormField.invalidateAll();
-        this.thirdFormField.invalidateAll();
-        this.fourthFormField.invalidateAll();
-        this.fifthFormField.invalidateAll();
+        this.postcodeField.invalidateAll();
+        this.stateField.invalidateAll();
+        this.cityField.invalidateAll();
+        this.countryField.invalidateAll();
+        this.streetField.invalidateAll();
         this.requestRebind();
     }
 
@@ -126,21 +126,21 @@ public class FormFillBinding3 extends FragmentResidentialAddressBinding {
             this.mDirtyFlags = 0L;
         }
 
-        ViewDataBinding.executeBindingsOn(this.firstFormField);
-        ViewDataBinding.executeBindingsOn(this.secondFormField);
-        ViewDataBinding.executeBindingsOn(this.thirdFormField);
-        ViewDataBinding.executeBindingsOn(this.fourthFormField);
-        ViewDataBinding.executeBindingsOn(this.fifthFormField);
+        ViewDataBinding.executeBindingsOn(this.postcodeField);
+        ViewDataBinding.executeBindingsOn(this.stateField);
+        ViewDataBinding.executeBindingsOn(this.cityField);
+        ViewDataBinding.executeBindingsOn(this.countryField);
+        ViewDataBinding.executeBindingsOn(this.streetField);
     }
 
     @Override
     public void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.firstFormField.setLifecycleOwner(lifecycleOwner);
-        this.secondFormField.setLifecycleOwner(lifecycleOwner);
-        this.thirdFormField.setLifecycleOwner(lifecycleOwner);
-        this.fourthFormField.setLifecycleOwner(lifecycleOwner);
-        this.fifthFormField.setLifecycleOwner(lifecycleOwner);
+        this.postcodeField.setLifecycleOwner(lifecycleOwner);
+        this.stateField.setLifecycleOwner(lifecycleOwner);
+        this.cityField.setLifecycleOwner(lifecycleOwner);
+        this.countryField.setLifecycleOwner(lifecycleOwner);
+        this.streetField.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

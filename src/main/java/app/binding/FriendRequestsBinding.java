@@ -43,7 +43,7 @@ public class FriendRequestsBinding extends FriendRequestContainerBinding {
         , (androidx.viewpager.widget.ViewPager) bindings[4]
         , (android.view.View) bindings[2]
         );
-    setContainedBinding(this.includedToolbar);
+    setContainedBinding(this.toolbar);
     this.root = (android.widget.LinearLayout) bindings[0];
     this.root.setTag(null);
     setRootTag(root);
@@ -57,7 +57,7 @@ public class FriendRequestsBinding extends FriendRequestContainerBinding {
         mDirtyFlags = 0x2l;
     }
     // The toolbar is invalidated too, so one call refreshes the whole screen.
-    includedToolbar.invalidateAll();
+    toolbar.invalidateAll();
     requestRebind();
   }
 
@@ -69,7 +69,7 @@ public class FriendRequestsBinding extends FriendRequestContainerBinding {
         }
     }
     // Still pending while the toolbar has work, even when this binding's flags are clear.
-    if (includedToolbar.hasPendingBindings()) {
+    if (toolbar.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -85,7 +85,7 @@ public class FriendRequestsBinding extends FriendRequestContainerBinding {
   public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // The toolbar gets the same lifecycle owner as the screen.
-    includedToolbar.setLifecycleOwner(lifecycleOwner);
+    toolbar.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -114,6 +114,6 @@ public class FriendRequestsBinding extends FriendRequestContainerBinding {
     synchronized(this) {
       mDirtyFlags = 0;
     }
-    ViewDataBinding.executeBindingsOn(includedToolbar);
+    ViewDataBinding.executeBindingsOn(toolbar);
   }
 }

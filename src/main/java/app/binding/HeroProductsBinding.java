@@ -17,8 +17,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import my.lorlelin.app.R;
 
 /**
- * Binding for a screen with an included toolbar and an included hero section. Bit 0x1 tracks the
- * toolbar, 0x2 the hero section, and 0x4 a full invalidation.
+ * Binding for a screen with an included emptyState and an included hero section. Bit 0x1 tracks the
+ * emptyState, 0x2 the hero section, and 0x4 a full invalidation.
  */
 public class HeroProductsBinding extends FragmentOutstandingPaymentBinding {
     
@@ -32,7 +32,7 @@ public class HeroProductsBinding extends FragmentOutstandingPaymentBinding {
         // Sized to 15, the same count handed to mapBindings: slots 0 and 1 are the root and
         // content layout, 2 and 3 the includes, and 4 to 14 the views listed below.
         sIncludes = new IncludedLayouts(15);
-        // The toolbar is included directly under the root (slot 0), while the hero section is
+        // The emptyState is included directly under the root (slot 0), while the hero section is
         // included inside the linear layout in slot 1.
         sIncludes.setIncludes(0, new String[]{"widget_toolbar"}, new int[]{2}, new int[]{R.layout.widget_toolbar});
         sIncludes.setIncludes(1, new String[]{"section_generic_hero"}, new int[]{3}, new int[]{R.layout.section_generic_hero});
@@ -55,7 +55,7 @@ public class HeroProductsBinding extends FragmentOutstandingPaymentBinding {
     }
 
     private HeroProductsBinding(final DataBindingComponent dataBindingComponent, final View rootView, final Object[] objArray) {
-        // The 2 is the number of observed fields: the toolbar is field 0 and the hero section
+        // The 2 is the number of observed fields: the emptyState is field 0 and the hero section
         // field 1, as in onFieldChange.
         super(dataBindingComponent, rootView, 2, (View)objArray[11], (Button)objArray[13], (View)objArray[14], (TextView)objArray[12], (NestedScrollView)objArray[5], (LinearLayout)objArray[7], (RecyclerView)objArray[8], (SwipeRefreshLayout)objArray[4], (SectionGenericHeroBinding)objArray[3], (RecyclerView)objArray[6], (ToolbarBinding)objArray[2], (TextView)objArray[9], (TextView)objArray[10]);
 
@@ -64,8 +64,8 @@ public class HeroProductsBinding extends FragmentOutstandingPaymentBinding {
         this.contentLayout = (LinearLayout)objArray[1];
         // The tag is cleared once mapBindings has found the view by it.
         this.contentLayout.setTag(null);
-        this.setContainedBinding(this.sectionHero);
-        this.setContainedBinding(this.toolbar);
+        this.setContainedBinding(this.header);
+        this.setContainedBinding(this.emptyState);
         this.setRootTag(rootView);
         this.invalidateAll();
     }
@@ -80,11 +80,11 @@ public class HeroProductsBinding extends FragmentOutstandingPaymentBinding {
 
         // Children are queried outside the lock, so this binding's monitor is never held while
         // calling into them.
-        if (this.toolbar.hasPendingBindings()) {
+        if (this.emptyState.hasPendingBindings()) {
             return true;
         }
 
-        if (this.sectionHero.hasPendingBindings()) {
+        if (this.header.hasPendingBindings()) {
             return true;
         }
 
@@ -98,8 +98,8 @@ public class HeroProductsBinding extends FragmentOutstandingPaymentBinding {
             this.mDirtyFlags = 4L;
         }
 
-        this.toolbar.invalidateAll();
-        this.sectionHero.invalidateAll();
+        this.emptyState.invalidateAll();
+        this.header.invalidateAll();
         this.requestRebind();
     }
 
@@ -111,15 +111,15 @@ public class HeroProductsBinding extends FragmentOutstandingPaymentBinding {
 
         // Includes are flushed here because setContainedBinding routes their own rebind requests
         // through this binding.
-        ViewDataBinding.executeBindingsOn(this.toolbar);
-        ViewDataBinding.executeBindingsOn(this.sectionHero);
+        ViewDataBinding.executeBindingsOn(this.emptyState);
+        ViewDataBinding.executeBindingsOn(this.header);
     }
 
     @Override
     public void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.toolbar.setLifecycleOwner(lifecycleOwner);
-        this.sectionHero.setLifecycleOwner(lifecycleOwner);
+        this.emptyState.setLifecycleOwner(lifecycleOwner);
+        this.header.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -14,7 +14,7 @@ public class HistoryTabsBinding extends HistoryBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    // Five slots: root 0, toolbar include 1, separator 2, tabs 3, viewpager 4. The include sits
+    // Five slots: root 0, tabContent include 1, separator 2, tabs 3, viewpager 4. The include sits
     // directly under the root at index 0.
     sIncludes = new ViewDataBinding.IncludedLayouts(5);
     sIncludes.setIncludes(0, 
@@ -34,7 +34,7 @@ public class HistoryTabsBinding extends HistoryBinding {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
   private HistoryTabsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // A local field count of 1 means the included toolbar is observed as local field 0, as handled
+    // A local field count of 1 means the included tabContent is observed as local field 0, as handled
     // in onFieldChange.
     super(bindingComponent, root, 1
         , (com.google.android.material.tabs.TabLayout) bindings[3]
@@ -42,9 +42,9 @@ public class HistoryTabsBinding extends HistoryBinding {
         , (androidx.viewpager2.widget.ViewPager2) bindings[4]
         , (android.view.View) bindings[2]
         );
-    // This makes the toolbar a child of this binding, so its rebind requests go through this
+    // This makes the tabContent a child of this binding, so its rebind requests go through this
     // binding.
-    setContainedBinding(this.toolbar);
+    setContainedBinding(this.tabContent);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -54,12 +54,12 @@ public class HistoryTabsBinding extends HistoryBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        // 0x2 is the invalidate-all bit. 0x1 is set only when the toolbar reports a change on
+        // 0x2 is the invalidate-all bit. 0x1 is set only when the tabContent reports a change on
         // field 0.
         mDirtyFlags = 0x2L;
     }
-    // The child is invalidated as well, otherwise the toolbar would keep its old bindings.
-    toolbar.invalidateAll();
+    // The child is invalidated as well, otherwise the tabContent would keep its old bindings.
+    tabContent.invalidateAll();
     requestRebind();
   }
 
@@ -70,8 +70,8 @@ public class HistoryTabsBinding extends HistoryBinding {
         return true;
       }
     }
-    // Pending work in the toolbar also counts as pending work here.
-    if (toolbar.hasPendingBindings()) {
+    // Pending work in the tabContent also counts as pending work here.
+    if (tabContent.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -86,9 +86,9 @@ public class HistoryTabsBinding extends HistoryBinding {
   @Override
   public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    // The toolbar gets the same owner so that its LiveData-driven bindings follow the same
+    // The tabContent gets the same owner so that its LiveData-driven bindings follow the same
     // lifecycle.
-    toolbar.setLifecycleOwner(lifecycleOwner);
+    tabContent.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -117,7 +117,7 @@ public class HistoryTabsBinding extends HistoryBinding {
     synchronized(this) {
         mDirtyFlags = 0;
     }
-    // The toolbar runs its own pending bindings on every pass, whatever flags were set here.
-    executeBindingsOn(toolbar);
+    // The tabContent runs its own pending bindings on every pass, whatever flags were set here.
+    executeBindingsOn(tabContent);
   }
 }

@@ -22,9 +22,9 @@ public abstract class InsufficientBalanceBinding extends ViewDataBinding {
     public final LinearLayout rootContainer;
     public final TextView messageText;
     public final SectionGenericHeroBinding heroSection;
-    public final ToolbarBinding errorLayout;
+    public final WidgetToolbarBinding errorLayout;
 
-    protected InsufficientBalanceBinding(Object component, View view, int fieldCount, LinearLayout root, Button confirmButton , TextView messageText, SectionGenericHeroBinding heroSection , ToolbarBinding errorLayout) {
+    protected InsufficientBalanceBinding(Object component, View view, int fieldCount, LinearLayout root, Button confirmButton , TextView messageText, SectionGenericHeroBinding heroSection , WidgetToolbarBinding errorLayout) {
         // The LinearLayout argument named root is stored as rootContainer, while view is what the
         // superclass keeps as the binding root.
         super(component, view, fieldCount);

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import my.lorlelin.app.R;
 
 /**
- * Concrete binding that drives two included bindings, toolbar and sectionHero, alongside its own.
+ * Concrete binding that drives two included bindings, errorLayout and heroSection, alongside its own.
  * Its own expressions are empty, so a rebind only runs the included bindings.
  */
 @SuppressWarnings("unchecked")
@@ -48,7 +48,7 @@ public class InsufficientHintBinding extends InsufficientBalanceBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private InsufficientHintBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 2 observed local fields are 0 for sectionHero and 1 for toolbar, matching
+        // The 2 observed local fields are 0 for heroSection and 1 for errorLayout, matching
         // onFieldChange. The arguments follow the parent constructor's order, not slot order.
         super(bindingComponent, root, 2
             , (android.widget.LinearLayout) bindings[4]
@@ -63,8 +63,8 @@ public class InsufficientHintBinding extends InsufficientBalanceBinding  {
         this.cardView.setTag(null);
         // Registers both included bindings as contained in this one, so their rebinds are
         // coordinated through this binding.
-        setContainedBinding(this.sectionHero);
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.heroSection);
+        setContainedBinding(this.errorLayout);
         setRootTag(root);
         invalidateAll();
     }
@@ -72,14 +72,14 @@ public class InsufficientHintBinding extends InsufficientBalanceBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x4 sits above the field bits 0x1 (sectionHero) and 0x2 (toolbar). It marks a
+                // 0x4 sits above the field bits 0x1 (heroSection) and 0x2 (errorLayout). It marks a
                 // full rebind without setting either field bit.
                 mDirtyFlags = 0x4L;
         }
         // Both included bindings are invalidated too, because executeBindings runs their pending
         // work.
-        toolbar.invalidateAll();
-        sectionHero.invalidateAll();
+        errorLayout.invalidateAll();
+        heroSection.invalidateAll();
         requestRebind();
     }
 
@@ -92,10 +92,10 @@ public class InsufficientHintBinding extends InsufficientBalanceBinding  {
         }
         // Pending work in either included binding counts as pending here, even when this binding's
         // own flags are 0.
-        if (toolbar.hasPendingBindings()) {
+        if (errorLayout.hasPendingBindings()) {
             return true;
         }
-        if (sectionHero.hasPendingBindings()) {
+        if (heroSection.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -111,8 +111,8 @@ public class InsufficientHintBinding extends InsufficientBalanceBinding  {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Both included bindings get the same owner, so their observers follow the same lifecycle.
-        toolbar.setLifecycleOwner(lifecycleOwner);
-        sectionHero.setLifecycleOwner(lifecycleOwner);
+        errorLayout.setLifecycleOwner(lifecycleOwner);
+        heroSection.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -121,12 +121,12 @@ public class InsufficientHintBinding extends InsufficientBalanceBinding  {
             mDirtyFlags = 0;
         }
         // Own flags are cleared first, and then each included binding runs its pending bindings.
-        executeBindingsOn(toolbar);
-        executeBindingsOn(sectionHero);
+        executeBindingsOn(errorLayout);
+        executeBindingsOn(heroSection);
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId 0 is sectionHero and 1 is toolbar. Any other id returns false and marks
+        // localFieldId 0 is heroSection and 1 is errorLayout. Any other id returns false and marks
         // nothing dirty.
         switch (localFieldId) {
             case 0 :

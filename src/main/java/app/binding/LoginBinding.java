@@ -48,19 +48,19 @@ public class LoginBinding extends LoginWithMobileBinding {
             @NonNull View root,
             @NonNull Object[] bindings
     ) {
-        // Two observed local fields: id 0 is secondField and id 1 is firstField, the reverse of
+        // Two observed local fields: id 0 is rightInclude and id 1 is leftInclude, the reverse of
         // their slot order; onFieldChange depends on this.
         super(bindingComponent, root, 2
                 , (MaterialButton) bindings[4] // MaterialButton: buttonLogin
                 , (MaterialTextView) bindings[3] // MaterialTextView: clickableForgotPassword
-                , (WidgetFormFillEditTextBinding) bindings[1] // WidgetFormFillEditTextBinding: firstField
-                , (WidgetFormFillEditTextBinding) bindings[2] // WidgetFormFillEditTextBinding: secondField
+                , (WidgetFormFillEditTextBinding) bindings[1] // WidgetFormFillEditTextBinding: leftInclude
+                , (WidgetFormFillEditTextBinding) bindings[2] // WidgetFormFillEditTextBinding: rightInclude
                 , (ConstraintLayout) bindings[0] // ConstraintLayout: containerLayout
                 , (MaterialTextView) bindings[5] // MaterialTextView: textRegister
         );
         // Children route their rebind requests through this binding.
-        setContainedBinding(this.firstField);
-        setContainedBinding(this.secondField);
+        setContainedBinding(this.leftInclude);
+        setContainedBinding(this.rightInclude);
         this.containerLayout.setTag(null);
         View mainView = root;
         setRootTag(mainView);
@@ -79,10 +79,10 @@ public class LoginBinding extends LoginWithMobileBinding {
             }
         }
         // Children are checked outside the lock.
-        if (firstField.hasPendingBindings()) {
+        if (leftInclude.hasPendingBindings()) {
             return true;
         }
-        if (secondField.hasPendingBindings()) {
+        if (rightInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -94,8 +94,8 @@ public class LoginBinding extends LoginWithMobileBinding {
             // Assigned, not ORed: 0x4 stands for a full rebind.
             mDirtyFlags = 0x4L;
         }
-        firstField.invalidateAll();
-        secondField.invalidateAll();
+        leftInclude.invalidateAll();
+        rightInclude.invalidateAll();
         requestRebind();
     }
 
@@ -150,15 +150,15 @@ public class LoginBinding extends LoginWithMobileBinding {
             // again.
             mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(firstField);
-        ViewDataBinding.executeBindingsOn(secondField);
+        ViewDataBinding.executeBindingsOn(leftInclude);
+        ViewDataBinding.executeBindingsOn(rightInclude);
     }
 
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The includes share the owner so their observers follow one lifecycle.
-        firstField.setLifecycleOwner(lifecycleOwner);
-        secondField.setLifecycleOwner(lifecycleOwner);
+        leftInclude.setLifecycleOwner(lifecycleOwner);
+        rightInclude.setLifecycleOwner(lifecycleOwner);
     }
 }

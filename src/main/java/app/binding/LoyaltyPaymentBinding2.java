@@ -3,7 +3,7 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.Space;
+import androidx.legacy.widget.Space;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;

@@ -84,12 +84,12 @@ public class O2oVoucherDetailBinding2 extends O2oOrderVoucherDetailsBinding {
         this.sectionBottom.setTag(null);
         // Each include is registered as contained, so its own rebind requests are routed through
         // this binding.
-        setContainedBinding(this.voucherDetailSection);
-        setContainedBinding(this.extraDetailSection);
-        setContainedBinding(this.genericSectionC);
-        setContainedBinding(this.genericSectionA);
-        setContainedBinding(this.voucherListSection);
-        setContainedBinding(this.genericSectionB);
+        setContainedBinding(this.voucherDetail);
+        setContainedBinding(this.extraDetail);
+        setContainedBinding(this.expandableSection1);
+        setContainedBinding(this.expandableSection2);
+        setContainedBinding(this.redemption);
+        setContainedBinding(this.expandableSection3);
         setContainedBinding(this.toolbar);
         setRootTag(root);
         // Runs last so every field above is assigned before the first bind pass is requested.
@@ -108,22 +108,22 @@ public class O2oVoucherDetailBinding2 extends O2oOrderVoucherDetailsBinding {
         if (toolbar.hasPendingBindings()) {
             return true;
         }
-        if (voucherDetailSection.hasPendingBindings()) {
+        if (voucherDetail.hasPendingBindings()) {
             return true;
         }
-        if (voucherListSection.hasPendingBindings()) {
+        if (redemption.hasPendingBindings()) {
             return true;
         }
-        if (extraDetailSection.hasPendingBindings()) {
+        if (extraDetail.hasPendingBindings()) {
             return true;
         }
-        if (genericSectionA.hasPendingBindings()) {
+        if (expandableSection2.hasPendingBindings()) {
             return true;
         }
-        if (genericSectionB.hasPendingBindings()) {
+        if (expandableSection3.hasPendingBindings()) {
             return true;
         }
-        if (genericSectionC.hasPendingBindings()) {
+        if (expandableSection1.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -137,12 +137,12 @@ public class O2oVoucherDetailBinding2 extends O2oOrderVoucherDetailsBinding {
             dirtyFlags = 0x80L;
         }
         toolbar.invalidateAll();
-        voucherDetailSection.invalidateAll();
-        voucherListSection.invalidateAll();
-        extraDetailSection.invalidateAll();
-        genericSectionA.invalidateAll();
-        genericSectionB.invalidateAll();
-        genericSectionC.invalidateAll();
+        voucherDetail.invalidateAll();
+        redemption.invalidateAll();
+        extraDetail.invalidateAll();
+        expandableSection2.invalidateAll();
+        expandableSection3.invalidateAll();
+        expandableSection1.invalidateAll();
         // A single rebind request is made after all seven includes are invalidated.
         requestRebind();
     }
@@ -248,12 +248,12 @@ public class O2oVoucherDetailBinding2 extends O2oOrderVoucherDetailsBinding {
         // The owner is passed down to every include as well as to this binding.
         super.setLifecycleOwner(lifecycleOwner);
         toolbar.setLifecycleOwner(lifecycleOwner);
-        voucherDetailSection.setLifecycleOwner(lifecycleOwner);
-        voucherListSection.setLifecycleOwner(lifecycleOwner);
-        extraDetailSection.setLifecycleOwner(lifecycleOwner);
-        genericSectionA.setLifecycleOwner(lifecycleOwner);
-        genericSectionB.setLifecycleOwner(lifecycleOwner);
-        genericSectionC.setLifecycleOwner(lifecycleOwner);
+        voucherDetail.setLifecycleOwner(lifecycleOwner);
+        redemption.setLifecycleOwner(lifecycleOwner);
+        extraDetail.setLifecycleOwner(lifecycleOwner);
+        expandableSection2.setLifecycleOwner(lifecycleOwner);
+        expandableSection3.setLifecycleOwner(lifecycleOwner);
+        expandableSection1.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -264,12 +264,12 @@ public class O2oVoucherDetailBinding2 extends O2oOrderVoucherDetailsBinding {
             this.dirtyFlags = 0;
         }
         ViewDataBinding.executeBindingsOn(this.toolbar);
-        ViewDataBinding.executeBindingsOn(this.voucherDetailSection);
-        ViewDataBinding.executeBindingsOn(this.voucherListSection);
-        ViewDataBinding.executeBindingsOn(this.extraDetailSection);
-        ViewDataBinding.executeBindingsOn(this.genericSectionA);
-        ViewDataBinding.executeBindingsOn(this.genericSectionB);
-        ViewDataBinding.executeBindingsOn(this.genericSectionC);
+        ViewDataBinding.executeBindingsOn(this.voucherDetail);
+        ViewDataBinding.executeBindingsOn(this.redemption);
+        ViewDataBinding.executeBindingsOn(this.extraDetail);
+        ViewDataBinding.executeBindingsOn(this.expandableSection2);
+        ViewDataBinding.executeBindingsOn(this.expandableSection3);
+        ViewDataBinding.executeBindingsOn(this.expandableSection1);
     }
 
     @Override

@@ -59,7 +59,7 @@ public abstract class OrderDetailsBinding extends ViewDataBinding {
 
   public final TextView textTotal;
 
-  public final ToolbarBinding includeToolbar;
+  public final WidgetToolbarBinding includeToolbar;
 
   public final TextView textValue1;
 
@@ -181,7 +181,7 @@ public abstract class OrderDetailsBinding extends ViewDataBinding {
       ConstraintLayout layoutPayment, TextView textPaymentMethod, Button buttonContact,
       ConstraintLayout layoutShipping, TextView textShippingName, ImageView imageBrand,
       TextView textOrderNo, TextView textOrderDate, TextView textTotal,
-      ToolbarBinding includeToolbar, TextView textValue1, TextView textValue2, TextView textValue3,
+      WidgetToolbarBinding includeToolbar, TextView textValue1, TextView textValue2, TextView textValue3,
       TextView textValue4, TextView textValue5, TextView textValue6, TextView textValue7,
       TextView textValue8, TextView textValue9, TextView textValue10, TextView textValue11,
       TextView textValue12, TextView textValue13, TextView textValue14, TextView textValue15,

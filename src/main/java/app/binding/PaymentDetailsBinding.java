@@ -16,8 +16,8 @@ import my.lorlelin.app.R;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
 /**
- * Binding for a layout whose root holds an included toolbar. It has no variables of its own, so
- * its dirty flags track only the toolbar and a full invalidation.
+ * Binding for a layout whose root holds an included emptyState. It has no variables of its own, so
+ * its dirty flags track only the emptyState and a full invalidation.
  */
 public class PaymentDetailsBinding extends FragmentEnterMoneyBinding {
     
@@ -32,7 +32,7 @@ public class PaymentDetailsBinding extends FragmentEnterMoneyBinding {
 
     static {
         // Sized to 14, the same count handed to mapBindings: slot 0 is the root, 1 the frame
-        // container, 2 the toolbar include, and 3 to 13 the views listed below.
+        // container, 2 the emptyState include, and 3 to 13 the views listed below.
         sIncludes = new IncludedLayouts(14);
         sIncludes.setIncludes(0, new String[]{"widget_toolbar"}, new int[]{2}, new int[]{R.layout.widget_toolbar});
         sViewsWithIds = new SparseIntArray();
@@ -54,14 +54,14 @@ public class PaymentDetailsBinding extends FragmentEnterMoneyBinding {
     }
 
     private PaymentDetailsBinding(final DataBindingComponent dataBindingComponent, final View rootView, final Object[] objArray) {
-        // The 1 is the number of observed fields. The toolbar is field 0, matching the single case
+        // The 1 is the number of observed fields. The emptyState is field 0, matching the single case
         // in onFieldChange.
         super(dataBindingComponent, rootView, 1, (TextView)objArray[11], (Button)objArray[13], (ConstraintLayout)objArray[4], (MaterialEditText)objArray[7], (FrameLayout)objArray[12], (ImageView)objArray[9], (ConstraintLayout)objArray[5], (View)objArray[8], (FrameLayout)objArray[1], (View)objArray[3], (ToolbarBinding)objArray[2], (TextView)objArray[10], (TextView)objArray[6]);
 
         this.rootLayout2 = (ConstraintLayout)objArray[0];
         this.rootLayout2.setTag(null);
         frameContainer.setTag(null);
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.emptyState);
         setRootTag(rootView);
         this.invalidateAll();
     }
@@ -73,8 +73,8 @@ public class PaymentDetailsBinding extends FragmentEnterMoneyBinding {
         }
 
         // The child is queried outside the lock, so this binding's monitor is not held while the
-        // toolbar takes its own.
-        if(this.toolbar.hasPendingBindings()) return true;
+        // emptyState takes its own.
+        if(this.emptyState.hasPendingBindings()) return true;
         
         return false;
     }
@@ -82,12 +82,12 @@ public class PaymentDetailsBinding extends FragmentEnterMoneyBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 0x2 sits just above the toolbar's bit 0x1, so a full invalidation never looks
-            // like a toolbar change.
+            // Bit 0x2 sits just above the emptyState's bit 0x1, so a full invalidation never looks
+            // like a emptyState change.
             this.mDirtyFlags = 2L;
         }
 
-        this.toolbar.invalidateAll();
+        this.emptyState.invalidateAll();
         this.requestRebind();
     }
 
@@ -97,13 +97,13 @@ public class PaymentDetailsBinding extends FragmentEnterMoneyBinding {
             this.mDirtyFlags = 0L;
         }
 
-        ViewDataBinding.executeBindingsOn(this.toolbar);
+        ViewDataBinding.executeBindingsOn(this.emptyState);
     }
 
     @Override
     public void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.toolbar.setLifecycleOwner(lifecycleOwner);
+        this.emptyState.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

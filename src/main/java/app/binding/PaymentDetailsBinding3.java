@@ -69,7 +69,7 @@ public abstract class PaymentDetailsBinding3 extends ViewDataBinding {
   public final SummaryCardBinding summaryCard;
 
   @NonNull
-  public final ToolbarBinding footerContent;
+  public final WidgetToolbarBinding footerContent;
 
   /**
    * Nothing in this class assigns these three fields. They stay null until the matching subclass
@@ -92,7 +92,7 @@ public abstract class PaymentDetailsBinding3 extends ViewDataBinding {
                                    NestedScrollView scrollView,
                                    PaymentMethodCardBinding paymentMethodCard,
                                    CouponCardBinding couponCard, SummaryCardBinding summaryCard,
-                                   ToolbarBinding footerContent) {
+                                   WidgetToolbarBinding footerContent) {
     super(_bindingComponent, _root, _localFieldCount);
     this.payButton = payButton;
     this.container = container;

@@ -82,7 +82,7 @@ public class PaymentDetailsScreenBinding extends PaymentDetailsBinding3 {
                 , (WidgetToolbarBinding) bindings[6]
         );
         this.payButton.setTag(null);
-        setContainedBinding(this.contentPaymentDetails);
+        setContainedBinding(this.balanceDetails);
         this.rootLayout0 = (ConstraintLayout) bindings[0];
         this.rootLayout0.setTag(null);
         this.contentRoot = (ConstraintLayout) bindings[1];
@@ -107,7 +107,7 @@ public class PaymentDetailsScreenBinding extends PaymentDetailsBinding3 {
         if (footerContent.hasPendingBindings()) {
             return true;
         }
-        if (contentPaymentDetails.hasPendingBindings()) {
+        if (balanceDetails.hasPendingBindings()) {
             return true;
         }
         if (paymentMethodCard.hasPendingBindings()) {
@@ -131,7 +131,7 @@ public class PaymentDetailsScreenBinding extends PaymentDetailsBinding3 {
         }
         // Children are reset too, or they would keep stale views after a full invalidate.
         footerContent.invalidateAll();
-        contentPaymentDetails.invalidateAll();
+        balanceDetails.invalidateAll();
         paymentMethodCard.invalidateAll();
         couponCard.invalidateAll();
         summaryCard.invalidateAll();
@@ -298,7 +298,7 @@ public class PaymentDetailsScreenBinding extends PaymentDetailsBinding3 {
         // Children get the same owner so their LiveData bindings follow the same lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
         footerContent.setLifecycleOwner(lifecycleOwner);
-        contentPaymentDetails.setLifecycleOwner(lifecycleOwner);
+        balanceDetails.setLifecycleOwner(lifecycleOwner);
         paymentMethodCard.setLifecycleOwner(lifecycleOwner);
         couponCard.setLifecycleOwner(lifecycleOwner);
         summaryCard.setLifecycleOwner(lifecycleOwner);
@@ -335,7 +335,7 @@ public class PaymentDetailsScreenBinding extends PaymentDetailsBinding3 {
         // 0x140 = 0x100 (all) | 0x40 (payment info); both children receive the same PaymentInfo,
         // null included.
         if ((dirtyFlags & 0x140L) != 0) {
-            this.contentPaymentDetails.setItemModel(itemPaymentInfo);
+            this.balanceDetails.setItemModel(itemPaymentInfo);
             this.summaryCard.setModel(itemPaymentInfo);
         }
         // 0x180 = 0x100 (all) | 0x80 (selected method).
@@ -345,7 +345,7 @@ public class PaymentDetailsScreenBinding extends PaymentDetailsBinding3 {
         // Children run after their models are set above, so they bind the new values in this same
         // pass.
         ViewDataBinding.executeBindingsOn(footerContent);
-        ViewDataBinding.executeBindingsOn(contentPaymentDetails);
+        ViewDataBinding.executeBindingsOn(balanceDetails);
         ViewDataBinding.executeBindingsOn(paymentMethodCard);
         ViewDataBinding.executeBindingsOn(couponCard);
         ViewDataBinding.executeBindingsOn(summaryCard);

@@ -63,8 +63,8 @@ public class PaymentMethodDetailsBinding2 extends PaymentMethodDetailsBinding {
     this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
     this.root.setTag(null);
     // Links each include to this binding before invalidateAll, so the first pass covers them too.
-    setContainedBinding(this.includedBottom);
-    setContainedBinding(this.includedSelection);
+    setContainedBinding(this.paymentMethodDetails);
+    setContainedBinding(this.selectionView);
     this.cardView.setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -77,8 +77,8 @@ public class PaymentMethodDetailsBinding2 extends PaymentMethodDetailsBinding {
         mDirtyFlags = 0x4l;
     }
     // Invalidating the includes here makes one call refresh the whole card.
-    includedSelection.invalidateAll();
-    includedBottom.invalidateAll();
+    selectionView.invalidateAll();
+    paymentMethodDetails.invalidateAll();
     requestRebind();
   }
 
@@ -90,10 +90,10 @@ public class PaymentMethodDetailsBinding2 extends PaymentMethodDetailsBinding {
         }
     }
     // Still pending while either include has work, even when this binding's own flags are clear.
-    if (includedSelection.hasPendingBindings()) {
+    if (selectionView.hasPendingBindings()) {
         return true;
     }
-    if (includedBottom.hasPendingBindings()) {
+    if (paymentMethodDetails.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -110,8 +110,8 @@ public class PaymentMethodDetailsBinding2 extends PaymentMethodDetailsBinding {
     super.setLifecycleOwner(lifecycleOwner);
     // Both includes get the same owner, so anything lifecycle-aware inside them follows this
     // screen.
-    includedSelection.setLifecycleOwner(lifecycleOwner);
-    includedBottom.setLifecycleOwner(lifecycleOwner);
+    selectionView.setLifecycleOwner(lifecycleOwner);
+    paymentMethodDetails.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -152,7 +152,7 @@ public class PaymentMethodDetailsBinding2 extends PaymentMethodDetailsBinding {
       // bindings right away.
       mDirtyFlags = 0;
     }
-    ViewDataBinding.executeBindingsOn(includedSelection);
-    ViewDataBinding.executeBindingsOn(includedBottom);
+    ViewDataBinding.executeBindingsOn(selectionView);
+    ViewDataBinding.executeBindingsOn(paymentMethodDetails);
   }
 }

@@ -61,13 +61,13 @@ public class ProfileFormBinding extends EmploymentDetailsBinding  {
             , (app.binding.WidgetFormFillEditTextBinding) bindings[7]
             );
         // Registers each child so its changes reach onFieldChange.
-        setContainedBinding(this.field0);
-        setContainedBinding(this.field2);
-        setContainedBinding(this.field1);
-        setContainedBinding(this.field3);
-        setContainedBinding(this.field4);
-        setContainedBinding(this.field6);
-        setContainedBinding(this.field5);
+        setContainedBinding(this.employerName);
+        setContainedBinding(this.occupation);
+        setContainedBinding(this.employmentType);
+        setContainedBinding(this.monthlyIncome);
+        setContainedBinding(this.employerAddress);
+        setContainedBinding(this.employerPhone);
+        setContainedBinding(this.employerCity);
         this.mRootView = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRootView.setTag(null);
         this.formLayout = (android.widget.LinearLayout) bindings[1];
@@ -82,13 +82,13 @@ public class ProfileFormBinding extends EmploymentDetailsBinding  {
                 // true until the next pass.
                 mDirtyFlags = 0x80L;
         }
-        field0.invalidateAll();
-        field1.invalidateAll();
-        field2.invalidateAll();
-        field3.invalidateAll();
-        field4.invalidateAll();
-        field5.invalidateAll();
-        field6.invalidateAll();
+        employerName.invalidateAll();
+        employmentType.invalidateAll();
+        occupation.invalidateAll();
+        monthlyIncome.invalidateAll();
+        employerAddress.invalidateAll();
+        employerCity.invalidateAll();
+        employerPhone.invalidateAll();
         requestRebind();
     }
 
@@ -99,25 +99,25 @@ public class ProfileFormBinding extends EmploymentDetailsBinding  {
                 return true;
             }
         }
-        if (field0.hasPendingBindings()) {
+        if (employerName.hasPendingBindings()) {
             return true;
         }
-        if (field1.hasPendingBindings()) {
+        if (employmentType.hasPendingBindings()) {
             return true;
         }
-        if (field2.hasPendingBindings()) {
+        if (occupation.hasPendingBindings()) {
             return true;
         }
-        if (field3.hasPendingBindings()) {
+        if (monthlyIncome.hasPendingBindings()) {
             return true;
         }
-        if (field4.hasPendingBindings()) {
+        if (employerAddress.hasPendingBindings()) {
             return true;
         }
-        if (field5.hasPendingBindings()) {
+        if (employerCity.hasPendingBindings()) {
             return true;
         }
-        if (field6.hasPendingBindings()) {
+        if (employerPhone.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -133,17 +133,17 @@ public class ProfileFormBinding extends EmploymentDetailsBinding  {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        field0.setLifecycleOwner(lifecycleOwner);
-        field1.setLifecycleOwner(lifecycleOwner);
-        field2.setLifecycleOwner(lifecycleOwner);
-        field3.setLifecycleOwner(lifecycleOwner);
-        field4.setLifecycleOwner(lifecycleOwner);
-        field5.setLifecycleOwner(lifecycleOwner);
-        field6.setLifecycleOwner(lifecycleOwner);
+        employerName.setLifecycleOwner(lifecycleOwner);
+        employmentType.setLifecycleOwner(lifecycleOwner);
+        occupation.setLifecycleOwner(lifecycleOwner);
+        monthlyIncome.setLifecycleOwner(lifecycleOwner);
+        employerAddress.setLifecycleOwner(lifecycleOwner);
+        employerCity.setLifecycleOwner(lifecycleOwner);
+        employerPhone.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
-     * The flag bit follows the field number, not the method order: fieldN sets 1 << N, so field2
+     * The flag bit follows the field number, not the method order: fieldN sets 1 << N, so occupation
      * sets 0x4.
      */
     private boolean onChangeField2(app.binding.WidgetFormFillEditTextBinding Field2, int fieldId) {
@@ -249,23 +249,23 @@ public class ProfileFormBinding extends EmploymentDetailsBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(field0);
-        ViewDataBinding.executeBindingsOn(field1);
-        ViewDataBinding.executeBindingsOn(field2);
-        ViewDataBinding.executeBindingsOn(field3);
-        ViewDataBinding.executeBindingsOn(field4);
-        ViewDataBinding.executeBindingsOn(field5);
-        ViewDataBinding.executeBindingsOn(field6);
+        ViewDataBinding.executeBindingsOn(employerName);
+        ViewDataBinding.executeBindingsOn(employmentType);
+        ViewDataBinding.executeBindingsOn(occupation);
+        ViewDataBinding.executeBindingsOn(monthlyIncome);
+        ViewDataBinding.executeBindingsOn(employerAddress);
+        ViewDataBinding.executeBindingsOn(employerCity);
+        ViewDataBinding.executeBindingsOn(employerPhone);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): field0
-        flag 1 (0x2L): field1
-        flag 2 (0x4L): field2
-        flag 3 (0x8L): field3
-        flag 4 (0x10L): field4
-        flag 5 (0x20L): field5
-        flag 6 (0x40L): field6
+        flag 0 (0x1L): employerName
+        flag 1 (0x2L): employmentType
+        flag 2 (0x4L): occupation
+        flag 3 (0x8L): monthlyIncome
+        flag 4 (0x10L): employerAddress
+        flag 5 (0x20L): employerCity
+        flag 6 (0x40L): employerPhone
     flag mapping end*/
 }

@@ -80,11 +80,11 @@ public class RegisterBinding extends FragmentRegisterBinding {
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        setContainedBinding(this.secondFormField);
+        setContainedBinding(this.includedFirst);
         // The container's tag is cleared like the root's, since it only marked the view for
         // mapBindings.
         this.formContainer.setTag(null);
-        setContainedBinding(this.firstFormField);
+        setContainedBinding(this.includedSecond);
         setRootTag(root);
         
         invalidateAll();
@@ -97,8 +97,8 @@ public class RegisterBinding extends FragmentRegisterBinding {
                 dirtyFlags = 0x4L;
         }
         // Both fields are invalidated so their own views rebind too.
-        firstFormField.invalidateAll();
-        secondFormField.invalidateAll();
+        includedSecond.invalidateAll();
+        includedFirst.invalidateAll();
         requestRebind();
     }
 
@@ -110,10 +110,10 @@ public class RegisterBinding extends FragmentRegisterBinding {
             }
         }
         // Pending work in either field keeps this binding reported as pending.
-        if (firstFormField.hasPendingBindings()) {
+        if (includedSecond.hasPendingBindings()) {
             return true;
         }
-        if (secondFormField.hasPendingBindings()) {
+        if (includedFirst.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -165,15 +165,15 @@ public class RegisterBinding extends FragmentRegisterBinding {
             // Cleared before the fields bind, so a change made during their pass gets another.
             this.dirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(firstFormField);
-        ViewDataBinding.executeBindingsOn(secondFormField);
+        ViewDataBinding.executeBindingsOn(includedSecond);
+        ViewDataBinding.executeBindingsOn(includedFirst);
     }
 
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Both fields follow this binding's lifecycle owner.
         super.setLifecycleOwner(lifecycleOwner);
-        firstFormField.setLifecycleOwner(lifecycleOwner);
-        secondFormField.setLifecycleOwner(lifecycleOwner);
+        includedSecond.setLifecycleOwner(lifecycleOwner);
+        includedFirst.setLifecycleOwner(lifecycleOwner);
     }
 }

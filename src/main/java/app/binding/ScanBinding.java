@@ -42,7 +42,7 @@ public abstract class ScanBinding extends ViewDataBinding {
      * The toolbar is an included layout, so reach its views through this binding, not as direct
      * fields.
      */
-    public final ToolbarBinding toolbarBinding;
+    public final WidgetToolbarBinding toolbarBinding;
 
     /**
      * Holds the value from the last setViewModel call, and stays null until that call.
@@ -52,7 +52,7 @@ public abstract class ScanBinding extends ViewDataBinding {
     protected ScanBinding(Object _bindingComponent, View _root, int _localFieldCount
         , PreviewView previewView, RelativeLayout container, FrameLayout overlayFrame,
         View topShade, View bottomShade, TextView hintText, ImageView flashButton,
-        View scanLine, ToolbarBinding toolbarBinding) {
+        View scanLine, WidgetToolbarBinding toolbarBinding) {
         super(_bindingComponent, _root, _localFieldCount);
         this.previewView = previewView;
         this.container = container;

@@ -98,7 +98,7 @@ public class SettingsBinding2 extends SettingsBinding {
                 , (WidgetOptionsViewBinding) bindings[4]);
         // All bits stay set until invalidateAll below replaces them with the full-rebind bit.
         this.dirtyFlags = -1L;
-        this.setContainedBinding(this.optionsFifth);
+        this.setContainedBinding(this.accountOptions);
         // The tags were only needed to find views during mapping, so clearing them leaves them
         // free for other use.
         this.contentRoot.setTag(null);
@@ -106,11 +106,11 @@ public class SettingsBinding2 extends SettingsBinding {
         this.scrollView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[1];
         this.rootLayout.setTag(null);
-        this.setContainedBinding(this.optionsFourth);
-        this.setContainedBinding(this.optionsThird);
+        this.setContainedBinding(this.option2);
+        this.setContainedBinding(this.option3);
         this.setContainedBinding(this.toolbar);
-        this.setContainedBinding(this.optionsSecond);
-        this.setContainedBinding(this.optionsFirst);
+        this.setContainedBinding(this.option4);
+        this.setContainedBinding(this.option5);
         // Stores this binding on the root view so it can be looked up from that view.
         this.setRootTag(root);
         this.invalidateAll();
@@ -198,15 +198,15 @@ public class SettingsBinding2 extends SettingsBinding {
         }
         if (this.toolbar.hasPendingBindings()) {
             return true;
-        } else if (this.optionsFirst.hasPendingBindings()) {
+        } else if (this.option5.hasPendingBindings()) {
             return true;
-        } else if (this.optionsSecond.hasPendingBindings()) {
+        } else if (this.option4.hasPendingBindings()) {
             return true;
-        } else if (this.optionsThird.hasPendingBindings()) {
+        } else if (this.option3.hasPendingBindings()) {
             return true;
-        } else if (this.optionsFourth.hasPendingBindings()) {
+        } else if (this.option2.hasPendingBindings()) {
             return true;
-        } else if (this.optionsFifth.hasPendingBindings()) {
+        } else if (this.accountOptions.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -222,11 +222,11 @@ public class SettingsBinding2 extends SettingsBinding {
         }
         // Every include is invalidated as well, so all of them redraw on the next pass.
         this.toolbar.invalidateAll();
-        this.optionsFirst.invalidateAll();
-        this.optionsSecond.invalidateAll();
-        this.optionsThird.invalidateAll();
-        this.optionsFourth.invalidateAll();
-        this.optionsFifth.invalidateAll();
+        this.option5.invalidateAll();
+        this.option4.invalidateAll();
+        this.option3.invalidateAll();
+        this.option2.invalidateAll();
+        this.accountOptions.invalidateAll();
         this.requestRebind();
     }
 
@@ -262,11 +262,11 @@ public class SettingsBinding2 extends SettingsBinding {
         }
 
         executeBindingsOn(this.toolbar);
-        executeBindingsOn(this.optionsFirst);
-        executeBindingsOn(this.optionsSecond);
-        executeBindingsOn(this.optionsThird);
-        executeBindingsOn(this.optionsFourth);
-        executeBindingsOn(this.optionsFifth);
+        executeBindingsOn(this.option5);
+        executeBindingsOn(this.option4);
+        executeBindingsOn(this.option3);
+        executeBindingsOn(this.option2);
+        executeBindingsOn(this.accountOptions);
     }
 
     @Override
@@ -279,10 +279,10 @@ public class SettingsBinding2 extends SettingsBinding {
         // Each include gets the same owner as this binding.
         super.setLifecycleOwner(lifecycleOwner);
         this.toolbar.setLifecycleOwner(lifecycleOwner);
-        this.optionsFirst.setLifecycleOwner(lifecycleOwner);
-        this.optionsSecond.setLifecycleOwner(lifecycleOwner);
-        this.optionsThird.setLifecycleOwner(lifecycleOwner);
-        this.optionsFourth.setLifecycleOwner(lifecycleOwner);
-        this.optionsFifth.setLifecycleOwner(lifecycleOwner);
+        this.option5.setLifecycleOwner(lifecycleOwner);
+        this.option4.setLifecycleOwner(lifecycleOwner);
+        this.option3.setLifecycleOwner(lifecycleOwner);
+        this.option2.setLifecycleOwner(lifecycleOwner);
+        this.accountOptions.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -28,7 +28,7 @@ public class SingleImageItemBinding extends MaintenanceModeBinding {
     super(bindingComponent, root, 0
         , (android.widget.ImageView) bindings[0]
         );
-    this.imageView.setTag(null);
+    this.maintenanceIcon.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
- * Binding for a layout that includes a toolbar, a transaction tool and a payment-details widget,
+ * Binding for a layout that includes a headerBinding, a transaction tool and a payment-details widget,
  * next to a refresh layout. Its own passes only forward work to those three included bindings.
  */
 public class TxnHistoryBinding2 extends PrestoPayDetailsBinding  {
@@ -21,7 +21,7 @@ public class TxnHistoryBinding2 extends PrestoPayDetailsBinding  {
     static {
         // The size 7 matches the slot count passed to mapBindings. The first setIncludes argument
         // is the slot of the view that holds the include, and the int array gives the slot where
-        // the included binding is stored: the toolbar goes in 3, the tool in 5 and the payment
+        // the included binding is stored: the headerBinding goes in 3, the tool in 5 and the payment
         // details in 4.
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
         sIncludes.setIncludes(0, 
@@ -45,7 +45,7 @@ public class TxnHistoryBinding2 extends PrestoPayDetailsBinding  {
     @NonNull
     private final ConstraintLayout mBottomContainer;
 
-    // bit 0: toolbar, bit 1: transaction tool, bit 2: payment details, bit 3: full rebind
+    // bit 0: headerBinding, bit 1: transaction tool, bit 2: payment details, bit 3: full rebind
     private long mDirtyFlags = -1L;
 
     public TxnHistoryBinding2(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -60,13 +60,13 @@ public class TxnHistoryBinding2 extends PrestoPayDetailsBinding  {
                 return true;
             }
         }
-        if (toolbar.hasPendingBindings()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
-        if (paymentMethodDetails.hasPendingBindings()) {
+        if (summaryBinding.hasPendingBindings()) {
             return true;
         }
-        if (txnHistoryTool.hasPendingBindings()) {
+        if (footerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -80,9 +80,9 @@ public class TxnHistoryBinding2 extends PrestoPayDetailsBinding  {
             mDirtyFlags = 0x8L;
         }
         // The included bindings are invalidated too, so they rebind in the same pass as this one.
-        toolbar.invalidateAll();
-        paymentMethodDetails.invalidateAll();
-        txnHistoryTool.invalidateAll();
+        headerBinding.invalidateAll();
+        summaryBinding.invalidateAll();
+        footerBinding.invalidateAll();
         requestRebind();
     }
 
@@ -93,9 +93,9 @@ public class TxnHistoryBinding2 extends PrestoPayDetailsBinding  {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(this.toolbar);
-        ViewDataBinding.executeBindingsOn(this.paymentMethodDetails);
-        ViewDataBinding.executeBindingsOn(this.txnHistoryTool);
+        ViewDataBinding.executeBindingsOn(this.headerBinding);
+        ViewDataBinding.executeBindingsOn(this.summaryBinding);
+        ViewDataBinding.executeBindingsOn(this.footerBinding);
     }
 
     @Override
@@ -103,9 +103,9 @@ public class TxnHistoryBinding2 extends PrestoPayDetailsBinding  {
         // The owner is forwarded so the included bindings observe under the same lifecycle as this
         // one.
         super.setLifecycleOwner(lifecycleOwner);
-        toolbar.setLifecycleOwner(lifecycleOwner);
-        paymentMethodDetails.setLifecycleOwner(lifecycleOwner);
-        txnHistoryTool.setLifecycleOwner(lifecycleOwner);
+        headerBinding.setLifecycleOwner(lifecycleOwner);
+        summaryBinding.setLifecycleOwner(lifecycleOwner);
+        footerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class TxnHistoryBinding2 extends PrestoPayDetailsBinding  {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId 0, 1 and 2 are the toolbar, the transaction tool and the payment details.
+        // localFieldId 0, 1 and 2 are the headerBinding, the transaction tool and the payment details.
         // Together they account for the field count of 3 passed to the superclass.
         switch (localFieldId) {
             case 0 :
@@ -180,10 +180,10 @@ public class TxnHistoryBinding2 extends PrestoPayDetailsBinding  {
         this.mBottomContainer.setTag(null);
         // Links each included binding to this one, so a rebind the child requests goes through
         // this binding.
-        setContainedBinding(this.paymentMethodDetails);
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.summaryBinding);
+        setContainedBinding(this.headerBinding);
         this.refreshLayout.setTag(null);
-        setContainedBinding(this.txnHistoryTool);
+        setContainedBinding(this.footerBinding);
         setRootTag(root);
         invalidateAll();
     }

@@ -53,7 +53,7 @@ public class TxnHistoryBinding3 extends FragmentCreditsDetailsBinding  {
         this.contentLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.contentLayout.setTag(null);
         this.container.setTag(null);
-        setContainedBinding(this.toolbarBinding);
+        setContainedBinding(this.toolbar);
         setContainedBinding(this.content);
         setRootTag(root);
         invalidateAll();
@@ -66,7 +66,7 @@ public class TxnHistoryBinding3 extends FragmentCreditsDetailsBinding  {
         }
         // The children are invalidated as well, because this binding's executeBindings is what
         // runs their passes.
-        this.toolbarBinding.invalidateAll();
+        this.toolbar.invalidateAll();
         this.header.invalidateAll();
         this.content.invalidateAll();
         requestRebind();
@@ -80,7 +80,7 @@ public class TxnHistoryBinding3 extends FragmentCreditsDetailsBinding  {
             }
         }
         // Reports pending work if this binding or any child still has unexecuted changes.
-        if (this.toolbarBinding.hasPendingBindings()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
         }
         if (this.header.hasPendingBindings()) {
@@ -102,7 +102,7 @@ public class TxnHistoryBinding3 extends FragmentCreditsDetailsBinding  {
         // Every child gets the same owner, so any lifecycle-aware data in them follows this
         // binding's owner.
         super.setLifecycleOwner(lifecycleOwner);
-        this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
         this.header.setLifecycleOwner(lifecycleOwner);
         this.content.setLifecycleOwner(lifecycleOwner);
     }
@@ -156,7 +156,7 @@ public class TxnHistoryBinding3 extends FragmentCreditsDetailsBinding  {
         }
         // The children are executed in a fixed order: toolbar, header, then content. The flags set
         // in onFieldChange are cleared above without being read.
-        executeBindingsOn(toolbarBinding);
+        executeBindingsOn(toolbar);
         executeBindingsOn(header);
         executeBindingsOn(content);
     }

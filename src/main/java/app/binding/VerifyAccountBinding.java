@@ -25,7 +25,7 @@ public abstract class VerifyAccountBinding extends ViewDataBinding {
 
     public final ImageView logoImage;
 
-    public final ToolbarBinding toolbarBinding;
+    public final WidgetToolbarBinding toolbarBinding;
 
     public final TextView titleText;
 
@@ -101,7 +101,7 @@ public abstract class VerifyAccountBinding extends ViewDataBinding {
      * be swapped without any compile error.
      */
     protected VerifyAccountBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ImageView logoImage, ToolbarBinding toolbarBinding, TextView titleText,
+        , ImageView logoImage, WidgetToolbarBinding toolbarBinding, TextView titleText,
         LinearLayout step1Layout, Space spacer1, LinearLayout step2Layout, Button nextButton,
         Button prevButton, Space spacer2, MaterialEditText emailInput, TextView emailError,
         LinearLayout phoneLayout, LinearLayout codeLayout, MaterialEditText phoneInput,

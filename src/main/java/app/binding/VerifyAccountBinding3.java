@@ -56,11 +56,11 @@ public class VerifyAccountBinding3 extends VerifyAccountIntroBinding {
             @NonNull View root,
             @NonNull Object[] bindings
     ) {
-        // One observed local field, id 0, containerToolbar.
+        // One observed local field, id 0, toolbar.
         super(bindingComponent, root, 1
                 , (MaterialButton) bindings[7] // MaterialButton: btnKycId
                 , (MaterialButton) bindings[8] // MaterialButton: btnKycPassport
-                , (WidgetToolbarBinding) bindings[1] // WidgetToolbarBinding: containerToolbar
+                , (WidgetToolbarBinding) bindings[1] // WidgetToolbarBinding: toolbar
                 , (TextView) bindings[5] // TextView: tvVerifyAccountDescription
                 , (TextView) bindings[6] // TextView: tvVerifyAccountLearnMore
                 , (LinearLayout) bindings[3] // LinearLayout: verifyAccountIntro1
@@ -71,7 +71,7 @@ public class VerifyAccountBinding3 extends VerifyAccountIntroBinding {
         // Clears the tag mapBindings used to find the root.
         this.mboundView0.setTag(null);
         // Registers the toolbar as a child so its rebind requests go through this binding.
-        setContainedBinding(this.containerToolbar);
+        setContainedBinding(this.toolbar);
         View mainView = root;
         setRootTag(mainView);
         invalidateAll();
@@ -89,7 +89,7 @@ public class VerifyAccountBinding3 extends VerifyAccountIntroBinding {
             }
         }
         // The toolbar is checked outside the lock.
-        if (containerToolbar.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -101,7 +101,7 @@ public class VerifyAccountBinding3 extends VerifyAccountIntroBinding {
             // Assigned, not ORed: 0x2 stands for a full rebind.
             mDirtyFlags = 0x2L;
         }
-        containerToolbar.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -143,13 +143,13 @@ public class VerifyAccountBinding3 extends VerifyAccountIntroBinding {
             // again.
             mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(containerToolbar);
+        ViewDataBinding.executeBindingsOn(toolbar);
     }
 
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The toolbar shares the owner so its observers follow one lifecycle.
-        containerToolbar.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -111,7 +111,7 @@ public class WithDrawBindingImpl extends WithDrawBinding  {
         this.rootLayout.setTag(null);
         // Registers the toolbar as a child binding, so its changes reach this binding through
         // onFieldChange.
-        setContainedBinding(this.toolbarBinding);
+        setContainedBinding(this.progressView);
         setRootTag(root);
         invalidateAll();
     }
@@ -125,7 +125,7 @@ public class WithDrawBindingImpl extends WithDrawBinding  {
         }
         // Without this the toolbar would keep its old bindings after a full invalidate of this
         // binding.
-        toolbarBinding.invalidateAll();
+        progressView.invalidateAll();
         requestRebind();
     }
 
@@ -138,7 +138,7 @@ public class WithDrawBindingImpl extends WithDrawBinding  {
         }
         // Pending work in the toolbar counts as pending here, so callers that wait on this binding
         // also wait for the child.
-        if (toolbarBinding.hasPendingBindings()) {
+        if (progressView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -155,7 +155,7 @@ public class WithDrawBindingImpl extends WithDrawBinding  {
         super.setLifecycleOwner(lifecycleOwner);
         // The toolbar gets the same lifecycle owner, so its observers start and stop together with
         // this screen.
-        toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        progressView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -186,7 +186,7 @@ public class WithDrawBindingImpl extends WithDrawBinding  {
             mDirtyFlags = 0;
         }
         // Runs the toolbar's pending bindings in the same pass, right after the flags are reset.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(toolbarBinding);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(progressView);
     }
 
     // dirty flag

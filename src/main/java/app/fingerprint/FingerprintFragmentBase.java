@@ -70,7 +70,7 @@ abstract class FingerprintFragmentBase extends SingleFragment implements Generat
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // Wraps the default factory so Hilt view models such as FingerprintViewModel can be built;
+    // Wraps the default factory so Hilt view models such as PermissionFingerprintViewModel can be built;
     // other view models fall back to the default.
     return DefaultViewModelFactories.getFragmentFactory(
             this,

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.obbeza.presto.deals.ui.generic.otp.args.OTPMobileWithRef;
 import com.obbeza.presto.deals.ui.generic.otp.args.OTPUpdateBiometric;
+import com.obbeza.presto.deals.ui.fullscreendialog.fingerprintpermission.PermissionFingerprintViewModel;
 import com.obbeza.presto.deals.ui.generic.otp.typedstrategies.OTPStrategyType;
 import com.obbeza.presto.deals.ui.nordemex.rpc.UpdateBiometricRequest;
 import com.obbeza.presto.deals.ui.nordemex.rpc.UpdateBiometricResponse;
@@ -29,7 +30,7 @@ public class PermissionFingerprintFragment extends FingerprintFragmentBase {
 
   private PermissionFragmentBinding binding;
 
-  private FingerprintViewModel viewModel;
+  private PermissionFingerprintViewModel viewModel;
 
   /**
    * Package-private so the members injector can set it; filled during onAttach.
@@ -78,7 +79,7 @@ public class PermissionFingerprintFragment extends FingerprintFragmentBase {
 
   private void initViewModel() {
     // Resolved through the Hilt-aware factory from the base class.
-    viewModel = new ViewModelProvider(this).get(FingerprintViewModel.class);
+    viewModel = new ViewModelProvider(this).get(PermissionFingerprintViewModel.class);
   }
 
   private void initView() {

@@ -9,7 +9,7 @@ import com.obbeza.presto.deals.ui.generic.otp.args.OTPArgs;
 
 import java.lang.ref.WeakReference;
 
-import io.reactivex.Observable;
+import io.reactivex.Single;
 
 public abstract class OtpHelper {
 
@@ -40,7 +40,7 @@ public abstract class OtpHelper {
     /**
      * Subscribers get an OTPInvalidCodeException error.
      */
-    public static Observable createOtpError(OtpRepository otpRepo) {
-        return Observable.error(new OTPInvalidCodeException());
+    public static Single createOtpError(OtpRepository otpRepo) {
+        return Single.error(new OTPInvalidCodeException());
     }
 }

@@ -5,22 +5,29 @@ import com.obbeza.presto.deals.ui.generic.otp.args.OTPArgs;
 
 import java.lang.ref.WeakReference;
 
-import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * OTP operations: create, verify a code, signal an invalid code, and deliver success.
  */
 public interface OtpRepository {
 
-    Observable<Object> invalidOTP();
+    /**
+     * By default an OTPInvalidCodeException error (OtpHelper holds the default bodies).
+     */
+    default Single<Object> invalidOTP() {
+        return OtpHelper.createOtpError(this);
+    }
 
-    Observable<Object> createOTP(OTPArgs args);
+    Single<Object> createOTP(OTPArgs args);
 
-    Observable<Object> executeOTP(String otpCode, OTPArgs otpArgs);
+    Single<Object> executeOTP(String otpCode, OTPArgs otpArgs);
 
     /**
      * Takes a weak reference, so the activity may already be gone when this runs.
      */
-    void onOTPSuccess(WeakReference<GenericOTPActivity> activity, OTPArgs otpArgs,
-        Object otpResult);
+    default void onOTPSuccess(WeakReference<GenericOTPActivity> activity, OTPArgs otpArgs,
+        Object otpResult) {
+        OtpHelper.finishWithResult(this, activity, otpArgs, otpResult);
+    }
 }

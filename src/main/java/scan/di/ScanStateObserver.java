@@ -22,7 +22,7 @@ public final class ScanStateObserver implements NonNullObserver {
 
     @Override
     public void onChanged(Object object) {
-        ObserverDispatch.onChanged(this, object);
+        ObserverDispatch.dispatchNonNull(this, object);
     }
 
     @Override

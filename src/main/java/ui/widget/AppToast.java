@@ -15,7 +15,7 @@ import my.lorlelin.app.R;
 
 import util.function.LazyViewModel;
 
-import util.thread.ThreadChecker;
+import threading.ThreadChecker;
 
 /**
  * Shared toast helper. Each show builds a fresh Toast with the custom layout, centred on screen,

@@ -2,7 +2,7 @@ package app.friends.di;
 
 import androidx.databinding.BaseObservable;
 
-import com.obbeza.presto.deals.ui.friends.main.FriendItemViewModel;
+import friends.FriendItemViewModel;
 
 import java.util.ArrayList;
 

@@ -14,6 +14,7 @@ import app.user.User;
 
 import com.obbeza.presto.deals.baseview.FragmentBackPressListener;
 import com.obbeza.presto.deals.ui.payment.confirmpayment.PaymentArg;
+import com.obbeza.presto.deals.ui.payment.status.paymentstatus.PaymentStatusViewModel;
 import com.obbeza.presto.deals.ui.webview.payment.PaymentWebViewFragment;
 
 import java.text.SimpleDateFormat;

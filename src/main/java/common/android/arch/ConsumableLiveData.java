@@ -4,12 +4,12 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.MutableLiveData;
 
-public class ConsumableLiveData extends MutableLiveData {
+public class ConsumableLiveData<T> extends MutableLiveData<T> {
   public ConsumableLiveData() {
     super();
   }
 
-  public ConsumableLiveData(Object data) {
+  public ConsumableLiveData(T data) {
     super(data);
   }
 
@@ -23,11 +23,11 @@ public class ConsumableLiveData extends MutableLiveData {
   /**
    * Each non-null value reaches the observer once and is then cleared to null, which is skipped.
    */
-  public void observeConsuming(LifecycleOwner owner, Observer observer) {
+  public void observeConsuming(LifecycleOwner owner, Observer<? super T> observer) {
     super.observe(owner, data -> deliverConsumable(observer, data));
   }
 
-  private void deliverConsumable(Observer observer, Object data) {
+  private void deliverConsumable(Observer<? super T> observer, T data) {
     if (data == null) {
       return;
     }

@@ -3,11 +3,11 @@ package common.android.arch
 /**
  * Present can never hold null, so Empty is the only state without an element.
  */
-sealed class Maybe {
+sealed class Maybe<out T> {
 
     companion object {
         @JvmStatic
-        fun <T> create(value: T?): Maybe {
+        fun <T> create(value: T?): Maybe<T> {
             // Only null maps to Empty; false, zero and empty strings still become Present.
             return if (value != null) {
                 Present(value)
@@ -17,13 +17,13 @@ sealed class Maybe {
         }
     }
 
-    class Present<T : Any>(val element: T) : Maybe()
-    object Empty : Maybe()
+    class Present<T : Any>(val element: T) : Maybe<T>()
+    object Empty : Maybe<Nothing>()
 
-    fun element(): Any? {
+    fun element(): T? {
         return when (this) {
             is Empty -> null
-            is Present<*> -> element
+            is Present<*> -> element as T?
         }
     }
 }

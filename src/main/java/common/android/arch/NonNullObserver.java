@@ -8,8 +8,13 @@ import androidx.lifecycle.Observer;
  * observer whose non-null values are handled in onValueChanged
  */
 public interface NonNullObserver<T> extends Observer<T> {
+  /**
+   * Passes only non-null values on to onValueChanged.
+   */
   @Override
-  void onChanged(@Nullable T value);
+  default void onChanged(@Nullable T value) {
+    ObserverDispatch.dispatchNonNull(this, value);
+  }
 
   /**
    * Receives only non-null data when onChanged routes through ObserverDispatch.

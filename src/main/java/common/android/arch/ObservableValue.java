@@ -4,14 +4,14 @@ package common.android.arch;
  * represents a simple way to observe value change, not like live data, we can have a default value set before and
  * deliver it again with invokeDefaults
  */
-public abstract class ObservableValue {
-  private Object value;
+public abstract class ObservableValue<T> {
+  private T value;
 
-  public ObservableValue(Object value) {
+  public ObservableValue(T value) {
     this.value = value;
   }
 
-  public Object getValue() {
+  public T getValue() {
     return value;
   }
 
@@ -25,9 +25,9 @@ public abstract class ObservableValue {
   /**
    * called with the new value and the value before it
    */
-  public abstract void onChanged(Object newValue, Object oldValue);
+  public abstract void onChanged(T newValue, T oldValue);
 
-  public void setValue(Object value) {
+  public void setValue(T value) {
     // Notifies before storing, so getValue inside onChanged still returns the old value; an equal
     // value still notifies.
     onChanged(value, this.value);

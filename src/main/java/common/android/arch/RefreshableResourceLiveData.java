@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * a resource live data that can be refreshed, optionally through a swipe refresh layout
  */
-public abstract class RefreshableResourceLiveData extends ResourceLiveData {
+public abstract class RefreshableResourceLiveData<T> extends ResourceLiveData<T> {
   /**
    * to indicate that the data has to be refreshed, checked by shouldRefresh when the live data becomes active
    */

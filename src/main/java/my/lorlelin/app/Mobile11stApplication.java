@@ -3,6 +3,8 @@ package my.lorlelin.app;
 import android.app.Application;
 import android.content.Context;
 
+import com.bumptech.glide.request.target.ViewTarget;
+
 import my.lorlelin.app.cache.HVolleyImageCacheSingleton;
 import my.lorlelin.app.ga.GaWrapper;
 import my.lorlelin.app.shake.HShakeDetectionSingleton;
@@ -16,6 +18,8 @@ import skt.tmall.mobile.manager.PropertiesManager;
  * sets up the singletons that ask to be initialised before use (analytics, the Volley queue and
  * image caches, cookies, shake detection). The system property legacy.shop.host (host[:port])
  * points the shop server's host (m.shop.example) elsewhere, e.g. at the stand-in server.
+ * Glide keeps its request under its own tag id, as the program tags image views it loads into
+ * with their data (setTag(Object)).
  */
 public class Mobile11stApplication extends Application {
 
@@ -32,6 +36,7 @@ public class Mobile11stApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        ViewTarget.setTagId(R.id.glide_tag);
         sContext = getApplicationContext();
         screenResolutionInPixel = HScreenUtil.getScreenResolutionInPixel(this);
         HScreenUtil.getScreenSizeInInches(this, screenResolutionInPixel, screenSizeInInches);

@@ -4,7 +4,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 
-fun <T : Any?> ResourceEventLiveData.errorHandler(): CoroutineExceptionHandler {
+fun <T : Any?> ResourceEventLiveData<T>.errorHandler(): CoroutineExceptionHandler {
     return object : CoroutineExceptionHandler,
         AbstractCoroutineContextElement(CoroutineExceptionHandler.Key) {
         override fun handleException(ctx: CoroutineContext, ex: Throwable) {

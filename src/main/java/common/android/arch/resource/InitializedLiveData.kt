@@ -8,9 +8,9 @@ import androidx.lifecycle.Observer
  * This [MutableLiveData] only emits if and only if it has a value;
  * a null value is not emitted, and the value is cleared after it has been delivered
  */
-open class InitializedLiveData @JvmOverloads constructor(initial: Any? = null) :
-    MutableLiveData<Any?>(initial) {
-    override fun getValue(): Any? {
+open class InitializedLiveData<T> @JvmOverloads constructor(initial: T? = null) :
+    MutableLiveData<T>(initial) {
+    override fun getValue(): T {
         // Throws while empty, including right after a value has been delivered and cleared.
         return super.getValue() ?: throw IllegalArgumentException("Must be initialized")
     }
@@ -22,7 +22,7 @@ open class InitializedLiveData @JvmOverloads constructor(initial: Any? = null) :
         return super.getValue() != null
     }
 
-    override fun observe(owner: LifecycleOwner, observer: Observer<in Any?>) {
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         super.observe(owner) {
             it?.let {
                 observer.onChanged(it)
@@ -33,7 +33,7 @@ open class InitializedLiveData @JvmOverloads constructor(initial: Any? = null) :
         }
     }
 
-    override fun observeForever(observer: Observer<in Any?>) {
+    override fun observeForever(observer: Observer<in T>) {
         super.observeForever {
             it?.let {
                 observer.onChanged(it)
@@ -42,11 +42,11 @@ open class InitializedLiveData @JvmOverloads constructor(initial: Any? = null) :
         }
     }
 
-    override fun postValue(value: Any?) {
+    override fun postValue(value: T) {
         super.postValue(value)
     }
 
-    override fun setValue(value: Any?) {
+    override fun setValue(value: T) {
         super.setValue(value)
     }
 }

@@ -1,7 +1,7 @@
 package common.android.arch.resource
 
 class LoadingLiveData @JvmOverloads constructor(initial: Boolean = false) :
-    NonNullLiveData(initial) {
+    NonNullLiveData<Boolean>(initial) {
 
     @JvmOverloads
     fun notifyLoading(active: Boolean = true) {
@@ -10,7 +10,7 @@ class LoadingLiveData @JvmOverloads constructor(initial: Boolean = false) :
     }
 
     fun isLoading(): Boolean {
-        return value as Boolean
+        return value
     }
 
     fun stopLoading() {

@@ -11,15 +11,15 @@ import androidx.lifecycle.Observer
  * However, the [observe] and [observeForever] behaviour relies on parent [MutableLiveData] behaviour;
  * those methods still return on a null value, but will not execute the [Observer] callback `onChanged`
  */
-open class NonNullLiveData : MutableLiveData<Any> {
+open class NonNullLiveData<T : Any> : MutableLiveData<T> {
     /**
      * Starts with no value, so getValue throws until something is set.
      */
     constructor() : super()
 
-    constructor(initial: Any) : super(initial)
+    constructor(initial: T) : super(initial)
 
-    override fun getValue(): Any {
+    override fun getValue(): T {
         // Callers should check hasValue first, since a null value throws here.
         return super.getValue()
             ?: throw IllegalArgumentException(this::class.java.canonicalName + " must not have null value being set")
@@ -29,25 +29,25 @@ open class NonNullLiveData : MutableLiveData<Any> {
         return super.getValue() != null
     }
 
-    override fun observe(owner: LifecycleOwner, observer: Observer<in Any>) {
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         super.observe(owner) {
             // The parent still dispatches null values, but they never reach the wrapped observer.
             it?.let(observer::onChanged)
         }
     }
 
-    override fun observeForever(observer: Observer<in Any>) {
+    override fun observeForever(observer: Observer<in T>) {
         super.observeForever { it?.let(observer::onChanged) }
     }
 
     /**
      * A non-null parameter makes Kotlin reject null; Java callers passing null get an exception.
      */
-    override fun postValue(value: Any) {
+    override fun postValue(value: T) {
         super.postValue(value)
     }
 
-    override fun setValue(value: Any) {
+    override fun setValue(value: T) {
         super.setValue(value)
     }
 }

@@ -9,28 +9,28 @@ import common.android.arch.NonNullObserver;
 /**
  * Holds ResourceWrapper values; the post methods wrap the state and data before posting.
  */
-public class ResourceEventLiveData extends ConsumableLiveData {
+public class ResourceEventLiveData<T> extends ConsumableLiveData<ResourceWrapper<T>> {
 
-  public void observeNonNull(LifecycleOwner owner, NonNullObserver observer) {
+  public void observeNonNull(LifecycleOwner owner, NonNullObserver<ResourceWrapper<T>> observer) {
     observe(owner, observer);
   }
 
   /**
    * Each wrapper is delivered to this observer once and then cleared.
    */
-  public void observeNonNullConsuming(LifecycleOwner owner, NonNullObserver observer) {
+  public void observeNonNullConsuming(LifecycleOwner owner, NonNullObserver<ResourceWrapper<T>> observer) {
     super.observeConsuming(owner, observer);
   }
 
   public void postError(Throwable error) {
-    postValue(ResourceWrapper.<Object>error(error));
+    postValue(ResourceWrapper.<T>error(error));
   }
 
   public void postLoading() {
     postValue(ResourceWrapper.loading());
   }
 
-  public void postSuccess(@Nullable Object data) {
-    postValue(ResourceWrapper.<Object>success(data));
+  public void postSuccess(@Nullable T data) {
+    postValue(ResourceWrapper.<T>success(data));
   }
 }

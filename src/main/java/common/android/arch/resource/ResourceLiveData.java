@@ -36,7 +36,7 @@ import app.user.User;
 /**
  * live data that also tracks the ui state of a generic onetime resource operation
  */
-public class ResourceLiveData extends MediatorLiveData {
+public class ResourceLiveData<T> extends MediatorLiveData<T> {
 
   /**
    * Starts as READY, so getResourceState and observers see a state before anything is posted.
@@ -296,7 +296,7 @@ public class ResourceLiveData extends MediatorLiveData {
   }
 
   @Override
-  public void setValue(Object value) {
+  public void setValue(T value) {
     super.setValue(value);
     // Every value set also reports SUCCESS, so subclasses need not post it themselves.
     state.postValue(new ResourceStatus(ResourceState.SUCCESS));

@@ -495,10 +495,14 @@ public class HomeTabAdapter extends RecyclerView.Adapter {
         }
 
         /**
-         * Returns null, with a debug log, when the id was never registered.
+         * A view not registered by putView (those the fragment's onCreate callbacks look up) is
+         * found in the row itself; null, with a debug log, when the row has no such view.
          */
         public final View get(int id) {
             View res = mViewHolder.get(id);
+            if (res == null) {
+                res = mParent.findViewById(id);
+            }
             if (res == null) {
                 LogHelper.d(TAG, "get(" + id + "), View res == NULL");
             }

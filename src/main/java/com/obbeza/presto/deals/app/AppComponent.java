@@ -601,9 +601,9 @@ import cytatra.CytaTraFragment;
 import cytatra.CytaTraFragmentMembersInjector;
 import kyc.intro.VerifyAccountIntroFragment;
 import kyc.intro.VerifyAccountIntroFragmentInjector;
-import app.deals.infosheet.DefaultBottomSheetInfoRenderer;
-import app.deals.infosheet.MigrateExistingNumberBottomSheetInfoRenderer;
-import app.deals.infosheet.MigrateWithoutMobileNumberBottomSheetInfoRenderer;
+import app.deals.infosheet.BottomSheetInfoHandler;
+import app.deals.infosheet.BottomSheetInfoHandlerAlt;
+import app.deals.infosheet.BottomSheetInfoHandlerSecondary;
 import app.wallet.loyalty.AabLoyaltyRenderer;
 import app.wallet.loyalty.AabLoyaltyRendererFactory;
 import app.wallet.loyalty.BonusLinkLoyaltyRenderer;
@@ -5142,10 +5142,10 @@ public abstract class AppComponent {
       // nulls, insertion order kept. A type that is missing here has no renderer in the map;
       // ImmutableMap returns null for it rather than a default, so DEFAULT does not act as a
       // fallback.
-      return ImmutableMap.of(BottomSheetInfoType.DEFAULT, new DefaultBottomSheetInfoRenderer(),
-          BottomSheetInfoType.MIGRATE_EXISTING_NUMBER, new MigrateExistingNumberBottomSheetInfoRenderer(),
+      return ImmutableMap.of(BottomSheetInfoType.DEFAULT, new BottomSheetInfoHandler(),
+          BottomSheetInfoType.MIGRATE_EXISTING_NUMBER, new BottomSheetInfoHandlerAlt(),
           BottomSheetInfoType.MIGRATE_WITHOUT_MOBILE_NUMBER,
-          new MigrateWithoutMobileNumberBottomSheetInfoRenderer());
+          new BottomSheetInfoHandlerSecondary());
     }
 
     /**

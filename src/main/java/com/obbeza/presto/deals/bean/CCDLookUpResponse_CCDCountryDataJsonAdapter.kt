@@ -51,7 +51,7 @@ public class CCDLookUpResponse_CCDCountryDataJsonAdapter(
     reader.endObject()
     return CCDLookUpResponse.CCDCountryData(
         name = name ?: throw Util.missingProperty("name", "name", reader),
-        states = states
+        states = states?.toMutableList()
     )
   }
 

@@ -47,7 +47,7 @@ public class CCDLookUpResponse_CCDStatesDataJsonAdapter(
     // A missing "name" is reported here, after every key has been read.
     return CCDLookUpResponse.CCDStatesData(
         name = name ?: throw Util.missingProperty("name", "name", reader),
-        cities = cities
+        cities = cities?.toMutableList()
     )
   }
 

@@ -23,8 +23,8 @@ data class LoyaltyInfoItem (
   constructor(walletBalanceLoyalty: WalletBalanceLoyalty):this(
       type = walletBalanceLoyalty.type,
       accountStatus = LoyaltyAccountStatus.resolve(walletBalanceLoyalty.accountStatus),
-      loyaltyPoints = walletBalanceLoyalty.balance,
-      loyaltyPointsInCents = walletBalanceLoyalty.amountInCents,
+      loyaltyPoints = walletBalanceLoyalty.balance.toLong(),
+      loyaltyPointsInCents = walletBalanceLoyalty.amountInCents.toLong(),
       isFavourite = walletBalanceLoyalty.favourite,
       widgetTitle = walletBalanceLoyalty.title,
       widgetIconUrl = walletBalanceLoyalty.homeIconUrl

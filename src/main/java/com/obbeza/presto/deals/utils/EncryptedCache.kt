@@ -12,6 +12,7 @@ object EncryptedCache {
         openPrefs()
     }
 
+    @JvmName("openedPrefs")
     private fun getPrefs() = prefs
 
     private fun openPrefs() = PucApplication.getInstance().loginTokenProvider.getCachedPref("EncryptedCache")

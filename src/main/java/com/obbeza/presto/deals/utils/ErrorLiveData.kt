@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  * <b><i>[postError]</i></b> Posts an error.
  * @constructor An Error LiveData.
  */
-class ErrorLiveData : InitializedLiveData() {
+class ErrorLiveData : InitializedLiveData<PrestoNetworkError>() {
 
     val errorHandler: CoroutineExceptionHandler by lazy { createErrorHandler() }
 

@@ -51,6 +51,13 @@ public class Logger {
     }
 
     /**
+     * Logs the message with the info priority under the given tag.
+     */
+    public static void info(String tag, String message) {
+        log(3, tag, message);
+    }
+
+    /**
      * Sets the priority to json.
      */
     public static void json(String message) {

@@ -31,7 +31,7 @@ data class PrestoNetworkError(
         }
 
         @JvmStatic
-        fun invoke(message: String?) = CustomException(message)
+        operator fun invoke(message: String?) = CustomException(message)
     }
 
     class CustomException(override val message: String?) : Exception(message)

@@ -63,7 +63,7 @@ import app.user.User;
 
 import ui.widget.AppToast;
 
-import home.HomeCallback;
+import app.home.HomeCallback;
 
 import guest.GuestBottomSheetListener;
 

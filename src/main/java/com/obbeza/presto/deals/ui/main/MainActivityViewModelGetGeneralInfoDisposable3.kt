@@ -6,7 +6,7 @@ import common.android.arch.resource.InitializedLiveData
 /**
  * Non-null input: this callback never posts null into the nullable live data.
  */
-private class MainActivityViewModelGetGeneralInfoDisposable3(private val liveData: InitializedLiveData) : (JSONObject) -> Unit {
+private class MainActivityViewModelGetGeneralInfoDisposable3(private val liveData: InitializedLiveData<JSONObject>) : (JSONObject) -> Unit {
     override fun invoke(it: JSONObject) {
         liveData.postValue(it)
     }

@@ -6,7 +6,7 @@ import common.android.arch.resource.InitializedLiveData
 /**
  * Success callback; each JSONObject is posted as received, with no parsing here.
  */
-private class MainActivityViewModelGetOrderDetailsDisposable3(private val liveData: InitializedLiveData) : (JSONObject) -> Unit {
+private class MainActivityViewModelGetOrderDetailsDisposable3(private val liveData: InitializedLiveData<JSONObject>) : (JSONObject) -> Unit {
     override fun invoke(it: JSONObject) {
         liveData.postValue(it)
     }

@@ -7,7 +7,7 @@ import common.android.arch.resource.InitializedLiveData
  * Usable as a (CredentialStatus) -> Unit callback; each status is posted to target.
  */
 internal class VerifyUserCredentialStatusConsumer(
-    private val target: InitializedLiveData
+    private val target: InitializedLiveData<CredentialStatus>
 ) : (CredentialStatus) -> Unit {
     override fun invoke(p0: CredentialStatus) {
         target.postValue(p0)

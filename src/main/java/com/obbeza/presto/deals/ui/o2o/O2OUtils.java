@@ -7,7 +7,7 @@ import com.obbeza.presto.deals.ui.o2o.redemption.RedemptionVM;
 import com.obbeza.presto.deals.ui.o2o.remote.common.IStatusJson;
 import com.obbeza.presto.deals.ui.o2o.remote.common.StatusJson;
 
-import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.Observable;
 
 import java.io.IOException;
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import com.obbeza.presto.deals.ui.payment.merchant.MerchantPaymentFragment;
+import com.obbeza.presto.deals.ui.payment.merchant.PayMerchantFragment;
 import com.obbeza.presto.deals.ui.scanner.ScanFragment;
 import com.obbeza.presto.deals.ui.webview.payment.PaymentWebViewFragment;
 
@@ -30,7 +30,7 @@ public class PaymentActivity extends PaymentBaseActivity {
             case 1:
                 return PaymentWebViewFragment.newInstance(data);
             case 2:
-                return MerchantPaymentFragment.newInstance();
+                return PayMerchantFragment.newInstance();
             case 3:
                 return ScanFragment.newInstance(2);
             // Any type other than 1, 2 or 3 throws here, so the fragment is never created.

@@ -2,7 +2,7 @@ package com.obbeza.presto.deals.ui.calvovia.claimprize
 
 import com.alibaba.fastjson.JSONObject
 import com.obbeza.presto.deals.bean.LotteryRedeemPrizeResponse
-import com.obbeza.presto.deals.ui.nordemex.AuthFinalizer
+import app.auth.AuthFlowManager
 import com.obbeza.presto.deals.utils.ApiModelUtil
 import com.obbeza.presto.deals.utils.MoshiJsonLibUtil
 import common.android.arch.resource.MutableResourceLiveData
@@ -16,7 +16,7 @@ import app.user.User
 class CalvoViaClaimPrizeViewModel constructor(
     val user: User,
     val apiModelUtil: ApiModelUtil,
-    val authFinalizer: AuthFinalizer,
+    val authFinalizer: AuthFlowManager,
     val uiUpdateUserProfileState: MutableResourceLiveData<Boolean>,
     val uiRedeemPrizeState: MutableResourceLiveData<LotteryRedeemPrizeResponse>
 ) : CompositeDisposableViewModel() {

@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import scrollprogress.OnItemClickListener
-import viewholder.BaseBindingViewHolder
+import base.BaseBindingViewHolder
 
 /**
  * Connects the developer-mode URL trace sheet to UrlTraceViewModel. initWith must run first,

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.obbeza.presto.deals.bean.Friend;
-import com.obbeza.presto.deals.ui.friends.main.FriendItemViewModel;
+import friends.FriendItemViewModel;
 import com.obbeza.presto.deals.ui.generic.countrycode.SelectCountryCodeActivity;
 import com.obbeza.presto.deals.ui.generic.countrycode.UICountry;
 import com.obbeza.presto.deals.ui.wallet.transaction.transfer.TransferMoneyActivity;

@@ -2,7 +2,7 @@ package com.obbeza.presto.deals.ui.friends.friendsearch
 
 import com.alibaba.fastjson.JSONObject
 import com.obbeza.presto.deals.bean.Friend
-import com.obbeza.presto.deals.ui.friends.main.FriendItemViewModel
+import friends.FriendItemViewModel
 import com.obbeza.presto.deals.utils.ApiModelUtil
 import com.obbeza.presto.deals.utils.ErrorLiveData
 import com.obbeza.presto.deals.utils.JsonObjectUtils

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.FriendFavouriteItemBinding;
+import friends.FriendItemViewModel;
 
 import java.util.ArrayList;
 

@@ -36,6 +36,7 @@ import popup.MoreMenuPopup;
 
 import com.obbeza.presto.deals.app.PucApplication;
 import com.obbeza.presto.deals.bean.Friend;
+import friends.FriendItemViewModel;
 import com.obbeza.presto.deals.ui.completeprofile.type.CompleteProfileSetupType;
 import com.obbeza.presto.deals.ui.friends.addfriendviamobile.AddFriendMobileActivity;
 import com.obbeza.presto.deals.ui.friends.velnetia.VelneTiaActivity;

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbeza.presto.deals.utils.AppUtils2;
+import friends.FriendItemViewModel;
 
 import app.binding.FriendHeaderBinding;
 import binding.FriendItemBinding;

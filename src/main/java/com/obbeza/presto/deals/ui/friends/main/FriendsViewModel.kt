@@ -3,6 +3,7 @@ package com.obbeza.presto.deals.ui.friends.main
 import android.content.Context
 import com.alibaba.fastjson.JSONObject
 import com.obbeza.presto.deals.bean.Friend
+import friends.FriendItemViewModel
 import com.obbeza.presto.deals.utils.ApiModelUtil
 import com.obbeza.presto.deals.utils.AppUtils
 import com.obbeza.presto.deals.utils.AppUtils2

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbeza.presto.deals.bean.Friend;
 import com.obbeza.presto.deals.ui.friends.friendsearch.FriendSearchActivity;
-import com.obbeza.presto.deals.ui.friends.main.FriendItemViewModel;
+import friends.FriendItemViewModel;
 import com.obbeza.presto.deals.ui.friends.main.FriendsFavouriteAdapter;
 import com.obbeza.presto.deals.ui.friends.main.FriendsListAdapter;
 import com.obbeza.presto.deals.utils.AppUtils2;

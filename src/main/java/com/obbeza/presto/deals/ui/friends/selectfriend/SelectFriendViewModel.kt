@@ -4,7 +4,7 @@ import app.user.User
 import android.content.Context
 import com.alibaba.fastjson.JSONObject
 import com.obbeza.presto.deals.bean.Friend
-import com.obbeza.presto.deals.ui.friends.main.FriendItemViewModel
+import friends.FriendItemViewModel
 import com.obbeza.presto.deals.utils.ApiModelUtil
 import com.obbeza.presto.deals.utils.AppUtils
 import com.obbeza.presto.deals.utils.ErrorLiveData

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import scrollprogress.OnItemClickListener
 import my.lorlelin.app.R
 import app.binding.ItemAddPaymentMethodBinding
-import uj.BaseBindingViewHolder
+import viewholder.BaseBindingViewHolder
 
 class AddPaymentMethodAdapter(val delegate: OnItemClickListener) : ListAdapter<UIPaymentMethod, RecyclerView.ViewHolder>(AddPaymentMethodAdapter.DiffCallback()) {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -14,7 +14,7 @@ import deals.otp.OtpRepository;
 
 import util.function.Objects2;
 
-import verification.OtpTimeKeeper;
+import otp.OtpTimeKeeper;
 
 /**
  * Runs one code-creation flow and one verification flow at a time. init must run before createOTP

@@ -6,7 +6,7 @@ import java.util.Map;
 
 import deals.otp.OtpRepository;
 
-import verification.OtpTimeKeeper;
+import otp.OtpTimeKeeper;
 
 /**
  * The strategy map needs an entry for every type the activity can receive; otherwise

@@ -16,7 +16,7 @@ import com.obbeza.presto.deals.utils.ApiModelUtil;
 import com.obbeza.presto.deals.utils.MoshiJsonLibUtil;
 import com.obbeza.presto.deals.utils.OutstandingDataSource;
 import com.obbeza.presto.deals.utils.RxUtils;
-import com.obbeza.presto.deals.utils.TncApiService;
+import com.obbeza.presto.deals.utils.PrestoPaymentApi;
 
 import common.android.rx.arch.CompositeDisposableViewModel;
 
@@ -30,7 +30,7 @@ public final class GenericOutstandingViewModel extends CompositeDisposableViewMo
 
     private final User tokenProvider;
 
-    private final TncApiService queryRepository;
+    private final PrestoPaymentApi queryRepository;
 
     private final ApiModelUtil walletRepository;
 
@@ -54,7 +54,7 @@ public final class GenericOutstandingViewModel extends CompositeDisposableViewMo
     GenericOutstandingViewModel(
             Application application,
             User tokenProvider,
-            TncApiService queryRepository,
+            PrestoPaymentApi queryRepository,
             ApiModelUtil walletRepository,
             OutstandingDataSource dataSource,
             OutstandingLive outstandingState,

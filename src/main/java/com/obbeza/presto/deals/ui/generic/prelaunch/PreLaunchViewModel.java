@@ -13,7 +13,7 @@ import com.obbeza.presto.deals.bean.WalletBalance;
 import com.obbeza.presto.deals.utils.AppUtils2;
 import com.obbeza.presto.deals.utils.ApiModelUtil;
 import com.obbeza.presto.deals.utils.RxUtils;
-import com.obbeza.presto.deals.utils.TncApiService;
+import com.obbeza.presto.deals.utils.PrestoPaymentApi;
 
 import common.android.rx.arch.CompositeDisposableViewModel;
 
@@ -42,7 +42,7 @@ public class PreLaunchViewModel extends CompositeDisposableViewModel {
 
     private final User tokenProvider;
     private final ApiModelUtil walletRepository;
-    private final TncApiService queryRepository;
+    private final PrestoPaymentApi queryRepository;
     private final Application application;
 
     public final PreLaunchStateLive stateLiveData;
@@ -56,7 +56,7 @@ public class PreLaunchViewModel extends CompositeDisposableViewModel {
             VerificationLive verificationResult,
             User tokenProvider,
             ApiModelUtil walletRepository,
-            TncApiService queryRepository,
+            PrestoPaymentApi queryRepository,
             Application application
     ) {
         this.stateLiveData = stateLiveData;

@@ -3,7 +3,7 @@ package com.obbeza.presto.deals.ui.generic.tnc;
 import com.alibaba.fastjson.JSONObject;
 import com.obbeza.presto.deals.bean.MiniAppTermUpdateStatusInput;
 import com.obbeza.presto.deals.utils.RxUtils;
-import com.obbeza.presto.deals.utils.TncApiService;
+import com.obbeza.presto.deals.utils.PrestoPaymentApi;
 
 import common.android.arch.resource.ResourceState;
 import common.android.arch.resource.StateResource;
@@ -13,11 +13,11 @@ import app.user.User;
 public class GenericTNCViewModel extends BaseViewModel {
 
     private final User userSession;
-    private final TncApiService tncApi;
+    private final PrestoPaymentApi tncApi;
     public final TncStateLiveData tncState;
 
     public GenericTNCViewModel(User userSession,
-                               TncApiService tncApi,
+                               PrestoPaymentApi tncApi,
                                TncStateLiveData tncState) {
         this.userSession = userSession;
         this.tncApi = tncApi;

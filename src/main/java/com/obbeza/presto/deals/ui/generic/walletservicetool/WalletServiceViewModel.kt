@@ -14,7 +14,7 @@ import app.user.User
 import wallet.WalletServiceItemUi
 
 class WalletServiceViewModel(
-    val serviceDataStateLive: ResourceEventLiveData<ResourceWrapper<List<WalletServiceItemUi>>>,
+    val serviceDataStateLive: ResourceEventLiveData<List<WalletServiceItemUi>>,
     val apiModelUtil: ApiModelUtil,
     val user: User
 ) : CompositeDisposableViewModel() {

@@ -15,9 +15,9 @@ class InboxDetailViewModel(val events: Events) : CompositeDisposableViewModel() 
      * Groups the LiveData streams for loading, errors and web view state.
      */
     class Events(
-        val loadingLive: NonNullLiveData,
+        val loadingLive: NonNullLiveData<Boolean>,
         val errorEventStream: ErrorLiveData,
-        val webViewLoadingProgress: NonNullLiveData,
-        val webViewCommitVisibility: NonNullLiveData,
+        val webViewLoadingProgress: NonNullLiveData<Int>,
+        val webViewCommitVisibility: NonNullLiveData<Boolean>,
     )
 }

@@ -52,7 +52,7 @@ import com.obbeza.presto.deals.ui.kyc.flow.additionalcdd.rpc.CDDInfo
 import com.obbeza.presto.deals.ui.kyc.flow.kycvalidation.ICNumberOCRValidityRule
 import com.obbeza.presto.deals.utils.AppUtils2
 import com.obbeza.presto.deals.utils.JsonObjectUtils
-import com.obbeza.presto.deals.utils.LogUtils
+import com.obbeza.presto.deals.utils.Logger
 import com.obbeza.presto.deals.utils.PrestoNetworkError
 import com.obbeza.presto.deals.utils.ProgressDialogTool
 import com.obbeza.presto.deals.utils.ImageLoader
@@ -641,7 +641,7 @@ class VerifyFragment : Hilt_VerifyFragment(), FragmentBackPressListener, DatePic
 
     private fun logRecognitionError(e: Exception)
     {
-        LogUtils.e("Recognize text fail, error=" + e.message)
+        Logger.e("Recognize text fail, error=" + e.message)
     }
 
     private fun requestCameraPermission() {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.obbeza.presto.deals.bean.CategoryListData;
-import com.obbeza.presto.deals.bean.DealCategory;
+import com.obbeza.presto.deals.bean.CategoryItem;
 import com.obbeza.presto.deals.bean.MallAccessToken;
 import com.obbeza.presto.deals.bean.MallWidgetBean;
 import com.obbeza.presto.deals.bean.MiniAppInfo2;
@@ -93,7 +93,7 @@ public class EndlessProductsViewModel extends BaseViewModel {
     }
 
     /* CATEGORIES */
-    public void loadExclusiveDealCategories(Context context, DealCategory category) {
+    public void loadExclusiveDealCategories(Context context, CategoryItem category) {
         ResourceWrapper<CategoryListData> value = categoriesState.getValue();
         if (value != null && value.isLoading()) {
             return;
@@ -113,7 +113,7 @@ public class EndlessProductsViewModel extends BaseViewModel {
 
     // Reuses the loaded categories when available, otherwise falls back to the
     // cached categories with the first one selected.
-    private CategoryListData loadCategories(DealCategory category, Context context) throws Exception {
+    private CategoryListData loadCategories(CategoryItem category, Context context) throws Exception {
         ResourceWrapper<CategoryListData> value = categoriesState.getValue();
         if (value != null && value.getData() != null) {
             if (category == null) {
@@ -123,7 +123,7 @@ public class EndlessProductsViewModel extends BaseViewModel {
             return markSelectedCategory(value.getData().getCategoryList(), category);
         }
 
-        List<DealCategory> categories = AppUtils2.getExclDealCategoriesFromACache(context);
+        List<CategoryItem> categories = AppUtils2.getExclDealCategoriesFromACache(context);
         // Safety check
         if (categories != null) {
             return markSelectedCategory(categories, categories.get(0));
@@ -133,12 +133,12 @@ public class EndlessProductsViewModel extends BaseViewModel {
     }
 
     /**
-     * The flags are set on the same DealCategory objects held by the current state, so the posted
+     * The flags are set on the same CategoryItem objects held by the current state, so the posted
      * value changes in place too. Matching uses equals, so every equal entry ends up selected.
      */
-    private CategoryListData markSelectedCategory(List<DealCategory> categories, DealCategory firstItem) {
-        List<DealCategory> newCategories = new ArrayList<>();
-        for (DealCategory category : categories) {
+    private CategoryListData markSelectedCategory(List<CategoryItem> categories, CategoryItem firstItem) {
+        List<CategoryItem> newCategories = new ArrayList<>();
+        for (CategoryItem category : categories) {
             category.setSelected(firstItem.equals(category));
             newCategories.add(category);
         }
@@ -149,12 +149,12 @@ public class EndlessProductsViewModel extends BaseViewModel {
     /**
      * Returns the first selected category, or null when nothing is loaded or none is selected.
      */
-    public DealCategory findSelectedCategory() {
+    public CategoryItem findSelectedCategory() {
         ResourceWrapper<CategoryListData> value = categoriesState.getValue();
         if (value != null) {
             CategoryListData categoryListData = value.getData();
             if (categoryListData != null) {
-                for (DealCategory category : categoryListData.getCategoryList()) {
+                for (CategoryItem category : categoryListData.getCategoryList()) {
                     if (category.isSelected()) {
                         return category;
                     }
@@ -293,7 +293,7 @@ public class EndlessProductsViewModel extends BaseViewModel {
 
         switch (apiType) {
             case "deals-display-corners":
-                DealCategory dealCategory = findSelectedCategory();
+                CategoryItem dealCategory = findSelectedCategory();
                 if (dealCategory != null) {
                     // For example, category id 7 on page 2 appends "7/paging/2". With no selected
                     // category the base URL is used unchanged.

@@ -100,7 +100,7 @@ class LoginVerifyRequestJsonAdapter(
             if (localConstructor == null) {
                 // Kotlin's defaults constructor takes the six values, then the mask and a marker.
                 // Each set mask bit makes it use that parameter's default instead.
-                localConstructorVal = LoginVerifyRequest::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.c)
+                localConstructorVal = LoginVerifyRequest::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 cachedConstructor = localConstructorVal
             } else {
                 localConstructorVal = localConstructor

@@ -115,7 +115,7 @@ class LoginVerifyResponseJsonAdapter(
             if (localConstructor == null) {
                 // The defaults constructor takes the primitive flags, the strings, then the mask
                 // and a marker. Set mask bits select the declared defaults.
-                localConstructorVal = LoginVerifyResponse::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.c)
+                localConstructorVal = LoginVerifyResponse::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 cachedConstructor = localConstructorVal
             } else {
                 localConstructorVal = localConstructor

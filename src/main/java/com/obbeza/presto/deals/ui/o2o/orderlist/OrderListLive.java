@@ -15,7 +15,7 @@ import common.android.rx.arch.DisposableHelper;
 
 import app.filter.FilterableList;
 
-import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 

@@ -61,7 +61,7 @@ import app.completeprofile.CompleteProfileLauncher;
 
 import app.success.GenericSuccessFragment;
 
-import permissions.PermissionRequester;
+import permission.PermissionRequester;
 
 import statusbar.StatusBarHelper;
 

@@ -64,7 +64,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.nordemex.auth.AuthEntryLauncher
 import app.livedata.LiveDataBus
 import guest.GuestBottomSheetListener
-import host.FragmentRefreshCallback
+import app.home.FragmentRefreshCallback
 import host.MainActivityListener
 import insets.InsetsUtil
 import statusbar.StatusBarHelper

@@ -28,10 +28,10 @@ class WalletViewModel(
     val user: User,
     val apiModelUtil: ApiModelUtil,
     val payApiModelUtil: PrestoPaymentApi,
-    val uiWalletLayoutsState: ResourceEventLiveData<ResourceWrapper<List<UIWalletLayout>>>,
+    val uiWalletLayoutsState: ResourceEventLiveData<List<UIWalletLayout>>,
     val uiWalletInfoState: WalletInfoStateLiveData,
-    val uiManageCardRequestState: ResourceEventLiveData<ResourceWrapper<JSONObject>>,
-    val uiUserCredentialStatus: ResourceEventLiveData<ResourceWrapper<CredentialStatus>>
+    val uiManageCardRequestState: ResourceEventLiveData<JSONObject>,
+    val uiUserCredentialStatus: ResourceEventLiveData<CredentialStatus>
 ) : CompositeDisposableViewModel() {
 
     val uiCheckInitState = TripleLiveData(uiWalletLayoutsState, uiWalletInfoState, uiUserCredentialStatus)

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.obbeza.presto.deals.bean.MaintenanceItem;
+import com.obbeza.presto.deals.bean.DialogInfo;
 import com.obbeza.presto.deals.bean.VerificationStatusBean;
 import com.obbeza.presto.deals.bean.WalletBalance;
 import com.obbeza.presto.deals.bean.WalletInfo;
@@ -240,7 +240,7 @@ public class TopUpSelectionActivity extends BaseTopUpActivity implements Complet
         dialogInterface.dismiss();
     }
 
-    private void onMaintenanceActionClick(MaintenanceItem maintenanceItem, DialogInterface dialogInterface, int which) {
+    private void onMaintenanceActionClick(DialogInfo maintenanceItem, DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
         startMiniApp(maintenanceItem.getActionRefNum(), maintenanceItem.getActionUrl());
     }
@@ -260,7 +260,7 @@ public class TopUpSelectionActivity extends BaseTopUpActivity implements Complet
      * blocks the top-up.
      */
     public void onCreditCardClick(View view) {
-        MaintenanceItem maintenanceItem = AppUtils2.getMaintenanceItemFromACache(this, "DisableWalletTopUpAdyen");
+        DialogInfo maintenanceItem = AppUtils2.getMaintenanceItemFromACache(this, "DisableWalletTopUpAdyen");
         if (maintenanceItem != null) {
             if (!maintenanceItem.isEnabled()) {
                 showMaintenanceDialog(maintenanceItem);
@@ -284,7 +284,7 @@ public class TopUpSelectionActivity extends BaseTopUpActivity implements Complet
         resultLauncher.launch(intent);
     }
 
-    private void showMaintenanceDialog(MaintenanceItem maintenanceItem) {
+    private void showMaintenanceDialog(DialogInfo maintenanceItem) {
         new AlertDialog.Builder(this)
                 .setTitle(maintenanceItem.getTitle())
                 .setMessage(maintenanceItem.getMessage())

@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 class FilterRevampVM(
     val user: User,
     val apiModelUtil: SearchApi,
-    val getFilterState: ResourceEventLiveData
+    val getFilterState: ResourceEventLiveData<Boolean>
 ) : CompositeDisposableViewModel() {
 
     /**

@@ -28,7 +28,7 @@ import app.user.User
 import app.binding.ChangeEmailAddressBinding
 import app.email.EmailValidationBinder
 import app.email.EmailValidationViewModel
-import password.PasswordValidationViewModel
+import validation.viewmodel.FormFieldValidationViewModel
 import validation.viewmodel.ValidationBinder
 import ui.widget.AppToast
 import validation.ValidationResult
@@ -165,7 +165,7 @@ class ChangeEmailAddressFragment: Hilt_ChangeEmailAddressFragment(), ScreenHost 
                 validationViewModels.retrieve(
                     this@ChangeEmailAddressFragment,
                     currentPasswordField,
-                    PasswordValidationViewModel::class.java
+                    FormFieldValidationViewModel::class.java
                 ),
                 currentPasswordField
             ) { result ->

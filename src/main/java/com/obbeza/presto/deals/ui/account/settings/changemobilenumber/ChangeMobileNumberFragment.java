@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 
-import changemobile.ChangeMobileOtpListener;
+import app.inject.changemobile.OtpConfirmListener;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -208,8 +208,8 @@ public class ChangeMobileNumberFragment extends HiltChangeMobileNumberFragment {
     }
 
     private void launchOtp() {
-        // Success comes back through ChangeMobileOtpListener, which calls handleOtpSuccess.
-        otpTool.launchOTPForChangeMobileNum(this, buildOtpArgs(), OTPStrategyType.UPDATE_MOBILE, new ChangeMobileOtpListener(this));
+        // Success comes back through OtpConfirmListener, which calls handleOtpSuccess.
+        otpTool.launchOTPForChangeMobileNum(this, buildOtpArgs(), OTPStrategyType.UPDATE_MOBILE, new OtpConfirmListener(this));
     }
 
     private void showError(PrestoNetworkError value) {

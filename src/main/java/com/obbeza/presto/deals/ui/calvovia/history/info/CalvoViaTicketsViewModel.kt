@@ -21,8 +21,8 @@ class CalvoViaTicketsViewModel constructor(
   val user: User,
   val apiModelUtil: ApiModelUtil,
 
-  val uiTicketInfoState: ResourceEventLiveData<ResourceWrapper<LotteryTicketInfo>>,
-  val uiKycStatusState: ResourceEventLiveData<ResourceWrapper<VerificationStatusBean>>,
+  val uiTicketInfoState: ResourceEventLiveData<LotteryTicketInfo>,
+  val uiKycStatusState: ResourceEventLiveData<VerificationStatusBean>,
 ) : CompositeDisposableViewModel() {
 
   fun getLotteryTicketInfo(ticketRefNum: String) {

@@ -144,23 +144,23 @@ class AddLoyaltyPaymentMethodsBottomSheetFragment : InjectableAddLoyaltyBottomSh
   }
 
   class LoyaltyItemAdapter(private val itemDelegate: OnItemClickListener<UIAvailableLoyaltyItem>) :
-    BindingAdapter<UIAvailableLoyaltyItem>(LoyaltyItemDiffCallback()) {
+    BindingAdapter<UIAvailableLoyaltyItem, ViewDataBinding>(LoyaltyItemDiffCallback()) {
     @LayoutRes
-    override fun getLayoutRes(): Int {
+    override fun getLayoutId(): Int {
       return R.layout.item_payment_loyalty_add
     }
 
-    override fun onCreateTypedViewHolder(binding: ViewDataBinding): BindingViewHolder<UIAvailableLoyaltyItem> =
+    override fun onCreateTypedViewHolder(binding: ViewDataBinding): BindingViewHolder<UIAvailableLoyaltyItem, ViewDataBinding> =
       newViewHolder(binding as PaymentLoyaltyAddBinding)
 
-    protected fun newViewHolder(binding: PaymentLoyaltyAddBinding): BindingViewHolder<UIAvailableLoyaltyItem> {
+    protected fun newViewHolder(binding: PaymentLoyaltyAddBinding): BindingViewHolder<UIAvailableLoyaltyItem, ViewDataBinding> {
       return LoyaltyItemViewHolder(binding = binding, itemDelegate = itemDelegate)
     }
 
     class LoyaltyItemViewHolder(
       binding: PaymentLoyaltyAddBinding,
       private val itemDelegate: OnItemClickListener<UIAvailableLoyaltyItem>,
-    ) : BindingViewHolder<UIAvailableLoyaltyItem>(binding) {
+    ) : BindingViewHolder<UIAvailableLoyaltyItem, ViewDataBinding>(binding) {
       override fun bind(item: UIAvailableLoyaltyItem, position: Int) {
         (binding as PaymentLoyaltyAddBinding).apply {
           ImageLoader.load(

@@ -65,15 +65,15 @@ class AdditionalCDDActivity : Hilt_AdditionalCDDActivity() {
 
         if (viewModel.cddFlowType == CDDFlowType.REJECTION) {
 
-            if (CDDRejectedFieldsChecker.containsRejectionOfResidentialAddress(viewModel.statusBean.cddRejectedFields)) {
+            if (AdditionalCddRejectionChecks.containsRejectionOfResidentialAddress(viewModel.statusBean.cddRejectedFields)) {
                 fragmentList.add(ResidentialAddressFragment.newInstance())
             }
 
-            if (CDDRejectedFieldsChecker.containsRejectionOfMailingAddress(viewModel.statusBean.cddRejectedFields)) {
+            if (AdditionalCddRejectionChecks.containsRejectionOfMailingAddress(viewModel.statusBean.cddRejectedFields)) {
                 fragmentList.add(MailingAddressFragment.newInstance())
             }
 
-            if (CDDRejectedFieldsChecker.containsRejectionOfEmployment(viewModel.statusBean.cddRejectedFields)) {
+            if (AdditionalCddRejectionChecks.containsRejectionOfEmployment(viewModel.statusBean.cddRejectedFields)) {
                 fragmentList.add(EmploymentDetailsFragment.newInstance())
             }
             return fragmentList

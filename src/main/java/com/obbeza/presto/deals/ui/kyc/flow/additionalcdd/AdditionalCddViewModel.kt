@@ -16,7 +16,7 @@ import app.user.User
 class AdditionalCddViewModel(
     val user: User,
     val apiModelUtil: ApiModelUtil,
-    val uiCDDInfoTempLive: ResourceEventLiveData<ResourceWrapper<CDDInfo>>,
+    val uiCDDInfoTempLive: ResourceEventLiveData<CDDInfo>,
     var isUseResidentialAsMailingAddress: Boolean,
     var cddInfo: CDDInfo = CDDInfo(),
     var tempCddInfo: CDDInfo = CDDInfo(),
@@ -31,7 +31,7 @@ class AdditionalCddViewModel(
     constructor(
         user: User,
         apiModelUtil: ApiModelUtil,
-        uiCDDInfoTempLive: ResourceEventLiveData<ResourceWrapper<CDDInfo>>
+        uiCDDInfoTempLive: ResourceEventLiveData<CDDInfo>
     ) : this(
         user,
         apiModelUtil,

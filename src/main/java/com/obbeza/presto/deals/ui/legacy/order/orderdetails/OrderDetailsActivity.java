@@ -29,7 +29,7 @@ import app.binding.OrderDetailsBinding;
 
 import my.lorlelin.app.R;
 
-import permissions.PermissionRequester;
+import permission.PermissionRequester;
 
 import ui.widget.AppToast;
 

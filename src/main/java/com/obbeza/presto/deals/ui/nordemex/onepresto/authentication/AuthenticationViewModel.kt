@@ -15,7 +15,7 @@ import common.android.rx.arch.CompositeDisposableViewModel
 import app.auth.AuthCredentials
 import app.auth.AuthFlowManager
 import syvivia.SyviviaEmailRequest
-import wd.OtpTimeKeeper
+import otp.OtpTimeKeeper
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 

@@ -10,8 +10,8 @@ import com.obbeza.presto.deals.ui.nordemex.AuthType;
 import com.obbeza.presto.deals.ui.nordemex.rpc.FinalizeRegistrationRequest;
 import com.obbeza.presto.deals.ui.nordemex.rpc.FinalizeRegistrationResponse;
 import com.obbeza.presto.deals.utils.ApiModelUtil;
-import com.obbeza.presto.deals.utils.ResponseUtil;
-import com.obbeza.presto.deals.utils.SharedPrefsUtil;
+import com.obbeza.presto.deals.utils.ResponseJsonParser;
+import com.obbeza.presto.deals.utils.PreferenceUtils;
 
 import common.android.arch.resource.ResourceWrapper;
 import common.android.arch.resource.ResourceState;
@@ -69,7 +69,7 @@ public class RegisterCreateAccountViewModel extends CompositeDisposableViewModel
      */
     private static SingleSource<Boolean> mapOtpInvalid(JSONObject resp) throws Exception {
 
-        return Single.just(!ResponseUtil.isValidOtp(resp));
+        return Single.just(!ResponseJsonParser.isValidOtp(resp));
     }
 
     private SingleSource<Boolean> finalizeSignUpRequest(FinalizeRegistrationRequest registrationForm) throws Exception {
@@ -115,7 +115,7 @@ public class RegisterCreateAccountViewModel extends CompositeDisposableViewModel
         PucApplication.getInstance().setSessionToken(sessionToken);
 
 
-        SharedPrefsUtil.put(application, "user", "user_transaction_pin", txnPinCreated);
+        PreferenceUtils.put(application, "user", "user_transaction_pin", txnPinCreated);
         User session = new User();
         session.setLoginToken(authToken);
         session.setMobileNum(mobileNo);

@@ -36,7 +36,7 @@ import common.android.recycler.NonScrollingLinearLayoutManager;
 
 import delegate.VoucherItemDelegate;
 
-import permissions.PermissionRequester;
+import permission.PermissionRequester;
 
 import vouchers.VoucherSelectionUtils;
 

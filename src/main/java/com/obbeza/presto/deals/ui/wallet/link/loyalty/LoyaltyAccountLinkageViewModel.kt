@@ -12,7 +12,7 @@ import common.android.arch.resource.LoadingLiveData
 import common.android.rx.arch.CompositeDisposableViewModel
 import app.user.User
 import io.reactivex.schedulers.Schedulers
-import wd.OtpTimeKeeper
+import otp.OtpTimeKeeper
 import io.reactivex.Single
 
 @SuppressLint("VisibleForTests", "CheckResult")

@@ -27,11 +27,11 @@ class GenericPaymentMethodDetailsViewModel(
     val user: User,
     val apiModelUtil: ApiModelUtil,
     val firebaseRemoteConfigUtil: RemoteConfigRepository,
-    val uiDetailsState: ResourceEventLiveData<ResourceWrapper<ResourceOutput<WalletBalance>>>,
-    val uiSubWalletDetailsState: ResourceEventLiveData<ResourceWrapper<ResourceOutput<WalletBalanceLoyalty>>>,
-    val uiGiftCardRedirectParam: ResourceEventLiveData<ResourceWrapper<PrestoUrls.MiniAppRedirectParam>>,
-    val uiUnlinkPrestoLoyaltyTokenState: ResourceEventLiveData<ResourceWrapper<JSONObject>>,
-    val uiSetPaymentMethodFavouriteState: ResourceEventLiveData<ResourceWrapper<PaymentMethodFavouriteResponse>>,
+    val uiDetailsState: ResourceEventLiveData<ResourceOutput<WalletBalance>>,
+    val uiSubWalletDetailsState: ResourceEventLiveData<ResourceOutput<WalletBalanceLoyalty>>,
+    val uiGiftCardRedirectParam: ResourceEventLiveData<PrestoUrls.MiniAppRedirectParam>,
+    val uiUnlinkPrestoLoyaltyTokenState: ResourceEventLiveData<JSONObject>,
+    val uiSetPaymentMethodFavouriteState: ResourceEventLiveData<PaymentMethodFavouriteResponse>,
     val favouriteLoyaltySetLiveData: InitializedLiveData<Pair<String, Boolean>>
 ) : CompositeDisposableViewModel() {
 

@@ -32,7 +32,7 @@ import app.user.User;
 
 import my.lorlelin.app.R;
 
-import permissions.PermissionRequester;
+import permission.PermissionRequester;
 
 import ui.widget.AppToast;
 

@@ -30,7 +30,7 @@ import com.obbeza.presto.deals.utils.forms.FormType
 import common.android.arch.resource.ResourceWrapper
 import javax.inject.Inject
 import my.lorlelin.app.R
-import adapter.GenericSpinnerAdapter
+import spinner.GenericSpinnerAdapter
 import ui.widget.AppToast
 import validation.ValidationResult
 import validation.ValidationViewModelProvider
@@ -310,7 +310,7 @@ class EmploymentDetailsFragment : EmploymentDetailsFragmentBase(), ScaffoldActiv
         binding.buttonNext.isEnabled = validationViewModels.isValid(this, fields)
     }
 
-    private fun onEmploymentTypeChanged(state: ResourceWrapper<UIGenericLookupData?>) {
+    private fun onEmploymentTypeChanged(state: ResourceWrapper<DropdownOption?>) {
         if (state.isSuccessful()) {
             state.data?.let {
                 employmentTypeInput.setText(it.text)
@@ -445,7 +445,7 @@ class EmploymentDetailsFragment : EmploymentDetailsFragmentBase(), ScaffoldActiv
         pucToast.setTextAndShow(e?.message)
     }
 
-    private fun bindPurposeOfTransactionList(state: ResourceWrapper<List<UIGenericLookupData>>) {
+    private fun bindPurposeOfTransactionList(state: ResourceWrapper<List<DropdownOption>>) {
         when {
             state.isError() -> {
                 showPurposeListError(state.error)
@@ -463,11 +463,11 @@ class EmploymentDetailsFragment : EmploymentDetailsFragmentBase(), ScaffoldActiv
                             id: Long
                         ) {
                             parent?.apply {
-                                // Requires every adapter item to be a UIGenericLookupData. The
+                                // Requires every adapter item to be a DropdownOption. The
                                 // posted selection reaches its observer on a later main-thread
                                 // pass, which then sets the text and any dependent visibility.
                                 viewModel.uiSelectedTransactionPurposeState
-                                    .postValue(ResourceWrapper.success(selectedItem as UIGenericLookupData))
+                                    .postValue(ResourceWrapper.success(selectedItem as DropdownOption))
                             }
                         }
                     }
@@ -482,7 +482,7 @@ class EmploymentDetailsFragment : EmploymentDetailsFragmentBase(), ScaffoldActiv
         }
     }
 
-    private fun onPurposeOfTransactionSelected(state: ResourceWrapper<UIGenericLookupData?>) {
+    private fun onPurposeOfTransactionSelected(state: ResourceWrapper<DropdownOption?>) {
         if (state.isSuccessful()) {
             state.data?.let {
                 purposeOfTransactionInput.setText(it.text)
@@ -496,7 +496,7 @@ class EmploymentDetailsFragment : EmploymentDetailsFragmentBase(), ScaffoldActiv
         pucToast.setTextAndShow(e?.message)
     }
 
-    private fun bindOccupationList(state: ResourceWrapper<List<UIGenericLookupData>>) {
+    private fun bindOccupationList(state: ResourceWrapper<List<DropdownOption>>) {
         when {
             state.isError() -> {
                 showOccupationListError(state.error)
@@ -515,7 +515,7 @@ class EmploymentDetailsFragment : EmploymentDetailsFragmentBase(), ScaffoldActiv
                         ) {
                             parent?.apply {
                                 viewModel.uiSelectedOccupationState
-                                    .postValue(ResourceWrapper.success(selectedItem as UIGenericLookupData))
+                                    .postValue(ResourceWrapper.success(selectedItem as DropdownOption))
                             }
                         }
                     }
@@ -530,7 +530,7 @@ class EmploymentDetailsFragment : EmploymentDetailsFragmentBase(), ScaffoldActiv
         }
     }
 
-    private fun onOccupationSelectedChanged(state: ResourceWrapper<UIGenericLookupData?>) {
+    private fun onOccupationSelectedChanged(state: ResourceWrapper<DropdownOption?>) {
         if (state.isSuccessful()) {
             state.data?.let {
                 occupationInput.setText(it.text)
@@ -574,7 +574,7 @@ class EmploymentDetailsFragment : EmploymentDetailsFragmentBase(), ScaffoldActiv
         pucToast.setTextAndShow(e?.message)
     }
 
-    private fun onEmploymentTypeListChanged(state: ResourceWrapper<List<UIGenericLookupData>>) {
+    private fun onEmploymentTypeListChanged(state: ResourceWrapper<List<DropdownOption>>) {
         when {
             state.isError() -> {
                 showEmploymentTypeListError(state.error)
@@ -593,7 +593,7 @@ class EmploymentDetailsFragment : EmploymentDetailsFragmentBase(), ScaffoldActiv
                         ) {
                             parent?.apply {
                                 viewModel.uiSelectedEmploymentTypeState
-                                    .postValue(ResourceWrapper.success(selectedItem as UIGenericLookupData))
+                                    .postValue(ResourceWrapper.success(selectedItem as DropdownOption))
                             }
                         }
                     }
@@ -663,7 +663,7 @@ class EmploymentDetailsFragment : EmploymentDetailsFragmentBase(), ScaffoldActiv
         pucToast.setTextAndShow(e?.message)
     }
 
-    private fun bindBusinessNatureList(state: ResourceWrapper<List<UIGenericLookupData>>) {
+    private fun bindBusinessNatureList(state: ResourceWrapper<List<DropdownOption>>) {
         when {
             state.isError() -> {
                 showBusinessNatureListError(state.error)
@@ -682,7 +682,7 @@ class EmploymentDetailsFragment : EmploymentDetailsFragmentBase(), ScaffoldActiv
                         ) {
                             parent?.apply {
                                 viewModel.uiSelectedBusinessNatureState
-                                    .postValue(ResourceWrapper.success(selectedItem as UIGenericLookupData))
+                                    .postValue(ResourceWrapper.success(selectedItem as DropdownOption))
                             }
                         }
                     }
@@ -697,7 +697,7 @@ class EmploymentDetailsFragment : EmploymentDetailsFragmentBase(), ScaffoldActiv
         }
     }
 
-    private fun onBusinessNatureSelectedChanged(state: ResourceWrapper<UIGenericLookupData?>) {
+    private fun onBusinessNatureSelectedChanged(state: ResourceWrapper<DropdownOption?>) {
         if (state.isSuccessful()) {
             state.data?.let {
                 natureOfBusinessInput.setText(it.text)
@@ -745,9 +745,9 @@ class EmploymentDetailsFragment : EmploymentDetailsFragmentBase(), ScaffoldActiv
         }
     }
 
-    private fun createLookupAdapter(lookupOptions: List<UIGenericLookupData>): ArrayAdapter<*> {
+    private fun createLookupAdapter(lookupOptions: List<DropdownOption>): ArrayAdapter<*> {
         // The lookup list must be an ArrayList at runtime, or this cast throws ClassCastException.
-        return GenericSpinnerAdapter(requireContext(), R.layout.spinner_item, lookupOptions as ArrayList<UIGenericLookupData>).apply {
+        return GenericSpinnerAdapter(requireContext(), R.layout.spinner_item, lookupOptions as ArrayList<DropdownOption>).apply {
             setDropDownViewResource(R.layout.spinner_item)
         }
     }
@@ -853,7 +853,7 @@ class EmploymentDetailsFragment : EmploymentDetailsFragmentBase(), ScaffoldActiv
         }
     }
 
-    private fun selectEmploymentType(list: List<UIGenericLookupData>): Unit {
+    private fun selectEmploymentType(list: List<DropdownOption>): Unit {
         // Unlike the other selectors, this does not clear the saved employment type, so every new
         // list emission selects it again.
         if (sharedViewModel.tempCddInfo.employmentType.isNullOrEmpty().not()) {
@@ -865,7 +865,7 @@ class EmploymentDetailsFragment : EmploymentDetailsFragmentBase(), ScaffoldActiv
         }
     }
 
-    private fun selectBusinessNature(list: List<UIGenericLookupData>): Unit {
+    private fun selectBusinessNature(list: List<DropdownOption>): Unit {
         // A key of zero or below counts as nothing saved. The key is compared as text, so 12
         // matches a lookup value of "12". The saved key is cleared even when no item matches, so
         // it is restored at most once.
@@ -881,7 +881,7 @@ class EmploymentDetailsFragment : EmploymentDetailsFragmentBase(), ScaffoldActiv
         }
     }
 
-    private fun selectOccupation(list: List<UIGenericLookupData>): Unit {
+    private fun selectOccupation(list: List<DropdownOption>): Unit {
         // Follows the same rules as selectBusinessNature: positive keys only, text comparison, and
         // the key is cleared after one attempt.
         sharedViewModel.tempCddInfo.occupationKey?.takeIf {
@@ -897,7 +897,7 @@ class EmploymentDetailsFragment : EmploymentDetailsFragmentBase(), ScaffoldActiv
     }
 
     // Restores the saved purpose if any, otherwise preselects "GENERAL".
-    private fun selectTransactionPurpose(list: List<UIGenericLookupData>) {
+    private fun selectTransactionPurpose(list: List<DropdownOption>) {
         // The saved purpose is cleared after its first use, so a later list emission falls back to
         // "GENERAL".
         if (sharedViewModel.tempCddInfo.transactionPurpose.isNullOrEmpty().not()) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.obbeza.presto.deals.ui.nordemex.onepresto.forgotpassword.ForgotPasswordInputType;
 import com.obbeza.presto.deals.ui.nordemex.rpc.ForgotPasswordVerifyResponse;
 import com.obbeza.presto.deals.utils.ApiModelUtil;
-import com.obbeza.presto.deals.utils.RxUtils;
+import com.obbeza.presto.deals.utils.JsonSingles;
 
 import common.android.arch.resource.ResourceWrapper;
 import common.android.rx.arch.CompositeDisposableViewModel;
@@ -37,7 +37,7 @@ public class ForgotPasswordTypePromptViewModel extends CompositeDisposableViewMo
     private SingleSource<ForgotPasswordVerifyResponse> verifyCall(ForgotPasswordInputType inputType,
                                                                   String username,
                                                                   String captcha) throws Exception {
-        return RxUtils.asMoshiSingle(repository.verifyOPForgotPassword(inputType, username, captcha),
+        return JsonSingles.asMoshiSingle(repository.verifyOPForgotPassword(inputType, username, captcha),
                 ForgotPasswordVerifyResponse.class);
     }
 

@@ -7,8 +7,8 @@ import com.obbeza.presto.deals.ui.nordemex.AuthType;
 import com.obbeza.presto.deals.ui.nordemex.rpc.AccountMigrationRequest;
 import com.obbeza.presto.deals.ui.nordemex.rpc.AccountMigrationResponse;
 import com.obbeza.presto.deals.utils.ApiModelUtil;
-import com.obbeza.presto.deals.utils.RxUtils;
-import com.obbeza.presto.deals.utils.SharedPrefsUtil;
+import com.obbeza.presto.deals.utils.JsonSingles;
+import com.obbeza.presto.deals.utils.PreferenceUtils;
 
 import common.android.arch.resource.ResourceWrapper;
 import common.android.rx.arch.CompositeDisposableViewModel;
@@ -74,7 +74,7 @@ public class AccountMigrationEditViewModel extends CompositeDisposableViewModel 
 
     private SingleSource<AccountMigrationResponse> requestMigration(AccountMigrationRequest request) throws Exception {
 
-        return RxUtils.asSingle(repository.migrationOP(request), AccountMigrationResponse.class);
+        return JsonSingles.asSingle(repository.migrationOP(request), AccountMigrationResponse.class);
     }
 
     private SingleSource<MigrationEvent> handleMigrationResponse(AccountMigrationRequest request, AccountMigrationResponse response) throws Exception {
@@ -106,7 +106,7 @@ public class AccountMigrationEditViewModel extends CompositeDisposableViewModel 
     }
 
     private Boolean storeMigrationData(AccountMigrationResponse response) throws java.lang.Exception {
-        SharedPrefsUtil.put(application, "user", "user_transaction_pin", response.txnPinCreated);
+        PreferenceUtils.put(application, "user", "user_transaction_pin", response.txnPinCreated);
         // The PIN flag is already written above, so it stays saved even when the bio token is
         // skipped.
         try {

@@ -60,7 +60,7 @@ class SRLoginFragment : Hilt_SRLoginFragment(), ScreenHost, TitledScreen {
     }
 
     @Inject
-    lateinit var loginCombinationRegistry: LoginCombinationManager
+    internal lateinit var loginCombinationRegistry: LoginCombinationManager
     @Inject
     lateinit var authFlowTool: AuthFlowController
     @Inject

@@ -1,6 +1,6 @@
 package com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.login
 
-internal enum class SRLoginMethodType(val id: String) {
+enum class SRLoginMethodType(val id: String) {
     SMS_OTP("SMS"),
     TRANSACTION_PIN("PIN"),
     PASSWORD("PASS"),

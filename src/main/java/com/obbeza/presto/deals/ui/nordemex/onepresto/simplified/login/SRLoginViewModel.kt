@@ -28,8 +28,8 @@ import common.android.arch.resource.NonNullLiveData
 import common.android.rx.arch.CompositeDisposableViewModel
 import app.login.otp.SrLoginOtpRequest
 import io.reactivex.schedulers.Schedulers.io
-import app.otp.strategy.OtpLoginStrategy
-import otptimer.OtpTimeKeeper
+import app.otp.strategy.OTPSRLogin
+import otp.OtpTimeKeeper
 import io.reactivex.Single
 import io.reactivex.Single.defer
 import io.reactivex.Single.just
@@ -388,7 +388,7 @@ class SRLoginViewModel(
             // stays memoized even if sending the OTP fails.
             memoizedOTPRequest = MemoizedOTPRequest(loginOTP.mobileCountryCode, loginOTP.mobileNum)
             apiModelUtil.initOPSendOtp(
-                OtpLoginStrategy(loginOTP.mobileCountryCode, loginOTP.mobileNum),
+                OTPSRLogin(loginOTP.mobileCountryCode, loginOTP.mobileNum),
                 false
             ).singleOrError()
         }

@@ -15,11 +15,11 @@ import common.android.arch.resource.LoadingLiveData
 import common.android.rx.arch.CompositeDisposableViewModel
 import app.auth.AuthCredentials
 import app.auth.AuthFlowManager
-import app.otp.strategy.OtpRegisterStrategy
+import app.otp.strategy.OTPSRRegistration
 import registration.FinalizeRegistrationRequest2
 import registration.RegistrationOtpRequest
 import com.obbeza.presto.deals.utils.analytics.AnalyticsTool
-import wd.OtpTimeKeeper
+import otp.OtpTimeKeeper
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Single
 
@@ -104,7 +104,7 @@ class SRRegisterViewModel(
         )
 
     private fun RegistrationOtpRequest.sendOtpForRegistration(registrationRefNum: String) =
-        OtpRegisterStrategy(
+        OTPSRRegistration(
             mobileCountryCode, mobileNum, registrationRefNum
         ).let {
             // The send-OTP result is discarded; the registration reference is passed on so the

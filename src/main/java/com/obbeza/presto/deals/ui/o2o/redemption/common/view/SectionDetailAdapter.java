@@ -13,7 +13,7 @@ import com.obbeza.presto.deals.ui.o2o.redemption.common.domain.UISectionItem;
 
 import java.util.Objects;
 
-import app.adapter.BaseBindingViewHolder;
+import viewholder.BaseBindingViewHolder;
 
 /**
  * Lists UISectionItem rows. Both diff callbacks use whole-value equality, so an edited item is

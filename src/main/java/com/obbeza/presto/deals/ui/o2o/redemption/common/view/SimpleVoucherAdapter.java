@@ -15,7 +15,7 @@ import com.obbeza.presto.deals.ui.o2o.ordervoucherdetail.domain.UIVoucherItem;
 import java.util.Locale;
 import java.util.Objects;
 
-import app.adapter.BaseBindingViewHolder;
+import viewholder.BaseBindingViewHolder;
 
 /**
  * Lists vouchers. Rows are matched across updates by evoucherId and redrawn when equals finds any

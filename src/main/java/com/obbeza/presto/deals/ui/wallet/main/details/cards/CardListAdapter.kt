@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import scrollprogress.OnItemClickListener
 import app.binding.CardsItemBinding
-import viewholder.BaseBindingViewHolder
+import base.BaseBindingViewHolder
 import my.lorlelin.app.R
 
 class CardListAdapter constructor(

@@ -13,7 +13,7 @@ import com.obbeza.presto.deals.bean.VerificationStatusBean
 import com.obbeza.presto.deals.ui.kyc.flow.additionalcdd.AdditionalCDDActivity
 import com.obbeza.presto.deals.ui.kyc.flow.additionalcdd.AdditionalCddViewModel
 import com.obbeza.presto.deals.ui.kyc.flow.additionalcdd.address.AddressViewModel
-import com.obbeza.presto.deals.ui.kyc.flow.additionalcdd.employmentdetails.UIGenericLookupData
+import com.obbeza.presto.deals.ui.kyc.flow.additionalcdd.employmentdetails.DropdownOption
 import com.obbeza.presto.deals.ui.kyc.flow.additionalcdd.rpc.CDDInfo
 import com.obbeza.presto.deals.ui.kyc.flow.additionalcdd.validation.CountryValidityRule
 import com.obbeza.presto.deals.ui.kyc.main.VerifyAccountActivity
@@ -173,7 +173,7 @@ class MailingAddressFragment: Hilt_MailingAddressFragment(), ScaffoldActivity.Sc
         updateNextButtonLabel()
     }
 
-    private fun observeCountriesList(stateWrapper: ResourceWrapper<List<UIGenericLookupData>>) {
+    private fun observeCountriesList(stateWrapper: ResourceWrapper<List<DropdownOption>>) {
         // Any state other than loading dismisses the dialog, so errors and successes both close
         // it.
         if (stateWrapper.isLoading) {
@@ -191,7 +191,7 @@ class MailingAddressFragment: Hilt_MailingAddressFragment(), ScaffoldActivity.Sc
         }
     }
 
-    private fun observeCountrySpinnerState(stateWrapper: ResourceWrapper<List<UIGenericLookupData>>) {
+    private fun observeCountrySpinnerState(stateWrapper: ResourceWrapper<List<DropdownOption>>) {
         if (stateWrapper.isError) {
             handleCountrySpinnerError(stateWrapper.error)
         } else if (stateWrapper.isSuccessful) {
@@ -207,9 +207,9 @@ class MailingAddressFragment: Hilt_MailingAddressFragment(), ScaffoldActivity.Sc
                         id: Long
                     ) {
                         parent?.let {
-                            // The cast assumes the adapter holds only UIGenericLookupData.
+                            // The cast assumes the adapter holds only DropdownOption.
                             // Anything else throws ClassCastException.
-                            val selectedOption = it.selectedItem as UIGenericLookupData
+                            val selectedOption = it.selectedItem as DropdownOption
 
                             // postValue delivers on the main thread later, so the country field
                             // and state list update after this callback returns, not inside it.
@@ -230,7 +230,7 @@ class MailingAddressFragment: Hilt_MailingAddressFragment(), ScaffoldActivity.Sc
         }
     }
 
-    private fun observeStateSpinnerState(stateWrapper: ResourceWrapper<List<UIGenericLookupData>>) {
+    private fun observeStateSpinnerState(stateWrapper: ResourceWrapper<List<DropdownOption>>) {
         if (stateWrapper.isError) {
             handleStateSpinnerError(stateWrapper.error)
         } else if (stateWrapper.isSuccessful) {
@@ -246,7 +246,7 @@ class MailingAddressFragment: Hilt_MailingAddressFragment(), ScaffoldActivity.Sc
                         id: Long
                     ) {
                         parent?.let {
-                            val selectedOption = it.selectedItem as UIGenericLookupData
+                            val selectedOption = it.selectedItem as DropdownOption
 
                             addressViewModel.uiSelectedStateState.postValue(ResourceWrapper.success(selectedOption))
                         }
@@ -265,7 +265,7 @@ class MailingAddressFragment: Hilt_MailingAddressFragment(), ScaffoldActivity.Sc
         }
     }
 
-    private fun observeCitySpinnerState(stateWrapper: ResourceWrapper<List<UIGenericLookupData>>) {
+    private fun observeCitySpinnerState(stateWrapper: ResourceWrapper<List<DropdownOption>>) {
         if (stateWrapper.isError) {
             handleCitySpinnerError(stateWrapper.error)
         } else if (stateWrapper.isSuccessful) {
@@ -281,7 +281,7 @@ class MailingAddressFragment: Hilt_MailingAddressFragment(), ScaffoldActivity.Sc
                         id: Long
                     ) {
                         parent?.let {
-                            val selectedOption = it.selectedItem as UIGenericLookupData
+                            val selectedOption = it.selectedItem as DropdownOption
 
                             addressViewModel.uiSelectedCityState.postValue(ResourceWrapper.success(selectedOption))
                         }
@@ -304,7 +304,7 @@ class MailingAddressFragment: Hilt_MailingAddressFragment(), ScaffoldActivity.Sc
         }
     }
 
-    private fun observeCountrySelected(stateWrapper: ResourceWrapper<UIGenericLookupData>) {
+    private fun observeCountrySelected(stateWrapper: ResourceWrapper<DropdownOption>) {
         if (stateWrapper.isSuccessful) {
             stateWrapper.data?.let { countrySelected ->
                 // update country field
@@ -368,7 +368,7 @@ class MailingAddressFragment: Hilt_MailingAddressFragment(), ScaffoldActivity.Sc
         }
     }
 
-    private fun observeStateSelected(stateWrapper: ResourceWrapper<UIGenericLookupData>) {
+    private fun observeStateSelected(stateWrapper: ResourceWrapper<DropdownOption>) {
         if (stateWrapper.isSuccessful) {
             // An entry with empty text is ignored, so it neither reveals the city field nor loads
             // cities.
@@ -387,7 +387,7 @@ class MailingAddressFragment: Hilt_MailingAddressFragment(), ScaffoldActivity.Sc
         }
     }
 
-    private fun observeCitySelected(stateWrapper: ResourceWrapper<UIGenericLookupData>) {
+    private fun observeCitySelected(stateWrapper: ResourceWrapper<DropdownOption>) {
         if (stateWrapper.isSuccessful) {
             stateWrapper.data?.let { citySelected ->
                 // update city field
@@ -461,7 +461,7 @@ class MailingAddressFragment: Hilt_MailingAddressFragment(), ScaffoldActivity.Sc
         pucToast.setTextAndShow(exception?.message)
     }
 
-    private fun preselectCountry(optionList: List<UIGenericLookupData>) {
+    private fun preselectCountry(optionList: List<DropdownOption>) {
         val value = sharedVM.getTempCddInfo().mailingAddressCountry
 
         // If tempCddInfo has mailingAddressCountry, preselect mailingAddressCountry
@@ -478,7 +478,7 @@ class MailingAddressFragment: Hilt_MailingAddressFragment(), ScaffoldActivity.Sc
         }
     }
 
-    private fun preselectState(defaultState: List<UIGenericLookupData>?) {
+    private fun preselectState(defaultState: List<DropdownOption>?) {
         val value = sharedVM.getTempCddInfo().mailingAddressState
 
         // If tempCddInfo has mailingAddressState, preselect mailingAddressState
@@ -509,7 +509,7 @@ class MailingAddressFragment: Hilt_MailingAddressFragment(), ScaffoldActivity.Sc
         }
     }
 
-    private fun preselectCity(optionList: List<UIGenericLookupData>?) {
+    private fun preselectCity(optionList: List<DropdownOption>?) {
         val value = sharedVM.getTempCddInfo().mailingAddressCity
 
         // If tempCddInfo has mailingAddressCity, preselect mailingAddressCity
@@ -628,9 +628,9 @@ class MailingAddressFragment: Hilt_MailingAddressFragment(), ScaffoldActivity.Sc
         }
     }
 
-    private fun createSpinnerAdapter(optionList: List<UIGenericLookupData>): GenericSpinnerAdapter {
+    private fun createSpinnerAdapter(optionList: List<DropdownOption>): GenericSpinnerAdapter {
         // Create the adapter with the spinner item layout
-        var list = optionList as ArrayList<UIGenericLookupData>
+        var list = optionList as ArrayList<DropdownOption>
         val spinnerAdapter = GenericSpinnerAdapter(requireContext(),
             R.layout.spinner_item, list)
         // Specify layout to be used when list of choices appears

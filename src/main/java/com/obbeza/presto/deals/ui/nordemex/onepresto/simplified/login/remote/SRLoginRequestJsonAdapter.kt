@@ -11,8 +11,8 @@ class SRLoginRequestJsonAdapter(moshi: Moshi) : JsonAdapter<SRLoginRequest>() {
     private val options: JsonReader.Options = JsonReader.Options.of(
         "loginMethod", "email", "mobileCountryCode", "mobileNum", "password"
     )
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "loginMethod")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "email")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "loginMethod")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "email")
 
     @Volatile
     private var constructorRef: Constructor<SRLoginRequest>? = null

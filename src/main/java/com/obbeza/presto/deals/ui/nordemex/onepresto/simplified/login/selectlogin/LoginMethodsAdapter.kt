@@ -15,9 +15,9 @@ import my.lorlelin.app.R
 
 import scrollprogress.OnItemClickListener
 
-import viewholder.BaseBindingViewHolder
+import base.BaseBindingViewHolder
 
-class LoginMethodsAdapter(val delegate: OnItemClickListener) :
+class LoginMethodsAdapter(val delegate: OnItemClickListener<UILoginMethodItem>) :
     ListAdapter<UILoginMethodItem, RecyclerView.ViewHolder>(LoginMethodDiffCallback()) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -56,7 +56,7 @@ class LoginMethodsAdapter(val delegate: OnItemClickListener) :
      */
     class LoginMethodViewHolder(
         dataBinding: LoginMethodsItemBinding,
-        val delegate: OnItemClickListener
+        val delegate: OnItemClickListener<UILoginMethodItem>
     ) : BaseBindingViewHolder(dataBinding) {
 
         fun bind(loginItem: UILoginMethodItem) {

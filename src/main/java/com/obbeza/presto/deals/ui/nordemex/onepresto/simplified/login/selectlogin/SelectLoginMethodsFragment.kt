@@ -35,7 +35,7 @@ class SelectLoginMethodsFragment : SelectLoginMethodsFragmentBase(), ScreenHost 
         events.emailMethodEnabled.observe(viewLifecycleOwner, ::onEmailMethodEnabled)
     }
 
-    private fun onLoginMethodClicked(item: LoginMethodItem) {
+    private fun onLoginMethodClicked(item: UILoginMethodItem) {
         setResultAndFinish(item.loginMethodId)
     }
 
@@ -95,7 +95,7 @@ class SelectLoginMethodsFragment : SelectLoginMethodsFragmentBase(), ScreenHost 
     /**
      * Any other adapter type leaves the list unshown without an error.
      */
-    private fun onGetLoginMethodsSuccess(list: List<LoginMethodItem>) {
+    private fun onGetLoginMethodsSuccess(list: List<UILoginMethodItem>) {
         (binding.recyclerView.adapter as? LoginMethodsAdapter)?.submitList(list)
     }
 

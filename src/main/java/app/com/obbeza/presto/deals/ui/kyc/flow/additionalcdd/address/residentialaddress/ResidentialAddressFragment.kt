@@ -17,7 +17,7 @@ import com.obbeza.presto.deals.ui.kyc.flow.additionalcdd.AdditionalCddRejectionC
 import com.obbeza.presto.deals.ui.kyc.flow.additionalcdd.AdditionalCddViewModel
 import com.obbeza.presto.deals.ui.kyc.flow.additionalcdd.CDDFlowType
 import com.obbeza.presto.deals.ui.kyc.flow.additionalcdd.address.AddressViewModel
-import com.obbeza.presto.deals.ui.kyc.flow.additionalcdd.employmentdetails.UIGenericLookupData
+import com.obbeza.presto.deals.ui.kyc.flow.additionalcdd.employmentdetails.DropdownOption
 import com.obbeza.presto.deals.ui.kyc.flow.additionalcdd.rpc.CDDInfo
 import com.obbeza.presto.deals.ui.kyc.flow.additionalcdd.validation.CountryValidityRule
 import com.obbeza.presto.deals.ui.kyc.main.VerifyAccountActivity
@@ -263,7 +263,7 @@ class ResidentialAddressFragment : ResidentialAddressFragmentBase(), ScaffoldHos
             showCountriesListError(state.error)
         } else if (state.isSuccessful) {
             // Null data on success is ignored, and the country spinner stays without options.
-            val countriesList = state.data as List<UIGenericLookupData>?
+            val countriesList = state.data as List<DropdownOption>?
 
             if (countriesList != null) {
                 addressViewModel.initSpinnerCountryList(countriesList)
@@ -276,7 +276,7 @@ class ResidentialAddressFragment : ResidentialAddressFragmentBase(), ScaffoldHos
             showCountryOptionsError(state.error)
 
         } else if (state.isSuccessful) {
-            val list = state.data as List<UIGenericLookupData>?
+            val list = state.data as List<DropdownOption>?
 
             if (list != null) {
                 val adapter = createSpinnerAdapter(list)
@@ -288,7 +288,7 @@ class ResidentialAddressFragment : ResidentialAddressFragmentBase(), ScaffoldHos
                         id: Long
                     ) {
                         if (parent != null) {
-                            val option = parent.selectedItem as UIGenericLookupData
+                            val option = parent.selectedItem as DropdownOption
                             // The selection is posted, not applied directly. onCountrySelected
                             // runs from the observer once the main thread handles the posted
                             // value.
@@ -312,7 +312,7 @@ class ResidentialAddressFragment : ResidentialAddressFragmentBase(), ScaffoldHos
         }
     }
 
-    private fun restoreCountry(countriesList: List<UIGenericLookupData>) {
+    private fun restoreCountry(countriesList: List<DropdownOption>) {
         // The saved country wins. With none saved, the entry whose value is "Malaysia" is selected
         // by default. If no entry matches, nothing is posted and the field keeps its current text.
         val listItem =
@@ -332,7 +332,7 @@ class ResidentialAddressFragment : ResidentialAddressFragmentBase(), ScaffoldHos
             showStateOptionsError(state.error)
 
         } else if (state.isSuccessful) {
-            val list = state.data as List<UIGenericLookupData>?
+            val list = state.data as List<DropdownOption>?
 
             if (list != null) {
                 val adapter = createSpinnerAdapter(list)
@@ -344,7 +344,7 @@ class ResidentialAddressFragment : ResidentialAddressFragmentBase(), ScaffoldHos
                         id: Long
                     ) {
                         if (parent != null) {
-                            val option = parent.selectedItem as UIGenericLookupData
+                            val option = parent.selectedItem as DropdownOption
                             addressViewModel.uiSelectedStateState.postValue(
                                 ResourceWrapper.success(option)
                             )
@@ -368,7 +368,7 @@ class ResidentialAddressFragment : ResidentialAddressFragmentBase(), ScaffoldHos
             showCityOptionsError(state.error)
 
         } else if (state.isSuccessful) {
-            val list = state.data as List<UIGenericLookupData>?
+            val list = state.data as List<DropdownOption>?
 
             if (list != null) {
                 val adapter = createSpinnerAdapter(list)
@@ -380,7 +380,7 @@ class ResidentialAddressFragment : ResidentialAddressFragmentBase(), ScaffoldHos
                         id: Long
                     ) {
                         if (parent != null) {
-                            val option = parent.selectedItem as UIGenericLookupData
+                            val option = parent.selectedItem as DropdownOption
                             addressViewModel.uiSelectedCityState.postValue(
                                 ResourceWrapper.success(
                                     option
@@ -465,7 +465,7 @@ class ResidentialAddressFragment : ResidentialAddressFragmentBase(), ScaffoldHos
 
     private fun onCountrySelected(state: ResourceWrapper<Any?>) {
         if (state.isSuccessful) {
-            val selectedItem = state.data as UIGenericLookupData?
+            val selectedItem = state.data as DropdownOption?
 
             if (selectedItem != null) {
                 // The text must be set before the branch below, because restoreState and
@@ -535,7 +535,7 @@ class ResidentialAddressFragment : ResidentialAddressFragmentBase(), ScaffoldHos
 
     private fun onStateSelected(state: ResourceWrapper<Any?>) {
         if (state.isSuccessful) {
-            val selectedItem = state.data as UIGenericLookupData?
+            val selectedItem = state.data as DropdownOption?
 
             if (selectedItem != null && selectedItem.text.isNotEmpty()) {
                 stateInput.setText(selectedItem.text)
@@ -548,7 +548,7 @@ class ResidentialAddressFragment : ResidentialAddressFragmentBase(), ScaffoldHos
 
     private fun onCitySelected(state: ResourceWrapper<Any?>) {
         if (state.isSuccessful) {
-            val selectedItem = state.data as UIGenericLookupData?
+            val selectedItem = state.data as DropdownOption?
             if (selectedItem != null) {
                 cityInput.setText(selectedItem.text)
             }
@@ -573,7 +573,7 @@ class ResidentialAddressFragment : ResidentialAddressFragmentBase(), ScaffoldHos
         }
     }
 
-    private fun restoreState(listItems: List<UIGenericLookupData>?) {
+    private fun restoreState(listItems: List<DropdownOption>?) {
         if (!sharedViewModel.tempCddInfo.residentialAddressState.isNullOrEmpty()) {
             // The saved state is matched against the list by value on the Malaysia path. If no
             // entry matches, or the list is null, nothing is selected but the saved value is still
@@ -600,7 +600,7 @@ class ResidentialAddressFragment : ResidentialAddressFragmentBase(), ScaffoldHos
         }
     }
 
-    private fun restoreCity(listItem: List<UIGenericLookupData>?) {
+    private fun restoreCity(listItem: List<DropdownOption>?) {
         if (!sharedViewModel.tempCddInfo.residentialAddressCity.isNullOrEmpty()) {
             // The rules match restoreState. A restored Malaysian city is posted as a selection,
             // and on the other path the saved text is written into the free-text field.
@@ -702,9 +702,9 @@ class ResidentialAddressFragment : ResidentialAddressFragmentBase(), ScaffoldHos
         updateSubmitLabel()
     }
 
-    private fun createSpinnerAdapter(list: List<UIGenericLookupData>): GenericSpinnerAdapter {
+    private fun createSpinnerAdapter(list: List<DropdownOption>): GenericSpinnerAdapter {
         // The list must be an ArrayList at runtime, or this cast throws.
-        val adapter = GenericSpinnerAdapter(requireContext(), R.layout.spinner_item, list as ArrayList<UIGenericLookupData>)
+        val adapter = GenericSpinnerAdapter(requireContext(), R.layout.spinner_item, list as ArrayList<DropdownOption>)
         adapter.setDropDownViewResource(R.layout.spinner_item)
 
         return adapter

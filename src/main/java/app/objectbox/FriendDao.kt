@@ -1,10 +1,14 @@
-package com.obbeza.presto.deals.notifier.db
+package app.objectbox
 
-import bus.BusEvent
+import app.model.AccountInfo
 import com.obbeza.presto.deals.bean.Friend
+import com.obbeza.presto.deals.notifier.db.FriendEntity
+import com.obbeza.presto.deals.notifier.db.FriendEntity_
+import io.objectbox.Box
 import io.objectbox.BoxStore
+import io.objectbox.query.QueryBuilder
 
-class FriendMapperTool constructor(private val boxStore: BoxStore) {
+class FriendDao constructor(private val boxStore: BoxStore) {
     private val friendBox by lazy { boxStore.boxFor(FriendEntity::class.java) }
 
     fun clearFriends() = friendBox.clearFriends()
@@ -103,5 +107,45 @@ class FriendMapperTool constructor(private val boxStore: BoxStore) {
         )
     )
 
-    fun updateFriendWithEvent(event: BusEvent) = friendBox.updateFriendWithEvent(event)
+    fun updateFriendWithEvent(event: AccountInfo) = friendBox.updateFriendWithEvent(event)
+}
+
+private fun Box<FriendEntity>.clearFriends() = removeAll()
+
+private fun Box<FriendEntity>.getFriends(): List<FriendEntity> = all
+
+private fun Box<FriendEntity>.findBy(property: io.objectbox.Property<FriendEntity>, value: String): FriendEntity? =
+    query().equal(property, value, QueryBuilder.StringOrder.CASE_SENSITIVE).build().use { it.findFirst() }
+
+private fun Box<FriendEntity>.getFriendByMobileNum(mobileNum: String) = findBy(FriendEntity_.mobileNum, mobileNum)
+
+private fun Box<FriendEntity>.insertFriend(friend: FriendEntity) = put(friend)
+
+private fun Box<FriendEntity>.insertFriends(friends: List<FriendEntity>) = put(friends)
+
+/** Removes every stored row of the friend (one account may have been stored twice). */
+private fun Box<FriendEntity>.removeFriend(friendAccountRefNum: String) =
+    query().equal(FriendEntity_.friendAccountRefNum, friendAccountRefNum, QueryBuilder.StringOrder.CASE_SENSITIVE)
+        .build().use { it.remove() }
+
+private fun Box<FriendEntity>.updateFriend(friend: FriendEntity) = put(friend)
+
+/**
+ * Applies a friend edit to the stored row of event.accountRefNum: type 1 makes the friend a
+ * favourite and type 2 clears it, type 3 sets the notes, type 4 removes the friend. Nothing is
+ * stored for a friend without a row.
+ */
+private fun Box<FriendEntity>.updateFriendWithEvent(event: AccountInfo) {
+    val refNum = event.accountRefNum ?: return
+    if (event.type == 4) {
+        removeFriend(refNum)
+        return
+    }
+    val entity = findBy(FriendEntity_.friendAccountRefNum, refNum) ?: return
+    when (event.type) {
+        1, 2 -> entity.favourite = event.type == 1
+        3 -> entity.notes = event.note ?: ""
+        else -> return
+    }
+    put(entity)
 }

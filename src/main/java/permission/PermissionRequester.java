@@ -1,0 +1,71 @@
+package permission;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import androidx.activity.result.ActivityResultCaller;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
+
+import java.util.Map;
+
+/**
+ * Asks for a fixed set of runtime permissions on behalf of an activity or fragment. Create it
+ * while the screen is being created (a field initialiser), since it registers for the system's
+ * permission answer then.
+ */
+public class PermissionRequester {
+
+    public interface PermissionCallback {
+        /** Every permission of the set is held, whether just granted or granted before. */
+        void onPermissionGrantedOrAlreadyGranted();
+
+        /** At least one permission of the set was refused. */
+        void onPermissionNotGranted();
+    }
+
+    private final String[] permissions;
+    private final ActivityResultLauncher<String[]> launcher;
+    private PermissionCallback pending;
+
+    public PermissionRequester(ActivityResultCaller caller, String... permissions) {
+        this.permissions = permissions;
+        this.launcher = caller.registerForActivityResult(
+                new ActivityResultContracts.RequestMultiplePermissions(), this::onResult);
+    }
+
+    /** Answers at once if every permission is held; otherwise asks the user, then answers. */
+    public void request(Context context, PermissionCallback callback) {
+        if (isGranted(context)) {
+            callback.onPermissionGrantedOrAlreadyGranted();
+            return;
+        }
+        pending = callback;
+        launcher.launch(permissions);
+    }
+
+    public boolean isGranted(Context context) {
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private void onResult(Map<String, Boolean> results) {
+        PermissionCallback callback = pending;
+        pending = null;
+        if (callback == null) {
+            return;
+        }
+        for (String permission : permissions) {
+            if (!Boolean.TRUE.equals(results.get(permission))) {
+                callback.onPermissionNotGranted();
+                return;
+            }
+        }
+        callback.onPermissionGrantedOrAlreadyGranted();
+    }
+}
