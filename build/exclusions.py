@@ -46,9 +46,10 @@ kotlinc = ':'.join(m2 + '/' + p for p in [
 parcelize = m2 + '/org/jetbrains/kotlin/kotlin-parcelize-compiler/2.0.21/kotlin-parcelize-compiler-2.0.21.jar'
 files = [line.strip() for line in open(target + '/sources.txt') if line.strip()]
 generated = [os.path.join(d, f) for d, _, fs in os.walk(target + '/generated-res') for f in fs]
-# The legacy program also compiles its stand-ins in stubs/legacy (legacy-app/pom.xml).
-if module.endswith('legacy-app'):
-    generated += [os.path.join(d, f) for d, _, fs in os.walk(root + '/stubs/legacy') for f in fs if f.endswith('.java')]
+# Each program also compiles its stand-ins that extend Android classes: stubs/legacy and
+# stubs/main (the modules' pom.xml).
+stand_ins = root + ('/stubs/legacy' if module.endswith('legacy-app') else '/stubs/main')
+generated += [os.path.join(d, f) for d, _, fs in os.walk(stand_ins) for f in fs if f.endswith('.java')]
 excluded = {}
 
 

@@ -1,6 +1,6 @@
 package barcode;
 
-import n5.j_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import sa.h_2;
 
@@ -13,7 +13,7 @@ public abstract class BarcodeScanning {
 
     public static BarcodeScanner getClient(BarcodeScannerOptions options) {
         // Fails fast on null options with a message naming the required type.
-        j_2.checkNotNull(options, "You must provide a valid BarcodeScannerOptions.");
+        Preconditions.checkNotNull(options, "You must provide a valid BarcodeScannerOptions.");
         return com.google.mlkit.common.sdkinternal.MlKitContext.getInstance().get(h_2.class).zzb(options);
     }
 }

@@ -1,6 +1,6 @@
 package event;
 
-import static base.NullChecks.checkNotNull;
+import static com.google.firebase.components.Preconditions.checkNotNull;
 
 /**
  * A basic event object. This contains a type used to identify the event and a payload.

@@ -20,9 +20,8 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.obbeza.presto.deals.utils.ImageLoader;
 import com.obbeza.presto.deals.utils.Logger;
 
-import h4.e_2;
-
-import i4.j_2;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import my.lorlelin.app.R;
 
@@ -71,9 +70,9 @@ public class FullScreenImageFragment extends InjectableFragment {
         ImageLoader.loadWithNoCache(getContext(), imageUrl,
                 R.drawable.default_portrait,
                 R.drawable.default_portrait,
-                new e_2<Drawable>() {
+                new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(GlideException e, Object model, j_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // Either outcome has to restart the postponed transition, so failure and
                         // success both call it.
                         startPostponedEnterTransition();
@@ -81,7 +80,7 @@ public class FullScreenImageFragment extends InjectableFragment {
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, j_2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         startPostponedEnterTransition();
                         return false;
                     }

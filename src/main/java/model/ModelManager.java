@@ -1,6 +1,6 @@
 package model;
 
-import static common.Checks.checkNotNull;
+import static com.google.android.gms.common.internal.Preconditions.checkNotNull;
 
 import java.util.HashMap;
 import java.util.Map;

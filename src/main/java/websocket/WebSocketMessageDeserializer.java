@@ -11,7 +11,7 @@ import com.obbeza.presto.deals.bean.WebSocketMessage;
 import com.obbeza.presto.deals.utils.JsonObjectUtils;
 import com.obbeza.presto.deals.utils.Logger;
 import crypto.AesCipher;
-import rb.BasicResult;
+import app.http.BasicResult;
 
 import java.lang.reflect.Type;
 

@@ -27,7 +27,7 @@ import my.lorlelin.app.R;
 
 import ui.widget.AppToast;
 
-import util.Objects2;
+import util.function.Objects2;
 
 import io.reactivex.schedulers.Schedulers;
 

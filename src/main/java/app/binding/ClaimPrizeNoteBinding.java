@@ -84,7 +84,7 @@ public class ClaimPrizeNoteBinding extends DmcClaimPrizeNoteBinding {
 
     @Override
     public void setNoteNumber(int NoteNumber) {
-        this.noteNumber = NoteNumber;
+        this.mNumber = NoteNumber;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -94,7 +94,7 @@ public class ClaimPrizeNoteBinding extends DmcClaimPrizeNoteBinding {
 
     @Override
     public void setNoteText(@Nullable String NoteText) {
-        this.noteText = NoteText;
+        this.mNote = NoteText;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -116,8 +116,8 @@ public class ClaimPrizeNoteBinding extends DmcClaimPrizeNoteBinding {
             // another rebind.
             mDirtyFlags = 0;
         }
-        int noteNumber = this.noteNumber;
-        java.lang.String noteText = this.noteText;
+        int noteNumber = this.mNumber;
+        java.lang.String noteText = this.mNote;
         java.lang.String androidXDatabindingViewDataBindingSafeUnboxNoteNumber = null;
 
         // For example, after setNoteText alone the flags are 0x2. The test 0x2 & 0x5 is 0, so the

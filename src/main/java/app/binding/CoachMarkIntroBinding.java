@@ -45,9 +45,9 @@ public class CoachMarkIntroBinding extends CoachMarkViewBinding implements Posit
         super(bindingComponent, root, 0, (ImageView) bindings[3], (ConstraintLayout) bindings[0], (Button) bindings[2], (TextView) bindings[4], (Button) bindings[1]);
         // All bits stay set until invalidateAll replaces them with bit 2.
         this.dirtyFlags = -1L;
-        this.introImage.setTag(null);
-        this.closeButton.setTag(null);
-        this.startButton.setTag(null);
+        this.icon.setTag(null);
+        this.secondaryButton.setTag(null);
+        this.primaryButton.setTag(null);
         this.setRootTag(root);
         // Source id 1 means start and 2 means close. _internalCallbackOnClick depends on these
         // exact values.
@@ -85,18 +85,18 @@ public class CoachMarkIntroBinding extends CoachMarkViewBinding implements Posit
             this.dirtyFlags = 0;
         }
 
-        // Click handlers are attached only on a full rebind. They read this.listener at click
+        // Click handlers are attached only on a full rebind. They read this.mListener at click
         // time, so a new listener takes effect without rebinding.
         if ((dirtyFlags & 2) != 0) {
-            this.closeButton.setOnClickListener(this.closeClickListener);
-            this.startButton.setOnClickListener(this.startClickListener);
+            this.secondaryButton.setOnClickListener(this.closeClickListener);
+            this.primaryButton.setOnClickListener(this.startClickListener);
         }
 
     }
 
     @Override
     public void setListener(@Nullable CoachMarkListener Listener) {
-        this.listener = Listener;
+        this.mListener = Listener;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -125,13 +125,13 @@ public class CoachMarkIntroBinding extends CoachMarkViewBinding implements Posit
         // listener the click does nothing, and source ids other than 1 and 2 are ignored.
         if (sourceId != 1) {
             if (sourceId == 2) {
-                Listener = this.listener;
+                Listener = this.mListener;
                 if (Listener != null) {
                     Listener.onCloseButtonClick();
                 }
             }
         } else {
-            Listener = this.listener;
+            Listener = this.mListener;
             if (Listener != null) {
                 Listener.onStartButtonClick();
             }

@@ -126,7 +126,7 @@ public class FragmentRegisterCreateAccountBinding2 extends FragmentRegisterCreat
 
     @Override
     public void setViewModel(app.register.SignUpViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x40 falls inside both 0xd0 and 0xe0, so a new viewModel re-reads and re-registers
             // both LiveData.
@@ -221,7 +221,7 @@ public class FragmentRegisterCreateAccountBinding2 extends FragmentRegisterCreat
         }
         java.lang.Boolean marketingval = false;
         boolean haveMarketing = false;
-        app.register.SignUpViewModel viewModel = mViewModel;
+        app.register.SignUpViewModel viewModel = this.viewModel;
         java.lang.Boolean haveReferralCodeval = false;
         boolean haveReferralCode = false;
         androidx.lifecycle.LiveData<java.lang.Boolean> haveMarketingLiveData = null;
@@ -329,7 +329,7 @@ public class FragmentRegisterCreateAccountBinding2 extends FragmentRegisterCreat
             // Inverse of viewModel.haveMarketing
             boolean callbackArg_0 = termsSwitch.isChecked();
             // viewModel
-            app.register.SignUpViewModel viewModel = mViewModel;
+            app.register.SignUpViewModel viewModel = FragmentRegisterCreateAccountBinding2.this.viewModel;
             if (viewModel != null) {
                 // viewModel.getHaveMarketing()
                 androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelHaveMarketing = viewModel.getHaveMarketing();
@@ -351,7 +351,7 @@ public class FragmentRegisterCreateAccountBinding2 extends FragmentRegisterCreat
             // Inverse of viewModel.haveReferralCode
             boolean callbackArg_0 = marketingSwitch.isChecked();
             // viewModel
-            app.register.SignUpViewModel viewModel = mViewModel;
+            app.register.SignUpViewModel viewModel = FragmentRegisterCreateAccountBinding2.this.viewModel;
             if (viewModel != null) {
                 // viewModel.getHaveReferralCode()
                 androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelHaveReferralCode = viewModel.getHaveReferralCode();

@@ -115,7 +115,7 @@ public class InboxDetailBindingImpl extends InboxDetailBinding  {
 
     @Override
     public void setVModel(@Nullable com.obbeza.presto.deals.ui.inbox.inboxdetail.InboxDetailViewModel VModel) {
-        this.mVModel = VModel;
+        this.vModel = VModel;
     }
 
     @Override

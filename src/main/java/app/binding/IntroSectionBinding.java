@@ -37,7 +37,7 @@ public class IntroSectionBinding extends ItemIntroScreensBinding {
         , (android.widget.LinearLayout) bindings[3]
         , (android.widget.LinearLayout) bindings[1]
         );
-    this.introLayout.setTag(null);
+    this.rootLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -46,9 +46,9 @@ public class ItemHyperlinkBinding extends TxnDetailsBinding {
         );
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
-    this.title.setTag(null);
-    this.value.setTag(null);
-    this.spaceHolder.setTag(null);
+    this.titleText.setTag(null);
+    this.subtitleText.setTag(null);
+    this.divider.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -86,7 +86,7 @@ public class ItemHyperlinkBinding extends TxnDetailsBinding {
 
   @Override
   public void setItem(TransactionDetailRow Item) {
-    this.mItem = Item;
+    this.item = Item;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -108,7 +108,7 @@ public class ItemHyperlinkBinding extends TxnDetailsBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    TransactionDetailRow item = mItem;
+    TransactionDetailRow item = this.item;
     long itemDirtyFlags = dirtyFlags & 0x3L;
     String displayText = null;
     boolean hyperLink = false;
@@ -175,13 +175,13 @@ public class ItemHyperlinkBinding extends TxnDetailsBinding {
     }
 
     if ((dirtyFlags & 0x3L) != 0) {
-        TextViewBindingAdapter.setText(this.title, labelString);
-        this.title.setVisibility(titleVisibility);
-        TransactionDetailRow.setTextAttributes(this.value, hyperLink, displayText);
-        ViewAdapter.setOnClick(this.value, hyperlinkListener, hyperLink);
-        this.spaceHolder.setVisibility(spaceHolderVisibility);
+        TextViewBindingAdapter.setText(this.titleText, labelString);
+        this.titleText.setVisibility(titleVisibility);
+        TransactionDetailRow.setTextAttributes(this.subtitleText, hyperLink, displayText);
+        ViewAdapter.setOnClick(this.subtitleText, hyperlinkListener, hyperLink);
+        this.divider.setVisibility(spaceHolderVisibility);
         // setTextAlignment exists only from API 17, so older devices keep the XML alignment.
-        if(getBuildSdkInt() >= 17) { this.value.setTextAlignment(valueAlignment); }
+        if(getBuildSdkInt() >= 17) { this.subtitleText.setTextAlignment(valueAlignment); }
     }
   }
 

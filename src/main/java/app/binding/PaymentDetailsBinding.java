@@ -60,7 +60,7 @@ public class PaymentDetailsBinding extends FragmentEnterMoneyBinding {
 
         this.rootLayout2 = (ConstraintLayout)objArray[0];
         this.rootLayout2.setTag(null);
-        frameContainer.setTag(null);
+        loadingContainer.setTag(null);
         setContainedBinding(this.emptyState);
         setRootTag(rootView);
         this.invalidateAll();

@@ -60,13 +60,13 @@ public abstract class PaymentDetailsBinding3 extends ViewDataBinding {
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final PaymentMethodCardBinding paymentMethodCard;
+  public final LoyaltyPointsSectionBinding paymentMethodCard;
 
   @NonNull
-  public final CouponCardBinding couponCard;
+  public final ContainerSectionPayWithBinding couponCard;
 
   @NonNull
-  public final SummaryCardBinding summaryCard;
+  public final SelectedPaymentsBinding summaryCard;
 
   @NonNull
   public final WidgetToolbarBinding footerContent;
@@ -90,8 +90,8 @@ public abstract class PaymentDetailsBinding3 extends ViewDataBinding {
                                    ContentPaymentDetailsBinding balanceDetails, Group cardGroup,
                                    View dividerTop, View dividerBottom, View spacerView,
                                    NestedScrollView scrollView,
-                                   PaymentMethodCardBinding paymentMethodCard,
-                                   CouponCardBinding couponCard, SummaryCardBinding summaryCard,
+                                   LoyaltyPointsSectionBinding paymentMethodCard,
+                                   ContainerSectionPayWithBinding couponCard, SelectedPaymentsBinding summaryCard,
                                    WidgetToolbarBinding footerContent) {
     super(_bindingComponent, _root, _localFieldCount);
     this.payButton = payButton;

@@ -260,7 +260,7 @@ public class PaymentDetailsScreenBinding extends PaymentDetailsBinding3 {
     @Override
     public void setPaymentInfo(
             PaymentInfo item) {
-        this.paymentInfo = item;
+        this.mPaymentInfo = item;
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
@@ -274,7 +274,7 @@ public class PaymentDetailsScreenBinding extends PaymentDetailsBinding3 {
         // Registers the ObservableBoolean as local field 5, so its changes come back through
         // onFieldChange case 5 and set 0x20. The slot number must match that case.
         updateRegistration(5, ViewBinding);
-        this.isBalanceSufficient = ViewBinding;
+        this.mIsBalanceSufficient = ViewBinding;
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
@@ -285,7 +285,7 @@ public class PaymentDetailsScreenBinding extends PaymentDetailsBinding3 {
     @Override
     public void setSelectedNonLoyaltyPaymentMethod(
             UIPaymentMethod model) {
-        this.selectedNonLoyaltyPaymentMethod = model;
+        this.mSelectedNonLoyaltyPaymentMethod = model;
         synchronized (this) {
             dirtyFlags |= 0x80L;
         }
@@ -313,9 +313,9 @@ public class PaymentDetailsScreenBinding extends PaymentDetailsBinding3 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0x0L;
         }
-        PaymentInfo itemPaymentInfo = this.paymentInfo;
-        ObservableBoolean itemIsBalanceSufficient = this.isBalanceSufficient;
-        UIPaymentMethod itemSelectedNonLoyaltyPaymentMethod = this.selectedNonLoyaltyPaymentMethod;
+        PaymentInfo itemPaymentInfo = this.mPaymentInfo;
+        ObservableBoolean itemIsBalanceSufficient = this.mIsBalanceSufficient;
+        UIPaymentMethod itemSelectedNonLoyaltyPaymentMethod = this.mSelectedNonLoyaltyPaymentMethod;
 
         boolean isBalanceSufficientGet = false;
         // 0x120 = 0x100 (all) | 0x20 (balance flag). A null ObservableBoolean leaves the value

@@ -16,7 +16,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.obbeza.presto.deals.bean.PaymentInfo;
 import com.obbeza.presto.deals.bean.PaymentItem;
 import com.obbeza.presto.deals.bean.PaymentMerchantInfo;
-import com.obbeza.presto.deals.utils.ViewAdapter;
+import com.obbeza.presto.deals.utils.ViewHelper;
 
 import java.util.List;
 
@@ -56,16 +56,16 @@ public class PaymentInfoBinding extends ContentPaymentDetailsBinding {
         // share a type, so reordering them still compiles but swaps the views.
         super(bindingComponent, view, 0, (View) objects[4], (ImageView) objects[9], (MaterialTextView) objects[3], (MaterialTextView) objects[2], (View) objects[8], (MaterialTextView) objects[1], (RecyclerView) objects[6], (TextView) objects[5], (MaterialTextView) objects[7]);
 
-        itemGSTAmount.setTag(null);
+        dividerView.setTag(null);
 
         rootLayout = (ConstraintLayout) objects[0];
         rootLayout.setTag(null);
 
-        paymentDescription.setTag(null);
-        merchantName.setTag(null);
-        itemSSTAmount.setTag(null);
-        pOandCards.setTag(null);
-        paymentAmount.setTag(null);
+        titleText.setTag(null);
+        subtitleText.setTag(null);
+        statusText.setTag(null);
+        detailsRecycler.setTag(null);
+        labelText.setTag(null);
 
         setRootTag(view);
         // Starts with a full rebind so the first pass writes every view, even while the model is
@@ -117,7 +117,7 @@ public class PaymentInfoBinding extends ContentPaymentDetailsBinding {
 
     @Override
     public void setItemModel(PaymentInfo itemModel) {
-        this.itemModel = itemModel;
+        this.mItemModel = itemModel;
         synchronized(this) {
             // The bit is set under the lock before the rebind request, so the pass it schedules
             // sees it.
@@ -136,7 +136,7 @@ public class PaymentInfoBinding extends ContentPaymentDetailsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PaymentInfo itemModel = this.itemModel;
+        PaymentInfo itemModel = this.mItemModel;
         String itemModelDisplayDesc = null;
         String itemModelMerchantInfoName = null;
         List<PaymentItem> itemModelItemList = null;
@@ -165,13 +165,13 @@ public class PaymentInfoBinding extends ContentPaymentDetailsBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ViewAdapter.setPaymentAmountText(this.itemGSTAmount, itemModelItemList);
-            TextViewBindingAdapter.setText(this.paymentDescription, itemModelDisplayDesc);
-            TextViewBindingAdapter.setText(this.merchantName, itemModelMerchantInfoName);
+            ViewHelper.setPaymentAmountText(this.dividerView, itemModelItemList);
+            TextViewBindingAdapter.setText(this.titleText, itemModelDisplayDesc);
+            TextViewBindingAdapter.setText(this.subtitleText, itemModelMerchantInfoName);
             // This view receives the whole model, while the others receive only its item list.
-            ViewAdapter.setPaymentAmountText(this.itemSSTAmount, itemModel);
-            ViewAdapter.setPaymentAmountText(this.pOandCards, itemModelItemList);
-            ViewAdapter.setPaymentAmountText(this.paymentAmount, itemModelItemList);
+            ViewHelper.setPaymentAmountText(this.statusText, itemModel);
+            ViewHelper.setPaymentAmountText(this.detailsRecycler, itemModelItemList);
+            ViewHelper.setPaymentAmountText(this.labelText, itemModelItemList);
         }
     }
 }

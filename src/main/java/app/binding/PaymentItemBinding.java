@@ -38,9 +38,9 @@ public class PaymentItemBinding extends PaymentItemBindingBase {
 
     private PaymentItemBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[0], (TextView) bindings[1], (TextView) bindings[2]);
-        this.paymentItemLayout.setTag(null);
-        this.itemDescText.setTag(null);
-        this.quantityText.setTag(null);
+        this.rootLayout.setTag(null);
+        this.titleView.setTag(null);
+        this.amountView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -90,11 +90,11 @@ public class PaymentItemBinding extends PaymentItemBindingBase {
                 itemDescText = item.getItemDesc();
             }
             // Resources come from the view, so the format follows the view's context.
-            quantityText = this.quantityText.getResources().getString(R.string.payment_quantity, quantity);
+            quantityText = this.amountView.getResources().getString(R.string.payment_quantity, quantity);
         }
         if (dirtyFlags2 != 0L) {
-            TextViewBindingAdapter.setText(this.itemDescText, itemDescText);
-            TextViewBindingAdapter.setText(this.quantityText, quantityText);
+            TextViewBindingAdapter.setText(this.titleView, itemDescText);
+            TextViewBindingAdapter.setText(this.amountView, quantityText);
         }
     }
 
@@ -112,7 +112,7 @@ public class PaymentItemBinding extends PaymentItemBindingBase {
     public void setPosition(final int position) {
         // Sets no dirty bit, notifies nothing and requests no rebind, so a position change is
         // never observed by bindings.
-        this.parentPosition = position;
+        this.position = position;
     }
 
     public boolean setVariable(final int variableId, @Nullable final Object variable) {

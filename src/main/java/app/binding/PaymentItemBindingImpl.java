@@ -50,7 +50,7 @@ public class PaymentItemBindingImpl extends ContentPaymentDetailsBinding  {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
-        this.merchantNameText.setTag(null);
+        this.subtitleText.setTag(null);
         this.statusText.setTag(null);
         this.detailsRecycler.setTag(null);
         this.labelText.setTag(null);
@@ -147,7 +147,7 @@ public class PaymentItemBindingImpl extends ContentPaymentDetailsBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             com.obbeza.presto.deals.utils.ViewHelper.setPaymentAmountText(this.dividerView, itemModelMerchantInfoGetItemList);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemModelDisplayDesc);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.merchantNameText, itemModelMerchantInfoGetName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, itemModelMerchantInfoGetName);
             com.obbeza.presto.deals.utils.ViewHelper.setPaymentAmountText(this.statusText, itemModel);
             com.obbeza.presto.deals.utils.ViewHelper.setPaymentAmountText(this.detailsRecycler, itemModelMerchantInfoGetItemList);
             com.obbeza.presto.deals.utils.ViewHelper.setPaymentAmountText(this.labelText, itemModelMerchantInfoGetItemList);

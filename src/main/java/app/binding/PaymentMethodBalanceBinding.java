@@ -89,7 +89,7 @@ public class PaymentMethodBalanceBinding extends PaymentStatusPaidWithBinding {
 
   @Override
   public void setItem(@Nullable PaymentSummary Item) {
-    this.mItem = Item;
+    this.item = Item;
     synchronized(this) {
       // After construction the flags are 0x2, and setItem raises them to 0x3. Any nonzero result
       // under mask 0x3 triggers a rebind that ends at 0.
@@ -115,7 +115,7 @@ public class PaymentMethodBalanceBinding extends PaymentStatusPaidWithBinding {
     }
     java.lang.String itemBalance = null;
     java.lang.String itemPaymentMethod = null;
-    PaymentSummary item = mItem;
+    PaymentSummary item = item;
 
     if ((dirtyFlags & 0x3L) != 0) {
 

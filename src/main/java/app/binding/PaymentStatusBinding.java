@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.payment.status.PaymentStatusViewModel;
+import com.obbeza.presto.deals.ui.payment.status.paymentstatus.PaymentStatusViewModel;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import my.lorlelin.app.R;

@@ -38,11 +38,11 @@ public class PaymentStatusBinding2 extends PaymentStatusBinding {
                 , (android.widget.Button) bindings[15]
                 , (android.widget.FrameLayout) bindings[14]
                 , (android.widget.LinearLayout) bindings[4]
-                , (android.widget.TextView) bindings[12]
+                , (android.widget.TextView) bindings[9]
                 , (android.widget.TextView) bindings[11]
                 , (android.widget.TextView) bindings[1]
                 , (android.widget.TextView) bindings[3]
-                , (android.widget.TextView) bindings[9]
+                , (android.widget.TextView) bindings[12]
                 , (android.widget.TextView) bindings[2]
                 , (android.widget.TextView) bindings[8]
                 , (android.widget.TextView) bindings[10]
@@ -51,9 +51,6 @@ public class PaymentStatusBinding2 extends PaymentStatusBinding {
                 , (android.widget.TextView) bindings[7]
                 , (android.view.View) bindings[6]
         );
-        // A non-null DataBindingComponent is required here because this layout uses adapters
-        // declared on PaymentStatusObservable.
-        this.ensureBindingComponentIsNotNull(app.payment.status.PaymentStatusViewModel.PaymentStatusObservable.class);
         // These tags only let mapBindings locate the views. They are cleared once the views are
         // mapped.
         this.actionLayout.setTag(null);
@@ -92,7 +89,7 @@ public class PaymentStatusBinding2 extends PaymentStatusBinding {
         // 48 is the viewModel id, the same one setViewModel passes to notifyPropertyChanged. Any
         // other id reports false, meaning not handled here.
         if (48 == variableId) {
-            setViewModel((app.payment.status.PaymentStatusViewModel) variable);
+            setViewModel((com.obbeza.presto.deals.ui.payment.status.paymentstatus.PaymentStatusViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -100,8 +97,8 @@ public class PaymentStatusBinding2 extends PaymentStatusBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable app.payment.status.PaymentStatusViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    public void setViewModel(@Nullable com.obbeza.presto.deals.ui.payment.status.paymentstatus.PaymentStatusViewModel ViewModel) {
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // Sets the viewModel bit so the next executeBindings re-reads payment data.
             mDirtyFlags |= 0x1L;
@@ -124,8 +121,12 @@ public class PaymentStatusBinding2 extends PaymentStatusBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.payment.status.PaymentStatusViewModel ViewModel = this.viewModel;
+        com.obbeza.presto.deals.ui.payment.status.paymentstatus.PaymentStatusViewModel ViewModel = this.mViewModel;
         PaymentInfo paymentInfo = null;
+        String merchantName = null;
+        String displayDesc = null;
+        String paymentRefNum = null;
+        String successDescription = null;
         // 0x3 covers both the viewModel bit and the invalidate-all bit, so either one reloads the
         // payment fields.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -138,20 +139,23 @@ public class PaymentStatusBinding2 extends PaymentStatusBinding {
             int amount = 0;
             if (paymentInfo != null) {
                 merchantInfo = paymentInfo.getMerchantInfo();
-                paymentInfo.getDisplayDesc();
+                displayDesc = paymentInfo.getDisplayDesc();
                 amount = paymentInfo.getAmount();
-                paymentInfo.getPaymentRefNum();
+                paymentRefNum = paymentInfo.getPaymentRefNum();
             }
             if (merchantInfo != null) {
-                merchantInfo.getName();
+                merchantName = merchantInfo.getName();
             }
-            String correctAmount = com.obbeza.presto.deals.utils.AmountUtils.getCorrectAmount(amount);
-            this.amountText.getResources().getString(my.lorlelin.app.R.string.payment_status_success_description, correctAmount);
+            String correctAmount = com.obbeza.presto.deals.utils.AppUtils2.getCorrectAmount(amount);
+            successDescription = this.amountText.getResources().getString(my.lorlelin.app.R.string.payment_status_success_description, correctAmount);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            app.payment.status.PaymentStatusViewModel.setPaidPaymentsViews(this.actionLayout, paymentInfo,
+            com.obbeza.presto.deals.ui.payment.status.paymentstatus.PaymentStatusViewModel.setPaidPaymentsViews(this.actionLayout, paymentInfo,
                     my.lorlelin.app.R.layout.item_payment_status_paid_with);
-            throw null;
+            com.obbeza.presto.deals.ui.payment.status.paymentstatus.PaymentStatusViewModel.Companion.setPaidPaymentsViews(this.amountText, successDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.referenceText, merchantName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, displayDesc);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteText, paymentRefNum);
         }
     }
 

@@ -83,7 +83,7 @@ public class RegisterBinding extends FragmentRegisterBinding {
         setContainedBinding(this.includedFirst);
         // The container's tag is cleared like the root's, since it only marked the view for
         // mapBindings.
-        this.formContainer.setTag(null);
+        this.contentLayout.setTag(null);
         setContainedBinding(this.includedSecond);
         setRootTag(root);
         

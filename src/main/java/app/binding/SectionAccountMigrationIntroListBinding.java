@@ -31,8 +31,8 @@ public class SectionAccountMigrationIntroListBinding extends AccountMigrationInt
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[1]
             );
-        this.tvDetail.setTag(null);
-        this.tvHeader.setTag(null);
+        this.subtitleView.setTag(null);
+        this.titleView.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -81,10 +81,10 @@ public class SectionAccountMigrationIntroListBinding extends AccountMigrationInt
 
         if ((dirtyFlags & 0x5L) != 0) {
             // detailRes is used as a string resource id, not as literal text.
-            this.tvDetail.setText(detailRes);
+            this.subtitleView.setText(detailRes);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.setText(this.tvHeader, headerText);
+            TextViewBindingAdapter.setText(this.titleView, headerText);
         }
     }
     @Override

@@ -101,7 +101,7 @@ public class SelectableItemBinding extends ExclusiveDealCategoryItemBinding {
 
 	@Override
 	public void setModel(@Nullable CategoryItem model) {
-		this.model = model;
+		this.mModel = model;
 		synchronized (this) {
 			dirtyFlags |= 0x1;
 		}
@@ -123,7 +123,7 @@ public class SelectableItemBinding extends ExclusiveDealCategoryItemBinding {
 			this.dirtyFlags = 0;
 		}
 
-		CategoryItem model = this.model;
+		CategoryItem model = this.mModel;
 
 		if ((dirtyFlags & 0x3) != 0) {
 			// A null model binds a null name and the unselected look.

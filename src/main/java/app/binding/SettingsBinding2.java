@@ -101,7 +101,7 @@ public class SettingsBinding2 extends SettingsBinding {
         this.setContainedBinding(this.accountOptions);
         // The tags were only needed to find views during mapping, so clearing them leaves them
         // free for other use.
-        this.contentRoot.setTag(null);
+        this.container.setTag(null);
         this.scrollView = (ScrollView) bindings[0];
         this.scrollView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[1];

@@ -102,7 +102,7 @@ public class TransferMoneyBinding extends ReviewTransferLuckyMoneyFragmentBindin
       );
     this.rootLayout7 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout7.setTag(null);
-    this.frameContainer.setTag(null);
+    this.bannerFrame.setTag(null);
     // Registers the toolbar so that its changes arrive in onFieldChange as local field 0.
     setContainedBinding(this.stateHolder);
     setRootTag(root);

@@ -39,7 +39,7 @@ public class ViewPagerBinding extends AdditionalCcdBinding  {
             , (android.widget.LinearLayout) bindings[0]
             , (app.binding.WidgetToolbarBinding) bindings[1]
             );
-        this.container.setTag(null);
+        this.tabLayout.setTag(null);
         setContainedBinding(this.toolbar);
         setRootTag(root);
         invalidateAll();

@@ -54,12 +54,12 @@ public class WidgetPaymentMethodDetailsBottomBinding2 extends WidgetPaymentMetho
         , (android.widget.ImageView) bindings[4]
         , (com.google.android.material.textview.MaterialTextView) bindings[11]
         , (com.google.android.material.textview.MaterialTextView) bindings[6]
-        , (android.widget.ImageView) null
+        , (com.google.android.material.textview.MaterialTextView) null
         , (com.google.android.material.textview.MaterialTextView) bindings[9]
         , (android.widget.ImageView) bindings[12]
         , (com.google.android.material.textview.MaterialTextView) bindings[10]
         , (com.google.android.material.textview.MaterialTextView) bindings[8]
-        , (android.view.View) null
+        , (android.widget.Space) null
         , (com.google.android.material.textview.MaterialTextView) bindings[1]
         , (android.widget.ImageView) bindings[2]
         );

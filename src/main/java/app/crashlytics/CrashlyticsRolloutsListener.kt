@@ -1,25 +1,25 @@
 package app.crashlytics
 
-import aa.e_2
-import aa.f_2
-import app.crashlytics.g_2
-import v8.i_2
-import v8.n_2
+import com.google.firebase.crashlytics.internal.Logger
+import com.google.firebase.crashlytics.internal.metadata.RolloutAssignment
+import com.google.firebase.crashlytics.internal.metadata.UserMetadata
+import com.google.firebase.remoteconfig.interop.rollouts.RolloutsState
+import com.google.firebase.remoteconfig.interop.rollouts.RolloutsStateSubscriber
 
 /**
  * Forwards rollout assignments to the Crashlytics user metadata.
  */
 class CrashlyticsRolloutsListener(
-  private val userMetadata: n_2
+  private val userMetadata: UserMetadata
 ) :
-  f_2 {
+  RolloutsStateSubscriber {
 
-  override fun onRolloutsStateChanged(rolloutsState: e_2) {
+  override fun onRolloutsStateChanged(rolloutsState: RolloutsState) {
     val currentRolloutAssignments = rolloutsState.rolloutAssignments
-    // Each assignment is rebuilt as an i_2 with the same five fields in the same order, so the
+    // Each assignment is rebuilt as a RolloutAssignment with the same five fields in the same order, so the
     // list keeps the input order.
-    val rolloutAssignmentsList: List<i_2> = currentRolloutAssignments.map {
-      i_2.create(
+    val rolloutAssignmentsList: List<RolloutAssignment> = currentRolloutAssignments.map {
+      RolloutAssignment.create(
         it.rolloutId,
         it.parameterKey,
         it.parameterValue,
@@ -28,6 +28,6 @@ class CrashlyticsRolloutsListener(
       )
     }
     userMetadata.updateRolloutsState(rolloutAssignmentsList)
-    g_2.getLogger().d("Updated Crashlytics Rollout State")
+    Logger.getLogger().d("Updated Crashlytics Rollout State")
   }
 }

@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import util.FriendUpdateResult;
+import androidx.core.util.Pair;
 
 import my.lorlelin.app.R;
 
@@ -113,9 +113,9 @@ public class MiniAppAccessor implements DefaultLifecycleObserver {
     /**
      * A null type launches nothing.
      */
-    private void routeByUrlType(FriendUpdateResult<MiniAppUrlType, MiniAppInfo> result, String url) {
-        MiniAppUrlType urlType = result.a;
-        MiniAppInfo miniAppInfo = result.b;
+    private void routeByUrlType(Pair<MiniAppUrlType, MiniAppInfo> result, String url) {
+        MiniAppUrlType urlType = result.first;
+        MiniAppInfo miniAppInfo = result.second;
         if (urlType != null) {
             switch (urlType) {
                 case UNMANNED_FRIDGE:
@@ -137,7 +137,7 @@ public class MiniAppAccessor implements DefaultLifecycleObserver {
 
     }
 
-    private Single<FriendUpdateResult<MiniAppUrlType, MiniAppInfo>> resolveRouteAsync(String url, MiniAppInfoList miniAppInfoList){
+    private Single<Pair<MiniAppUrlType, MiniAppInfo>> resolveRouteAsync(String url, MiniAppInfoList miniAppInfoList){
         return Single.fromCallable(()-> resolveMiniAppRoute(miniAppInfoList, url));
     }
 
@@ -145,7 +145,7 @@ public class MiniAppAccessor implements DefaultLifecycleObserver {
      * Throws when the cached list is missing or any of the three lookup entries is absent. The
      * caller receives the exception as an Rx error.
      */
-    private static FriendUpdateResult<MiniAppUrlType, MiniAppInfo> resolveMiniAppRoute(MiniAppInfoList miniAppInfoList, String url)
+    private static Pair<MiniAppUrlType, MiniAppInfo> resolveMiniAppRoute(MiniAppInfoList miniAppInfoList, String url)
         throws MiniAppUrlPatternException
     {
         List<MiniAppInfo> miniAppInfoItemList = miniAppInfoList.getMiniAppInfoItemList();
@@ -179,11 +179,11 @@ public class MiniAppAccessor implements DefaultLifecycleObserver {
                     MiniAppUrlType urlType = AppUtils.findMiniAppUrlType(url, it, patternInfo, patternName);
                     switch (urlType) {
                         case UNMANNED_FRIDGE:
-                            return new FriendUpdateResult<>(urlType, miniAppInfoUnmannedFridge);
+                            return new Pair<>(urlType, miniAppInfoUnmannedFridge);
                         case VOUCHER_CLUB:
                         case PRESTO_MALL:
                         case PRESTO_TRAVEL:
-                            return new FriendUpdateResult<>(urlType, it);
+                            return new Pair<>(urlType, it);
                         case OTHER:
                             // OTHER does not stop the scan. A later specific match still wins, and
                             // a later OTHER match replaces this item.
@@ -199,11 +199,11 @@ public class MiniAppAccessor implements DefaultLifecycleObserver {
         // No specific match: fall back to OTHER if any item matched it, else INVALID
         if (shouldOperateOnOriginalUrl) {
             miniAppUrlType = MiniAppUrlType.OTHER;
-            return new FriendUpdateResult<>(miniAppUrlType, miniAppInfo);
+            return new Pair<>(miniAppUrlType, miniAppInfo);
         }
         miniAppUrlType = MiniAppUrlType.INVALID;
         // miniAppInfo stays null here, because any OTHER match returns above.
-        return new FriendUpdateResult<>(miniAppUrlType, miniAppInfo);
+        return new Pair<>(miniAppUrlType, miniAppInfo);
     }
 
     private static MiniAppInfoList loadCachedMiniAppInfo(){
@@ -291,11 +291,11 @@ public class MiniAppAccessor implements DefaultLifecycleObserver {
         disposables.add(disposable);
     }
 
-    private Single<FriendUpdateResult<MiniAppUrlType, MiniAppInfo>> resolveRoute(String url, MiniAppInfoList miniAppInfoList){
+    private Single<Pair<MiniAppUrlType, MiniAppInfo>> resolveRoute(String url, MiniAppInfoList miniAppInfoList){
         return resolveRouteAsync(url, miniAppInfoList);
     }
 
-    private void routeTo(String url, FriendUpdateResult<MiniAppUrlType, MiniAppInfo> routeResult){
+    private void routeTo(String url, Pair<MiniAppUrlType, MiniAppInfo> routeResult){
         routeByUrlType(routeResult, url);
     }
 

@@ -6,7 +6,7 @@ import android.os.Build;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.obbeza.presto.deals.ui.o2o.remote.O2OApi;
-import com.obbeza.presto.deals.utils.JsonObjectUtils;
+import com.obbeza.presto.deals.utils.MoshiJsonLibUtil;
 
 import app.objectbox.ObjectBoxModel;
 
@@ -160,12 +160,12 @@ public class ServiceModule {
 
     /**
      * The only service here built without ProgressConverterFactory; its single converter wraps the
-     * shared JsonUtils instance.
+     * shared MoshiJsonLibUtil instance.
      */
     public NotifierSyncApi provideNotifierSyncApi(OkHttpClient client, ProgressListenerRegistry progressListener) {
         return new Retrofit.Builder()
                 .baseUrl("https://sync-notifier.shop-platform.example/")
-                .addConverterFactory(MoshiConverterFactory.create(JsonObjectUtils.INSTANCE.getInstance()))
+                .addConverterFactory(MoshiConverterFactory.create(MoshiJsonLibUtil.Companion.getInstance()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(client)
                 .build()

@@ -3,7 +3,7 @@ package app.forgotpassword;
 import com.alibaba.fastjson.JSONObject;
 
 import common.android.arch.NonNullObserver;
-import common.android.arch.ObserverDispatch_ForgotPasswordResultObserver;
+import common.android.arch.ObserverDispatch;
 import common.android.arch.resource.ResourceWrapper;
 
 /**
@@ -21,7 +21,7 @@ public final class ForgotPasswordResultObserver implements NonNullObserver {
   public void onChanged(Object value) {
     // Dispatch goes through the non-null observer helper rather than calling onValueChanged
     // directly.
-    ObserverDispatch_ForgotPasswordResultObserver.dispatchNonNull(this, value);
+    ObserverDispatch.dispatchNonNull(this, value);
   }
 
   @Override

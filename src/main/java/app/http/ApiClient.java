@@ -24,6 +24,7 @@ import com.obbeza.presto.deals.http.rxhttp.ServerException;
 import com.obbeza.presto.deals.utils.CommonUtils2;
 import com.obbeza.presto.deals.utils.Logger;
 import com.obbeza.presto.deals.utils.PreferenceUtils;
+import com.obbeza.presto.deals.utils.TrueTimeHelper;
 
 import common.Lazy;
 import common.PojoHelper;
@@ -464,7 +465,7 @@ public class ApiClient {
         JSONObject header = new JSONObject();
         this.requestLastLocation();
         header.put("deviceInfo", CommonUtils2.getDeviceInfo(PucApplication.getInstance().getBaseContext()));
-        header.put("ntp", CommonUtils2.getNtp());
+        header.put("ntp", TrueTimeHelper.currentTimeMillisOrSystem());
         env.put("headers", header);
         // "data" stays a JSON string, so the payload arrives double-encoded.
         env.put("data", s);

@@ -9,7 +9,7 @@ import com.obbeza.presto.deals.app.PucApplication;
 import com.obbeza.presto.deals.http.rxhttp.APIRequestType;
 import com.obbeza.presto.deals.http.rxhttp.ServerException;
 import com.obbeza.presto.deals.ui.fullscreendialog.FullScreenDialogActivity;
-import com.obbeza.presto.deals.utils.CommonUtils2;
+import com.obbeza.presto.deals.utils.TrueTimeHelper;
 import com.obbeza.presto.deals.utils.Logger;
 
 import crypto.AesCipher;
@@ -86,7 +86,7 @@ public class ResponseHandler {
                 if (errorCode != 1006 && errorCode != 1010 && errorCode != 1016 && errorCode != 1021) {
                     if (errorCode == 1011) {
                         // 1011 triggers a time resync, then fails with the code.
-                        CommonUtils2.initTrueTime();
+                        TrueTimeHelper.initializeAsync();
                     } else {
                         Intent intent;
                         if (errorCode == 9919) {

@@ -15,12 +15,12 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.obbeza.presto.deals.utils.Logger;
 import com.obbeza.presto.deals.utils.ImageLoader;
 
-import request.ImageLoadListener;
-import request.ImageRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 
-import cache.DiskCachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
@@ -87,31 +87,31 @@ public class OnboardingPagerAdapter extends PagerAdapter {
             if (TextUtils.isEmpty(imagePath)) {
                 Glide.with(context)
                         .load(imageResId)
-                        .apply(new ImageRequestOptions()
+                        .apply(new RequestOptions()
                                 .dontAnimate()
                                 .skipMemoryCache(cacheEnabled)
-                                .diskCacheStrategy(cacheEnabled ? DiskCachePolicy.SKIP_CACHE
-                                        : DiskCachePolicy.USE_CACHE))
+                                .diskCacheStrategy(cacheEnabled ? DiskCacheStrategy.NONE
+                                        : DiskCacheStrategy.ALL))
                         .into(introImage);
             } else {
                 Glide.with(context)
                         .load(imagePath)
-                        .apply(new ImageRequestOptions()
+                        .apply(new RequestOptions()
                                 .dontAnimate()
                                 .skipMemoryCache(cacheEnabled)
-                                .diskCacheStrategy(cacheEnabled ? DiskCachePolicy.SKIP_CACHE
-                                        : DiskCachePolicy.USE_CACHE))
-                        .listener(new ImageLoadListener<Drawable>() {
+                                .diskCacheStrategy(cacheEnabled ? DiskCacheStrategy.NONE
+                                        : DiskCacheStrategy.ALL))
+                        .listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(GlideException e, Object model,
-                                                        ImageTarget<Drawable> target,
+                                                        Target<Drawable> target,
                                                         boolean isFirstResource) {
                                 return false;
                             }
 
                             @Override
                             public boolean onResourceReady(Drawable resource, Object model,
-                                                           ImageTarget<Drawable> target, DataSource dataSource,
+                                                           Target<Drawable> target, DataSource dataSource,
                                                            boolean isFirstResource) {
                                 // Only a successful path load on the last page calls hideLoading.
                                 // The imageResId branch never reaches it.

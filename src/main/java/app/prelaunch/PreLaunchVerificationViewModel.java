@@ -21,7 +21,7 @@ import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import util.FriendUpdateResult;
+import androidx.core.util.Pair;
 
 import java.util.List;
 import java.util.Objects;
@@ -113,14 +113,14 @@ public class PreLaunchVerificationViewModel extends CompositeDisposableViewModel
                 .map(PreLaunchVerificationViewModel::buildOutstandingResult);
     }
 
-    private static FriendUpdateResult<Boolean, Long> computeBalance(MiniAppInfo info, WalletBalance balance) {
+    private static Pair<Boolean, Long> computeBalance(MiniAppInfo info, WalletBalance balance) {
         final long minimumBalance = info.getMinimumBalance();
         // Cash back counts toward the balance, and equality passes. For example, money 500 plus
         // cash back 200 is 700, which meets a minimum of 600.
         final boolean sufficient = balance.getMoneyBalance() + balance.getStandardCashBackAmount() >= minimumBalance;
 
         // The minimum is kept so the failure result can show the required amount.
-        return new FriendUpdateResult<>(sufficient, minimumBalance);
+        return new Pair<>(sufficient, minimumBalance);
     }
 
     private MiniAppInfo findMiniAppInfo(List<MiniAppInfo> miniAppInfoList) {
@@ -183,7 +183,7 @@ public class PreLaunchVerificationViewModel extends CompositeDisposableViewModel
         return new VerificationResult(VerificationType.TNC_ACCEPTED, tncStatus.isAgreed(), miniAppInfo.getTncLink());
     }
 
-    private VerificationResult buildBalanceResult(FriendUpdateResult<Boolean, Long> update) {
+    private VerificationResult buildBalanceResult(Pair<Boolean, Long> update) {
         // Both halves must be non-null. The minimum is formatted with currency for display.
         return new VerificationResult(VerificationType.SUFFICIENT_BALANCE, Objects.requireNonNull(update.first), AppUtils2.getCorrectAmountWithCurrency(application, Objects.requireNonNull(update.second)));
     }

@@ -28,8 +28,6 @@ import java.util.Objects;
 
 import my.lorlelin.app.R;
 
-import sj.d_2;
-
 /**
  * Success screen whose content and actions come from the renderer mapped to the GenericSuccessType
  * in its arguments.
@@ -139,11 +137,11 @@ public class GenericSuccessFragment extends GenericSuccessFragmentBase
         if (layoutResource == -1) return null;
         // The stub is null once inflated, for example if setUpRenderer runs twice on the same
         // view.
-        stub = d_2.requireNonNull(stub, GenericSuccessFragment::getViewStubAlreadyInflatedMessage);
+        stub = Objects.requireNonNull(stub, GenericSuccessFragment::getViewStubAlreadyInflatedMessage);
         stub.setLayoutResource(layoutResource);
         // getBinding returns null when the layout has no data-binding root, so a plain layout
         // throws here.
-        return d_2.requireNonNull(DataBindingUtil.getBinding(stub.inflate()),
+        return Objects.requireNonNull(DataBindingUtil.getBinding(stub.inflate()),
                 () -> getLayoutErrorMessage(type));
     }
 

@@ -1,15 +1,15 @@
 package common.glide
 
 import android.graphics.Bitmap
-import r3.d_2
-import y3.h_2
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import java.security.MessageDigest
 
 /**
  * A bitmap transformation which trims fully transparent (zero) pixels
  * from the boundaries of an image.
  */
-class GlideTrimTransformation : h_2() {
+class GlideTrimTransformation : BitmapTransformation() {
 
     /**
      * Returns true if [other] is a [GlideTrimTransformation] instance.
@@ -41,8 +41,8 @@ class GlideTrimTransformation : h_2() {
      * @param[outHeight] output Height, not used.
      * @return [Bitmap] transformed bitmap.
      */
-    override fun a(
-        pool: d_2,
+    override fun transform(
+        pool: BitmapPool,
         toTransform: Bitmap,
         outWidth: Int,
         outHeight: Int

@@ -9,8 +9,8 @@ import com.yuyakaido.android.cardstackview.SwipeableMethod;
 
 import java.util.List;
 
-import app.cardstack.RewindAnimationSettings;
-import my.lorlelin.app.cardstack.SwipeAnimationSettings;
+import com.yuyakaido.android.cardstackview.RewindAnimationSettings;
+import com.yuyakaido.android.cardstackview.SwipeAnimationSettings;
 
 /**
  * Public mutable defaults; each instance starts from these values, and callers change the fields

@@ -5,12 +5,12 @@ import android.content.Context;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
-import workers.AssistedWorkerFactory;
+import androidx.hilt.work.WorkerAssistedFactory;
 
 /**
  * Assisted factory: WorkManager supplies the context and parameters when the worker is created.
  */
-public interface NotifierSyncWorkerFactory extends AssistedWorkerFactory {
+public interface NotifierSyncWorkerFactory extends WorkerAssistedFactory {
 
     @Override
     ListenableWorker create(Context context, WorkerParameters parameters);

@@ -6,8 +6,6 @@ import android.util.Size;
 import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.ImageProxy;
 
-import w.e0_2;
-
 /**
  * CameraX analyzer that sends every frame to ImageAnalyzer.analyzeImage together with the owner.
  */
@@ -25,16 +23,16 @@ public final class ImageAnalyzerDelegate implements ImageAnalysis.Analyzer {
 
     @Override
     public Size getDefaultTargetResolution() {
-        return e0_2.a(this);
+        return ImageAnalysis.Analyzer.super.getDefaultTargetResolution();
     }
 
     @Override
     public int getTargetCoordinateSystem() {
-        return e0_2.b(this);
+        return ImageAnalysis.Analyzer.super.getTargetCoordinateSystem();
     }
 
     @Override
     public void updateTransform(Matrix matrix) {
-        e0_2.c(this, matrix);
+        ImageAnalysis.Analyzer.super.updateTransform(matrix);
     }
 }

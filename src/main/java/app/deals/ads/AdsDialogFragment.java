@@ -25,7 +25,7 @@ import java.util.List;
 
 import my.lorlelin.app.R;
 
-import app.cardstack.CardStackListener;
+import com.yuyakaido.android.cardstackview.CardStackListener;
 
 public class AdsDialogFragment extends DialogFragment implements
         AdsAdapter.UrlClickListener,

@@ -85,10 +85,13 @@ class CameraTool(private val application: Application) {
     private fun createController(): LifecycleCameraController =
         LifecycleCameraController(application)
 
+    @JvmName("lifecycleController")
     private fun getController(): LifecycleCameraController = cameraController
 
+    @JvmName("singleExecutor")
     private fun getExecutor(): ExecutorService = executor
 
+    @JvmName("tempImagePrefix")
     private fun getImagePrefix(): String = imagePrefix
 
     // File generation

@@ -223,13 +223,13 @@ public class PhotoReviewTakeOne extends LinearLayout	implements View.OnClickList
 			// The selector's result comes back to mActivity with request code 11.
 			mActivity.startActivityForResult(intentSelector, 11);
 			break;
-		case R.id.imgbtn_take_one_frame_2:
+		case R.id.photoreview_btn_bottom_2_frame:
 			// Frame counts 2, 3 and 4 are handled alike: store the count, close the frame panel if
 			// open, reset its button, then switch to layout 2.
 			PhotoReviewDataManager.getInstance().mNumFrame = 2;
 			
 			if (true == mToggleMidLayoutFrameNum) {
-				final ImageView imgBtnFrameSel = (ImageView)mViewRoot.findViewById(R.id.calayout_bottom_frame_select);
+				final ImageView imgBtnFrameSel = (ImageView)mViewRoot.findViewById(R.id.photoreview_btn_bottom_divison);
 				mToggleMidLayoutFrameNum = false;
 				mLayoutMidFrameSelect.setVisibility(View.GONE);
 				// "#00FFFFFF" has alpha 00, so this gives a fully transparent background, which is
@@ -239,11 +239,11 @@ public class PhotoReviewTakeOne extends LinearLayout	implements View.OnClickList
 			}
 			mActivity.setLayout(2);
 			break;
-		case R.id.imgbtn_take_one_frame_3:
+		case R.id.photoreview_btn_bottom_3_frame:
 			PhotoReviewDataManager.getInstance().mNumFrame = 3;
 			
 			if (true == mToggleMidLayoutFrameNum) {
-				final ImageView imgBtnFrameSel = (ImageView)mViewRoot.findViewById(R.id.calayout_bottom_frame_select);
+				final ImageView imgBtnFrameSel = (ImageView)mViewRoot.findViewById(R.id.photoreview_btn_bottom_divison);
 				mToggleMidLayoutFrameNum = false;
 				mLayoutMidFrameSelect.setVisibility(View.GONE);
 				imgBtnFrameSel.setBackgroundColor(Color.parseColor("#00FFFFFF"));
@@ -251,11 +251,11 @@ public class PhotoReviewTakeOne extends LinearLayout	implements View.OnClickList
 			}
 			mActivity.setLayout(2);
 			break;
-		case R.id.imgbtn_take_one_frame_4:
+		case R.id.photoreview_btn_bottom_4_frame:
 			PhotoReviewDataManager.getInstance().mNumFrame = 4;
 			
 			if (true == mToggleMidLayoutFrameNum) {
-				final ImageView imgBtnFrameSel = (ImageView)mViewRoot.findViewById(R.id.calayout_bottom_frame_select);
+				final ImageView imgBtnFrameSel = (ImageView)mViewRoot.findViewById(R.id.photoreview_btn_bottom_divison);
 				mToggleMidLayoutFrameNum = false;
 				mLayoutMidFrameSelect.setVisibility(View.GONE);
 				imgBtnFrameSel.setBackgroundColor(Color.parseColor("#00FFFFFF"));
@@ -263,15 +263,15 @@ public class PhotoReviewTakeOne extends LinearLayout	implements View.OnClickList
 			}
 			mActivity.setLayout(2);
 			break;
-		case R.id.calayout_bottom_frame_select:
+		case R.id.photoreview_btn_bottom_divison:
 			// Opening the frame panel closes the gallery panel first.
 			mToggleMidLayoutFrameNum = !mToggleMidLayoutFrameNum;
-			final ImageView imgBtnFrameSel = (ImageView)mViewRoot.findViewById(R.id.calayout_bottom_frame_select);
+			final ImageView imgBtnFrameSel = (ImageView)mViewRoot.findViewById(R.id.photoreview_btn_bottom_divison);
 			if (true == mToggleMidLayoutFrameNum) {
 				if (true == mToggleMidLayoutGallery) {
 					mToggleMidLayoutGallery = false;
 					mLayoutMidGallery.setVisibility(View.GONE);
-					final ImageView view = (ImageView)mViewRoot.findViewById(R.id.calayout_bottom_gallery);
+					final ImageView view = (ImageView)mViewRoot.findViewById(R.id.photoreview_btn_bottom_gallery);
 					view.setBackgroundColor(Color.parseColor("#00FFFFFF"));
 					view.setImageResource(R.drawable.skt_mo_pr_take_btn_gallery);
 				}
@@ -291,15 +291,15 @@ public class PhotoReviewTakeOne extends LinearLayout	implements View.OnClickList
 			
 			break;
 			
-		case R.id.calayout_bottom_gallery:
+		case R.id.photoreview_btn_bottom_gallery:
 			// Opening the gallery panel closes the frame panel first.
 			mToggleMidLayoutGallery = !mToggleMidLayoutGallery;
-			final ImageView view = (ImageView)mViewRoot.findViewById(R.id.calayout_bottom_gallery);
+			final ImageView view = (ImageView)mViewRoot.findViewById(R.id.photoreview_btn_bottom_gallery);
 			if (true == mToggleMidLayoutGallery) {
 				if (true == mToggleMidLayoutFrameNum) {
 					mToggleMidLayoutFrameNum = false;
 					mLayoutMidFrameSelect.setVisibility(View.GONE);
-					final ImageView imgBtnFrameSele = (ImageView)mViewRoot.findViewById(R.id.calayout_bottom_frame_select);
+					final ImageView imgBtnFrameSele = (ImageView)mViewRoot.findViewById(R.id.photoreview_btn_bottom_divison);
 					imgBtnFrameSele.setBackgroundColor(Color.parseColor("#00FFFFFF"));
 					imgBtnFrameSele.setImageResource(R.drawable.skt_mo_pr_take_btn_frame);
 				}
@@ -312,13 +312,13 @@ public class PhotoReviewTakeOne extends LinearLayout	implements View.OnClickList
 				view.setImageResource(R.drawable.skt_mo_pr_take_btn_gallery);
 			}
 			break;
-		case R.id.calayout_bottom_shutter:
+		case R.id.photoreview_btn_bottom_center_camera:
 			// Capture returns through pictureCallback. The loading indicator is hidden there, and
 			// only when a bitmap is produced.
 			mCameraPreview.Capture(pictureCallback);
 			PhotoReviewDataManager.getInstance().showLoading(mContext);
 			break;
-		case R.id.imgbtn_take_one_camera_select:
+		case R.id.photoreview_top_camera_change:
 			// When only a front camera exists there is nothing to switch to.
 			if (!mActivity.mIsOnlyFrontCamera) {
 				mCameraState = (mCameraState == 0) ? 1 : 0;
@@ -331,7 +331,7 @@ public class PhotoReviewTakeOne extends LinearLayout	implements View.OnClickList
 		case R.id.imgbtn_take_one_back:
 			mActivity.finish();
 			break;
-		case R.id.imgbtn_take_one_camera_flash:
+		case R.id.photoreview_top_camera_flash:
 			// Flash cycles only when the preview reports a usable flash and the camera state is
 			// not 1.
 			if (mCameraPreview.isUsableFlash() && mCameraState != 1) {
@@ -351,7 +351,7 @@ public class PhotoReviewTakeOne extends LinearLayout	implements View.OnClickList
 	 * icon unchanged.
 	 */
 	private void updateFlashButtonImage() {
-		final ImageView imgBtnCamera = (ImageView) mViewRoot.findViewById(R.id.imgbtn_take_one_camera_flash);
+		final ImageView imgBtnCamera = (ImageView) mViewRoot.findViewById(R.id.photoreview_top_camera_flash);
 		switch(mCameraPreview.getFlashState()) {
 		case 0: imgBtnCamera.setImageResource(R.drawable.skt_mo_pr_take_btn_flash1); break;
 		case 1: imgBtnCamera.setImageResource(R.drawable.skt_mo_pr_take_btn_flash3); break;

@@ -446,7 +446,7 @@ public class PhotoReviewTakeOneEdit extends LinearLayout implements View.OnClick
             break;
 
         // 파일업로드
-            case R.id.btn_next_multi_one_edit: {
+            case R.id.photoreview_btn_top_save: {
                 PhotoReviewDataManager.getInstance().showLoading(mContext);
                 try{
                     PhotoReviewDataManager.getInstance().showLoading(mContext);
@@ -505,7 +505,7 @@ public class PhotoReviewTakeOneEdit extends LinearLayout implements View.OnClick
             }
                 break;
             // 필터
-            case R.id.linlayout_photo_filter: {
+            case R.id.photoreview_btn_bottom_edit_filter: {
                 // Same open and close pattern as toggleStickerList, but for the filter panel.
                 // Opening one panel closes the others.
                 mToggleFilterListView = !mToggleFilterListView;
@@ -546,13 +546,13 @@ public class PhotoReviewTakeOneEdit extends LinearLayout implements View.OnClick
                 break;
 
             // 스티커
-            case R.id.linlayout_photo_sticker:
+            case R.id.photoreview_btn_bottom_edit_sticker:
 
                 toggleStickerList();
                 break;
 
             // 글자
-            case R.id.linlayout_photo_text:
+            case R.id.photoreview_btn_bottom_edit_text:
                 // Same pattern for the text panel. A selected sticker is deselected before the
                 // panel opens or closes.
                 mToggleTextListView = !mToggleTextListView;

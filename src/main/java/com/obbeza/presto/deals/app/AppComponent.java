@@ -2560,7 +2560,7 @@ public abstract class AppComponent {
             static String paymentStatusViewModelClassName = "com.obbeza.presto.deals.ui.payment.status.paymentstatus.PaymentStatusViewModel";
             static String paymentWebViewModelClassName = "com.obbeza.presto.deals.ui.webview.payment.PaymentWebViewModel";
             static String sectionViewModelClassName = "paymentsuccess.PaymentSuccessSection$SectionViewModel";
-            static String fingerprintViewModelClassName = "app.fingerprint.FingerprintViewModel";
+            static String fingerprintViewModelClassName = "com.obbeza.presto.deals.ui.fullscreendialog.fingerprintpermission.PermissionFingerprintViewModel";
             static String preLaunchVerificationViewModelClassName = "app.prelaunch.PreLaunchVerificationViewModel";
             static String productListingVMClassName = "com.obbeza.presto.deals.search.revamp.viewmodel.ProductListingVM";
             static String profileUpdateAvatarViewModelClassName = "com.obbeza.presto.deals.ui.account.settings.profile.profilepicupdate.ProfileUpdateAvatarViewModel";
@@ -2691,7 +2691,7 @@ public abstract class AppComponent {
                         // Takes two different factories: its own loginComponentViewModelFactory first and
                         // authFlowManager last. A validator created here makes each instance check
                         // input with its own object.
-                        return new AuthenticationViewModel(viewModelComponent.loginComponentViewModelFactory(), new validation.InputValidator(),
+                        return new AuthenticationViewModel(viewModelComponent.loginComponentViewModelFactory(), new otp.OtpTimeKeeper(),
                                 (ApiModelUtil) appComponent.apiModelUtilProvider.get(), viewModelComponent.authFlowManager());
                     case 10:
                         // Built through static newInstance helpers rather than "new". The captcha
@@ -2860,7 +2860,7 @@ public abstract class AppComponent {
                                 SessionStore_Factory.newInstance(), viewModelComponent.authFlowManager());
                     case 52:
                         return new LoyaltyAccountLinkageViewModel((User) appComponent.userProvider.get(),
-                                (ApiModelUtil) appComponent.apiModelUtilProvider.get(), new validation.InputValidator(), viewModelComponent.loyaltyAccountLinkageFactory());
+                                (ApiModelUtil) appComponent.apiModelUtilProvider.get(), new otp.OtpTimeKeeper(), viewModelComponent.loyaltyAccountLinkageFactory());
                     case 53:
                         return new LuckyMoneyOpenedViewModel((ApiModelUtil) appComponent.apiModelUtilProvider.get(),
                                 (User) appComponent.userProvider.get(), viewModelComponent.luckyMoneyOpenedFactory());
@@ -2884,7 +2884,7 @@ public abstract class AppComponent {
                     case 59:
                         // Takes no AppTool or repository: only a fresh validator and its own
                         // factory.
-                        return com.obbeza.presto.deals.ui.generic.otp.OTPViewModel_Factory.newInstance(new validation.InputValidator(), viewModelComponent.buildOtpStrategyMap());
+                        return com.obbeza.presto.deals.ui.generic.otp.OTPViewModel_Factory.newInstance(new otp.OtpTimeKeeper(), viewModelComponent.buildOtpStrategyMap());
                     case 60:
                         return new OrderDetailsViewModel((User) appComponent.userProvider.get(),
                                 (ApiModelUtil) appComponent.apiModelUtilProvider.get(), viewModelComponent.orderDetailsViewModelFactory());
@@ -2904,10 +2904,10 @@ public abstract class AppComponent {
                         return new PaymentDetailsViewModel((User) appComponent.userProvider.get(),
                                 (ApiModelUtil) appComponent.apiModelUtilProvider.get(), (PrestoPaymentApi) appComponent.paymentApiProvider.get(), new ResourceEventLiveData(),
                                 new ResourceEventLiveData(), new ResourceEventLiveData(), new ResourceEventLiveData(), new ResourceEventLiveData(), new ResourceEventLiveData(), new ResourceEventLiveData(), new ResourceEventLiveData(),
-                                new ResourceEventLiveData(), new common.android.arch.repository.RepositoryRequest(),
+                                new ResourceEventLiveData(), new common.android.arch.repository.RemoteRepository(),
                                 new common.android.arch.resource.MutableResourceLiveData(), new common.android.arch.resource.MutableResourceLiveData(),
                                 new common.android.arch.resource.MutableResourceLiveData(), new common.android.arch.resource.MutableResourceLiveData(),
-                                new common.android.arch.resource.MutableResourceLiveData(), new common.android.arch.resource.ResourceMediatorLiveData(),
+                                new common.android.arch.resource.MutableResourceLiveData(), new androidx.lifecycle.MediatorLiveData(),
                                 new common.android.arch.resource.ResourceLiveData(), new common.android.arch.resource.ResourceLiveData(),
                                 new ErrorLiveData(), new common.android.arch.resource.MutableResourceLiveData());
                     case 63:
@@ -2924,7 +2924,7 @@ public abstract class AppComponent {
                     case 66:
                         return new paymentsuccess.PaymentSuccessSection.SectionViewModel((User) appComponent.userProvider.get(), (ApiModelUtil) appComponent.apiModelUtilProvider.get());
                     case 67:
-                        return new fingerprint.FingerprintViewModel();
+                        return new com.obbeza.presto.deals.ui.fullscreendialog.fingerprintpermission.PermissionFingerprintViewModel();
                     case 68:
                         // The repository and state are created for each instance before the
                         // component dependencies. The Application is the last argument.
@@ -2976,11 +2976,11 @@ public abstract class AppComponent {
                         // Gets only the general info cache and its own factory.
                         return new SRContainerViewModel((GeneralInfoCache) appComponent.generalInfoCacheProvider.get(), viewModelComponent.srContainerViewModelFactory());
                     case 82:
-                        return new SRLoginViewModel(viewModelComponent.srLoginViewModelFactory(), new validation.InputValidator(),
+                        return new SRLoginViewModel(viewModelComponent.srLoginViewModelFactory(), new otp.OtpTimeKeeper(),
                                 (ApiModelUtil) appComponent.apiModelUtilProvider.get(), (GeneralInfoCache) appComponent.generalInfoCacheProvider.get(), viewModelComponent.authFlowManager(),
                                 (AnalyticsTool) appComponent.analyticsToolProvider.get());
                     case 83:
-                        return new SRRegisterViewModel(viewModelComponent.srRegisterViewModelFactory(), new validation.InputValidator(),
+                        return new SRRegisterViewModel(viewModelComponent.srRegisterViewModelFactory(), new otp.OtpTimeKeeper(),
                                 (ApiModelUtil) appComponent.apiModelUtilProvider.get(), viewModelComponent.authFlowManager(), (AnalyticsTool) appComponent.analyticsToolProvider.get());
                     case 84:
                         return new ScanViewModel((User) appComponent.userProvider.get(),
@@ -3000,7 +3000,7 @@ public abstract class AppComponent {
                         return new SelectPaymentMethodsViewModel((User) appComponent.userProvider.get(), new PaymentMethodsResource(), new PaymentMethodsResource());
                     case 89:
                         return new SetUpEmailViewModel((User) appComponent.userProvider.get(),
-                                (ApiModelUtil) appComponent.apiModelUtilProvider.get(), viewModelComponent.setupEmailViewModelFactory(), new validation.InputValidator());
+                                (ApiModelUtil) appComponent.apiModelUtilProvider.get(), viewModelComponent.setupEmailViewModelFactory(), new otp.OtpTimeKeeper());
                     case 90:
                         // Gets two builders from this factory, notifierTool and then
                         // settingsViewModelFactory.
@@ -4179,7 +4179,7 @@ public abstract class AppComponent {
             static String paymentStatusViewModelName = "com.obbeza.presto.deals.ui.payment.status.paymentstatus.PaymentStatusViewModel";
             static String paymentWebViewModelName = "com.obbeza.presto.deals.ui.webview.payment.PaymentWebViewModel";
             static String sectionViewModelName = "paymentsuccess.PaymentSuccessSection$SectionViewModel";
-            static String fingerprintViewModelName = "app.fingerprint.FingerprintViewModel";
+            static String fingerprintViewModelName = "com.obbeza.presto.deals.ui.fullscreendialog.fingerprintpermission.PermissionFingerprintViewModel";
             static String preLaunchVerificationViewModelName = "app.prelaunch.PreLaunchVerificationViewModel";
             static String productListingViewModelName = "com.obbeza.presto.deals.search.revamp.viewmodel.ProductListingVM";
             static String profileUpdateAvatarViewModelName = "com.obbeza.presto.deals.ui.account.settings.profile.profilepicupdate.ProfileUpdateAvatarViewModel";

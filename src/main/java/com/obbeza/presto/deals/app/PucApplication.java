@@ -30,6 +30,7 @@ import com.obbeza.presto.deals.utils.CommonUtils2;
 import com.obbeza.presto.deals.utils.Logger;
 import com.obbeza.presto.deals.utils.PreferenceUtils;
 import com.obbeza.presto.deals.utils.SharedInstanceProvider;
+import com.obbeza.presto.deals.utils.TrueTimeHelper;
 
 import com.google.firebase.FirebaseApp;
 
@@ -321,7 +322,7 @@ public class PucApplication extends InjectableApplication implements Configurati
         RxJavaPlugins.setErrorHandler(Logger::logException);
 
         // Initialise true time
-        CommonUtils2.initTrueTime();
+        TrueTimeHelper.initializeAsync();
         FirebaseApp.getInstance().setDataCollectionDefaultEnabled(Boolean.TRUE);
         FacebookSdk.fullyInitialize();
         FacebookSdk.setAutoLogAppEventsEnabled(true);

@@ -1,6 +1,6 @@
 package com.obbeza.presto.deals.bean;
 
-import app.picker.PickerViewTextProvider;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Bean for one bank entry in a picker. The picker shows the bank name, and callers read bankRefNum
  * from the bean the user selects.
  */
-public class BankListBean implements Serializable, PickerViewTextProvider {
+public class BankListBean implements Serializable, IPickerViewData {
 
     private String bankName;
     private String bankRefNum;

@@ -11,7 +11,7 @@ import com.obbeza.presto.deals.app.PucApplication
  */
 object ACacheOperator {
 
-    private val pref: SharedPreferences by lazy { PucApplication.getInstance().prefManager.getCachedPref("EncryptedCache") }
+    private val pref: SharedPreferences by lazy { PucApplication.getInstance().loginTokenProvider.getCachedPref("EncryptedCache") }
 
     fun put(key: String, data: String): ACacheOperator {
         pref.edit().putString(key, data).apply()

@@ -79,7 +79,7 @@ public class ApiModelUtil {
      * null token because the user is not logged in yet.
      */
     public Observable<JSONObject> verify2faToken(LoginVerify2faRequest request) {
-        String toJson = JsonUtils.INSTANCE.getInstance().adapter(LoginVerify2faRequest.class).toJson(request);
+        String toJson = MoshiJsonLibUtil.Companion.getInstance().adapter(LoginVerify2faRequest.class).toJson(request);
         return apiService.postString(null,baseUrl + "/v1/c/op/user/login-verify-2fa", toJson);
     }
 
@@ -231,12 +231,12 @@ public class ApiModelUtil {
     }
 
     /**
-     * Serialized through JsonUtils rather than built field by field, so the body keys follow
+     * Serialized through MoshiJsonLibUtil rather than built field by field, so the body keys follow
      * LoginVerifyRequest's own mapping.
      */
     public Observable<JSONObject> verifyOPLogin(LoginVerifyRequest request) {
         return apiService.postString(null, baseUrl + "/v1/c/op/user/login-verify",
-                JsonUtils.toJSON(request, LoginVerifyRequest.class));
+                MoshiJsonLibUtil.toJSON(request, LoginVerifyRequest.class));
     }
 
     /**
@@ -876,7 +876,7 @@ public class ApiModelUtil {
      * CreditsTopUpRequest's adapter mapping.
      */
     public Observable<JSONObject> initializeTopUpRequest(String loginToken, CreditsTopUpRequest request) {
-        com.squareup.moshi.JsonAdapter<CreditsTopUpRequest> jsonAdapter = JsonUtils.INSTANCE
+        com.squareup.moshi.JsonAdapter<CreditsTopUpRequest> jsonAdapter = MoshiJsonLibUtil.Companion
                 .getInstance()
                 .adapter(CreditsTopUpRequest.class);
         String json = jsonAdapter.toJson(request);
@@ -915,7 +915,7 @@ public class ApiModelUtil {
      * SRLoginRequest.
      */
     public Observable<JSONObject> login(SRLoginRequest request) {
-        com.squareup.moshi.JsonAdapter<SRLoginRequest> jsonAdapter = JsonUtils.INSTANCE
+        com.squareup.moshi.JsonAdapter<SRLoginRequest> jsonAdapter = MoshiJsonLibUtil.Companion
                 .getInstance()
                 .adapter(SRLoginRequest.class);
         String json = jsonAdapter.toJson(request);

@@ -28,7 +28,7 @@ import com.obbeza.presto.deals.bean.Friend;
 import com.obbeza.presto.deals.bean.MiniAppInfo;
 import com.obbeza.presto.deals.bean.MiniAppInfoList;
 import com.obbeza.presto.deals.ui.friends.velnetia.ContactItem;
-import com.obbeza.presto.deals.ui.friends.main.FriendItemViewModel;
+import friends.FriendItemViewModel;
 import com.obbeza.presto.deals.ui.main.MainActivity;
 import com.obbeza.presto.deals.utils.urlpatternchecker.MiniAppUrlType;
 

@@ -1,5 +1,9 @@
 package com.obbeza.presto.deals.utils;
 
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.webkit.URLUtil;
 
@@ -10,6 +14,11 @@ import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.util.Collections;
 import java.util.List;
+import java.util.UUID;
+
+import androidx.core.content.ContextCompat;
+
+import com.alibaba.fastjson.JSONObject;
 
 public class CommonUtils2 {
 
@@ -144,5 +153,37 @@ public class CommonUtils2 {
             return "Invalid URL";
         }
         return "";
+    }
+
+    /** True when every one of the permissions is granted. */
+    public static boolean checkPermission(Context context, String... permissions) {
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** The device facts sent in every request header. */
+    public static JSONObject getDeviceInfo(Context context) {
+        JSONObject info = new JSONObject();
+        info.put("os", "Android");
+        info.put("osVersion", Build.VERSION.RELEASE);
+        info.put("manufacturer", Build.MANUFACTURER);
+        info.put("model", Build.MODEL);
+        info.put("packageName", context.getPackageName());
+        info.put("ipAddress", getIPAddress(true));
+        return info;
+    }
+
+    /** A new random id for each request. */
+    public static String getRandomUDID() {
+        return UUID.randomUUID().toString();
+    }
+
+    /** The device's own id (Settings.Secure.ANDROID_ID). */
+    public static String getDeviceId(Context context) {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 }

@@ -1,7 +1,7 @@
 package com.obbeza.presto.deals.utils;
 
 import app.http.ApiClient;
-import payment.QrPaymentEvent;
+import com.appunite.websocket.rx.object.messages.RxObjectEvent;
 import io.reactivex.Observable;
 
 public class PaymentWsClient {
@@ -17,7 +17,7 @@ public class PaymentWsClient {
         this.wsConnector = wsConnector;
     }
 
-    public Observable<QrPaymentEvent> qrPayment(String userEmail) {
+    public Observable<RxObjectEvent> qrPayment(String userEmail) {
         // userEmail goes unchanged to wsConnect.
         return wsConnector.wsConnect(userEmail, baseUrl + "/ws/c/qr-payment");
     }

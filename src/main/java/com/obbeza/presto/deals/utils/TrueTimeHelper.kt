@@ -14,6 +14,7 @@ object TrueTimeHelper {
         createKronosClock()
     }
 
+    @JvmName("kronosClock")
     private fun getClock() = clock
 
     private fun syncClock() {

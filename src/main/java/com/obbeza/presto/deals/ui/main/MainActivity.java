@@ -121,8 +121,8 @@ import permission.PermissionRequester;
 
 import io.reactivex.disposables.Disposable;
 
-import e9.FirebaseDynamicLinks;
-import e9.PendingDynamicLinkData;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 
 import loyaltyregister.LoyaltyRegisterEntry;
 

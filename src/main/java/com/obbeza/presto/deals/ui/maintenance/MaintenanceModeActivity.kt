@@ -71,7 +71,7 @@ class MaintenanceModeActivity : Hilt_MaintenanceModeActivity() {
         Glide
             .with(binding.root.context)
             .load(R.drawable.img_maintainance)
-            .into(binding.ivMaintenance)
+            .into(binding.maintenanceIcon)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

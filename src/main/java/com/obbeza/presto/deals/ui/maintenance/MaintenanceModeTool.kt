@@ -23,7 +23,7 @@ class MaintenanceModeTool(
     class MaintenanceModeEvents(
         val isLoadingLive: LoadingLiveData,
         val networkErrorEventStream: ErrorLiveData,
-        val verifyMaintenanceModeSuccess: InitializedLiveData
+        val verifyMaintenanceModeSuccess: InitializedLiveData<Boolean>
     )
 
     private fun launchMaintenanceScreen(activity: AppCompatActivity) {

@@ -72,8 +72,8 @@ import com.obbeza.presto.deals.utils.PrestoNetworkError;
 import com.obbeza.presto.deals.utils.RecyclerViewOptimizer;
 import com.obbeza.presto.deals.utils.SharedInstanceProvider;
 import com.obbeza.presto.deals.utils.TextHelper;
-import com.obbeza.presto.deals.utils.analytics.AnalyticsConstants$Events;
-import com.obbeza.presto.deals.utils.analytics.AnalyticsConstants$Params;
+import com.obbeza.presto.deals.utils.analytics.AnalyticsConstants.Events;
+import com.obbeza.presto.deals.utils.analytics.AnalyticsConstants.Params;
 import com.obbeza.presto.deals.utils.loyalty.RegisterLoyaltyTool;
 import com.obbeza.presto.deals.widget.recyclerview.LinearLayoutManagerWrapper;
 
@@ -358,20 +358,20 @@ public class MallFragment extends HiltMallFragment implements
         // Analytics
         Bundle params1 = new Bundle();
         params1.putString("label", "scanqr");
-        params1.putString("screenName", AnalyticsConstants$Params.HOME.getParam());
-        params1.putString("category", AnalyticsConstants$Params.HOME_TILES.getParam());
+        params1.putString("screenName", AnalyticsConstants.Params.HOME.getParam());
+        params1.putString("category", AnalyticsConstants.Params.HOME_TILES.getParam());
 
-        analyticsTracker.logEvent(AnalyticsConstants$Events.TAP.getEventName(), params1);
+        analyticsTracker.logEvent(AnalyticsConstants.Events.TAP.getEventName(), params1);
     }
 
     private void onInboxClick(View v) {
         // Analytics
         Bundle params1 = new Bundle();
         params1.putString("label", "notifications");
-        params1.putString("screenName", AnalyticsConstants$Params.HOME.getParam());
-        params1.putString("category", AnalyticsConstants$Params.HOME_TILES.getParam());
+        params1.putString("screenName", AnalyticsConstants.Params.HOME.getParam());
+        params1.putString("category", AnalyticsConstants.Params.HOME_TILES.getParam());
 
-        analyticsTracker.logEvent(AnalyticsConstants$Events.TAP.getEventName(), params1);
+        analyticsTracker.logEvent(AnalyticsConstants.Events.TAP.getEventName(), params1);
 
         startActivity(new Intent(getContext(), InboxContainerActivity.class));
     }
@@ -980,30 +980,30 @@ public class MallFragment extends HiltMallFragment implements
                     label = widgetBean.getName();
                 }
                 params1.putString("label", label);
-                params1.putString("screenName", AnalyticsConstants$Params.HOME.getParam());
-                params1.putString("category", AnalyticsConstants$Params.CAROUSEL_BANNER.getParam());
+                params1.putString("screenName", AnalyticsConstants.Params.HOME.getParam());
+                params1.putString("category", AnalyticsConstants.Params.CAROUSEL_BANNER.getParam());
                 params1.putString("promotion_id", widgetBean.getWidgetItemRefNum());
-                analyticsTracker.logEvent(AnalyticsConstants$Events.SELECT_PROMOTION.getEventName(), params1);
+                analyticsTracker.logEvent(AnalyticsConstants.Events.SELECT_PROMOTION.getEventName(), params1);
                 break;
             case "three-ads-widget": //3 Ads
                 if (!TextUtils.isEmpty(widgetBean.getName())) {
                     label = widgetBean.getName();
                 }
                 params1.putString("label", label);
-                params1.putString("screenName", AnalyticsConstants$Params.HOME.getParam());
-                params1.putString("category", AnalyticsConstants$Params.THREE_ADS.getParam());
+                params1.putString("screenName", AnalyticsConstants.Params.HOME.getParam());
+                params1.putString("category", AnalyticsConstants.Params.THREE_ADS.getParam());
                 params1.putString("promotion_id", widgetBean.getWidgetItemRefNum());
-                analyticsTracker.logEvent(AnalyticsConstants$Events.SELECT_PROMOTION.getEventName(), params1);
+                analyticsTracker.logEvent(AnalyticsConstants.Events.SELECT_PROMOTION.getEventName(), params1);
                 break;
             case "pm-services": //Highlights
                 if (!TextUtils.isEmpty(widgetBean.getName())) {
                     label = widgetBean.getName();
                 }
                 params1.putString("label", label);
-                params1.putString("screenName", AnalyticsConstants$Params.HOME.getParam());
-                params1.putString("category", AnalyticsConstants$Params.HOME_HIGHLIGHTS.getParam());
+                params1.putString("screenName", AnalyticsConstants.Params.HOME.getParam());
+                params1.putString("category", AnalyticsConstants.Params.HOME_HIGHLIGHTS.getParam());
                 params1.putString("promotion_id", widgetBean.getWidgetItemRefNum());
-                analyticsTracker.logEvent(AnalyticsConstants$Events.SELECT_PROMOTION.getEventName(), params1);
+                analyticsTracker.logEvent(AnalyticsConstants.Events.SELECT_PROMOTION.getEventName(), params1);
                 break;
             case "wallet-widget":
                 if (null != contentType) {
@@ -1025,9 +1025,9 @@ public class MallFragment extends HiltMallFragment implements
                             break;
                     }
                 }
-                params1.putString("screenName", AnalyticsConstants$Params.HOME.getParam());
-                params1.putString("category", AnalyticsConstants$Params.HOME_TILES.getParam());
-                analyticsTracker.logEvent(AnalyticsConstants$Events.TAP.getEventName(), params1);
+                params1.putString("screenName", AnalyticsConstants.Params.HOME.getParam());
+                params1.putString("category", AnalyticsConstants.Params.HOME_TILES.getParam());
+                analyticsTracker.logEvent(AnalyticsConstants.Events.TAP.getEventName(), params1);
                 break;
             case "scrollable-service":
             case "service":
@@ -1035,9 +1035,9 @@ public class MallFragment extends HiltMallFragment implements
                     label = widgetBean.getName();
                 }
                 params1.putString("label", label);
-                params1.putString("screenName", AnalyticsConstants$Params.HOME.getParam());
-                params1.putString("category", AnalyticsConstants$Params.HOME_TILES.getParam());
-                analyticsTracker.logEvent(AnalyticsConstants$Events.TAP.getEventName(), params1);
+                params1.putString("screenName", AnalyticsConstants.Params.HOME.getParam());
+                params1.putString("category", AnalyticsConstants.Params.HOME_TILES.getParam());
+                analyticsTracker.logEvent(AnalyticsConstants.Events.TAP.getEventName(), params1);
                 break;
             case "coupon-widget":
                 label = widgetBean.getTitle() != null ? widgetBean.getTitle() : "";
@@ -1046,10 +1046,10 @@ public class MallFragment extends HiltMallFragment implements
                 }
 
                 params1.putString("label", label.toLowerCase(Locale.ENGLISH));
-                params1.putString("screenName", AnalyticsConstants$Params.HOME.getParam());
+                params1.putString("screenName", AnalyticsConstants.Params.HOME.getParam());
                 params1.putString("value", widgetBean.getSubtitle());
-                params1.putString("category", AnalyticsConstants$Params.HOMECOUPONS.getParam());
-                analyticsTracker.logEvent(AnalyticsConstants$Events.TAP.getEventName(), params1);
+                params1.putString("category", AnalyticsConstants.Params.HOMECOUPONS.getParam());
+                analyticsTracker.logEvent(AnalyticsConstants.Events.TAP.getEventName(), params1);
                 break;
             default:
                 break;

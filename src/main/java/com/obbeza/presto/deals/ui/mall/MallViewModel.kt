@@ -109,10 +109,10 @@ class MallViewModel(
     class Events(
         val errorEventStream: ErrorLiveData,
         val loadingLive: LoadingLiveData,
-        val inboxUnreadCountSuccess: InitializedLiveData,
-        val walletBalanceSuccess: InitializedLiveData,
-        val layoutWidgetSuccess: NonNullLiveData,
-        val dynamicSuccess: InitializedLiveData,
-        val dynamicFailed: InitializedLiveData
+        val inboxUnreadCountSuccess: InitializedLiveData<Int>,
+        val walletBalanceSuccess: InitializedLiveData<WalletBalance>,
+        val layoutWidgetSuccess: NonNullLiveData<JSONObject>,
+        val dynamicSuccess: InitializedLiveData<DynamicSuccess>,
+        val dynamicFailed: InitializedLiveData<DynamicFailed>
     )
 }

@@ -26,7 +26,7 @@ class RenvoRioViewModel(
     class RenvoRioEvents(
         val loadingLive: LoadingLiveData,
         val errorEventStream: ErrorLiveData,
-        val renvoRioSuccess : InitializedLiveData
+        val renvoRioSuccess : InitializedLiveData<RenvoRioResponse>
     )
 
     companion object {

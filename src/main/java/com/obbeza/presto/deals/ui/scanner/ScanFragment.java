@@ -85,7 +85,7 @@ import javax.inject.Inject;
 
 import my.lorlelin.app.R;
 
-import pair.FriendUpdateResult;
+import androidx.core.util.Pair;
 
 import miniapp.MiniAppUrlResult;
 
@@ -371,10 +371,10 @@ public class ScanFragment extends HiltScanFragment implements Handler.Callback, 
         url = result;
 
         // check qr type
-        FriendUpdateResult qrPayload = parseQrPayload(result);
+        Pair qrPayload = parseQrPayload(result);
         if (qrPayload != null) {
-            qrType = (String) qrPayload.a;
-            url = (String) qrPayload.b;
+            qrType = (String) qrPayload.first;
+            url = (String) qrPayload.second;
         } else {
             // Empty rather than null so the equals checks below and the later setQrType never see
             // null.
@@ -814,8 +814,8 @@ public class ScanFragment extends HiltScanFragment implements Handler.Callback, 
     }
 
     private void dispatchUrlResponse(MiniAppUrlResult urlResult) {
-        MiniAppUrlType miniAppUrlType = (MiniAppUrlType) urlResult.getMiniAppInfoItemPair().a;
-        MiniAppInfo miniAppInfo = (MiniAppInfo) urlResult.getMiniAppInfoItemPair().b;
+        MiniAppUrlType miniAppUrlType = (MiniAppUrlType) urlResult.getMiniAppInfoItemPair().first;
+        MiniAppInfo miniAppInfo = (MiniAppInfo) urlResult.getMiniAppInfoItemPair().second;
 
         // A null type does nothing.
         if (miniAppUrlType != null) {
@@ -911,7 +911,7 @@ public class ScanFragment extends HiltScanFragment implements Handler.Callback, 
      * non-empty and the type is one of the five listed; e.g. "t=pu&rn=ABC" gives "PU" with "ABC".
      * Any other input gives null.
      */
-    private FriendUpdateResult parseQrPayload(String urlString) {
+    private Pair parseQrPayload(String urlString) {
         String type, payload;
         if (URLUtil.isValidUrl(urlString)) {
             Uri uri = Uri.parse(urlString);
@@ -926,7 +926,7 @@ public class ScanFragment extends HiltScanFragment implements Handler.Callback, 
                     case "PWP":
                     case "CR":
                     case "PQRP": {
-                        return new FriendUpdateResult(type, payload);
+                        return new Pair(type, payload);
                     }
                 }
             }

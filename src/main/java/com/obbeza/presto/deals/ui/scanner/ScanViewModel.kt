@@ -41,14 +41,14 @@ class ScanViewModel(
     class ScanEvents(
         val loadingLive: LoadingLiveData,
         val errorEventStream: ErrorLiveData,
-        val renvoRioSuccess: InitializedLiveData,
-        val redeemLegacyDealValidateSuccess: InitializedLiveData,
-        val redeemLegacyDealValidateFailed: InitializedLiveData,
-        val sendFriendRequestSuccess: InitializedLiveData,
-        val paymentWebQrRegisterSuccess: InitializedLiveData,
-        val enableQrPaymentSuccess: InitializedLiveData,
-        val qrPaymentUserInfoSuccess: InitializedLiveData,
-        val urlResponseSuccess: InitializedLiveData,
+        val renvoRioSuccess: InitializedLiveData<RenvoRioResponse>,
+        val redeemLegacyDealValidateSuccess: InitializedLiveData<String>,
+        val redeemLegacyDealValidateFailed: InitializedLiveData<Boolean>,
+        val sendFriendRequestSuccess: InitializedLiveData<Boolean>,
+        val paymentWebQrRegisterSuccess: InitializedLiveData<PaymentInfo>,
+        val enableQrPaymentSuccess: InitializedLiveData<QrPaymentInfo>,
+        val qrPaymentUserInfoSuccess: InitializedLiveData<QrPaymentInfo>,
+        val urlResponseSuccess: InitializedLiveData<okhttp3.Response>,
         val urlResponseFailed: ErrorLiveData
     )
 

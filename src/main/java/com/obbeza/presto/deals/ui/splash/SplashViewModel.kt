@@ -113,14 +113,14 @@ class SplashViewModel(
         // outlives a failed fetch.
         if (data.element() == null) {
             user.prestoMallAccessToken = null
-            user.prestoMallExpiredDate = 0
+            user.setPrestoMallExpiredDate(0L)
         } else {
             val info = data.element() as JSONObject
             val prestoMallAccessToken = info.getString("accessToken")
             val prestoMallExpiredDate = info.getLongValue("expiredDate")
 
             user.prestoMallAccessToken = prestoMallAccessToken
-            user.prestoMallExpiredDate = prestoMallExpiredDate
+            user.setPrestoMallExpiredDate(prestoMallExpiredDate)
         }
     }
 

@@ -26,7 +26,7 @@ import io.reactivex.Single
 class RegisterLoyaltyTool constructor(
     val apiModelUtil: ApiModelUtil,
     val loadingLive: LoadingLiveData,
-    val registerLoyaltyInitLiveData: InitializedLiveData,
+    val registerLoyaltyInitLiveData: InitializedLiveData<RegisterLoyaltyInitResponse>,
     val errorEventStream: ErrorLiveData,
     val pucToast: AppToast,
     val progressDialogTool: ProgressDialogTool

@@ -35,7 +35,7 @@ import my.lorlelin.app.R;
 
 import okhttp3.HttpUrl;
 
-import util.FriendUpdateResult;
+import androidx.core.util.Pair;
 
 /**
  * Activity for showing Full Screen ads and to handle splash screen ads.
@@ -56,7 +56,7 @@ public class AdsActivity extends AdsBaseActivity {
      * view model, so it is the URL of the ad shown when the result arrives. Nothing opens if the
      * type or the URL is null.
      */
-    private void handleMiniAppTypeResult(FriendUpdateResult result) {
+    private void handleMiniAppTypeResult(Pair result) {
         MiniAppUrlType miniAppUrlType = ( MiniAppUrlType ) result.first;
         MiniAppInfo miniAppInfo = (MiniAppInfo) result.second;
         String url = viewModel.currentAdsMiniAppUrl();
@@ -143,7 +143,7 @@ public class AdsActivity extends AdsBaseActivity {
         // These observers are tied to this activity's lifecycle, so results stop arriving once it
         // is destroyed.
         events.getLoadingLive().observe(this, aBoolean -> setLoading((Boolean) aBoolean));
-        events.getMiniAppTypeSuccess().observe(this, result -> handleMiniAppTypeResult( (FriendUpdateResult ) result));
+        events.getMiniAppTypeSuccess().observe(this, result -> handleMiniAppTypeResult( (Pair ) result));
         events.getMiniAppTypeFailed().observe(this, throwable -> onMiniAppTypeFailed((Throwable) throwable));
     }
 

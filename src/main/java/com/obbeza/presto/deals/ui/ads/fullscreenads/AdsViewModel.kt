@@ -168,7 +168,7 @@ class AdsViewModel(val events: AdsViewModelEvents) : CompositeDisposableViewMode
 
     class AdsViewModelEvents(
         val loadingLive: LoadingLiveData,
-        val miniAppTypeSuccess: InitializedLiveData,
-        val miniAppTypeFailed: InitializedLiveData
+        val miniAppTypeSuccess: InitializedLiveData<Pair<MiniAppUrlType, MiniAppInfo?>>,
+        val miniAppTypeFailed: InitializedLiveData<Throwable>
     )
 }

@@ -86,8 +86,8 @@ class SetUpEmailViewModel(
     class Events(
         val errorEventStream: ErrorLiveData,
         val progressDialogLoadingLive: LoadingLiveData,
-        val setupEmailOTPSuccess: InitializedLiveData,
-        val setupEmailSuccess: InitializedLiveData
+        val setupEmailOTPSuccess: InitializedLiveData<JSONObject>,
+        val setupEmailSuccess: InitializedLiveData<JSONObject>
     )
 
 }

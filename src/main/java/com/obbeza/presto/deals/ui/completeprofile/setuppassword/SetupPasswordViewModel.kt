@@ -1,5 +1,6 @@
 package com.obbeza.presto.deals.ui.completeprofile.setuppassword
 
+import com.alibaba.fastjson.JSONObject
 import app.user.User
 
 import com.obbeza.presto.deals.utils.ApiModelUtil
@@ -37,7 +38,7 @@ class SetupPasswordViewModel(
     class Events(
         val errorEventStream: ErrorLiveData,
         val progressDialogLoadingLive: LoadingLiveData,
-        val setupPasswordSuccess: InitializedLiveData
+        val setupPasswordSuccess: InitializedLiveData<JSONObject>
     )
 
 }

@@ -133,7 +133,7 @@ class AddFriendMobileViewModel constructor(
     class Events(
             val errorEventStream: ErrorLiveData,
             val loadingLive: LoadingLiveData,
-            val sendFriendRequestSuccess: InitializedLiveData,
-            val searchFriendByMobileSuccess: InitializedLiveData
+            val sendFriendRequestSuccess: InitializedLiveData<JSONObject>,
+            val searchFriendByMobileSuccess: InitializedLiveData<JSONObject>
     )
 }

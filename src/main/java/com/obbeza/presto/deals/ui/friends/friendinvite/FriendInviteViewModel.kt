@@ -1,5 +1,6 @@
 package com.obbeza.presto.deals.ui.friends.friendinvite
 
+import com.alibaba.fastjson.JSONObject
 import com.obbeza.presto.deals.utils.ApiModelUtil
 import com.obbeza.presto.deals.utils.ErrorLiveData
 import common.android.arch.resource.InitializedLiveData
@@ -18,7 +19,7 @@ class FriendInviteViewModel(
     class FriendInviteEvents(
         val errorEventStream: ErrorLiveData,
         val loadingLive: LoadingLiveData,
-        val inviteInfoSuccess: InitializedLiveData
+        val inviteInfoSuccess: InitializedLiveData<JSONObject>
     )
 
     private fun inviteInfoSingle(inviteRefNum: String?) = apiModelUtil

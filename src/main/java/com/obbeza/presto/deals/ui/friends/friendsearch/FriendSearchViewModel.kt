@@ -13,7 +13,7 @@ import app.objectbox.FriendDao
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.model.AccountInfo
-import result.FriendUpdateResult
+import androidx.core.util.Pair
 import app.user.User
 
 class FriendSearchViewModel(
@@ -124,13 +124,13 @@ class FriendSearchViewModel(
      * The result echoes the request inputs, not the server response.
      */
     private fun buildFavouriteResult(isFavourite: Boolean, friendAccountRefNum: String?, it: JSONObject?) =
-        FriendUpdateResult(isFavourite, friendAccountRefNum)
+        Pair(isFavourite, friendAccountRefNum)
 
     private fun buildNotesRequest(friendAccountRefNum: String?, notes: String?) = apiModelUtil
         .friendNotes(user.loginToken, friendAccountRefNum, notes).singleOrError()
 
     private fun buildNotesResult(notes: String?, friendAccountRefNum: String?, it: JSONObject?) =
-        FriendUpdateResult(notes, friendAccountRefNum)
+        Pair(notes, friendAccountRefNum)
 
     private fun buildRemoveRequest(friendAccountRefNum: String?) =
         apiModelUtil.removeFriend(user.loginToken, friendAccountRefNum).singleOrError()
@@ -182,8 +182,8 @@ class FriendSearchViewModel(
         val loadingLive: LoadingLiveData,
         val searchFriendByMobileSuccess: InitializedLiveData<Friend?>,
         val removeFriendSuccess: InitializedLiveData<String>,
-        val updateFavouriteFriendSuccess: InitializedLiveData<FriendUpdateResult>,
-        val updateFriendNotesSuccess: InitializedLiveData<FriendUpdateResult>,
+        val updateFavouriteFriendSuccess: InitializedLiveData<Pair<Boolean, String?>>,
+        val updateFriendNotesSuccess: InitializedLiveData<Pair<String?, String?>>,
         val updateLocalDbFriendsSuccess: InitializedLiveData<AccountInfo>
     )
 }

@@ -59,7 +59,7 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import result.FriendUpdateResult;
+import androidx.core.util.Pair;
 
 import my.lorlelin.app.R;
 
@@ -186,8 +186,8 @@ public class FriendsFragment extends InjectableFriendsFragment
     /**
      * result.value is cast to Boolean, so a null or non-Boolean value throws here.
      */
-    private void updateFavourite(@NonNull FriendUpdateResult result) {
-        boolean isFavourite = (Boolean) result.value;
+    private void updateFavourite(@NonNull Pair result) {
+        boolean isFavourite = (Boolean) result.first;
         // Favourite updates are started here only from the dialog callback, so friendDialog has
         // been created by then.
         friendDialog.setFavourite(isFavourite);
@@ -196,7 +196,7 @@ public class FriendsFragment extends InjectableFriendsFragment
             accountInfo.setType(1);
         else
             accountInfo.setType(2);
-        accountInfo.setAccountRefNum((String) result.accountRefNum);
+        accountInfo.setAccountRefNum((String) result.second);
         viewModel.updateLocalDbFriends(context, friends, accountInfo);
     }
 
@@ -214,11 +214,11 @@ public class FriendsFragment extends InjectableFriendsFragment
     /**
      * The type-3 edit carries the new note text; the only visible effect is the rerender.
      */
-    private void updateNote(@NonNull FriendUpdateResult result) {
+    private void updateNote(@NonNull Pair result) {
         AccountInfo accountInfo = new AccountInfo();
         accountInfo.setType(3);
-        accountInfo.setNote((String) result.value);
-        accountInfo.setAccountRefNum((String) result.accountRefNum);
+        accountInfo.setNote((String) result.first);
+        accountInfo.setAccountRefNum((String) result.second);
         viewModel.updateLocalDbFriends(context, friends, accountInfo);
     }
 

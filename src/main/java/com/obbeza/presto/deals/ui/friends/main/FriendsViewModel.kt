@@ -18,7 +18,7 @@ import app.objectbox.FriendDao
 import app.model.AccountInfo
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
-import result.FriendUpdateResult
+import androidx.core.util.Pair
 import app.user.User
 
 class FriendsViewModel(private val apiModelUtil: ApiModelUtil,
@@ -32,13 +32,13 @@ class FriendsViewModel(private val apiModelUtil: ApiModelUtil,
     class FriendsEvents(val errorEventStream: ErrorLiveData,
                         val loadingLive: LoadingLiveData,
                         val refreshLoadingLive: LoadingLiveData,
-                        val retrieveFriendsSuccess: InitializedLiveData,
-                        val processFriendSuccess: InitializedLiveData,
-                        val processFriendsFailed: InitializedLiveData,
-                        val updateLocalDbFriendsSuccess: InitializedLiveData,
-                        val removeFriendSuccess: InitializedLiveData,
-                        val updateFavouriteFriendSuccess: InitializedLiveData,
-                        val updateFriendNotesSuccess: InitializedLiveData)
+                        val retrieveFriendsSuccess: InitializedLiveData<FriendsRetrievalResult>,
+                        val processFriendSuccess: InitializedLiveData<FriendsProcessSuccessResult>,
+                        val processFriendsFailed: InitializedLiveData<FriendsProcessFailedResult>,
+                        val updateLocalDbFriendsSuccess: InitializedLiveData<UpdateLocalDbFriendsSuccessResult>,
+                        val removeFriendSuccess: InitializedLiveData<String>,
+                        val updateFavouriteFriendSuccess: InitializedLiveData<Pair<Boolean, String>>,
+                        val updateFriendNotesSuccess: InitializedLiveData<Pair<String, String>>)
 
     /**
      * friends comes from the API when isFromAPI is true and from the database otherwise.
@@ -213,7 +213,7 @@ class FriendsViewModel(private val apiModelUtil: ApiModelUtil,
         compositeDisposable.add(Single.defer {
             apiModelUtil.friendFavourite(user.loginToken, friendAccountRefNum, isFavourite).singleOrError()
         }.map {
-            FriendUpdateResult(isFavourite, friendAccountRefNum)
+            Pair(isFavourite, friendAccountRefNum)
         }.subscribeOn(Schedulers.io()).doAfterTerminate { events.loadingLive.stopLoading() }
             .subscribe({events.updateFavouriteFriendSuccess.postValue(it)},{events.errorEventStream.postError(it)}))
     }
@@ -225,7 +225,7 @@ class FriendsViewModel(private val apiModelUtil: ApiModelUtil,
         compositeDisposable.add(Single.defer {
             apiModelUtil.friendNotes(user.loginToken, friendAccountRefNum, notes).singleOrError()
         }.map {
-            FriendUpdateResult(notes, friendAccountRefNum)
+            Pair(notes, friendAccountRefNum)
         }.subscribeOn(Schedulers.io()).doAfterTerminate { events.loadingLive.stopLoading() }
             .subscribe({events.updateFriendNotesSuccess.postValue(it)},{events.errorEventStream.postError(it)}))
     }

@@ -222,10 +222,10 @@ class SelectFriendViewModel(
         val errorEventStream: ErrorLiveData,
         val loadingLive: LoadingLiveData,
         val refreshLoadingLive: LoadingLiveData,
-        val retrieveFriendsSuccess: InitializedLiveData,
-        val processFriendSuccess: InitializedLiveData,
-        val processFriendsFailed: InitializedLiveData,
-        val pickSelectedFriendFromFriendListSuccess: InitializedLiveData
+        val retrieveFriendsSuccess: InitializedLiveData<FriendsRetrievalResult>,
+        val processFriendSuccess: InitializedLiveData<FriendsProcessSuccessResult>,
+        val processFriendsFailed: InitializedLiveData<FriendsProcessFailedResult>,
+        val pickSelectedFriendFromFriendListSuccess: InitializedLiveData<FriendItemViewModel>
     )
 
     data class FriendsRetrievalResult(

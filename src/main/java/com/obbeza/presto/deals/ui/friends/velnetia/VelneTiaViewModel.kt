@@ -15,7 +15,7 @@ import common.android.rx.arch.CompositeDisposableViewModel
 import app.user.User
 import account.ContactHelper
 import io.reactivex.schedulers.Schedulers
-import result.FriendUpdateResult
+import androidx.core.util.Pair
 import io.reactivex.Single
 import my.lorlelin.app.R
 
@@ -33,7 +33,7 @@ class VelneTiaViewModel(
         val transferFriendsSuccess: InitializedLiveData<ArrayList<ContactItem>>,
         val transferFriendsFailure: ErrorLiveData,
         val sendFriendRequestsSuccess: InitializedLiveData<JSONObject>,
-        val searchContactsSuccess: InitializedLiveData<FriendUpdateResult>
+        val searchContactsSuccess: InitializedLiveData<Pair<ArrayList<ContactItem>, ArrayList<ContactItem>>>
     )
 
     fun searchContacts(
@@ -141,7 +141,7 @@ class VelneTiaViewModel(
                                   str: String?,
                                   friends: ArrayList<Friend>,
                                   selectedList: ArrayList<ContactItem>
-    ): FriendUpdateResult {
+    ): Pair<ArrayList<ContactItem>, ArrayList<ContactItem>> {
 
         val selectedClone = ArrayList<ContactItem>()
         selectedClone.addAll(selectedList)
@@ -180,7 +180,7 @@ class VelneTiaViewModel(
                 selectedClone.remove(item)
             }
         }
-        return FriendUpdateResult(realAddFriends, selectedClone)
+        return Pair(realAddFriends, selectedClone)
     }
 
     // Splits the local contact keys into batches of 50 for uploading

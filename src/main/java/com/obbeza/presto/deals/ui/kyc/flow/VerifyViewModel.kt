@@ -52,7 +52,7 @@ import java.util.Locale
 import my.lorlelin.app.R
 import io.reactivex.Single
 import io.reactivex.SingleSource
-import wa.a_2
+import com.google.mlkit.vision.text.Text
 
 class VerifyViewModel(private val apiModelUtil: ApiModelUtil,
                       private val user: User,
@@ -189,7 +189,7 @@ class VerifyViewModel(private val apiModelUtil: ApiModelUtil,
         return true
     }
 
-    private fun processTextForFaceComparison(result: a_2?, viewModel: VerifyViewModel) {
+    private fun processTextForFaceComparison(result: Text?, viewModel: VerifyViewModel) {
         result?.let { recognizedText ->
             when (viewModel.step) {
                 4 -> {
@@ -314,7 +314,7 @@ class VerifyViewModel(private val apiModelUtil: ApiModelUtil,
      * bottom-left quarter. A 1000x600 bitmap gives Rect(0, 0, 500, 300) and Rect(0, 300, 500,
      * 600). A block counts only if its box lies wholly inside a quarter.
      */
-    private fun extractIcCardText(result: a_2, bitmap: Bitmap) {
+    private fun extractIcCardText(result: Text, bitmap: Bitmap) {
         // (0, 0) is the top left corner of view
         val icTopLeftRect = Rect()
         icTopLeftRect.left = 0
@@ -385,7 +385,7 @@ class VerifyViewModel(private val apiModelUtil: ApiModelUtil,
      * A match needs the digits of some recognised line to appear inside the current icNumber. The
      * break leaves only the inner loop, but the flag stays true once set.
      */
-    private fun matchDigitsInIcNumber(result: a_2) {
+    private fun matchDigitsInIcNumber(result: Text) {
         var hasMatchedText = false
         for (textBlock in result.textBlocks) {
             for (line in textBlock.lines) {
@@ -405,7 +405,7 @@ class VerifyViewModel(private val apiModelUtil: ApiModelUtil,
      * image and the second last is the line above it. Lines that share a centerY overwrite each
      * other, and the later one wins.
      */
-    private fun parsePassportMrz(result: a_2) {
+    private fun parsePassportMrz(result: Text) {
         // (0, 0) is the top left corner of view
         // passport MRZ zone is the bottom of the passport' front page
         val passportMrzTexts = SparseArray<String?>()
@@ -510,11 +510,11 @@ class VerifyViewModel(private val apiModelUtil: ApiModelUtil,
                 // Any sex character other than "M" or "F" leaves the gender unset and uncounted.
                 if (genderStr == "M") {
                     ocrGender = "Male"
-                    events.genderUpdateLive.postValue(ocrGender)
+                    events.genderUpdateLive.postValue(ocrGender!!)
                     hasTextList.add("Gender")
                 } else if (genderStr == "F") {
                     ocrGender = "Female"
-                    events.genderUpdateLive.postValue(ocrGender)
+                    events.genderUpdateLive.postValue(ocrGender!!)
                     hasTextList.add("Gender")
                 }
             }
@@ -525,7 +525,7 @@ class VerifyViewModel(private val apiModelUtil: ApiModelUtil,
     }
 
 
-    private fun matchTextInIcNumber(result: a_2) {
+    private fun matchTextInIcNumber(result: Text) {
         var hasMatchedText = false
         for (textBlock in result.textBlocks) {
             for (line in textBlock.lines) {
@@ -542,15 +542,15 @@ class VerifyViewModel(private val apiModelUtil: ApiModelUtil,
     class VerifyEvents(
         val errorEventStream: ErrorLiveData,
         val loadingLive: LoadingLiveData,
-        val kycStatusSuccess: InitializedLiveData,
-        val faceRecognitionDetectionSuccess: InitializedLiveData,
+        val kycStatusSuccess: InitializedLiveData<VerificationStatusBean>,
+        val faceRecognitionDetectionSuccess: InitializedLiveData<S3DetectionResult>,
         val faceRecognitionDetectionFailed: ErrorLiveData,
-        val faceRecognitionComparisonSuccess: InitializedLiveData,
-        val generalExceptionLive: InitializedLiveData,
+        val faceRecognitionComparisonSuccess: InitializedLiveData<FaceMatchResult>,
+        val generalExceptionLive: InitializedLiveData<Throwable>,
         val faceRecognitionComparisonFailed: ErrorLiveData,
-        val icNumberValidityLive: NonNullLiveData,
-        val birthdayUpdateLive: NonNullLiveData,
-        val genderUpdateLive: NonNullLiveData
+        val icNumberValidityLive: NonNullLiveData<ICNumberOCRValidityRule>,
+        val birthdayUpdateLive: NonNullLiveData<Calendar>,
+        val genderUpdateLive: NonNullLiveData<String>
     )
 
     /**
@@ -743,7 +743,7 @@ class VerifyViewModel(private val apiModelUtil: ApiModelUtil,
      * step 7. A null result skips it and keeps the earlier flag. The image is the given bitmap or,
      * if null, the one decoded from photoUri.
      */
-    fun faceRecogComparison(result: a_2?, bitmap: Bitmap?) {
+    fun faceRecogComparison(result: Text?, bitmap: Bitmap?) {
         events.loadingLive.notifyLoading()
         Single
             .fromCallable {
@@ -774,7 +774,7 @@ class VerifyViewModel(private val apiModelUtil: ApiModelUtil,
      * Step 1 reads the IC card and step 5 reads the passport zone before the image is uploaded.
      * The returned s3ItemRefNum is later required by the comparison and by checkSubmitBtn.
      */
-    fun faceRecogDetection(result: a_2?, bitmap: Bitmap) {
+    fun faceRecogDetection(result: Text?, bitmap: Bitmap) {
         events.loadingLive.notifyLoading()
         Single
             .fromCallable {
@@ -796,7 +796,7 @@ class VerifyViewModel(private val apiModelUtil: ApiModelUtil,
             .let { compositeDisposable.add(it) }
     }
 
-    private fun processTextForFaceDetection(result: a_2?, viewModel: VerifyViewModel, bitmap: Bitmap) {
+    private fun processTextForFaceDetection(result: Text?, viewModel: VerifyViewModel, bitmap: Bitmap) {
         result?.let { recognizedText ->
             when (viewModel.step) {
                 1 -> {

@@ -179,6 +179,6 @@ class VerifyAccountStatusViewModel(
     class StatusEvents(
         val errorEventStream: ErrorLiveData,
         val loadingLive: LoadingLiveData,
-        val kycStatusSuccess: InitializedLiveData
+        val kycStatusSuccess: InitializedLiveData<VerificationStatusBean>
     )
 }

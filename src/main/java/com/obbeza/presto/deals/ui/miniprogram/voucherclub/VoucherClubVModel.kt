@@ -35,15 +35,15 @@ class VoucherClubVModel(
     class VoucherClubEvents(
         val loadingLive: LoadingLiveData,
         val errorEventStream: ErrorLiveData,
-        val consumerInfoSuccess: InitializedLiveData,
-        val kycStatusSuccess: InitializedLiveData,
+        val consumerInfoSuccess: InitializedLiveData<ApiResponse>,
+        val kycStatusSuccess: InitializedLiveData<VerificationStatusBean>,
         val kycStatusFailed: ErrorLiveData,
-        val vpProductClassificationSuccess: InitializedLiveData,
-        val doPaymentSuccess: InitializedLiveData,
-        val transferLimitSuccess: InitializedLiveData,
-        val queryVcTransactionSuccess: InitializedLiveData,
-        val vcTransactionHistorySuccess: InitializedLiveData,
-        val vcTransactionDetailsSuccess: InitializedLiveData
+        val vpProductClassificationSuccess: InitializedLiveData<ApiResponse>,
+        val doPaymentSuccess: InitializedLiveData<ApiResponse>,
+        val transferLimitSuccess: InitializedLiveData<JSONObject>,
+        val queryVcTransactionSuccess: InitializedLiveData<ApiResponse>,
+        val vcTransactionHistorySuccess: InitializedLiveData<ApiResponse>,
+        val vcTransactionDetailsSuccess: InitializedLiveData<ApiResponse>
     )
 
     fun getVCTransactionDetails(transactionRefNum: String) {

@@ -14,7 +14,7 @@ internal fun PaymentDetailsViewModel.selectCombinedPaymentMethod(
 
     // Only the chosen method stays marked as selected
     return uiCombinedPaymentMethodsListState.value?.data?.let { methods ->
-        methods.forEach { it.selected = it == selectedCombinedPaymentMethod }
+        methods.forEach { it.isSelected = it == selectedCombinedPaymentMethod }
         // Returns the same list, with its flags changed in place.
         methods
     } ?: throw IllegalStateException("Unable to select combined payment")

@@ -6,5 +6,5 @@ import com.obbeza.presto.deals.bean.WalletBalance
  * Returns whatever the repository reports as latest, with no caching here.
  */
 internal suspend fun PaymentDetailsViewModel.latestWalletBalance(): WalletBalance {
-    return walletBalanceRepository.latest()
+    return walletBalanceRepository.latest() as WalletBalance
 }

@@ -19,6 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import com.alibaba.fastjson.JSONObject
 import com.obbeza.presto.deals.baseview.FragmentBackPressListener
 import com.obbeza.presto.deals.baseview.ScreenHost
+import com.obbeza.presto.deals.baseview.FragmentHelper
 import com.obbeza.presto.deals.baseview.SingleActivityListener
 import com.obbeza.presto.deals.bean.DialogInfo
 import com.obbeza.presto.deals.bean.PaymentInfo
@@ -49,6 +50,7 @@ import com.obbeza.presto.deals.utils.NetworkErrorParser
 import com.obbeza.presto.deals.utils.PrestoNetworkError
 import com.obbeza.presto.deals.utils.ProgressDialogTool
 import com.obbeza.presto.deals.utils.analytics.AnalyticsConstants
+import common.android.arch.NonNullObserver
 import common.android.arch.resource.ExceptionHandlerProvider
 import common.android.arch.resource.ResourceWrapper
 import common.android.recycler.NonScrollingLinearLayoutManager
@@ -68,7 +70,7 @@ import payments.AddCardResult
 import ui.widget.AppToast
 import util.function.ScreenRequest
 import transactionpin.TransactionPinHelper
-import ui.decoration.SpacingItemDecoration
+import app.deals.SpacingItemDecoration
 import ui.decoration.SpacingItemDecoration2
 import com.obbeza.presto.deals.utils.analytics.AnalyticsTool
 import my.lorlelin.app.R
@@ -245,7 +247,7 @@ class PaymentDetailsFragment : BasePaymentDetailsFragment(), ScreenHost, Fragmen
     private val inputLoyaltyPinDialogLauncher = InputLoyaltyPinDialogFragment.LaunchTool(this, object : InputLoyaltyPinDialogFragment.LaunchTool.PinEntryListener {
         override fun onPinEntrySuccessFul(output: UserLoyaltyPaymentMethod) {
             lifecycleScope.launch(Dispatchers.Default) {
-                val inputArg = viewModel.prepareInputArgForEditingNewLoyalty(output.loyaltyType, output)
+                val inputArg = viewModel.prepareInputArgForEditingNewLoyalty(output.type, output)
                 withContext(Dispatchers.Main) {
                     editLoyaltyLaunchTool.launch(inputArg)
                 }
@@ -465,14 +467,16 @@ class PaymentDetailsFragment : BasePaymentDetailsFragment(), ScreenHost, Fragmen
      * usability and then edited. Work runs on Default, and each launch switches to Main.
      */
     private fun handleOnSelectLoyalty(loyaltyType: String) {
-        lifecycleScope.launch(Dispatchers.Default + ExceptionHandlerProvider()) {
+        lifecycleScope.launch(Dispatchers.Default + ExceptionHandlerProvider.instance()) {
             if (viewModel.isLoyaltyRequiresOTP(loyaltyType)) {
+                val inputArg = viewModel.prepareInputArgForLoyaltyLinkageWithOTP(loyaltyType)
                 withContext(Dispatchers.Main) {
-                    linkageLaunchTool.launch(loyaltyType)
+                    linkageLaunchTool.launch(inputArg)
                 }
             } else if (viewModel.isLoyaltyRequiresPin(loyaltyType)) {
+                val inputArg = viewModel.prepareInputArgForEditingNewLoyaltyWithPin(loyaltyType)
                 withContext(Dispatchers.Main) {
-                    inputLoyaltyPinDialogLauncher.launch(loyaltyType)
+                    inputLoyaltyPinDialogLauncher.launch(inputArg)
                 }
             } else {
                 // On failure, isLoyaltyUsableOrFail is handed the three dialog functions to call.
@@ -577,31 +581,31 @@ class PaymentDetailsFragment : BasePaymentDetailsFragment(), ScreenHost, Fragmen
         initEventBus()
         activityListener = getActivityListenerSafely()
         viewModel.apply {
-            uiNonLoyaltyPaymentMethodState.observeNonNull(viewLifecycleOwner, Observer {
+            uiNonLoyaltyPaymentMethodState.observeNonNull(viewLifecycleOwner, NonNullObserver {
                 handleNonLoyaltyState(it)
             })
-            uiCombinedPaymentMethodsListState.observeNonNull(viewLifecycleOwner, Observer {
+            uiCombinedPaymentMethodsListState.observeNonNull(viewLifecycleOwner, NonNullObserver {
                 handleCombinedPaymentState(it)
             })
-            uiLoyaltyPaymentMethodListState.observeNonNull(viewLifecycleOwner, Observer {
+            uiLoyaltyPaymentMethodListState.observeNonNull(viewLifecycleOwner, NonNullObserver {
                 handleLoyaltyItemsState(it)
             })
-            uiFinalPaymentListState.observeNonNull(viewLifecycleOwner, Observer {
+            uiFinalPaymentListState.observeNonNull(viewLifecycleOwner, NonNullObserver {
                 handleFinalPaymentList(it)
             })
-            uiPaymentAuthoriseState.observeNonNullConsuming(viewLifecycleOwner, Observer {
+            uiPaymentAuthoriseState.observeNonNullConsuming(viewLifecycleOwner, NonNullObserver {
                 handlePaymentAuthoriseState(it)
             })
-            uiPaymentQueryState.observeNonNullConsuming(viewLifecycleOwner, Observer {
+            uiPaymentQueryState.observeNonNullConsuming(viewLifecycleOwner, NonNullObserver {
                 handlePaymentStatusState(it)
             })
-            uiPaymentCancelState.observeNonNullConsuming(viewLifecycleOwner, Observer {
+            uiPaymentCancelState.observeNonNullConsuming(viewLifecycleOwner, NonNullObserver {
                 handleCancelState(it)
             })
-            uiPrestoPayTopUpInitState.observeNonNull(viewLifecycleOwner, Observer {
+            uiPrestoPayTopUpInitState.observeNonNull(viewLifecycleOwner, NonNullObserver {
                 handlePrestoPayTopUpState(it)
             })
-            uiUpdateAndReselectInputLoyaltyState.observeNonNull(viewLifecycleOwner, Observer {
+            uiUpdateAndReselectInputLoyaltyState.observeNonNull(viewLifecycleOwner, NonNullObserver {
                 handleTokenizationState(it)
             })
 
@@ -676,10 +680,10 @@ class PaymentDetailsFragment : BasePaymentDetailsFragment(), ScreenHost, Fragmen
      * any payload other than AddCardResult is ignored.
      */
     private fun initEventBus() {
-        LiveDataBus.subscribe<Unit>(37, viewLifecycleOwner) {
+        LiveDataBus.subscribe(37, viewLifecycleOwner) {
             finishPaymentFlow()
         }
-        LiveDataBus.subscribe<Any>(7, viewLifecycleOwner) {
+        LiveDataBus.subscribe(7, viewLifecycleOwner) {
             if (it is AddCardResult) {
                 onAddCardResult(it)
             }
@@ -733,7 +737,7 @@ class PaymentDetailsFragment : BasePaymentDetailsFragment(), ScreenHost, Fragmen
         binding.paymentMethodCard.root.visibility = visibility
     }
 
-    private fun onLoyaltyItemEditClick(item: SelectedLoyaltyAdapter.SelectedLoyaltyItem) {
+    private fun onLoyaltyItemEditClick(item: SelectedLoyaltyAdapter.UISelectedLoyaltyItem) {
         lifecycleScope.launch(Dispatchers.Default) {
             val inputArg = viewModel.prepareInputArgForEditingExistingLoyalty(item.loyaltyType)
             withContext(Dispatchers.Main) {
@@ -858,7 +862,7 @@ class PaymentDetailsFragment : BasePaymentDetailsFragment(), ScreenHost, Fragmen
             adapter = SelectedLoyaltyAdapter {
                 onLoyaltyItemEditClick(it)
             }
-            addItemDecoration(SpacingItemDecoration(context, 4))
+            addItemDecoration(SpacingItemDecoration(context, R.dimen.dp_4))
         }
     }
 
@@ -975,7 +979,7 @@ class PaymentDetailsFragment : BasePaymentDetailsFragment(), ScreenHost, Fragmen
         binding.selectedNonLoyaltyPaymentMethod = uiPaymentMethod
     }
 
-    private fun handleLoyaltyItemsState(state: ResourceWrapper<List<SelectedLoyaltyAdapter.SelectedLoyaltyItem>>) {
+    private fun handleLoyaltyItemsState(state: ResourceWrapper<List<SelectedLoyaltyAdapter.UISelectedLoyaltyItem>>) {
         setLoadingVisibility(state.isLoading)
         if (state.isError) {
             showErrorToast(state.error)
@@ -1049,7 +1053,7 @@ class PaymentDetailsFragment : BasePaymentDetailsFragment(), ScreenHost, Fragmen
      * The summary card appears only when the final list has more than one entry and the balance is
      * sufficient. A one-entry list hides it, and the adapter is then left unchanged.
      */
-    private fun handleFinalPaymentList(state: ResourceWrapper<List<UIPaymentMethod>>) {
+    private fun handleFinalPaymentList(state: ResourceWrapper<List<UIFinalPaymentListItem>>) {
         setLoadingVisibility(state.isLoading)
         if (state.isError) {
             handleCombinedPaymentError(state.error)
@@ -1105,6 +1109,18 @@ class PaymentDetailsFragment : BasePaymentDetailsFragment(), ScreenHost, Fragmen
         super.onCreate(savedInstanceState)
         multiFactorAuthenticationTool.init(biometricCallback)
         miniAppAccessingTool.init(lifecycle)
+    }
+
+    override fun finish() {
+        FragmentHelper.handleBackPress(this)
+    }
+
+    override fun getActivityListenerUnsafe(): SingleActivityListener {
+        return FragmentHelper.requireSingleActivity(this)
+    }
+
+    override fun getActivityListenerSafely(): SingleActivityListener? {
+        return FragmentHelper.asSingleActivity(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

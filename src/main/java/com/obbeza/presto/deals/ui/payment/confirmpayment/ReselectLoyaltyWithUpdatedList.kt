@@ -1,8 +1,8 @@
 package com.obbeza.presto.deals.ui.payment.confirmpayment
 
-import com.obbeza.presto.deals.ui.payment.confirmpayment.SelectedLoyaltyItem
+import com.obbeza.presto.deals.ui.payment.confirmpayment.SelectedLoyaltyAdapter.UISelectedLoyaltyItem
 
-internal suspend fun PaymentDetailsViewModel.reselectLoyaltyWithUpdatedList(updatedList: List<SelectedLoyaltyItem>) {
+internal suspend fun PaymentDetailsViewModel.reselectLoyaltyWithUpdatedList(updatedList: List<UISelectedLoyaltyItem>) {
     val balance = fetchWalletBalance()
     updateLoyaltyFlags(updatedList, balance)
     val hasPaymentMethod = uiNonLoyaltyPaymentMethodState.value?.data

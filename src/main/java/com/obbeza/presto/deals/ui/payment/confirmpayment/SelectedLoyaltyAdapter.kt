@@ -16,7 +16,7 @@ import scrollprogress.OnItemClickListener
  * Shows loyalty redemptions that are already chosen. A tap hands the whole item back through
  * itemDelegate, so the listener gets both the method info and the redeemed amounts.
  */
-class SelectedLoyaltyAdapter(private val itemDelegate: OnItemClickListener) :
+class SelectedLoyaltyAdapter(private val itemDelegate: OnItemClickListener<UISelectedLoyaltyItem>) :
         BindingAdapter<SelectedLoyaltyAdapter.UISelectedLoyaltyItem, PaymentLoyaltySelectedBinding>(SelectedLoyaltyDiffCallback()) {
 
     override fun getLayoutId() = R.layout.item_payment_loyalty_selected
@@ -43,7 +43,7 @@ class SelectedLoyaltyAdapter(private val itemDelegate: OnItemClickListener) :
     }
 
     class SelectedLoyaltyViewHolder(binding: PaymentLoyaltySelectedBinding,
-                                    private val itemDelegate: OnItemClickListener)
+                                    private val itemDelegate: OnItemClickListener<UISelectedLoyaltyItem>)
         : BindingViewHolder<UISelectedLoyaltyItem, PaymentLoyaltySelectedBinding>(binding) {
 
         override fun bind(item: UISelectedLoyaltyItem, position: Int) {
@@ -61,7 +61,7 @@ class SelectedLoyaltyAdapter(private val itemDelegate: OnItemClickListener) :
             val points = item.selection.redeemedPoints
             // Falls back to the literal "Points" when the method has no unit.
             val pointsUnit = item.info.userLoyaltyPaymentMethod.unit ?: "Points"
-            binding.pointsText.text = context
+            binding.primaryText.text = context
                     .getString(R.string.payment_selected_loyalty_points, points, pointsUnit)
         }
 

@@ -26,7 +26,7 @@ data class UIFinalPaymentListItem(
 
             // For cards, the card's own display name replaces the method name. A card method whose
             // card is null keeps the method's name.
-            if (uiPaymentMethod.isCard) {
+            if (uiPaymentMethod.isCard()) {
                 uiPaymentMethod.card?.let {
                     displayName = it.displayName
                 }

@@ -6,5 +6,5 @@ import com.obbeza.presto.deals.bean.WalletBalance
  * Returns null when no balance is available; callers must handle that case.
  */
 internal suspend fun PaymentDetailsViewModel.loadWalletBalance(): WalletBalance? {
-    return walletBalanceRepository.latest()
+    return walletBalanceRepository.latest() as WalletBalance?
 }

@@ -1,5 +1,6 @@
 package com.obbeza.presto.deals.ui.payment.enterpayment
 
+import com.alibaba.fastjson.JSONObject
 import com.obbeza.presto.deals.bean.PaymentInfo
 import com.obbeza.presto.deals.utils.ErrorLiveData
 import com.obbeza.presto.deals.utils.JsonObjectUtils
@@ -59,6 +60,6 @@ class EnterPayViewModel(private val payApiModelUtil: PrestoPaymentApi,
   class Events(
       val errorEventStream: ErrorLiveData,
       val loadingLive: LoadingLiveData,
-      val paymentCancelSuccess: InitializedLiveData,
-      val paymentRecreateSuccess: InitializedLiveData)
+      val paymentCancelSuccess: InitializedLiveData<JSONObject>,
+      val paymentRecreateSuccess: InitializedLiveData<PaymentInfo>)
 }

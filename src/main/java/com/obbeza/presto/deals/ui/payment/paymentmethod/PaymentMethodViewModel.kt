@@ -53,7 +53,7 @@ class PaymentMethodViewModel(
     class PaymentMethodEvents(
         val loadingLive: LoadingLiveData,
         val errorEventStream: ErrorLiveData,
-        val prestoPayTransactionLimitCheckSuccess: InitializedLiveData,
-        val prestoPayTransactionLimitError: InitializedLiveData
+        val prestoPayTransactionLimitCheckSuccess: InitializedLiveData<JSONObject>,
+        val prestoPayTransactionLimitError: InitializedLiveData<Throwable>
     )
 }

@@ -20,7 +20,7 @@ class CarrotsHarvestViewModel(
     class Events(
             val isLoadingLiveData: LoadingLiveData,
             val errorEventStream: ErrorLiveData,
-            val startCarrotsBonusGameSuccess: InitializedLiveData
+            val startCarrotsBonusGameSuccess: InitializedLiveData<String>
     )
 
     fun attemptCarrotsBonusGame() {

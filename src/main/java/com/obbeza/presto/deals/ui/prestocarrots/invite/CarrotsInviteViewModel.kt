@@ -183,6 +183,6 @@ class CarrotsInviteViewModel(
     class InviteEvents(
         val errorEventStream: ErrorLiveData,
         val progressDialogLoadingLive: LoadingLiveData,
-        val getInviteInfoSuccess: InitializedLiveData
+        val getInviteInfoSuccess: InitializedLiveData<InviteUi>
     )
 }

@@ -22,7 +22,7 @@ import com.obbeza.presto.deals.bean.MallWidgetBean
 import com.obbeza.presto.deals.ui.mall.MallAdapterType
 import com.obbeza.presto.deals.ui.mall.MallWidgetCallbacks
 import com.obbeza.presto.deals.ui.o2o.remote.input.OrderItemJson
-import com.obbeza.presto.deals.ui.prestocarrots.dialogs.CarrotsFullWeekDialogFragment
+import com.obbeza.presto.deals.ui.prestocarrots.dialogs.CarrotsInviteFragmentDialog
 import com.obbeza.presto.deals.ui.prestocarrots.dialogs.CarrotsHarvestSuccessDialogFragment
 import com.obbeza.presto.deals.ui.prestocarrots.invite.CarrotsInviteActivity
 import com.obbeza.presto.deals.ui.prestocarrots.landing.model.CarrotsAwardUi
@@ -370,13 +370,13 @@ class CarrotLandingActivity : Hilt_CarrotLandingActivity(), MallWidgetCallbacks.
     }
 
     internal fun getCarrotsAwardSuccess(carrotsAwardUi: CarrotsAwardUi) {
-        // The full-week dialog replaces the normal success dialog only when the count is exactly 7
+        // The full-week (invite a buddy) dialog replaces the normal success dialog only when the count is exactly 7
         // and the invite card is showing. Otherwise the award details are shown.
         if ((viewModel.carrotsLandingInfo.carrotsLandingInfoUi?.consecutiveHarvest == 7) && (binding.header.parentCard.visibility == View.VISIBLE)
         ) {
-            CarrotsFullWeekDialogFragment().show(
+            CarrotsInviteFragmentDialog().show(
                 supportFragmentManager,
-                CarrotsFullWeekDialogFragment::class.qualifiedName
+                CarrotsInviteFragmentDialog::class.qualifiedName
             )
         } else {
             CarrotsHarvestSuccessDialogFragment.newInstance(carrotsAwardUi).show(

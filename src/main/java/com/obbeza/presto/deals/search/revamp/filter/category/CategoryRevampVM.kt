@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers
 class CategoryRevampVM(
   val user: User,
   val apiModelUtil: SearchApi,
-  val getCategoriesState : ResourceEventLiveData
+  val getCategoriesState : ResourceEventLiveData<List<UIFilterCategoryRow>>
 ) : CompositeDisposableViewModel() {
 
   lateinit var pageModel: PageModel

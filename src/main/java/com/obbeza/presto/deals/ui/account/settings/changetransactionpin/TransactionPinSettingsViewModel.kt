@@ -44,7 +44,7 @@ class TransactionPinSettingsViewModel constructor(private val user: User, privat
     }
 
     class TransactionPinEvents(val errorEventStream: ErrorLiveData, val loadingLive: LoadingLiveData,
-                               val updateTransactionPinSuccess: InitializedLiveData) {
+                               val updateTransactionPinSuccess: InitializedLiveData<JSONObject>) {
     }
 
 }

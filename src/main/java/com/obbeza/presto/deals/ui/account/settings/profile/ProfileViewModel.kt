@@ -1,5 +1,6 @@
 package com.obbeza.presto.deals.ui.account.settings.profile
 
+import com.obbeza.presto.deals.ui.account.UserProfileResponse
 import android.content.Context
 import android.text.TextUtils
 import android.widget.ImageView
@@ -84,8 +85,8 @@ class ProfileViewModel(
     class Events(
             val errorEventStream: ErrorLiveData,
             val loadingLive: LoadingLiveData,
-            val profileDetailsSuccess: InitializedLiveData,
-            val updateProfileSuccess: InitializedLiveData)
+            val profileDetailsSuccess: InitializedLiveData<UserProfileResponse>,
+            val updateProfileSuccess: InitializedLiveData<UserProfileResponse>)
 
     companion object {
         @JvmStatic

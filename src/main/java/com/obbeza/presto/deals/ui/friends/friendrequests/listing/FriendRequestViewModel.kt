@@ -19,9 +19,9 @@ class FriendRequestViewModel(
     class FriendRequestEvents(
         val errorEventStream: ErrorLiveData,
         val loadingLive: LoadingLiveData,
-        val friendRequestListSuccess: InitializedLiveData,
-        val dealFriendRequestSuccess: InitializedLiveData, //String
-        val cancelFriendRequestSuccess: InitializedLiveData  //String
+        val friendRequestListSuccess: InitializedLiveData<JSONObject>,
+        val dealFriendRequestSuccess: InitializedLiveData<String>,
+        val cancelFriendRequestSuccess: InitializedLiveData<String>
     )
 
 

@@ -9,8 +9,8 @@ public interface OTPArgs extends Parcelable {
     CharSequence makeTitle(Resources resources);
     CharSequence makeInvalidCodeText(Resources resources);
     CharSequence makeResendCodeText(Resources resources);
-    boolean isCodeResendEnabled();
-    boolean isOTPSentOnStart();
+    default boolean isCodeResendEnabled() { return OTPArgDefaults.isCodeResendEnabled(this); }
+    default boolean isOTPSentOnStart() { return OTPArgDefaults.isOTPSentOnStart(this); }
 
     /**
      * Fallback answers implementations can delegate to: resend is enabled and no OTP is sent on

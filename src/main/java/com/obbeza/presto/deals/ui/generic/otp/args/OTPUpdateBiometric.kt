@@ -4,6 +4,7 @@ import android.content.res.Resources
 import android.os.Parcel
 import android.os.Parcelable
 import com.obbeza.presto.deals.ui.nordemex.rpc.UpdateBiometricRequest
+import kotlinx.parcelize.parcelableCreator
 import my.lorlelin.app.R
 
 /**
@@ -27,7 +28,7 @@ data class OTPUpdateBiometric(
         val CREATOR: Parcelable.Creator<OTPUpdateBiometric> = object : Parcelable.Creator<OTPUpdateBiometric> {
             // Must mirror writeToParcel: the mobile reference comes first, then the request.
             // Adding or moving a field on one side only misreads the rest of the parcel.
-            override fun createFromParcel(source: Parcel): OTPUpdateBiometric = OTPUpdateBiometric(OTPMobileWithRef.CREATOR.createFromParcel(source), UpdateBiometricRequest.CREATOR.createFromParcel(source))
+            override fun createFromParcel(source: Parcel): OTPUpdateBiometric = OTPUpdateBiometric(OTPMobileWithRef.CREATOR.createFromParcel(source), parcelableCreator<UpdateBiometricRequest>().createFromParcel(source))
 
             override fun newArray(size: Int): Array<OTPUpdateBiometric?> = arrayOfNulls(size)
         }

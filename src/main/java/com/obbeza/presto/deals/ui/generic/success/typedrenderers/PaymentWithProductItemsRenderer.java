@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.ListAdapter;
 
-import cast.Casts;
+import util.function.Objects2;
 
 import collection.CollectionUtil;
 
@@ -63,7 +63,7 @@ import java.util.Objects;
 import listitem.ListItem;
 import listitem.ListItemAdapter;
 
-import message.MessageDisplay;
+import ui.widget.AppToast;
 
 import my.lorlelin.app.R;
 
@@ -94,7 +94,7 @@ public class PaymentWithProductItemsRenderer implements SuccessTypedRenderer {
     }
 
     private final ProgressDialogTool paymentFormatter;
-    private final MessageDisplay paymentHelper;
+    private final AppToast paymentHelper;
     private final DateFormatter dateFormatter;
     private final RegisterLoyaltyTool loyaltyRegisterTool;
     private final ListItemAdapter.OnItemClickListener emptyListener = PaymentWithProductItemsRenderer::ignore;
@@ -103,7 +103,7 @@ public class PaymentWithProductItemsRenderer implements SuccessTypedRenderer {
 
     public PaymentWithProductItemsRenderer(
             ProgressDialogTool paymentFormatter,
-            MessageDisplay paymentHelper,
+            AppToast paymentHelper,
             DateFormatter dateFormatter,
             RegisterLoyaltyTool loyaltyRegisterTool) {
         this.paymentFormatter = paymentFormatter;
@@ -120,7 +120,7 @@ public class PaymentWithProductItemsRenderer implements SuccessTypedRenderer {
      * rejected by the cast check, which matches the single type declared in supportedPayloadTypes.
      */
     private static PaymentInfoRPC toPaymentInfoRpc(Parcelable payload) {
-        return Casts.requireInstance(
+        return Objects2.requireInstance(
                 Objects.requireNonNull(payload),
                 PaymentInfoRPC.class);
     }
@@ -174,7 +174,7 @@ public class PaymentWithProductItemsRenderer implements SuccessTypedRenderer {
     @Override
     public void initHeroViews(WeakReference<BaseViewModel> baseViewModel, ViewDataBinding binding, Parcelable source) {
         final SectionGenericNonScrollableRecyclerViewBinding heroBinding =
-                Casts.requireInstance(binding, SectionGenericNonScrollableRecyclerViewBinding.class);
+                Objects2.requireInstance(binding, SectionGenericNonScrollableRecyclerViewBinding.class);
         final Context context = heroBinding.getRoot().getContext();
         final PaymentInfoRPC sourceRpc = toPaymentInfoRpc(source);
         setupHeroRecycler(heroBinding, context, sourceRpc);
@@ -262,7 +262,7 @@ public class PaymentWithProductItemsRenderer implements SuccessTypedRenderer {
 
     private void bindPointsEarnedView(AuthorisedLoyaltyIssuance issuance, String loyaltyUnit, ViewDataBinding binding) {
         final SectionPaymentSuccessLoyaltyPointsEarnedBinding subBinding =
-                Casts.requireInstance(binding, SectionPaymentSuccessLoyaltyPointsEarnedBinding.class);
+                Objects2.requireInstance(binding, SectionPaymentSuccessLoyaltyPointsEarnedBinding.class);
         final Context context = subBinding.getRoot().getContext();
         subBinding.pointsText.setText(context.getString(R.string.payment_success_loyalty_issuance_points,
                 issuance.getPoints(), loyaltyUnit));
@@ -280,7 +280,7 @@ public class PaymentWithProductItemsRenderer implements SuccessTypedRenderer {
 
     private void bindIssuanceCard(WeakReference<BaseViewModel> baseViewModel, AuthorisedLoyaltyIssuance issuance, ViewDataBinding binding) {
         final SectionPaymentSuccessLoyaltyLinkageBinding subBinding =
-                Casts.requireInstance(binding, SectionPaymentSuccessLoyaltyLinkageBinding.class);
+                Objects2.requireInstance(binding, SectionPaymentSuccessLoyaltyLinkageBinding.class);
         final Context context = subBinding.getRoot().getContext();
         subBinding.titleText.setText(issuance.getTitle());
         subBinding.detailsText.setText(HtmlCompat.fromHtml(issuance.getDetails(), 0));

@@ -1,5 +1,6 @@
 package com.obbeza.presto.deals.ui.legacy.order.orderdetails
 
+import com.alibaba.fastjson.JSONObject
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -54,7 +55,7 @@ class OrderDetailsViewModel constructor(
 
   class ViewEvents constructor(
     val errorEventStream: ErrorLiveData, val loadingLive: LoadingLiveData,
-    val shareDealSuccess: InitializedLiveData, val redeemFinaliseSuccess: InitializedLiveData
+    val shareDealSuccess: InitializedLiveData<JSONObject>, val redeemFinaliseSuccess: InitializedLiveData<JSONObject>
   )
 
   /**

@@ -20,7 +20,7 @@ enum class NonLoyaltyPaymentMethodValidationRule {
      * Loyalty names count as non-card, so they never make a payment CARD or OTHER.
      */
     private fun createNonCardMethodNames() =
-        setOf("CashBack", "Wallet") + getLoyaltyMethodNames()
+        setOf("CashBack", "Wallet") + allLoyaltyMethodNames()
 
     private fun createLoyaltyMethodNames() = setOf(
         PaymentMethodType.AAB_LOYALTY.value,
@@ -35,13 +35,13 @@ enum class NonLoyaltyPaymentMethodValidationRule {
     private fun PaymentInfo.isCardAvailable(): Boolean {
       // List minus set drops every loyalty, CashBack and Wallet entry and keeps the order, so
       // ["Card", "X"] leaves "Card" first.
-      val allowedNonCardMethods = (allowedMethod ?: emptyList()) - getNonCardMethodNames()
+      val allowedNonCardMethods = (allowedMethod ?: emptyList()) - allNonCardMethodNames()
       return allowedNonCardMethods.isNotEmpty() && allowedNonCardMethods[0] == "Card" &&
           !userInfo?.availableCards.isNullOrEmpty()
     }
 
     private fun PaymentInfo.hasOtherAllowedMethods(): Boolean {
-      val allowedNonCardMethods = (allowedMethod ?: emptyList()) - getNonCardMethodNames()
+      val allowedNonCardMethods = (allowedMethod ?: emptyList()) - allNonCardMethodNames()
       return allowedNonCardMethods.isNotEmpty()
     }
 
@@ -50,9 +50,9 @@ enum class NonLoyaltyPaymentMethodValidationRule {
 
     private fun PaymentInfo.allowsWallet() = allowsMethod("Wallet")
 
-    private fun getNonCardMethodNames() = nonCardMethodNames
+    private fun allNonCardMethodNames() = nonCardMethodNames
 
-    private fun getLoyaltyMethodNames() = loyaltyMethodNames
+    private fun allLoyaltyMethodNames() = loyaltyMethodNames
 
     fun defaultPaymentMethodValidation(walletBalance: WalletBalance, paymentInfo: PaymentInfo) =
         when {

@@ -19,7 +19,7 @@ import common.android.rx.arch.CompositeDisposableViewModel
 
 import my.lorlelin.app.R
 
-import paymentdisplay.PaymentMethodDisplay
+import app.payment.status.PaymentSummary
 
 class PaymentStatusViewModel : CompositeDisposableViewModel() {
     var paymentInfo: PaymentInfo? = null
@@ -67,12 +67,12 @@ class PaymentStatusViewModel : CompositeDisposableViewModel() {
 
                 // The bracketed amount appears only with two or more payments. A single payment
                 // shows an empty amount.
-                val amt = AppUtils2.getCorrectAmountWithCurrency(context, payment.amount)
+                val amt = AppUtils2.getCorrectAmountWithCurrency(context, payment.amount.toDouble())
 
                 // 15 is the binding variable id of the payment item layout
-                binding.setVariable(15, PaymentMethodDisplay(
-                        paymentMethod = lbl,
-                        amount = if (payments.size > 1) context.getString(R.string.app_bracket_input, amt) else "")
+                binding.setVariable(15, PaymentSummary(
+                        lbl,
+                        if (payments.size > 1) context.getString(R.string.app_bracket_input, amt) else "")
                 )
             }
         }

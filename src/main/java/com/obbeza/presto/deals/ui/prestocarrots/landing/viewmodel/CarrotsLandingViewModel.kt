@@ -34,10 +34,10 @@ class CarrotsLandingViewModel(private val user: User,
 
     class CarrotsLandingEvents(val errorEventStream: ErrorLiveData,
                                val progressDialogLoadingLive: LoadingLiveData,
-                               val landingInfoSuccess: InitializedLiveData,
-                               val carrotTasksSuccess: InitializedLiveData,
-                               val carrotsAwardSuccess: InitializedLiveData,
-                               val startCarrotsBonusGameSuccess: InitializedLiveData)
+                               val landingInfoSuccess: InitializedLiveData<CarrotsLandingInfoUi>,
+                               val carrotTasksSuccess: InitializedLiveData<CarrotsTaskUi>,
+                               val carrotsAwardSuccess: InitializedLiveData<CarrotsAwardUi>,
+                               val startCarrotsBonusGameSuccess: InitializedLiveData<String>)
 
     /**
      * Holds the most recently parsed landing info and tasks. It is written from the io thread by

@@ -52,7 +52,7 @@ import lc.LocationHelper;
 
 import my.lorlelin.app.R;
 
-import qb.EventPublisher;
+import app.livedata.LiveDataBus;
 
 import rb.TopUpResult;
 
@@ -138,10 +138,10 @@ public class CreditTopUpActivity extends BaseActivity implements OtpHelper.OtpCa
      */
     private void subscribeEvents() {
         // Each subscription is tied to this activity.
-        EventPublisher.subscribe(7, this, o -> onAddCardSuccess(o));
-        EventPublisher.subscribe(22, this, o -> onPaymentTopUpSuccess(o));
-        EventPublisher.subscribe(23, this, o -> onTopUpFailedEvent(o));
-        EventPublisher.subscribe(24, this, o -> onTopUpSuccessEvent(o));
+        LiveDataBus.subscribe(7, this, o -> onAddCardSuccess(o));
+        LiveDataBus.subscribe(22, this, o -> onPaymentTopUpSuccess(o));
+        LiveDataBus.subscribe(23, this, o -> onTopUpFailedEvent(o));
+        LiveDataBus.subscribe(24, this, o -> onTopUpSuccessEvent(o));
     }
 
     /**
@@ -716,7 +716,7 @@ public class CreditTopUpActivity extends BaseActivity implements OtpHelper.OtpCa
 
     /* On top up finish */
     public void cashBackTopUpSuccess(boolean success) {
-        EventPublisher.publish(25, "a");
+        LiveDataBus.publish(25, "a");
         openStatusScreen("topUp", null);
     }
 
@@ -724,7 +724,7 @@ public class CreditTopUpActivity extends BaseActivity implements OtpHelper.OtpCa
         String topUpStatus = output.getString("topUpStatus");
         String mfaMessage = output.getString("message");
         if (topUpStatus.equals("Success")) {
-            EventPublisher.publish(25, "a");
+            LiveDataBus.publish(25, "a");
             // Same order as in topUpSuccess: result and finish first, then the status screen.
             if (topUpAmount > 0) {
                 setResult(RESULT_OK);
@@ -749,7 +749,7 @@ public class CreditTopUpActivity extends BaseActivity implements OtpHelper.OtpCa
             intent.putExtra("input_json", output.toJSONString());
             startActivity(intent);
         } else if (topUpStatus.equals("Success")) {
-            EventPublisher.publish(25, "a");
+            LiveDataBus.publish(25, "a");
             // With a positive amount the screen sets RESULT_OK and finishes, and the status screen
             // still opens. openStatusScreen then skips its own finish because isFinishing is
             // already true.

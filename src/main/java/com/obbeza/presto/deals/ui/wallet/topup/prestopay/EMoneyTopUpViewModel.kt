@@ -1,5 +1,6 @@
 package com.obbeza.presto.deals.ui.wallet.topup.prestopay
 
+import com.alibaba.fastjson.JSONObject
 import android.app.Application
 import android.view.View
 import android.widget.TextView
@@ -39,12 +40,12 @@ class EMoneyTopUpViewModel constructor(
         val topUpErrorEventStream: ErrorLiveData,
         val topUpAuthoriseErrorEventStream: ErrorLiveData,
         val progressDialogLoadingLive: LoadingLiveData,
-        val getUserCardsSuccess: InitializedLiveData,
-        val topUpFromCardSuccess: InitializedLiveData,
-        val queryAuthoriseSuccess: InitializedLiveData,
-        val topUpFromCashBackSuccess: InitializedLiveData,
-        val getCashBackLimitSuccess: InitializedLiveData,
-        val getTokenizationInfoSuccess: InitializedLiveData
+        val getUserCardsSuccess: InitializedLiveData<WalletCard>,
+        val topUpFromCardSuccess: InitializedLiveData<JSONObject>,
+        val queryAuthoriseSuccess: InitializedLiveData<JSONObject>,
+        val topUpFromCashBackSuccess: InitializedLiveData<Boolean>,
+        val getCashBackLimitSuccess: InitializedLiveData<JSONObject>,
+        val getTokenizationInfoSuccess: InitializedLiveData<JSONObject>
     )
 
     val creditTopUpInfo = CreditTopUpInfoUi()

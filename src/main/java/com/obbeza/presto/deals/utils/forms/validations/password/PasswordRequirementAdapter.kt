@@ -8,7 +8,7 @@ import androidx.core.widget.ImageViewCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.binding.BulletValidationItemBinding
-import uj.BindingViewHolder
+import viewholder.BaseBindingViewHolder
 
 class PasswordRequirementAdapter :
     ListAdapter<UIPasswordRequirementItem, PasswordRequirementAdapter.PasswordRequirementViewHolder>(
@@ -33,7 +33,7 @@ class PasswordRequirementAdapter :
 
     class PasswordRequirementViewHolder(
         dataBinding: BulletValidationItemBinding
-    ) : BindingViewHolder<BulletValidationItemBinding>(dataBinding) {
+    ) : BaseBindingViewHolder<BulletValidationItemBinding>(dataBinding) {
         fun bind(
             item: UIPasswordRequirementItem
         ) {

@@ -21,7 +21,7 @@ import common.android.arch.resource.LoadingLiveData
 import common.android.rx.arch.CompositeDisposableViewModel
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Single
-import l1.FriendUpdateResult
+import androidx.core.util.Pair
 import my.lorlelin.app.R
 import java.io.File
 import java.io.FileNotFoundException
@@ -166,8 +166,8 @@ class ProfileUpdateAvatarViewModel(
             Single.fromCallable { CommonUtils2.isUriImageType(context, imgUri) }
         }
 
-    private fun makeCroppedImage(bitmap: Bitmap?, imgPath: String): FriendUpdateResult {
-        return FriendUpdateResult(bitmap, imgPath)
+    private fun makeCroppedImage(bitmap: Bitmap?, imgPath: String): Pair<Bitmap?, String> {
+        return Pair(bitmap, imgPath)
     }
 
     private fun requestProfilePhotoUpdate(context: Context): Single<JSONObject> {
@@ -314,7 +314,7 @@ class ProfileUpdateAvatarViewModel(
         val errorEventStream: ErrorLiveData,
         val loadingLive: LoadingLiveData,
         val initImageCropSuccess: InitializedLiveData<Intent>,
-        val croppedImageProcessSuccess: InitializedLiveData<FriendUpdateResult>,
+        val croppedImageProcessSuccess: InitializedLiveData<Pair<Bitmap?, String>>,
         val updateProfilePhotoSuccess: InitializedLiveData<JSONObject>
     )
 }

@@ -49,7 +49,7 @@ data class LoginVerify2faRequest(
      * OTP value.
      */
     constructor(request: ForgotPasswordFinalizeRequest) : this(
-        loginMethod = if (request.isMobileInput) "SMS" else "EMAIL",
+        loginMethod = if (request.isMobileInput()) "SMS" else "EMAIL",
         mobileCountryCode = request.mobileCountryCode ?: "",
         mobileNum = request.mobileNum.orEmpty(),
         email = request.verification2faEmail ?: "",

@@ -1,7 +1,8 @@
 package com.obbeza.presto.deals.ui.nordemex.onepresto.forgotpassword.captchavalidation;
 
 import common.android.arch.resource.ResourceState;
-import common.android.arch.resource.ResourceValue;
+import app.inject.captcha.ForgotPasswordVerificationResult;
+import common.android.arch.resource.ResourceResult;
 import common.android.rx.arch.CompositeDisposableViewModel;
 
 import com.obbeza.presto.deals.utils.ApiModelUtil;
@@ -13,17 +14,17 @@ import java.util.concurrent.TimeUnit;
 
 public class CaptchaVerificationViewModel extends CompositeDisposableViewModel {
     private final ApiModelUtil service;
-    public final TncStateLiveData state;
+    public final ForgotPasswordVerificationResult state;
 
-    public CaptchaVerificationViewModel(TncStateLiveData state, ApiModelUtil service) {
+    public CaptchaVerificationViewModel(ForgotPasswordVerificationResult state, ApiModelUtil service) {
         this.state = state;
         this.service = service;
     }
 
     public void verify(String captcha) {
-        ResourceValue currentState = state.getValue();
+        ResourceResult currentState = state.getValue();
         if (currentState == null || ResourceState.LOADING != currentState.getState()) {
-            state.postValue(new ResourceValue(ResourceState.LOADING));
+            state.postValue(new ResourceResult(ResourceState.LOADING));
             compositeDisposable.add(Single.just(captcha)
                     .delay(2, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
@@ -32,10 +33,10 @@ public class CaptchaVerificationViewModel extends CompositeDisposableViewModel {
     }
 
     private void onVerifySuccess(Object ignored) {
-        state.postValue(new ResourceValue(ResourceState.SUCCESS));
+        state.postValue(new ResourceResult(ResourceState.SUCCESS));
     }
 
     private void onVerifyError(Throwable throwable) {
-        state.postValue(new ResourceValue(ResourceState.ERROR, throwable));
+        state.postValue(new ResourceResult(ResourceState.ERROR, throwable));
     }
 }

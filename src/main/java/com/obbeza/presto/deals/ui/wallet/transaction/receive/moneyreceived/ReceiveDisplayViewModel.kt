@@ -144,9 +144,9 @@ class ReceiveDisplayViewModel(private val user: User, private val apiModelUtil: 
     class ViewEvents(
             val errorEventStream: ErrorLiveData,
             val loadingLive: LoadingLiveData,
-            val receivedTransferDetailsSuccess: InitializedLiveData,
-            val receivedTransferFinaliseSuccess: InitializedLiveData,
-            val addFriendRequestSuccess: InitializedLiveData)
+            val receivedTransferDetailsSuccess: InitializedLiveData<JSONObject>,
+            val receivedTransferFinaliseSuccess: InitializedLiveData<JSONObject>,
+            val addFriendRequestSuccess: InitializedLiveData<JSONObject>)
 
     companion object {
 

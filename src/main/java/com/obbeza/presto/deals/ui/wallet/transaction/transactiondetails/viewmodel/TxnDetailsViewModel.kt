@@ -213,10 +213,10 @@ class TxnDetailsViewModel(
     class TxnDetailsEvents(
             val errorEventStream: ErrorLiveData,
             val progressDialogLoadingLive: LoadingLiveData,
-            val addFriendSuccess: InitializedLiveData,
-            val downloadInvoiceSuccess: InitializedLiveData,
-            val storagePermissionGranted: InitializedLiveData,
-            val storagePermissionDenied: InitializedLiveData
+            val addFriendSuccess: InitializedLiveData<String>,
+            val downloadInvoiceSuccess: InitializedLiveData<Pair<String, ByteArray>>,
+            val storagePermissionGranted: InitializedLiveData<String>,
+            val storagePermissionDenied: InitializedLiveData<String>
     )
 
 

@@ -47,9 +47,9 @@ class TxnHistoryViewModel constructor(
     class Events(
         val errorEventStream: ErrorLiveData,
         val progressDialogLoadingLive: LoadingLiveData,
-        val txnHistoryListSuccess: InitializedLiveData,
-        val txnHistoryDetailSuccess: InitializedLiveData,
-        val orderDetailSuccess: InitializedLiveData
+        val txnHistoryListSuccess: InitializedLiveData<TxnHistoryContainer>,
+        val txnHistoryDetailSuccess: InitializedLiveData<JSONObject>,
+        val orderDetailSuccess: InitializedLiveData<JSONObject>
     )
 
     private fun selectListingRequest(

@@ -32,10 +32,10 @@ class EnterLuckyMoneyViewModel(
          */
         val errorEventStream: ErrorLiveData,
         val loadingLive: LoadingLiveData,
-        val getTransactionLimitSuccess: InitializedLiveData,
-        val getAccountKycStatusSuccess: InitializedLiveData,
-        val getWalletBalanceInfoSuccess: InitializedLiveData,
-        val isFromFriend: NonNullLiveData
+        val getTransactionLimitSuccess: InitializedLiveData<Int?>,
+        val getAccountKycStatusSuccess: InitializedLiveData<VerificationStatusBean>,
+        val getWalletBalanceInfoSuccess: InitializedLiveData<WalletBalance>,
+        val isFromFriend: NonNullLiveData<Boolean>
     )
 
     /**
