@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 /**
  * Progress indicator adapter whose highlighted item follows the selected page of a ViewPager2.
  */
-public abstract class ViewPagerProgressAdapter extends ListAdapter {
+public abstract class ViewPagerProgressAdapter<VH extends RecyclerView.ViewHolder> extends ListAdapter {
 
     protected ViewPagerProgressAdapter(@NonNull DiffUtil.ItemCallback diffCallback) {
         super(diffCallback);
@@ -50,11 +50,11 @@ public abstract class ViewPagerProgressAdapter extends ListAdapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        onBindViewHolder(holder, position, position == selectedPosition);
+        onBindViewHolder((VH) holder, position, position == selectedPosition);
     }
 
 
-    public abstract void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, boolean selected);
+    public abstract void onBindViewHolder(@NonNull VH holder, int position, boolean selected);
 
 
 }

@@ -22,7 +22,7 @@ import java.util.Objects;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import util.Objects2;
+import util.function.Objects2;
 
 import io.reactivex.Completable;
 

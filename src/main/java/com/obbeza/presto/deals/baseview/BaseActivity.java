@@ -21,6 +21,8 @@ import app.binding.WidgetToolbarBinding;
 
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import my.lorlelin.app.R;
 
 /**
@@ -32,17 +34,23 @@ public class BaseActivity extends RxAppCompatActivity implements BaseListener {
 
     /** Toolbar of the last initToolBarData call; the one-argument setters act on it. */
     protected WidgetToolbarBinding toolbarBinding;
+    /** This screen, set in onCreate. */
+    protected Context context;
+    /** Subscriptions made by the screen, disposed of in onDestroy. */
+    protected final CompositeDisposable disposables = new CompositeDisposable();
     private ProgressDialog progressDialog;
     private AlertDialog alertDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        context = this;
         initStatusBarColor();
     }
 
     @Override
     protected void onDestroy() {
+        disposables.clear();
         dismissPWProgressDialog();
         if (alertDialog != null && alertDialog.isShowing()) {
             alertDialog.dismiss();

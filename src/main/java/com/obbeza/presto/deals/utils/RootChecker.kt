@@ -1,6 +1,7 @@
 package com.obbeza.presto.deals.utils
 
 import android.content.Context
+import androidx.core.util.Pair
 import java.io.File
 
 /**
@@ -19,6 +20,14 @@ object RootChecker {
 
     private val superuserPackages = arrayOf("eu.chainfire.supersu", "com.topjohnwu.magisk", "com.noshufou.android.su")
 
+    /** Whether the app runs from an untrusted place, and that place. */
+    @JvmStatic
+    fun getInvalidRepoSpecs(context: Context): Pair<Boolean, String> {
+        val repo = fetchRepo(context)
+        return Pair(ORIGIN != repo, repo)
+    }
+
+    @JvmStatic
     fun fetchRepo(context: Context): String {
         rootPaths.firstOrNull { File(it).exists() }?.let { return it }
         superuserPackages.firstOrNull { isInstalled(context, it) }?.let { return it }

@@ -25,7 +25,7 @@ import com.obbeza.presto.deals.utils.ApiModelUtil;
 import com.obbeza.presto.deals.utils.AppUtils2;
 import com.obbeza.presto.deals.utils.GeneralInfoCache;
 import com.obbeza.presto.deals.utils.ImageLoader;
-import com.obbeza.presto.deals.utils.JsonArrayParser;
+import com.obbeza.presto.deals.utils.JsonObjectUtils;
 import com.obbeza.presto.deals.utils.ProgressRingAdapter;
 import com.obbeza.presto.deals.utils.RootChecker;
 
@@ -103,21 +103,21 @@ public class IntroNordeMexActivity extends HiltBaseActivity {
      */
     private void showForceLogOutDialog() {
         androidx.core.util.Pair forcedLogOut = readLogOutExtras();
-        boolean showForceLogOut = (Boolean) forcedLogOut.a;
-        String message = (String) forcedLogOut.b;
+        boolean showForceLogOut = (Boolean) forcedLogOut.first;
+        String message = (String) forcedLogOut.second;
         if (showForceLogOut) {
             showMessageDialog(message, R.string.dialog_done, null, true);
         }
     }
 
     /**
-     * Field a is read as the flag and b as the text placed in the message. OK ends the task, so
+     * Field first is read as the flag and second as the text placed in the message. OK ends the task, so
      * the app cannot be used past this dialog.
      */
     private void showInvalidRepoDialog() {
         androidx.core.util.Pair invalidRepo = RootChecker.getInvalidRepoSpecs(this);
-        boolean showInvalidRepoDialog = (Boolean) invalidRepo.a;
-        String invalidRepoSpecs = (String) invalidRepo.b;
+        boolean showInvalidRepoDialog = (Boolean) invalidRepo.first;
+        String invalidRepoSpecs = (String) invalidRepo.second;
         if (showInvalidRepoDialog) {
             Runnable onDialogOk = this::forceCloseApp;
             String message =getString(R.string.fetch_repo_invalid_repo, invalidRepoSpecs);
@@ -304,7 +304,7 @@ public class IntroNordeMexActivity extends HiltBaseActivity {
          */
         private List<IntroPage> parseIntroPages(JSONObject infoPage) {
             List<IntroPage> pages = new ArrayList<>(3);
-            final List<PromoBanner> offlineIntroPages = JsonArrayParser.parseArray(infoPage,
+            final List<PromoBanner> offlineIntroPages = JsonObjectUtils.parseArray(infoPage,
                     "consumerIntroScreen", PromoBanner.class);
             if (offlineIntroPages != null) {
                 for (PromoBanner promotion : offlineIntroPages) {

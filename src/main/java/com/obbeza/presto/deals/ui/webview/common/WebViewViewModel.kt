@@ -20,8 +20,8 @@ class WebViewViewModel(private val events: WebViewEvents, private val apiModelUt
     class WebViewEvents(
         val loadingLive: NonNullLiveData<MutableMap<String, Boolean>>,
         val errorEventStream: ErrorLiveData,
-        val webViewLoadingProgress: NonNullLiveData<Any>,
-        val webViewCommitVisibility: NonNullLiveData<Any>,
+        val webViewLoadingProgress: NonNullLiveData<Int>,
+        val webViewCommitVisibility: NonNullLiveData<Boolean>,
         val manageCardStatusSuccess: InitializedLiveData<OutboundManageCardStatus>,
         val outboundFormSuccess: InitializedLiveData<PaymentHttpRequest>
     ) {
