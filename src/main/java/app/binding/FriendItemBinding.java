@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.obbeza.presto.deals.ui.friends.addfriendviamobile.AddFriendMobileViewModel;
-import com.obbeza.presto.deals.ui.friends.main.FriendItemViewModel;
+import friends.FriendItemViewModel;
 
 /**
  * Binds a FriendItemViewModel to a friend row: avatar with delete click, profile image, nick name
@@ -47,7 +47,7 @@ public class FriendItemBinding extends FriendFavouriteItemBinding  {
             );
         this.avatar.setTag(null);
         this.profileImage.setTag(null);
-        this.nickNameText.setTag(null);
+        this.nameText.setTag(null);
         this.favouriteBadge.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -230,8 +230,8 @@ public class FriendItemBinding extends FriendFavouriteItemBinding  {
             this.avatar.setOnClickListener(itemVModelOnDeleteClickAndroidViewViewOnClickListener);
             this.avatar.setVisibility(itemVModelAvatarViewVISIBLEViewGONE);
             AddFriendMobileViewModel.avatarPath(this.profileImage, itemVModelAvatarPath);
-            TextViewBindingAdapter.setText(this.nickNameText, itemVModelNickName);
-            this.nickNameText.setVisibility(itemVModelEmpty);
+            TextViewBindingAdapter.setText(this.nameText, itemVModelNickName);
+            this.nameText.setVisibility(itemVModelEmpty);
             this.favouriteBadge.setOnClickListener(itemVModelOnItemClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.obbeza.presto.deals.ui.friends.main.FriendItemViewModel;
+import friends.FriendItemViewModel;
 import com.obbeza.presto.deals.utils.AppUtils2;
 import com.obbeza.presto.deals.widget.PucGradientCircleImageView;
 
@@ -105,7 +105,7 @@ public class FriendItemBinding3 extends FriendItemBinding2 {
     // Registering slot 0 moves change tracking from the old model to the new one, so its
     // notifications reach onFieldChange with localFieldId 0.
     updateRegistration(0, VModel);
-    this.mVModel = VModel;
+    this.vModel = VModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -147,7 +147,7 @@ public class FriendItemBinding3 extends FriendItemBinding2 {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    FriendItemViewModel vModel = mVModel;
+    FriendItemViewModel vModel = this.vModel;
     String vModelAvatarPathString = null;
     FriendItemClickListener itemClickListener;
     String nickNameString;

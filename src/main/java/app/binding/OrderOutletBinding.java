@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 
 /**
- * Shows an order.OrderLocation's address and its formatted location in two text views.
+ * Shows an outlet.OutletAddress's address and its formatted location in two text views.
  */
 public class OrderOutletBinding extends OutletAddressItemBinding  {
 
@@ -55,7 +55,7 @@ public class OrderOutletBinding extends OutletAddressItemBinding  {
         boolean variableSet = true;
         // 15 is item's id, the same id setItem notifies. Any other id returns false.
         if (15 == variableId) {
-            setItem((order.OrderLocation) variable);
+            setItem((outlet.OutletAddress) variable);
         }
         else {
             variableSet = false;
@@ -64,8 +64,8 @@ public class OrderOutletBinding extends OutletAddressItemBinding  {
     }
 
     @Override
-    public void setItem(order.OrderLocation Item) {
-        this.mItem = Item;
+    public void setItem(outlet.OutletAddress Item) {
+        this.item = Item;
         synchronized(this) {
             dirtyFlags |= 0x1l;
         }
@@ -88,7 +88,7 @@ public class OrderOutletBinding extends OutletAddressItemBinding  {
             this.dirtyFlags = 0;
         }
         java.lang.String itemLocationGetLocation = null;
-        order.OrderLocation item = mItem;
+        outlet.OutletAddress item = this.item;
         java.lang.String itemAddress = null;
         java.lang.String outletAddressResourcesGetStringOrderDetailsOutletLocationItemLocationGetLocation = null;
 

@@ -13,16 +13,16 @@ import androidx.databinding.ViewDataBinding;
 
 import my.lorlelin.app.R;
 
-import app.order.OrderLocation;
+import outlet.OutletAddress;
 
 /**
  * Abstract base for the item_order_details_outlet_address layout. It holds the bindable
- * OrderLocation and the address text view, and a subclass provides setItem.
+ * OutletAddress and the address text view, and a subclass provides setItem.
  */
 public abstract class OutletAddressItemBinding extends ViewDataBinding {
 
     @Bindable
-    protected OrderLocation item;
+    protected OutletAddress item;
 
     @NonNull
     public final TextView outletAddress;
@@ -45,7 +45,7 @@ public abstract class OutletAddressItemBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public OrderLocation getItem() {
+    public OutletAddress getItem() {
         return this.item;
     }
 
@@ -77,5 +77,5 @@ public abstract class OutletAddressItemBinding extends ViewDataBinding {
         return (OutletAddressItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_order_details_outlet_address, viewGroup, b, o);
     }
 
-    public abstract void setItem(@Nullable final OrderLocation p0);
+    public abstract void setItem(@Nullable final OutletAddress p0);
 }

@@ -72,7 +72,7 @@ public class PaymentMethodBalanceBinding2 extends SelectedPaymentItemBinding {
         boolean variableSet = true;
         // Variable id 24 is the model; any other id is refused with false.
         if (24 == variableId) {
-            setModel((com.obbeza.presto.deals.ui.payment.confirmpayment.FinalPaymentListItem) variable);
+            setModel((com.obbeza.presto.deals.ui.payment.confirmpayment.UIFinalPaymentListItem) variable);
         } else {
             variableSet = false;
         }
@@ -80,7 +80,7 @@ public class PaymentMethodBalanceBinding2 extends SelectedPaymentItemBinding {
     }
 
     @Override
-    public void setModel(@Nullable com.obbeza.presto.deals.ui.payment.confirmpayment.FinalPaymentListItem Model) {
+    public void setModel(@Nullable com.obbeza.presto.deals.ui.payment.confirmpayment.UIFinalPaymentListItem Model) {
         this.model = Model;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -100,7 +100,7 @@ public class PaymentMethodBalanceBinding2 extends SelectedPaymentItemBinding {
     protected void executeBindings() {
         long dirtyFlags = 0;
         String paymentMethodBalanceDisplayString = null;
-        com.obbeza.presto.deals.ui.payment.confirmpayment.FinalPaymentListItem model = this.model;
+        com.obbeza.presto.deals.ui.payment.confirmpayment.UIFinalPaymentListItem model = this.model;
         String paymentMethodNameString = null;
 
         // Flags are copied and cleared under the lock, so a setModel racing with this pass sets a

@@ -3,10 +3,10 @@ package app.binding;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.obbeza.presto.deals.ui.payment.confirmpayment.PaymentMethodInfo;
+import com.obbeza.presto.deals.ui.payment.confirmpayment.UIFinalPaymentListItem;
 
 /**
- * Shows a PaymentMethodInfo's name and balance text. Bit 0x1 marks the model as changed, and 0x2
+ * Shows a UIFinalPaymentListItem's name and balance text. Bit 0x1 marks the model as changed, and 0x2
  * requests a full refresh.
  */
 public class PaymentMethodSummaryBinding extends SelectedPaymentItemBinding  {
@@ -59,7 +59,7 @@ public class PaymentMethodSummaryBinding extends SelectedPaymentItemBinding  {
         boolean variableSet = true;
         // 24 is model's id, the same id setModel notifies. Other ids return false.
         if (24 == variableId) {
-            setModel((PaymentMethodInfo) variable);
+            setModel((UIFinalPaymentListItem) variable);
         }
         else {
             variableSet = false;
@@ -68,8 +68,8 @@ public class PaymentMethodSummaryBinding extends SelectedPaymentItemBinding  {
     }
 
     @Override
-    public void setModel(PaymentMethodInfo Model) {
-        this.mModel = Model;
+    public void setModel(UIFinalPaymentListItem Model) {
+        this.model = Model;
         synchronized(this) {
             // ORed under the lock so the bit is not lost while executeBindings reads and clears
             // the mask.
@@ -92,7 +92,7 @@ public class PaymentMethodSummaryBinding extends SelectedPaymentItemBinding  {
             this.dirtyFlags = 0;
         }
         java.lang.String modelPaymentMethodBalanceDisplay = null;
-        PaymentMethodInfo model = mModel;
+        UIFinalPaymentListItem model = this.model;
         java.lang.String modelPaymentMethodName = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

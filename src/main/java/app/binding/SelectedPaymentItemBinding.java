@@ -12,16 +12,16 @@ import androidx.databinding.ViewDataBinding;
 
 import my.lorlelin.app.R;
 
-import com.obbeza.presto.deals.ui.payment.confirmpayment.FinalPaymentListItem;
+import com.obbeza.presto.deals.ui.payment.confirmpayment.UIFinalPaymentListItem;
 
 /**
  * Abstract base for the item_selected_payment layout. It exposes no view fields, only the bindable
- * FinalPaymentListItem model.
+ * UIFinalPaymentListItem model.
  */
 public abstract class SelectedPaymentItemBinding extends ViewDataBinding {
 
     @Bindable
-    protected FinalPaymentListItem model;
+    protected UIFinalPaymentListItem model;
 
 
 
@@ -45,7 +45,7 @@ public abstract class SelectedPaymentItemBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public FinalPaymentListItem getModel() {
+    public UIFinalPaymentListItem getModel() {
         return model;
     }
 
@@ -76,5 +76,5 @@ public abstract class SelectedPaymentItemBinding extends ViewDataBinding {
         return (SelectedPaymentItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_selected_payment, viewGroup, b, o);
     }
 
-    public abstract void setModel(@Nullable final FinalPaymentListItem p0);
+    public abstract void setModel(@Nullable final UIFinalPaymentListItem p0);
 }

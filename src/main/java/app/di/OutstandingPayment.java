@@ -14,7 +14,7 @@ import java.util.List;
 
 import my.lorlelin.app.R;
 
-import objects.Objects2;
+import util.function.Objects2;
 
 import lists.ListUtils;
 

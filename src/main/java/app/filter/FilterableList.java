@@ -3,20 +3,20 @@ package app.filter;
 import java.util.ArrayList;
 import java.util.List;
 
-import filters.ItemFilter;
+import util.function.Predicate;
 
 public abstract class FilterableList {
 
     private List<Object> originalCopy;
 
-    public abstract ItemFilter createFilter();
+    public abstract Predicate createFilter();
 
     /**
      * initCopy must be called first, because originalCopy is null until then. Matches keep their
      * order, and a new filter is created on each call.
      */
     public List<Object> applyFilter() {
-        ItemFilter filter = createFilter();
+        Predicate filter = createFilter();
 
         List<Object> filteredMerchants = new ArrayList<>(originalCopy.size());
 

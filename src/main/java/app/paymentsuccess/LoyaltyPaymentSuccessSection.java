@@ -21,7 +21,7 @@ import app.binding.LoyaltyLinkageSectionBinding;
 import app.binding.LoyaltyPointsEarnedBinding;
 import app.binding.NonScrollableRecyclerSectionBinding;
 
-import checks.Objects2;
+import util.function.Objects2;
 
 import common.android.rx.arch.CompositeDisposableViewModel;
 

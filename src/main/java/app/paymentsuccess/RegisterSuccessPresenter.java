@@ -32,7 +32,7 @@ import java.lang.ref.WeakReference;
 import my.lorlelin.app.R;
 
 import ui.widget.AppToast;
-import app.util.Objects2;
+import util.function.Objects2;
 
 /**
  * Renders the register-success screen inside the generic success fragment. Most hooks defer to the

@@ -40,7 +40,7 @@ import my.lorlelin.app.R;
 
 import app.binding.WidgetFormFillEditTextBinding;
 
-import util.Objects2;
+import util.function.Objects2;
 
 public class FormInputView {
 

@@ -11,12 +11,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alibaba.fastjson.JSONObject;
 import com.obbeza.presto.deals.bean.MiniAppInfo;
-import com.obbeza.presto.deals.bean.MiniAppInfoItem;
+import com.obbeza.presto.deals.bean.MiniAppInfoList;
 import com.obbeza.presto.deals.bean.firebaseconfig.PrestoMallMerchantList;
 import com.obbeza.presto.deals.ui.o2o.orderlist.domain.UIOrderItem;
 import com.obbeza.presto.deals.ui.o2o.remote.input.OrderVoucherDetailJson;
-import com.obbeza.presto.deals.utils.ApiService;
-import com.obbeza.presto.deals.utils.CacheStore;
+import com.obbeza.presto.deals.utils.ApiModelUtil;
+import com.obbeza.presto.deals.utils.SharedInstanceProvider;
 import com.obbeza.presto.deals.utils.JsonObjectUtils;
 import com.obbeza.presto.deals.utils.Logger;
 import com.obbeza.presto.deals.utils.RemoteConfigRepository;
@@ -85,8 +85,8 @@ public class ResourceLiveData<T> extends MediatorLiveData<T> {
     return null;
   }
 
-  private MiniAppInfoItem findMiniAppItem(List items, String refNum) {
-    for (MiniAppInfoItem item : (List<MiniAppInfoItem>) items) {
+  private MiniAppInfo findMiniAppItem(List items, String refNum) {
+    for (MiniAppInfo item : (List<MiniAppInfo>) items) {
       // Matches refNum ignoring case; the first match wins, and the result is null when none
       // matches.
       if (refNum.equalsIgnoreCase(item.getRefNum())) {
@@ -104,17 +104,17 @@ public class ResourceLiveData<T> extends MediatorLiveData<T> {
   /**
    * requests a new presto mall access token when the stored one has expired
    */
-  private Single<Maybe> fetchPrestoMallAccessToken(User user, ApiService api, Boolean trigger) {
+  private Single<Maybe> fetchPrestoMallAccessToken(User user, ApiModelUtil api, Boolean trigger) {
     Date now = new Date();
     Date expiredDate = user.getPrestoMallExpiredDate();
     Logger.d("now=" + now + ",expiredDate=" + expiredDate);
     // Fetches only when a token exists and has expired; otherwise returns an autoAuthorise marker
     // that leaves the user unchanged.
     if (!TextUtils.isEmpty(user.getPrestoMallAccessToken()) && now.after(expiredDate)) {
-      MiniAppInfo miniAppInfo = JsonObjectUtils.parseObject(CacheStore.get().getAsString("acache_miniapp_info"),
-          MiniAppInfo.class);
+      MiniAppInfoList miniAppInfo = JsonObjectUtils.parseObject(SharedInstanceProvider.get().getAsString("acache_miniapp_info"),
+          MiniAppInfoList.class);
       if (miniAppInfo != null) {
-        MiniAppInfoItem miniApp = findMiniAppItem(miniAppInfo.getMiniAppInfoItemList(), "MINI00001");
+        MiniAppInfo miniApp = findMiniAppItem(miniAppInfo.getMiniAppInfoItemList(), "MINI00001");
         if (miniApp != null) {
           // A failed call becomes an empty result, which applyAccessToken treats as no token and
           // clears.
@@ -186,7 +186,7 @@ public class ResourceLiveData<T> extends MediatorLiveData<T> {
   /**
    * refreshes the presto mall access token if needed before running the request
    */
-  protected <J> Single<Response<J>> checkAccessToken(User user, ApiService api, Single<Response<J>> request) {
+  protected <J> Single<Response<J>> checkAccessToken(User user, ApiModelUtil api, Single<Response<J>> request) {
     // subscribeOn moves the token check and everything after it onto the io scheduler, off the
     // calling thread.
     return Single.just(Boolean.TRUE).subscribeOn(Schedulers.io())
@@ -226,7 +226,7 @@ public class ResourceLiveData<T> extends MediatorLiveData<T> {
     state.setValue(new ResourceStatus(ResourceState.READY));
   }
 
-  protected Single<Boolean> isGiftCodeRedeemSuccess(User user, ApiService api, ArrayList<String> list) {
+  protected Single<Boolean> isGiftCodeRedeemSuccess(User user, ApiModelUtil api, ArrayList<String> list) {
     // A null or empty list gives FALSE without calling the API.
     if (list == null || list.isEmpty()) {
       return Single.just(Boolean.FALSE);

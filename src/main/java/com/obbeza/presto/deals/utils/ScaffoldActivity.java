@@ -2,7 +2,7 @@ package com.obbeza.presto.deals.utils;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import screen.ScreenRequest;
+import util.function.ScreenRequest;
 
 /**
  * ScaffoldNavigation's helpers also require implementers to be an AppCompatActivity.

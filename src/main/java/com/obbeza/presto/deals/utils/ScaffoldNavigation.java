@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import screen.ScreenRequest;
+import util.function.ScreenRequest;
 
 public abstract class ScaffoldNavigation {
 

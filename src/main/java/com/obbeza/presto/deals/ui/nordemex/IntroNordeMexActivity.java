@@ -186,13 +186,13 @@ public class IntroNordeMexActivity extends HiltBaseActivity {
         viewModel = new ViewModelProvider(this).get(IntroViewModel.class);
 
         AppUtils2.optionallyLinkifyTermsAndPolicy(
-                binding.toolbar.termsAndPolicyText,
+                binding.toolbar.titleText,
                 R.string.multi_register_agree_terms_and_policy,
                 "Register Screen"
         );
-        binding.toolbar.loginButton.setOnClickListener(this::onLoginClicked);
-        binding.toolbar.registerButton.setOnClickListener(this::onRegisterClicked);
-        binding.guestModeButton.setOnClickListener(this::onGuestModeClicked);
+        binding.toolbar.primaryButton.setOnClickListener(this::onLoginClicked);
+        binding.toolbar.secondaryButton.setOnClickListener(this::onRegisterClicked);
+        binding.headerText.setOnClickListener(this::onGuestModeClicked);
 
         binding.viewPager.setAdapter(new IntroPagerAdapter());
 

@@ -21,7 +21,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import miniapp.UrlCheckResult;
-import miniapp.ResultLiveData;
+import app.register.ResultLiveData;
 
 import io.reactivex.disposables.Disposable;
 

@@ -30,7 +30,7 @@ import com.obbeza.presto.deals.utils.htmlText
 import com.obbeza.presto.deals.utils.analytics.AnalyticsConstants
 import common.android.arch.resource.ResourceWrapper
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.SearchRevampBinding
+import app.binding.SearchRevampBinding
 import javax.inject.Inject
 import app.login.LoginTabsPagerAdapter
 import my.lorlelin.app.R

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import binding.FragmentFriendsBinding;
+import app.binding.FragmentFriendsBinding;
 import app.completeprofile.CompleteProfileLauncher;
 import app.model.AccountInfo;
 import app.livedata.LiveDataBus;

@@ -14,7 +14,7 @@ import com.obbeza.presto.deals.utils.AppUtils2;
 import friends.FriendItemViewModel;
 
 import app.binding.FriendHeaderBinding;
-import binding.FriendItemBinding;
+import app.binding.FriendItemBinding;
 import app.friends.di.FavouriteListModel;
 
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import com.google.android.material.tabs.TabLayout
 import com.obbeza.presto.deals.ui.webview.payment.PaymentWebViewFragment
 import my.lorlelin.app.R
-import tb.ValvaBexBinding
+import app.binding.FragmentValvaBexBinding
 
 /**
  * Shows one tab per cart and keeps a separate payment web view for each tab, reusing it when the
@@ -26,7 +26,7 @@ class ValvaBexFragment : ValvaBexBaseFragment() {
         }
     }
 
-    private lateinit var binding: ValvaBexBinding
+    private lateinit var binding: FragmentValvaBexBinding
 
     private val carts by lazy {
         // A missing argument gives an empty list, so no tabs are added and no payment page is
@@ -111,7 +111,7 @@ class ValvaBexFragment : ValvaBexBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ValvaBexBinding.inflate(inflater, container, false)
+        binding = FragmentValvaBexBinding.inflate(inflater, container, false)
         return binding.root
     }
 

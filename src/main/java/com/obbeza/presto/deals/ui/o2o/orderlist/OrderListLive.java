@@ -19,7 +19,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import predicate.Predicate;
+import util.function.Predicate;
 
 public abstract class OrderListLive extends DisposableArch {
     /**

@@ -10,7 +10,7 @@ import com.obbeza.presto.deals.utils.PrestoNetworkError
 import com.obbeza.presto.deals.utils.ProgressDialogTool
 import com.obbeza.presto.deals.utils.TextHelper
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.CarrotsInviteBinding
+import app.binding.CarrotsInviteBinding
 import invite.InviteUi
 import javax.inject.Inject
 import my.lorlelin.app.R

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 import base.BaseBindingViewHolder
-import com.obbeza.presto.deals.databinding.ItemWalletLayoutBinding
+import app.binding.ItemWalletLayoutBinding
 import scrollprogress.OnItemClickListener
 
 import my.lorlelin.app.R

@@ -1,6 +1,6 @@
 package com.obbeza.presto.deals.utils.forms.validations;
 
-import addressform.AddressViewModel;
+import com.obbeza.presto.deals.ui.kyc.flow.additionalcdd.address.AddressViewModel;
 
 import com.obbeza.presto.deals.utils.forms.validations.password.PasswordValidationViewModel;
 

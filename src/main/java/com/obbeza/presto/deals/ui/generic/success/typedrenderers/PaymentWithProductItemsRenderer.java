@@ -47,7 +47,7 @@ import com.obbeza.presto.deals.utils.ProgressDialogTool;
 
 import common.android.rx.arch.CompositeDisposableViewModel;
 
-import databinding.FragmentGenericSuccessBinding;
+import app.binding.FragmentGenericSuccessBinding;
 import databinding.SectionGenericNonScrollableRecyclerViewBinding;
 import databinding.SectionPaymentSuccessLoyaltyLinkageBinding;
 import databinding.SectionPaymentSuccessLoyaltyPointsEarnedBinding;

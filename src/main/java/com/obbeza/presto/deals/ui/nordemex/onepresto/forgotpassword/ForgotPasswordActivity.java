@@ -19,7 +19,7 @@ import forgotpassword.ForgotPasswordFragment;
 
 import my.lorlelin.app.R;
 
-import navigation.ScreenRequest;
+import util.function.ScreenRequest;
 
 /**
  * Shows ForgotPasswordFragment for the input type passed through getStartIntent. The toolbar's

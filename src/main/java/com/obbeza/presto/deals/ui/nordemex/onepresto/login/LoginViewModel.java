@@ -28,7 +28,7 @@ import common.android.rx.arch.CompositeDisposableViewModel;
 
 import crypto.TokenStore;
 
-import util.Objects2;
+import util.function.Objects2;
 
 import io.reactivex.Single;
 import io.reactivex.SingleSource;

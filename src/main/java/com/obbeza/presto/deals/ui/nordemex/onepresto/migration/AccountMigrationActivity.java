@@ -15,7 +15,7 @@ import app.nordemex.migration.AccountMigrationIntroFragment;
 
 import migration.MigrationViewModel;
 
-import screen.ScreenRequest;
+import util.function.ScreenRequest;
 
 import com.obbeza.presto.deals.ui.generic.success.GenericSuccessActivity;
 import com.obbeza.presto.deals.ui.generic.success.UISuccess;

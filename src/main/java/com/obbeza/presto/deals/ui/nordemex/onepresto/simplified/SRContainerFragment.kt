@@ -18,6 +18,7 @@ import app.login.LoginTabsPagerAdapter
 import app.title.TabStrategyScreen
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import com.obbeza.presto.deals.baseview.FragmentHelper
 import com.obbeza.presto.deals.baseview.ScreenHost
 import com.obbeza.presto.deals.ui.help.HelpActivity
 import com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.login.SRLoginFragment
@@ -96,7 +97,7 @@ class SRContainerFragment : Hilt_SRContainerFragment(), ScreenHost, TabStrategyS
     private fun observeViewModel(binding: AuthContainerBinding) {
         // This runs after initViews has attached the adapter and mediator; before that the tab
         // lookup would return null and nothing would be selected.
-        binding.srTabs.getTabAt(entryType.ordinal)?.select()
+        binding.tabs.getTabAt(entryType.ordinal)?.select()
 
         with (viewModel.events) {
             errorEventStream.observe(viewLifecycleOwner, ::networkError)
@@ -111,7 +112,7 @@ class SRContainerFragment : Hilt_SRContainerFragment(), ScreenHost, TabStrategyS
     private fun initViews(binding: AuthContainerBinding) {
         setupToolbar(binding)
 
-        setupTabs(binding.srTabs, binding.srViewPager)
+        setupTabs(binding.tabs, binding.pager)
     }
 
     private fun setupToolbar(binding: AuthContainerBinding) {
@@ -152,6 +153,10 @@ class SRContainerFragment : Hilt_SRContainerFragment(), ScreenHost, TabStrategyS
     }
 
     private fun navigateBack(view: View) = requireActivity().onBackPressed()
+
+    override fun finish() = FragmentHelper.handleBackPress(this)
+    override fun getActivityListenerSafely() = FragmentHelper.asSingleActivity(this)
+    override fun getActivityListenerUnsafe() = FragmentHelper.requireSingleActivity(this)
 
     private fun setupTabs(tab: TabLayout, pager: ViewPager2) {
         val fragments = createFragments()

@@ -8,7 +8,7 @@ import com.obbeza.presto.deals.ui.wallet.main.details.cards.CardsDetailsFragment
 import com.obbeza.presto.deals.ui.wallet.main.details.credits.CreditsDetailsFragment
 import com.obbeza.presto.deals.ui.wallet.main.details.prestopay.PrestoPayDetailsFragment
 import dagger.hilt.android.AndroidEntryPoint
-import loyalty.LoyaltyDetailsFragment
+import com.obbeza.presto.deals.ui.wallet.main.details.loyalty.LoyaltyDetailsFragment
 
 @AndroidEntryPoint
 class PaymentMethodDetailsActivity : Hilt_PaymentMethodDetailsActivity() {

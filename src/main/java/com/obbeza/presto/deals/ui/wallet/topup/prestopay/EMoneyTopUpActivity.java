@@ -44,7 +44,7 @@ import java.util.Locale;
 import javax.inject.Inject;
 
 import adapter.CardListAdapter;
-import binding.EMoneyTopUpBinding;
+import app.binding.EMoneyTopUpBinding;
 import app.binding.TopUpBottomSheetBinding;
 import app.completeprofile.CompleteProfileLauncher;
 import wg.CreditTopUpInfoUi;

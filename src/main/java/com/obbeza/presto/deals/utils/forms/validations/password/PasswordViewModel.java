@@ -11,7 +11,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import livedata.HelperTextLiveData;
+import validation.viewmodel.HelperTextLiveData;
 import livedata.RequirementListLiveData;
 
 import validation.FieldEnabledChecker;

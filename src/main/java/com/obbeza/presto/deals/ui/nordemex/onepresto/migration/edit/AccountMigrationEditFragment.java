@@ -37,7 +37,7 @@ import migration.MigrationViewModel;
 import validation.viewmodel.FormFieldValidationViewModel;
 import validation.viewmodel.ValidationBinder;
 
-import screen.LazyViewModel;
+import util.function.LazyViewModel;
 
 import ui.widget.AppToast;
 

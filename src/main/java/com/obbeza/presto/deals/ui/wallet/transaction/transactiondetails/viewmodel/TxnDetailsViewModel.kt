@@ -18,7 +18,7 @@ import common.android.rx.arch.CompositeDisposableViewModel
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import my.lorlelin.app.R
-import app.txnhistory.TxnHistoryDetails
+import txnhistory.TxnHistoryDetails
 import app.user.User
 
 class TxnDetailsViewModel(

@@ -8,7 +8,7 @@ import common.android.arch.resource.ResourceEventLiveData
 import common.android.arch.resource.ResourceWrapper
 import common.android.rx.arch.CompositeDisposableViewModel
 import app.user.User
-import history.TransactionHistoryList
+import transactionhistory.ui.TransactionHistoryList
 import transactionhistory.ui.TxnDetailRequest
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
