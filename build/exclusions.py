@@ -20,7 +20,6 @@ module = os.path.abspath(args[0])
 target = os.path.abspath(args[args.index('--target') + 1]) if '--target' in args else module + '/target'
 root = os.path.dirname(module)
 src = root + '/src/main/java'
-m2 = os.path.expanduser('~/.m2/repository')
 work = target + '/exclusions-check'
 shutil.rmtree(work, ignore_errors=True)
 os.makedirs(work)
@@ -34,16 +33,9 @@ test_only = re.compile(r'/org/robolectric/(?!android-all)|/junit/|/hamcrest/|tes
                        r'sqlite4java|conscrypt|bouncycastle|icu4j|snakeyaml|/org/ow2/asm/|\.aar$')
 classpath = ':'.join([p for p in open(work + '/cp.txt').read().strip().split(':')
                       if not test_only.search(p)] + [target + '/classes'])
-kotlinc = ':'.join(m2 + '/' + p for p in [
-    'org/jetbrains/kotlin/kotlin-compiler-embeddable/2.0.21/kotlin-compiler-embeddable-2.0.21.jar',
-    'org/jetbrains/kotlin/kotlin-stdlib/2.0.21/kotlin-stdlib-2.0.21.jar',
-    'org/jetbrains/kotlin/kotlin-script-runtime/2.0.21/kotlin-script-runtime-2.0.21.jar',
-    'org/jetbrains/kotlin/kotlin-reflect/1.6.10/kotlin-reflect-1.6.10.jar',
-    'org/jetbrains/kotlin/kotlin-daemon-embeddable/2.0.21/kotlin-daemon-embeddable-2.0.21.jar',
-    'org/jetbrains/intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar',
-    'org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/1.6.4/kotlinx-coroutines-core-jvm-1.6.4.jar',
-    'org/jetbrains/annotations/13.0/annotations-13.0.jar'])
-parcelize = m2 + '/org/jetbrains/kotlin/kotlin-parcelize-compiler/2.0.21/kotlin-parcelize-compiler-2.0.21.jar'
+# The Kotlin compiler and its parcelize plugin, as main-app/pom.xml copies them.
+kotlinc = target + '/kotlinc/*'
+parcelize = target + '/kotlinc/kotlin-parcelize-compiler.jar'
 files = [line.strip() for line in open(target + '/sources.txt') if line.strip()]
 generated = [os.path.join(d, f) for d, _, fs in os.walk(target + '/generated-res') for f in fs]
 # Each program also compiles its stand-ins that extend Android classes: stubs/legacy and
