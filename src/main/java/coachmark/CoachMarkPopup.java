@@ -48,8 +48,8 @@ public class CoachMarkPopup extends PopupWindow {
         // share one view tree.
         binding = DataBindingUtil.bind(contentView);
         binding.setListener(listener);
-        binding.introStartText.setText(intro.getIntroStartText());
-        binding.introImage.setImageResource(intro.getIntroImage());
+        binding.messageText.setText(intro.getIntroStartText());
+        binding.icon.setImageResource(intro.getIntroImage());
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         // A transparent background lets the layout alone decide what is drawn.

@@ -9,6 +9,7 @@ import app.country.form.FormInputView;
 import util.function.ActionCallback;
 
 import validation.ValidatedFieldBinder;
+import validation.ValidationResult;
 
 /**
  * Binder for a mobile number field whose value is validated against the country code chosen in the
@@ -24,9 +25,9 @@ public class MobileFieldBinder extends ValidatedFieldBinder {
             MobileFieldViewModel validatedField,
             FormInputView inputField,
             ActionCallback<String> onValueChanged,
-            ActionCallback<Boolean> onFocusChanged) {
+            ActionCallback<ValidationResult> onValidated) {
 
-        super(lifecycleOwner, validatedField, inputField, onValueChanged, onFocusChanged);
+        super(lifecycleOwner, validatedField, inputField, onValueChanged, onValidated);
     }
 
 
@@ -52,7 +53,7 @@ public class MobileFieldBinder extends ValidatedFieldBinder {
             MobileRestrictionMode restrictionMode,
             MobileFieldViewModel fieldViewModel,
             FormInputView inputField,
-            ActionCallback<Boolean> onFocusChanged) {
+            ActionCallback<ValidationResult> onValidated) {
 
         // Every text change revalidates with the restriction mode given here.
         ActionCallback<String> onValueChange = newValue -> {
@@ -68,7 +69,7 @@ public class MobileFieldBinder extends ValidatedFieldBinder {
                 fieldViewModel,
                 inputField,
                 onValueChange,
-                onFocusChanged);
+                onValidated);
 
         return (MobileFieldBinder) binder.bind();
     }

@@ -253,7 +253,7 @@ public class ForgotPasswordFragment extends HiltInjectedFragment implements Scaf
     private void updateInputType(final ForgotPasswordInputType value) {
         // Verify stays disabled after each switch until validation of the newly shown field
         // enables it again.
-        binding.verifyButton.setEnabled(false);
+        binding.nextButton.setEnabled(false);
 
         // The toggle button is labelled with the hint of the other mode, not the current one.
         final ForgotPasswordInputType next = value.getNextInputType();
@@ -316,7 +316,7 @@ public class ForgotPasswordFragment extends HiltInjectedFragment implements Scaf
                 return;
         }
 
-        binding.verifyButton.setEnabled(enabled);
+        binding.nextButton.setEnabled(enabled);
     }
 
     /**
@@ -430,7 +430,7 @@ public class ForgotPasswordFragment extends HiltInjectedFragment implements Scaf
             viewModel.inputType.setValue(inputTypeArgument);
 
         mobileInput.setOnCountryCodeClick(this::onCountryCodeClick);
-        binding.verifyButton.setOnClickListener(this::onVerifyClick);
+        binding.nextButton.setOnClickListener(this::onVerifyClick);
         binding.cancelButton.setOnClickListener(this::onToggleInputClick);
     }
 

@@ -22,7 +22,7 @@ data class NotifierPushParams(
      * Keys are the request field names and differ from some property names, such as osTypCd and
      * modelNm.
      */
-    fun toParams(): Map<String, String> = mutableMapOf(
+    fun toParams(): MutableMap<String, String> = mutableMapOf(
         "mode" to mode,
         "appId" to appId,
         "appVersion" to appVersion,

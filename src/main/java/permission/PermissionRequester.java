@@ -6,9 +6,16 @@ import android.content.pm.PackageManager;
 import androidx.activity.result.ActivityResultCaller;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import android.app.Activity;
 
 import java.util.Map;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Asks for a fixed set of runtime permissions on behalf of an activity or fragment. Create it
@@ -26,11 +33,15 @@ public class PermissionRequester {
     }
 
     private final String[] permissions;
+    private final ActivityResultCaller caller;
     private final ActivityResultLauncher<String[]> launcher;
     private PermissionCallback pending;
+    private String[] pendingEachPermissions;
+    private ObservableEmitter<PermissionResult> pendingEach;
 
     public PermissionRequester(ActivityResultCaller caller, String... permissions) {
         this.permissions = permissions;
+        this.caller = caller;
         this.launcher = caller.registerForActivityResult(
                 new ActivityResultContracts.RequestMultiplePermissions(), this::onResult);
     }
@@ -54,7 +65,39 @@ public class PermissionRequester {
         return true;
     }
 
+    /**
+     * Asks for the given permissions and emits one result per permission, in the order given, then
+     * completes.
+     */
+    public Observable<PermissionResult> requestEach(String... requested) {
+        return Observable.create(emitter -> {
+            pendingEachPermissions = requested;
+            pendingEach = emitter;
+            launcher.launch(requested);
+        });
+    }
+
+    private boolean shouldShowRationale(String permission) {
+        if (caller instanceof Fragment) {
+            return ((Fragment) caller).shouldShowRequestPermissionRationale(permission);
+        } else if (caller instanceof Activity) {
+            return ActivityCompat.shouldShowRequestPermissionRationale((Activity) caller, permission);
+        }
+        return false;
+    }
+
     private void onResult(Map<String, Boolean> results) {
+        ObservableEmitter<PermissionResult> each = pendingEach;
+        String[] eachPermissions = pendingEachPermissions;
+        pendingEach = null;
+        pendingEachPermissions = null;
+        if (each != null && eachPermissions != null) {
+            for (String permission : eachPermissions) {
+                boolean granted = Boolean.TRUE.equals(results.get(permission));
+                each.onNext(new PermissionResult(permission, granted, !granted && shouldShowRationale(permission)));
+            }
+            each.onComplete();
+        }
         PermissionCallback callback = pending;
         pending = null;
         if (callback == null) {

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.obbeza.presto.deals.utils.AppUtils;
-import com.obbeza.presto.deals.utils.BiometricPrompt;
+import com.obbeza.presto.deals.utils.BiometricHelper;
 import com.obbeza.presto.deals.utils.PreferenceUtils;
 
 import my.lorlelin.app.R;
@@ -23,9 +23,9 @@ public class TransactionPinHelper {
    * Always the application context, so the helper keeps no activity alive.
    */
   private final Context context;
-  private BiometricPrompt biometricPrompt;
+  private BiometricHelper biometricPrompt;
   private Intent transactionIntent;
-  private BiometricPrompt.BiometricPromptCallback callback;
+  private BiometricHelper.BiometricCallback callback;
 
   TransactionPinHelper(Application application) {
     this.context = application;
@@ -40,7 +40,7 @@ public class TransactionPinHelper {
    * Must run before onActivityResult gets a result; the callback is used there without a null
    * check.
    */
-  public void init(BiometricPrompt.BiometricPromptCallback biometricPromptCallback) {
+  public void init(BiometricHelper.BiometricCallback biometricPromptCallback) {
     this.callback = biometricPromptCallback;
   }
 
@@ -114,7 +114,7 @@ public class TransactionPinHelper {
         context, "user", "user_touch_id", false)) {
       // if the user enabled fingerprint, show the biometric prompt, else the PIN screen
 
-      biometricPrompt = new BiometricPrompt.BiometricPromptBuilder(activity)
+      biometricPrompt = new BiometricHelper.Builder(activity)
           .setTitle(activity.getString(R.string.wallet_touch_id_tips))
           .setSubtitle(activity.getString(R.string.payment_biometric_confirmation))
           .setNegativeButtonText(activity.getString(R.string.payment_biometric_transaction_pin))

@@ -5,5 +5,5 @@ import common.android.arch.ConsumableLiveData;
 /**
  * The live data type in which validated fields expose their results.
  */
-public class ValidationLiveData extends ConsumableLiveData {
+public class ValidationLiveData extends ConsumableLiveData<ValidationResult> {
 }

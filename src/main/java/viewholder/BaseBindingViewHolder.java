@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /** A list row held by its data binding; the row's view is the binding's root. */
 public class BaseBindingViewHolder<B extends ViewDataBinding> extends RecyclerView.ViewHolder {
 
-    protected final B binding;
+    public final B binding;
 
     public BaseBindingViewHolder(B binding) {
         super(binding.getRoot());

@@ -93,12 +93,4 @@ public class AuthCredentials {
     this.sessionToken = sessionToken;
   }
 
-  public AuthCredentials(User user, String sessionToken) {
-    this.mobileCountryCode = user.getMobileCountryCode();
-    this.mobileNum = user.getMobileNum();
-    this.email = user.getEmail();
-    this.loginToken = user.getLoginToken();
-    this.sessionToken = sessionToken;
-  }
-
 }

@@ -23,7 +23,7 @@ import app.user.User;
 
 import crypto.TokenStore;
 
-import util.ListUtils;
+import com.obbeza.presto.deals.utils.ListUtils;
 
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
@@ -108,7 +108,7 @@ public class AuthFlowManager {
 
         // On failure an empty JSONObject is returned instead. updatePrestoMallToken then stores a
         // null token and an expiry of 0.
-        return Single.fromObservable(partnerApi.partnerAccessToken(authToken, (String) partnerInfo.b))
+        return Single.fromObservable(partnerApi.partnerAccessToken(authToken, (String) partnerInfo.second))
                 .onErrorReturn(AuthFlowManager::emptyJsonOnFailure);
     }
 

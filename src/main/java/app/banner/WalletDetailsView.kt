@@ -35,24 +35,24 @@ class WalletDetailsView {
     }
 
     fun setPaymentMethodTitle(titleText: String) = this.also {
-        binding.paymentMethodTitle.text = titleText
+        binding.noticeText.text = titleText
     }
 
     fun setPaymentMethodIcon(res: Int) = this.also {
         with(binding.root.context) {
-            ImageLoader.load(this, res, 2131231258, 2131231258, binding.paymentMethodIcon)
+            ImageLoader.load(this, res, 2131231258, 2131231258, binding.arrowImage)
         }
     }
 
     fun setPaymentMethodIcon(url: String?) = this.also {
         with(binding.root.context) {
-            ImageLoader.load(this, url, 2131231258, 2131231258, binding.paymentMethodIcon)
+            ImageLoader.load(this, url, 2131231258, 2131231258, binding.arrowImage)
         }
     }
 
     fun setBackgroundDrawable(res: Int) = this.also {
         with(binding.root.context) {
-            ImageLoader.loadWithNoPlaceholder(this, res, binding.backgroundImage, R.color.charcoal_60)
+            ImageLoader.loadWithNoPlaceholder(this, res, binding.iconImage, R.color.charcoal_60)
         }
     }
 
@@ -61,15 +61,15 @@ class WalletDetailsView {
             // A null or empty URL skips the loader and paints charcoal_60 directly, the same
             // colour the loader receives as its fallback.
             if (url.isNullOrEmpty()) {
-                binding.backgroundImage.setBackgroundColor(ContextCompat.getColor(this, R.color.charcoal_60))
+                binding.iconImage.setBackgroundColor(ContextCompat.getColor(this, R.color.charcoal_60))
             } else {
-                ImageLoader.loadWithNoPlaceholder(this, url, binding.backgroundImage, R.color.charcoal_60)
+                ImageLoader.loadWithNoPlaceholder(this, url, binding.iconImage, R.color.charcoal_60)
             }
         }
     }
 
     fun setBalanceText(balanceText: String) = this.also {
-        binding.balanceText.text = balanceText
+        binding.detailText.text = balanceText
     }
 
     /**
@@ -78,7 +78,7 @@ class WalletDetailsView {
      */
     fun setBalanceTextVisibility(isVisible: Boolean) = this.also {
         binding.let {
-            it.balanceText.visibility = if (isVisible) {
+            it.detailText.visibility = if (isVisible) {
                 View.VISIBLE
             } else {
                 View.INVISIBLE
@@ -87,11 +87,11 @@ class WalletDetailsView {
     }
 
     fun setBalanceTitleText(titleText: String) = this.also {
-        binding.balanceTitle.text = titleText
+        binding.valueText.text = titleText
     }
 
     fun setBalanceTitleVisibility(isVisible: Boolean) = this.also {
-        binding.balanceTitle.visibility = if (isVisible) {
+        binding.valueText.visibility = if (isVisible) {
             View.VISIBLE
         } else {
             View.INVISIBLE
@@ -104,18 +104,18 @@ class WalletDetailsView {
      */
     fun setOnHoldBalanceText(onHoldBalanceText: String) = this.also {
         setOnHoldBalanceVisibility(true)
-        binding.detailsLayout.onHoldBalanceText.text = onHoldBalanceText
+        binding.paymentMethodDetails.labelText.text = onHoldBalanceText
     }
 
     fun setOnHoldBalanceVisibility(isVisible: Boolean) = this.also {
-        binding.detailsLayout.onHoldBalanceText.visibility = if (isVisible) {
+        binding.paymentMethodDetails.labelText.visibility = if (isVisible) {
             View.VISIBLE
         } else {
             View.INVISIBLE
         }
         // The divider is nullable in the binding, so layouts without it are skipped by the safe
         // call.
-        binding.detailsLayout.onHoldBalanceDivider?.visibility = if (isVisible) {
+        binding.paymentMethodDetails.noticeText?.visibility = if (isVisible) {
             View.VISIBLE
         } else {
             View.INVISIBLE
@@ -123,11 +123,11 @@ class WalletDetailsView {
     }
 
     fun setCheckBalanceButtonOnClickListener(onClickListener: View.OnClickListener) = this.also {
-        binding.checkBalanceButton.setOnClickListener(onClickListener)
+        binding.titleText.setOnClickListener(onClickListener)
     }
 
     fun setCheckBalanceButtonVisibility(isVisible: Boolean) = this.also {
-        binding.checkBalanceButton.visibility = if (isVisible) {
+        binding.titleText.visibility = if (isVisible) {
             View.VISIBLE
         } else {
             View.GONE
@@ -140,11 +140,11 @@ class WalletDetailsView {
      */
     fun setEarnButtonOnClickListener(onClickListener: View.OnClickListener) = this.also {
         setEarnButtonVisibility(true)
-        binding.detailsLayout.earnButton.setOnClickListener(onClickListener)
+        binding.paymentMethodDetails.footerText.setOnClickListener(onClickListener)
     }
 
     fun setEarnButtonVisibility(isVisible: Boolean) = this.also {
-        binding.detailsLayout.earnButton.visibility = if (isVisible) {
+        binding.paymentMethodDetails.footerText.visibility = if (isVisible) {
             View.VISIBLE
         } else {
             View.GONE
@@ -153,11 +153,11 @@ class WalletDetailsView {
 
     fun setHelpIconOnClickListener(onClickListener: View.OnClickListener) = this.also {
         setHelpIconVisibility(true)
-        binding.detailsLayout.helpIcon.setOnClickListener(onClickListener)
+        binding.paymentMethodDetails.arrowImage.setOnClickListener(onClickListener)
     }
 
     fun setHelpIconVisibility(isVisible: Boolean) = this.also {
-        binding.detailsLayout.helpIcon.visibility = if (isVisible) {
+        binding.paymentMethodDetails.arrowImage.visibility = if (isVisible) {
             View.VISIBLE
         } else {
             View.INVISIBLE
@@ -166,11 +166,11 @@ class WalletDetailsView {
 
     fun setPaymentMethodTopUpIconOnClickListener(onClickListener: View.OnClickListener) = this.also {
         setPaymentMethodTopUpIconVisibility(true)
-        binding.detailsLayout.topUpIcon.setOnClickListener(onClickListener)
+        binding.paymentMethodDetails.cardIcon.setOnClickListener(onClickListener)
     }
 
     fun setPaymentMethodTopUpIconVisibility(isVisible: Boolean) = this.also {
-        binding.detailsLayout.topUpIcon.visibility = if (isVisible) {
+        binding.paymentMethodDetails.cardIcon.visibility = if (isVisible) {
             View.VISIBLE
         } else {
             View.INVISIBLE
@@ -179,11 +179,11 @@ class WalletDetailsView {
 
     fun setFavoriteButtonOnClickListener(onClickListener: View.OnClickListener) = this.also {
         setFavoriteButtonVisibility(true)
-        binding.detailsLayout.favouriteButton.setOnClickListener(onClickListener)
+        binding.paymentMethodDetails.subtitleText.setOnClickListener(onClickListener)
     }
 
     fun setFavoriteButtonVisibility(isVisible: Boolean) = this.also {
-        binding.detailsLayout.favouriteButton.visibility = if (isVisible) {
+        binding.paymentMethodDetails.subtitleText.visibility = if (isVisible) {
             View.VISIBLE
         } else {
             View.GONE
@@ -194,7 +194,7 @@ class WalletDetailsView {
      * No visibility change here; altHelpIcon is shown or hidden by updateSupplementaryLabel.
      */
     fun setAltHelpIconOnClickListener(onClickListener: View.OnClickListener) = this.also {
-        binding.detailsLayout.altHelpIcon.setOnClickListener(onClickListener)
+        binding.paymentMethodDetails.badgeImage.setOnClickListener(onClickListener)
     }
 
     /**
@@ -204,12 +204,12 @@ class WalletDetailsView {
     fun setCustomInfo(content: String?) = this.also {
         content?.let {
             setCustomInfoVisibility(true)
-            binding.detailsLayout.customInfoText.text = fromHtml(content, FROM_HTML_MODE_LEGACY)
+            binding.paymentMethodDetails.descriptionText.text = fromHtml(content, FROM_HTML_MODE_LEGACY)
         }
     }
 
     fun setCustomInfoVisibility(isVisible: Boolean) = this.also {
-        binding.detailsLayout.customInfoText.visibility = if (isVisible) {
+        binding.paymentMethodDetails.descriptionText.visibility = if (isVisible) {
             View.VISIBLE
         } else {
             View.INVISIBLE
@@ -218,11 +218,11 @@ class WalletDetailsView {
 
     fun setTransferButtonOnClickListener(onClickListener: View.OnClickListener) = this.also {
         setTransferButtonVisibility(true)
-        binding.detailsLayout.transferButton.setOnClickListener(onClickListener)
+        binding.paymentMethodDetails.titleText.setOnClickListener(onClickListener)
     }
 
     fun setTransferButtonVisibility(isVisible: Boolean) = this.also {
-        binding.detailsLayout.transferButton.visibility = if (isVisible) {
+        binding.paymentMethodDetails.titleText.visibility = if (isVisible) {
             View.VISIBLE
         } else {
             View.GONE
@@ -231,11 +231,11 @@ class WalletDetailsView {
 
     fun setUpgradePremiumButtonOnClickListener(onClickListener: View.OnClickListener) = this.also {
         setUpgradePremiumButtonVisibility(true)
-        binding.detailsLayout.upgradePremiumButton.setOnClickListener(onClickListener)
+        binding.paymentMethodDetails.valueText.setOnClickListener(onClickListener)
     }
 
     fun setUpgradePremiumButtonVisibility(isVisible: Boolean) = this.also {
-        binding.detailsLayout.upgradePremiumButton.visibility = if (isVisible) {
+        binding.paymentMethodDetails.valueText.visibility = if (isVisible) {
             View.VISIBLE
         } else {
             View.GONE
@@ -243,7 +243,7 @@ class WalletDetailsView {
     }
 
     val menuAnchor: View
-        get() = binding.optionMenu.root
+        get() = binding.selectionView.root
 
     /**
      * Showing the option menu hides the balance title, so the two never appear together through
@@ -252,11 +252,11 @@ class WalletDetailsView {
     fun setPaymentMethodOptionMenuOnClickListener(onClickListener: View.OnClickListener) = this.also {
         setBalanceTitleVisibility(false)
         setPaymentMethodOptionMenuVisibility(true)
-        binding.optionMenu.menuButton.setOnClickListener(onClickListener)
+        binding.selectionView.root.setOnClickListener(onClickListener)
     }
 
     fun setPaymentMethodOptionMenuVisibility(isVisible: Boolean) = this.also {
-        binding.optionMenu.let {
+        binding.selectionView.let {
             it.root.visibility = if (isVisible) {
                 View.VISIBLE
             } else {
@@ -266,23 +266,23 @@ class WalletDetailsView {
     }
 
     fun setSelectionText(selectionText: String) = this.also {
-        binding.optionMenu.selectionText.text = selectionText
+        binding.selectionView.titleView.text = selectionText
     }
 
-    fun getSelectionText() = binding.optionMenu.selectionText.text.toString()
+    fun getSelectionText() = binding.selectionView.titleView.text.toString()
 
     /**
      * No visibility change here; the expiry help icon is shown by the expiry methods.
      */
     fun setSubWalletExpiryHelpIconOnClickListener(onClickListener: View.OnClickListener) = this.also {
-        binding.detailsLayout.expiryHelpIcon.setOnClickListener(onClickListener)
+        binding.paymentMethodDetails.secondaryIcon.setOnClickListener(onClickListener)
     }
 
     // loyalty only function
     fun setPointConvertedBalance(context: Context, balance: Double) = this.also {
         // The amount is formatted as given; callers pass convertedAmount or amountInCents and no
         // scaling happens here.
-        binding.convertedBalanceText.text =
+        binding.subtitleText.text =
             context.getString(R.string.wallet_details_converted_points_input, AppUtils2.getCorrectAmount(balance))
     }
 
@@ -296,15 +296,15 @@ class WalletDetailsView {
                 PaymentMethodType.AAB_LOYALTY -> {
                     setPaymentMethodTitle(getString(R.string.aab_loyalty_title_alias))
                     setBalanceTitleText(getString(R.string.loyalty_available_points_title))
-                    setBalanceText(AppUtils2.formatPointsInput(uiWalletLayout.balance))
-                    setPointConvertedBalance(this, uiWalletLayout.convertedAmount)
+                    setBalanceText(AppUtils2.formatPointsInput(uiWalletLayout.balance.toDouble()))
+                    setPointConvertedBalance(this, uiWalletLayout.convertedAmount.toDouble())
                 }
 
                 PaymentMethodType.PRESTO_PAY -> {
                     setPaymentMethodTitle(getString(R.string.presto_pay_details_title))
                     setBalanceTitleText(getString(R.string.wallet_details_current_balance))
                     setBalanceText(
-                        getString(R.string.app_currency_space, AppUtils2.getCorrectAmount(uiWalletLayout.balance))
+                        getString(R.string.app_currency_space, AppUtils2.getCorrectAmount(uiWalletLayout.balance.toDouble()))
                     )
                     // Only PRESTO_PAY shows customType as info text. A null value leaves the info
                     // text as it was.
@@ -315,7 +315,7 @@ class WalletDetailsView {
                     setPaymentMethodTitle(getString(R.string.credits_details_title))
                     setBalanceTitleText(getString(R.string.wallet_details_current_balance))
                     setBalanceText(
-                        getString(R.string.app_currency_space, AppUtils2.getCorrectAmountWithComma(uiWalletLayout.balance))
+                        getString(R.string.app_currency_space, AppUtils2.getCorrectAmountWithComma(uiWalletLayout.balance.toDouble()))
                     )
                 }
 
@@ -327,8 +327,8 @@ class WalletDetailsView {
                     if (uiWalletLayout.accountStatus != LoyaltyAccountStatus.NORMAL_PRINCIPAL_OTP_REQUIRED) {
                         setBalanceTitleVisibility(true)
                         setBalanceTitleText(getString(R.string.bonus_link_available_points_title))
-                        setBalanceText(AppUtils2.formatPointsInput(uiWalletLayout.balance))
-                        setPointConvertedBalance(this, uiWalletLayout.convertedAmount)
+                        setBalanceText(AppUtils2.formatPointsInput(uiWalletLayout.balance.toDouble()))
+                        setPointConvertedBalance(this, uiWalletLayout.convertedAmount.toDouble())
                     } else {
                         setBalanceTitleVisibility(false)
                     }
@@ -339,8 +339,8 @@ class WalletDetailsView {
                     if (uiWalletLayout.accountStatus != LoyaltyAccountStatus.NORMAL_PRINCIPAL_OTP_REQUIRED) {
                         setBalanceTitleVisibility(true)
                         setBalanceTitleText(getString(R.string.bonus_link_available_points_title))
-                        setBalanceText(AppUtils2.formatPointsInput(uiWalletLayout.balance))
-                        setPointConvertedBalance(this, uiWalletLayout.convertedAmount)
+                        setBalanceText(AppUtils2.formatPointsInput(uiWalletLayout.balance.toDouble()))
+                        setPointConvertedBalance(this, uiWalletLayout.convertedAmount.toDouble())
                     } else {
                         setBalanceTitleVisibility(false)
                     }
@@ -349,22 +349,22 @@ class WalletDetailsView {
                 PaymentMethodType.RISE_LOYALTY -> {
                     setPaymentMethodTitle(getString(R.string.rise_loyalty_title))
                     setBalanceTitleText(getString(R.string.loyalty_available_points_title))
-                    setBalanceText(AppUtils2.formatPointsInput(uiWalletLayout.balance))
-                    setPointConvertedBalance(this, uiWalletLayout.convertedAmount)
+                    setBalanceText(AppUtils2.formatPointsInput(uiWalletLayout.balance.toDouble()))
+                    setPointConvertedBalance(this, uiWalletLayout.convertedAmount.toDouble())
                 }
 
                 PaymentMethodType.PLUS_MILES -> {
                     setPaymentMethodTitle(getString(R.string.plus_miles_loyalty_title))
                     setBalanceTitleText(getString(R.string.bonus_link_available_points_title))
-                    setBalanceText(AppUtils2.formatPointsInput(uiWalletLayout.balance))
-                    setPointConvertedBalance(this, uiWalletLayout.convertedAmount)
+                    setBalanceText(AppUtils2.formatPointsInput(uiWalletLayout.balance.toDouble()))
+                    setPointConvertedBalance(this, uiWalletLayout.convertedAmount.toDouble())
                 }
 
                 PaymentMethodType.BONUS_LINK -> {
                     setPaymentMethodTitle(getString(R.string.bonus_link_title))
                     setBalanceTitleText(getString(R.string.bonus_link_available_points_title))
-                    setBalanceText(AppUtils2.formatPointsInput(uiWalletLayout.balance))
-                    setPointConvertedBalance(this, uiWalletLayout.convertedAmount)
+                    setBalanceText(AppUtils2.formatPointsInput(uiWalletLayout.balance.toDouble()))
+                    setPointConvertedBalance(this, uiWalletLayout.convertedAmount.toDouble())
                 }
 
                 PaymentMethodType.SUB_WALLET -> {
@@ -377,7 +377,7 @@ class WalletDetailsView {
                             "Points",
                         ),
                     )
-                    setBalanceText(AppUtils2.formatPointsInput(uiWalletLayout.balance))
+                    setBalanceText(AppUtils2.formatPointsInput(uiWalletLayout.balance.toDouble()))
                     // The expiry line uses a zero amount and the DateUtils.lastDayOfNMonth() date,
                     // not wallet data.
                     showDefaultPointsExpiry(uiWalletLayout)
@@ -425,7 +425,7 @@ class WalletDetailsView {
                     setBalanceText(
                         getString(
                             R.string.app_currency_space,
-                            AppUtils2.getCorrectAmountWithComma(walletBalance.standardCashBackAmount)
+                            AppUtils2.getCorrectAmountWithComma(walletBalance.standardCashBackAmount.toDouble())
                         )
                     )
                 }
@@ -472,13 +472,13 @@ class WalletDetailsView {
      */
     private fun updateSupplementaryLabel(context: Context, isSupplementary: Boolean) {
         if (isSupplementary) {
-            binding.detailsLayout.supplementaryText.text =
+            binding.paymentMethodDetails.detailText.text =
                 context.getString(R.string.bonus_link_link_principal_account_text)
-            binding.detailsLayout.supplementaryText.visibility = View.VISIBLE
-            binding.detailsLayout.altHelpIcon.visibility = View.VISIBLE
+            binding.paymentMethodDetails.detailText.visibility = View.VISIBLE
+            binding.paymentMethodDetails.badgeImage.visibility = View.VISIBLE
         } else {
-            binding.detailsLayout.supplementaryText.visibility = View.GONE
-            binding.detailsLayout.altHelpIcon.visibility = View.GONE
+            binding.paymentMethodDetails.detailText.visibility = View.GONE
+            binding.paymentMethodDetails.badgeImage.visibility = View.GONE
         }
     }
 
@@ -488,16 +488,16 @@ class WalletDetailsView {
      */
     private fun updateFavouriteButton(isFavourite: Boolean, context: Context) {
         if (isFavourite) {
-            binding.detailsLayout.favouriteButton.text = context.getString(R.string.favourite)
-            binding.detailsLayout.favouriteButton.setTextColor(ContextCompat.getColor(context, R.color.presto_white))
-            binding.detailsLayout.favouriteButton.setBackgroundResource(R.drawable.rounded_corners_stroke)
+            binding.paymentMethodDetails.subtitleText.text = context.getString(R.string.favourite)
+            binding.paymentMethodDetails.subtitleText.setTextColor(ContextCompat.getColor(context, R.color.presto_white))
+            binding.paymentMethodDetails.subtitleText.setBackgroundResource(R.drawable.rounded_corners_stroke)
             // the view set to disable once selected as favorite
-            binding.detailsLayout.favouriteButton.isEnabled = false
+            binding.paymentMethodDetails.subtitleText.isEnabled = false
         } else {
-            binding.detailsLayout.favouriteButton.text = context.getString(R.string.set_as_fav)
-            binding.detailsLayout.favouriteButton.setTextColor(ContextCompat.getColor(context, R.color.primary_blue))
-            binding.detailsLayout.favouriteButton.setBackgroundResource(R.drawable.rounded_corners_background)
-            binding.detailsLayout.favouriteButton.isEnabled = true
+            binding.paymentMethodDetails.subtitleText.text = context.getString(R.string.set_as_fav)
+            binding.paymentMethodDetails.subtitleText.setTextColor(ContextCompat.getColor(context, R.color.primary_blue))
+            binding.paymentMethodDetails.subtitleText.setBackgroundResource(R.drawable.rounded_corners_background)
+            binding.paymentMethodDetails.subtitleText.isEnabled = true
         }
     }
 
@@ -508,8 +508,8 @@ class WalletDetailsView {
         val context = binding.root.context
         setPaymentMethodTitle(context.getString(R.string.aab_loyalty_title_alias))
         setBalanceTitleText(context.getString(R.string.loyalty_available_points_title))
-        setBalanceText(AppUtils2.formatPointsInput(loyaltyInfo.balance))
-        setPointConvertedBalance(context, loyaltyInfo.amountInCents)
+        setBalanceText(AppUtils2.formatPointsInput(loyaltyInfo.balance.toDouble()))
+        setPointConvertedBalance(context, loyaltyInfo.amountInCents.toDouble())
         applyBackgroundAndIcon(loyaltyInfo.backgroundUrl, loyaltyInfo.iconUrl)
         updateFavouriteButton(loyaltyInfo.favourite, context)
     }
@@ -539,8 +539,8 @@ class WalletDetailsView {
         if (!loyaltyInfo.isRequiredOTPValidate) {
             setBalanceTitleVisibility(true)
             setBalanceTitleText(context.getString(R.string.loyalty_available_points_title))
-            setBalanceText(AppUtils2.formatPointsInput(loyaltyInfo.balance))
-            setPointConvertedBalance(context, loyaltyInfo.amountInCents)
+            setBalanceText(AppUtils2.formatPointsInput(loyaltyInfo.balance.toDouble()))
+            setPointConvertedBalance(context, loyaltyInfo.amountInCents.toDouble())
         } else {
             setBalanceTitleVisibility(false)
         }
@@ -556,8 +556,8 @@ class WalletDetailsView {
         if (!loyaltyInfo.isRequiredOTPValidate) {
             setBalanceTitleVisibility(true)
             setBalanceTitleText(context.getString(R.string.loyalty_available_points_title))
-            setBalanceText(AppUtils2.formatPointsInput(loyaltyInfo.balance))
-            setPointConvertedBalance(context, loyaltyInfo.amountInCents)
+            setBalanceText(AppUtils2.formatPointsInput(loyaltyInfo.balance.toDouble()))
+            setPointConvertedBalance(context, loyaltyInfo.amountInCents.toDouble())
         } else {
             setBalanceTitleVisibility(false)
         }
@@ -570,8 +570,8 @@ class WalletDetailsView {
         val context = binding.root.context
         setPaymentMethodTitle(context.getString(R.string.rise_loyalty_title))
         setBalanceTitleText(context.getString(R.string.loyalty_available_points_title))
-        setBalanceText(AppUtils2.formatPointsInput(loyaltyInfo.balance))
-        setPointConvertedBalance(context, loyaltyInfo.amountInCents)
+        setBalanceText(AppUtils2.formatPointsInput(loyaltyInfo.balance.toDouble()))
+        setPointConvertedBalance(context, loyaltyInfo.amountInCents.toDouble())
 
         applyBackgroundAndIcon(loyaltyInfo.backgroundUrl, loyaltyInfo.iconUrl)
         updateFavouriteButton(loyaltyInfo.favourite, context)
@@ -581,8 +581,8 @@ class WalletDetailsView {
         val context = binding.root.context
         setPaymentMethodTitle(context.getString(R.string.plus_miles_loyalty_title))
         setBalanceTitleText(context.getString(R.string.loyalty_available_points_title))
-        setBalanceText(AppUtils2.formatPointsInput(loyaltyInfo.balance))
-        setPointConvertedBalance(context, loyaltyInfo.amountInCents)
+        setBalanceText(AppUtils2.formatPointsInput(loyaltyInfo.balance.toDouble()))
+        setPointConvertedBalance(context, loyaltyInfo.amountInCents.toDouble())
 
         applyBackgroundAndIcon(loyaltyInfo.backgroundUrl, loyaltyInfo.iconUrl)
         updateFavouriteButton(loyaltyInfo.favourite, context)
@@ -602,7 +602,7 @@ class WalletDetailsView {
                 displayUnit,
             ),
         )
-        setBalanceText(AppUtils2.formatPointsInput(walletBalanceLoyalty.balance))
+        setBalanceText(AppUtils2.formatPointsInput(walletBalanceLoyalty.balance.toDouble()))
         walletBalanceLoyalty.showSubWalletExpiry(displayUnit)
         setCustomInfoVisibility(false)
     }
@@ -614,9 +614,9 @@ class WalletDetailsView {
     private fun WalletBalanceLoyalty.showActiveLoyalty(context: Context) {
         setCheckBalanceButtonVisibility(false)
         setBalanceTextVisibility(true)
-        binding.detailsLayout.customInfoText.visibility = View.VISIBLE
-        setBalanceText(AppUtils2.formatPointsInput(balance))
-        setPointConvertedBalance(context, amountInCents)
+        binding.paymentMethodDetails.descriptionText.visibility = View.VISIBLE
+        setBalanceText(AppUtils2.formatPointsInput(balance.toDouble()))
+        setPointConvertedBalance(context, amountInCents.toDouble())
         updateFavouriteButton(favourite, context)
         updateSupplementaryLabel(context, isSupplementary)
         applyBackgroundAndIcon(backgroundUrl, iconUrl)
@@ -627,21 +627,21 @@ class WalletDetailsView {
         // INVISIBLE rather than GONE keeps the balance row's space while the check-balance button
         // is shown instead.
         setBalanceTextVisibility(false)
-        binding.detailsLayout.customInfoText.visibility = View.GONE
+        binding.paymentMethodDetails.descriptionText.visibility = View.GONE
         updateFavouriteButton(favourite, context)
         updateSupplementaryLabel(context, isSupplementary)
     }
 
     private fun WalletBalanceLoyalty.showSubWalletExpiry(unit: String) {
         val context = binding.root.context
-        setPointConvertedBalance(context, amountInCents)
-        binding.detailsLayout.expiringText.apply {
+        setPointConvertedBalance(context, amountInCents.toDouble())
+        binding.paymentMethodDetails.amountText.apply {
             visibility = View.VISIBLE
             // The expiring text is built from HTML, so markup in the string resource renders as
             // styling.
             text = buildExpiringText(context, expiringPoints, lowerCaseUnlessCarrots(unit))
         }
-        binding.detailsLayout.expiryHelpIcon.visibility = View.VISIBLE
+        binding.paymentMethodDetails.secondaryIcon.visibility = View.VISIBLE
     }
 
     /**
@@ -650,8 +650,8 @@ class WalletDetailsView {
      */
     private fun showDefaultPointsExpiry(loyaltyInfo: UIWalletLayout) {
         val context = binding.root.context
-        setPointConvertedBalance(context, loyaltyInfo.convertedAmount)
-        binding.detailsLayout.expiringText.apply {
+        setPointConvertedBalance(context, loyaltyInfo.convertedAmount.toDouble())
+        binding.paymentMethodDetails.amountText.apply {
             visibility = View.VISIBLE
             text = fromHtml(
                 context.getString(
@@ -663,7 +663,7 @@ class WalletDetailsView {
                 FROM_HTML_MODE_LEGACY,
             )
         }
-        binding.detailsLayout.expiryHelpIcon.visibility = View.VISIBLE
+        binding.paymentMethodDetails.secondaryIcon.visibility = View.VISIBLE
     }
 
     private fun buildExpiringText(

@@ -15,7 +15,7 @@ import app.user.User;
 
 /**
  * Binds the account screen to one User variable (id 44) and forwards lifecycle, invalidation and
- * rebinds to the included toolbar and top banner bindings.
+ * rebinds to the included footerBinding and top banner bindings.
  */
 public class AccountBinding extends FragmentAccountBinding  {
 
@@ -27,7 +27,7 @@ public class AccountBinding extends FragmentAccountBinding  {
         // 33 is the number of view slots and must equal the count passed to mapBindings below;
         // slots run from 0 to 32.
         sIncludes = new ViewDataBinding.IncludedLayouts(33);
-        // Slot 1 (mContainer) hosts the two includes: the toolbar lands in slot 9 and the top
+        // Slot 1 (mContainer) hosts the two includes: the footerBinding lands in slot 9 and the top
         // banner in slot 10.
         sIncludes.setIncludes(1, 
             new String[] {"widget_toolbar", "widget_top_banner"},
@@ -67,7 +67,7 @@ public class AccountBinding extends FragmentAccountBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
     }
     private AccountBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 2 is the number of observed local fields: topBanner is 0 and toolbar is 1, matching the
+        // 2 is the number of observed local fields: summaryLayout is 0 and footerBinding is 1, matching the
         // cases in onFieldChange.
         super(bindingComponent, root, 2
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[31]
@@ -107,7 +107,7 @@ public class AccountBinding extends FragmentAccountBinding  {
         // after lookup.
         this.guestLoginSheet.setTag(null);
         // Registers the child so its changes arrive through onFieldChange and set flag 0x1.
-        setContainedBinding(this.topBanner);
+        setContainedBinding(this.summaryLayout);
         this.adContainer.setTag(null);
         this.menuIcon10.setTag(null);
         this.mContainer = (android.widget.LinearLayout) bindings[1];
@@ -115,8 +115,8 @@ public class AccountBinding extends FragmentAccountBinding  {
         this.balanceLayout.setTag(null);
         this.profileImage.setTag(null);
         this.menuLayout.setTag(null);
-        this.redBadgeIcon.setTag(null);
-        setContainedBinding(this.toolbar);
+        this.badgeIcon.setTag(null);
+        setContainedBinding(this.footerBinding);
         this.versionText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -129,8 +129,8 @@ public class AccountBinding extends FragmentAccountBinding  {
                 mDirtyFlags = 0x8L;
         }
         // The children keep their own dirty state, so they must be invalidated separately.
-        toolbar.invalidateAll();
-        topBanner.invalidateAll();
+        footerBinding.invalidateAll();
+        summaryLayout.invalidateAll();
         requestRebind();
     }
 
@@ -143,10 +143,10 @@ public class AccountBinding extends FragmentAccountBinding  {
                 return true;
             }
         }
-        if (toolbar.hasPendingBindings()) {
+        if (footerBinding.hasPendingBindings()) {
             return true;
         }
-        if (topBanner.hasPendingBindings()) {
+        if (summaryLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -180,8 +180,8 @@ public class AccountBinding extends FragmentAccountBinding  {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbar.setLifecycleOwner(lifecycleOwner);
-        topBanner.setLifecycleOwner(lifecycleOwner);
+        footerBinding.setLifecycleOwner(lifecycleOwner);
+        summaryLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -237,7 +237,7 @@ public class AccountBinding extends FragmentAccountBinding  {
         int guestLoginSheetVisibility = 0;
         User userVar = this.user;
 
-        // 0xc is user (0x4) plus full invalidation (0x8); a change in the toolbar or top banner
+        // 0xc is user (0x4) plus full invalidation (0x8); a change in the footerBinding or top banner
         // alone skips these reads.
         if ((dirtyFlags & 0xcL) != 0) {
 
@@ -287,19 +287,19 @@ public class AccountBinding extends FragmentAccountBinding  {
             AccountViewModel.loadImage(this.profileImage, userAvatarPath);
             this.menuLayout.setVisibility(menuVisibility);
             // Both adapters receive the User as it is, which may be null.
-            AccountViewModel.setRedBadge(this.redBadgeIcon, userVar);
+            AccountViewModel.setRedBadge(this.badgeIcon, userVar);
             AccountViewModel.setUserName(this.versionText, userVar);
         }
         // The children are run after this binding's own views on every pass, whatever flags were
         // set here.
-        ViewDataBinding.executeBindingsOn(toolbar);
-        ViewDataBinding.executeBindingsOn(topBanner);
+        ViewDataBinding.executeBindingsOn(footerBinding);
+        ViewDataBinding.executeBindingsOn(summaryLayout);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): topBanner
-        flag 1 (0x2L): toolbar
+        flag 0 (0x1L): summaryLayout
+        flag 1 (0x2L): footerBinding
         flag 2 (0x4L): user
         flag 3 (0x8L): null
     flag mapping end*/

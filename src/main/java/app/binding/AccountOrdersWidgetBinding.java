@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.obbeza.presto.deals.bean.MallWidgetBean;
-import com.obbeza.presto.deals.ui.mall.MallWidgetListener;
+import com.obbeza.presto.deals.ui.mall.MallWidgetCallbacks.MallWidgetListener;
 
 import my.lorlelin.app.R;
 

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obbeza.presto.deals.widget.PucGradientCircleImageView;
 
-import app.user.UserModel;
+import app.user.User;
 
 import my.lorlelin.app.R;
 
@@ -82,7 +82,7 @@ public abstract class ActivityProfileBinding extends ViewDataBinding {
    * This is null until setUserModel runs. getUserModel reads only this field, so any
    * implementation of the setter must store its argument here.
    */
-  protected UserModel mUserModel;
+  protected User mUserModel;
 
   /**
    * Each view argument is assigned to the same-named field in order. Many share a type, such as
@@ -123,9 +123,9 @@ public abstract class ActivityProfileBinding extends ViewDataBinding {
     this.iconImage = iconImage;
   }
 
-  public abstract void setUserModel(UserModel userModel);
+  public abstract void setUserModel(User userModel);
 
-  public UserModel getUserModel() {
+  public User getUserModel() {
     return mUserModel;
   }
 

@@ -113,7 +113,7 @@ public class ActivityProfileBinding2 extends ActivityProfileBinding {
 			this.dirtyFlags = 0L;
 		}
 
-		User user = this.userModel;
+		User user = this.mUserModel;
 		// 2L: user model changed, 4L: everything invalidated
 		long userDirty = dirty & 6L;
 		String mobileNum = null;
@@ -186,7 +186,7 @@ public class ActivityProfileBinding2 extends ActivityProfileBinding {
 			TextViewBindingAdapter.setText(this.mobileNumText, mobileNum);
 			this.mobileNumText.setVisibility(mobileNumTextVisibility);
 			this.mobileNumContainer.setVisibility(mobileNumContainerVisibility);
-			TextViewBindingAdapter.setText(this.addressInput, address);
+			TextViewBindingAdapter.setText(this.textInput, address);
 			ProfileViewModel.loadAvatar(this.avatarView, avatarPath);
 			TextViewBindingAdapter.setText(this.titleText, birthday);
 			TextViewBindingAdapter.setText(this.labelText, birthday);
@@ -209,7 +209,7 @@ public class ActivityProfileBinding2 extends ActivityProfileBinding {
 	@Override
 	public void setUserModel(User userModel) {
 		// The field is written before the dirty bit is set, so the rebind reads the new user.
-		this.userModel = userModel;
+		this.mUserModel = userModel;
 		synchronized (this) {
 			this.dirtyFlags |= 2L;
 		}
@@ -255,7 +255,7 @@ public class ActivityProfileBinding2 extends ActivityProfileBinding {
 		this.mobileNumText.setTag((String) null);
 		this.mobileNumContainer = (FrameLayout) bindings[5];
 		this.mobileNumContainer.setTag((String) null);
-		this.addressInput.setTag((String) null);
+		this.textInput.setTag((String) null);
 		this.avatarView.setTag((String) null);
 		this.titleText.setTag((String) null);
 		this.labelText.setTag((String) null);

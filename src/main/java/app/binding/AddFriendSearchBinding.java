@@ -61,7 +61,7 @@ public class AddFriendSearchBinding extends AddFriendMobileBinding {
         this.avatarImage.setTag(null);
         setContainedBinding(headerBinding);
         this.titleText.setTag(null);
-        setContainedBinding(formFieldBinding);
+        setContainedBinding(phoneInputBinding);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.searchResultLayout = (RelativeLayout) bindings[1];
@@ -82,7 +82,7 @@ public class AddFriendSearchBinding extends AddFriendMobileBinding {
         if(headerBinding.hasPendingBindings()) {
             return true;
         }
-        if(formFieldBinding.hasPendingBindings()) {
+        if(phoneInputBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -96,7 +96,7 @@ public class AddFriendSearchBinding extends AddFriendMobileBinding {
             mDirtyFlags = 8;
         }
         headerBinding.invalidateAll();
-        formFieldBinding.invalidateAll();
+        phoneInputBinding.invalidateAll();
         requestRebind();
     }
 
@@ -149,7 +149,7 @@ public class AddFriendSearchBinding extends AddFriendMobileBinding {
         String consumerName = null;
         String avatarPath = null;
 
-        AddFriendMobileViewModel model = this.viewModel;
+        AddFriendMobileViewModel model = this.mViewModel;
 
         // Mask 0xC covers the view model bit 0x4 and the invalidation bit 0x8.
         if ((dirtyFlags & 0xcL) != 0) {
@@ -172,7 +172,7 @@ public class AddFriendSearchBinding extends AddFriendMobileBinding {
         }
         // The own views are bound first, then each included binding runs its pending pass.
         executeBindingsOn(headerBinding);
-        executeBindingsOn(formFieldBinding);
+        executeBindingsOn(phoneInputBinding);
     }
 
     @Override
@@ -180,7 +180,7 @@ public class AddFriendSearchBinding extends AddFriendMobileBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // Both includes get the same lifecycle owner as this binding.
         headerBinding.setLifecycleOwner(lifecycleOwner);
-        formFieldBinding.setLifecycleOwner(lifecycleOwner);
+        phoneInputBinding.setLifecycleOwner(lifecycleOwner);
     }
 
 
@@ -199,7 +199,7 @@ public class AddFriendSearchBinding extends AddFriendMobileBinding {
 
     @Override
     public void setViewModel (AddFriendMobileViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

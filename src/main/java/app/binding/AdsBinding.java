@@ -55,8 +55,8 @@ public class AdsBinding extends AdsActivityBinding {
         // Clearing each tag removes the marker mapBindings used to find that view.
         this.root.setTag(null);
         this.logo.setTag(null);
-        this.mboundView2.setTag(null);
-        this.mboundView3.setTag(null);
+        this.titleText.setTag(null);
+        this.messageText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -176,8 +176,8 @@ public class AdsBinding extends AdsActivityBinding {
             // fields.
             AdsViewModel.setAdsDetailsContainerVisibility(this.root, adsBean);
             AdsViewModel.showAdsImage(this.logo, adsBeanImage);
-            TextViewBindingAdapter.setText(this.mboundView2, adsBeanHeader);
-            TextViewBindingAdapter.setText(this.mboundView3, adsBeanSubHeader);
+            TextViewBindingAdapter.setText(this.titleText, adsBeanHeader);
+            TextViewBindingAdapter.setText(this.messageText, adsBeanSubHeader);
         }
     }
 

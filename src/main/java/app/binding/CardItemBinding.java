@@ -26,7 +26,7 @@ public class CardItemBinding extends CardsItemBinding {
     @Override
     public boolean hasPendingBindings(){synchronized(this){return mDirtyFlags!=0;}}
     @Override
-    public void setModel(UICardsItem model){this.model = model;synchronized(this){mDirtyFlags|=0x1L;}notifyPropertyChanged(24);super.requestRebind();}
+    public void setModel(UICardsItem model){this.mModel = model;synchronized(this){mDirtyFlags|=0x1L;}notifyPropertyChanged(24);super.requestRebind();}
     private final FrameLayout rootFrame;
 
     @Override
@@ -64,7 +64,7 @@ public class CardItemBinding extends CardsItemBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        UICardsItem model = this.model;
+        UICardsItem model = this.mModel;
         int primaryVis = 0;
         String cardTitle = null, maskedCardNum = null,cardBackgroundUrl = null,cardIconUrl = null;
         int backgroundVis = 0,expiryVis = 0;
@@ -87,8 +87,8 @@ public class CardItemBinding extends CardsItemBinding {
             primaryVis=expiryVis;
             if(primary){backgroundVis=0x4;}else{backgroundVis=0;}
         }
-        if((dirtyFlags&0x3L)!=0){UICardsItem.BindingAdapters.loadBackground(logoView,cardBackgroundUrl);
-            UICardsItem.BindingAdapters.loadImage(iconView,cardIconUrl);
+        if((dirtyFlags&0x3L)!=0){UICardsItem.CardImageBinder.loadBackground(logoView,cardBackgroundUrl);
+            UICardsItem.CardImageBinder.loadImage(iconView,cardIconUrl);
             TextViewBindingAdapter.setText(numberText,maskedCardNum);
             expiryText.setVisibility(primaryVis);statusText.setVisibility(backgroundVis);
             TextViewBindingAdapter.setText(titleText,cardTitle);

@@ -46,9 +46,9 @@ public class CardTopUpItemBinding extends RecyclerViewTopUpItemBinding {
         );
         // Only the three tag-found views have their tags cleared; the two found by id carry no
         // binding tag.
-        this.rootLayout.setTag(null);
+        this.rightContainer.setTag(null);
         this.amountView.setTag(null);
-        this.cardTypeView.setTag(null);
+        this.labelView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -85,7 +85,7 @@ public class CardTopUpItemBinding extends RecyclerViewTopUpItemBinding {
 
     @Override
     public void setVModel(@Nullable wg.CreditTopUpItemUi VModel) {
-        this.vModel = VModel;
+        this.mVModel = VModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -102,7 +102,7 @@ public class CardTopUpItemBinding extends RecyclerViewTopUpItemBinding {
     protected void executeBindings() {
         long dirtyFlags = 0;
         java.lang.String vModelCardsBeanCardTypeString = null;
-        wg.CreditTopUpItemUi vModel = this.vModel;
+        wg.CreditTopUpItemUi vModel = this.mVModel;
         java.lang.String vModelCardsBeanMaskedCardNumString = null;
         CardBean vModelCardsBean = null;
 
@@ -127,13 +127,13 @@ public class CardTopUpItemBinding extends RecyclerViewTopUpItemBinding {
                 vModelCardsBeanCardTypeString = vModelCardsBean.getCardType();
             }
 
-            // read AppUtils2.getLast4CardNum(vModel.cardsBean.maskedCardNum)
-            vModelCardsBeanMaskedCardNumString = AppUtils2.getLast4CardNum(vModelCardsBeanMaskedCardNumString);
+            // read AppUtils2.getHalfMaskedCardNum(vModel.cardsBean.maskedCardNum)
+            vModelCardsBeanMaskedCardNumString = AppUtils2.getHalfMaskedCardNum(vModelCardsBeanMaskedCardNumString);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             TextViewBindingAdapter.setText(this.amountView, vModelCardsBeanMaskedCardNumString);
-            TextViewBindingAdapter.setText(this.cardTypeView, vModelCardsBeanCardTypeString);
+            TextViewBindingAdapter.setText(this.labelView, vModelCardsBeanCardTypeString);
         }
     }
 

@@ -92,7 +92,7 @@ public class CarrotsAwardBinding extends CarrotHarvestSuccessBinding  {
 
     @Override
     public void setAwardUi(com.obbeza.presto.deals.ui.prestocarrots.landing.model.CarrotsAwardUi AwardUi) {
-        this.awardUi = AwardUi;
+        this.mAwardUi = AwardUi;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -112,7 +112,7 @@ public class CarrotsAwardBinding extends CarrotHarvestSuccessBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.obbeza.presto.deals.ui.prestocarrots.landing.model.CarrotsAwardUi awardUi = this.awardUi;
+        com.obbeza.presto.deals.ui.prestocarrots.landing.model.CarrotsAwardUi awardUi = this.mAwardUi;
         java.lang.String buttonConfirmAndroidTextAwardUiIsEligibleForBonusRoundCarrotsSuccessDialogButtonPlayNowAndroidStringCarrotsSuccessDialogButtonGreat = null;
         java.lang.String textMessageCarrotsSuccessDialogSkipAndroidStringCarrotsSuccessDialogSkip = null;
         boolean awardUiIsEligibleForBonusRound = false;

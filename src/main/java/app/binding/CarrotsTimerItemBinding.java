@@ -24,7 +24,7 @@ public abstract class CarrotsTimerItemBinding extends ViewDataBinding {
   public final TextView minutesText;
   @NonNull
   public final TextView secondsText;
-  protected InviteExpiryItemUi model;
+  protected InviteExpiryItemUi mModel;
 
   /**
    * All three views are TextViews, so a subclass that swaps their order still compiles but wires
@@ -46,7 +46,7 @@ public abstract class CarrotsTimerItemBinding extends ViewDataBinding {
 
   @Nullable
   public InviteExpiryItemUi getModel() {
-    return model;
+    return mModel;
   }
 
   @NonNull

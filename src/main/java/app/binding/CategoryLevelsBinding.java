@@ -66,15 +66,15 @@ public class CategoryLevelsBinding extends CategorySelectedViewBinding {
             , (TextView) bindings[9]
             , (TextView) bindings[12]
         );
-        this.largeLevelLayout.setTag(null);
+        this.largeLayout.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.mediumDivider = (View) bindings[2];
         this.mediumDivider.setTag(null);
         this.largeDivider = (View) bindings[4];
         this.largeDivider.setTag(null);
-        this.mediumLevelLayout.setTag(null);
-        this.smallLevelLayout.setTag(null);
+        this.mediumLayout.setTag(null);
+        this.smallLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -109,9 +109,9 @@ public class CategoryLevelsBinding extends CategorySelectedViewBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.Boolean mediumVisible = this.mediumVisible;
-        java.lang.Boolean smallVisible = this.smallVisible;
-        java.lang.Boolean largeVisible = this.largeVisible;
+        java.lang.Boolean mediumVisible = this.mMediumVisible;
+        java.lang.Boolean smallVisible = this.mSmallVisible;
+        java.lang.Boolean largeVisible = this.mLargeVisible;
         boolean mediumLevelShown = false;
         boolean mediumVisibleValue = false;
         boolean smallVisibleValue = false;
@@ -163,16 +163,16 @@ public class CategoryLevelsBinding extends CategorySelectedViewBinding {
         // Only a large or full change repaints the large row and mediumDivider; both follow the
         // large value.
         if ((dirtyFlags & 0xcL) != 0) {
-            ViewHelper.setVisibility(this.largeLevelLayout, largeVisibleValue);
+            ViewHelper.setVisibility(this.largeLayout, largeVisibleValue);
             ViewHelper.setVisibility(this.mediumDivider, largeVisibleValue);
         }
         // largeDivider follows the medium result, not the large value.
         if ((dirtyFlags & 0xdL) != 0) {
             ViewHelper.setVisibility(this.largeDivider, mediumLevelShown);
-            ViewHelper.setVisibility(this.mediumLevelLayout, mediumLevelShown);
+            ViewHelper.setVisibility(this.mediumLayout, mediumLevelShown);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            ViewHelper.setVisibility(this.smallLevelLayout, smallLevelShown);
+            ViewHelper.setVisibility(this.smallLayout, smallLevelShown);
         }
     }
 
@@ -197,7 +197,7 @@ public class CategoryLevelsBinding extends CategorySelectedViewBinding {
 
     @Override
     public void setLargeVisible(Boolean largeVisible) {
-        this.largeVisible = largeVisible;
+        this.mLargeVisible = largeVisible;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -207,7 +207,7 @@ public class CategoryLevelsBinding extends CategorySelectedViewBinding {
 
     @Override
     public void setMediumVisible(Boolean mediumVisible) {
-        this.mediumVisible = mediumVisible;
+        this.mMediumVisible = mediumVisible;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -217,7 +217,7 @@ public class CategoryLevelsBinding extends CategorySelectedViewBinding {
 
     @Override
     public void setSmallVisible(Boolean smallVisible) {
-        this.smallVisible = smallVisible;
+        this.mSmallVisible = smallVisible;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }

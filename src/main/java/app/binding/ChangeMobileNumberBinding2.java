@@ -26,7 +26,7 @@ public class ChangeMobileNumberBinding2 extends ChangeMobileNumberBinding  {
             new String[] {"widget_toolbar"},
             new int[] {3},
             new int[] {my.lorlelin.app.R.layout.widget_toolbar});
-        // contentLayout (slot 1) hosts three copies of the same form layout in slots 4, 5 and 6.
+        // buttonsLayout (slot 1) hosts three copies of the same form layout in slots 4, 5 and 6.
         sIncludes.setIncludes(1, 
             new String[] {"widget_form_fill_edit_text", "widget_form_fill_edit_text", "widget_form_fill_edit_text"},
             new int[] {4, 5, 6},
@@ -44,8 +44,8 @@ public class ChangeMobileNumberBinding2 extends ChangeMobileNumberBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private ChangeMobileNumberBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // There are 5 local fields: initState 0, inputField 1, toolbar 2, confirmField 3 and
-        // hintField 4, the same order as in onFieldChange.
+        // There are 5 local fields: initState 0, currentNumberField 1, toolbar 2, newNumberField 3 and
+        // otpField 4, the same order as in onFieldChange.
         super(bindingComponent, root, 5
             , (com.google.android.material.button.MaterialButton) bindings[9]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
@@ -57,14 +57,14 @@ public class ChangeMobileNumberBinding2 extends ChangeMobileNumberBinding  {
             , (app.binding.WidgetToolbarBinding) bindings[3]
             , (android.widget.TextView) bindings[2]
             );
-        setContainedBinding(this.inputField);
-        setContainedBinding(this.confirmField);
-        this.contentLayout.setTag(null);
+        setContainedBinding(this.currentNumberField);
+        setContainedBinding(this.newNumberField);
+        this.buttonsLayout.setTag(null);
         this.mRootView = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRootView.setTag(null);
-        setContainedBinding(this.hintField);
+        setContainedBinding(this.otpField);
         setContainedBinding(this.toolbar);
-        this.descriptionText.setTag(null);
+        this.messageText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -76,9 +76,9 @@ public class ChangeMobileNumberBinding2 extends ChangeMobileNumberBinding  {
                 mDirtyFlags = 0x40L;
         }
         toolbar.invalidateAll();
-        inputField.invalidateAll();
-        confirmField.invalidateAll();
-        hintField.invalidateAll();
+        currentNumberField.invalidateAll();
+        newNumberField.invalidateAll();
+        otpField.invalidateAll();
         requestRebind();
     }
 
@@ -92,13 +92,13 @@ public class ChangeMobileNumberBinding2 extends ChangeMobileNumberBinding  {
         if (toolbar.hasPendingBindings()) {
             return true;
         }
-        if (inputField.hasPendingBindings()) {
+        if (currentNumberField.hasPendingBindings()) {
             return true;
         }
-        if (confirmField.hasPendingBindings()) {
+        if (newNumberField.hasPendingBindings()) {
             return true;
         }
-        if (hintField.hasPendingBindings()) {
+        if (otpField.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -120,7 +120,7 @@ public class ChangeMobileNumberBinding2 extends ChangeMobileNumberBinding  {
     @Override
     public void setVModel(@Nullable com.obbeza.presto.deals.ui.account.settings.changemobilenumber.ChangeMobileNumberViewModel VModel) {
         // The field is assigned before flag 0x20 is set so the rebind sees the new model.
-        this.vModel = VModel;
+        this.mVModel = VModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -132,9 +132,9 @@ public class ChangeMobileNumberBinding2 extends ChangeMobileNumberBinding  {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         toolbar.setLifecycleOwner(lifecycleOwner);
-        inputField.setLifecycleOwner(lifecycleOwner);
-        confirmField.setLifecycleOwner(lifecycleOwner);
-        hintField.setLifecycleOwner(lifecycleOwner);
+        currentNumberField.setLifecycleOwner(lifecycleOwner);
+        newNumberField.setLifecycleOwner(lifecycleOwner);
+        otpField.setLifecycleOwner(lifecycleOwner);
     }
 
     private boolean onChangeInputField(app.binding.WidgetFormFillEditTextBinding InputField, int fieldId) {
@@ -180,7 +180,7 @@ public class ChangeMobileNumberBinding2 extends ChangeMobileNumberBinding  {
     /**
      * Sets flag 0x1 so the description is rebuilt when the observed initState changes.
      */
-    private boolean onChangeDescriptionData(androidx.lifecycle.c0_2 DescriptionData, int fieldId) {
+    private boolean onChangeDescriptionData(androidx.lifecycle.MutableLiveData DescriptionData, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -195,7 +195,7 @@ public class ChangeMobileNumberBinding2 extends ChangeMobileNumberBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeDescriptionData((androidx.lifecycle.c0_2) object, fieldId);
+                return onChangeDescriptionData((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
                 return onChangeInputField((app.binding.WidgetFormFillEditTextBinding) object, fieldId);
             case 2 :
@@ -217,9 +217,9 @@ public class ChangeMobileNumberBinding2 extends ChangeMobileNumberBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String descriptionString = null;
-        com.obbeza.presto.deals.ui.account.settings.changemobilenumber.ChangeMobileNumberViewModel vModel = this.vModel;
+        com.obbeza.presto.deals.ui.account.settings.changemobilenumber.ChangeMobileNumberViewModel vModel = this.mVModel;
         java.lang.Integer initStateGetValueVar = null;
-        androidx.lifecycle.z_2 vModelInitState = null;
+        androidx.lifecycle.MutableLiveData vModelInitState = null;
 
         // 0x61 is initState (0x1), vModel (0x20) and full invalidation (0x40).
         if ((dirtyFlags & 0x61L) != 0) {
@@ -243,27 +243,27 @@ public class ChangeMobileNumberBinding2 extends ChangeMobileNumberBinding  {
 
 
                 // read @string/change_mobile_number_description@[vModel.initState.getValue()]
-                descriptionString = descriptionText.getResources().getString(my.lorlelin.app.R.string.change_mobile_number_description, initStateGetValueVar);
+                descriptionString = messageText.getResources().getString(my.lorlelin.app.R.string.change_mobile_number_description, initStateGetValueVar);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
             // The text is written only when one of the 0x61 bits was dirty.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, descriptionString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, descriptionString);
         }
         // The children always run after this binding's own views, in a fixed order.
         ViewDataBinding.executeBindingsOn(toolbar);
-        ViewDataBinding.executeBindingsOn(inputField);
-        ViewDataBinding.executeBindingsOn(confirmField);
-        ViewDataBinding.executeBindingsOn(hintField);
+        ViewDataBinding.executeBindingsOn(currentNumberField);
+        ViewDataBinding.executeBindingsOn(newNumberField);
+        ViewDataBinding.executeBindingsOn(otpField);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): vModel.initState
-        flag 1 (0x2L): inputField
+        flag 1 (0x2L): currentNumberField
         flag 2 (0x4L): toolbar
-        flag 3 (0x8L): confirmField
-        flag 4 (0x10L): hintField
+        flag 3 (0x8L): newNumberField
+        flag 4 (0x10L): otpField
         flag 5 (0x20L): vModel
     flag mapping end*/
 }

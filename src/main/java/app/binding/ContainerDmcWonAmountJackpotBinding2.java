@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import my.lorlelin.app.R;
 
 /**
- * Shows the won amount from itemModel in amountText. Dirty bits: 1 means itemModel was set, 2
+ * Shows the won amount from mItemModel in amountText. Dirty bits: 1 means mItemModel was set, 2
  * means full invalidation.
  */
 public class ContainerDmcWonAmountJackpotBinding2 extends ContainerDmcWonAmountJackpotBinding {
@@ -77,7 +77,7 @@ public class ContainerDmcWonAmountJackpotBinding2 extends ContainerDmcWonAmountJ
             mDirtyFlags = 0L;
         }
 
-        LotteryTicketInfo info = itemModel;
+        LotteryTicketInfo info = mItemModel;
         String winAmount = null;
         // Mask 3 covers both bits, so either a new model or invalidateAll refreshes the text.
         if ((dirtyFlags & 3L) != 0L) {
@@ -96,7 +96,7 @@ public class ContainerDmcWonAmountJackpotBinding2 extends ContainerDmcWonAmountJ
     }
 
     public void setItemModel(@Nullable LotteryTicketInfo info) {
-        itemModel = info;
+        mItemModel = info;
         synchronized (this) {
             // Bit 1 puts the next executeBindings inside the 3 mask.
             mDirtyFlags |= 1L;

@@ -61,7 +61,7 @@ public class CouponWidgetBindingImpl extends CouponWidgetBinding {
         this.coupon1Container.setTag((Object) null);
         this.coupon2Container.setTag((Object) null);
         this.coupon1Title.setTag((Object) null);
-        this.modelTitle.setTag((Object) null);
+        this.coupon2Title.setTag((Object) null);
         ConstraintLayout constraintLayout = (ConstraintLayout) objects[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag((Object) null);
@@ -81,9 +81,9 @@ public class CouponWidgetBindingImpl extends CouponWidgetBinding {
         this.coupon2BadgeView = imageView;
         imageView.setTag((Object) null);
         this.loadingShimmer.setTag((Object) null);
-        this.coupon1CaptionView.setTag((Object) null);
-        this.coupon1NameView.setTag((Object) null);
-        this.coupon2TitleView.setTag((Object) null);
+        this.couponLabel1.setTag((Object) null);
+        this.couponLabel2.setTag((Object) null);
+        this.couponPrice1.setTag((Object) null);
         // Ties this binding to the root view so it can be found again from that view.
         setRootTag(root);
         // Bit 8 is part of every mask (9, 10, 12), so the first pass binds the model, coupon1 and
@@ -132,7 +132,7 @@ public class CouponWidgetBindingImpl extends CouponWidgetBinding {
     public void setModel(@Nullable MallWidgetBean Model) {
         // The field is stored before the dirty bit is set, so the pass that reads the bit always
         // sees the new value.
-        this.mModel = Model;
+        this.model = Model;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -142,7 +142,7 @@ public class CouponWidgetBindingImpl extends CouponWidgetBinding {
 
     @Override
     public void setCoupon2(@Nullable MallWidgetBean Coupon2) {
-        this.mCoupon2 = Coupon2;
+        this.coupon2 = Coupon2;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -152,7 +152,7 @@ public class CouponWidgetBindingImpl extends CouponWidgetBinding {
 
     @Override
     public void setCoupon1(@Nullable MallWidgetBean Coupon1) {
-        this.mCoupon1 = Coupon1;
+        this.coupon1 = Coupon1;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -174,9 +174,9 @@ public class CouponWidgetBindingImpl extends CouponWidgetBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        MallWidgetBean model = this.mModel;
-        MallWidgetBean coupon2 = this.mCoupon2;
-        MallWidgetBean coupon1 = this.mCoupon1;
+        MallWidgetBean model = this.model;
+        MallWidgetBean coupon2 = this.coupon2;
+        MallWidgetBean coupon1 = this.coupon1;
         // Bits 1, 2 and 4 mark model, coupon2 and coupon1 as changed; bit 8 forces a full rebind.
         long modelDirty = dirtyFlags & 9;
         String modelTitleText;
@@ -349,16 +349,16 @@ public class CouponWidgetBindingImpl extends CouponWidgetBinding {
         if ((dirtyFlags & 9) != 0) {
             MallWidgetBean.setVisibility(this.coupon1Container, model, 1);
             MallWidgetBean.setVisibility(this.coupon2Container, model, 1);
-            TextViewBindingAdapter.setText(this.modelTitle, modelTitleText);
-            this.modelTitle.setVisibility(modelTitleVisibility);
+            TextViewBindingAdapter.setText(this.coupon2Title, modelTitleText);
+            this.coupon2Title.setVisibility(modelTitleVisibility);
             MallWidgetBean.setVisibility(this.loadingShimmer, model, 0);
         }
         if ((dirtyFlags & 12) != 0) {
             this.coupon1Title.setVisibility(coupon1LabelVisibility);
             TextViewBindingAdapter.setText(this.coupon1SubtitleView, coupon1Subtitle);
-            TextViewBindingAdapter.setText(this.coupon1CaptionView, coupon1Caption);
-            this.coupon1CaptionView.setVisibility(coupon1CaptionVisibility);
-            TextViewBindingAdapter.setText(this.coupon1NameView, coupon1TitleText);
+            TextViewBindingAdapter.setText(this.couponLabel1, coupon1Caption);
+            this.couponLabel1.setVisibility(coupon1CaptionVisibility);
+            TextViewBindingAdapter.setText(this.couponLabel2, coupon1TitleText);
         }
         if ((dirtyFlags & 10) != 0) {
             this.coupon2Label.setVisibility(coupon2LabelVisibility);
@@ -366,7 +366,7 @@ public class CouponWidgetBindingImpl extends CouponWidgetBinding {
             TextViewBindingAdapter.setText(this.coupon2CaptionView, coupon2Caption);
             this.coupon2CaptionView.setVisibility(coupon2CaptionVisibility);
             this.coupon2BadgeView.setVisibility(coupon2BadgeVisibility);
-            TextViewBindingAdapter.setText(this.coupon2TitleView, coupon2TitleText);
+            TextViewBindingAdapter.setText(this.couponPrice1, coupon2TitleText);
         }
     }
 }

@@ -48,9 +48,9 @@ public class CreditsWidgetBinding extends WalletWidgetLeftBinding {
         this.dirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.iconImage.setTag(null);
+        this.rightIcon.setTag(null);
         this.titleText.setTag(null);
-        this.amountText.setTag(null);
+        this.subtitleText.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -84,7 +84,7 @@ public class CreditsWidgetBinding extends WalletWidgetLeftBinding {
             this.dirtyFlags = 0;
         }
 
-        User user = this.user;
+        User user = this.mUser;
         int cashbackBalance = 0;
         String tmpVarUserWalletBalanceInfoWidgetCreditsIconURL = null;
 
@@ -103,8 +103,8 @@ public class CreditsWidgetBinding extends WalletWidgetLeftBinding {
         }
 
         if ((dirtyFlags & 3) != 0) {
-            ViewHelper.loadIconUrl(this.iconImage, tmpVarUserWalletBalanceInfoWidgetCreditsIconURL);
-            LuckyMoneyReceiveDialogViewModel.setReceivedAmountBalance(this.amountText, cashbackBalance);
+            ViewHelper.loadIconUrl(this.rightIcon, tmpVarUserWalletBalanceInfoWidgetCreditsIconURL);
+            LuckyMoneyReceiveDialogViewModel.setReceivedAmountBalance(this.subtitleText, cashbackBalance);
         }
 
         // The title comes from a fixed string resource, so it is set only on a full rebind and not
@@ -117,7 +117,7 @@ public class CreditsWidgetBinding extends WalletWidgetLeftBinding {
 
     @Override
     public void setUser(@Nullable User User) {
-        this.user = User;
+        this.mUser = User;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

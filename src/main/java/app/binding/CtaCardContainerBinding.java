@@ -109,7 +109,7 @@ public abstract class CtaCardContainerBinding extends ViewDataBinding {
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // With attachToRoot false, root only supplies layout params and the view is not added to
         // it.
-        return (CtaCardContainerBinding)inflate(inflater, my.lorlelin.app.R.layout.container_cta_card, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<CtaCardContainerBinding>inflateInternal(inflater, my.lorlelin.app.R.layout.container_cta_card, root, attachToRoot, bindingComponent);
     }
 
     public static CtaCardContainerBinding inflate(@NonNull LayoutInflater inflater) {
@@ -120,6 +120,6 @@ public abstract class CtaCardContainerBinding extends ViewDataBinding {
     public static CtaCardContainerBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object bindingComponent) {
         // No parent is given, so the inflated root is detached and has no parent layout params.
-        return (CtaCardContainerBinding)inflate(inflater, my.lorlelin.app.R.layout.container_cta_card, null, false, bindingComponent);
+        return ViewDataBinding.<CtaCardContainerBinding>inflateInternal(inflater, my.lorlelin.app.R.layout.container_cta_card, null, false, bindingComponent);
     }
 }

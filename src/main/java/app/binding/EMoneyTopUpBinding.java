@@ -151,7 +151,7 @@ public class EMoneyTopUpBinding extends PrestoEMoneyTopUpBinding {
         int isCard = 0;
         int notCard = 0;
 
-        CreditTopUpInfoUi topUpInfo = this.topUpInfo;
+        CreditTopUpInfoUi topUpInfo = this.mTopUpInfo;
 
         // Runs after setTopUpInfo (0x2) or a full invalidate (0x4). A toolbar-only change (0x1)
         // skips the screen's own views.
@@ -230,7 +230,7 @@ public class EMoneyTopUpBinding extends PrestoEMoneyTopUpBinding {
     public void setTopUpInfo(CreditTopUpInfoUi topUpInfo) {
         // The field is stored before the flag is raised, so the next executeBindings reads the new
         // value.
-        this.topUpInfo = topUpInfo;
+        this.mTopUpInfo = topUpInfo;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }

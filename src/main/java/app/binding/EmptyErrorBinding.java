@@ -44,7 +44,7 @@ public class EmptyErrorBinding extends WidgetEmptyErrorViewBinding implements Po
         (TextView) bindings[3],
         (TextView) bindings[2],
         (RelativeLayout) bindings[0]);
-    this.rootLayout.setTag(null);
+    this.errorContainer.setTag(null);
     setRootTag(root);
     // Source id 1 comes back to _internalCallbackOnClick, which ignores it because this is the
     // only callback.
@@ -53,13 +53,13 @@ public class EmptyErrorBinding extends WidgetEmptyErrorViewBinding implements Po
   }
 
   /**
-   * mListener is read once per click. A listener set after binding takes effect without rebinding,
+   * The listener is read once per click. A listener set after binding takes effect without rebinding,
    * and a click with no listener does nothing.
    */
   @Override
   public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
     // localize variables for thread safety
-    EmptyErrorListener listener = mListener;
+    EmptyErrorListener listener = this.listener;
 
     if (listener != null) {
 
@@ -102,16 +102,16 @@ public class EmptyErrorBinding extends WidgetEmptyErrorViewBinding implements Po
       mDirtyFlags = 0;
     }
     // The click listener is attached only on a full rebind. setListener sets 0x1 alone, which
-    // never reattaches it, so the callback must read mListener at click time.
+    // never reattaches it, so the callback must read the listener at click time.
     if ((dirtyFlags & 0x2L) != 0) {
 
-      this.rootLayout.setOnClickListener(mCallback);
+      this.errorContainer.setOnClickListener(mCallback);
     }
   }
 
   @Override
   public void setListener(EmptyErrorListener Listener) {
-    this.mListener = Listener;
+    this.listener = Listener;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }

@@ -106,7 +106,7 @@ public class ExpiryTimerBinding extends CarrotsTimerBinding  {
 
     @Override
     public void setExpiryUi(@Nullable invite.InviteExpiryUi ExpiryUi) {
-        this.expiryUi = ExpiryUi;
+        this.mExpiryUi = ExpiryUi;
         synchronized(this) {
             // 0x10 marks expiryUi as changed and falls inside the 0x30 mask read in
             // executeBindings.
@@ -178,7 +178,7 @@ public class ExpiryTimerBinding extends CarrotsTimerBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        invite.InviteExpiryUi expiryUi = this.expiryUi;
+        invite.InviteExpiryUi expiryUi = this.mExpiryUi;
         invite.InviteExpiryItemUi minutes = null;
         invite.InviteExpiryItemUi seconds = null;
         invite.InviteExpiryItemUi days = null;

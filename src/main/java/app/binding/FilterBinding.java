@@ -170,7 +170,7 @@ public class FilterBinding extends ActivityFilterRevampBinding {
     SearchMerchant pageModelMerchant = null;
     FilterModel pageModelFilterModel = null;
     boolean pageModelMerchantPriceFilterEnabled = false;
-    PageModel pageModel = mPageModel;
+    PageModel pageModel = this.pageModel;
     int pageModelFilterModelMaxPrice = 0;
     int pageModelFilterModelMinPrice = 0;
     boolean categoryFilterVisible = false;
@@ -243,7 +243,7 @@ public class FilterBinding extends ActivityFilterRevampBinding {
 
   @Override
   public void setPageModel(PageModel PageModel) {
-    this.mPageModel = PageModel;
+    this.pageModel = PageModel;
     synchronized (this) {
       // 0x2 falls inside the 0x6 mask, so a new pageModel recomputes every bound view.
       mDirtyFlags |= 0x2L;

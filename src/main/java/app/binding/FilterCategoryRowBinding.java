@@ -139,10 +139,10 @@ public class FilterCategoryRowBinding extends CategoryRevampBinding {
                 categoryTextColor = androidx.databinding.ViewDataBinding.getColorFromResource(categoryText, CategoryIsSelected ? my.lorlelin.app.R.color.colorPrimary : my.lorlelin.app.R.color.charcoal_100);
 
                 // read Category.expanded ? @drawable/ico_collapse : @drawable/ico_expand
-                expandIconDrawable = res.AppCache.getDrawable(expandIcon.getContext(), CategoryIsExpanded ? my.lorlelin.app.R.drawable.ico_collapse : my.lorlelin.app.R.drawable.ico_expand);
+                expandIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(expandIcon.getContext(), CategoryIsExpanded ? my.lorlelin.app.R.drawable.ico_collapse : my.lorlelin.app.R.drawable.ico_expand);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            imageadapter.ImageViewBindingAdapter.setImageDrawable(this.expandIcon, expandIconDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.expandIcon, expandIconDrawable);
 
             com.obbeza.presto.deals.utils.ViewHelper.setVisibility(this.expandIcon, CategoryIsExpandable);
             com.obbeza.presto.deals.utils.ViewHelper.setVisibility(this.selectedIcon, CategoryIsSelected);

@@ -31,13 +31,13 @@ public abstract class FragmentAccountMigrationIntroBinding extends ViewDataBindi
   // Header, body and footer share one binding type but are three separate instances, one for each
   // included layout.
   @NonNull
-  public final WidgetIncludeBinding migrationHeader;
+  public final AccountMigrationIntroBinding2 migrationHeader;
 
   @NonNull
-  public final WidgetIncludeBinding migrationBody;
+  public final AccountMigrationIntroBinding2 migrationBody;
 
   @NonNull
-  public final WidgetIncludeBinding migrationFooter;
+  public final AccountMigrationIntroBinding2 migrationFooter;
 
   @NonNull
   public final ImageView illustration;
@@ -55,8 +55,8 @@ public abstract class FragmentAccountMigrationIntroBinding extends ViewDataBindi
   public final TextView descriptionText;
 
   protected FragmentAccountMigrationIntroBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageButton closeButton, WidgetIncludeBinding migrationHeader,
-      WidgetIncludeBinding migrationBody, WidgetIncludeBinding migrationFooter,
+      int _localFieldCount, ImageButton closeButton, AccountMigrationIntroBinding2 migrationHeader,
+      AccountMigrationIntroBinding2 migrationBody, AccountMigrationIntroBinding2 migrationFooter,
       ImageView illustration, MaterialTextView titleText, MaterialButton continueButton,
       NestedScrollView scrollView, TextView descriptionText) {
     // The base class gets the root view and local field count unchanged. The view fields are

@@ -84,7 +84,7 @@ public class FriendDetailBinding extends FriendsDialogBinding {
             // Read and clear under the lock, so a concurrent setFriend lands in the next pass.
             this.mDirtyFlags = 0;
         }
-        Friend elementsfriend = this.friend;
+        Friend elementsfriend = this.mFriend;
 
         if ((flags & 3L) != 0) {
             if (elementsfriend != null) {
@@ -134,7 +134,7 @@ public class FriendDetailBinding extends FriendsDialogBinding {
 
     @Override
     public void setFriend(Friend Friend) {
-        this.friend = Friend;
+        this.mFriend = Friend;
         synchronized(this) {
             // The OR keeps a pending full invalidation bit 2.
             this.mDirtyFlags |= 1L;

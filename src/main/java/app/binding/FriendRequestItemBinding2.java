@@ -33,7 +33,7 @@ public class FriendRequestItemBinding2 extends FriendRequestItemBinding {
         this.avatarImage.setTag(null);
         this.nameText.setTag(null);
         this.statusIcon.setTag(null);
-        this.itemLayout.setTag(null);
+        this.rootLayout.setTag(null);
         // The field names do not match the indexes. mboundView5 is bindings[4], mboundView6 is
         // bindings[5] and mboundView7 is bindings[6].
         this.mboundView5 = (android.widget.TextView) bindings[4];
@@ -73,7 +73,7 @@ public class FriendRequestItemBinding2 extends FriendRequestItemBinding {
         // Re-registering first stops observing the previous model and starts observing the new
         // one. With null, nothing is observed.
         updateRegistration(0, VModel);
-        this.vModel = VModel;
+        this.viewModel = VModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -118,7 +118,7 @@ public class FriendRequestItemBinding2 extends FriendRequestItemBinding {
             mDirtyFlags = 0;
         }
         java.lang.String VModelSenderMessage = null;
-        ReceivedRequestItem vModel = this.vModel;
+        ReceivedRequestItem vModel = this.viewModel;
         int statusIconVisibility = 0;
         DeclineClickListener vModelOnDeclineClick = null;
         boolean VModelLastest = false;

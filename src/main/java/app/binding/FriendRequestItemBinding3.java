@@ -108,7 +108,7 @@ public class FriendRequestItemBinding3 extends FriendRequestSentItemBinding {
         // Observation slot 0 now tracks this item, replacing any earlier one. Its change
         // notifications arrive at onFieldChange with localFieldId 0.
         updateRegistration(0, vModel);
-        this.mVModel = vModel;
+        this.vModel = vModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -147,7 +147,7 @@ public class FriendRequestItemBinding3 extends FriendRequestSentItemBinding {
         java.lang.String vModelHeadUrl = null;
         CancelClickListener androidXDatabindingViewDataBindingSafeUnboxVModelOnCancelClickVModel = null;
         int vModelLastestViewGONEViewVISIBLE = 0;
-        com.obbeza.presto.deals.ui.friends.friendrequests.listing.SentRequestItem vModel = mVModel;
+        com.obbeza.presto.deals.ui.friends.friendrequests.listing.SentRequestItem vModel = this.vModel;
         java.lang.String vModelNotes = null;
         int vModelNotesLength1VModelNotesLength0 = 0;
         int vModelNotesLength = 0;

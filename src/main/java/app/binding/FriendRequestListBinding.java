@@ -46,7 +46,7 @@ public class FriendRequestListBinding extends FriendRequestBinding {
         // Only the two views that mapBindings found by tag have their tags cleared. Slots 2 and 3
         // were found by id.
         this.refreshLayout.setTag(null);
-        this.containerLayout.setTag(null);
+        this.contentContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

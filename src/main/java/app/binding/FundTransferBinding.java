@@ -77,8 +77,8 @@ public class FundTransferBinding extends FragmentTransferMoneyBinding {
         this.rootLayout6 = (ConstraintLayout)objArray[0];
         this.rootLayout6.setTag(null);
         // The tag is cleared once mapBindings has found the view by it.
-        frameContainer.setTag(null);
-        setContainedBinding(this.toolbar);
+        progressContainer.setTag(null);
+        setContainedBinding(this.emptyState);
         setRootTag(root);
         this.invalidateAll();
     }
@@ -91,7 +91,7 @@ public class FundTransferBinding extends FragmentTransferMoneyBinding {
 
         // Queried outside the lock, so this binding's monitor is not held while the toolbar takes
         // its own.
-        if(this.toolbar.hasPendingBindings()) return true;
+        if(this.emptyState.hasPendingBindings()) return true;
 
         return false;
     }
@@ -104,7 +104,7 @@ public class FundTransferBinding extends FragmentTransferMoneyBinding {
             this.mDirtyFlags = 2L;
         }
 
-        this.toolbar.invalidateAll();
+        this.emptyState.invalidateAll();
         this.requestRebind();
     }
 
@@ -116,13 +116,13 @@ public class FundTransferBinding extends FragmentTransferMoneyBinding {
             this.mDirtyFlags = 0L;
         }
 
-        ViewDataBinding.executeBindingsOn(this.toolbar);
+        ViewDataBinding.executeBindingsOn(this.emptyState);
     }
 
     @Override
     public void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.toolbar.setLifecycleOwner(lifecycleOwner);
+        this.emptyState.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.guest.GuestBottomSheetListener;
+import guestlogin.GuestBottomSheetListener;
 import app.listener.PositionClickListener;
 
 import my.lorlelin.app.R;
@@ -57,12 +57,12 @@ public class GuestBottomSheetBinding extends BottomSheetGuestLoginBinding implem
 
   @Override
   public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
-    // mListener is read at click time, so a missing listener is skipped and a replacement needs no
+    // The listener is read at click time, so a missing listener is skipped and a replacement needs no
     // rebind.
     switch(sourceId) {
       case 1: {
         // localize variables for thread safety
-        GuestBottomSheetListener listener = mListener;
+        GuestBottomSheetListener listener = this.listener;
 
         if (listener != null) {
 
@@ -72,7 +72,7 @@ public class GuestBottomSheetBinding extends BottomSheetGuestLoginBinding implem
       }
       case 2: {
         // localize variables for thread safety
-        GuestBottomSheetListener listener = mListener;
+        GuestBottomSheetListener listener = this.listener;
 
         if (listener != null) {
 
@@ -127,7 +127,7 @@ public class GuestBottomSheetBinding extends BottomSheetGuestLoginBinding implem
 
   @Override
   public void setListener(GuestBottomSheetListener Listener) {
-    this.mListener = Listener;
+    this.listener = Listener;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }

@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 
 /**
- * Embeds widget_toolbar as loginContent. It forwards invalidation, pending checks, execution and
+ * Embeds widget_toolbar as toolbar. It forwards invalidation, pending checks, execution and
  * the lifecycle owner to that binding.
  */
 public class GuestLoginBinding extends CarrotsGuestBinding  {
@@ -33,12 +33,12 @@ public class GuestLoginBinding extends CarrotsGuestBinding  {
         super(bindingComponent, root, 1
             , (com.obbeza.presto.deals.widget.constraintlayout.bottomsheet.GuestLoginBottomSheet) bindings[3]
             , (android.widget.ImageView) bindings[2]
-            , (WidgetToolbarBinding) bindings[1]
+            , (ToolbarBinding) bindings[1]
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        // Registers loginContent so that its changes reach onFieldChange as local field 0.
-        setContainedBinding(loginContent);
+        // Registers toolbar so that its changes reach onFieldChange as local field 0.
+        setContainedBinding(toolbar);
         setRootTag(root);
         invalidateAll();
     }
@@ -50,8 +50,8 @@ public class GuestLoginBinding extends CarrotsGuestBinding  {
                 return true;
             }
         }
-        // Pending work in loginContent also counts as pending here.
-        if (loginContent.hasPendingBindings()) {
+        // Pending work in toolbar also counts as pending here.
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -63,7 +63,7 @@ public class GuestLoginBinding extends CarrotsGuestBinding  {
                 mDirtyFlags = 0x2L;
         }
         // The toolbar binding is invalidated as well, so a full rebind also refreshes it.
-        loginContent.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -102,11 +102,11 @@ public class GuestLoginBinding extends CarrotsGuestBinding  {
         }
         // Only the included binding has anything to bind, so this pass just clears the flags and
         // runs it.
-        executeBindingsOn(loginContent);
+        executeBindingsOn(toolbar);
     }
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        loginContent.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -47,7 +47,7 @@ public class InboxBinding extends FragmentInboxBinding {
 
         this.rootLayout = (ConstraintLayout)array[0];
         this.rootLayout.setTag(null);
-        this.frameContainer.setTag(null);
+        this.loadingContainer.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

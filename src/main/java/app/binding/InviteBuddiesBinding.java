@@ -38,7 +38,7 @@ public class InviteBuddiesBinding extends CarrotsInviteBinding2 {
     private InviteBuddiesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 is the local field count, one per include, matching cases 0 to 2 of onFieldChange.
         super(bindingComponent, root, 3, (MaterialButton) bindings[8], (ImageView) bindings[6], (ImageView) bindings[7], (app.binding.CarrotsInviteStepsBinding) bindings[5], (app.binding.CarrotsTimerBinding) bindings[4], (app.binding.ToolbarBinding) bindings[3]);
-        setContainedBinding(this.inviteStepsBinding);
+        setContainedBinding(this.stepsBinding);
         setContainedBinding(this.footerView);
         this.mRoot = (LinearLayout) bindings[0];
         this.mRoot.setTag(null);
@@ -67,7 +67,7 @@ public class InviteBuddiesBinding extends CarrotsInviteBinding2 {
         if (this.footerView.hasPendingBindings()) {
             return true;
         }
-        if (this.inviteStepsBinding.hasPendingBindings()) {
+        if (this.stepsBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -82,7 +82,7 @@ public class InviteBuddiesBinding extends CarrotsInviteBinding2 {
         }
         this.toolbarBinding.invalidateAll();
         this.footerView.invalidateAll();
-        this.inviteStepsBinding.invalidateAll();
+        this.stepsBinding.invalidateAll();
         requestRebind();
     }
 
@@ -96,7 +96,7 @@ public class InviteBuddiesBinding extends CarrotsInviteBinding2 {
             // Read and clear under the lock, so a concurrent setInviteUi lands in the next pass.
             this.mDirtyFlags = 0;
         }
-            InviteUi inviteUi = this.inviteUi;
+            InviteUi inviteUi = this.mInviteUi;
 
         // Mask 0x18 is true for a new inviteUi (0x8) or a full invalidation (0x10). An include
         // change alone does not reread the link.
@@ -109,14 +109,14 @@ public class InviteBuddiesBinding extends CarrotsInviteBinding2 {
         if ((flags & 0x18L) != 0) {
             // Handing the InviteUi to the steps include before executeBindingsOn below lets the
             // include apply it in this same pass.
-            this.inviteStepsBinding.setInviteUi(inviteUi);
+            this.stepsBinding.setInviteUi(inviteUi);
             // A null inviteUi leaves the link text null.
             TextViewBindingAdapter.setText(this.mInviteLinkText, inviteUiInviteLink);
         }
         // The includes run after this binding's own views are set.
         ViewDataBinding.executeBindingsOn(this.toolbarBinding);
         ViewDataBinding.executeBindingsOn(this.footerView);
-        ViewDataBinding.executeBindingsOn(this.inviteStepsBinding);
+        ViewDataBinding.executeBindingsOn(this.stepsBinding);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class InviteBuddiesBinding extends CarrotsInviteBinding2 {
         super.setLifecycleOwner(owner);
         this.toolbarBinding.setLifecycleOwner(owner);
         this.footerView.setLifecycleOwner(owner);
-        this.inviteStepsBinding.setLifecycleOwner(owner);
+        this.stepsBinding.setLifecycleOwner(owner);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class InviteBuddiesBinding extends CarrotsInviteBinding2 {
 
     @Override
     public void setInviteUi(InviteUi InviteUi) {
-        this.inviteUi = InviteUi;
+        this.mInviteUi = InviteUi;
         synchronized(this) {
             // The OR keeps the include bits and any pending full invalidation.
             this.mDirtyFlags |= 0x8L;

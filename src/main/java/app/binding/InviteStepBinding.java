@@ -65,7 +65,7 @@ public class InviteStepBinding extends CarrotsInviteStepItemBinding {
 
 		this.titleText.setTag(null);
 
-		this.subtitleText.setTag(null);
+		this.descriptionText.setTag(null);
 
 		this.stepNumberText.setTag(null);
 
@@ -116,7 +116,7 @@ public class InviteStepBinding extends CarrotsInviteStepItemBinding {
 
 	@Override
 	public void setStep(@Nullable InviteStepUi step) {
-		this.step = step;
+		this.mStep = step;
 		synchronized (this) {
 			dirtyFlags |= 0x1;
 		}
@@ -150,7 +150,7 @@ public class InviteStepBinding extends CarrotsInviteStepItemBinding {
 			this.dirtyFlags = 0;
 		}
 
-		step = this.step;
+		step = this.mStep;
 
 		if ((dirtyFlags & 0x3) != 0) {
 			// With a null step, progress and counts stay 0 and the flags stay false. The row then
@@ -175,8 +175,8 @@ public class InviteStepBinding extends CarrotsInviteStepItemBinding {
 
 			img = isCurrentStep ? AppCompatResources.getDrawable(this.iconImage.getContext(), 2131231046)
 					: AppCompatResources.getDrawable(this.iconImage.getContext(), 2131231056);
-			subTitleTxtClr = isCurrentStep ? ViewDataBinding.getColorFromResource(subtitleText, R.color.carrots_medium_brown)
-					: ViewDataBinding.getColorFromResource(subtitleText, R.color.charcoal_40);
+			subTitleTxtClr = isCurrentStep ? ViewDataBinding.getColorFromResource(descriptionText, R.color.carrots_medium_brown)
+					: ViewDataBinding.getColorFromResource(descriptionText, R.color.charcoal_40);
 
 			// The subtitle is visible only for completed steps.
 			isSubTitleInvisible = !isStepCompleted;
@@ -189,7 +189,7 @@ public class InviteStepBinding extends CarrotsInviteStepItemBinding {
 					.getQuantityString(R.plurals.carrots_invite_step_title, buddyCount, buddyCount);
 
 			// carrots fills the subtitle format, e.g. 5 awarded carrots go into its placeholder.
-			invitingBuddyTxt = String.format(subtitleText.getResources().getString(R.string.carrots_invite_step_sub_title), carrots);
+			invitingBuddyTxt = String.format(descriptionText.getResources().getString(R.string.carrots_invite_step_sub_title), carrots);
 
 			if ((dirtyFlags & 0x3) != 0) {
 				dirtyFlags |= hasProgress ? 0x80 : 0x40;
@@ -220,9 +220,9 @@ public class InviteStepBinding extends CarrotsInviteStepItemBinding {
 			this.progressBar.setProgress(progress);
 			this.titleText.setTextColor(titleTxtClr);
 			TextViewBindingAdapter.setText(this.titleText, progressLabel);
-			this.subtitleText.setTextColor(subTitleTxtClr);
-			TextViewBindingAdapter.setText(this.subtitleText, invitingBuddyTxt);
-			ViewHelper.setInvisible(this.subtitleText, isSubTitleInvisible);
+			this.descriptionText.setTextColor(subTitleTxtClr);
+			TextViewBindingAdapter.setText(this.descriptionText, invitingBuddyTxt);
+			ViewHelper.setInvisible(this.descriptionText, isSubTitleInvisible);
 			TextViewBindingAdapter.setText(this.stepNumberText, carrotsText);
 		}
 	}

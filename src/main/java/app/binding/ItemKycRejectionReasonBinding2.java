@@ -82,7 +82,7 @@ public class ItemKycRejectionReasonBinding2 extends ItemKycRejectionReasonBindin
         }
         int messageGetResId = 0;
         java.lang.String messageGetMessage = null;
-        TextBindingAdapter message1 = this.item;
+        TextBindingAdapter message1 = this.mItem;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // With a null item, resId stays 0 and message stays null, and both are still
@@ -101,7 +101,7 @@ public class ItemKycRejectionReasonBinding2 extends ItemKycRejectionReasonBindin
     }
     @Override
     public void setItem(@Nullable TextBindingAdapter item) {
-        this.item = item;
+        this.mItem = item;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

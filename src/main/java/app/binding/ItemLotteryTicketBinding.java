@@ -74,7 +74,7 @@ public class ItemLotteryTicketBinding extends TicketInfoJackpotBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        LotteryTicketInfo ticketInfo = this.itemModel;
+        LotteryTicketInfo ticketInfo = this.mItemModel;
         boolean dirtyFlagsSet = (dirtyFlags & 3) != 0;
         if (!dirtyFlagsSet) {
             secondPairNo = null;
@@ -121,7 +121,7 @@ public class ItemLotteryTicketBinding extends TicketInfoJackpotBinding {
 
     @Override
     public void setItemModel(LotteryTicketInfo ticketInfo) {
-        this.itemModel = ticketInfo;
+        this.mItemModel = ticketInfo;
         synchronized (this) {
             // Only bit 1 is set. notifyPropertyChanged uses 16, the same id setVariable accepts.
             this.dirtyFlags |= 1;

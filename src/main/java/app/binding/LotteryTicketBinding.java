@@ -104,7 +104,7 @@ public class LotteryTicketBinding extends LotteryTicketInfoBinding2 {
             mDirtyFlags = 0;
         }
         java.lang.String itemModelTicketDetailsBoxType = null;
-        com.obbeza.presto.deals.ui.calvovia.LotteryTicketInfo itemModel = mItemModel;
+        com.obbeza.presto.deals.ui.calvovia.LotteryTicketInfo itemModel = this.itemModel;
         int itemModelTicketDetailsBigAmount = 0;
         java.lang.String stringValueOfItemModelTicketDetailsBigAmount = null;
         java.lang.String stringValueOfItemModelTicketDetailsSmallAmount = null;
@@ -169,7 +169,7 @@ public class LotteryTicketBinding extends LotteryTicketInfoBinding2 {
     public void setItemModel(@Nullable com.obbeza.presto.deals.ui.calvovia.LotteryTicketInfo ItemModel) {
         // Stores the model only. The views change on the rebind that is requested below, not
         // inside this call.
-        this.mItemModel = ItemModel;
+        this.itemModel = ItemModel;
         synchronized(this) {
             // |= keeps a pending 0x2 bit from invalidateAll.
             mDirtyFlags |= 0x1L;

@@ -93,7 +93,7 @@ public class LotteryTicketBinding2 extends TicketInfoBinding  {
     public void setItemModel(@Nullable com.obbeza.presto.deals.ui.calvovia.LotteryTicketInfo ItemModel) {
         // The field is written before the flag. executeBindings clears the flags first and then
         // reads mItemModel, so it always sees this value or a newer one.
-        this.mItemModel = ItemModel;
+        this.itemModel = ItemModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -118,7 +118,7 @@ public class LotteryTicketBinding2 extends TicketInfoBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final com.obbeza.presto.deals.ui.calvovia.LotteryTicketInfo itemModel = mItemModel;
+        final com.obbeza.presto.deals.ui.calvovia.LotteryTicketInfo itemModel = this.itemModel;
         // itemModel != null
         boolean itemModelJavaLangObjectNull = false;
         // itemModel.getTicketDetails()

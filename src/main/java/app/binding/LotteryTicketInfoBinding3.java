@@ -110,7 +110,7 @@ private LotteryTicketInfoBinding3(androidx.databinding.DataBindingComponent bind
         public void setItemModel(@Nullable com.obbeza.presto.deals.ui.calvovia.LotteryTicketInfo ItemModel) {
             // The field is written before the flag is set, so a pass triggered by the flag always
             // sees the new model.
-            this.mItemModel = ItemModel;
+            this.itemModel = ItemModel;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -166,7 +166,7 @@ private LotteryTicketInfoBinding3(androidx.databinding.DataBindingComponent bind
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.obbeza.presto.deals.ui.calvovia.LotteryTicketInfo itemModel = mItemModel;
+        com.obbeza.presto.deals.ui.calvovia.LotteryTicketInfo itemModel = this.itemModel;
         java.lang.String itemModelTicketDetailsTicketType = null;
         int itemModelIsJackpotViewVISIBLEViewGONE = 0;
         boolean itemModelIs1And3JackpotJavaLangStringItemModel1And3Jackpot = false;

@@ -114,7 +114,7 @@ public class LotteryTicketWonBinding extends ContainerButtonDmcTicketInfoBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        LotteryTicketInfo info = itemModel;
+        LotteryTicketInfo info = mItemModel;
         // Mask 6 covers itemModel (2) and full invalidation (4). Bit 1 alone, from a nested
         // change, skips these views and only reaches executeBindingsOn below.
         long changedFlags = dirtyFlags & 6L;
@@ -169,7 +169,7 @@ public class LotteryTicketWonBinding extends ContainerButtonDmcTicketInfoBinding
     }
 
     public void setItemModel(@Nullable LotteryTicketInfo info) {
-        itemModel = info;
+        mItemModel = info;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }

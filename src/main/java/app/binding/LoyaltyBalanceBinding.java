@@ -39,8 +39,8 @@ public class LoyaltyBalanceBinding extends ContainerWalletWidgetRightBinding
             , (android.widget.TextView) bindings[4]
             , (android.widget.Space) bindings[3]
             );
-        this.loyaltyIcon.setTag(null);
-        this.loyaltyText.setTag(null);
+        this.rightIcon.setTag(null);
+        this.balanceText.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -116,14 +116,14 @@ public class LoyaltyBalanceBinding extends ContainerWalletWidgetRightBinding
 
 
                 // format the balance with the currency string
-                nullableResourcesGetStringIdFormatjavaLangObjectModelLoyaltyBalance = loyaltyText.getResources().getString(R.string.app_currency, modelLoyaltyBalance);
+                nullableResourcesGetStringIdFormatjavaLangObjectModelLoyaltyBalance = balanceText.getResources().getString(R.string.app_currency, modelLoyaltyBalance);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The icon and the text are always updated together, because both depend on the same
             // flags.
-            com.obbeza.presto.deals.utils.ViewHelper.loadIconUrl(this.loyaltyIcon, modelLoyaltyHomeIconURL);
-            TextViewBindingAdapter.setText(this.loyaltyText, nullableResourcesGetStringIdFormatjavaLangObjectModelLoyaltyBalance);
+            com.obbeza.presto.deals.utils.ViewHelper.loadIconUrl(this.rightIcon, modelLoyaltyHomeIconURL);
+            TextViewBindingAdapter.setText(this.balanceText, nullableResourcesGetStringIdFormatjavaLangObjectModelLoyaltyBalance);
         }
     }
     // dirty flag

@@ -89,7 +89,7 @@ public class LoyaltyPaymentMethodsBinding extends LoyaltyPaymentMethodItemBindin
     public void setModel(@Nullable com.obbeza.presto.deals.ui.generic.paymentmethods.UILoyaltyPointsPaymentMethod Model) {
         // The field is written before the dirty bit. executeBindings reads Model only after
         // clearing the flags, so it always sees the new value.
-        this.Model = Model;
+        this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -114,7 +114,7 @@ public class LoyaltyPaymentMethodsBinding extends LoyaltyPaymentMethodItemBindin
             mDirtyFlags = 0;
         }
         java.lang.String modelLoyaltyPointBalanceDisplay = null;
-        com.obbeza.presto.deals.ui.generic.paymentmethods.UILoyaltyPointsPaymentMethod model = Model;
+        com.obbeza.presto.deals.ui.generic.paymentmethods.UILoyaltyPointsPaymentMethod model = mModel;
         java.lang.String modelTotalPaymentBalanceDisplay = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -32,7 +32,7 @@ public class LuckyMoneyReceiveBinding extends LuckyMoneyOpenItemBinding {
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.avatarImage.setTag(null);
-        this.nameText.setTag(null);
+        this.detailText.setTag(null);
         this.dateText.setTag(null);
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -82,7 +82,7 @@ public class LuckyMoneyReceiveBinding extends LuckyMoneyOpenItemBinding {
 
     @Override
     public void setVModel(LuckyMoneyOpenedItem VModel) {
-        this.mVModel = VModel;
+        this.mViewModel = VModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -97,7 +97,7 @@ public class LuckyMoneyReceiveBinding extends LuckyMoneyOpenItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LuckyMoneyOpenedItem vModel = mVModel;
+        LuckyMoneyOpenedItem vModel = mViewModel;
         long dirty$3 = dirtyFlags & 0x3L;
         // Initialised to null because the branches below assign it only when a recipient exists.
         String vModelOtherRecipientFriendRequestStatus = null;
@@ -217,7 +217,7 @@ public class LuckyMoneyReceiveBinding extends LuckyMoneyOpenItemBinding {
             // status and completion time.
             LuckyMoneyOpenedItem.setMoneyReceiveDate(this.subtitleText, vModelOtherRecipientAmount, vModelStatus, vModelCompleted);
             LuckyMoneyOpenedItem.loadPhoto(this.avatarImage, vModelPhoto);
-            TextViewBindingAdapter.setText(this.nameText, vModelOtherRecipientName);
+            TextViewBindingAdapter.setText(this.detailText, vModelOtherRecipientName);
             LuckyMoneyOpenedItem.setMoneyReceiveDate(this.dateText, vModelOtherRecipientRecordStatus, vModelOtherRecipientTxnCompletedDate);
         }
     }

@@ -95,7 +95,7 @@ public class LuckyMoneyReceiveBinding2 extends FragmentDialogLuckyMoneyBinding {
             this.mDirtyFlags = 0L;
         }
 
-        LuckyMoneyReceiveDialogViewModel viewModel = super.viewModel;
+        LuckyMoneyReceiveDialogViewModel viewModel = super.mViewModel;
         // Mask 3 covers both bits. When neither is set, nothing below touches a view.
         long changedFlags = dirtyFlags & 3L;
         String avatarUrl = null;
@@ -183,7 +183,7 @@ public class LuckyMoneyReceiveBinding2 extends FragmentDialogLuckyMoneyBinding {
     }
 
     public void setViewModel(@Nullable LuckyMoneyReceiveDialogViewModel viewModel) {
-        super.viewModel = viewModel;
+        super.mViewModel = viewModel;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }

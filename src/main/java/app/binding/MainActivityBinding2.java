@@ -34,7 +34,7 @@ public class MainActivityBinding2 extends MainActivityBinding {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
         );
         // rootLayout is the superclass field filled from slot 0. Its tag is cleared here.
-        this.rootLayout.setTag(null);
+        this.constraintLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

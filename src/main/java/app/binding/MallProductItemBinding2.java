@@ -58,18 +58,18 @@ public class MallProductItemBinding2 extends MallProductItemBinding {
     super(_bindingComponent, _view, 0, (ImageView) _bindings[7], (ImageView) _bindings[1], (TextView) _bindings[2], (TextView) _bindings[4], (TextView) _bindings[3], (MaterialCardView) _bindings[0]);
     // Each captured view has the tag it was located by cleared; setRootTag then links the root to
     // this binding.
-    this.ratingImage.setTag(null);
+    this.productImage.setTag(null);
     this.mboundView1 = (TextView) _bindings[5];
     this.mboundView1.setTag(null);
     this.mboundView6 = (Space) _bindings[6];
     this.mboundView6.setTag(null);
     this.mboundView8 = (TextView) _bindings[8];
     this.mboundView8.setTag(null);
-    this.productImage2.setTag(null);
+    this.productBadge.setTag(null);
     this.productName.setTag(null);
-    this.tvPrice.setTag(null);
-    this.tvSalePrice.setTag(null);
-    this.viewTag.setTag(null);
+    this.productDiscount.setTag(null);
+    this.productPrice.setTag(null);
+    this.productCard.setTag(null);
     setRootTag(_view);
     // Replaces the initial -1 with the full-rebind bit and schedules the first bind.
     invalidateAll();
@@ -225,9 +225,9 @@ public class MallProductItemBinding2 extends MallProductItemBinding {
     // is shown.
     if ((dirtyFlags & 0x3L) != 0) {
 
-      this.ratingImage.setVisibility(ratingImageJavaLangStringViewVISIBLEViewGONE);
+      this.productImage.setVisibility(ratingImageJavaLangStringViewVISIBLEViewGONE);
       // Runs even when the rating image is GONE; a null model passes rating 0.
-      MallProductsViewModel.loadRatingImage(this.ratingImage, integerValueOfModelGetRating);
+      MallProductsViewModel.loadRatingImage(this.productImage, integerValueOfModelGetRating);
       TextViewBindingAdapter.setText(this.mboundView1, modelGetDiscountPercentText);
       this.mboundView1.setVisibility(mboundView1AndroidViewVISIBLEViewGONE);
       this.mboundView6.setVisibility(mboundView6JavaLangStringViewVISIBLEViewGONE);
@@ -235,13 +235,13 @@ public class MallProductItemBinding2 extends MallProductItemBinding {
       // string.
       TextViewBindingAdapter.setText(this.mboundView8, stringValueOfModelReviewCountJavaLangObjectIntInt1);
       this.mboundView8.setVisibility(mboundView8AndroidViewVISIBLEViewGONE);
-      MallWidgetBean.loadImage(this.productImage2, modelGetProductImageUrl);
+      MallWidgetBean.loadImage(this.productBadge, modelGetProductImageUrl);
       MallWidgetBean.formatUnicodeText(this.productName, modelGetProductName);
-      TextViewBindingAdapter.setText(this.tvPrice, tvPricemModelGetOriginalPriceJavaLangObjectNull);
+      TextViewBindingAdapter.setText(this.productDiscount, tvPricemModelGetOriginalPriceJavaLangObjectNull);
       // Shares the discount visibility with mboundView1, so the original price shows only for
       // discount products.
-      this.tvPrice.setVisibility(mboundView1AndroidViewVISIBLEViewGONE);
-      TextViewBindingAdapter.setText(this.tvSalePrice, modelGetSellingPrice);
+      this.productDiscount.setVisibility(mboundView1AndroidViewVISIBLEViewGONE);
+      TextViewBindingAdapter.setText(this.productPrice, modelGetSellingPrice);
     }
   }
 }

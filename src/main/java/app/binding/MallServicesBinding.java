@@ -214,13 +214,13 @@ public class MallServicesBinding extends ContainerAccountOrderBaseViewBinding
                 nullableVisibilityGone4 = nullableMallWidgetBeanGetNumColumnsInt0Gt2 ? 0 : 8;
         }
         // 0 and 8 are View.VISIBLE and View.GONE. For example, numColumns = 3 makes >0, >1 and >2
-        // true, so firstShimmerView, bottomDivider and emptyView are shown. It makes >3 and >4
+        // true, so topDivider, bottomDivider and emptyView are shown. It makes >3 and >4
         // false, so headerView and footerView are hidden.
         if ((dirtyFlags & 0x9L) != 0) {
 
             com.obbeza.presto.deals.bean.MallWidgetBean.setVisibility(this.cardLayout, model, 1);
             com.obbeza.presto.deals.bean.MallWidgetBean.setVisibility(this.loadingLayout, model, 0);
-            this.firstShimmerView.setVisibility(nullableVisibilityGone);
+            this.topDivider.setVisibility(nullableVisibilityGone);
             this.bottomDivider.setVisibility(nullableVisibilityGone1);
             this.emptyView.setVisibility(nullableVisibilityGone4);
             this.headerView.setVisibility(nullableVisibilityGone3);

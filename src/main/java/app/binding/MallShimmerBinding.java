@@ -101,7 +101,7 @@ public class MallShimmerBinding extends ServiceContainerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MallWidgetBean model = this.model;
+        MallWidgetBean model = this.mModel;
         int col1Visibility = 0;
         int col2Visibility = 0;
         int col3Visibility = 0;
@@ -208,7 +208,7 @@ public class MallShimmerBinding extends ServiceContainerBinding {
 
     @Override
     public void setModel (com.obbeza.presto.deals.bean.MallWidgetBean Model) {
-        this.model = Model;
+        this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -220,7 +220,7 @@ public class MallShimmerBinding extends ServiceContainerBinding {
     @Override
     public void setPosition (int Position) {
         // Stored only. No dirty bit is set, so the slot visibilities do not react to it.
-        this.position = Position;
+        this.mPosition = Position;
     }
 
     @Override

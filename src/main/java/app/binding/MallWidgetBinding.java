@@ -122,8 +122,8 @@ public class MallWidgetBinding extends CompactBannerBinding implements PositionC
     if ((dirtyFlags & 0x9L) != 0) {
       MallWidgetBean.setVisibility(this.container, model, 1);
       TextViewBindingAdapter.setText(this.button, subtitle);
-      MallWidgetBean.loadImage(this.image1, iconUrl);
-      TextViewBindingAdapter.setText(this.title, title);
+      MallWidgetBean.loadImage(this.image, iconUrl);
+      TextViewBindingAdapter.setText(this.text, title);
       MallWidgetBean.setVisibility(this.shimmer, model, 0);
     }
     // mCallback8 is final and never changes, so it is attached only on a full invalidation.
@@ -199,8 +199,8 @@ public class MallWidgetBinding extends CompactBannerBinding implements PositionC
         );
     this.container.setTag(null);
     this.button.setTag(null);
-    this.image1.setTag(null);
-    this.title.setTag(null);
+    this.image.setTag(null);
+    this.text.setTag(null);
     this.mboundView0 = (RelativeLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.shimmer.setTag(null);

@@ -73,7 +73,7 @@ public class MallWidgetBinding10 extends ContainerBannerCarouselBinding  {
       mDirtyFlags = 0;
     }
     
-    MallWidgetBean model = this.model;
+    MallWidgetBean model = this.mModel;
     
     if ((dirtyFlags & 5) != 0) {
       MallWidgetBean.setVisibility(recyclerView, model, 1);
@@ -84,7 +84,7 @@ public class MallWidgetBinding10 extends ContainerBannerCarouselBinding  {
   
   @Override
   public void setModel(@Nullable MallWidgetBean model) {
-    this.model = model;
+    this.mModel = model;
     synchronized (this) {
       mDirtyFlags |= 1;
     }
@@ -96,7 +96,7 @@ public class MallWidgetBinding10 extends ContainerBannerCarouselBinding  {
   @Override
   public void setPosition(int position) {
     // No binding reads the position, so no dirty bit is set and no rebind is requested.
-    this.position = position;
+    this.mPosition = position;
   }
   
   @Override

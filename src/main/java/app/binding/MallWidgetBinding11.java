@@ -120,13 +120,13 @@ public class MallWidgetBinding11 extends ScrollableServiceBinding  {
      */
     @Override
     public void setListener(com.obbeza.presto.deals.ui.mall.MallWidgetCallbacks.MallWidgetListener Listener) {
-        this.listener = Listener;
+        this.mListener = Listener;
     }
     @Override
     public void setModel(com.obbeza.presto.deals.bean.MallWidgetBean Model) {
         // Only the model schedules a rebind. Bit 0x1 is set under the lock before requestRebind so
         // the next pass sees it.
-        this.model = Model;
+        this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -135,7 +135,7 @@ public class MallWidgetBinding11 extends ScrollableServiceBinding  {
     }
     @Override
     public void setPosition(int Position) {
-        this.position = Position;
+        this.mPosition = Position;
     }
 
     @Override
@@ -152,7 +152,7 @@ public class MallWidgetBinding11 extends ScrollableServiceBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.obbeza.presto.deals.bean.MallWidgetBean model = this.model;
+        com.obbeza.presto.deals.bean.MallWidgetBean model = this.mModel;
         int modelColumnsCount = 0;
         boolean modelColumns5 = false;
         boolean modelColumns2 = false;

@@ -57,7 +57,7 @@ public class MallWidgetBinding12 extends ButtonWrapBinding implements PositionCl
         this.cardView.setTag(null);
         this.titleText.setTag(null);
         this.iconImage.setTag(null);
-        this.nameText.setTag(null);
+        this.footerText.setTag(null);
         setRootTag(view);
         // listeners
         clickListener = new PositionClickListener(this, 1);
@@ -93,7 +93,7 @@ public class MallWidgetBinding12 extends ButtonWrapBinding implements PositionCl
     @Override
     public void setModel(
             MallWidgetBean item) {
-        this.model = item;
+        this.mModel = item;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -104,7 +104,7 @@ public class MallWidgetBinding12 extends ButtonWrapBinding implements PositionCl
     @Override
     public void setParentWidgetRefNum(
             String item) {
-        this.parentWidgetRefNum = item;
+        this.mParentWidgetRefNum = item;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -115,7 +115,7 @@ public class MallWidgetBinding12 extends ButtonWrapBinding implements PositionCl
     @Override
     public void setListener(
             com.obbeza.presto.deals.ui.mall.MallWidgetCallbacks.MallWidgetListener item) {
-        this.listener = item;
+        this.mListener = item;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -126,7 +126,7 @@ public class MallWidgetBinding12 extends ButtonWrapBinding implements PositionCl
     @Override
     public void setParentWidgetType(
             String item) {
-        this.parentWidgetType = item;
+        this.mParentWidgetType = item;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -137,7 +137,7 @@ public class MallWidgetBinding12 extends ButtonWrapBinding implements PositionCl
     @Override
     public void setParentPosition(
             int item) {
-        this.parentPosition = item;
+        this.mParentPosition = item;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
@@ -175,11 +175,11 @@ public class MallWidgetBinding12 extends ButtonWrapBinding implements PositionCl
             View callbackArg0) {
         // Fields are read at click time, so setters called after the last rebind still take
         // effect.
-        MallWidgetBean model = this.model;
-        String parentWidgetType = this.parentWidgetType;
-        com.obbeza.presto.deals.ui.mall.MallWidgetCallbacks.MallWidgetListener listener = this.listener;
-        String parentWidgetRefNum = this.parentWidgetRefNum;
-        int parentPosition = this.parentPosition;
+        MallWidgetBean model = this.mModel;
+        String parentWidgetType = this.mParentWidgetType;
+        com.obbeza.presto.deals.ui.mall.MallWidgetCallbacks.MallWidgetListener listener = this.mListener;
+        String parentWidgetRefNum = this.mParentWidgetRefNum;
+        int parentPosition = this.mParentPosition;
 
         // Without a listener the click is dropped; the last argument is always null here.
         if (listener != null) {
@@ -196,7 +196,7 @@ public class MallWidgetBinding12 extends ButtonWrapBinding implements PositionCl
         }
         String modelIconUrl = null;
         int modelNumColumns = 0;
-        MallWidgetBean model = this.model;
+        MallWidgetBean model = this.mModel;
         int modelState = 0;
         String modelNumColumnsJavaLangStringValueOf = null;
         boolean modelStateEquals1 = false;
@@ -235,7 +235,7 @@ public class MallWidgetBinding12 extends ButtonWrapBinding implements PositionCl
             TextViewBindingAdapter.setText(this.titleText, modelNumColumnsJavaLangStringValueOf);
             this.titleText.setVisibility(modelStateVisibility);
             MallWidgetBean.loadImage(this.iconImage, modelIconUrl);
-            TextViewBindingAdapter.setText(this.nameText, modelTitle);
+            TextViewBindingAdapter.setText(this.footerText, modelTitle);
         }
     }
 }

@@ -36,9 +36,9 @@ public class MallWidgetBinding13 extends CtaMatchParentBinding implements Positi
         , (android.widget.ImageView) bindings[1]
         , (android.widget.TextView) bindings[2]
         );
-    this.container.setTag(null);
-    this.ivImage.setTag(null);
-    this.tvTitle.setTag(null);
+    this.rootLayout.setTag(null);
+    this.iconImage.setTag(null);
+    this.titleText.setTag(null);
     setRootTag(root);
         // Source id 1 comes back as sourceId in _internalCallbackOnClick. There is only one
         // callback, and it does not check the id.
@@ -174,13 +174,13 @@ public class MallWidgetBinding13 extends CtaMatchParentBinding implements Positi
     if ((dirtyFlags & 0x20L) != 0) {
 
         // The listener object never changes, so it is attached only on a full rebind.
-        this.container.setOnClickListener(mCallback2);
+        this.rootLayout.setOnClickListener(mCallback2);
     }
 
     if ((dirtyFlags & 0x21L) != 0) {
 
-        com.obbeza.presto.deals.bean.MallWidgetBean.loadImage(this.ivImage, modelIconUrl);
-        TextViewBindingAdapter.setText(this.tvTitle, modelTitle);
+        com.obbeza.presto.deals.bean.MallWidgetBean.loadImage(this.iconImage, modelIconUrl);
+        TextViewBindingAdapter.setText(this.titleText, modelTitle);
     }
   }
 

@@ -69,7 +69,7 @@ public class MallWidgetBinding14 extends BannerCarouselShortBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MallWidgetBean model = this.model;
+        MallWidgetBean model = this.mModel;
         if ((dirtyFlags & 0x5L) != 0) {
             // The last argument tells the shimmer (0) apart from the pager (1).
             MallWidgetBean.setVisibility(this.shimmerLayout, model, 0);
@@ -98,7 +98,7 @@ public class MallWidgetBinding14 extends BannerCarouselShortBinding {
 
     @Override
     public void setModel(MallWidgetBean model) {
-        this.model = model;
+        this.mModel = model;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -110,6 +110,6 @@ public class MallWidgetBinding14 extends BannerCarouselShortBinding {
     public void setPosition(int position) {
         // Stores the position only. No dirty bit is set and no rebind is scheduled, so the views
         // do not change.
-        this.position = position;
+        this.mPosition = position;
     }
 }

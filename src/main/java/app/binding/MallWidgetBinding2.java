@@ -89,7 +89,7 @@ public class MallWidgetBinding2 extends GenericHeaderBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MallWidgetBean model = this.model;
+        MallWidgetBean model = this.mModel;
         String titleString = null;
         // Mask 0x5 covers the model bit 0x1 and the invalidation bit 0x4. A null model leaves the
         // title null.
@@ -106,7 +106,7 @@ public class MallWidgetBinding2 extends GenericHeaderBinding {
 
     @Override
     public void setModel (com.obbeza.presto.deals.bean.MallWidgetBean Model) {
-        this.model = Model;
+        this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -117,7 +117,7 @@ public class MallWidgetBinding2 extends GenericHeaderBinding {
     @Override
     public void setPosition (int Position) {
         // No dirty bit and no rebind, so a new position alone changes nothing on screen.
-        this.position = Position;
+        this.mPosition = Position;
     }
 
     @Override

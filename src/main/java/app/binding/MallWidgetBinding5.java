@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.listener.PositionClickListener;
 
 import com.obbeza.presto.deals.bean.MallWidgetBean;
-import com.obbeza.presto.deals.ui.mall.AbstractBaseMallWidgetViewHolder;
+import com.obbeza.presto.deals.ui.mall.MallWidgetCallbacks;
 
 /**
  * Shows a mall widget's icon and title, and forwards container clicks to the listener together
@@ -54,7 +54,7 @@ public class MallWidgetBinding5 extends AccountOrdersWidgetBinding implements
             , (TextView) bindings[2]
         );
         this.container.setTag(null);
-        this.iconImage.setTag(null);
+        this.imageView.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
         // Method id 1 is passed back to _internalCallbackOnClick. The callback is created before
@@ -95,7 +95,7 @@ public class MallWidgetBinding5 extends AccountOrdersWidgetBinding implements
         }
         java.lang.String modelTitle = null;
         java.lang.String modelIconUrl = null;
-        MallWidgetBean model = this.model;
+        MallWidgetBean model = this.mModel;
 
         // Only the model or a full rebind touches views. The listener and parent values set bits
         // but are read at click time instead.
@@ -116,7 +116,7 @@ public class MallWidgetBinding5 extends AccountOrdersWidgetBinding implements
             this.container.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            MallWidgetBean.loadImage(this.iconImage, modelIconUrl);
+            MallWidgetBean.loadImage(this.imageView, modelIconUrl);
             TextViewBindingAdapter.setText(this.titleText, modelTitle);
         }
     }
@@ -124,15 +124,15 @@ public class MallWidgetBinding5 extends AccountOrdersWidgetBinding implements
     @Override
     public final void _internalCallbackOnClick(int __methodId, android.view.View sourceView) {
         // model
-        MallWidgetBean model = this.model;
+        MallWidgetBean model = this.mModel;
         // parentWidgetType
-        java.lang.String parentWidgetType = this.parentWidgetType;
+        java.lang.String parentWidgetType = this.mParentWidgetType;
         // listener
-        AbstractBaseMallWidgetViewHolder.MallWidgetListener listener = this.listener;
+        MallWidgetCallbacks.MallWidgetListener listener = this.mListener;
         // parentWidgetRefNum
-        java.lang.String parentWidgetRefNum = this.parentWidgetRefNum;
+        java.lang.String parentWidgetRefNum = this.mParentWidgetRefNum;
         // parentPosition
-        int parentPosition = this.parentPosition;
+        int parentPosition = this.mParentPosition;
         // listener.onClickContent(...)
         boolean listenerJavaLangObjectNull = false;
         // null check
@@ -156,7 +156,7 @@ public class MallWidgetBinding5 extends AccountOrdersWidgetBinding implements
                 setParentWidgetRefNum((java.lang.String) variable);
         }
         else if (21 == variableId) {
-                setListener((AbstractBaseMallWidgetViewHolder.MallWidgetListener) variable);
+                setListener((MallWidgetCallbacks.MallWidgetListener) variable);
         }
         else if (28 == variableId) {
                 // setParentPosition takes an int, so a null Integer here throws
@@ -170,8 +170,8 @@ public class MallWidgetBinding5 extends AccountOrdersWidgetBinding implements
     }
 
     @Override
-    public void setListener(AbstractBaseMallWidgetViewHolder.MallWidgetListener listener) {
-        this.listener = listener;
+    public void setListener(MallWidgetCallbacks.MallWidgetListener listener) {
+        this.mListener = listener;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -181,7 +181,7 @@ public class MallWidgetBinding5 extends AccountOrdersWidgetBinding implements
 
     @Override
     public void setModel(MallWidgetBean model) {
-        this.model = model;
+        this.mModel = model;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -191,7 +191,7 @@ public class MallWidgetBinding5 extends AccountOrdersWidgetBinding implements
 
     @Override
     public void setParentPosition(int parentPosition) {
-        this.parentPosition = parentPosition;
+        this.mParentPosition = parentPosition;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
@@ -201,7 +201,7 @@ public class MallWidgetBinding5 extends AccountOrdersWidgetBinding implements
 
     @Override
     public void setParentWidgetRefNum(String parentWidgetRefNum) {
-        this.parentWidgetRefNum = parentWidgetRefNum;
+        this.mParentWidgetRefNum = parentWidgetRefNum;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -211,7 +211,7 @@ public class MallWidgetBinding5 extends AccountOrdersWidgetBinding implements
 
     @Override
     public void setParentWidgetType(String parentWidgetType) {
-        this.parentWidgetType = parentWidgetType;
+        this.mParentWidgetType = parentWidgetType;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }

@@ -82,7 +82,7 @@ public class MallWidgetBinding6 extends EndlessProductsBinding {
 
     @Override
     public void setViewModel(MallProductsViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -121,7 +121,7 @@ public class MallWidgetBinding6 extends EndlessProductsBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        MallProductsViewModel viewModel = mViewModel;
+        MallProductsViewModel viewModel = this.viewModel;
         MallWidgetBean mallWidgetBean = null;
         String mallWidgetBeanApiType = null;
         ObservableField<MallWidgetBean> mallWidgetBean1 = null;

@@ -46,13 +46,13 @@ public class MallWidgetBinding8 extends PrestoArcadeBinding {
     private MallWidgetBinding8(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[1], (RecyclerView) bindings[5], (ShimmerFrameLayout) bindings[3], (TextView) bindings[2]);
         this.dirtyFlags = -1L;
-        this.headerLayout.setTag(null);
+        this.container.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.contentLayout = (LinearLayout) bindings[4];
         this.contentLayout.setTag(null);
         this.shimmerLayout.setTag(null);
-        this.titleText.setTag(null);
+        this.titleView.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -86,7 +86,7 @@ public class MallWidgetBinding8 extends PrestoArcadeBinding {
             this.dirtyFlags = 0;
         }
 
-        MallWidgetBean model = this.model;
+        MallWidgetBean model = this.mModel;
         int widgetTitleVisibility = 0;
         String modelTitle = null;
 
@@ -108,16 +108,16 @@ public class MallWidgetBinding8 extends PrestoArcadeBinding {
         }
 
         if ((dirtyFlags & 5) != 0) {
-            MallWidgetBean.setVisibility(this.headerLayout, model, 1);
+            MallWidgetBean.setVisibility(this.container, model, 1);
             MallWidgetBean.setVisibility(this.shimmerLayout, model, 0);
-            TextViewBindingAdapter.setText(this.titleText, modelTitle);
-            this.titleText.setVisibility(widgetTitleVisibility);
+            TextViewBindingAdapter.setText(this.titleView, modelTitle);
+            this.titleView.setVisibility(widgetTitleVisibility);
         }
     }
 
     @Override
     public void setModel(@Nullable MallWidgetBean Model) {
-        this.model = Model;
+        this.mModel = Model;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -129,7 +129,7 @@ public class MallWidgetBinding8 extends PrestoArcadeBinding {
     public void setPosition(int position) {
         // The position is only stored. It sets no dirty bit and requests no rebind, so a new
         // position does not redraw anything.
-        this.position = position;
+        this.mPosition = position;
     }
 
     @Override

@@ -131,11 +131,11 @@ public class MallWidgetCardBinding extends ExtensiveBannerBinding implements Pos
     }
     if ((dirtyFlags & 0x9L) != 0) {
       TextViewBindingAdapter.setText(this.button, subtitle);
-      MallWidgetBean.loadImage(this.image1, imageUrl, widgetType);
+      MallWidgetBean.loadImage(this.image, imageUrl, widgetType);
       // Visibility is toggled on the card view at slot 1, not on the root.
       MallWidgetBean.setVisibility(this.mboundView1, model, 1);
       MallWidgetBean.setVisibility(this.shimmer, model, 0);
-      TextViewBindingAdapter.setText(this.title, title);
+      TextViewBindingAdapter.setText(this.text, title);
     }
   }
   @Override
@@ -204,13 +204,13 @@ public class MallWidgetCardBinding extends ExtensiveBannerBinding implements Pos
         , (TextView) bindings[3]
         );
     this.button.setTag(null);
-    this.image1.setTag(null);
+    this.image.setTag(null);
     this.mboundView0 = (RelativeLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.mboundView1 = (CardView) bindings[1];
     this.mboundView1.setTag(null);
     this.shimmer.setTag(null);
-    this.title.setTag(null);
+    this.text.setTag(null);
     setRootTag(root);
     // listeners
     mCallback6 = new PositionClickListener(this, 1);

@@ -58,7 +58,7 @@ public class MallWidgetCardBinding2 extends PmItemCarouselBinding implements app
         this.spacer.setTag(null);
         this.headerLayout = (android.widget.LinearLayout) bindings[7];
         this.headerLayout.setTag(null);
-        this.loadingView.setTag(null);
+        this.shimmerView.setTag(null);
         this.titleView.setTag(null);
         setRootTag(root);
         // Source id 1 comes back as sourceId on click. The handler does not read it.
@@ -110,7 +110,7 @@ public class MallWidgetCardBinding2 extends PmItemCarouselBinding implements app
 
     @Override
     public void setModel(@Nullable com.obbeza.presto.deals.bean.MallWidgetBean Model) {
-        this.model = Model;
+        this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -120,7 +120,7 @@ public class MallWidgetCardBinding2 extends PmItemCarouselBinding implements app
 
     @Override
     public void setPosition(int Position) {
-        this.position = Position;
+        this.mPosition = Position;
         synchronized(this) {
             // executeBindings never tests bit 0x2. Position is only read when a click happens, so
             // changing it redraws nothing.
@@ -132,7 +132,7 @@ public class MallWidgetCardBinding2 extends PmItemCarouselBinding implements app
 
     @Override
     public void setListener(@Nullable com.obbeza.presto.deals.ui.mall.MallWidgetCallbacks.MallWidgetListener Listener) {
-        this.listener = Listener;
+        this.mListener = Listener;
         synchronized(this) {
             // Bit 0x4 is likewise never tested, because the listener is read at click time.
             mDirtyFlags |= 0x4L;
@@ -155,7 +155,7 @@ public class MallWidgetCardBinding2 extends PmItemCarouselBinding implements app
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.obbeza.presto.deals.bean.MallWidgetBean model = this.model;
+        com.obbeza.presto.deals.bean.MallWidgetBean model = this.mModel;
         int spacerVisibility = 0;
         boolean itemsEmpty = false;
         java.lang.String modelIconUrl = null;
@@ -211,7 +211,7 @@ public class MallWidgetCardBinding2 extends PmItemCarouselBinding implements app
             com.obbeza.presto.deals.bean.MallWidgetBean.loadImageByWidgetType(this.imageView, modelIconUrl, modelWidgetType, modelApiType);
             com.obbeza.presto.deals.bean.MallWidgetBean.setVisibility(this.cardView, model, 1);
             this.spacer.setVisibility(spacerVisibility);
-            com.obbeza.presto.deals.bean.MallWidgetBean.setVisibility(this.loadingView, model, 0);
+            com.obbeza.presto.deals.bean.MallWidgetBean.setVisibility(this.shimmerView, model, 0);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, modelTitle);
         }
     }
@@ -219,11 +219,11 @@ public class MallWidgetCardBinding2 extends PmItemCarouselBinding implements app
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // model
-        com.obbeza.presto.deals.bean.MallWidgetBean model = this.model;
+        com.obbeza.presto.deals.bean.MallWidgetBean model = this.mModel;
         // position
-        int position = this.position;
+        int position = this.mPosition;
         // listener
-        com.obbeza.presto.deals.ui.mall.MallWidgetCallbacks.MallWidgetListener listener = this.listener;
+        com.obbeza.presto.deals.ui.mall.MallWidgetCallbacks.MallWidgetListener listener = this.mListener;
         // listener != null
         boolean listenerJavaLangObjectNull = false;
         // listener != null && model != null

@@ -76,6 +76,12 @@ public class MallWidgetCardBinding3 extends ProductMatchParentBinding implements
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observed fields (local field count 0), so no change is ever reported.
+    return false;
+  }
+
+  @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     // Each id matches the one its setter passes to notifyPropertyChanged. Any other id returns

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.OnClickListener;
+import app.listener.PositionClickListener;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
@@ -23,7 +23,7 @@ import java.util.List;
  * Binding for a single-banner mall widget. It shows the first item's image and forwards card
  * clicks together with that item.
  */
-public class MallWidgetImageBinding extends ContainerSingleBannerBinding implements OnClickListener.Listener{
+public class MallWidgetImageBinding extends ContainerSingleBannerBinding implements PositionClickListener.ClickCallback{
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -56,7 +56,7 @@ public class MallWidgetImageBinding extends ContainerSingleBannerBinding impleme
         this.shimmerLayout.setTag(null);
         setRootTag(root);
         // listeners
-        mOnClickListener = new OnClickListener(this, 1);
+        mOnClickListener = new PositionClickListener(this, 1);
         invalidateAll();
     }
 

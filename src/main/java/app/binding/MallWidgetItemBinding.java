@@ -41,7 +41,7 @@ public class MallWidgetItemBinding extends CarrotsInfoBinding  {
             , (android.widget.TextView) bindings[3]
             );
         this.imageFirst.setTag(null);
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         this.textFirst.setTag(null);
         this.textSecond.setTag(null);
         this.textThird.setTag(null);
@@ -93,7 +93,7 @@ public class MallWidgetItemBinding extends CarrotsInfoBinding  {
 
     @Override
     public void setModel(@Nullable com.obbeza.presto.deals.bean.MallWidgetBean Model) {
-        this.mModel = Model;
+        this.model = Model;
         // The bit is set under the lock because executeBindings reads and clears the flags in one
         // locked step.
         synchronized(this) {
@@ -104,7 +104,7 @@ public class MallWidgetItemBinding extends CarrotsInfoBinding  {
     }
     @Override
     public void setItemModel(@Nullable com.obbeza.presto.deals.bean.MallWidgetBean ItemModel) {
-        this.mItemModel = ItemModel;
+        this.itemModel = ItemModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -113,7 +113,7 @@ public class MallWidgetItemBinding extends CarrotsInfoBinding  {
     }
     @Override
     public void setUser(@Nullable app.user.User User) {
-        this.mUser = User;
+        this.user = User;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -137,15 +137,15 @@ public class MallWidgetItemBinding extends CarrotsInfoBinding  {
         }
         // The fields are copied into locals, so a setter running at the same time cannot swap an
         // object halfway through the pass.
-        com.obbeza.presto.deals.bean.MallWidgetBean model = mModel;
+        com.obbeza.presto.deals.bean.MallWidgetBean model = this.model;
         java.lang.String modelTitle = null;
         boolean userIsLoggedIn = false;
         int textSecondAndroidVisibilityContinuedInvisible = 0;
-        app.user.User user = mUser;
+        app.user.User user = this.user;
         int textFourthAndroidVisibilityVisibleGone = 0;
         java.lang.String itemModelTitle = null;
         int textThirdAndroidVisibilityVisibleGone = 0;
-        com.obbeza.presto.deals.bean.MallWidgetBean itemModel = mItemModel;
+        com.obbeza.presto.deals.bean.MallWidgetBean itemModel = this.itemModel;
         java.lang.String itemModelIconUrl = null;
         java.lang.String itemModelSubtitle = null;
 
@@ -205,7 +205,7 @@ public class MallWidgetItemBinding extends CarrotsInfoBinding  {
 
             // The row's own visibility follows model, so it is applied again only when model or
             // all is dirty.
-            com.obbeza.presto.deals.bean.MallWidgetBean.setVisibility(this.rootLayout, model, 1);
+            com.obbeza.presto.deals.bean.MallWidgetBean.setVisibility(this.container, model, 1);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textFirst, modelTitle);
             // A null or empty title hides textFirst instead of leaving a blank line.
             com.obbeza.presto.deals.utils.ViewHelper.hideIfNullOrEmpty(this.textFirst, modelTitle);

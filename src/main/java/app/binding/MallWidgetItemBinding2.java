@@ -90,7 +90,7 @@ public class MallWidgetItemBinding2 extends ItemPmServicesFeaturedBinding implem
 
     @Override
     public void setModel(@Nullable com.obbeza.presto.deals.bean.MallWidgetBean Model) {
-        this.Model = Model;
+        this.model = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -103,7 +103,7 @@ public class MallWidgetItemBinding2 extends ItemPmServicesFeaturedBinding implem
      */
     @Override
     public void setListener(@Nullable com.obbeza.presto.deals.ui.mall.MallWidgetCallbacks.MallWidgetListener Listener) {
-        this.Listener = Listener;
+        this.listener = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -112,7 +112,7 @@ public class MallWidgetItemBinding2 extends ItemPmServicesFeaturedBinding implem
     }
     @Override
     public void setParentWidgetType(@Nullable java.lang.String ParentWidgetType) {
-        this.ParentWidgetType = ParentWidgetType;
+        this.parentWidgetType = ParentWidgetType;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -121,7 +121,7 @@ public class MallWidgetItemBinding2 extends ItemPmServicesFeaturedBinding implem
     }
     @Override
     public void setParentWidgetRefNum(@Nullable java.lang.String ParentWidgetRefNum) {
-        this.ParentWidgetRefNum = ParentWidgetRefNum;
+        this.parentWidgetRefNum = ParentWidgetRefNum;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -130,7 +130,7 @@ public class MallWidgetItemBinding2 extends ItemPmServicesFeaturedBinding implem
     }
     @Override
     public void setParentPosition(int ParentPosition) {
-        this.ParentPosition = ParentPosition;
+        this.parentPosition = ParentPosition;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -153,7 +153,7 @@ public class MallWidgetItemBinding2 extends ItemPmServicesFeaturedBinding implem
             mDirtyFlags = 0;
         }
         java.lang.String imageUrl = null;
-        com.obbeza.presto.deals.bean.MallWidgetBean model = Model;
+        com.obbeza.presto.deals.bean.MallWidgetBean model = this.model;
 
         // 0x21 means the model changed or everything was invalidated. Either one reloads the
         // image.
@@ -180,11 +180,11 @@ public class MallWidgetItemBinding2 extends ItemPmServicesFeaturedBinding implem
     }
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        com.obbeza.presto.deals.bean.MallWidgetBean model = Model;
-        java.lang.String parentWidgetType = ParentWidgetType;
-        com.obbeza.presto.deals.ui.mall.MallWidgetCallbacks.MallWidgetListener listener = Listener;
-        java.lang.String parentWidgetRefNum = ParentWidgetRefNum;
-        int parentPosition = ParentPosition;
+        com.obbeza.presto.deals.bean.MallWidgetBean model = this.model;
+        java.lang.String parentWidgetType = this.parentWidgetType;
+        com.obbeza.presto.deals.ui.mall.MallWidgetCallbacks.MallWidgetListener listener = this.listener;
+        java.lang.String parentWidgetRefNum = this.parentWidgetRefNum;
+        int parentPosition = this.parentPosition;
 
 
 

@@ -41,8 +41,8 @@ public class MallWidgetItemBinding3 extends PmServicesItemBinding implements Pos
   private MallWidgetItemBinding3(DataBindingComponent _bindingComponent, @NonNull View _view,
       Object[] _bindings) {
     super(_bindingComponent, _view, 0, (FrameLayout) _bindings[0], (ImageView) _bindings[1]);
-    this.itemContainer.setTag(null);
-    this.itemImage.setTag(null);
+    this.mRootLayout.setTag(null);
+    this.mImageView.setTag(null);
     setRootTag(_view);
     // listeners
     mCallback1 = new PositionClickListener(this, 1);
@@ -170,11 +170,11 @@ public class MallWidgetItemBinding3 extends PmServicesItemBinding implements Pos
     }
     if ((dirtyFlags & 0x20L) != 0) {
 
-      this.itemContainer.setOnClickListener(mCallback1);
+      this.mRootLayout.setOnClickListener(mCallback1);
     }
     if ((dirtyFlags & 0x21L) != 0) {
 
-      MallWidgetBean.loadImage(this.itemImage, modelImageUrl);
+      MallWidgetBean.loadImage(this.mImageView, modelImageUrl);
     }
   }
 

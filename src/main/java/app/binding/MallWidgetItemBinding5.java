@@ -9,7 +9,7 @@ import com.obbeza.presto.deals.ui.mall.MallWidgetCallbacks;
  * Binds one mall widget card. The image comes from the model, and a tap anywhere on the card is
  * forwarded to the listener together with the parent's position, ref number and widget type.
  */
-public class MallWidgetItemBinding5 extends ImageView110dpBinding implements callback.OnClickListener.Listener {
+public class MallWidgetItemBinding5 extends ImageView110dpBinding implements app.listener.PositionClickListener.ClickCallback {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     private final androidx.cardview.widget.CardView mboundView0;
@@ -30,7 +30,7 @@ public class MallWidgetItemBinding5 extends ImageView110dpBinding implements cal
         setRootTag(root);
         // A single click callback with source id 1 is created once, so rebinds reuse the same
         // instance.
-        mCallback8 = new callback.OnClickListener(this, 1);
+        mCallback8 = new app.listener.PositionClickListener(this, 1);
         invalidateAll();
     }
 

@@ -51,7 +51,7 @@ public class MallWidgetItemBinding6 extends ContainerPmItemGridviewBinding imple
         this.backgroundImage.setTag(null);
         this.gridView.setTag(null);
         this.firstImage.setTag(null);
-        this.clickTarget.setTag(null);
+        this.rootLayout.setTag(null);
         this.rootLayout5 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout5.setTag(null);
         this.rowOne = (android.widget.LinearLayout) bindings[8];
@@ -189,7 +189,7 @@ public class MallWidgetItemBinding6 extends ContainerPmItemGridviewBinding imple
         // Attached once per full invalidate. The callback looks up model, position and listener on
         // every click.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.clickTarget.setOnClickListener(mCallback1);
+            this.rootLayout.setOnClickListener(mCallback1);
         }
     }
 

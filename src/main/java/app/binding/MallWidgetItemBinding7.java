@@ -44,8 +44,8 @@ public class MallWidgetItemBinding7 extends ImageViewActionBinding implements Po
             , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
-        this.mboundView1.setTag(null);
-        this.mboundView3.setTag(null);
+        this.imageView.setTag(null);
+        this.actionButton.setTag(null);
         // Source id 1 comes back as sourceId in _internalCallbackOnClick. There is only one click
         // source, so the handler ignores it.
         this.mCallback1 = new PositionClickListener(this, 1);
@@ -189,12 +189,12 @@ public class MallWidgetItemBinding7 extends ImageViewActionBinding implements Po
         // since it reads the current fields on every click.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            this.mboundView3.setOnClickListener(mCallback1);
+            this.actionButton.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x21L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mboundView3, modelSubtitle);
-            com.obbeza.presto.deals.bean.MallWidgetBean.loadImage(this.mboundView1, modelImageUrl);
+            TextViewBindingAdapter.setText(this.actionButton, modelSubtitle);
+            com.obbeza.presto.deals.bean.MallWidgetBean.loadImage(this.imageView, modelImageUrl);
             TextViewBindingAdapter.setText(this.titleText, modelTitle);
         }
     }

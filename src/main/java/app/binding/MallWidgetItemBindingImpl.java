@@ -67,7 +67,7 @@ public class MallWidgetItemBindingImpl extends ItemProduct100dpBinding implement
         this.captionText = (TextView) bindings[2];
         this.captionText.setTag(null);
         this.titleText.setTag(null);
-        this.heading.setTag(null);
+        this.priceText.setTag(null);
         setRootTag(root);
         // listeners
         clickListener = new PositionClickListener(this, 1);
@@ -120,7 +120,7 @@ public class MallWidgetItemBindingImpl extends ItemProduct100dpBinding implement
     public void setModel(@Nullable MallWidgetBean Model) {
         // Bit 0x1 is the only variable bit that executeBindings reads for view updates. The other
         // setters mark their bit and request a rebind, but no view changes.
-        this.model = Model;
+        this.mModel = Model;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -130,7 +130,7 @@ public class MallWidgetItemBindingImpl extends ItemProduct100dpBinding implement
 
     @Override
     public void setParentWidgetRefNum(@Nullable String ParentWidgetRefNum) {
-        this.parentWidgetRefNum = ParentWidgetRefNum;
+        this.mParentWidgetRefNum = ParentWidgetRefNum;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -140,7 +140,7 @@ public class MallWidgetItemBindingImpl extends ItemProduct100dpBinding implement
 
     @Override
     public void setListener(@Nullable MallWidgetCallbacks.MallWidgetListener Listener) {
-        this.listener = Listener;
+        this.mListener = Listener;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -150,7 +150,7 @@ public class MallWidgetItemBindingImpl extends ItemProduct100dpBinding implement
 
     @Override
     public void setParentWidgetType(@Nullable String ParentWidgetType) {
-        this.parentWidgetType = ParentWidgetType;
+        this.mParentWidgetType = ParentWidgetType;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -160,7 +160,7 @@ public class MallWidgetItemBindingImpl extends ItemProduct100dpBinding implement
 
     @Override
     public void setParentPosition(int ParentPosition) {
-        this.parentPosition = ParentPosition;
+        this.mParentPosition = ParentPosition;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -182,7 +182,7 @@ public class MallWidgetItemBindingImpl extends ItemProduct100dpBinding implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MallWidgetBean model = this.model;
+        MallWidgetBean model = this.mModel;
         String subtitleModel = null;
 
         int captionVisibility = 0;
@@ -231,7 +231,7 @@ public class MallWidgetItemBindingImpl extends ItemProduct100dpBinding implement
             TextViewBindingAdapter.setText(this.captionText, captionModel);
             this.captionText.setVisibility(captionVisibility);
             TextViewBindingAdapter.setText(this.titleText, titleTextToHtml);
-            TextViewBindingAdapter.setText(this.heading, titleModel);
+            TextViewBindingAdapter.setText(this.priceText, titleModel);
         }
         // clickListener is final, so it is attached only on a full invalidate.
         if ((dirtyFlags & 0x20L) != 0) {
@@ -245,11 +245,11 @@ public class MallWidgetItemBindingImpl extends ItemProduct100dpBinding implement
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
         // localize variables for thread safety
-        MallWidgetBean model = this.model;
-        String parentWidgetType = this.parentWidgetType;
-        MallWidgetCallbacks.MallWidgetListener listener = this.listener;
-        String parentWidgetRefNum = this.parentWidgetRefNum;
-        int parentPosition = this.parentPosition;
+        MallWidgetBean model = this.mModel;
+        String parentWidgetType = this.mParentWidgetType;
+        MallWidgetCallbacks.MallWidgetListener listener = this.mListener;
+        String parentWidgetRefNum = this.mParentWidgetRefNum;
+        int parentPosition = this.mParentPosition;
         // A click is ignored while no listener is set. The model may be null and is passed as is,
         // and the last argument is always null.
         if (listener != null) {

@@ -178,11 +178,11 @@ public class MallWidgetShimmerBinding extends ContainerHeaderServiceBinding {
 
             MallWidgetBean.setVisibility(this.mCardView, model, 1);
             MallWidgetBean.setVisibility(this.shimmerLayout, model, 0);
-            this.imageView8.setVisibility(imageView8ViewGONE);
-            this.imageView16.setVisibility(imageView16ViewGONE);
-            this.imageView13.setVisibility(imageView13ViewGONE);
-            this.imageView15.setVisibility(imageView15ViewGONE);
-            this.imageView9.setVisibility(imageView9ViewGONE);
+            this.firstView.setVisibility(imageView8ViewGONE);
+            this.secondView.setVisibility(imageView16ViewGONE);
+            this.thirdView.setVisibility(imageView13ViewGONE);
+            this.fourthView.setVisibility(imageView15ViewGONE);
+            this.fifthView.setVisibility(imageView9ViewGONE);
         }
     }
 

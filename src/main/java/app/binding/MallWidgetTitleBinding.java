@@ -35,7 +35,7 @@ public class MallWidgetTitleBinding extends EndlessScrollHeaderBinding  {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.title.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -73,7 +73,7 @@ public class MallWidgetTitleBinding extends EndlessScrollHeaderBinding  {
 
     @Override
     public void setModel(@Nullable com.obbeza.presto.deals.bean.MallWidgetBean Model) {
-        this.mModel = Model;
+        this.model = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -95,7 +95,7 @@ public class MallWidgetTitleBinding extends EndlessScrollHeaderBinding  {
         }
         boolean titleIsEmpty = false;
         java.lang.String modelTitle = null;
-        com.obbeza.presto.deals.bean.MallWidgetBean model = mModel;
+        com.obbeza.presto.deals.bean.MallWidgetBean model = this.model;
 
         int titleAndroidVisibilityContinuedGone = 0;
         java.lang.CharSequence modelTitleTrim = null;
@@ -136,8 +136,8 @@ public class MallWidgetTitleBinding extends EndlessScrollHeaderBinding  {
 
             com.obbeza.presto.deals.bean.MallWidgetBean.setVisibility(this.mboundView0, model, 1);
             // The untrimmed title is shown. Trimming is used only for the emptiness check.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, modelTitle);
-            this.title.setVisibility(titleAndroidVisibilityContinuedGone);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, modelTitle);
+            this.titleText.setVisibility(titleAndroidVisibilityContinuedGone);
         }
     }
     // dirty flag

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.OnClickListener;
+import app.listener.PositionClickListener;
 import menu.MenuActionListener;
 import my.lorlelin.app.R;
 
@@ -16,7 +16,7 @@ import my.lorlelin.app.R;
  * Binds four clickable rows to a MenuActionListener. Clicks pass through OnClickListener with a
  * numeric source id to _internalCallbackOnClick.
  */
-public class MenuItemsBinding extends MenuPopBinding implements OnClickListener.Listener {
+public class MenuItemsBinding extends MenuPopBinding implements PositionClickListener.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
@@ -57,16 +57,16 @@ public class MenuItemsBinding extends MenuPopBinding implements OnClickListener.
         );
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
-    this.title.setTag(null);
-    this.subtitle.setTag(null);
-    this.price.setTag(null);
-    this.action.setTag(null);
+    this.titleText.setTag(null);
+    this.subtitleText.setTag(null);
+    this.priceText.setTag(null);
+    this.extraText.setTag(null);
     setRootTag(root);
     // listeners
-    mCallback1 = new OnClickListener(this, 3);
-    mCallback2 = new OnClickListener(this, 4);
-    mCallback3 = new OnClickListener(this, 1);
-    mCallback4 = new OnClickListener(this, 2);
+    mCallback1 = new PositionClickListener(this, 3);
+    mCallback2 = new PositionClickListener(this, 4);
+    mCallback3 = new PositionClickListener(this, 1);
+    mCallback4 = new PositionClickListener(this, 2);
     invalidateAll();
   }
 
@@ -105,7 +105,7 @@ public class MenuItemsBinding extends MenuPopBinding implements OnClickListener.
 
   @Override
   public void setListener(MenuActionListener Listener) {
-    this.mListener = Listener;
+    this.listener = Listener;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -126,43 +126,43 @@ public class MenuItemsBinding extends MenuPopBinding implements OnClickListener.
       mDirtyFlags = 0;
     }
     if ((dirtyFlags & 0x2L) != 0) {
-        this.title.setOnClickListener(mCallback3);
-        this.subtitle.setOnClickListener(mCallback4);
-        this.price.setOnClickListener(mCallback1);
-        this.action.setOnClickListener(mCallback2);
+        this.titleText.setOnClickListener(mCallback3);
+        this.subtitleText.setOnClickListener(mCallback4);
+        this.priceText.setOnClickListener(mCallback1);
+        this.extraText.setOnClickListener(mCallback2);
     }
   }
 
     /**
-     * Each case reads mListener when the click happens, so a listener set or cleared later takes
+     * Each case reads the listener when the click happens, so a listener set or cleared later takes
      * effect at once. A null listener makes the click do nothing.
      */
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 3: {
-                MenuActionListener listener1 = mListener;
+                MenuActionListener listener1 = this.listener;
                 if (listener1 != null) {
                     listener1.onMenu3Click();
                 }
                 break;
             }
             case 1: {
-                MenuActionListener listener2 = mListener;
+                MenuActionListener listener2 = this.listener;
                 if (listener2 != null) {
                     listener2.onMenu1Click();
                 }
                 break;
             }
             case 4: {
-                MenuActionListener listener3 = mListener;
+                MenuActionListener listener3 = this.listener;
                 if (listener3 != null) {
                     listener3.onMenu4Click();
                 }
                 break;
             }
             case 2: {
-                MenuActionListener listener4 = mListener;
+                MenuActionListener listener4 = this.listener;
                 if (listener4 != null) {
                     listener4.onMenu2Click();
                 }

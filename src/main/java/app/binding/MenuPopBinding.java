@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import cj.MenuActionListener;
+import menu.MenuActionListener;
 import my.lorlelin.app.R;
 
 /**

@@ -192,7 +192,7 @@ public class OrderDetailsBinding2 extends OrderDetailsBinding {
         this.redemptionSection.setTag(null);
         this.termsAndConditionsText = (android.widget.TextView) bindings[36];
         this.termsAndConditionsText.setTag(null);
-        this.layoutRedemption.setTag(null);
+        this.layoutHeader.setTag(null);
         this.layoutItems.setTag(null);
         this.textPaymentMethod.setTag(null);
         this.buttonContact.setTag(null);
@@ -271,7 +271,7 @@ public class OrderDetailsBinding2 extends OrderDetailsBinding {
     }
 
     @Override
-    protected boolean x(
+    protected boolean onFieldChange(
         int localFieldId, Object object, int fieldId) {
         // Local field 0 is the only observed field; any other id reports no change.
         switch (localFieldId) {
@@ -309,12 +309,12 @@ public class OrderDetailsBinding2 extends OrderDetailsBinding {
     public void setView(android.view.View View) {
         // Only stores the value. No dirty bit is set and executeBindings() never reads it, so this triggers no
         // rebinding.
-        this.view = View;
+        this.mView = View;
     }
 
     @Override
     public void setViewModel(OrderDetailsViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
                 // Bit 4 alone is enough to select the 0xc block in executeBindings(), which rebinds every view.
                 mDirtyFlags |= 4L;
@@ -332,12 +332,12 @@ public class OrderDetailsBinding2 extends OrderDetailsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        OrderDetailsViewModel viewModel = this.viewModel;
+        OrderDetailsViewModel viewModel = this.mViewModel;
         OrderDetailsBean detailsBean = null;
         boolean viewModelIsVoucher = false;
         boolean viewModelIsVoucher1 = false;
         // Both voucher values come from the same getter. The first drives cardSummary,
-        // redemptionCodeSection and layoutRedemption; the second drives dealEndDateText,
+        // redemptionCodeSection and layoutHeader; the second drives dealEndDateText,
         // confirmButton and dividerTop.
         int viewModelIsVoucherViewGONEViewVISIBLE = 0;
         int viewModelIsVoucherViewGONE = 0;
@@ -627,7 +627,7 @@ public class OrderDetailsBinding2 extends OrderDetailsBinding {
             // status as well as on the date.
             OrderDetailsViewModel.getEndDate(this.dealEndDateText, dealInfoDealEndDateLong, dealInfoDealStatus);
             this.confirmButton.setVisibility(viewModelIsVoucherViewGONE);
-            this.layoutRedemption.setVisibility(viewModelIsVoucherViewGONEViewVISIBLE);
+            this.layoutHeader.setVisibility(viewModelIsVoucherViewGONEViewVISIBLE);
             // When redemptionInfo or redemptionDetail is null, this receives false, 0 and null.
             OrderDetailsViewModel.setRedemptionSection(this.layoutItems, redemptionInfoRedeemable, redemptionInfoRedemptionStartDateLong, redemptionDetailRedemptionStatus);
             OrderDetailsViewModel.getBoughtAmount(this.textPaymentMethod, orderInfoOrderQuantity);

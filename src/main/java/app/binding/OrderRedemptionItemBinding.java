@@ -52,14 +52,14 @@ public class OrderRedemptionItemBinding extends OrderRedemptionItemBindingBase i
 
     private OrderRedemptionItemBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[5], (View) bindings[6], (TextView) bindings[2], (ImageView) bindings[7], (TextView) bindings[4], (TextView) bindings[3]);
-        this.captionText.setTag(null);
-        this.headlineText.setTag(null);
+        this.voucherCode.setTag(null);
+        this.voucherValue.setTag(null);
         frameLayout = (FrameLayout) bindings[0];
         frameLayout.setTag(null);
         cardView = (CardView) bindings[1];
         cardView.setTag(null);
-        this.subtitleText.setTag(null);
-        this.titleText.setTag(null);
+        this.voucherExpiry.setTag(null);
+        this.voucherAmount.setTag(null);
         setRootTag(root);
         // Source id 1 comes back as sourceId on a click. The handler ignores it because only the
         // card is clickable.
@@ -131,10 +131,10 @@ public class OrderRedemptionItemBinding extends OrderRedemptionItemBindingBase i
         // With a null model all four strings are null and are still passed on, so earlier texts
         // are replaced rather than kept.
         if (dirtyFlags2 != 0L) {
-            MallWidgetBean.setVoucherCustomCaption(this.captionText, caption);
-            MallWidgetBean.formatUnicodeText(this.headlineText, headline);
-            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
-            TextViewBindingAdapter.setText(this.titleText, title);
+            MallWidgetBean.setVoucherCustomCaption(this.voucherCode, caption);
+            MallWidgetBean.formatUnicodeText(this.voucherValue, headline);
+            TextViewBindingAdapter.setText(this.voucherExpiry, subtitle);
+            TextViewBindingAdapter.setText(this.voucherAmount, title);
         }
         if ((dirtyFlags & 0x40L) != 0x0L) {
             // Attached only on a full rebind, because the handler reads this.listener on each

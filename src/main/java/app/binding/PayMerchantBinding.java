@@ -129,7 +129,7 @@ public class PayMerchantBinding extends PayMerchantFragmentBinding {
 
   @Override
   public void setViewModel(@Nullable com.obbeza.presto.deals.ui.payment.merchant.PayMerchantViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -178,7 +178,7 @@ public class PayMerchantBinding extends PayMerchantFragmentBinding {
       mDirtyFlags = 0;
     }
     androidx.databinding.ObservableField<java.lang.String> viewModelQrPaymentInfo = null;
-    com.obbeza.presto.deals.ui.payment.merchant.PayMerchantViewModel viewModel = mViewModel;
+    com.obbeza.presto.deals.ui.payment.merchant.PayMerchantViewModel viewModel = this.viewModel;
     int viewModelQrPaymentInfoBtnScan = 0;
     java.lang.String viewModelQrPaymentInfoGet = null;
 

@@ -75,16 +75,16 @@ public class PaymentAmountBinding extends SelectedPaymentsBinding {
             this.dirtyFlags = 0;
         }
         // The model is read once so the whole pass uses the same value.
-        com.obbeza.presto.deals.bean.PaymentInfo model = this.model;
+        com.obbeza.presto.deals.bean.PaymentInfo model = this.mModel;
         // Mask 0x3 runs this on either a model change or a full invalidate.
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewHelper.setPaymentAmountText(this.totalAmounts, model);
+            ViewHelper.setPaymentAmountText(this.titleText, model);
         }
     }
 
     @Override
     public void setModel(@Nullable PaymentInfo model) {
-        this.model = model;
+        this.mModel = model;
         synchronized (this) {
             // The model is stored before its bit is set, so the pass this schedules reads the new
             // value.
@@ -122,7 +122,7 @@ public class PaymentAmountBinding extends SelectedPaymentsBinding {
         this.container = (LinearLayout) bindings[0];
         // These tags only served mapBindings to find the views, so they are cleared here.
         this.container.setTag(null);
-        this.totalAmounts.setTag(null);
+        this.titleText.setTag(null);
         // Stores this binding on the root view so it can be looked up from there.
         setRootTag(root);
         invalidateAll();

@@ -115,7 +115,7 @@ public class PaymentMethodBalanceBinding extends PaymentStatusPaidWithBinding {
     }
     java.lang.String itemBalance = null;
     java.lang.String itemPaymentMethod = null;
-    PaymentSummary item = item;
+    PaymentSummary item = this.item;
 
     if ((dirtyFlags & 0x3L) != 0) {
 

@@ -46,11 +46,11 @@ public class PaymentMethodDetailsBinding2 extends PaymentMethodDetailsBinding {
 
   private PaymentMethodDetailsBinding2(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // Local field count 2 gives one observed slot per include. Slots 0 and 1 match the cases in x.
+    // Local field count 2 gives one observed slot per include. Slots 0 and 1 match the cases in onFieldChange.
     super(bindingComponent, root, 2
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
         , (android.widget.TextView) bindings[11]
-        , (PaymentMethodDetailsBottomBinding) bindings[3]
+        , (WidgetPaymentMethodDetailsBottomBinding) bindings[3]
         , (android.widget.ImageView) bindings[4]
         , (com.google.android.material.textview.MaterialTextView) bindings[9]
         , (com.google.android.material.textview.MaterialTextView) bindings[7]
@@ -121,7 +121,7 @@ public class PaymentMethodDetailsBinding2 extends PaymentMethodDetailsBinding {
       case 0 :
         return onChangeIncludedSelection((PaymentMethodDetailsSelectionBinding) object, fieldId);
       case 1 :
-        return onChangeIncludedBottom((PaymentMethodDetailsBottomBinding) object, fieldId);
+        return onChangeIncludedBottom((WidgetPaymentMethodDetailsBottomBinding) object, fieldId);
     }
     return false;
   }
@@ -135,7 +135,7 @@ public class PaymentMethodDetailsBinding2 extends PaymentMethodDetailsBinding {
     }
     return false;
   }
-  private boolean onChangeIncludedBottom(PaymentMethodDetailsBottomBinding IncludedBottom, int fieldId) {
+  private boolean onChangeIncludedBottom(WidgetPaymentMethodDetailsBottomBinding IncludedBottom, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
               mDirtyFlags |= 0x2l;

@@ -56,7 +56,7 @@ public class PaymentMethodItemBinding extends ContainerSectionPayWithBinding {
                 , (androidx.recyclerview.widget.RecyclerView) bindings[9]
                 , (com.google.android.material.textview.MaterialTextView) bindings[2]
         );
-        this.iconImage.setTag(null);
+        this.arrowIcon.setTag(null);
         this.layoutRoot = (android.widget.LinearLayout) bindings[0];
         this.layoutRoot.setTag(null);
         this.footerText.setTag(null);
@@ -96,11 +96,11 @@ public class PaymentMethodItemBinding extends ContainerSectionPayWithBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.obbeza.presto.deals.ui.generic.paymentmethods.UIPaymentMethod model = this.model;
+        com.obbeza.presto.deals.ui.generic.paymentmethods.UIPaymentMethod model = this.mModel;
         // 0x3 covers both bits: a new model or a full rebind refreshes icon and footer; model may
         // still be null here.
         if ((dirtyFlags & 0x3L) != 0) {
-            com.obbeza.presto.deals.ui.generic.paymentmethods.PaymentMethodViews.loadImage(this.iconImage, model, false);
+            com.obbeza.presto.deals.ui.generic.paymentmethods.PaymentMethodViews.loadImage(this.arrowIcon, model, false);
             com.obbeza.presto.deals.ui.generic.paymentmethods.PaymentMethodViews.setPaymentMethodDisplay(this.footerText, model);
         }
     }
@@ -112,7 +112,7 @@ public class PaymentMethodItemBinding extends ContainerSectionPayWithBinding {
 
     @Override
     public void setModel(UIPaymentMethod model) {
-        this.model = model;
+        this.mModel = model;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

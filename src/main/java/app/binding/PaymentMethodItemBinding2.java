@@ -33,10 +33,10 @@ public class PaymentMethodItemBinding2 extends ItemCombinedPaymentBinding {
                 , (android.widget.TextView) bindings[2]
                 );
         // Clears the lookup tags on every bound view once the views are mapped.
-        this.paymentIcon.setTag(null);
-        this.itemLayout.setTag(null);
-        this.balanceText.setTag(null);
-        this.displayNameText.setTag(null);
+        this.iconView.setTag(null);
+        this.rootLayout.setTag(null);
+        this.detailText.setTag(null);
+        this.nameText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -84,7 +84,7 @@ public class PaymentMethodItemBinding2 extends ItemCombinedPaymentBinding {
 
     @Override
     public void setItemModel(UIPaymentMethod ItemModel) {
-        this.mItemModel = ItemModel;
+        this.itemModel = ItemModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -101,7 +101,7 @@ public class PaymentMethodItemBinding2 extends ItemCombinedPaymentBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        UIPaymentMethod itemModel = mItemModel;
+        UIPaymentMethod itemModel = this.itemModel;
         // Non-zero when itemModel changed (0x1) or a full rebind is due (0x2).
         long dirty$3 = dirtyFlags & 0x3L;
         boolean itemModelIsOnlineBanking;
@@ -129,7 +129,7 @@ public class PaymentMethodItemBinding2 extends ItemCombinedPaymentBinding {
                         dirtyFlags |= 0x10L;
                 }
             }
-            itemselectedstroke = AppCompatResources.getDrawable(this.itemLayout.getContext(),
+            itemselectedstroke = AppCompatResources.getDrawable(this.rootLayout.getContext(),
                     itemModelIsSelected ? my.lorlelin.app.R.drawable.item_bg_stroke_selected
                     : my.lorlelin.app.R.drawable.item_bg_stroke_white_ripple);
         } else {
@@ -148,7 +148,7 @@ public class PaymentMethodItemBinding2 extends ItemCombinedPaymentBinding {
             }
             // the FPX wording is only built for online banking methods
             onlineBankingText = (dirtyFlags & 0x20L) != 0
-                    ? this.displayNameText.getResources().getString(my.lorlelin.app.R.string.online_banking_fpx, itemModelDisplayName)
+                    ? this.nameText.getResources().getString(my.lorlelin.app.R.string.online_banking_fpx, itemModelDisplayName)
                     : null;
         } else {
             onlineBankingText = null;
@@ -161,10 +161,10 @@ public class PaymentMethodItemBinding2 extends ItemCombinedPaymentBinding {
         if (dirtyText != 0) {
             // All four views are updated together, and only for a model change or full rebind. A
             // null model is still passed to these adapters.
-            PaymentMethodViews.loadImage(this.paymentIcon, itemModel, true);
-            ViewBindingAdapter.setBackground(this.itemLayout, itemselectedstroke);
-            PaymentMethodViews.setBalanceDisplay(this.balanceText, itemModel, false);
-            TextViewBindingAdapter.setText(this.displayNameText, displayText);
+            PaymentMethodViews.loadImage(this.iconView, itemModel, true);
+            ViewBindingAdapter.setBackground(this.rootLayout, itemselectedstroke);
+            PaymentMethodViews.setBalanceDisplay(this.detailText, itemModel, false);
+            TextViewBindingAdapter.setText(this.nameText, displayText);
         }
     }
     // bit 0 (0x1L): itemModel, bit 1 (0x2L): rebind everything

@@ -129,10 +129,10 @@ public class PaymentMethodItemBindingImpl extends AbstractPaymentMethodBinding {
     if ((dirtyFlags & 0x3L) != 0) {
       // A null model still reaches these calls. loadImage and setDisplayName receive it as is, and
       // the row stays clickable.
-      PaymentMethodViews.loadImage(this.paymentIcon, model, false);
-      this.selectedIcon.setVisibility(selectedIconVisibility);
+      PaymentMethodViews.loadImage(this.leftIconView, model, false);
+      this.rightIconView.setVisibility(selectedIconVisibility);
       this.rootLayout.setClickable(modelIsOptionAvailable);
-      PaymentMethodViews.setDisplayName(this.displayNameText, model);
+      PaymentMethodViews.setDisplayName(this.labelText, model);
     }
   }
 
@@ -178,11 +178,11 @@ public class PaymentMethodItemBindingImpl extends AbstractPaymentMethodBinding {
       , (android.widget.TextView) bindings[2]
       );
     // Tags are cleared once the views have been mapped into the bindings array.
-    this.paymentIcon.setTag(null);
-    this.selectedIcon.setTag(null);
+    this.leftIconView.setTag(null);
+    this.rightIconView.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.displayNameText.setTag(null);
+    this.labelText.setTag(null);
     setRootTag(root);
     // initialize invalidate flag
     invalidateAll();

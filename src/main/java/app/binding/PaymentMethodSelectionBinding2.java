@@ -70,7 +70,7 @@ public class PaymentMethodSelectionBinding2 extends ContainerSectionPayWithBindi
                 (MaterialTextView) bindings[2]
         );
         mDirtyFlags = -1L;
-        paymentMethodIcon.setTag((Object) null);
+        arrowIcon.setTag((Object) null);
         mRoot = (LinearLayout) bindings[0];
         mRoot.setTag((Object) null);
         footerText.setTag((Object) null);
@@ -104,18 +104,18 @@ public class PaymentMethodSelectionBinding2 extends ContainerSectionPayWithBindi
             mDirtyFlags = 0L;
         }
 
-        UIPaymentMethod method = model;
+        UIPaymentMethod method = this.mModel;
         // Mask 3 means either a new model or invalidateAll reloads both views. The model is passed
         // through even when it is null.
         if ((dirtyFlags & 3L) != 0L) {
-            PaymentMethodViews.loadImage(paymentMethodIcon, method, false);
+            PaymentMethodViews.loadImage(arrowIcon, method, false);
             PaymentMethodViews.setPaymentMethodDisplay(footerText, method);
         }
 
     }
 
     public void setModel(@Nullable UIPaymentMethod method) {
-        model = method;
+        mModel = method;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }

@@ -86,7 +86,7 @@ public class PaymentSummaryBinding extends SelectedPaymentsBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        final PaymentInfo model = this.model;
+        final PaymentInfo model = this.mModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
             ViewHelper.setPaymentAmountText(this.titleText, model);
@@ -108,7 +108,7 @@ public class PaymentSummaryBinding extends SelectedPaymentsBinding {
 
     @Override
     public void setModel(@androidx.annotation.Nullable PaymentInfo model) {
-        this.model = model;
+        this.mModel = model;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

@@ -139,7 +139,7 @@ public class PmServicesBinding extends ContainerPmServicesBinding {
 
   @Override
   public void setModel(@Nullable MallWidgetBean model) {
-    this.mModel = model;
+    this.model = model;
     synchronized(this) {
         mDirtyFlags |= 0x20L;
     }
@@ -149,7 +149,7 @@ public class PmServicesBinding extends ContainerPmServicesBinding {
 
   @Override
   public void setPosition(int position) {
-    this.mPosition = position;
+    this.position = position;
   }
 
   @Override
@@ -190,7 +190,7 @@ public class PmServicesBinding extends ContainerPmServicesBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    MallWidgetBean model = this.mModel;
+    MallWidgetBean model = this.model;
     int modelTitleEmptyCaseModelVisibilityGone = 0;
 
     // 0xa0 is the model bit 0x20 or the full-rebind bit 0x80.

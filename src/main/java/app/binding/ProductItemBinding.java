@@ -115,7 +115,7 @@ public class ProductItemBinding extends ProductFullGridBinding {
     public void setProduct(@Nullable com.obbeza.presto.deals.search.revamp.model.Product product) {
         // The field is written before the flag is raised under the lock. A pass in executeBindings() that reads
         // the flag under the same lock therefore sees the new product.
-        this.product = product;
+        this.mProduct = product;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -137,7 +137,7 @@ public class ProductItemBinding extends ProductFullGridBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.obbeza.presto.deals.search.revamp.model.Product product = this.product;
+        com.obbeza.presto.deals.search.revamp.model.Product product = this.mProduct;
         java.lang.String productImageBaseImgUrl = null;
         boolean productShockingDeals = false;
 
@@ -160,7 +160,7 @@ public class ProductItemBinding extends ProductFullGridBinding {
 
             UIWalletLayout.ViewBindings.loadImage(this.productImage, productImageBaseImgUrl, true);
             com.obbeza.presto.deals.search.revamp.viewmodel.ProductListingVM.setProductRating(this.wishlistIcon, product);
-            com.obbeza.presto.deals.utils.BindingAdapters.setVisibility(this.shippingIcon, productShockingDeals);
+            com.obbeza.presto.deals.utils.ViewHelper.setVisibility(this.shippingIcon, productShockingDeals);
             com.obbeza.presto.deals.search.revamp.viewmodel.ProductListingVM.setBadgeIcons(this.dealsIconsView, product);
             com.obbeza.presto.deals.search.revamp.viewmodel.ProductListingVM.setProductDiscountRate(this.priceText, product);
             com.obbeza.presto.deals.search.revamp.viewmodel.ProductListingVM.setProductDiscountedPrice(this.originalPriceText, product);

@@ -16,7 +16,7 @@ public class ProfileUpdateBinding extends ProfileUpdateAvatarBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    // Eight slots: root 0, userProfileImage 1 (it has no id and is found by tag), toolbar include
+    // Eight slots: root 0, userProfileImage 1 (it has no id and is found by tag), headerView include
     // 2, then ids 3 through 7.
     sIncludes = new ViewDataBinding.IncludedLayouts(8);
     sIncludes.setIncludes(0, 
@@ -38,7 +38,7 @@ public class ProfileUpdateBinding extends ProfileUpdateAvatarBinding {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
   private ProfileUpdateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Local field 0 is the included toolbar. Argument order differs from index order, so the casts
+    // Local field 0 is the included headerView. Argument order differs from index order, so the casts
     // must match the types at 6, 7, 1, 4, 5, 2, 3.
     super(bindingComponent, root, 1
         , (android.widget.ImageView) bindings[6]
@@ -52,8 +52,8 @@ public class ProfileUpdateBinding extends ProfileUpdateAvatarBinding {
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     // The image has no id. Its tag located it and is cleared here.
-    this.userProfileImage.setTag(null);
-    setContainedBinding(this.toolbar);
+    this.avatarCircle.setTag(null);
+    setContainedBinding(this.headerView);
     setRootTag(root);
     invalidateAll();
   }
@@ -61,10 +61,10 @@ public class ProfileUpdateBinding extends ProfileUpdateAvatarBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        // Bits: 0x8 invalidate-all, 0x4 viewModel, 0x1 toolbar change. Nothing shown sets 0x2.
+        // Bits: 0x8 invalidate-all, 0x4 viewModel, 0x1 headerView change. Nothing shown sets 0x2.
         mDirtyFlags = 0x8L;
     }
-    toolbar.invalidateAll();
+    headerView.invalidateAll();
     requestRebind();
   }
 
@@ -75,7 +75,7 @@ public class ProfileUpdateBinding extends ProfileUpdateAvatarBinding {
         return true;
       }
     }
-    if (toolbar.hasPendingBindings()) {
+    if (headerView.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -101,12 +101,12 @@ public class ProfileUpdateBinding extends ProfileUpdateAvatarBinding {
   public void setUser(app.user.User User) {
       // Only the field is stored here. No dirty bit is set and no rebind is requested, so a new
       // user does not refresh views by itself.
-      this.mUser = User;
+      this.user = User;
   }
 
   @Override
   public void setViewModel(ProfileUpdateAvatarViewModel ViewModel) {
-      this.mViewModel = ViewModel;
+      this.viewModel = ViewModel;
     synchronized(this) {
         mDirtyFlags |= 0x4L;
     }
@@ -119,7 +119,7 @@ public class ProfileUpdateBinding extends ProfileUpdateAvatarBinding {
   @Override
   public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    toolbar.setLifecycleOwner(lifecycleOwner);
+    headerView.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -153,9 +153,9 @@ public class ProfileUpdateBinding extends ProfileUpdateAvatarBinding {
         mDirtyFlags = 0;
     }
         java.lang.String viewModelPortraitUrl = null;
-        com.obbeza.presto.deals.ui.account.settings.profile.profilepicupdate.ProfileUpdateAvatarViewModel viewModel = mViewModel;
+        com.obbeza.presto.deals.ui.account.settings.profile.profilepicupdate.ProfileUpdateAvatarViewModel viewModel = this.viewModel;
 
-        // 0xc is 0x4 | 0x8: this runs on a viewModel change or full invalidation. A toolbar-only
+        // 0xc is 0x4 | 0x8: this runs on a viewModel change or full invalidation. A headerView-only
         // change (0x1) skips loading the picture.
         if ((dirtyFlags & 0xcL) != 0) {
 
@@ -170,9 +170,9 @@ public class ProfileUpdateBinding extends ProfileUpdateAvatarBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            com.obbeza.presto.deals.ui.account.settings.profile.profilepicupdate.ProfileUpdateAvatarViewModel.loadProfilePicture(this.userProfileImage, viewModelPortraitUrl);
+            com.obbeza.presto.deals.ui.account.settings.profile.profilepicupdate.ProfileUpdateAvatarViewModel.loadProfilePicture(this.avatarCircle, viewModelPortraitUrl);
         }
         // Toolbar bindings are executed on every pass, regardless of the flags.
-        executeBindingsOn(toolbar);
+        executeBindingsOn(headerView);
   }
 }

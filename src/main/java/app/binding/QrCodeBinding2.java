@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import my.lorlelin.app.R;
-import qrcode.QrCodeModel;
+import id.QrCodeModel;
 
 /**
  * Binds the QR code screen to a QrCodeModel. Type 101 shows the amount views and hides the name
@@ -149,7 +149,7 @@ public class QrCodeBinding2 extends QrCodeBinding {
       // mboundView6 and nameLabel. Any other type hides infoLayout as INVISIBLE, so it keeps its
       // space, while the other amount views go GONE.
       this.infoLayout.setVisibility(mainVModelQrCodeTypeViewVISIBLEViewINVISIBLE);
-      this.amountLayout.setVisibility(mainVModelQrCodeTypeViewVISIBLEViewGONE);
+      this.bottomLayout.setVisibility(mainVModelQrCodeTypeViewVISIBLEViewGONE);
       TextViewBindingAdapter.setText(this.amountText, mainVModelSpecifyAmountStr);
       this.amountText.setVisibility(mainVModelQrCodeTypeViewVISIBLEViewGONE);
       TextViewBindingAdapter.setText(this.mboundView6, mainVModelName);
@@ -157,8 +157,8 @@ public class QrCodeBinding2 extends QrCodeBinding {
       TextViewBindingAdapter.setText(this.detailText, mainVModelAmountNote);
       // An empty or null amountNote hides detailText entirely.
       this.detailText.setVisibility(mainVModelAmountNoteEmptyViewGONEViewVISIBLE);
-      this.amountInfoLayout.setVisibility(mainVModelQrCodeTypeViewVISIBLEViewGONE);
-      this.nameLabel.setVisibility(mainVModelQrCodeTypeViewGONEViewVISIBLE);
+      this.overlayView.setVisibility(mainVModelQrCodeTypeViewVISIBLEViewGONE);
+      this.titleText.setVisibility(mainVModelQrCodeTypeViewGONEViewVISIBLE);
       this.subtitleText.setVisibility(mainVModelQrCodeTypeViewVISIBLEViewGONE);
     }
     // The toolbar is rebound on every pass, whatever bits were set.
@@ -220,7 +220,7 @@ public class QrCodeBinding2 extends QrCodeBinding {
             , (TextView) bindings[2]
             );
     this.infoLayout.setTag(null);
-    this.amountLayout.setTag(null);
+    this.bottomLayout.setTag(null);
     this.amountText.setTag(null);
     this.headerLayout.setTag(null);
     this.mboundView0 = (FrameLayout) bindings[0];
@@ -228,10 +228,10 @@ public class QrCodeBinding2 extends QrCodeBinding {
     this.mboundView6 = (TextView) bindings[6];
     this.mboundView6.setTag(null);
     this.detailText.setTag(null);
-    this.amountInfoLayout.setTag(null);
+    this.overlayView.setTag(null);
     setContainedBinding(
     toolbarInclude);
-    this.nameLabel.setTag(null);
+    this.titleText.setTag(null);
     this.subtitleText.setTag(null);
     setRootTag(root);
     invalidateAll();

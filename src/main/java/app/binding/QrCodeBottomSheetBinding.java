@@ -74,7 +74,7 @@ public class QrCodeBottomSheetBinding extends QrAmountSheetBinding {
     }
     // localize variables for thread safety
     String bsdVModelCurrency = null;
-    QRCodeBottomSheetViewModel bsdVModel = mBsdVModel;
+    QRCodeBottomSheetViewModel bsdVModel = this.bsdVModel;
     QrCodeBottomSheetBinding.CopyClickListener bsdVModelGenerateQRCodeClickAndroidViewViewOnClickListener = null;
 
     // 0x1 means the view model was replaced, and 0x2 is the invalidate-all bit.
@@ -95,14 +95,14 @@ public class QrCodeBottomSheetBinding extends QrAmountSheetBinding {
     // removed and the currency text is set to null.
     if ((dirtyFlags & 0x3L) != 0) {
       TextViewBindingAdapter.setText(this.mboundView1, bsdVModelCurrency);
-      this.qr_code_amount_send_btn.setOnClickListener(bsdVModelGenerateQRCodeClickAndroidViewViewOnClickListener);
+      this.confirmButton.setOnClickListener(bsdVModelGenerateQRCodeClickAndroidViewViewOnClickListener);
     }
   }
 
   @Override
   public void setBsdVModel(@Nullable QRCodeBottomSheetViewModel BsdVModel) {
     updateRegistration(0, BsdVModel);
-    this.mBsdVModel = BsdVModel;
+    this.bsdVModel = BsdVModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -155,7 +155,7 @@ public class QrCodeBottomSheetBinding extends QrAmountSheetBinding {
     this.mboundView0.setTag(null);
     this.mboundView1 = (TextView) bindings[1];
     this.mboundView1.setTag(null);
-    this.qr_code_amount_send_btn.setTag(null);
+    this.confirmButton.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

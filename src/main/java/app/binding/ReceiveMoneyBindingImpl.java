@@ -138,7 +138,7 @@ public class ReceiveMoneyBindingImpl extends ReceiveDisplayBinding  {
 
     @Override
     public void setMainVModel(@Nullable com.obbeza.presto.deals.ui.wallet.transaction.receive.moneyreceived.ReceiveDisplayViewModel MainVModel) {
-        this.mMainVModel = MainVModel;
+        this.mainVModel = MainVModel;
         synchronized(this) {
             // 0x8 is also in all three masks, so a new model makes the next pass re-read every
             // getter.
@@ -209,7 +209,7 @@ public class ReceiveMoneyBindingImpl extends ReceiveDisplayBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ReceiveDisplayViewModel mainVModel = mMainVModel;
+        ReceiveDisplayViewModel mainVModel = this.mainVModel;
         java.lang.String friendRequestStatus = null;
         java.lang.String senderPhoto = null;
         double amountReceived = 0.0;

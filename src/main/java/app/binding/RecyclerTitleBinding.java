@@ -73,7 +73,7 @@ public class RecyclerTitleBinding extends ContainerScrollablePromoImageBinding  
       mDirtyFlags = 0;
     }
     
-    MallWidgetBean model = this.model;
+    MallWidgetBean model = this.mModel;
     
     boolean modelTitleIsEmpty3 = false;
     String modelTitle2 = null;
@@ -104,7 +104,7 @@ public class RecyclerTitleBinding extends ContainerScrollablePromoImageBinding  
   
   @Override
   public void setModel(@Nullable MallWidgetBean model) {
-    this.model = model;
+    this.mModel = model;
     synchronized (this) {
       mDirtyFlags |= 1;
     }
@@ -115,7 +115,7 @@ public class RecyclerTitleBinding extends ContainerScrollablePromoImageBinding  
   @Override
   public void setPosition(int position) {
     // No binding reads the position, so no dirty bit is set and no rebind is requested.
-    this.position = position;
+    this.mPosition = position;
   }
   
   @Override

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.obbeza.presto.deals.ui.friends.velnetia.ContactItem;
-import com.obbeza.presto.deals.utils.AppUtils;
+import com.obbeza.presto.deals.utils.AppUtils2;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
@@ -57,9 +57,9 @@ public class RecyclerviewVelneTiaItemBinding2 extends RecyclerviewVelneTiaItemBi
         this.nameText.setTag(null);
         this.avatarImage.setTag(null);
         this.inviteLayout.setTag(null);
-        this.nickNameText.setTag(null);
-        this.indexLetterText.setTag(null);
-        this.selected.setTag(null);
+        this.statusText.setTag(null);
+        this.emailText.setTag(null);
+        this.checkImage.setTag(null);
         this.itemLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -156,7 +156,7 @@ public class RecyclerviewVelneTiaItemBinding2 extends RecyclerviewVelneTiaItemBi
                     // A null or empty contact name hides nameText.
                     boolean VModelContactNameEmpty = TextUtils.isEmpty(VModelContactName);
                     // The index letter is taken from the nickname, not the contact name.
-                    vModelIndexLetter = AppUtils.getIndexLetter(vModelNickName);
+                    vModelIndexLetter = AppUtils2.getIndexLetter(vModelNickName);
                     // The letter shows only when isSection is 1. Any other value hides it,
                     // including the 0 left by a null model.
                     boolean VModelIsSectionInt1 = VModelIsSection == 1;
@@ -193,19 +193,19 @@ public class RecyclerviewVelneTiaItemBinding2 extends RecyclerviewVelneTiaItemBi
             }
             // The drawable is picked by selected == 1 and resolved against the selected view's
             // context.
-            selectedDrawable = AppCompatResources.getDrawable(this.selected.getContext(), VModelSelectedInt1 ? 2131231202 : 2131231203);
+            selectedDrawable = AppCompatResources.getDrawable(this.checkImage.getContext(), VModelSelectedInt1 ? 2131231202 : 2131231203);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             TextViewBindingAdapter.setText(this.nameText, VModelContactName);
             this.nameText.setVisibility(VModelContactNameEmptyViewGONEViewVISIBLE);
             ContactItem.loadImage(this.avatarImage, VModelGetAvatarPath);
             this.inviteLayout.setOnClickListener(vModelOnItemClickAndroidViewViewOnClickListener);
-            TextViewBindingAdapter.setText(this.nickNameText, vModelNickName);
-            TextViewBindingAdapter.setText(this.indexLetterText, vModelIndexLetter);
-            this.indexLetterText.setVisibility(VModelIsSectionViewVISIBLEViewGONE);
+            TextViewBindingAdapter.setText(this.statusText, vModelNickName);
+            TextViewBindingAdapter.setText(this.emailText, vModelIndexLetter);
+            this.emailText.setVisibility(VModelIsSectionViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.selected, selectedDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.checkImage, selectedDrawable);
         }
     }
     @Override

@@ -72,11 +72,11 @@ public class RenvoRioBinding2 extends RenvoRioBinding {
             , (TextView) bindings[7]
             , (TextView) bindings[9]
         );
-        this.rewardCodeInput.setTag(null);
+        this.codeInput.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.submitButton.setTag(null);
-        this.formContainer.setTag(null);
+        this.progressContainer.setTag(null);
         setContainedBinding(this.toolbar);
         setRootTag(root);
         invalidateAll();
@@ -140,7 +140,7 @@ public class RenvoRioBinding2 extends RenvoRioBinding {
         }
         java.lang.String viewModelRewardCode = null;
         boolean viewModelRewardCodeIsEmpty = false;
-        RenvoRioViewModel viewModel = this.viewModel;
+        RenvoRioViewModel viewModel = this.mViewModel;
         boolean viewModelRewardCodeNotEmpty = false;
 
         // 0x6 means a new view model or a full rebind. A toolbar-only change (0x1) skips the input
@@ -173,7 +173,7 @@ public class RenvoRioBinding2 extends RenvoRioBinding {
                 viewModelRewardCodeNotEmpty = !viewModelRewardCodeIsEmpty;
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            RenvoRioViewModel.setTextValue(this.rewardCodeInput, viewModelRewardCode);
+            RenvoRioViewModel.setTextValue(this.codeInput, viewModelRewardCode);
             this.submitButton.setEnabled(viewModelRewardCodeNotEmpty);
         }
         // The toolbar include runs on every pass, whatever the flags.
@@ -195,7 +195,7 @@ public class RenvoRioBinding2 extends RenvoRioBinding {
 
     @Override
     public void setViewModel(RenvoRioViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }

@@ -130,7 +130,7 @@ public class RenvoRioStatusBinding extends RedeemCodeStatusBinding {
 
     @Override
     public void setViewModel(@Nullable RenvoRioStatusViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // Setting bit 1 makes the next pass re-read the response and the failure state.
             dirtyFlags |= 1L;
@@ -163,7 +163,7 @@ public class RenvoRioStatusBinding extends RedeemCodeStatusBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        RenvoRioStatusViewModel viewModel = this.viewModel;
+        RenvoRioStatusViewModel viewModel = this.mViewModel;
         if ((dirtyFlags & 0b11L) != 0) {
             // A null view model leaves the response null and the failure state false. The pass
             // then treats it as not failed with no response data.

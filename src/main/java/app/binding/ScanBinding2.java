@@ -90,7 +90,7 @@ public class ScanBinding2 extends ScanBinding {
 
     @Override
     public void setViewModel(@Nullable com.obbeza.presto.deals.ui.scanner.ScanViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override

@@ -65,7 +65,7 @@ public class SearchBinding extends SearchRevampBinding2 {
         super(bindingComponent, root, 1
                 , (ImageView) bindings[4] // ImageView: backIcon
                 , (NestedScrollView) bindings[7] // NestedScrollView: nestedScrollView
-                , (RecentSearchFragmentBinding) bindings[2] // RecentSearchFragmentBinding: recentSearchBinding
+                , (RecentSearchFragmentBinding) bindings[2] // RecentSearchFragmentBinding: emptyInclude
                 , (ConstraintLayout) bindings[0] // ConstraintLayout: rootLayout
                 , (RecyclerView) bindings[6] // RecyclerView: rvAutoComplete
                 , (TabLayout) bindings[8] // TabLayout: tabs
@@ -78,8 +78,8 @@ public class SearchBinding extends SearchRevampBinding2 {
         // Clears the tag mapBindings used to find this view.
         mboundView1.setTag(null);
         // Registers the include as a child so its rebind requests go through this binding.
-        setContainedBinding(this.recentSearchBinding);
-        this.rootLayout.setTag(null);
+        setContainedBinding(this.emptyInclude);
+        this.containerLayout.setTag(null);
         View mainView = root;
         setRootTag(mainView);
         invalidateAll();
@@ -97,7 +97,7 @@ public class SearchBinding extends SearchRevampBinding2 {
             }
         }
         // The include is checked outside the lock.
-        if (recentSearchBinding.hasPendingBindings()) {
+        if (emptyInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -109,7 +109,7 @@ public class SearchBinding extends SearchRevampBinding2 {
             // Assigned, not ORed: 0x2 stands for a full rebind.
             mDirtyFlags = 0x2L;
         }
-        recentSearchBinding.invalidateAll();
+        emptyInclude.invalidateAll();
         requestRebind();
     }
 
@@ -152,13 +152,13 @@ public class SearchBinding extends SearchRevampBinding2 {
             // again.
             mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(recentSearchBinding);
+        ViewDataBinding.executeBindingsOn(emptyInclude);
     }
 
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The include shares the owner so its observers follow one lifecycle.
-        recentSearchBinding.setLifecycleOwner(lifecycleOwner);
+        emptyInclude.setLifecycleOwner(lifecycleOwner);
     }
 }

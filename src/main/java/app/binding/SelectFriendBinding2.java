@@ -54,7 +54,7 @@ public class SelectFriendBinding2 extends SelectFriendBinding {
             , (RecyclerView) bindings[11]
             , (android.widget.TextView) bindings[12]
             , (com.rengwuxian.materialedittext.MaterialEditText) bindings[4]
-            , (WidgetToolbarBinding) bindings[1]
+            , (ToolbarBinding) bindings[1]
             , (android.view.View) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
             , (android.widget.TextView) bindings[9]

@@ -86,7 +86,7 @@ public class ShimmerServiceGridBinding extends ThreeAdsWidgetBinding  {
 
     @Override
     public void setModel(@Nullable com.obbeza.presto.deals.bean.MallWidgetBean Model) {
-        this.model = Model;
+        this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -99,7 +99,7 @@ public class ShimmerServiceGridBinding extends ThreeAdsWidgetBinding  {
      */
     @Override
     public void setPosition(int Position) {
-        this.position = Position;
+        this.mPosition = Position;
     }
 
     @Override
@@ -114,7 +114,7 @@ public class ShimmerServiceGridBinding extends ThreeAdsWidgetBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.obbeza.presto.deals.bean.MallWidgetBean model = this.model;
+        com.obbeza.presto.deals.bean.MallWidgetBean model = this.mModel;
         int firstAdViewVISIBLEAdsGrid1firstAdViewGONE = 0;
         int secondAdViewVISIBLEAdsGrid2secondAdViewGONE = 0;
         int thirdAdViewVISIBLEAdsGrid3ThirdAdViewGONE = 0;

@@ -232,16 +232,16 @@ public class ShimmerServicesBinding extends ContainerWalletServiceBinding {
             com.obbeza.presto.deals.bean.MallWidgetBean.setVisibility(this.recyclerView, model, 1);
             // The pairing of placeholders and thresholds must stay as written to keep the count
             // per threshold at two.
-            this.shimmer1.setVisibility(modelOneSpanRecyclerViewViewVISIBLEViewGONE);
-            this.shimmer2.setVisibility(modelFiveSpanRecyclerViewViewVISIBLEViewGONE);
-            this.shimmer3.setVisibility(modelTwoSpanRecyclerViewViewVISIBLEViewGONE);
-            this.shimmer4.setVisibility(modelThreeSpanRecyclerViewViewVISIBLEViewGONE);
-            this.shimmer5.setVisibility(modelFourSpanRecyclerViewViewVISIBLEViewGONE);
-            this.shimmer6.setVisibility(modelFiveSpanRecyclerViewViewVISIBLEViewGONE);
-            this.shimmer7.setVisibility(modelOneSpanRecyclerViewViewVISIBLEViewGONE);
-            this.shimmer8.setVisibility(modelTwoSpanRecyclerViewViewVISIBLEViewGONE);
-            this.shimmer9.setVisibility(modelThreeSpanRecyclerViewViewVISIBLEViewGONE);
-            this.shimmer10.setVisibility(modelFourSpanRecyclerViewViewVISIBLEViewGONE);
+            this.firstDivider.setVisibility(modelOneSpanRecyclerViewViewVISIBLEViewGONE);
+            this.secondDivider.setVisibility(modelFiveSpanRecyclerViewViewVISIBLEViewGONE);
+            this.thirdDivider.setVisibility(modelTwoSpanRecyclerViewViewVISIBLEViewGONE);
+            this.fourthDivider.setVisibility(modelThreeSpanRecyclerViewViewVISIBLEViewGONE);
+            this.fifthDivider.setVisibility(modelFourSpanRecyclerViewViewVISIBLEViewGONE);
+            this.sixthDivider.setVisibility(modelFiveSpanRecyclerViewViewVISIBLEViewGONE);
+            this.seventhDivider.setVisibility(modelOneSpanRecyclerViewViewVISIBLEViewGONE);
+            this.eighthDivider.setVisibility(modelTwoSpanRecyclerViewViewVISIBLEViewGONE);
+            this.ninthDivider.setVisibility(modelThreeSpanRecyclerViewViewVISIBLEViewGONE);
+            this.tenthDivider.setVisibility(modelFourSpanRecyclerViewViewVISIBLEViewGONE);
             TextViewBindingAdapter.setText(this.titleText, modelTitle);
             // A null model gives a null title, which is also hidden.
             this.titleText.setVisibility(modelTitleTrimEmptyViewGONEViewVISIBLE);

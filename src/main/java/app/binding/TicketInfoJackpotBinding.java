@@ -109,6 +109,6 @@ public abstract class TicketInfoJackpotBinding extends ViewDataBinding {
 
   @Deprecated
   public static TicketInfoJackpotBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<TicketInfoJackpotBinding>bind(component, view, my.lorlelin.app.R.layout.container_dmc_ticket_info1_jackpot);
+    return (TicketInfoJackpotBinding) ViewDataBinding.bind(component, view, my.lorlelin.app.R.layout.container_dmc_ticket_info1_jackpot);
   }
 }

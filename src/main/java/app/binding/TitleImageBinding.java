@@ -73,7 +73,7 @@ public class TitleImageBinding extends EndlessScrollTabItemBinding  {
 
     @Override
     public void setTitleText(@Nullable java.lang.String TitleText) {
-        this.titleText = TitleText;
+        this.mTitleText = TitleText;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -83,7 +83,7 @@ public class TitleImageBinding extends EndlessScrollTabItemBinding  {
 
     @Override
     public void setImageUrl(@Nullable java.lang.String ImageUrl) {
-        this.imageUrl = ImageUrl;
+        this.mImageUrl = ImageUrl;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -105,8 +105,8 @@ public class TitleImageBinding extends EndlessScrollTabItemBinding  {
         }
         // Fields are read after the flags are cleared. A setter that runs afterwards marks its bit
         // again and triggers another pass.
-        java.lang.String titleText = this.titleText;
-        java.lang.String imageUrl = this.imageUrl;
+        java.lang.String titleText = this.mTitleText;
+        java.lang.String imageUrl = this.mImageUrl;
         // 0x6 means the imageUrl bit or the everything bit, so a title change does not reload the
         // image.
         if ((dirtyFlags & 0x6L) != 0) {

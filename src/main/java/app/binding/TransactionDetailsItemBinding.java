@@ -39,7 +39,7 @@ public class TransactionDetailsItemBinding extends RecyclerviewTransactionUsersI
     this.actionButton.setTag(null);
     this.rootLayout.setTag(null);
     this.amountText.setTag(null);
-    this.dateText.setTag(null);
+    this.accountText.setTag(null);
     this.avatarImage.setTag(null);
     this.nameText.setTag(null);
     this.statusText.setTag(null);
@@ -253,10 +253,10 @@ public class TransactionDetailsItemBinding extends RecyclerviewTransactionUsersI
 
             this.actionButton.setVisibility(androidActionButtonVisibilityVISIBLEGONE);
             com.obbeza.presto.deals.ui.wallet.transaction.transactiondetails.TransactionUserItemModel.setAmount(this.amountText, itemVModelItemStatus, itemVModelItemAmount);
-            TextViewBindingAdapter.setText(this.dateText, itemVModelItemDate);
+            TextViewBindingAdapter.setText(this.accountText, itemVModelItemDate);
             // setDate runs after the plain setText on dateText, so anything it applies lands on
             // top of the date string.
-            com.obbeza.presto.deals.ui.wallet.transaction.transactiondetails.TransactionUserItemModel.setDate(this.dateText, itemVModelItemStatus, itemVModelType);
+            com.obbeza.presto.deals.ui.wallet.transaction.transactiondetails.TransactionUserItemModel.setDate(this.accountText, itemVModelItemStatus, itemVModelType);
             com.obbeza.presto.deals.ui.wallet.transaction.transactiondetails.TransactionUserItemModel.loadImage(this.avatarImage, itemVModelItemUserPhoto, itemVModelHasCover);
             TextViewBindingAdapter.setText(this.nameText, itemVModelItemUserName);
             // The colour is set before setStatus runs on the same view, so setStatus acts last.

@@ -60,10 +60,10 @@ public class TransactionPinBinding2 extends TransactionPinBinding {
             , (TextView) bindings[6]
             , (PinView) bindings[8]
         );
-        this.actionButton.setTag(null);
+        this.confirmButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.noteText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -102,7 +102,7 @@ public class TransactionPinBinding2 extends TransactionPinBinding {
         }
         int setUpStep = 0;
         int type = 0;
-        TransactionPinViewModel vModel = this.vModel;
+        TransactionPinViewModel vModel = this.mVModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -118,8 +118,8 @@ public class TransactionPinBinding2 extends TransactionPinBinding {
         // Values inside the view model are not observed; they are reread only after setVModel or
         // invalidateAll.
         if ((dirtyFlags & 0x3L) != 0) {
-            TransactionPinViewModel.switchTextBasedOnStep(this.actionButton, type, setUpStep);
-            TransactionPinViewModel.setNoteTextVisibility(this.noteText, type, setUpStep);
+            TransactionPinViewModel.switchTextBasedOnStep(this.confirmButton, type, setUpStep);
+            TransactionPinViewModel.setNoteTextVisibility(this.subtitleText, type, setUpStep);
         }
     }
 
@@ -138,7 +138,7 @@ public class TransactionPinBinding2 extends TransactionPinBinding {
 
     @Override
     public void setVModel(TransactionPinViewModel vModel) {
-        this.vModel = vModel;
+        this.mVModel = vModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

@@ -95,7 +95,7 @@ public class TransferMoneyBinding2 extends ReviewTransferBinding {
                 , (FrameLayout) bindings[1]
                 , (ScrollView) bindings[4]
                 , (View) bindings[3]
-                , (WidgetToolbarBinding) bindings[2]
+                , (ToolbarBinding) bindings[2]
                 , (TextView) bindings[7]
                 , (TextView) bindings[14]
                 , (TextView) bindings[18]

@@ -14,11 +14,11 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.transferstatus.TransferMoneyViewModel2;
+import com.obbeza.presto.deals.ui.wallet.transaction.transfer.status.money.TransferMoneyStatusViewModel;
 import my.lorlelin.app.R;
 
 /**
- * Base binding for R.layout.fragment_transfer_money_status with a TransferMoneyViewModel2
+ * Base binding for R.layout.fragment_transfer_money_status with a TransferMoneyStatusViewModel
  * variable. The concrete subclass implements setViewModel and the binding.
  */
 public abstract class TransferMoneyStatusFragmentBinding extends ViewDataBinding {
@@ -80,7 +80,7 @@ public abstract class TransferMoneyStatusFragmentBinding extends ViewDataBinding
    * This is null until setViewModel is called. The subclass writes it and getViewModel reads it.
    */
   @Bindable
-  protected TransferMoneyViewModel2 viewModel;
+  protected TransferMoneyStatusViewModel viewModel;
 
   /**
    * Three Buttons and nine TextViews are passed by position here. Swapping two of the same type
@@ -116,13 +116,13 @@ public abstract class TransferMoneyStatusFragmentBinding extends ViewDataBinding
   /**
    * Null is accepted, per the annotation.
    */
-  public abstract void setViewModel(@Nullable TransferMoneyViewModel2 viewModel);
+  public abstract void setViewModel(@Nullable TransferMoneyStatusViewModel viewModel);
 
   /**
    * This returns null before any view model has been set.
    */
   @Nullable
-  public TransferMoneyViewModel2 getViewModel() {
+  public TransferMoneyStatusViewModel getViewModel() {
     return viewModel;
   }
 

@@ -10,10 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.transferstatus.TransferMoneyViewModel2;
+import com.obbeza.presto.deals.ui.wallet.transaction.transfer.status.money.TransferMoneyStatusViewModel;
 
 /**
- * Shows the outcome of a money transfer from TransferMoneyViewModel2. Nothing on the view model is
+ * Shows the outcome of a money transfer from TransferMoneyStatusViewModel. Nothing on the view model is
  * observed, so new values appear only after setViewModel or invalidateAll.
  */
 public class TransferResultBinding extends TransferMoneyStatusFragmentBinding {
@@ -143,7 +143,7 @@ public class TransferResultBinding extends TransferMoneyStatusFragmentBinding {
     // 48 is the variable id for viewModel, also used by setViewModel's notification. Other ids
     // return false.
     if (48 == variableId) {
-      setViewModel((TransferMoneyViewModel2) variable);
+      setViewModel((TransferMoneyStatusViewModel) variable);
     }
     else {
       variableSet = false;
@@ -152,10 +152,10 @@ public class TransferResultBinding extends TransferMoneyStatusFragmentBinding {
   }
 
   @Override
-  public void setViewModel(@Nullable TransferMoneyViewModel2 ViewModel) {
+  public void setViewModel(@Nullable TransferMoneyStatusViewModel ViewModel) {
     // Stores the view model and schedules a rebind. The views update on the next pass, and the
     // view model is read once per pass.
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -180,7 +180,7 @@ public class TransferResultBinding extends TransferMoneyStatusFragmentBinding {
     java.lang.String viewModelTransferRequestUrl = null;
     com.obbeza.presto.deals.bean.TransferMoneyResponse viewModelTransferMoneyResponse = null;
     boolean viewModelIsTransferFailed = false;
-    TransferMoneyViewModel2 viewModel = mViewModel;
+    TransferMoneyStatusViewModel viewModel = this.viewModel;
     java.lang.String transferMoneyResponseTransferAmountSource = null;
     java.lang.String transferMoneyResponseTransferRequestMessage = null;
     int transferMoneyResponseTotalTransferAmount = 0;
@@ -288,7 +288,7 @@ public class TransferResultBinding extends TransferMoneyStatusFragmentBinding {
     // successIconFrame, and shows failureIconFrame and divider2. failed = false does the reverse.
     if ((dirtyFlags & 0x3L) != 0) {
 
-      TransferMoneyViewModel2.setButtonBackground(this.primaryButton, viewModelTransferRequestUrl);
+      TransferMoneyStatusViewModel.setButtonBackground(this.primaryButton, viewModelTransferRequestUrl);
       // cancelButton shows only when the transfer request URL is non-empty.
       this.cancelButton.setVisibility(viewModelTransferRequestUrlEmptyViewGONEViewVISIBLE);
       this.dividerTop.setVisibility(viewModelIsTransferFailedViewGONEViewVISIBLE);
@@ -301,7 +301,7 @@ public class TransferResultBinding extends TransferMoneyStatusFragmentBinding {
       // failed or the success title string.
       TextViewBindingAdapter.setText(this.titleText2, statusTitle);
       // Receives both the response and the failure flag. The response may be null here.
-      TransferMoneyViewModel2.setStatusMessage(this.messageText, viewModelTransferMoneyResponse, viewModelIsTransferFailed);
+      TransferMoneyStatusViewModel.setStatusMessage(this.messageText, viewModelTransferMoneyResponse, viewModelIsTransferFailed);
       this.divider2.setVisibility(viewModelIsTransferFailedViewVISIBLEViewGONE);
       this.dateRow.setVisibility(viewModelIsTransferFailedViewGONEViewVISIBLE);
       this.typeRow.setVisibility(viewModelIsTransferFailedViewGONEViewVISIBLE);
@@ -309,10 +309,10 @@ public class TransferResultBinding extends TransferMoneyStatusFragmentBinding {
       // message hides them.
       this.detailsCard.setVisibility(transferRequestMessageEmptyViewGONEViewVISIBLE);
       this.titleText.setVisibility(transferRequestMessageEmptyViewGONEViewVISIBLE);
-      TransferMoneyViewModel2.setTransactionDate(this.statusText, viewModelTransferMoneyResponse);
-      TransferMoneyViewModel2.setTransactionType(this.feeText, transferMoneyResponseTransferAmountSource);
+      TransferMoneyStatusViewModel.setTransactionDate(this.statusText, viewModelTransferMoneyResponse);
+      TransferMoneyStatusViewModel.setTransactionType(this.feeText, transferMoneyResponseTransferAmountSource);
       TextViewBindingAdapter.setText(this.dateText, viewModelTransferRequestUrl);
-      TransferMoneyViewModel2.setTransferMethodBalance(this.referenceText, transferMoneyResponseTotalTransferAmount);
+      TransferMoneyStatusViewModel.setTransferMethodBalance(this.referenceText, transferMoneyResponseTotalTransferAmount);
     }
   }
   // dirty flag

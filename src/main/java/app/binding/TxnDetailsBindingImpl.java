@@ -84,7 +84,7 @@ public class TxnDetailsBindingImpl extends TransactionDetailsBinding  {
             , (android.widget.LinearLayout) bindings[60]
             , (androidx.recyclerview.widget.RecyclerView) bindings[61]
             , (androidx.core.widget.NestedScrollView) bindings[40]
-            , (WidgetToolbarBinding) bindings[39]
+            , (ToolbarBinding) bindings[39]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[31]
             , (android.widget.TextView) bindings[30]

@@ -18,8 +18,8 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.obbeza.presto.deals.bean.FaceComparisonResult;
-import com.obbeza.presto.deals.bean.FaceDetectionResult;
+import com.obbeza.presto.deals.bean.FaceMatchResult;
+import com.obbeza.presto.deals.bean.S3DetectionResult;
 import com.obbeza.presto.deals.bean.VerificationStatusBean;
 import com.obbeza.presto.deals.ui.kyc.flow.VerifyViewModel;
 
@@ -87,10 +87,10 @@ public class VerifyAccountBinding2 extends VerifyAccountBinding {
      */
     @Override protected boolean onFieldChange(int fieldIndex, Object object, int fieldId) {
         switch (fieldIndex) {
-            case 0: return onChangeStepDocument((ObservableField<FaceDetectionResult>) object, fieldId);
+            case 0: return onChangeStepDocument((ObservableField<S3DetectionResult>) object, fieldId);
             case 1: return onChangeGenderLabel((ObservableField<String>) object, fieldId);
             case 2: return onChangeStep((ObservableInt) object, fieldId);
-            case 3: return onChangeStepResult((ObservableField<FaceComparisonResult>) object, fieldId);
+            case 3: return onChangeStepResult((ObservableField<FaceMatchResult>) object, fieldId);
             case 4: return onChangeName((ObservableField<String>) object, fieldId);
             case 5: return onChangeRejectReason((ObservableField<String>) object, fieldId);
             case 6: return onChangeToolbar((WidgetToolbarBinding) object, fieldId);
@@ -149,11 +149,11 @@ public class VerifyAccountBinding2 extends VerifyAccountBinding {
         }
         return false;
     }
-    private boolean onChangeStepDocument(ObservableField<FaceDetectionResult> observableField, int fieldId) {
+    private boolean onChangeStepDocument(ObservableField<S3DetectionResult> observableField, int fieldId) {
         switch (fieldId) { case 0: synchronized (this) { mDirtyFlags |= 1L; return true; } }
         return false;
     }
-    private boolean onChangeStepResult(ObservableField<FaceComparisonResult> observableField, int fieldId) {
+    private boolean onChangeStepResult(ObservableField<FaceMatchResult> observableField, int fieldId) {
         switch (fieldId) { case 0: synchronized (this) { mDirtyFlags |= 0x8L; return true; } }
         return false;
     }
@@ -163,7 +163,7 @@ public class VerifyAccountBinding2 extends VerifyAccountBinding {
      * setVariable accepts.
      */
     @Override public void setVModel(VerifyViewModel vModel) {
-        this.vModel = vModel;
+        this.mVModel = vModel;
         synchronized (this) { mDirtyFlags |= 0x400L; }
         notifyPropertyChanged(46);
         super.requestRebind();
@@ -188,11 +188,11 @@ public class VerifyAccountBinding2 extends VerifyAccountBinding {
         synchronized (this) { dirtyFlags = mDirtyFlags; mDirtyFlags = 0L; }
         // Reading the model into a local keeps the whole pass on one instance, even if setVModel
         // runs meanwhile.
-        VerifyViewModel vModel = this.vModel;
+        VerifyViewModel vModel = this.mVModel;
         List<String> rejectedList = null;
         Uri photoUri = null;
-        FaceDetectionResult detectionResult = null;
-        FaceComparisonResult comparisonResult = null;
+        S3DetectionResult detectionResult = null;
+        FaceMatchResult comparisonResult = null;
         String birthdayText = null, issuingCountry = null, icNumber = null, fullName = null;
         int step = 0, ocrFieldCount = 0;
         int codeLayoutVisibility = 0, docLayoutVisibility = 0, birthdayTextVisibility = 0, stepImageVisibility = 0;
@@ -205,9 +205,9 @@ public class VerifyAccountBinding2 extends VerifyAccountBinding {
             // model, or a change to the matched flag, comparison result, OCR count or detection
             // result.
             if ((dirtyFlags & 0xe0dL) != 0L) {
-                ObservableField<FaceDetectionResult> detectionField = null;
+                ObservableField<S3DetectionResult> detectionField = null;
                 ObservableInt ocrCountField = null;
-                ObservableField<FaceComparisonResult> comparisonField = null;
+                ObservableField<FaceMatchResult> comparisonField = null;
                 ObservableBoolean matchedField = null;
                 // With no model, every observable stays null, the step stays 0 and the results
                 // stay null.
@@ -428,7 +428,7 @@ public class VerifyAccountBinding2 extends VerifyAccountBinding {
         // The result view depends on all the 0xe0d inputs, so it reruns when any of those bits is
         // set.
         if ((dirtyFlags & 0xe0dL) != 0L) {
-            VerifyViewModel.stepResult(rejectedFieldStep, comparisonResult, detectionResult, icNumberMatched, ocrFieldCount, photoUri, step);
+            VerifyViewModel.stepResult(stateError, comparisonResult, detectionResult, icNumberMatched, ocrFieldCount, photoUri, step);
         }
         // Runs last, so the toolbar's pending changes, including those that only set 0x40, are
         // applied in the same pass.
@@ -494,7 +494,7 @@ public class VerifyAccountBinding2 extends VerifyAccountBinding {
         this.captureButton.setTag(null);
         this.addressLabel.setTag(null);
         this.addressInput.setTag(null);
-        this.addressError.setTag(null); this.postcodeInput.setTag(null); this.postcodeError.setTag(null); this.cityError.setTag(null); this.rejectedFieldStep.setTag(null);
+        this.addressError.setTag(null); this.postcodeInput.setTag(null); this.postcodeError.setTag(null); this.cityError.setTag(null); this.stateError.setTag(null);
         // invalidateAll schedules the first full bind once every view has been mapped.
         this.submitButton.setTag(null); setRootTag(view);invalidateAll();
     }

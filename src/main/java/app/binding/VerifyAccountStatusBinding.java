@@ -207,7 +207,7 @@ public class VerifyAccountStatusBinding extends VerifyAccountStatusFragmentBindi
 
 	@Override
 	public void setViewModel(@Nullable VerifyAccountStatusViewModel viewModel) {
-		this.viewModel = viewModel;
+		this.mViewModel = viewModel;
 		synchronized (this) {
 			// 0x10 is in every mask, so a new view model re-reads and re-registers all three
 			// observables.
@@ -233,7 +233,7 @@ public class VerifyAccountStatusBinding extends VerifyAccountStatusFragmentBindi
 			this.dirtyFlags = 0;
 		}
 
-		VerifyAccountStatusViewModel viewModel = this.viewModel;
+		VerifyAccountStatusViewModel viewModel = this.mViewModel;
 
 		ObservableBoolean showRejectionFields = null;
 		ObservableBoolean showRejectionReasons = null;

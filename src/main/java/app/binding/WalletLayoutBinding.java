@@ -47,7 +47,7 @@ public class WalletLayoutBinding extends ItemWalletLayoutBinding {
         this.iconView.setTag(null);
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
-        this.imageView.setTag(null);
+        this.iconView.setTag(null);
         this.balanceView.setTag(null);
         this.cardView.setTag(null);
         setRootTag(root);
@@ -88,7 +88,7 @@ public class WalletLayoutBinding extends ItemWalletLayoutBinding {
 
     @Override
     public void setItemModel(@Nullable com.obbeza.presto.deals.ui.wallet.main.UIWalletLayout ItemModel) {
-        this.itemModel = ItemModel;
+        this.mItemModel = ItemModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -107,7 +107,7 @@ public class WalletLayoutBinding extends ItemWalletLayoutBinding {
         int itemModelIsActive0 = 0;
         String itemModelIconUrl = null;
         String itemModelBackgroundUrl = null;
-        com.obbeza.presto.deals.ui.wallet.main.UIWalletLayout itemModel = this.itemModel;
+        com.obbeza.presto.deals.ui.wallet.main.UIWalletLayout itemModel = this.mItemModel;
 
         // Copying and clearing under the lock keeps a concurrent setItemModel from being lost.
         synchronized (this) {
@@ -142,7 +142,7 @@ public class WalletLayoutBinding extends ItemWalletLayoutBinding {
             this.titleView.setVisibility(itemModelIsActive0);
             UIWalletLayout.ImageLoader.setBalanceDisplay(this.titleView, itemModel);
             UIWalletLayout.ImageLoader.setCustomInfoText(this.subtitleView, itemModel);
-            UIWalletLayout.ImageLoader.loadImage(this.imageView, itemModelIconUrl, true);
+            UIWalletLayout.ImageLoader.loadImage(this.iconView, itemModelIconUrl, true);
             UIWalletLayout.ImageLoader.setTitleText(this.balanceView, itemModel);
         }
     }

@@ -71,7 +71,7 @@ public class WalletWidgetBinding extends ContainerWalletWidgetBinding {
     // invalidateAll below sets 0x20. Model, user and balance set 0x4, 0x8 and 0x10.
     this.mDirtyFlags = -1L;
     this.container.setTag(null);
-    setContainedBinding(this.left);
+    setContainedBinding(this.leftWidget);
     this.actionContainer.setTag(null);
     this.rootFrame = (FrameLayout) objects[0];
     this.rootFrame.setTag(null);
@@ -90,7 +90,7 @@ public class WalletWidgetBinding extends ContainerWalletWidgetBinding {
     synchronized(this) {
         mDirtyFlags = 0x20L;
     }
-    this.left.invalidateAll();
+    this.leftWidget.invalidateAll();
     this.walletAction.invalidateAll();
     requestRebind();
   }
@@ -102,7 +102,7 @@ public class WalletWidgetBinding extends ContainerWalletWidgetBinding {
             return true;
         }
     }
-    if (this.left.hasPendingBindings()) {
+    if (this.leftWidget.hasPendingBindings()) {
         return true;
     }
     if (this.walletAction.hasPendingBindings()) {
@@ -134,7 +134,7 @@ public class WalletWidgetBinding extends ContainerWalletWidgetBinding {
 
   @Override
   public void setModel(@Nullable MallWidgetBean model) {
-    this.mModel = model;
+    this.model = model;
     synchronized(this) {
         mDirtyFlags |= 0x4L;
     }
@@ -144,7 +144,7 @@ public class WalletWidgetBinding extends ContainerWalletWidgetBinding {
 
   @Override
   public void setUser(@Nullable User user) {
-    this.mUser = user;
+    this.user = user;
     synchronized(this) {
         mDirtyFlags |= 0x8L;
     }
@@ -154,7 +154,7 @@ public class WalletWidgetBinding extends ContainerWalletWidgetBinding {
 
   @Override
   public void setWalletBalanceInfo(@Nullable WalletBalanceInfo walletBalanceInfo) {
-    this.mWalletBalanceInfo = walletBalanceInfo;
+    this.walletBalanceInfo = walletBalanceInfo;
     synchronized(this) {
         mDirtyFlags |= 0x10L;
     }
@@ -165,7 +165,7 @@ public class WalletWidgetBinding extends ContainerWalletWidgetBinding {
   @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    this.left.setLifecycleOwner(lifecycleOwner);
+    this.leftWidget.setLifecycleOwner(lifecycleOwner);
     this.walletAction.setLifecycleOwner(lifecycleOwner);
   }
 
@@ -189,9 +189,9 @@ public class WalletWidgetBinding extends ContainerWalletWidgetBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    MallWidgetBean model = this.mModel;
-    User user = this.mUser;
-    WalletBalanceInfo walletBalanceInfo = this.mWalletBalanceInfo;
+    MallWidgetBean model = this.model;
+    User user = this.user;
+    WalletBalanceInfo walletBalanceInfo = this.walletBalanceInfo;
     boolean userLoggedIn = false;
     boolean userIsMobileNumEmpty = false;
     boolean userHasMobileNum = false;
@@ -279,7 +279,7 @@ public class WalletWidgetBinding extends ContainerWalletWidgetBinding {
       this.container.setVisibility(containerVisibility);
       // Values are handed to the included bindings before executeBindingsOn below, so they bind in
       // this same pass.
-      this.left.setUser(user);
+      this.leftWidget.setUser(user);
       this.actionContainer.setVisibility(actionContainerVisibility);
       this.balanceText.setVisibility(userLoggedInCaseUserLoggedInVisibilityVisible);
       this.titleText.setVisibility(titleTextVisibility);
@@ -295,7 +295,7 @@ public class WalletWidgetBinding extends ContainerWalletWidgetBinding {
 
         this.walletAction.setWalletBalanceInfo(walletBalanceInfo);
     }
-    ViewDataBinding.executeBindingsOn(this.left);
+    ViewDataBinding.executeBindingsOn(this.leftWidget);
     ViewDataBinding.executeBindingsOn(this.walletAction);
   }
 

@@ -67,7 +67,7 @@ public class WebViewBinding extends PaymentWebviewBinding {
             @NonNull View root,
             @NonNull Object[] bindings
     ) {
-        // Two observed local fields: id 0 is toolbarBinding and id 1 is traceSheetBinding,
+        // Two observed local fields: id 0 is toolbar and id 1 is progressInclude,
         // matching onFieldChange.
         super(bindingComponent, root, 2
                 , (ConstraintLayout) bindings[0] // ConstraintLayout: rootLayout
@@ -77,11 +77,11 @@ public class WebViewBinding extends PaymentWebviewBinding {
                 , (FrameLayout) bindings[17] // FrameLayout: customViewContainer
                 , (ImageView) bindings[16] // ImageView: custoryCloseIcon
                 , (View) bindings[7] // View: toolbarAnchor
-                , (WidgetToolbarBinding) bindings[4] // WidgetToolbarBinding: toolbarBinding
+                , (WidgetToolbarBinding) bindings[4] // WidgetToolbarBinding: toolbar
                 , (LinearLayout) bindings[1] // LinearLayout: itemsContainer
                 , (MaterialButton) bindings[6] // MaterialButton: traceButton
                 , (MaterialCardView) bindings[2] // MaterialCardView: traceSheet
-                , (SheetDeveloperModeUrlTraceBinding) bindings[5] // SheetDeveloperModeUrlTraceBinding: traceSheetBinding
+                , (SheetDeveloperModeUrlTraceBinding) bindings[5] // SheetDeveloperModeUrlTraceBinding: progressInclude
                 , (LinearLayout) bindings[13] // LinearLayout: webViewBottomNavigator
                 , (MaterialButton) bindings[14] // MaterialButton: webViewBottomNavigatorBack
                 , (MaterialButton) bindings[15] // MaterialButton: webViewBottomNavigatorForward
@@ -93,10 +93,10 @@ public class WebViewBinding extends PaymentWebviewBinding {
         // are located by id.
         this.rootLayout.setTag(null);
         // Registers the include as a child so its rebind requests go through this binding.
-        setContainedBinding(this.toolbarBinding);
-        this.itemsContainer.setTag(null);
-        this.traceSheet.setTag(null);
-        setContainedBinding(this.traceSheetBinding);
+        setContainedBinding(this.toolbar);
+        this.footerLayout.setTag(null);
+        this.cardView.setTag(null);
+        setContainedBinding(this.progressInclude);
         View mainView = root;
         setRootTag(mainView);
         invalidateAll();
@@ -114,10 +114,10 @@ public class WebViewBinding extends PaymentWebviewBinding {
             }
         }
         // The includes are checked outside the lock.
-        if (toolbarBinding.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
-        if (traceSheetBinding.hasPendingBindings()) {
+        if (progressInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -129,8 +129,8 @@ public class WebViewBinding extends PaymentWebviewBinding {
             // Assigned, not ORed: 0x4 stands for a full rebind.
             mDirtyFlags = 0x4L;
         }
-        toolbarBinding.invalidateAll();
-        traceSheetBinding.invalidateAll();
+        toolbar.invalidateAll();
+        progressInclude.invalidateAll();
         requestRebind();
     }
 
@@ -185,15 +185,15 @@ public class WebViewBinding extends PaymentWebviewBinding {
             // again.
             mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(toolbarBinding);
-        ViewDataBinding.executeBindingsOn(traceSheetBinding);
+        ViewDataBinding.executeBindingsOn(toolbar);
+        ViewDataBinding.executeBindingsOn(progressInclude);
     }
 
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Both includes share the owner so their observers follow one lifecycle.
-        toolbarBinding.setLifecycleOwner(lifecycleOwner);
-        traceSheetBinding.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
+        progressInclude.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -88,7 +88,7 @@ public class WebViewErrorBinding extends WebViewErrorViewBinding implements Posi
 
     @Override
     public void setListener(@Nullable WebViewErrorListener Listener) {
-        this.Listener = Listener;
+        this.mListener = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -117,7 +117,7 @@ public class WebViewErrorBinding extends WebViewErrorViewBinding implements Posi
     }
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        WebViewErrorListener Listener = this.Listener;
+        WebViewErrorListener Listener = this.mListener;
 
 
 

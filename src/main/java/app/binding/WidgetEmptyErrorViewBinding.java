@@ -31,7 +31,7 @@ public abstract class WidgetEmptyErrorViewBinding extends ViewDataBinding {
    * value, which may be null.
    */
   @Bindable
-  protected emptystate.EmptyErrorListener listener;
+  protected app.widget.EmptyErrorListener listener;
   protected WidgetEmptyErrorViewBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView errorIcon,
       TextView errorTitle, TextView errorMessage, RelativeLayout errorContainer) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -55,11 +55,11 @@ public abstract class WidgetEmptyErrorViewBinding extends ViewDataBinding {
     return inflate(inflater, root, attachToRoot, null);
   }
 
-  public emptystate.EmptyErrorListener getListener() {
+  public app.widget.EmptyErrorListener getListener() {
     return listener;
   }
 
-  public abstract void setListener(@Nullable emptystate.EmptyErrorListener listener);
+  public abstract void setListener(@Nullable app.widget.EmptyErrorListener listener);
 
   @Deprecated
   @NonNull

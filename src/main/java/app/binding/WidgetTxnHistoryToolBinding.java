@@ -12,7 +12,7 @@ import my.lorlelin.app.R;
 
 /**
  * Transaction list widget with a show-more icon and ten included shimmer rows. Its only variable
- * is listType, which is stored in the field named showMore.
+ * is listType, which is stored in the field listType.
  */
 public class WidgetTxnHistoryToolBinding extends TransactionListBinding  {
 
@@ -89,7 +89,7 @@ public class WidgetTxnHistoryToolBinding extends TransactionListBinding  {
             );
         this.imageView.setTag(null);
         // Slot 2 is the layout that holds the includes and is kept here as rootLayout. Slot 0 is
-        // txnHistoryContainer.
+        // linearLayout.
         this.rootLayout = (android.widget.LinearLayout) bindings[2];
         this.rootLayout.setTag(null);
         // Field names do not follow slot order: top is 3, middle 4, extra 5, first 6, second 7,
@@ -116,7 +116,7 @@ public class WidgetTxnHistoryToolBinding extends TransactionListBinding  {
         setContainedBinding(this.shimmerThird);
         this.shimmerTop = (ShimmerItemBinding) bindings[3];
         setContainedBinding(this.shimmerTop);
-        this.txnHistoryContainer.setTag(null);
+        this.linearLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -199,7 +199,7 @@ public class WidgetTxnHistoryToolBinding extends TransactionListBinding  {
         TransactionListType showMore = null;
         boolean showMoreInt0 = false;
 
-        showMore = this.showMore;
+        showMore = this.listType;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // A null list type leaves showMoreInt0 false, so the icon is GONE.
@@ -255,7 +255,7 @@ public class WidgetTxnHistoryToolBinding extends TransactionListBinding  {
     @Override
     public void setListType(@Nullable TransactionListType ListType) {
 
-        this.showMore = ListType;
+        this.listType = ListType;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

@@ -46,7 +46,7 @@ class CalvoViaWidgetBinder {
     ) {
         this.binding = binding
         miniAppAccessingTool.init(lifecycleOwner.lifecycle)
-        viewModel = ViewModelProvider(viewModelStoreOwner).get(CalvoViaWidgetToolViewModel::class)
+        viewModel = ViewModelProvider(viewModelStoreOwner).get(CalvoViaWidgetToolViewModel::class.java)
         setUpRecycler()
         observeViewModel(lifecycleOwner)
     }

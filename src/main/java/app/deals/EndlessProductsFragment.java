@@ -127,7 +127,7 @@ public class EndlessProductsFragment extends HiltEndlessProductsFragment {
         // detach in onDestroyView and register again when the view is recreated.
         viewModel = new ViewModelProvider(this).get(MallProductsViewModel.class);
 
-        viewModel.pagingState.observe(getViewLifecycleOwner(), this::onPageRefresh);
+        viewModel.pagingState.observe(getViewLifecycleOwner(), pageInfo -> onPageRefresh((PageInfo) pageInfo));
         viewModel.productsState.observe(getViewLifecycleOwner(), new ProductsStateObserver(this));
         viewModel.categoriesState.observe(getViewLifecycleOwner(), new ResourceObserver(this));
         binding.setViewModel(viewModel);
@@ -325,7 +325,7 @@ public class EndlessProductsFragment extends HiltEndlessProductsFragment {
                     // A full rebind happens only on page 1, when the list was replaced after a
                     // reset. Later pages rely on submitList alone.
                     if (viewModel.pagingState.getValue() != null &&
-                            viewModel.pagingState.getValue().getCurrentPage() == 1) {
+                            ((PageInfo) viewModel.pagingState.getValue()).getCurrentPage() == 1) {
                         adapter.notifyDataSetChanged();
                     }
                     logViewItemList(submitList);

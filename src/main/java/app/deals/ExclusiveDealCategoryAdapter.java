@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.DiffUtil;
 
-import app.adapter.BindingAdapter;
-import app.adapter.BindingViewHolder;
+import adapter.BindingAdapter;
+import adapter.BindingViewHolder;
 import app.binding.ExclusiveDealCategoryItemBinding;
 
 import com.obbeza.presto.deals.bean.CategoryItem;
@@ -45,12 +45,12 @@ public class ExclusiveDealCategoryAdapter extends BindingAdapter {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.item_exclusive_deal_category;
     }
 
     @Override
-    protected BindingViewHolder onCreateTypedViewHolder(ViewDataBinding binding) {
+    public BindingViewHolder onCreateTypedViewHolder(ViewDataBinding binding) {
         return createHolder((ExclusiveDealCategoryItemBinding) binding);
     }
 
@@ -84,8 +84,8 @@ public class ExclusiveDealCategoryAdapter extends BindingAdapter {
         }
 
         public void bind(CategoryItem item, int position) {
-            ((ExclusiveDealCategoryItemBinding) binding).setModel(item);
-            ((ExclusiveDealCategoryItemBinding) binding).categoryNameText.setOnClickListener(this);
+            ((ExclusiveDealCategoryItemBinding) getBinding()).setModel(item);
+            ((ExclusiveDealCategoryItemBinding) getBinding()).categoryNameText.setOnClickListener(this);
         }
     }
 }

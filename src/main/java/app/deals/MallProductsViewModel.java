@@ -413,7 +413,7 @@ public class MallProductsViewModel extends CompositeDisposableViewModel {
 
     private SingleSource fetchDynamicProducts(androidx.core.util.Pair data) {
         // Reads the token and URL in the order buildRequestUrl packed them.
-        return Single.fromObservable(dynamicRepository.dynamic((String) data.a, (String) data.b));
+        return Single.fromObservable(dynamicRepository.dynamic((String) data.first, (String) data.second));
     }
 
     private static SingleSource parseAccessToken(JSONObject jsonObject) {

@@ -42,7 +42,7 @@ import java.util.List;
 
 import my.lorlelin.app.R;
 
-import lists.ListUtils;
+import com.obbeza.presto.deals.utils.ListUtils;
 
 /**
  * Shows one outstanding payment with its details, items and balance hint, and starts payment for
@@ -163,13 +163,13 @@ public class GenericOutstandingFragment extends HiltDealsFragment {
             String combinedBalance = outstandingPayment.getCombinedBalance();
             // Hidden when the money balance covers the amount. The combined balance inside the
             // text is shown in bold.
-            this.binding.insufficientBalanceText.setVisibility(isWalletBalanceEnough ? View.GONE : View.VISIBLE);
-            this.binding.insufficientBalanceText.setText(AppUtils2.getBoldSpannable(getString(R.string.outstanding_insufficient_balance_hint, combinedBalance), combinedBalance));
+            this.binding.titleText.setVisibility(isWalletBalanceEnough ? View.GONE : View.VISIBLE);
+            this.binding.titleText.setText(AppUtils2.getBoldSpannable(getString(R.string.outstanding_insufficient_balance_hint, combinedBalance), combinedBalance));
         }
     }
 
     private void bindHeader(OutstandingPayment outstandingPayment) {
-        this.binding.header.detailsText.setText(getString(R.string.outstanding_payment_details, outstandingPayment.getOutstandingAmount(), outstandingPayment.getSellerName()));
+        this.binding.header.heroSubtitle.setText(getString(R.string.outstanding_payment_details, outstandingPayment.getOutstandingAmount(), outstandingPayment.getSellerName()));
     }
 
     private void bindItems(OutstandingPayment outstandingPayment) {
@@ -256,8 +256,8 @@ public class GenericOutstandingFragment extends HiltDealsFragment {
         }
         RecyclerViewDefaults.applyDefaultStyle(this.binding.itemList);
         RecyclerViewDefaults.applyDefaultStyle(this.binding.paymentList);
-        this.binding.header.titleText.setText(R.string.outstanding_payment_title);
-        this.binding.header.iconView.setImageResource(2131231187);
+        this.binding.header.heroTitle.setText(R.string.outstanding_payment_title);
+        this.binding.header.heroImage.setImageResource(2131231187);
         SwipeRefreshStyler.applyDefaults(this.binding.swipeRefresh);
     }
 

@@ -16,7 +16,7 @@ import my.lorlelin.app.R;
 
 import util.function.Objects2;
 
-import lists.ListUtils;
+import com.obbeza.presto.deals.utils.ListUtils;
 
 /**
  * Display-ready snapshot of one payment. Only render builds it, and nothing changes it afterwards.

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import passwordcheck.PasswordValidationBinder;
+import passwordvalidation.PasswordValidationBinder;
 
 import com.alibaba.fastjson.JSONObject;
 import com.obbeza.presto.deals.ui.generic.success.GenericSuccessActivity;

@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
+import retrofit2.Response;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -19,7 +20,7 @@ import retrofit2.http.Query;
 public interface NotifierApi {
     @FormUrlEncoded
     @POST("push/setting")
-    Single<Object> updateNotifier(@FieldMap Map<String, String> params);
+    Single<Response<Object>> updateNotifier(@FieldMap Map<String, String> params);
 
     @GET("coupon/download")
     Observable<JSONObject> downloadCoupon(@Query("couponId") String couponId);

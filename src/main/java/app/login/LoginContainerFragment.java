@@ -149,7 +149,7 @@ public class LoginContainerFragment extends LoginContainerBaseFragment implement
     }
 
     private void setupViewPager() {
-        final List<Fragment> tabFragments = createTabFragments();
+        final ArrayList<Fragment> tabFragments = createTabFragments();
         pagerAdapter = new LoginTabsPagerAdapter(this.context, getChildFragmentManager(),
                 getLifecycle(), tabFragments);
         binding.viewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);

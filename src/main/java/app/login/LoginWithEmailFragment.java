@@ -210,7 +210,7 @@ public class LoginWithEmailFragment extends LoginWithEmailBaseFragment implement
 
         binding.loginButton.setPermissions(getResources().getStringArray(R.array.facebook_login_permission));
         binding.loginButton.registerCallback(callbackManager, facebookCallback);
-        binding.facebookButton.setOnClickListener(LoginWithEmailFragment.this::onFacebookLoginClick);
+        binding.contentLayout.setOnClickListener(LoginWithEmailFragment.this::onFacebookLoginClick);
     }
 
     private void setupRegisterLink() {

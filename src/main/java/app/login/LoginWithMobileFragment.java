@@ -246,7 +246,7 @@ public class LoginWithMobileFragment extends LoginWithMobileBaseFragment impleme
      * disabled until both report valid.
      */
     private void updateLoginButtonState(ValidationResult ignored) {
-        boolean isMobileInputValid = mobileValidationViewModel.validationResult.getValue() == null ? false : mobileValidationViewModel.validationResult.getValue().isValid();
+        boolean isMobileInputValid = mobileValidationViewModel.validationResultLive.getValue() == null ? false : mobileValidationViewModel.validationResultLive.getValue().isValid();
         boolean isPasswordValid = passwordValidationViewModel.getValidationResultLive().getValue() == null ? false : passwordValidationViewModel.getValidationResultLive().getValue().isValid();
 
         binding.loginButton.setEnabled(isMobileInputValid && isPasswordValid);
@@ -476,7 +476,7 @@ public class LoginWithMobileFragment extends LoginWithMobileBaseFragment impleme
         loginViewModel.initLoginResult.observeConsuming(viewLifecycle, new ContainerStateObserver(this));
         loginViewModel.finalizeResult.observeConsuming(viewLifecycle, new LoginResultObserver(this));
 
-        binding.leftInclude.countryCodeSelector.setOnClickListener(this::onCountryCodeClick);
+        binding.leftInclude.separator.setOnClickListener(this::onCountryCodeClick);
         // The title text acts as the forgot-password link.
         binding.titleText.setOnClickListener(this::onForgotPasswordClick);
         binding.loginButton.setOnClickListener(this::onLoginClick);
@@ -495,7 +495,7 @@ public class LoginWithMobileFragment extends LoginWithMobileBaseFragment impleme
 
         passwordInput
                 .rebind(R.id.loginFieldMobilePassword
-                        , binding.passwordField
+                        , binding.rightInclude
                         , this)
                 .setMaxLength(30)
                 .toggleSeparateHint(R.string.header_password, R.string.hint_password_input)

@@ -45,7 +45,7 @@ import com.obbeza.presto.deals.utils.RecyclerViewDefaults;
 import com.obbeza.presto.deals.utils.ViewPaddingHelper;
 import com.obbeza.presto.deals.utils.loyalty.RegisterLoyaltyTool;
 
-import details.DetailItem;
+import ui.list.DetailItem;
 import ui.list.DetailListAdapter;
 
 import java.lang.ref.WeakReference;
@@ -53,7 +53,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import lists.ListUtils;
+import com.obbeza.presto.deals.utils.ListUtils;
 
 import my.lorlelin.app.R;
 
@@ -209,7 +209,7 @@ public class LoyaltyPaymentSuccessSection implements GenericSuccessRenderer {
         LoyaltyPointsEarnedBinding binding = Objects2.requireInstance(sectionBinding, LoyaltyPointsEarnedBinding.class);
         Context context = binding.getRoot().getContext();
         // Points and unit are the format arguments, in that order.
-        binding.pointsText.setText(context.getString(
+        binding.subtitleText.setText(context.getString(
             R.string.payment_success_loyalty_issuance_points,
             loyaltyIssuance.getPoints(),
             loyaltyMethodUnit));
@@ -460,7 +460,7 @@ public class LoyaltyPaymentSuccessSection implements GenericSuccessRenderer {
                 actualBinding.divider.setVisibility(View.GONE);
                 actualBinding.rootLayout.setBackgroundColor(androidx.core.content.ContextCompat.getColor(host, R.color.charcoal_5));
                 actualBinding.primaryButton.setText(R.string.payment_status_action);
-                ViewPaddingHelper.updateTopPadding(actualFragment.requireContext(), actualBinding.contentLayout, R.dimen.payment_success_screen_top_padding);
+                ViewPaddingHelper.updateTopPadding(actualFragment.requireContext(), actualBinding.scrollView, R.dimen.payment_success_screen_top_padding);
             }
         }
     }

@@ -18,12 +18,13 @@ import app.binding.SectionTncBinding;
 import app.loyalty.LoyaltyRegisterViewModel;
 import app.success.GenericSuccessFragment;
 import app.success.GenericSuccessRenderer;
+import app.success.GenericSuccessRendererDefaults;
 import app.user.User;
 
 import com.obbeza.presto.deals.baseview.SingleActivityListener;
 import com.obbeza.presto.deals.ui.generic.success.UISuccess;
 import com.obbeza.presto.deals.ui.wallet.main.details.PaymentMethodType;
-import com.obbeza.presto.deals.utils.CommonUtils2;
+import com.obbeza.presto.deals.utils.AppUtils2;
 import com.obbeza.presto.deals.utils.ProgressDialogTool;
 import com.obbeza.presto.deals.utils.loyalty.RegisterLoyaltyTool;
 
@@ -61,27 +62,27 @@ public class RegisterSuccessPresenter implements GenericSuccessRenderer {
 
     @Override
     public int getSubLayoutResource(Parcelable arg) {
-        return GenericSuccessRenderer.super.getSubLayoutResource(arg);
+        return GenericSuccessRendererDefaults.getSubLayoutResource(this, arg);
     }
 
     @Override
     public int getSubHeroLayoutResource(Parcelable arg) {
-        return GenericSuccessRenderer.super.getSubHeroLayoutResource(arg);
+        return GenericSuccessRendererDefaults.getSubHeroLayoutResource(this, arg);
     }
 
     @Override
     public void initHeroViews(WeakReference<GenericSuccessFragment> fragmentRef, ViewDataBinding binding, Parcelable arg) {
-        GenericSuccessRenderer.super.initHeroViews(fragmentRef, binding, arg);
+        GenericSuccessRendererDefaults.initHeroViews(this, fragmentRef, binding, arg);
     }
 
     @Override
     public void handleOnActivityResult(WeakReference<GenericSuccessFragment> fragmentRef, int requestCode, int resultCode, Intent data) {
-        GenericSuccessRenderer.super.handleOnActivityResult(fragmentRef, requestCode, resultCode, data);
+        GenericSuccessRendererDefaults.handleOnActivityResult(this, fragmentRef, requestCode, resultCode, data);
     }
 
     @Override
     public void initHeroLogic(WeakReference<GenericSuccessFragment> fragmentRef, ViewDataBinding binding, Parcelable arg) {
-        GenericSuccessRenderer.super.initHeroLogic(fragmentRef, binding, arg);
+        GenericSuccessRendererDefaults.initHeroLogic(this, fragmentRef, binding, arg);
     }
 
     @Override
@@ -92,12 +93,12 @@ public class RegisterSuccessPresenter implements GenericSuccessRenderer {
 
     @Override
     public void initSubViews(WeakReference<GenericSuccessFragment> fragmentRef, User user, ViewDataBinding binding, Parcelable arg) {
-        GenericSuccessRenderer.super.initSubViews(fragmentRef, user, binding, arg);
+        GenericSuccessRendererDefaults.initSubViews(this, fragmentRef, user, binding, arg);
     }
 
     @Override
     public void initSubLogic(WeakReference<GenericSuccessFragment> fragmentRef, User user, ViewDataBinding binding, Parcelable arg) {
-        GenericSuccessRenderer.super.initSubLogic(fragmentRef, user, binding, arg);
+        GenericSuccessRendererDefaults.initSubLogic(this, fragmentRef, user, binding, arg);
     }
 
     @Override
@@ -111,7 +112,7 @@ public class RegisterSuccessPresenter implements GenericSuccessRenderer {
     public void initLogic(WeakReference<GenericSuccessFragment> fragmentRef, ViewDataBinding binding, Parcelable arg) {
         // requireInstance expects the binding to be a SectionTncBinding, matching the section_tnc
         // layout returned by getLayoutResource.
-        CommonUtils2.optionallyLinkifyTermsAndPolicy(Objects2.requireInstance(binding, SectionTncBinding.class).textView, R.string.register_success_agree_terms_and_policy, "Register success screen");
+        AppUtils2.optionallyLinkifyTermsAndPolicy(Objects2.requireInstance(binding, SectionTncBinding.class).textView, R.string.register_success_agree_terms_and_policy, "Register success screen");
     }
 
     @Override
@@ -136,8 +137,8 @@ public class RegisterSuccessPresenter implements GenericSuccessRenderer {
     }
 
     @Override
-    public void setCustomTheme(WeakReference<GenericSuccessFragment> fragmentRef, WeakReference<Context> contextRef) {
-        GenericSuccessRenderer.super.setCustomTheme(fragmentRef, contextRef);
+    public void setCustomTheme(WeakReference<GenericSuccessFragment> fragmentRef, WeakReference<FragmentGenericSuccessBinding> bindingRef) {
+        GenericSuccessRendererDefaults.setCustomTheme(this, fragmentRef, bindingRef);
     }
 
     @Override

@@ -152,8 +152,8 @@ PreLaunchFragment extends BaseInjectFragment {
         this.masterMerchantRefNum = Objects.requireNonNull(args.getString(ARG_MASTER_MERCHANT_REF_NUM));
         viewModel.init(this.miniAppRefNum, this.masterMerchantRefNum);
         // Observers are bound to the view lifecycle and registered before verification starts.
-        viewModel.preLaunchState.observeConsuming(getViewLifecycleOwner(), new PreLaunchStateObserver(this));
-        viewModel.verificationResult.observeConsuming(getViewLifecycleOwner(), new VerificationResultObserver(this));
+        viewModel.stateLiveData.observeConsuming(getViewLifecycleOwner(), new PreLaunchStateObserver(this));
+        viewModel.verificationLiveData.observeConsuming(getViewLifecycleOwner(), new VerificationResultObserver(this));
         viewModel.executeVerification();
 
     }

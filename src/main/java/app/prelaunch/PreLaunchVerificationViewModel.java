@@ -3,7 +3,7 @@ package app.prelaunch;
 import android.app.Application;
 
 import app.user.User;
-import collection.ListUtils;
+import com.obbeza.presto.deals.utils.ListUtils;
 import com.obbeza.presto.deals.bean.MiniAppAgreement;
 import com.obbeza.presto.deals.bean.MiniAppInfo;
 import com.obbeza.presto.deals.bean.MiniAppInfoList;

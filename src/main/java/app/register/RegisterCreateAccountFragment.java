@@ -36,7 +36,7 @@ import common.android.arch.resource.ResourceResult;
 import common.android.arch.resource.ResourceState;
 import common.android.arch.resource.ResourceWrapper;
 
-import form.password.PasswordValidationBinder;
+import passwordvalidation.PasswordValidationBinder;
 import form.verifypassword.VerifyPasswordFieldBinding;
 import form.verifypassword.VerifyPasswordValidator;
 
@@ -170,7 +170,7 @@ public class RegisterCreateAccountFragment extends ComponentFragment implements 
 
     private void setupFields() {
         // Max lengths are name 50, both passwords 30, and referral code 7.
-        nameField.rebind(R.id.registerFieldName, binding.nameInput, this).setMaxLength(50).toggleSeparateHint(R.string.hint_name, R.string.hint_name_input).setFormType(FormType.BASIC).bindLifecycle(this);
+        nameField.rebind(R.id.registerFieldName, binding.passwordField, this).setMaxLength(50).toggleSeparateHint(R.string.hint_name, R.string.hint_name_input).setFormType(FormType.BASIC).bindLifecycle(this);
         this.passwordField.rebind(R.id.registerFieldPassword, binding.confirmPasswordField, this).setMaxLength(30).toggleSeparateHint(R.string.header_password, R.string.hint_create_password_input).setFormType(FormType.PASSWORD).useAlternativePasswordHelper().bindLifecycle(this);
         FormInputView formInputView = this.confirmPasswordField;
         formInputView.rebind(R.id.registerFieldConfirmPassword, binding.emailField, this).setMaxLength(30).toggleSeparateHint(R.string.hint_retype_password, R.string.hint_retype_password).setFormType(FormType.PASSWORD).bindLifecycle(this);

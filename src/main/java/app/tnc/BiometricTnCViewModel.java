@@ -33,14 +33,14 @@ public class BiometricTnCViewModel extends CompositeDisposableViewModel {
      * The posted text comes from Throwable.getMessage and can therefore be null.
      */
     private void postError(Throwable throwable) {
-        resultLiveData.postValue(new ResourceStatus<>(ResourceState.ERROR, throwable.getMessage()));
+        resultLiveData.postValue(new ResourceStatus(ResourceState.ERROR, throwable.getMessage()));
     }
 
     /**
      * The response body is ignored, so only completion matters.
      */
     private void postSuccess(JSONObject jsonObject) {
-        resultLiveData.postValue(new ResourceStatus<>(ResourceState.SUCCESS));
+        resultLiveData.postValue(new ResourceStatus(ResourceState.SUCCESS));
     }
 
     /**
@@ -53,7 +53,7 @@ public class BiometricTnCViewModel extends CompositeDisposableViewModel {
         if (currentValue != null && ResourceState.LOADING == currentValue.getState()) {
             return;
         }
-        resultLiveData.postValue(new ResourceStatus<>(ResourceState.LOADING));
+        resultLiveData.postValue(new ResourceStatus(ResourceState.LOADING));
         //2. Call the API
         final MiniAppTermUpdateStatusInput input = new MiniAppTermUpdateStatusInput();
         // The login token serves both as the user reference here and as the call's first argument.

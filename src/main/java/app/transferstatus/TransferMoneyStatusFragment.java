@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.obbeza.presto.deals.baseview.FragmentBackPressListener;
 import com.obbeza.presto.deals.bean.TransferMoneyResponse;
+import com.obbeza.presto.deals.ui.wallet.transaction.transfer.status.money.TransferMoneyStatusViewModel;
 import com.obbeza.presto.deals.utils.AppUtils2;
 
 import my.lorlelin.app.R;
@@ -29,7 +30,7 @@ import ui.widget.AppToast;
  */
 public class TransferMoneyStatusFragment extends InjectingFragment implements FragmentBackPressListener {
     private TransferMoneyStatusFragmentBinding binding;
-    private TransferMoneyViewModel2 viewModel;
+    private TransferMoneyStatusViewModel viewModel;
 
     /**
      * Set by TransferMoneyStatusFragment_MembersInjector during onAttach. It stays null until
@@ -59,7 +60,7 @@ public class TransferMoneyStatusFragment extends InjectingFragment implements Fr
     }
 
     private void initViewModel() {
-        viewModel = new ViewModelProvider(this).get(TransferMoneyViewModel2.class);
+        viewModel = new ViewModelProvider(this).get(TransferMoneyStatusViewModel.class);
     }
 
     private void initContent() {

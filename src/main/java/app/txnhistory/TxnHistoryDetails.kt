@@ -1,6 +1,6 @@
 package txnhistory
 
-import com.obbeza.presto.deals.bean.TxnHistoryBean
+import com.obbeza.presto.deals.bean.TxnHistoryDetails as TxnHistoryBean
 
 /**
  * Text fields default to an empty string but still accept null, so readers may meet either. Every

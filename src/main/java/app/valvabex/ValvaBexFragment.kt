@@ -59,7 +59,7 @@ class ValvaBexFragment : InjectableFragment() {
         // With one cart the toolbar shows that cart's label, falling back to the generic title
         // when the label is null or there are no carts.
         val isValvaBex = carts.size > 1
-        binding.toolbar.toolbarTitle.also {
+        binding.includedToolbar.titleText.also {
             it.text = if (isValvaBex) {
                 getString(R.string.multi_tab_cart_title)
             } else {

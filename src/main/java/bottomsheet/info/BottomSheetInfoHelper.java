@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.obbeza.presto.deals.ui.generic.bottomsheetinfo.UIInfo;
-import com.obbeza.presto.deals.utils.HtmlUtils;
+import com.obbeza.presto.deals.utils.AppUtils2;
 
 import java.lang.ref.WeakReference;
 
@@ -20,9 +20,9 @@ public abstract class BottomSheetInfoHelper {
     if (binding == null) {
       return;
     }
-    binding.headerText.setText(uiInfo.getTitle());
+    binding.subtitleText.setText(uiInfo.getTitle());
     // The description is rendered as HTML; the title is set as plain text.
-    binding.titleText.setText(HtmlUtils.getHtmlSpanned(uiInfo.getDescription()));
+    binding.titleText.setText(AppUtils2.getHtmlSpanned(uiInfo.getDescription()));
     // Confirm text goes on the secondary button and cancel text on the primary button.
     binding.secondaryButton.setText(uiInfo.getButtonConfirmText());
     binding.primaryButton.setText(uiInfo.getButtonCancelText());

@@ -11,9 +11,9 @@ import com.obbeza.presto.deals.utils.forms.validations.verifypassword.VerifyPass
 
 import common.android.rx.arch.DisposableHolder;
 
-import io.reactivex.rxjava3.core.Single;
-import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import my.lorlelin.app.R;
 

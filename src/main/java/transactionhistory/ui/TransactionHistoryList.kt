@@ -1,9 +1,9 @@
 package transactionhistory.ui
 
-import com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.tool.TransactionHistoryItem
+import com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.tool.UITransactionHistoryItem
 
 data class TransactionHistoryList (
-    val list: List<TransactionHistoryItem>,
+    val list: List<UITransactionHistoryItem>,
 ) {
     /**
      * Date of the last item, 0 when empty; not part of equals.

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 
 import app.binding.TxnHistoryToolBinding
-import com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.tool.TransactionHistoryItem
+import com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.tool.UITransactionHistoryItem
 
 /**
  * Rows are TransactionHistoryItems; submitting a new list lets DiffUtil work out which rows
  * changed.
  */
 class TransactionListAdapter(private val itemDelegate: ItemClickListener) :
-    ListAdapter<TransactionHistoryItem, TransactionListAdapter.TransactionViewHolder>(ItemDiffCallback()) {
+    ListAdapter<UITransactionHistoryItem, TransactionListAdapter.TransactionViewHolder>(ItemDiffCallback()) {
 
     override fun onCreateViewHolder(container: ViewGroup, viewType: Int): TransactionViewHolder {
         val inflater = LayoutInflater.from(container.context)
@@ -48,11 +48,11 @@ class TransactionListAdapter(private val itemDelegate: ItemClickListener) :
     class TransactionViewHolder(private val binding: TxnHistoryToolBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        private fun dispatchClick(itemDelegate: ItemClickListener, item: TransactionHistoryItem, view: View) {
+        private fun dispatchClick(itemDelegate: ItemClickListener, item: UITransactionHistoryItem, view: View) {
             itemDelegate.onClick(item)
         }
 
-        fun bind(item: TransactionHistoryItem, itemDelegate: ItemClickListener) {
+        fun bind(item: UITransactionHistoryItem, itemDelegate: ItemClickListener) {
             with(binding) {
                 val c = root.context
                 // Set on every bind so a click reports the item now shown in this holder.
@@ -78,7 +78,7 @@ class TransactionListAdapter(private val itemDelegate: ItemClickListener) :
                     setTextColor(ContextCompat.getColor(c, item.amountTextColor))
                 }
 
-                dateDisplayText.text = item.transactionDateDisplay
+                subtitleText.text = item.transactionDateDisplay
 
                 statusText.apply {
                     visibility = if (item.statusTextIsVisible) View.VISIBLE else View.GONE
@@ -88,21 +88,21 @@ class TransactionListAdapter(private val itemDelegate: ItemClickListener) :
         }
     }
 
-    class ItemDiffCallback : DiffUtil.ItemCallback<TransactionHistoryItem>() {
+    class ItemDiffCallback : DiffUtil.ItemCallback<UITransactionHistoryItem>() {
 
         /**
          * Rows match by ledgerRefNum; equal contents skip the rebind.
          */
-        override fun areItemsTheSame(oldItem: TransactionHistoryItem, newItem: TransactionHistoryItem): Boolean {
+        override fun areItemsTheSame(oldItem: UITransactionHistoryItem, newItem: UITransactionHistoryItem): Boolean {
             return oldItem.payload.ledgerRefNum == newItem.payload.ledgerRefNum
         }
 
-        override fun areContentsTheSame(oldItem: TransactionHistoryItem, newItem: TransactionHistoryItem): Boolean {
+        override fun areContentsTheSame(oldItem: UITransactionHistoryItem, newItem: UITransactionHistoryItem): Boolean {
             return oldItem == newItem
         }
     }
 
-    interface ItemClickListener {
-        fun onClick(item: TransactionHistoryItem)
+    fun interface ItemClickListener {
+        fun onClick(item: UITransactionHistoryItem)
     }
 }

@@ -146,17 +146,17 @@ class TransactionListController {
         if (listState.isLoading) {
             // Only the first page shows the progress view; later pages load while the existing
             // rows stay shown.
-            if (viewmodel.pagination.isFirstPage) {
-                binding.progressView.setVisibility(View.VISIBLE)
+            if (viewmodel.pagination.isFirstPage()) {
+                binding.shimmerLayout.setVisibility(View.VISIBLE)
             }
         } else {
-            binding.progressView.setVisibility(View.GONE)
+            binding.shimmerLayout.setVisibility(View.GONE)
         }
 
         if (listState.isError) {
             // An error on a later page keeps the rows already loaded instead of showing the empty
             // view.
-            if (viewmodel.pagination.isFirstPage) {
+            if (viewmodel.pagination.isFirstPage()) {
                 setEmptyStateVisibility(View.VISIBLE)
             }
         } else if (listState.isSuccessful) {
@@ -166,7 +166,7 @@ class TransactionListController {
             response?.run {
                 val transactionHistoryList = viewmodel.uiTransactionHistoryList.list
 
-                if (viewmodel.pagination.isFirstPage && transactionHistoryList.isEmpty()) {
+                if (viewmodel.pagination.isFirstPage() && transactionHistoryList.isEmpty()) {
                     setEmptyStateVisibility(View.VISIBLE)
                 } else {
                     setEmptyStateVisibility(View.GONE)
@@ -182,11 +182,11 @@ class TransactionListController {
     }
 
     private fun setEmptyStateVisibility(visibility: Int) {
-        binding.emptyView.visibility = visibility
+        binding.errorView.visibility = visibility
         // Background and message are set only when the empty view is shown.
         if (visibility == View.VISIBLE) {
-            binding.emptyView.changeBackground(R.drawable.transparence)
-            binding.emptyView.initData(R.string.no_transaction_msg, 2131231282)
+            binding.errorView.changeBackground(R.drawable.transparence)
+            binding.errorView.initData(R.string.no_transaction_msg, 2131231282)
         }
     }
 
@@ -255,13 +255,13 @@ class TransactionListController {
         this.context = binding.root.context;
 
         // Taken from owner's store, so callers sharing that owner share this view model.
-        this.viewmodel = ViewModelProvider(owner).get(TransactionListToolVM::class)
+        this.viewmodel = ViewModelProvider(owner).get(TransactionListToolVM::class.java)
 
         viewmodel.transactionHistoryListState.observeNonNull(lifecycleOwner, HistoryListObserver(this))
         viewmodel.uiGetTxnDetailState.observeNonNullConsuming(lifecycleOwner, TxnDetailObserver(this))
 
         binding.setListType(transactionListType)
-        binding.actionView.setOnClickListener { v -> onActionClicked(v) }
+        binding.imageView.setOnClickListener { v -> onActionClicked(v) }
 
         // Runs last: it reads transactionListType, and its listeners read viewmodel.
         setupRecyclerView()

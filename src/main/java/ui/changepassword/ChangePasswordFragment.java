@@ -132,7 +132,7 @@ public class ChangePasswordFragment extends ChangePasswordFragmentBase implement
 
     private void bindInputs() {
         // The current password accepts up to 50 characters; the two new-password inputs accept 30.
-        currentPasswordInput.rebind(R.id.currentPasswordField, binding.currentPasswordField, this)
+        currentPasswordInput.rebind(R.id.currentPasswordField, binding.newPasswordField, this)
                 .setMaxLength(50)
                 .toggleSeparateHint(R.string.header_current_password, R.string.hint_current_password_input)
                 .setFormType(FormType.PASSWORD)
@@ -185,7 +185,7 @@ public class ChangePasswordFragment extends ChangePasswordFragmentBase implement
         // changes while the fragment exists.
         viewModel = new ViewModelProvider(this).get(ChangePasswordViewModel.class);
         binding.toolbarInclude.toolbar.inflateMenu(R.menu.menu_help);
-        binding.toolbarInclude.title.setText(R.string.password_change_title);
+        binding.toolbarInclude.titleText.setText(R.string.password_change_title);
         binding.toolbarInclude.toolbar.setOnMenuItemClickListener(item -> onMenuItemClicked(item));
         binding.toolbarInclude.toolbar.setNavigationOnClickListener(view -> onNavigationClicked(view));
         binding.button.setOnClickListener(this::onUpdateClicked);

@@ -109,7 +109,7 @@ public class CarrotsTaskBinding extends CarrotsTaskItemBinding {
 
     @Override
     public void setCarrotsTask(@Nullable CarrotsTaskItemUi CarrotsTask) {
-        this.carrotsTask = CarrotsTask;
+        this.mCarrotsTask = CarrotsTask;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -128,7 +128,7 @@ public class CarrotsTaskBinding extends CarrotsTaskItemBinding {
             localDirtyFlags = dirtyFlags;
             dirtyFlags = 0;
         }
-        CarrotsTaskItemUi model = carrotsTask;
+        CarrotsTaskItemUi model = mCarrotsTask;
         boolean btnClaimVisible = false;
         String textCarrotsTaskCarrotsText = null;
         boolean textCarrotsInvisible = false;

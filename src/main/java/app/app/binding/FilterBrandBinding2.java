@@ -84,7 +84,7 @@ public class FilterBrandBinding2 extends FilterBrandItemBinding {
     }
 
     public void setBrand(@Nullable FilterBrand Brand) {
-        this.filterBrand = Brand;
+        this.mBrand = Brand;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -100,7 +100,7 @@ public class FilterBrandBinding2 extends FilterBrandItemBinding {
             this.dirtyFlags = 0L;
         }
 
-        FilterBrand model = this.filterBrand;
+        FilterBrand model = this.mBrand;
         String textBrandBrandName = null;
         boolean brandSelected = false;
         int textBrandNameAndroidColorWhiteModelSelectedInt_100 = 0;
@@ -122,9 +122,9 @@ public class FilterBrandBinding2 extends FilterBrandItemBinding {
             // colorPrimary when selected, otherwise charcoal_100. Both are resolved from the name
             // view's context.
             if (brandSelected) {
-                textBrandNameAndroidColorWhiteModelSelectedInt_100 = ViewDataBinding.getColorFromView(this.brandName, my.lorlelin.app.R.color.colorPrimary);
+                textBrandNameAndroidColorWhiteModelSelectedInt_100 = ViewDataBinding.getColorFromResource(this.brandName, my.lorlelin.app.R.color.colorPrimary);
             } else {
-                textBrandNameAndroidColorWhiteModelSelectedInt_100 = ViewDataBinding.getColorFromView(this.brandName, my.lorlelin.app.R.color.charcoal_100);
+                textBrandNameAndroidColorWhiteModelSelectedInt_100 = ViewDataBinding.getColorFromResource(this.brandName, my.lorlelin.app.R.color.charcoal_100);
             }
         }
 

@@ -42,7 +42,7 @@ public class LoyaltyPaymentBinding extends LoyaltyPaymentMethodItemBinding {
                 (ImageView) objects[3], (MaterialTextView) objects[2],
                 (MaterialTextView) objects[1]);
         this.title.setTag(null);
-        this.totalBalance.setTag(null);
+        this.subtitle.setTag(null);
         this.rootLayout = (ConstraintLayout) objects[0];
         this.rootLayout.setTag(null);
         setRootTag(view);
@@ -91,7 +91,7 @@ public class LoyaltyPaymentBinding extends LoyaltyPaymentMethodItemBinding {
 
     @Override
     public void setModel(@Nullable UILoyaltyPointsPaymentMethod Model) {
-        this.model = Model;
+        this.mModel = Model;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -108,7 +108,7 @@ public class LoyaltyPaymentBinding extends LoyaltyPaymentMethodItemBinding {
             localDirtyFlags = dirtyFlags;
             dirtyFlags = 0;
         }
-        UILoyaltyPointsPaymentMethod model = this.model;
+        UILoyaltyPointsPaymentMethod model = this.mModel;
 
         String textLpBalanceDisplay = null;
         String paymentMethodBalance = null;
@@ -122,7 +122,7 @@ public class LoyaltyPaymentBinding extends LoyaltyPaymentMethodItemBinding {
         }
         if ((localDirtyFlags & 3L) != 0) {
             TextViewBindingAdapter.setText(this.title, textLpBalanceDisplay);
-            TextViewBindingAdapter.setText(this.totalBalance, paymentMethodBalance);
+            TextViewBindingAdapter.setText(this.subtitle, paymentMethodBalance);
         }
     }
 

@@ -763,7 +763,7 @@ public class FormInputView {
      * Does nothing until useAlternativePasswordHelper has installed the adapter.
      */
     public FormInputView updateAlternativePasswordHelper(List<UIPasswordRequirementItem> items) {
-        RecyclerView.Adapter adapter = this.binding.fieldContainer.getAdapter();
+        RecyclerView.Adapter adapter = this.binding.optionsRecycler.getAdapter();
 
         if (adapter instanceof PasswordRequirementAdapter) {
             ((PasswordRequirementAdapter) adapter).submitList(items);
@@ -777,9 +777,9 @@ public class FormInputView {
      * list. The plain helper label is hidden on every call.
      */
     public FormInputView useAlternativePasswordHelper() {
-        if (!(this.binding.fieldContainer.getAdapter() instanceof PasswordRequirementAdapter)) {
+        if (!(this.binding.optionsRecycler.getAdapter() instanceof PasswordRequirementAdapter)) {
             final WidgetFormFillEditTextBinding binding = this.binding;
-            final RecyclerView container = binding.fieldContainer;
+            final RecyclerView container = binding.optionsRecycler;
             final NonScrollingLinearLayoutManager layoutManager = new NonScrollingLinearLayoutManager(binding.getRoot().getContext(), RecyclerView.VERTICAL, false);
 
             container.setLayoutManager(layoutManager);
@@ -792,7 +792,7 @@ public class FormInputView {
         }
 
         this.getHelperTextView().setVisibility(View.GONE);
-        this.binding.passwordHelperContainer.setVisibility(View.VISIBLE);
+        this.binding.fieldContainer.setVisibility(View.VISIBLE);
 
         return this;
     }

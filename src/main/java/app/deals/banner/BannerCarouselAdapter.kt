@@ -41,7 +41,7 @@ class BannerCarouselAdapter(private val itemDelegate: OnItemClickListener<UIBann
             // is bound to.
             val pagerAdapter = BannerPagerAdapter(context, uiBanners, itemDelegate)
             val ultraViewPagerAdapter = UltraViewPagerAdapter(pagerAdapter)
-            containerBinding.bannersViewPager.apply {
+            containerBinding.bannerPager.apply {
                 setScrollMode(UltraViewPager.ScrollMode.HORIZONTAL)
                 setAdapter(ultraViewPagerAdapter)
 

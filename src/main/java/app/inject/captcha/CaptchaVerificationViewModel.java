@@ -6,9 +6,9 @@ import common.android.arch.resource.ResourceResult;
 import common.android.arch.resource.ResourceState;
 import common.android.rx.arch.CompositeDisposableViewModel;
 
-import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 

@@ -54,7 +54,7 @@ public class ForgotPasswordCaptchaValidationFragment extends BaseCaptchaFragment
 
   private void setupCaptchaInput() {
     // The captcha field is capped at 20 characters and its country code part is hidden.
-    captchaInput.rebind(R.id.inputCaptcha, binding.captchaInputLayout, this)
+    captchaInput.rebind(R.id.inputCaptcha, binding.captchaInput, this)
       .setFormType(FormType.BASIC)
       .setMaxLength(20)
       .toggleCountryCodeVisibility(false)

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
 import app.binding.FragmentGuestmodeCartBinding;
-import app.guest.GuestBottomSheetListener;
+import guestlogin.GuestBottomSheetListener;
 import app.livedata.LiveDataBus;
 import app.nordemex.auth.AuthEntryLauncher;
 import ui.widget.AppToast;

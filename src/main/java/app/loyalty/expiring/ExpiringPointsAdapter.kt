@@ -31,7 +31,7 @@ class ExpiringPointsAdapter(val list: List<LoyaltyExpiringPoint>) :
 		RecyclerView.ViewHolder(binding.root) {
 
 		fun bind(expiringPoint: LoyaltyExpiringPoint, position: Int) {
-			binding.validUntil.text =
+			binding.expiringPointsLabel.text =
 				if (expiringPoint.expiringDate == -1L)
 					// -1 marks an unknown expiry. The row position goes to lastDayOfNMonth
 					// instead, so rows 0, 1 and 2 get different dates.

@@ -63,7 +63,7 @@ class ExpiringPointsDialog(
         val points = expiringPointsInfo.points
         // Only an empty list is replaced. A non-empty list is shown as is.
         val showPoints = points.ifEmpty { placeholderPoints() }
-        binding.pointsList.run {
+        binding.list.run {
             layoutManager = LinearLayoutManager(context)
             adapter = ExpiringPointsAdapter(showPoints)
         }
@@ -79,7 +79,7 @@ class ExpiringPointsDialog(
             expiringPointsInfo.subWalletName
         )
         binding.description.text = expiringPointsInfo.denomination
-        ViewHelper.loadIconUrl(binding.ivSubWalletLogo, expiringPointsInfo.subWalletLogo)
+        ViewHelper.loadIconUrl(binding.icon, expiringPointsInfo.subWalletLogo)
         setupPointsList(binding)
     }
 

@@ -7,7 +7,7 @@ import app.user.User
 import com.obbeza.presto.deals.bean.MallWidgetBean
 import com.obbeza.presto.deals.ui.mall.MallAdapterType
 import com.obbeza.presto.deals.ui.mall.MallWidgetCallbacks
-import com.obbeza.presto.deals.utils.ScreenUtils
+import com.obbeza.presto.deals.utils.DisplayUtils
 import deals.mall.holder.MallWidgetViewHolder2
 
 class MallWidgetViewHolder(
@@ -54,7 +54,7 @@ class MallWidgetViewHolder(
             dp = hiddenTopMargin
         }
         val layoutParams = itemBinding.container.layoutParams as ViewGroup.MarginLayoutParams
-        layoutParams.setMargins(0, ScreenUtils.dpToPx(context, dp).toInt(), 0, 0)
+        layoutParams.setMargins(0, DisplayUtils.dip2px(context, dp), 0, 0)
         // Changing layout params alone does not re-measure; a layout pass applies the new margin.
         itemBinding.cardView.requestLayout()
     }

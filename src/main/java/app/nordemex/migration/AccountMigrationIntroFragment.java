@@ -8,13 +8,13 @@ import android.view.ViewGroup;
 import androidx.annotation.StringRes;
 
 import com.obbeza.presto.deals.ui.nordemex.onepresto.migration.edit.AccountMigrationEditFragment;
-import com.obbeza.presto.deals.utils.CommonUtils2;
+import com.obbeza.presto.deals.utils.AppUtils2;
 import com.obbeza.presto.deals.utils.ScaffoldActivity;
 import com.obbeza.presto.deals.utils.ScaffoldResolver;
 
 import my.lorlelin.app.R;
 
-import app.binding.DetailItemView;
+import app.binding.AccountMigrationIntroBinding2;
 import app.binding.FragmentAccountMigrationIntroBinding;
 
 public class AccountMigrationIntroFragment extends BaseHiltFragment implements ScaffoldActivity.ScaffoldHost {
@@ -54,7 +54,7 @@ public class AccountMigrationIntroFragment extends BaseHiltFragment implements S
     }
 
     private void setupLinks() {
-        CommonUtils2.optionallyLinkifyTermsAndPolicy(binding.titleText, R.string.multi_register_agree_terms_and_policy, "Migration Screen");
+        AppUtils2.optionallyLinkifyTermsAndPolicy(binding.titleText, R.string.multi_register_agree_terms_and_policy, "Migration Screen");
         binding.closeButton.setOnClickListener(this::onBackClick);
         binding.continueButton.setOnClickListener(this::onNextClick);
     }
@@ -85,7 +85,7 @@ public class AccountMigrationIntroFragment extends BaseHiltFragment implements S
                 .commit();
     }
 
-    private void setDetailItem(String header, @StringRes int detailListRes, DetailItemView itemView) {
+    private void setDetailItem(String header, @StringRes int detailListRes, AccountMigrationIntroBinding2 itemView) {
         itemView.setHeaderText(header);
         itemView.setDetailRes(detailListRes);
     }

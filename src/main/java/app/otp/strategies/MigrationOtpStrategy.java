@@ -79,7 +79,7 @@ public class MigrationOtpStrategy implements OtpRepository {
     MigrationEvent migrationEvent = MigrationEvent.from(response);
     if (MigrationEvent.MIGRATION_SUCCESS.equals(migrationEvent)) {
       AuthCredentials authRequest = buildAuthRequest(otpArgs, response);
-      return authRepository.finalizeAuth(authRequest, AuthType.LOGIN);
+      return authRepository.finalizeAuth(authRequest, AuthType.LOGIN).cast(Object.class);
     }
     return invalidOTP();
   }

@@ -19,7 +19,7 @@ class UpdateEmailOtpHandler(private val apiModelUtil: ApiModelUtil) : OtpReposit
             updateEmail.otpEmailWithRef.relatedRefNum,
             updateEmail.otpEmailWithRef.email,
             updateEmail.password
-        ).singleOrError()
+        ).singleOrError().map { it }
     }
 
     private fun verifyUpdateEmailOtp(otpArgs: OTPArgs, otp: String): Single<Any> {
@@ -29,7 +29,7 @@ class UpdateEmailOtpHandler(private val apiModelUtil: ApiModelUtil) : OtpReposit
             updateEmail.otpEmailWithRef.email,
             updateEmail.password,
             otp
-        ).singleOrError()
+        ).singleOrError().map { it }
     }
 
     /**

@@ -82,7 +82,7 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter {
     private ItemPaymentMethodBinding binding;
 
     public PaymentMethodViewHolder(ItemPaymentMethodBinding binding) {
-      super(binding.R);
+      super(binding.getRoot());
       this.binding = binding;
     }
   }

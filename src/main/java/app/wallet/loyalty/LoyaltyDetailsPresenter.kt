@@ -160,8 +160,8 @@ open class LoyaltyDetailsPresenter(val widgetLoyaltyDetailsHelper: WalletDetails
     }
 
     private fun setupToolbar(context: Context, binding: LoyaltyDetailsFragmentBinding, singleActivityListener: SingleActivityListener?) {
-        val mToolbar = binding.baseLayout.baseToolbar
-        val mToolbarTitle = binding.baseLayout.toolbarTitle
+        val mToolbar = binding.toolbarSection.toolbar
+        val mToolbarTitle = binding.toolbarSection.titleText
         // A null titleId sets the title text to null.
         mToolbarTitle.text = titleId?.let { context.getString(it) }
         mToolbar.setNavigationIcon(R.drawable.ic_arrow_back_ios_white_24dp)
@@ -200,7 +200,7 @@ open class LoyaltyDetailsPresenter(val widgetLoyaltyDetailsHelper: WalletDetails
 
                 // Scoped to the fragment, so the same instance and its LiveData survive
                 // configuration changes.
-                vm = ViewModelProvider(fragment).get(GenericPaymentMethodDetailsViewModel::class)
+                vm = ViewModelProvider(fragment).get(GenericPaymentMethodDetailsViewModel::class.java)
 
                 vm.uiSetPaymentMethodFavouriteState.observe(lifecycleOwner) { state ->
                     handleFavouriteState(fragment, state)
@@ -224,11 +224,11 @@ open class LoyaltyDetailsPresenter(val widgetLoyaltyDetailsHelper: WalletDetails
 
                 // Transaction list
                 transactionListTool.init(lifecycleOwner, fragment,
-                        binding.widgetTransactionListTool,
+                        binding.footerSection,
                         TransactionListType.PAYMENT_METHOD_DETAIL_LIST.apply {
                             // Enum constants are single shared instances, so this listing type
                             // stays set on PAYMENT_METHOD_DETAIL_LIST for every later use of it.
-                            setListingType(paymentMethodType.value)
+                            listingType = paymentMethodType.value
                         }
                 )
                 // The transaction list loads on its own, separately from the wallet details.
@@ -261,7 +261,7 @@ open class LoyaltyDetailsPresenter(val widgetLoyaltyDetailsHelper: WalletDetails
 
             binding.titleText.visibility = if (paymentMethodType.isRemovable) View.VISIBLE else View.GONE
 
-            widgetLoyaltyDetailsHelper.rebind(binding.loyaltyDetailsContent)
+            widgetLoyaltyDetailsHelper.rebind(binding.subHeaderSection)
         }
 
         // Without a layout, the details type is not set.

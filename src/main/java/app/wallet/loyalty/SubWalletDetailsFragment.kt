@@ -62,12 +62,12 @@ class SubWalletDetailsFragment : LoyaltyDetailsPresenter(
 
         // The enum constant is shared, so setting its listing type here affects every later user
         // of PAYMENT_METHOD_DETAIL_LIST. It must be set before init reads it.
-        TransactionListType.PAYMENT_METHOD_DETAIL_LIST.apply { setListingType(paymentMethodTypeName) }
+        TransactionListType.PAYMENT_METHOD_DETAIL_LIST.apply { listingType = paymentMethodTypeName }
             .run {
                 transactionListTool.init(
                     fragment.viewLifecycleOwner,
                     fragment,
-                    binding.widgetTransactionListTool,
+                    binding.footerSection,
                     this
                 )
                 // Starts the first transaction load; the list does not fill until this call.
@@ -133,7 +133,7 @@ class SubWalletDetailsFragment : LoyaltyDetailsPresenter(
         binding: LoyaltyDetailsFragmentBinding,
         listener: SingleActivityListener?
     ) {
-        binding.toolbar.baseToolbar.apply {
+        binding.toolbarSection.toolbar.apply {
             setNavigationIcon(R.drawable.ic_arrow_back_ios_white_24dp)
             setNavigationOnClickListener { navigateBackOnClick(listener) }
         }
@@ -147,10 +147,10 @@ class SubWalletDetailsFragment : LoyaltyDetailsPresenter(
         ExpiringPointsDialog(
             context,
             ExpiringPointsInfoUi(
-                iconUrl = loyaltyInfo.iconUrl,
-                title = loyaltyInfo.title,
-                unit = unitInfo,
-                expiringPoints = expiringPoints
+                subWalletLogo = loyaltyInfo.iconUrl,
+                subWalletName = loyaltyInfo.title,
+                denomination = unitInfo,
+                points = expiringPoints
             )
         ).showDialog()
     }
@@ -173,7 +173,7 @@ class SubWalletDetailsFragment : LoyaltyDetailsPresenter(
     }
 
     private fun setToolbarTitle(binding: LoyaltyDetailsFragmentBinding, title: String?) {
-        binding.toolbar.toolbarTitle.text = title
+        binding.toolbarSection.titleText.text = title
     }
 
     companion object {

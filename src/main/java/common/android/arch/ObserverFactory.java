@@ -12,7 +12,7 @@ public abstract class ObserverFactory {
     ObserverDispatch.dispatchNonNull(observer, data);
   }
 
-  public static NonNullActionObserver observerOf(ActionCallback callback) {
+  public static <T> NonNullActionObserver observerOf(ActionCallback<T> callback) {
     // Fails at creation on a null callback rather than on the first delivered value.
     Objects.requireNonNull(callback);
     return new ActionObserver(callback);

@@ -6,14 +6,14 @@ import androidx.lifecycle.ViewModel;
 /**
  * to represent an MVVM approach, bind view initialization and view content update
  */
-public abstract class ViewBinder {
-  protected final ViewDataBinding binding;
-  protected final ViewModel vm;
+public abstract class ViewBinder<B extends ViewDataBinding, VM extends ViewModel, I> {
+  protected final B binding;
+  protected final VM vm;
 
   /**
    * Keeps the binding and view model for subclasses; neither is checked for null.
    */
-  public ViewBinder(ViewDataBinding binding, ViewModel vm) {
+  public ViewBinder(B binding, VM vm) {
     this.binding = binding;
     this.vm = vm;
   }
@@ -23,7 +23,7 @@ public abstract class ViewBinder {
    *
    * @param identity to bind lifecycle owner, etc
    */
-  public abstract void bindUpdates(Object identity);
+  public abstract void bindUpdates(I identity);
 
   /**
    * manually call this to init view after binding view to this if required

@@ -58,8 +58,8 @@ class CameraActivity : Hilt_CameraActivity() {
         }
 
         override fun setupUILogic() {
-            val photoButton = binding.buttonTakePicture
-            val camSwitchButton = binding.buttonSwitchCamera
+            val photoButton = binding.previewImage
+            val camSwitchButton = binding.cameraView
 
             // The switch button is made visible only when both lenses exist, so switchCamera
             // always has a lens to move to.
@@ -102,15 +102,15 @@ class CameraActivity : Hilt_CameraActivity() {
      * findPreviewView.
      */
     private fun findPreviewTarget(): ImageView = when (cameraOperation) {
-        CameraOperation.KYC_IC_SCAN -> binding.controls.previewTarget
-        CameraOperation.KYC_FACE_WITH_ID -> binding.preview.previewTarget
-        CameraOperation.NO_CROP -> binding.noCrop.previewTarget
+        CameraOperation.KYC_IC_SCAN -> binding.controls.iconView
+        CameraOperation.KYC_FACE_WITH_ID -> binding.preview.cropImage
+        CameraOperation.NO_CROP -> binding.cameraOverlay.imageView
     }
 
     private fun findPreviewView(): PreviewView = when (cameraOperation) {
         CameraOperation.KYC_IC_SCAN -> binding.controls.previewView
-        CameraOperation.KYC_FACE_WITH_ID -> binding.preview.previewView
-        CameraOperation.NO_CROP -> binding.noCrop.previewView
+        CameraOperation.KYC_FACE_WITH_ID -> binding.preview.cameraPreview
+        CameraOperation.NO_CROP -> binding.cameraOverlay.previewView
     }
 
     private fun startCamera() {
@@ -122,14 +122,14 @@ class CameraActivity : Hilt_CameraActivity() {
         when (cameraOperation) {
             CameraOperation.KYC_IC_SCAN -> binding.controls.root.visibility = View.VISIBLE
             CameraOperation.KYC_FACE_WITH_ID -> binding.preview.root.visibility = View.VISIBLE
-            CameraOperation.NO_CROP -> binding.noCrop.root.visibility = View.VISIBLE
+            CameraOperation.NO_CROP -> binding.cameraOverlay.root.visibility = View.VISIBLE
         }
     }
 
     private fun showCapturedBitmap() {
         binding.apply {
-            buttonSwitchCamera.isEnabled = false
-            buttonTakePicture.isEnabled = false
+            cameraView.isEnabled = false
+            previewImage.isEnabled = false
         }
 
         val preview = findPreviewTarget()

@@ -108,13 +108,13 @@ object CalculatorInput {
         showKeyboard()
     }
 
-    private class ShowKeyboardAction(private val manager: InputMethodManager?, private val editText: AppCompatEditText): ()->Unit {
+    class ShowKeyboardAction(private val manager: InputMethodManager?, private val editText: AppCompatEditText): ()->Unit {
         override fun invoke() {
             manager?.showSoftInput(editText, 0)
         }
     }
 
-    private class ClickListener(private val editText: AppCompatEditText, private val showKeyboard: ()->Unit): View.OnClickListener {
+    class ClickListener(private val editText: AppCompatEditText, private val showKeyboard: ()->Unit): View.OnClickListener {
         override fun onClick(v: View?) {
             editText.requestFocus()
             showKeyboard()

@@ -42,7 +42,7 @@ public class MallProductListViewHolder extends MallWidgetViewHolder2 {
     }
 
     private RecyclerView getRecyclerView() {
-        return binding.productList;
+        return binding.recyclerView;
     }
 
 

@@ -53,7 +53,7 @@ class MallWidgetViewHolder(
 
     private val orderAdapter get() = orderRecyclerView.adapter as AccountOrdersWidgetAdapter?
 
-    private val orderRecyclerView get() = containerBinding.orderRv
+    private val orderRecyclerView get() = containerBinding.recyclerView
 
     /**
      * This cast throws if the layout manager is not a GridLayoutManager. It reads the manager
@@ -63,7 +63,7 @@ class MallWidgetViewHolder(
 
     private val serviceAdapter get() = serviceRecyclerView.adapter as ServiceGridAdapter?
 
-    private val serviceRecyclerView get() = containerBinding.serviceRv
+    private val serviceRecyclerView get() = containerBinding.horizontalRecyclerView
 
     private val serviceLayoutManager get() = serviceRecyclerView.layoutManager as GridLayoutManager
 

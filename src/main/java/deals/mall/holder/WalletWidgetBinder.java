@@ -82,7 +82,7 @@ public class WalletWidgetBinder extends MallWidgetViewHolder2 {
                 onWalletLandingClick(walletItem, position, item, walletView);
             });
 
-            binding16.creditsAction.getRoot().setOnClickListener(creditsView -> {
+            binding16.leftWidget.getRoot().setOnClickListener(creditsView -> {
                 onCreditsDetailsClick(creditsItem, position, item, creditsView);
             });
 

@@ -61,7 +61,7 @@ public class TransferLuckyMoneyStatusFragment extends InjectableFragment
             binding.referenceText.setText(link);
             binding.dateText.setText(context.getString(R.string.transfer_lucky_money_share_tips));
             binding.detailLayout.setVisibility(View.GONE);
-            binding.shareLayout.setVisibility(View.VISIBLE);
+            binding.actionLayout.setVisibility(View.VISIBLE);
         }
         else {
             // numOfPax must be a decimal integer string; anything else makes parseInt throw.
@@ -71,7 +71,7 @@ public class TransferLuckyMoneyStatusFragment extends InjectableFragment
             String tips = context.getResources().getQuantityString(R.plurals.transfer_lucky_money_delivered, numOfPax, numOfPax);
             binding.dateText.setText(tips);
             binding.detailLayout.setVisibility(View.VISIBLE);
-            binding.shareLayout.setVisibility(View.GONE);
+            binding.actionLayout.setVisibility(View.GONE);
         }
     }
 

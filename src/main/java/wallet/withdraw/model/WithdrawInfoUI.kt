@@ -30,8 +30,8 @@ data class WithdrawInfoUI (
         bankInfoList = withdrawInfoJson.bankInfoList.map {
             // Only bankName and bankRefNum are carried into each bean; an empty list stays empty.
             BankListBean(
-                bankName = it.bankName,
-                bankRefNum = it.bankRefNum
+                it.bankName,
+                it.bankRefNum
             )
         },
         insufficientAmountMessage = withdrawInfoJson.insufficientAmountMessage

@@ -66,6 +66,21 @@ public class BackendServer {
         generalInfo.put("urlCarrots", base + "/web/carrots");
         generalInfo.put("baseUrlQR", base + "/qr/");
         generalInfo.put("dealsNearByWebUrls", new JSONArray());
+        JSONArray mobileCountryCodes = new JSONArray();
+        mobileCountryCodes.add(mobileCountryCode("Malaysia", "60", 8, 10));
+        mobileCountryCodes.add(mobileCountryCode("Singapore", "65", 8, 8));
+        generalInfo.put("mobileCountryCodes", mobileCountryCodes);
+    }
+
+    /** One country a mobile number may be registered in, as the general info lists it. */
+    private static JSONObject mobileCountryCode(String countryName, String code, int minLength, int maxLength) {
+        JSONObject country = new JSONObject();
+        country.put("countryName", countryName);
+        country.put("mobileCountryCode", code);
+        country.put("imageUrl", "");
+        country.put("minLength", minLength);
+        country.put("maxLength", maxLength);
+        return country;
     }
 
     public BackendServer start() {

@@ -107,6 +107,7 @@ import app.secure.prefs.EncryptedPrefsStore;
 import ui.widget.AppToast;
 
 import app.user.User;
+import common.android.qrscanner.QRScannerTool;
 import app.user.UserProvider;
 import app.user.UserProviderFactory;
 
@@ -187,7 +188,6 @@ import com.obbeza.presto.deals.ui.wallet.transaction.transfer.chooserecipient.lu
 import com.obbeza.presto.deals.ui.wallet.transaction.transfer.chooserecipient.money.TransferMoneyViewModel;
 import com.obbeza.presto.deals.ui.webview.common.WebViewViewModel;
 import com.obbeza.presto.deals.utils.DateFormatter;
-import environment.EnvironmentHelper;
 import app.otp.strategies.ChangeMobileOtpStrategy;
 import app.otp.strategies.UpdateEmailOtpHandler;
 import app.auth.AuthFlowManager;
@@ -215,11 +215,9 @@ import com.obbeza.presto.deals.ui.payment.confirmpayment.PaymentDetailsViewModel
 import com.obbeza.presto.deals.ui.prestocarrots.landing.utils.CarrotTimeKeeper;
 import com.obbeza.presto.deals.ui.wallet.main.details.GenericPaymentMethodDetailsViewModel;
 import com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.tool.TransactionListToolVM;
-import com.obbeza.presto.deals.utils.AppTool;
 import com.obbeza.presto.deals.utils.PaymentWsClient;
 import com.obbeza.presto.deals.utils.SearchApi;
-import changepassword.ChangePasswordViewModel_Factory;
-import data.AppRepository;
+import ui.changepassword.ChangePasswordViewModelFactory;
 import app.deals.ArchBase;
 import app.deals.CategoryStateHolder;
 import app.deals.MallProductsViewModelFactory;
@@ -227,8 +225,6 @@ import app.di.DealsStateFactory;
 import app.di.DealsViewModelFactory;
 import app.di.OutstandingPaymentViewModelFactory;
 import common.android.arch.PlainConsumableLiveData;
-import session.SessionStore_Factory;
-import signup.SignUpState_Factory;
 import com.obbeza.presto.deals.search.revamp.filter.activities.FilterRevampActivity;
 import com.obbeza.presto.deals.search.revamp.filter.activities.FilterRevampActivity_MembersInjector;
 import com.obbeza.presto.deals.search.revamp.filter.category.FilterCategoryRevampActivity;
@@ -262,20 +258,18 @@ import com.obbeza.presto.deals.ui.wallet.topup.EMoneyTopUpSelectionActivityMembe
 import com.obbeza.presto.deals.ui.wallet.transaction.receive.luckymoneyopened.LuckyMoneyOpenedActivity;
 import com.obbeza.presto.deals.ui.wallet.transaction.receive.luckymoneyopened.LuckyMoneyOpenedActivityMembersInjector;
 import com.obbeza.presto.deals.utils.ProgressDialogTool;
-import com.obbeza.presto.deals.utils.forms.validations.password.PasswordFieldViewModel;
+import com.obbeza.presto.deals.utils.forms.validations.password.PasswordViewModel;
 import com.obbeza.presto.deals.utils.forms.validations.verifypassword.VerifyPasswordInitialFocusFlag;
-import emailfield.EmailFieldValidator;
-import emailfield.EmailFieldViewModel;
-import formfield.FieldValidationHelper;
-import formfield.FormValidationViewModel;
-import mobilefield.MobileFieldValidator;
+import app.email.EmailHelperLiveData;
+import app.email.EmailValidationViewModel;
+import validation.ValidationLiveData;
+import validation.ValidationViewModel;
+import fieldvalidation.HelperTextLive;
 import fieldvalidation.MobileFieldViewModel;
-import namefield.NameFieldValidator;
-import namefield.NameFieldViewModel;
-import passwordrules.PasswordRequirementChecker;
-import passwordrules.PasswordValidator;
-import phone.PhoneNumberFormatter;
-import verifypasswordfield.VerifyPasswordFieldViewModel;
+import validation.viewmodel.HelperTextLiveData;
+import validation.viewmodel.FormFieldValidationViewModel;
+import livedata.RequirementListLiveData;
+import helpertext.HelperTextHolder;
 import form.verifypassword.VerifyPasswordValidator;
 import app.auth.AuthFlowController;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
@@ -341,15 +335,12 @@ import com.obbeza.presto.deals.ui.wallet.withdraw.WithdrawActivity;
 import com.obbeza.presto.deals.ui.wallet.withdraw.WithdrawActivityMembersInjector;
 import com.obbeza.presto.deals.ui.webview.common.WebViewActivity;
 import com.obbeza.presto.deals.ui.webview.common.WebViewActivityMembersInjector;
-import com.obbeza.presto.deals.utils.FormatTool;
 import com.obbeza.presto.deals.utils.loyalty.RegisterLoyaltyTool;
-import common.android.arch.resource.ResourceConverter;
-import common.android.arch.resource.ResourceErrorHandler;
 import common.android.camera.CameraActivity;
 import common.android.camera.CameraActivity_MembersInjector;
 import common.android.camera.CameraTool;
 import app.completeprofile.CompleteProfileLauncher;
-import completeprofile.CompleteProfileLauncher_Factory;
+import app.completeprofile.CompleteProfileProvider;
 import app.completeprofile.CompleteProfileMembersInjector;
 import app.nordemex.auth.AuthEntryLauncher;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
@@ -358,11 +349,10 @@ import app.location.LocationRequester;
 import app.location.LocationRequester_Factory;
 import luckymoney.receive.ui.LuckyMoneyReceiveDialogFactory;
 import transactionpin.TransactionPinHelper;
-import mfa.TransactionPinHelper_Factory;
+import transactionpin.TransactionPinHelperFactory;
 import app.deals.MiniAppAccessor;
 import otp.OtpTool;
-import qrcode.QrCodeModel;
-import validation.ValidationViewModels;
+import id.QrCodeModel;
 import account.AccountModule;
 import migration.MigrationModule;
 import addfriendmobile.AddFriendMobileModule;
@@ -532,7 +522,6 @@ import app.forgotpassword.ForgotPasswordCreatePasswordFragment;
 import app.forgotpassword.ForgotPasswordMembersInjector;
 import forgotpassword.ForgotPasswordFragment;
 import validation.ValidationViewModelProvider;
-import app.camera.analysis.ApplicationHelper;
 import com.obbeza.presto.deals.search.revamp.searchresults.fragments.ProductListingFragment;
 import com.obbeza.presto.deals.search.revamp.searchresults.fragments.ProductListingFragment_MembersInjector;
 import com.obbeza.presto.deals.ui.account.AccountFragment;
@@ -604,23 +593,23 @@ import kyc.intro.VerifyAccountIntroFragmentInjector;
 import app.deals.infosheet.BottomSheetInfoHandler;
 import app.deals.infosheet.BottomSheetInfoHandlerAlt;
 import app.deals.infosheet.BottomSheetInfoHandlerSecondary;
-import app.wallet.loyalty.AabLoyaltyRenderer;
-import app.wallet.loyalty.AabLoyaltyRendererFactory;
+import app.wallet.loyalty.BasicLoyaltyRenderer;
+import app.wallet.loyalty.BasicLoyaltyRendererFactory;
 import app.wallet.loyalty.BonusLinkLoyaltyRenderer;
 import app.wallet.loyalty.BonusLinkLoyaltyRendererFactory;
 import app.wallet.loyalty.KleanLoyaltyRenderer;
 import app.wallet.loyalty.KleanLoyaltyRendererFactory;
 import com.obbeza.presto.deals.ui.wallet.main.details.loyalty.LoyaltyDetailsFragment;
 import app.wallet.loyalty.RendererMapInjector;
-import app.wallet.loyalty.LoyaltyRendererMembersInjector;
+import app.wallet.loyalty.LoyaltyInjector;
 import app.wallet.loyalty.PlusMilesLoyaltyRenderer;
 import app.wallet.loyalty.PlusMilesLoyaltyRendererFactory;
 import app.wallet.loyalty.RiseLoyaltyRenderer;
 import app.wallet.loyalty.RiseLoyaltyRendererFactory;
-import app.wallet.loyalty.SubWalletRenderer;
-import app.wallet.loyalty.SubWalletRendererFactory;
-import app.wallet.loyalty.VsingLoyaltyRenderer;
-import app.wallet.loyalty.VsingLoyaltyRendererFactory;
+import app.wallet.loyalty.SubWalletDetailsFragment;
+import app.wallet.loyalty.SubWalletDetailsFragmentFactory;
+import app.wallet.loyalty.LoyaltyWalletDetailsFragment;
+import app.wallet.loyalty.LoyaltyWalletDetailsFragmentFactory;
 import app.calvovia.DealsFactory;
 import app.calvovia.CalvoViaWidgetBinder;
 import bottomsheet.info.BottomSheetInfoFragment;
@@ -685,21 +674,10 @@ import com.obbeza.presto.deals.ui.wallet.transaction.transfer.review.luckymoney.
 import com.obbeza.presto.deals.ui.wallet.transaction.transfer.review.luckymoney.ReviewTransferLuckyMoneyMembersInjector;
 import com.obbeza.presto.deals.ui.wallet.transaction.transfer.review.money.ReviewTransferMoneyFragment;
 import com.obbeza.presto.deals.ui.wallet.transaction.transfer.review.money.ReviewTransferMoneyFragmentMembersInjector;
-import dmcgowidget.CalvoViaWidgetTool;
-import dmcgowidget.CalvoViaWidgetTool_MembersInjector;
-import miniapp.MiniAppFragment;
-import miniapp.MiniAppFragment_MembersInjector;
-import otpform.OtpFormFragment;
-import otpform.OtpFormFragment_MembersInjector;
-import com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.tool.TransactionListTool;
-import transactions.BaseTransactionListFragment_MembersInjector;
-import transactions.TransactionHistoryFragment;
-import transactions.TransactionListFragment;
-import transactions.TransactionRecordsFragment;
-import userotpform.UserOtpFormFragment;
-import userotpform.UserOtpFormFragment_MembersInjector;
+import app.calvovia.DealsMembersInjector;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -728,7 +706,7 @@ import com.obbeza.presto.deals.ui.o2o.ordervoucherdetail.view.OrderVoucherDetail
 import com.obbeza.presto.deals.ui.o2o.redemption.preredemption.view.PreRedemptionFragment;
 import com.obbeza.presto.deals.ui.o2o.redemption.redeemsuccess.view.RedeemSuccessFragment;
 import com.obbeza.presto.deals.ui.payment.merchant.PayMerchantFragment;
-import com.obbeza.presto.deals.ui.payment.paymentmethod.PaymentMethodTool_Factory;
+import com.obbeza.presto.deals.ui.payment.paymentmethod.PaymentMethodControllerFactory;
 import com.obbeza.presto.deals.ui.prestocarrots.dialogs.CarrotsInviteFragmentDialog;
 import com.obbeza.presto.deals.ui.wallet.transaction.transfer.enteramount.luckymoney.EnterLuckyMoneyFragment;
 import com.obbeza.presto.deals.ui.wallet.transaction.transfer.enteramount.luckymoney.EnterLuckyMoneyFragment_MembersInjector;
@@ -814,75 +792,75 @@ public abstract class AppComponent {
          */
         private final AppComponentImpl self = this;
 
-        private Provider boxStoreProvider;
+        private Provider<BoxStore> boxStoreProvider;
 
-        private Provider progressListenerPoolProvider;
+        private Provider<ProgressListenerRegistry> progressListenerPoolProvider;
 
-        private Provider okHttpClientProvider;
+        private Provider<OkHttpClient> okHttpClientProvider;
 
-        private Provider pendingGuestDataToolProvider;
+        private Provider<PendingGuestDataTool> pendingGuestDataToolProvider;
 
-        private Provider appUpdateToolProvider;
+        private Provider<AppUpdateChecker> appUpdateToolProvider;
 
-        private Provider apiModelUtilProvider;
+        private Provider<ApiModelUtil> apiModelUtilProvider;
 
-        private Provider puc_appModuleProvider;
+        private Provider<ApiClient> puc_appModuleProvider;
 
-        private Provider pucAuthApiProvider;
+        private Provider<ServiceApi> pucAuthApiProvider;
 
-        private Provider fusedLocationProviderProvider;
+        private Provider<FusedLocationProviderClient> fusedLocationProviderProvider;
 
-        private Provider pucToastProvider;
+        private Provider<AppToast> pucToastProvider;
 
-        private Provider maintenanceModeToolProvider;
+        private Provider<MaintenanceModeTool> maintenanceModeToolProvider;
 
-        private Provider utilsProvider;
+        private Provider<RemoteConfigRepository> utilsProvider;
 
-        private Provider nullableUtilProvider;
+        private Provider<RemoteConfigManager> nullableUtilProvider;
 
-        private Provider inboxWorkerFactoryProvider;
+        private Provider<WorkerCreator> inboxWorkerFactoryProvider;
 
-        private Provider notifierSyncApiProvider;
+        private Provider<NotifierSyncApi> notifierSyncApiProvider;
 
-        private Provider notifierSyncWorkerFactoryProvider;
+        private Provider<NotifierSyncWorkerFactory> notifierSyncWorkerFactoryProvider;
 
-        private Provider binaryIntegrityToolProvider;
+        private Provider<BinaryIntegrityTool> binaryIntegrityToolProvider;
 
-        private Provider encryptedStoreProvider;
+        private Provider<EncryptedPrefsStore> encryptedStoreProvider;
 
-        private Provider userProvider;
+        private Provider<User> userProvider;
 
-        private Provider paymentApiProvider;
+        private Provider<PrestoPaymentApi> paymentApiProvider;
 
-        private Provider mallLegacyApiProvider;
+        private Provider<NotifierApi> mallLegacyApiProvider;
 
-        private Provider analyticsToolProvider;
+        private Provider<AnalyticsTool> analyticsToolProvider;
 
-        private Provider devModeProvider;
+        private Provider<DevConfig> devModeProvider;
 
-        private Provider referralCodeToolProvider;
+        private Provider<ReferralCodeTool> referralCodeToolProvider;
 
-        private Provider settingsClientProvider;
+        private Provider<com.google.android.gms.location.SettingsClient> settingsClientProvider;
 
-        private Provider deeplinkStoreProvider;
+        private Provider<DeeplinkStore> deeplinkStoreProvider;
 
-        private Provider targetTimeZoneProvider;
+        private Provider<TimeZone> targetTimeZoneProvider;
 
-        private Provider evvaRaProvider;
+        private Provider<CouponApi> evvaRaProvider;
 
-        private Provider couponRepositoryProvider;
+        private Provider<CouponRepository> couponRepositoryProvider;
 
-        private Provider searchApiProvider;
+        private Provider<SearchApi> searchApiProvider;
 
-        private Provider generalInfoCacheProvider;
+        private Provider<GeneralInfoCache> generalInfoCacheProvider;
 
-        private Provider paymentWsClientProvider;
+        private Provider<PaymentWsClient> paymentWsClientProvider;
 
-        private Provider o2oApiProvider;
+        private Provider<O2OApi> o2oApiProvider;
 
-        private Provider httpConnectorProvider;
+        private Provider<HttpConnector> httpConnectorProvider;
 
-        private Provider connectorProxyProvider;
+        private Provider<ConnectorProxy> connectorProxyProvider;
 
         private AppComponentImpl(ApplicationContextModule applicationContextModuleParam,
                                  ToastModule pucAppModuleParam, ServiceModule repositoryModuleParam,
@@ -1219,7 +1197,7 @@ public abstract class AppComponent {
      * One per retained activity scope. Its only own binding is the retained lifecycle.
      */
     private static final class ActivityRetainedComponentImpl extends AbstractAppComponent {
-        private Provider activityRetainedLifecycleProvider;
+        private Provider<ActivityRetainedLifecycle> activityRetainedLifecycleProvider;
         private final ActivityRetainedComponentImpl self = this;
         private final AppComponentImpl appComponent;
 
@@ -1272,6 +1250,10 @@ public abstract class AppComponent {
      * of caching them.
      */
     private static final class ViewModelFactoryImpl extends ViewModelC {
+        /**
+         * The self reference is passed to every provider, so a provider can reach this factory's
+         * private builders through the static access methods.
+         */
         private final ViewModelFactoryImpl self = this;
 
         private final AppComponentImpl appComponent;
@@ -1551,14 +1533,14 @@ public abstract class AppComponent {
         /**
          * Each call creates fresh LiveData objects, so two view models built from separate calls
          * never share an event stream. Arguments bind by position. Because all four
-         * NonNullLiveData arguments are new and empty, reordering them changes nothing. Moving the
+         * InitializedLiveData arguments are new and empty, reordering them changes nothing. Moving the
          * Error or Loading argument out of the first two slots only works if the constructor's
          * parameter types allow it.
          */
-        private TxnDetailsViewModel.Events txnDetailsEvents() {
-            return new TxnDetailsViewModel.Events(new ErrorLiveData(), new LoadingLiveData(),
-                    new NonNullLiveData(), new NonNullLiveData(),
-                    new NonNullLiveData(), new NonNullLiveData());
+        private TxnDetailsViewModel.TxnDetailsEvents txnDetailsEvents() {
+            return new TxnDetailsViewModel.TxnDetailsEvents(new ErrorLiveData(), new LoadingLiveData(),
+                    new InitializedLiveData(), new InitializedLiveData(),
+                    new InitializedLiveData(), new InitializedLiveData());
         }
 
         /**
@@ -1576,54 +1558,54 @@ public abstract class AppComponent {
         }
 
         /**
-         * The type order is Error, Loading, then three NonNull, and it has to match the
+         * The type order is Error, Loading, then three Initialized, and it has to match the
          * constructor's parameter order. All instances are new per call.
          */
         private TxnHistoryViewModel.Events txnHistoryEvents() {
             return new TxnHistoryViewModel.Events(new ErrorLiveData(), new LoadingLiveData(),
-                    new NonNullLiveData(), new NonNullLiveData(),
-                    new NonNullLiveData());
-        }
-
-        /**
-         * This one takes no LoadingLiveData: an error stream followed by three NonNull streams,
-         * all new per call.
-         */
-        private AccountViewModel.Events accountEvents() {
-            return new AccountViewModel.Events(new ErrorLiveData(), new NonNullLiveData(),
-                    new NonNullLiveData(), new NonNullLiveData());
-        }
-
-        /**
-         * The type order is Error, Loading, then one NonNull. ChangeMobileNumber and
-         * CompleteProfile below use the same shape.
-         */
-        private VerifyAccountStatusViewModel.Events verifyAccountStatusEvents() {
-            return new VerifyAccountStatusViewModel.Events(new ErrorLiveData(), new LoadingLiveData(),
-                    new NonNullLiveData());
-        }
-
-        private ChangeMobileNumberViewModel.Events changeMobileNumberEvents() {
-            return new ChangeMobileNumberViewModel.Events(new ErrorLiveData(), new LoadingLiveData(),
-                    new NonNullLiveData());
-        }
-
-        /**
-         * Eleven arguments. ErrorLiveData sits in positions 1, 5 and 8, and the last three are
-         * InitializedLiveData. Adding a stream means matching the constructor's exact position,
-         * since several same-typed slots sit side by side.
-         */
-        private VerifyViewModel.Events verifyEvents() {
-            return new VerifyViewModel.Events(new ErrorLiveData(), new LoadingLiveData(),
-                    new NonNullLiveData(), new NonNullLiveData(), new ErrorLiveData(),
-                    new NonNullLiveData(), new NonNullLiveData(), new ErrorLiveData(),
                     new InitializedLiveData(), new InitializedLiveData(),
                     new InitializedLiveData());
         }
 
-        private CompleteProfileViewModel.Events completeProfileEvents() {
-            return new CompleteProfileViewModel.Events(new ErrorLiveData(), new LoadingLiveData(),
+        /**
+         * This one takes no LoadingLiveData: an error stream followed by three Initialized streams,
+         * all new per call.
+         */
+        private AccountViewModel.AccountEvents accountEvents() {
+            return new AccountViewModel.AccountEvents(new ErrorLiveData(), new InitializedLiveData(),
+                    new InitializedLiveData(), new InitializedLiveData());
+        }
+
+        /**
+         * The type order is Error, Loading, then one Initialized. ChangeMobileNumber and
+         * CompleteProfile below use the same shape.
+         */
+        private VerifyAccountStatusViewModel.StatusEvents verifyAccountStatusEvents() {
+            return new VerifyAccountStatusViewModel.StatusEvents(new ErrorLiveData(), new LoadingLiveData(),
+                    new InitializedLiveData());
+        }
+
+        private ChangeMobileNumberViewModel.ChangeMobileNumberEvents changeMobileNumberEvents() {
+            return new ChangeMobileNumberViewModel.ChangeMobileNumberEvents(new ErrorLiveData(), new LoadingLiveData(),
+                    new InitializedLiveData());
+        }
+
+        /**
+         * Eleven arguments. ErrorLiveData sits in positions 1, 5 and 8, and the last three are
+         * NonNullLiveData. Adding a stream means matching the constructor's exact position,
+         * since several same-typed slots sit side by side.
+         */
+        private VerifyViewModel.VerifyEvents verifyEvents() {
+            return new VerifyViewModel.VerifyEvents(new ErrorLiveData(), new LoadingLiveData(),
+                    new InitializedLiveData(), new InitializedLiveData(), new ErrorLiveData(),
+                    new InitializedLiveData(), new InitializedLiveData(), new ErrorLiveData(),
+                    new NonNullLiveData(), new NonNullLiveData(),
                     new NonNullLiveData());
+        }
+
+        private CompleteProfileViewModel.EventSources completeProfileEvents() {
+            return new CompleteProfileViewModel.EventSources(new ErrorLiveData(), new LoadingLiveData(),
+                    new InitializedLiveData());
         }
 
         /**
@@ -1631,24 +1613,24 @@ public abstract class AppComponent {
          * in this class. A second ErrorLiveData sits at position 5. Keep this order if the
          * constructor changes.
          */
-        private VoucherClubVModel.Events voucherClubEvents() {
-            return new VoucherClubVModel.Events(new LoadingLiveData(), new ErrorLiveData(),
-                    new NonNullLiveData(), new NonNullLiveData(), new ErrorLiveData(),
-                    new NonNullLiveData(), new NonNullLiveData(),
-                    new NonNullLiveData(), new NonNullLiveData(),
-                    new NonNullLiveData(), new NonNullLiveData());
+        private VoucherClubVModel.VoucherClubEvents voucherClubEvents() {
+            return new VoucherClubVModel.VoucherClubEvents(new LoadingLiveData(), new ErrorLiveData(),
+                    new InitializedLiveData(), new InitializedLiveData(), new ErrorLiveData(),
+                    new InitializedLiveData(), new InitializedLiveData(),
+                    new InitializedLiveData(), new InitializedLiveData(),
+                    new InitializedLiveData(), new InitializedLiveData());
         }
 
         /**
-         * Nine arguments: Error, Loading, six NonNull, and a final InitializedLiveData. All are
+         * Nine arguments: Error, Loading, six Initialized, and a final NonNullLiveData. All are
          * new per call.
          */
         private CreditsTopUpViewModel.Events creditsTopUpEvents() {
             return new CreditsTopUpViewModel.Events(new ErrorLiveData(), new LoadingLiveData(),
-                    new NonNullLiveData(), new NonNullLiveData(),
-                    new NonNullLiveData(), new NonNullLiveData(),
-                    new NonNullLiveData(), new NonNullLiveData(),
-                    new InitializedLiveData());
+                    new InitializedLiveData(), new InitializedLiveData(),
+                    new InitializedLiveData(), new InitializedLiveData(),
+                    new InitializedLiveData(), new InitializedLiveData(),
+                    new NonNullLiveData());
         }
 
         /**
@@ -1657,30 +1639,30 @@ public abstract class AppComponent {
          */
         private CarrotsHarvestViewModel.Events carrotsHarvestEvents() {
             return new CarrotsHarvestViewModel.Events(new LoadingLiveData(),
-                    new ErrorLiveData(), new NonNullLiveData());
+                    new ErrorLiveData(), new InitializedLiveData());
         }
 
         /**
-         * Loading first, then Error, then three NonNull streams, all new per call.
+         * Loading first, then Error, then three Initialized streams, all new per call.
          */
         private EMoneyTopUpSelectionViewModel.Events eMoneyTopUpSelectionEvents() {
             return new EMoneyTopUpSelectionViewModel.Events(new LoadingLiveData(), new ErrorLiveData(),
-                    new NonNullLiveData(), new NonNullLiveData(),
-                    new NonNullLiveData());
+                    new InitializedLiveData(), new InitializedLiveData(),
+                    new InitializedLiveData());
         }
 
         /**
-         * This starts with an InitializedLiveData, not Error or Loading. Error is second, then two
-         * more InitializedLiveData and two NonNull. It has no LoadingLiveData.
+         * This starts with a NonNullLiveData, not Error or Loading. Error is second, then two more
+         * NonNullLiveData and two InitializedLiveData. It has no LoadingLiveData.
          */
-        private WebViewViewModel.Events webViewEvents() {
-            return new WebViewViewModel.Events(new InitializedLiveData(), new ErrorLiveData(),
-                    new InitializedLiveData(), new InitializedLiveData(),
-                    new NonNullLiveData(), new NonNullLiveData());
+        private WebViewViewModel.WebViewEvents webViewEvents() {
+            return new WebViewViewModel.WebViewEvents(new NonNullLiveData(), new ErrorLiveData(),
+                    new NonNullLiveData(), new NonNullLiveData(),
+                    new InitializedLiveData(), new InitializedLiveData());
         }
 
         @Override
-        public Map<Class<?>, javax.inject.Provider> getHiltViewModelMap() {
+        public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
             // There are 111 entries: the 103 fields from calvoViaTicketsViewModelProvider through
             // urlTraceViewModelProvider, plus the 8 from mapFactoryViewModelProvider through
             // withdrawViewModelProvider. The builder size is only a capacity hint, so a wrong
@@ -1688,7 +1670,7 @@ public abstract class AppComponent {
             // throws IllegalArgumentException if two puts use the same key, so each
             // ViewModelClassNames constant may appear once. A null provider fails at put with
             // NullPointerException.
-            return LazyClassKeyMap.of(ImmutableMap.builderWithExpectedSize(111)
+            return LazyClassKeyMap.of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(111)
                     .put(ViewModelClassNames.launchViewModelClassName, calvoViaTicketsViewModelProvider)
                     .put(ViewModelClassNames.accountMigrationViewModelClassName, accountInfoViewModelProvider)
                     .put(ViewModelClassNames.accountViewModelClassName, accountViewModelProvider)
@@ -1812,14 +1794,6 @@ public abstract class AppComponent {
             return ImmutableMap.of();
         }
     /**
-     * The self reference is passed to every provider, so a provider can reach this factory's
-     * private builders through the static access methods.
-     */
-    private final ViewModelFactoryImpl self = this;
-    private final AppComponentImpl appComponent;
-    private final ActivityRetainedComponentImpl activityComponent;
-
-    /**
      * Builds a new set of event holders on each call, so two ViewModels never share one. Arguments
      * are positional and several share a type; three ErrorLiveData and six InitializedLiveData
      * appear here. Swapping two of the same type still compiles but wires the wrong event, so the
@@ -1841,15 +1815,15 @@ public abstract class AppComponent {
      * The last holder is a NonNullLiveData, unlike the InitializedLiveData before it. It has to
      * stay in the final position.
      */
-    private EnterLuckyMoneyViewModel.EnterLuckyMoneyVMEvents enterLuckyMoneyFactory() {
-      return new EnterLuckyMoneyViewModel.EnterLuckyMoneyVMEvents(new ErrorLiveData(), new LoadingLiveData(), new InitializedLiveData(), new InitializedLiveData(), new InitializedLiveData(), new NonNullLiveData());
+    private EnterLuckyMoneyViewModel.Events enterLuckyMoneyFactory() {
+      return new EnterLuckyMoneyViewModel.Events(new ErrorLiveData(), new LoadingLiveData(), new InitializedLiveData(), new InitializedLiveData(), new InitializedLiveData(), new NonNullLiveData());
     }
 
     /**
      * Builds a new error, loading and initialized holder triple on each call.
      */
-    private CarrotsInviteViewModel.CarrotsInviteEvents carrotsInviteFactory() {
-      return new CarrotsInviteViewModel.CarrotsInviteEvents(new ErrorLiveData(), new LoadingLiveData(), new InitializedLiveData());
+    private CarrotsInviteViewModel.InviteEvents carrotsInviteFactory() {
+      return new CarrotsInviteViewModel.InviteEvents(new ErrorLiveData(), new LoadingLiveData(), new InitializedLiveData());
     }
 
     /**
@@ -1864,27 +1838,27 @@ public abstract class AppComponent {
      * Builds a new events object on each call with four initialized holders after the error and
      * loading ones.
      */
-    private CarrotsLandingViewModel.CarrotsLandingViewEvents carrotsLandingFactory() {
-      return new CarrotsLandingViewModel.CarrotsLandingViewEvents(new ErrorLiveData(), new LoadingLiveData(), new InitializedLiveData(), new InitializedLiveData(), new InitializedLiveData(), new InitializedLiveData());
+    private CarrotsLandingViewModel.CarrotsLandingEvents carrotsLandingFactory() {
+      return new CarrotsLandingViewModel.CarrotsLandingEvents(new ErrorLiveData(), new LoadingLiveData(), new InitializedLiveData(), new InitializedLiveData(), new InitializedLiveData(), new InitializedLiveData());
     }
 
-    private EnterPayViewModel.EnterPayEvents enterPayFactory() {
-      return new EnterPayViewModel.EnterPayEvents(new ErrorLiveData(), new LoadingLiveData(), new InitializedLiveData(), new InitializedLiveData());
+    private EnterPayViewModel.Events enterPayFactory() {
+      return new EnterPayViewModel.Events(new ErrorLiveData(), new LoadingLiveData(), new InitializedLiveData(), new InitializedLiveData());
     }
 
     /**
      * This constructor takes loading before error, the reverse of most events built here. Copying
      * the usual order would not compile, because the two types differ.
      */
-    private ChangeEmailAddressViewModel.ChangeEmailAddressVMEvents changeEmailAddressFactory() {
-      return new ChangeEmailAddressViewModel.ChangeEmailAddressVMEvents(new LoadingLiveData(), new ErrorLiveData(), new InitializedLiveData(), new InitializedLiveData());
+    private ChangeEmailAddressViewModel.ChangeEmailAddressEvents changeEmailAddressFactory() {
+      return new ChangeEmailAddressViewModel.ChangeEmailAddressEvents(new LoadingLiveData(), new ErrorLiveData(), new InitializedLiveData(), new InitializedLiveData());
     }
 
     /**
      * Builds a new error, loading and initialized holder triple on each call.
      */
-    private ForgotTransactionPinViewModel.ForgotTransactionPinEvent forgotTransactionPinFactory() {
-      return new ForgotTransactionPinViewModel.ForgotTransactionPinEvent(new ErrorLiveData(), new LoadingLiveData(), new InitializedLiveData());
+    private ForgotTransactionPinViewModel.Events forgotTransactionPinFactory() {
+      return new ForgotTransactionPinViewModel.Events(new ErrorLiveData(), new LoadingLiveData(), new InitializedLiveData());
     }
 
     // Creates the switching providers with ids 0 to 99; each provider is keyed by its id.
@@ -1996,8 +1970,8 @@ public abstract class AppComponent {
     /**
      * Builds a new error, loading and initialized holder triple on each call.
      */
-    private FriendInviteViewModel.FriendInviteVMEvents friendInviteFactory() {
-      return new FriendInviteViewModel.FriendInviteVMEvents(new ErrorLiveData(), new LoadingLiveData(), new InitializedLiveData());
+    private FriendInviteViewModel.FriendInviteEvents friendInviteFactory() {
+      return new FriendInviteViewModel.FriendInviteEvents(new ErrorLiveData(), new LoadingLiveData(), new InitializedLiveData());
     }
 
     // Creates the switching providers with ids 100 to 115.
@@ -2027,8 +2001,8 @@ public abstract class AppComponent {
     /**
      * Builds new holders on each call: error, loading and then two initialized ones.
      */
-    private AddFriendMobileViewModel.AddFriendMobileVMEvents addFriendMobileFactory() {
-      return new AddFriendMobileViewModel.AddFriendMobileVMEvents(new ErrorLiveData(), new LoadingLiveData(), new InitializedLiveData(), new InitializedLiveData());
+    private AddFriendMobileViewModel.Events addFriendMobileFactory() {
+      return new AddFriendMobileViewModel.Events(new ErrorLiveData(), new LoadingLiveData(), new InitializedLiveData(), new InitializedLiveData());
     }
 
     /**
@@ -2052,8 +2026,8 @@ public abstract class AppComponent {
      * Builds a new events object on each call with three initialized holders after the error and
      * loading ones.
      */
-    private FriendRequestViewModel.FriendRequestVMEvents friendRequestFactory() {
-      return new FriendRequestViewModel.FriendRequestVMEvents(new ErrorLiveData(), new LoadingLiveData(), new InitializedLiveData(), new InitializedLiveData(), new InitializedLiveData());
+    private FriendRequestViewModel.FriendRequestEvents friendRequestFactory() {
+      return new FriendRequestViewModel.FriendRequestEvents(new ErrorLiveData(), new LoadingLiveData(), new InitializedLiveData(), new InitializedLiveData(), new InitializedLiveData());
     }
 
     /**
@@ -2075,8 +2049,8 @@ public abstract class AppComponent {
     /**
      * Seven holders in all: error, loading and then five initialized ones, in constructor order.
      */
-    private FriendSearchViewModel.SearchFriendVMEvents friendSearchFactory() {
-      return new FriendSearchViewModel.SearchFriendVMEvents(new ErrorLiveData(), new LoadingLiveData(), new InitializedLiveData(), new InitializedLiveData(), new InitializedLiveData(), new InitializedLiveData(), new InitializedLiveData());
+    private FriendSearchViewModel.SearchEvents friendSearchFactory() {
+      return new FriendSearchViewModel.SearchEvents(new ErrorLiveData(), new LoadingLiveData(), new InitializedLiveData(), new InitializedLiveData(), new InitializedLiveData(), new InitializedLiveData(), new InitializedLiveData());
     }
 
     /**
@@ -2095,8 +2069,8 @@ public abstract class AppComponent {
      * Two LoadingLiveData holders sit side by side in positions two and three. Swapping them
      * compiles but drives the other loading state.
      */
-    private FriendsViewModel.FriendsMainVMEvents friendsFactory() {
-      return new FriendsViewModel.FriendsMainVMEvents(new ErrorLiveData(), new LoadingLiveData(), new LoadingLiveData(), new InitializedLiveData(), new InitializedLiveData(), new InitializedLiveData(), new InitializedLiveData(), new InitializedLiveData(), new InitializedLiveData(), new InitializedLiveData());
+    private FriendsViewModel.FriendsEvents friendsFactory() {
+      return new FriendsViewModel.FriendsEvents(new ErrorLiveData(), new LoadingLiveData(), new LoadingLiveData(), new InitializedLiveData(), new InitializedLiveData(), new InitializedLiveData(), new InitializedLiveData(), new InitializedLiveData(), new InitializedLiveData(), new InitializedLiveData());
     }
 
     /**
@@ -2111,8 +2085,8 @@ public abstract class AppComponent {
      * The error holder sits second, between NonNullLiveData holders, and this object takes no
      * loading holder.
      */
-    private InboxDetailViewModel.InboxDetailVMEvents inboxDetailFactory() {
-      return new InboxDetailViewModel.InboxDetailVMEvents(new NonNullLiveData(), new ErrorLiveData(), new NonNullLiveData(), new NonNullLiveData());
+    private InboxDetailViewModel.Events inboxDetailFactory() {
+      return new InboxDetailViewModel.Events(new NonNullLiveData(), new ErrorLiveData(), new NonNullLiveData(), new NonNullLiveData());
     }
 
     /**
@@ -2127,8 +2101,8 @@ public abstract class AppComponent {
      * Two LoadingLiveData holders in positions two and three, then six initialized ones. As with
      * the friends events, same-type neighbors must not be swapped.
      */
-    private InboxViewModel.InboxVMEvents inboxFactory() {
-      return new InboxViewModel.InboxVMEvents(new ErrorLiveData(), new LoadingLiveData(), new LoadingLiveData(), new InitializedLiveData(), new InitializedLiveData(), new InitializedLiveData(), new InitializedLiveData(), new InitializedLiveData(), new InitializedLiveData());
+    private InboxViewModel.Events inboxFactory() {
+      return new InboxViewModel.Events(new ErrorLiveData(), new LoadingLiveData(), new LoadingLiveData(), new InitializedLiveData(), new InitializedLiveData(), new InitializedLiveData(), new InitializedLiveData(), new InitializedLiveData(), new InitializedLiveData());
     }
 
     private LoginOtpStrategy loginOtpStrategy() {
@@ -2138,8 +2112,8 @@ public abstract class AppComponent {
     /**
      * Builds new holders on each call: error, loading and then two initialized ones.
      */
-    private LoyaltyAccountLinkageViewModel.LoyaltyAccountLinkageEvents loyaltyAccountLinkageFactory() {
-      return new LoyaltyAccountLinkageViewModel.LoyaltyAccountLinkageEvents(new ErrorLiveData(), new LoadingLiveData(), new InitializedLiveData(), new InitializedLiveData());
+    private LoyaltyAccountLinkageViewModel.Events loyaltyAccountLinkageFactory() {
+      return new LoyaltyAccountLinkageViewModel.Events(new ErrorLiveData(), new LoadingLiveData(), new InitializedLiveData(), new InitializedLiveData());
     }
 
     /**
@@ -2153,8 +2127,8 @@ public abstract class AppComponent {
     /**
      * This constructor takes loading before error, the reverse of most events built here.
      */
-    private LuckyMoneyOpenedViewModel.LuckyMoneyOpenedEvents luckyMoneyOpenedFactory() {
-      return new LuckyMoneyOpenedViewModel.LuckyMoneyOpenedEvents(new LoadingLiveData(), new ErrorLiveData(), new InitializedLiveData(), new InitializedLiveData());
+    private LuckyMoneyOpenedViewModel.Events luckyMoneyOpenedFactory() {
+      return new LuckyMoneyOpenedViewModel.Events(new LoadingLiveData(), new ErrorLiveData(), new InitializedLiveData(), new InitializedLiveData());
     }
 
     private RegistrationOtpStrategy registrationOtpStrategy() {
@@ -2164,8 +2138,8 @@ public abstract class AppComponent {
     /**
      * This constructor takes loading before error, then one initialized holder.
      */
-    private LuckyMoneyReceiveDialogViewModel.LuckyMoneyReceiveEvents luckyMoneyReceiveFactory() {
-      return new LuckyMoneyReceiveDialogViewModel.LuckyMoneyReceiveEvents(new LoadingLiveData(), new ErrorLiveData(), new InitializedLiveData());
+    private LuckyMoneyReceiveDialogViewModel.Events luckyMoneyReceiveFactory() {
+      return new LuckyMoneyReceiveDialogViewModel.Events(new LoadingLiveData(), new ErrorLiveData(), new InitializedLiveData());
     }
 
     private UpdateBiometricOtpStrategy updateBiometricOtpStrategy() {
@@ -2285,8 +2259,8 @@ public abstract class AppComponent {
                     new InitializedLiveData());
         }
 
-        private ProfileViewModel.ProfileEvents profileViewModelFactory() {
-            return new ProfileViewModel.ProfileEvents(new ErrorLiveData(), new LoadingLiveData(),
+        private ProfileViewModel.Events profileViewModelFactory() {
+            return new ProfileViewModel.Events(new ErrorLiveData(), new LoadingLiveData(),
                     new InitializedLiveData(), new InitializedLiveData());
         }
 
@@ -2367,8 +2341,8 @@ public abstract class AppComponent {
          * ErrorLiveData last. The two error instances are separate, so each one reaches only its
          * own observers.
          */
-        private ScanViewModel.Events scanViewModelFactory() {
-            return new ScanViewModel.Events(new LoadingLiveData(), new ErrorLiveData(),
+        private ScanViewModel.ScanEvents scanViewModelFactory() {
+            return new ScanViewModel.ScanEvents(new LoadingLiveData(), new ErrorLiveData(),
                     new InitializedLiveData(), new InitializedLiveData(),
                     new InitializedLiveData(), new InitializedLiveData(),
                     new InitializedLiveData(), new InitializedLiveData(),
@@ -2470,8 +2444,8 @@ public abstract class AppComponent {
          * Error, loading, three NonNullLiveData at slots 3 to 5, and two InitializedLiveData at
          * slots 6 and 7.
          */
-        private TransferLuckyMoneyViewModel.ViewEvents transferLuckyMoneyViewModelFactory() {
-            return new TransferLuckyMoneyViewModel.ViewEvents(new ErrorLiveData(), new LoadingLiveData(),
+        private TransferLuckyMoneyViewModel.Events transferLuckyMoneyViewModelFactory() {
+            return new TransferLuckyMoneyViewModel.Events(new ErrorLiveData(), new LoadingLiveData(),
                     new NonNullLiveData(), new NonNullLiveData(),
                     new NonNullLiveData(), new InitializedLiveData(),
                     new InitializedLiveData());
@@ -2493,8 +2467,8 @@ public abstract class AppComponent {
              * Each value must match the name the class reports at run time. Moving or renaming a
              * class without updating its string breaks the key for that class.
              */
-            static String launchViewModelClassName = "launch.LaunchViewModel";
-            static String accountMigrationViewModelClassName = "app.accountmigration.AccountMigrationViewModel";
+            static String launchViewModelClassName = "com.obbeza.presto.deals.ui.nordemex.onepresto.migration.AccountMigrationCompositeViewModel";
+            static String accountMigrationViewModelClassName = "com.obbeza.presto.deals.ui.nordemex.onepresto.migration.edit.AccountMigrationEditViewModel";
             static String accountViewModelClassName = "com.obbeza.presto.deals.ui.account.AccountViewModel";
             static String addFriendMobileViewModelClassName = "com.obbeza.presto.deals.ui.friends.addfriendviamobile.AddFriendMobileViewModel";
             static String velneTiaViewModelClassName = "com.obbeza.presto.deals.ui.friends.velnetia.VelneTiaViewModel";
@@ -2529,17 +2503,17 @@ public abstract class AppComponent {
             static String enterMoneyViewModelClassName = "com.obbeza.presto.deals.ui.wallet.transaction.transfer.enteramount.money.EnterMoneyViewModel";
             static String enterPayViewModelClassName = "com.obbeza.presto.deals.ui.payment.enterpayment.EnterPayViewModel";
             static String filterRevampVMClassName = "com.obbeza.presto.deals.search.revamp.filter.viewmodel.FilterRevampVM";
-            static String forgotPasswordViewModelClassName = "forgotpassword.ForgotPasswordViewModel";
-            static String passwordRecoveryViewModelClassName = "passwordrecovery.PasswordRecoveryViewModel";
+            static String forgotPasswordViewModelClassName = "app.forgotpassword.ForgotPasswordViewModel";
+            static String passwordRecoveryViewModelClassName = "forgotpassword.ForgotPasswordViewModel";
             static String forgotTransactionPinViewModelClassName = "com.obbeza.presto.deals.ui.nordemex.onepresto.forgotpin.ForgotTransactionPinViewModel";
             static String friendInviteViewModelClassName = "com.obbeza.presto.deals.ui.friends.friendinvite.FriendInviteViewModel";
             static String friendRequestViewModelClassName = "com.obbeza.presto.deals.ui.friends.friendrequests.listing.FriendRequestViewModel";
             static String friendSearchViewModelClassName = "com.obbeza.presto.deals.ui.friends.friendsearch.FriendSearchViewModel";
             static String friendsViewModelClassName = "com.obbeza.presto.deals.ui.friends.main.FriendsViewModel";
-            static String generalViewModelClassName = "general.GeneralViewModel";
+            static String generalViewModelClassName = "com.obbeza.presto.deals.ui.generic.insufficientbalance.GenericCombinedBalanceViewModel";
             static String outstandingPaymentViewModelClassName = "app.di.OutstandingPaymentViewModel";
             static String detailsViewModelClassName = "com.obbeza.presto.deals.ui.wallet.main.details.GenericPaymentMethodDetailsViewModel";
-            static String hideDealsStateViewModelClassName = "hidedeals.HideDealsStateViewModel";
+            static String hideDealsStateViewModelClassName = "com.obbeza.presto.deals.ui.generic.tnc.GenericTNCViewModel";
             static String inboxDetailViewModelClassName = "com.obbeza.presto.deals.ui.inbox.inboxdetail.InboxDetailViewModel";
             static String inboxViewModelClassName = "com.obbeza.presto.deals.ui.inbox.InboxViewModel";
             static String inputLoyaltyPinViewModelClassName = "com.obbeza.presto.deals.ui.generic.loyalty.revalidatepin.InputLoyaltyPinViewModel";
@@ -2559,7 +2533,7 @@ public abstract class AppComponent {
             static String paymentMethodViewModelClassName = "com.obbeza.presto.deals.ui.payment.paymentmethod.PaymentMethodViewModel";
             static String paymentStatusViewModelClassName = "com.obbeza.presto.deals.ui.payment.status.paymentstatus.PaymentStatusViewModel";
             static String paymentWebViewModelClassName = "com.obbeza.presto.deals.ui.webview.payment.PaymentWebViewModel";
-            static String sectionViewModelClassName = "paymentsuccess.PaymentSuccessSection$SectionViewModel";
+            static String sectionViewModelClassName = "app.paymentsuccess.LoyaltyPaymentSuccessSection$LoyaltyRegisterViewModel";
             static String fingerprintViewModelClassName = "com.obbeza.presto.deals.ui.fullscreendialog.fingerprintpermission.PermissionFingerprintViewModel";
             static String preLaunchVerificationViewModelClassName = "app.prelaunch.PreLaunchVerificationViewModel";
             static String productListingVMClassName = "com.obbeza.presto.deals.search.revamp.viewmodel.ProductListingVM";
@@ -2591,12 +2565,12 @@ public abstract class AppComponent {
             static String transactionPinSettingsViewModelClassName = "com.obbeza.presto.deals.ui.account.settings.changetransactionpin.TransactionPinSettingsViewModel";
             static String transactionPinViewModelClassName = "com.obbeza.presto.deals.ui.authentication.transactionpin.TransactionPinViewModel";
             static String transferLuckyMoneyViewModelClassName = "com.obbeza.presto.deals.ui.wallet.transaction.transfer.chooserecipient.luckymoney.TransferLuckyMoneyViewModel";
-            static String transferStatusViewModelClassName = "transferstatus.TransferStatusViewModel";
+            static String transferStatusViewModelClassName = "com.obbeza.presto.deals.ui.wallet.transaction.transfer.status.money.TransferMoneyStatusViewModel";
             static String transferMoneyViewModelClassName = "com.obbeza.presto.deals.ui.wallet.transaction.transfer.chooserecipient.money.TransferMoneyViewModel";
             static String txnDetailsViewModelClassName = "com.obbeza.presto.deals.ui.wallet.transaction.transactiondetails.viewmodel.TxnDetailsViewModel";
             static String txnHistoryViewModelClassName = "com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.listing.wallet.TxnHistoryViewModel";
             static String urlTraceViewModelClassName = "com.obbeza.presto.deals.ui.devmode.urltrace.UrlTraceViewModel";
-            static String formValidationViewModelClassName = "formfield.FormValidationViewModel";
+            static String formValidationViewModelClassName = "validation.ValidationViewModel";
             static String verifyAccountStatusViewModelClassName = "com.obbeza.presto.deals.ui.kyc.status.VerifyAccountStatusViewModel";
             static String verifyViewModelClassName = "com.obbeza.presto.deals.ui.kyc.flow.VerifyViewModel";
             static String voucherClubVModelClassName = "com.obbeza.presto.deals.ui.miniprogram.voucherclub.VoucherClubVModel";
@@ -2615,6 +2589,10 @@ public abstract class AppComponent {
             private final AppComponentImpl appComponent;
             private final ActivityRetainedComponentImpl activityRetainedComponent;
             private final ViewModelFactoryImpl viewModelComponent;
+            /**
+             * Selects the branch: createViewModelBelow100 for 0 through 99, createViewModel for
+             * 100 through 115; any other value ends in an AssertionError.
+             */
             private final int id;
 
             SwitchingProvider(AppComponentImpl appComponentImpl,
@@ -2626,13 +2604,6 @@ public abstract class AppComponent {
                 this.viewModelComponent = componentImpl;
                 this.id = indexValue;
             }
-            private final AppComponentImpl appComponent;
-            private final ViewModelFactoryImpl viewModelComponent;
-            /**
-             * Selects the branch in createViewModel. Only 0 through 99 are handled; any other
-             * value ends in an AssertionError.
-             */
-            private final int id;
 
             // Builds the view model that belongs to this provider's id.
             private Object createViewModelBelow100() {
@@ -2644,15 +2615,15 @@ public abstract class AppComponent {
                 // what a provider holding that id builds.
                 switch (id) {
                     case 0:
-                        // Needs no component dependency; its repository is constructed right here,
-                        // one per view model.
-                        return new launch.LaunchViewModel(new launch.LaunchRepository());
+                        // Needs no component dependency; its argument holder is constructed right
+                        // here, one per view model.
+                        return new com.obbeza.presto.deals.ui.nordemex.onepresto.migration.AccountMigrationCompositeViewModel(new com.obbeza.presto.deals.ui.nordemex.onepresto.migration.MigrationArgumentLiveData());
                     case 1:
                         // Arguments are positional: the Application from the context module first,
-                        // then the repository, AppTool and the shared factory. The Application
+                        // then the result holder, AppTool and the shared factory. The Application
                         // comes from Hilt's ApplicationContextModule rather than a provider, so it
                         // takes no cast.
-                        return new app.accountmigration.AccountMigrationViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.applicationModule), new accountmigration.AccountMigrationRepository(),
+                        return new com.obbeza.presto.deals.ui.nordemex.onepresto.migration.edit.AccountMigrationEditViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.applicationModule), new livedata.MigrationResultLiveData(),
                                 (ApiModelUtil) appComponent.apiModelUtilProvider.get(), viewModelComponent.authFlowManager());
                     case 2:
                         // Each cast pins a provider's result to the constructor's parameter type.
@@ -2672,7 +2643,7 @@ public abstract class AppComponent {
                         // cases.
                         return new AddPaymentMethodViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.applicationModule), (User) appComponent.userProvider.get(),
                                 (ApiModelUtil) appComponent.apiModelUtilProvider.get(),
-                                new com.obbeza.presto.deals.ui.generic.addpaymentmethod.AddPaymentMethodRepository());
+                                new com.obbeza.presto.deals.ui.generic.addpaymentmethod.AddPaymentMethodsViewModel());
                     case 6:
                         // Gets one fresh ResourceEventLiveData that belongs to this view model
                         // alone.
@@ -2697,7 +2668,7 @@ public abstract class AppComponent {
                         // Built through static newInstance helpers rather than "new". The captcha
                         // repository is created afresh for each view model, while AppTool comes
                         // from the provider.
-                        return captcha.CaptchaVerificationViewModel_Factory.newInstance(captcha.CaptchaRepository_Factory.newInstance(), (ApiModelUtil) appComponent.apiModelUtilProvider.get());
+                        return app.inject.captcha.CaptchaVerificationViewModelFactory.newInstance(app.inject.captcha.ForgotPasswordVerificationResultFactory.newInstance(), (ApiModelUtil) appComponent.apiModelUtilProvider.get());
                     case 11:
                         // The two trailing ResourceEventLiveData objects are distinct instances;
                         // their order maps them to separate constructor parameters.
@@ -2728,9 +2699,9 @@ public abstract class AppComponent {
                         return new ChangeMobileNumberViewModel((User) appComponent.userProvider.get(),
                                 (ApiModelUtil) appComponent.apiModelUtilProvider.get(), viewModelComponent.changeMobileNumberEvents());
                     case 18:
-                        // The password repository comes from a static newInstance call, so each
-                        // view model gets its own.
-                        return ChangePasswordViewModel_Factory.newInstance((ApiModelUtil) appComponent.apiModelUtilProvider.get(), changepassword.ChangePasswordRepository_Factory.newInstance());
+                        // The password result live data comes from a static newInstance call, so
+                        // each view model gets its own.
+                        return ChangePasswordViewModelFactory.newInstance((ApiModelUtil) appComponent.apiModelUtilProvider.get(), ui.changepassword.ChangePasswordLiveDataFactory.newInstance());
                     case 19:
                         return new CompleteProfileViewModel((User) appComponent.userProvider.get(),
                                 (ApiModelUtil) appComponent.apiModelUtilProvider.get(), viewModelComponent.completeProfileEvents());
@@ -2739,8 +2710,8 @@ public abstract class AppComponent {
                         // and the country list therefore start empty for every new view model,
                         // whatever an earlier one held.
                         return new com.obbeza.presto.deals.ui.generic.countrycode.CountryCodeViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.applicationModule),
-                                new com.obbeza.presto.deals.ui.generic.countrycode.CountryCodeViewModel.CountryListData(),
-                                new com.obbeza.presto.deals.ui.generic.countrycode.CountryCodeViewModel.SelectedCountryData());
+                                new com.obbeza.presto.deals.ui.generic.countrycode.CountryCodeViewModel.CountryListLiveData(),
+                                new com.obbeza.presto.deals.ui.generic.countrycode.CountryCodeViewModel.ResourceStateLiveData());
                     case 21:
                         return new CreditsTopUpViewModel((User) appComponent.userProvider.get(),
                                 (ApiModelUtil) appComponent.apiModelUtilProvider.get(), (PrestoPaymentApi) appComponent.paymentApiProvider.get(), viewModelComponent.creditsTopUpEvents());
@@ -2797,12 +2768,11 @@ public abstract class AppComponent {
                     case 35:
                         return new FilterRevampVM((User) appComponent.userProvider.get(), (SearchApi) appComponent.searchApiProvider.get(), new ResourceEventLiveData());
                     case 36:
-                        // Cases 36 and 37 each build their repository inline, one through the
-                        // generated factory and one through a constructor. Both end up with a
-                        // per-instance repository.
-                        return forgotpassword.ForgotPasswordViewModel_Factory.newInstance((ApiModelUtil) appComponent.apiModelUtilProvider.get(), new forgotpassword.ForgotPasswordRepository());
+                        // Cases 36 and 37 each build their result holder inline, so both end up
+                        // with a per-instance holder.
+                        return app.forgotpassword.ForgotPasswordViewModelFactory.newInstance((ApiModelUtil) appComponent.apiModelUtilProvider.get(), new app.forgotpassword.ForgotPasswordStore());
                     case 37:
-                        return new passwordrecovery.PasswordRecoveryViewModel(new passwordrecovery.PasswordRecoveryRepository(), (ApiModelUtil) appComponent.apiModelUtilProvider.get());
+                        return new forgotpassword.ForgotPasswordViewModel(new forgotpassword.ForgotPasswordBaseViewModel(), (ApiModelUtil) appComponent.apiModelUtilProvider.get());
                     case 38:
                         return new ForgotTransactionPinViewModel((ApiModelUtil) appComponent.apiModelUtilProvider.get(),
                                 viewModelComponent.forgotTransactionPinFactory());
@@ -2819,7 +2789,7 @@ public abstract class AppComponent {
                         return new FriendsViewModel((ApiModelUtil) appComponent.apiModelUtilProvider.get(),
                                 (User) appComponent.userProvider.get(), appComponent.createFriendDbTool(), viewModelComponent.friendsFactory());
                     case 43:
-                        return new general.GeneralViewModel((ApiModelUtil) appComponent.apiModelUtilProvider.get(), (User) appComponent.userProvider.get());
+                        return new com.obbeza.presto.deals.ui.generic.insufficientbalance.GenericCombinedBalanceViewModel((ApiModelUtil) appComponent.apiModelUtilProvider.get(), (User) appComponent.userProvider.get());
                     case 44:
                         // Gets the Application, user, payment API, ApiModelUtil and a date
                         // formatter, then the outstanding-data and load-state holders. The last
@@ -2830,10 +2800,10 @@ public abstract class AppComponent {
                     case 45:
                         return new GenericPaymentMethodDetailsViewModel((User) appComponent.userProvider.get(),
                                 (ApiModelUtil) appComponent.apiModelUtilProvider.get(), (RemoteConfigRepository) appComponent.utilsProvider.get(), new ResourceEventLiveData(),
-                                new ResourceEventLiveData(), new ResourceEventLiveData(), new ResourceEventLiveData(), new ResourceEventLiveData(), new common.android.arch.resource.ResourceLiveData());
+                                new ResourceEventLiveData(), new ResourceEventLiveData(), new ResourceEventLiveData(), new ResourceEventLiveData(), new InitializedLiveData());
                     case 46:
-                        // Takes the payment API and a freshly made repository, but no AppTool.
-                        return new hidedeals.HideDealsStateViewModel((User) appComponent.userProvider.get(), (PrestoPaymentApi) appComponent.paymentApiProvider.get(), hidedeals.HideDealsRepository_Factory.newInstance());
+                        // Takes the payment API and a freshly made state holder, but no AppTool.
+                        return new com.obbeza.presto.deals.ui.generic.tnc.GenericTNCViewModel((User) appComponent.userProvider.get(), (PrestoPaymentApi) appComponent.paymentApiProvider.get(), new com.obbeza.presto.deals.ui.generic.tnc.TncStateLiveData());
                     case 47:
                         return new com.obbeza.presto.deals.ui.inbox.inboxdetail.InboxDetailViewModel(viewModelComponent.inboxDetailFactory());
                     case 48:
@@ -2845,19 +2815,18 @@ public abstract class AppComponent {
                         return new InputLoyaltyPinViewModel(new ResourceEventLiveData(), new ResourceEventLiveData(),
                                 (ApiModelUtil) appComponent.apiModelUtilProvider.get(), (User) appComponent.userProvider.get());
                     case 50:
-                        // IntroState is created per view model, so each intro screen starts from a
-                        // new state object.
-                        return com.obbeza.presto.deals.ui.nordemex.IntroViewModel_Factory.newInstance(com.obbeza.presto.deals.ui.nordemex.IntroRepository_Factory.newInstance(),
+                        // The pages and loading state live data are created per view model, so each
+                        // intro screen starts from new state objects.
+                        return com.obbeza.presto.deals.ui.nordemex.IntroViewModel_Factory.newInstance(com.obbeza.presto.deals.ui.nordemex.IntroPagesLiveData_Factory.newInstance(),
                                 (ApiModelUtil) appComponent.apiModelUtilProvider.get(),
-                                com.obbeza.presto.deals.ui.nordemex.IntroState_Factory.newInstance(), (GeneralInfoCache) appComponent.generalInfoCacheProvider.get());
+                                com.obbeza.presto.deals.ui.nordemex.LoadingStateLiveData_Factory.newInstance(), (GeneralInfoCache) appComponent.generalInfoCacheProvider.get());
                     case 51:
-                        // Gets a new SessionStore from its generated factory for each view model.
-                        // The login view model does not receive a session store held by the
-                        // component.
-                        return com.obbeza.presto.deals.ui.nordemex.onepresto.login.LoginViewModel_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.applicationModule),
+                        // Gets a new LoginEntryModel and LoginBaseViewModel from their generated
+                        // factories for each view model; the component holds neither.
+                        return com.obbeza.presto.deals.ui.nordemex.onepresto.login.LoginViewModelFactory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.applicationModule),
                                 (ApiModelUtil) appComponent.apiModelUtilProvider.get(),
-                                com.obbeza.presto.deals.ui.nordemex.onepresto.login.LoginRepository_Factory.newInstance(),
-                                SessionStore_Factory.newInstance(), viewModelComponent.authFlowManager());
+                                com.obbeza.presto.deals.ui.nordemex.onepresto.login.LoginEntryModelFactory.newInstance(),
+                                app.login.LoginBaseViewModel_Factory.newInstance(), viewModelComponent.authFlowManager());
                     case 52:
                         return new LoyaltyAccountLinkageViewModel((User) appComponent.userProvider.get(),
                                 (ApiModelUtil) appComponent.apiModelUtilProvider.get(), new otp.OtpTimeKeeper(), viewModelComponent.loyaltyAccountLinkageFactory());
@@ -2880,7 +2849,7 @@ public abstract class AppComponent {
                     case 58:
                         // Only the repository comes from the component; the mini app repository is
                         // created per instance.
-                        return new miniapp.MiniAppUrlViewModel((User) appComponent.userProvider.get(), miniapp.MiniAppRepository_Factory.newInstance());
+                        return new miniapp.MiniAppUrlViewModel((User) appComponent.userProvider.get(), miniapp.MiniAppUrlLiveDataFactory.newInstance());
                     case 59:
                         // Takes no AppTool or repository: only a fresh validator and its own
                         // factory.
@@ -2915,20 +2884,20 @@ public abstract class AppComponent {
                                 (User) appComponent.userProvider.get(), viewModelComponent.paymentMethodListViewModelFactory());
                     case 64:
                         // Cases 64, 67 and 98 take no arguments at all.
-                        return new app.payment.status.PaymentStatusViewModel();
+                        return new com.obbeza.presto.deals.ui.payment.status.paymentstatus.PaymentStatusViewModel();
                     case 65:
                         // The factory comes first here, then AppTool, the payment API and remote
                         // config.
                         return new PaymentWebViewModel(viewModelComponent.paymentWebViewModelFactory(), (ApiModelUtil) appComponent.apiModelUtilProvider.get(),
                                 (PrestoPaymentApi) appComponent.paymentApiProvider.get(), (RemoteConfigRepository) appComponent.utilsProvider.get());
                     case 66:
-                        return new paymentsuccess.PaymentSuccessSection.SectionViewModel((User) appComponent.userProvider.get(), (ApiModelUtil) appComponent.apiModelUtilProvider.get());
+                        return new app.paymentsuccess.LoyaltyPaymentSuccessSection.LoyaltyRegisterViewModel((User) appComponent.userProvider.get(), (ApiModelUtil) appComponent.apiModelUtilProvider.get());
                     case 67:
                         return new com.obbeza.presto.deals.ui.fullscreendialog.fingerprintpermission.PermissionFingerprintViewModel();
                     case 68:
                         // The repository and state are created for each instance before the
                         // component dependencies. The Application is the last argument.
-                        return new app.prelaunch.PreLaunchVerificationViewModel(new prelaunch.PreLaunchRepository(), new prelaunch.PreLaunchState(), (User) appComponent.userProvider.get(),
+                        return new app.prelaunch.PreLaunchVerificationViewModel(new app.prelaunch.PreLaunchViewModelBase(), new app.prelaunch.PreLaunchModelBase(), (User) appComponent.userProvider.get(),
                                 (ApiModelUtil) appComponent.apiModelUtilProvider.get(), (PrestoPaymentApi) appComponent.paymentApiProvider.get(),
                                 ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.applicationModule));
                     case 69:
@@ -2955,15 +2924,15 @@ public abstract class AppComponent {
                                 (ApiModelUtil) appComponent.apiModelUtilProvider.get(), (O2OApi) appComponent.o2oApiProvider.get(),
                                 (User) appComponent.userProvider.get(), (RemoteConfigRepository) appComponent.utilsProvider.get());
                     case 76:
-                        return signup.SignUpViewModel_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.applicationModule),
-                                (ApiModelUtil) appComponent.apiModelUtilProvider.get(), signup.SignUpRepository_Factory.newInstance(),
-                                SignUpState_Factory.newInstance(), viewModelComponent.authFlowManager());
+                        return app.register.SignUpViewModelFactory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.applicationModule),
+                                (ApiModelUtil) appComponent.apiModelUtilProvider.get(), app.register.StatusLiveDataFactory.newInstance(),
+                                app.register.ResultLiveDataFactory.newInstance(), viewModelComponent.authFlowManager());
                     case 77:
-                        return new loyaltyregister.LoyaltyRegisterViewModel((User) appComponent.userProvider.get(), (ApiModelUtil) appComponent.apiModelUtilProvider.get());
+                        return new app.loyalty.LoyaltyRegisterViewModel((User) appComponent.userProvider.get(), (ApiModelUtil) appComponent.apiModelUtilProvider.get());
                     case 78:
-                        // Takes only AppTool and a newly built register repository.
-                        return com.obbeza.presto.deals.ui.nordemex.onepresto.register.RegisterViewModel_Factory.newInstance((ApiModelUtil) appComponent.apiModelUtilProvider
-                                .get(), com.obbeza.presto.deals.ui.nordemex.onepresto.register.RegisterRepository_Factory.newInstance());
+                        // Takes only AppTool and a newly built register result live data.
+                        return com.obbeza.presto.deals.ui.nordemex.onepresto.register.RegisterViewModelFactory.newInstance((ApiModelUtil) appComponent.apiModelUtilProvider
+                                .get(), com.obbeza.presto.deals.ui.nordemex.onepresto.register.RegisterLiveDataFactory.newInstance());
                     case 79:
                         // The screen factory comes second and the repository last, unlike most
                         // transfer cases where the repository is second.
@@ -3032,7 +3001,7 @@ public abstract class AppComponent {
                         return new TransferLuckyMoneyViewModel((ApiModelUtil) appComponent.apiModelUtilProvider.get(),
                                 (User) appComponent.userProvider.get(), viewModelComponent.transferLuckyMoneyViewModelFactory());
                     case 98:
-                        return new transferstatus.TransferStatusViewModel();
+                        return new com.obbeza.presto.deals.ui.wallet.transaction.transfer.status.money.TransferMoneyStatusViewModel();
                     case 99:
                         return new TransferMoneyViewModel((ApiModelUtil) appComponent.apiModelUtilProvider.get(),
                                 (User) appComponent.userProvider.get(), viewModelComponent.transferMoneyViewModelFactory());
@@ -3042,8 +3011,6 @@ public abstract class AppComponent {
                         throw new AssertionError(id);
                 }
             }
-            private final ActivityRetainedComponentImpl activityRetainedComponent;
-            private final ViewModelFactoryImpl viewModelComponent;
 
             /**
              * Handles indices 100 to 115 only. Every case builds a new object on every call, and
@@ -3075,41 +3042,41 @@ public abstract class AppComponent {
                         // arguments are positional and must follow the constructor's order: name,
                         // email, mobile, password, verify password. Swapping two of them would
                         // hand a field the wrong validator.
-                        return new FormValidationViewModel(viewModelComponent.firstUnmappedProvider,
+                        return new ValidationViewModel(viewModelComponent.firstUnmappedProvider,
                                 viewModelComponent.secondUnmappedProvider,
                                 viewModelComponent.thirdUnmappedProvider,
                                 viewModelComponent.fourthUnmappedProvider,
                                 viewModelComponent.fifthUnmappedProvider);
                     }
                     case 104: {
-                        // Each field view model gets its own new FieldValidationHelper. Validation
+                        // Each field view model gets its own new ValidationLiveData. Validation
                         // state in one field therefore cannot leak into another field.
-                        return new NameFieldViewModel(new FieldValidationHelper(), new NameFieldValidator(),
+                        return new FormFieldValidationViewModel(new ValidationLiveData(), new HelperTextLiveData(),
                                 ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.applicationModule));
                     }
                     case 105: {
-                        return new EmailFieldViewModel(new FieldValidationHelper(), new EmailFieldValidator(),
+                        return new EmailValidationViewModel(new ValidationLiveData(), new EmailHelperLiveData(),
                                 ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.applicationModule));
                     }
                     case 106: {
                         // The mobile field is the only one of these that also takes a
-                        // PhoneNumberFormatter.
-                        return new MobileFieldViewModel(new FieldValidationHelper(), new MobileFieldValidator(),
-                                new PhoneNumberFormatter(),
+                        // HelperTextHolder.
+                        return new MobileFieldViewModel(new ValidationLiveData(), new HelperTextLive(),
+                                new HelperTextHolder(),
                                 ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.applicationModule));
                     }
                     case 107: {
-                        // Like the other fields, this one builds a new validator and requirement
-                        // checker per view model. Two password fields on one screen do not share
-                        // checker state.
-                        return new PasswordFieldViewModel(new FieldValidationHelper(), new PasswordValidator(),
-                                new PasswordRequirementChecker(),
+                        // Like the other fields, this one builds new helper text and requirement
+                        // list live data per view model. Two password fields on one screen do not
+                        // share that state.
+                        return new PasswordViewModel(new ValidationLiveData(), new HelperTextLiveData(),
+                                new RequirementListLiveData(),
                                 ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.applicationModule));
                     }
                     case 108: {
                         // The VerifyPasswordInitialFocusFlag is new on every build, so each view
                         // model starts from the flag's initial value.
-                        return new VerifyPasswordFieldViewModel(new FieldValidationHelper(), new VerifyPasswordValidator(),
+                        return new VerifyPasswordValidator(new ValidationLiveData(), new form.verifypassword.HelperTextLiveData(),
                                 new VerifyPasswordInitialFocusFlag(),
                                 ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.applicationModule));
                     }
@@ -3509,7 +3476,6 @@ public abstract class AppComponent {
     public ViewComponentBuilder viewComponentBuilder() {
       return new ViewCBuilder(singletonComponent, activityRetainedComponent, componentImpl);
     }
-        private final ActivityRetainedComponentImpl activityRetainedComponent;
 
         /**
          * Returns the same instance it was given, with its fields set. The method does not replace
@@ -3520,8 +3486,8 @@ public abstract class AppComponent {
             EMoneyTopUpSelectionActivityMembersInjector.injectUser(instance, (User) singletonComponent.userProvider.get());
             // The complete-profile and mini-app tools are created for each injection call, so two
             // activities never share one of these tools.
-            EMoneyTopUpSelectionActivityMembersInjector.injectCompleteProfileTool(instance, createCompleteProfileTool());
-            EMoneyTopUpSelectionActivityMembersInjector.injectMiniAppAccessingTool(instance, createMiniAppAccessingTool());
+            EMoneyTopUpSelectionActivityMembersInjector.injectCompleteProfileTool(instance, completeProfileLauncher());
+            EMoneyTopUpSelectionActivityMembersInjector.injectMiniAppAccessingTool(instance, miniAppAccessor());
             return instance;
         }
 
@@ -3573,7 +3539,7 @@ public abstract class AppComponent {
         private GenericTNCActivity injectGenericTNCActivity2(GenericTNCActivity instance) {
             // The multi-factor authentication tool is built per injection, like the other create
             // calls in this class.
-            GenericTNCActivityMembersInjector.injectMfaTool(instance, createMultiFactorAuthenticationTool());
+            GenericTNCActivityMembersInjector.injectMfaTool(instance, transactionPinHelper());
             GenericTNCActivityMembersInjector.injectPucToast(instance, (AppToast) singletonComponent.pucToastProvider.get());
             GenericTNCActivityMembersInjector.injectUser(instance, (User) singletonComponent.userProvider.get());
             return instance;
@@ -3599,14 +3565,14 @@ public abstract class AppComponent {
             // must go to that class's static setters.
             InboxDetailActivityInjector.injectUser(instance, (User) singletonComponent.userProvider.get());
             InboxDetailActivityInjector.injectPucToast(instance, (AppToast) singletonComponent.pucToastProvider.get());
-            InboxDetailActivityInjector.injectMiniAppAccessingTool(instance, createMiniAppAccessingTool());
+            InboxDetailActivityInjector.injectMiniAppAccessingTool(instance, miniAppAccessor());
             return instance;
         }
 
         private IntroNordeMexActivity injectIntroNordeMexActivity2(IntroNordeMexActivity instance) {
             // The auth flow tool is created fresh for this activity. Nothing in this class keeps
             // it after injection returns.
-            IntroNordeMexActivity_MembersInjector.injectAuthFlowTool(instance, createAuthFlowTool());
+            IntroNordeMexActivity_MembersInjector.injectAuthFlowTool(instance, authFlowController());
             IntroNordeMexActivity_MembersInjector.injectPucToast(instance, (AppToast) singletonComponent.pucToastProvider.get());
             return instance;
         }
@@ -3820,7 +3786,7 @@ public abstract class AppComponent {
      * receives its own helper.
      */
     private TransactionPinHelper transactionPinHelper() {
-      return TransactionPinHelper_Factory.newInstance(
+      return TransactionPinHelperFactory.newInstance(
           ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.applicationModule));
     }
 
@@ -3843,7 +3809,7 @@ public abstract class AppComponent {
      * own launcher.
      */
     private CompleteProfileLauncher completeProfileLauncher() {
-      return injectCompleteProfileLauncher(CompleteProfileLauncher_Factory.newInstance());
+      return injectCompleteProfileLauncher(CompleteProfileProvider.newInstance());
     }
 
     private QRCodeBottomSheetViewModel qrCodeBottomSheetViewModel() {
@@ -3860,12 +3826,12 @@ public abstract class AppComponent {
     }
 
     /**
-     * The converter, error handler, formatter and progress dialog tool are created only for this
-     * tool. Only the API helper and the toast come from shared providers.
+     * The loading, result and error live data and the progress dialog tool are created only for
+     * this tool. Only the API helper and the toast come from shared providers.
      */
     private RegisterLoyaltyTool registerLoyaltyTool() {
       return new RegisterLoyaltyTool(singletonComponent.apiModelUtilProvider.get(),
-          new ResourceConverter(), new ResourceErrorHandler(), new FormatTool(),
+          new LoadingLiveData(), new InitializedLiveData(), new ErrorLiveData(),
           singletonComponent.pucToastProvider.get(), new ProgressDialogTool());
     }
 
@@ -3873,13 +3839,13 @@ public abstract class AppComponent {
         AccountMigrationConfirmAccountActivity instance) {
       // ValidationViewModels is built fresh on every injection, so the activities that use it
       // never hold the same instance.
-      AccountMigrationConfirmAccountActivityMembersInjector.injectValidationVMs(instance, new ValidationViewModels());
+      AccountMigrationConfirmAccountActivityMembersInjector.injectValidationVMs(instance, new ValidationViewModelProvider());
       return instance;
     }
 
     private AddFriendMobileActivity injectAddFriendMobileActivity2(AddFriendMobileActivity instance) {
       AddFriendMobileActivityMembersInjector.injectPucToast(instance, singletonComponent.pucToastProvider.get());
-      AddFriendMobileActivityMembersInjector.injectValidationViewModels(instance, new ValidationViewModels());
+      AddFriendMobileActivityMembersInjector.injectValidationViewModels(instance, new ValidationViewModelProvider());
       return instance;
     }
 
@@ -3889,7 +3855,7 @@ public abstract class AppComponent {
     }
 
     private AddMobileActivity injectAddMobileActivity2(AddMobileActivity instance) {
-      AddMobileActivity_MembersInjector.injectValidationViewModels(instance, new ValidationViewModels());
+      AddMobileActivity_MembersInjector.injectValidationViewModels(instance, new ValidationViewModelProvider());
       AddMobileActivity_MembersInjector.injectOtpTool(instance, new OtpTool());
       AddMobileActivity_MembersInjector.injectUser(instance, singletonComponent.userProvider.get());
       AddMobileActivity_MembersInjector.injectProgressDialog(instance, new ProgressDialogTool());
@@ -4112,8 +4078,8 @@ public abstract class AppComponent {
              * compile time either. Renaming or moving a view model class leaves its string
              * unchanged, and a lookup by that string then no longer matches.
              */
-            static String launchViewModelName = "launch.LaunchViewModel";
-            static String accountMigrationViewModelName = "app.accountmigration.AccountMigrationViewModel";
+            static String launchViewModelName = "com.obbeza.presto.deals.ui.nordemex.onepresto.migration.AccountMigrationCompositeViewModel";
+            static String accountMigrationViewModelName = "com.obbeza.presto.deals.ui.nordemex.onepresto.migration.edit.AccountMigrationEditViewModel";
             static String accountViewModelName = "com.obbeza.presto.deals.ui.account.AccountViewModel";
             static String addFriendMobileViewModelName = "com.obbeza.presto.deals.ui.friends.addfriendviamobile.AddFriendMobileViewModel";
             static String velneTiaViewModelName = "com.obbeza.presto.deals.ui.friends.velnetia.VelneTiaViewModel";
@@ -4148,17 +4114,17 @@ public abstract class AppComponent {
             static String enterMoneyViewModelName = "com.obbeza.presto.deals.ui.wallet.transaction.transfer.enteramount.money.EnterMoneyViewModel";
             static String enterPayViewModelName = "com.obbeza.presto.deals.ui.payment.enterpayment.EnterPayViewModel";
             static String filterRevampViewModelName = "com.obbeza.presto.deals.search.revamp.filter.viewmodel.FilterRevampVM";
-            static String forgotPasswordViewModelName = "forgotpassword.ForgotPasswordViewModel";
-            static String passwordRecoveryViewModelName = "passwordrecovery.PasswordRecoveryViewModel";
+            static String forgotPasswordViewModelName = "app.forgotpassword.ForgotPasswordViewModel";
+            static String passwordRecoveryViewModelName = "forgotpassword.ForgotPasswordViewModel";
             static String forgotTransactionPinViewModelName = "com.obbeza.presto.deals.ui.nordemex.onepresto.forgotpin.ForgotTransactionPinViewModel";
             static String friendInviteViewModelName = "com.obbeza.presto.deals.ui.friends.friendinvite.FriendInviteViewModel";
             static String friendRequestViewModelName = "com.obbeza.presto.deals.ui.friends.friendrequests.listing.FriendRequestViewModel";
             static String friendSearchViewModelName = "com.obbeza.presto.deals.ui.friends.friendsearch.FriendSearchViewModel";
             static String friendsViewModelName = "com.obbeza.presto.deals.ui.friends.main.FriendsViewModel";
-            static String generalViewModelName = "general.GeneralViewModel";
+            static String generalViewModelName = "com.obbeza.presto.deals.ui.generic.insufficientbalance.GenericCombinedBalanceViewModel";
             static String outstandingPaymentViewModelName = "app.di.OutstandingPaymentViewModel";
             static String genericPaymentMethodDetailsViewModelName = "com.obbeza.presto.deals.ui.wallet.main.details.GenericPaymentMethodDetailsViewModel";
-            static String hideDealsStateViewModelName = "hidedeals.HideDealsStateViewModel";
+            static String hideDealsStateViewModelName = "com.obbeza.presto.deals.ui.generic.tnc.GenericTNCViewModel";
             static String inboxDetailViewModelName = "com.obbeza.presto.deals.ui.inbox.inboxdetail.InboxDetailViewModel";
             static String inboxViewModelName = "com.obbeza.presto.deals.ui.inbox.InboxViewModel";
             static String inputLoyaltyPinViewModelName = "com.obbeza.presto.deals.ui.generic.loyalty.revalidatepin.InputLoyaltyPinViewModel";
@@ -4178,7 +4144,7 @@ public abstract class AppComponent {
             static String paymentMethodViewModelName = "com.obbeza.presto.deals.ui.payment.paymentmethod.PaymentMethodViewModel";
             static String paymentStatusViewModelName = "com.obbeza.presto.deals.ui.payment.status.paymentstatus.PaymentStatusViewModel";
             static String paymentWebViewModelName = "com.obbeza.presto.deals.ui.webview.payment.PaymentWebViewModel";
-            static String sectionViewModelName = "paymentsuccess.PaymentSuccessSection$SectionViewModel";
+            static String sectionViewModelName = "app.paymentsuccess.LoyaltyPaymentSuccessSection$LoyaltyRegisterViewModel";
             static String fingerprintViewModelName = "com.obbeza.presto.deals.ui.fullscreendialog.fingerprintpermission.PermissionFingerprintViewModel";
             static String preLaunchVerificationViewModelName = "app.prelaunch.PreLaunchVerificationViewModel";
             static String productListingViewModelName = "com.obbeza.presto.deals.search.revamp.viewmodel.ProductListingVM";
@@ -4210,12 +4176,12 @@ public abstract class AppComponent {
             static String transactionPinSettingsViewModelName = "com.obbeza.presto.deals.ui.account.settings.changetransactionpin.TransactionPinSettingsViewModel";
             static String transactionPinViewModelName = "com.obbeza.presto.deals.ui.authentication.transactionpin.TransactionPinViewModel";
             static String transferLuckyMoneyViewModelName = "com.obbeza.presto.deals.ui.wallet.transaction.transfer.chooserecipient.luckymoney.TransferLuckyMoneyViewModel";
-            static String transferStatusViewModelName = "transferstatus.TransferStatusViewModel";
+            static String transferStatusViewModelName = "com.obbeza.presto.deals.ui.wallet.transaction.transfer.status.money.TransferMoneyStatusViewModel";
             static String transferMoneyViewModelName = "com.obbeza.presto.deals.ui.wallet.transaction.transfer.chooserecipient.money.TransferMoneyViewModel";
             static String txnDetailsViewModelName = "com.obbeza.presto.deals.ui.wallet.transaction.transactiondetails.viewmodel.TxnDetailsViewModel";
             static String txnHistoryViewModelName = "com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.listing.wallet.TxnHistoryViewModel";
             static String urlTraceViewModelName = "com.obbeza.presto.deals.ui.devmode.urltrace.UrlTraceViewModel";
-            static String formValidationViewModelName = "formfield.FormValidationViewModel";
+            static String formValidationViewModelName = "validation.ValidationViewModel";
             static String verifyAccountStatusViewModelName = "com.obbeza.presto.deals.ui.kyc.status.VerifyAccountStatusViewModel";
             static String verifyViewModelName = "com.obbeza.presto.deals.ui.kyc.flow.VerifyViewModel";
             static String voucherClubViewModelName = "com.obbeza.presto.deals.ui.miniprogram.voucherclub.VoucherClubVModel";
@@ -4283,7 +4249,7 @@ public abstract class AppComponent {
             // injection of this fragment gets the tool from a fresh factory call, independent of
             // earlier injections.
             EnterLuckyMoneyFragment_MembersInjector.injectPaymentMethodTool(fragment,
-                    PaymentMethodTool_Factory.newInstance());
+                    PaymentMethodControllerFactory.newInstance());
             // The same fragment is returned. Injection changes the argument in place, and the
             // caller in this class does not use the return value.
             return fragment;
@@ -4796,11 +4762,6 @@ public abstract class AppComponent {
         @Override
         public void injectSettingsUpdatedFragment(SettingsUpdatedFragment fragment) {}
 
-        private final FragmentComponentImpl fragmentComponentImpl = this;
-        private final AppComponentImpl singletonComponent;
-        private final ActivityRetainedComponentImpl activityRetainedComponent;
-        private final ActivityComponentImpl activityComponent;
-
         /**
          * Sets the enter-money fragment's injected fields and returns the same instance it was
          * given. The fragment must already exist, since nothing here creates one.
@@ -4957,8 +4918,6 @@ public abstract class AppComponent {
             return txnHistoryFragment;
         }
 
-    private final AppComponentImpl singletonComponent;
-
     /**
      * Each fingerprint permission screen gets its own OtpTool. The user comes from the app-level
      * provider.
@@ -5088,9 +5047,9 @@ public abstract class AppComponent {
      */
     private PlusMilesLoyaltyRenderer injectPlusMilesTool(
         PlusMilesLoyaltyRenderer instance) {
-      LoyaltyRendererMembersInjector.injectProgressDialogTool(instance, new ProgressDialogTool());
-      LoyaltyRendererMembersInjector.injectTransactionListTool(instance, new TransactionListController());
-      LoyaltyRendererMembersInjector.injectPucToast(instance, singletonComponent.pucToastProvider.get());
+      LoyaltyInjector.injectProgressDialogTool(instance, new ProgressDialogTool());
+      LoyaltyInjector.injectTransactionListTool(instance, new TransactionListController());
+      LoyaltyInjector.injectPucToast(instance, singletonComponent.pucToastProvider.get());
       return instance;
     }
 
@@ -5102,26 +5061,26 @@ public abstract class AppComponent {
       return injectRiseLoyaltyTool(RiseLoyaltyRendererFactory.newInstance());
     }
 
-    private AabLoyaltyRenderer createAabLoyaltyTool() {
-      return injectAabLoyaltyTool(AabLoyaltyRendererFactory.newInstance());
+    private BasicLoyaltyRenderer createAabLoyaltyTool() {
+      return injectAabLoyaltyTool(BasicLoyaltyRendererFactory.newInstance());
     }
 
-    private AabLoyaltyRenderer injectAabLoyaltyTool(AabLoyaltyRenderer instance) {
-      LoyaltyRendererMembersInjector.injectProgressDialogTool(instance, new ProgressDialogTool());
-      LoyaltyRendererMembersInjector.injectTransactionListTool(instance, new TransactionListController());
-      LoyaltyRendererMembersInjector.injectPucToast(instance, singletonComponent.pucToastProvider.get());
+    private BasicLoyaltyRenderer injectAabLoyaltyTool(BasicLoyaltyRenderer instance) {
+      LoyaltyInjector.injectProgressDialogTool(instance, new ProgressDialogTool());
+      LoyaltyInjector.injectTransactionListTool(instance, new TransactionListController());
+      LoyaltyInjector.injectPucToast(instance, singletonComponent.pucToastProvider.get());
       return instance;
     }
 
-    private VsingLoyaltyRenderer createVsingLoyaltyTool() {
-      return injectVsingLoyaltyTool(VsingLoyaltyRendererFactory.newInstance());
+    private LoyaltyWalletDetailsFragment createVsingLoyaltyTool() {
+      return injectVsingLoyaltyTool(LoyaltyWalletDetailsFragmentFactory.newInstance());
     }
 
-    private VsingLoyaltyRenderer injectVsingLoyaltyTool(
-        VsingLoyaltyRenderer instance) {
-      LoyaltyRendererMembersInjector.injectProgressDialogTool(instance, new ProgressDialogTool());
-      LoyaltyRendererMembersInjector.injectTransactionListTool(instance, new TransactionListController());
-      LoyaltyRendererMembersInjector.injectPucToast(instance, singletonComponent.pucToastProvider.get());
+    private LoyaltyWalletDetailsFragment injectVsingLoyaltyTool(
+        LoyaltyWalletDetailsFragment instance) {
+      LoyaltyInjector.injectProgressDialogTool(instance, new ProgressDialogTool());
+      LoyaltyInjector.injectTransactionListTool(instance, new TransactionListController());
+      LoyaltyInjector.injectPucToast(instance, singletonComponent.pucToastProvider.get());
       return instance;
     }
 
@@ -5131,9 +5090,33 @@ public abstract class AppComponent {
 
     private KleanLoyaltyRenderer injectKleanLoyaltyTool(
         KleanLoyaltyRenderer instance) {
-      LoyaltyRendererMembersInjector.injectProgressDialogTool(instance, new ProgressDialogTool());
-      LoyaltyRendererMembersInjector.injectTransactionListTool(instance, new TransactionListController());
-      LoyaltyRendererMembersInjector.injectPucToast(instance, singletonComponent.pucToastProvider.get());
+      LoyaltyInjector.injectProgressDialogTool(instance, new ProgressDialogTool());
+      LoyaltyInjector.injectTransactionListTool(instance, new TransactionListController());
+      LoyaltyInjector.injectPucToast(instance, singletonComponent.pucToastProvider.get());
+      return instance;
+    }
+
+    private RiseLoyaltyRenderer injectRiseLoyaltyTool(
+        RiseLoyaltyRenderer instance) {
+      LoyaltyInjector.injectProgressDialogTool(instance, new ProgressDialogTool());
+      LoyaltyInjector.injectTransactionListTool(instance, new TransactionListController());
+      LoyaltyInjector.injectPucToast(instance, singletonComponent.pucToastProvider.get());
+      return instance;
+    }
+
+    private BonusLinkLoyaltyRenderer injectBonusLinkLoyaltyTool(
+        BonusLinkLoyaltyRenderer instance) {
+      LoyaltyInjector.injectProgressDialogTool(instance, new ProgressDialogTool());
+      LoyaltyInjector.injectTransactionListTool(instance, new TransactionListController());
+      LoyaltyInjector.injectPucToast(instance, singletonComponent.pucToastProvider.get());
+      return instance;
+    }
+
+    private SubWalletDetailsFragment injectSubWalletTool(
+        SubWalletDetailsFragment instance) {
+      LoyaltyInjector.injectProgressDialogTool(instance, new ProgressDialogTool());
+      LoyaltyInjector.injectTransactionListTool(instance, new TransactionListController());
+      LoyaltyInjector.injectPucToast(instance, singletonComponent.pucToastProvider.get());
       return instance;
     }
 
@@ -5160,8 +5143,8 @@ public abstract class AppComponent {
      * The SubWallet renderer is made the same way and fills the SUB_WALLET slot of the payment
      * method map.
      */
-    private SubWalletRenderer createSubWalletTool() {
-      return injectSubWalletTool(SubWalletRendererFactory.newInstance());
+    private SubWalletDetailsFragment createSubWalletTool() {
+      return injectSubWalletTool(SubWalletDetailsFragmentFactory.newInstance());
     }
 
     /**
@@ -5169,7 +5152,7 @@ public abstract class AppComponent {
      * result is what callers get.
      */
     private CalvoViaWidgetBinder createCalvoViaWidgetBinder() {
-      return injectMiniAppWidget(DealsFactory.newInstance());
+      return injectCalvoViaWidgetTool(DealsFactory.newInstance());
     }
 
     private VerifyAccountIntroFragment injectVerifyAccountIntroFragment2(
@@ -5406,11 +5389,11 @@ public abstract class AppComponent {
     }
 
     /**
-     * Wraps the Application object that ApplicationModule supplies from
+     * A new QR scanner tool over the Application object that ApplicationModule supplies from
      * singletonComponent.applicationModule.
      */
-    private ApplicationHelper createApplicationHelper() {
-      return new ApplicationHelper(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.applicationModule));
+    private QRScannerTool qrScannerTool() {
+      return new QRScannerTool(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.applicationModule));
     }
 
     /**
@@ -5534,7 +5517,6 @@ public abstract class AppComponent {
     private LoginCombinationManager createSimplifiedLoginViewModel() {
       return new LoginCombinationManager(new ValidationViewModelProvider());
     }
-        private final FragmentComponentImpl fragmentComponentImpl = this;
 
         /**
          * Every inject method below follows the same pattern. Each field is set by a static
@@ -5555,23 +5537,6 @@ public abstract class AppComponent {
             return fragment;
         }
 
-        /**
-         * This method sets the same three fields as the TransactionListFragment and
-         * TransactionRecordsFragment methods, all through
-         * BaseTransactionListFragment_MembersInjector. A dependency added to that base injector
-         * must be added to all three methods. Otherwise the subclass that was skipped keeps that
-         * field unset.
-         */
-        private TransactionHistoryFragment injectTransactionHistoryFragment(TransactionHistoryFragment fragment) {
-            // Each list fragment gets its own ProgressDialogTool and TransactionListTool, so list
-            // state is not shared between the three transaction screens.
-            BaseTransactionListFragment_MembersInjector.injectProgressDialogTool(fragment, new ProgressDialogTool());
-            BaseTransactionListFragment_MembersInjector.injectTransactionListTool(fragment, new TransactionListTool());
-            BaseTransactionListFragment_MembersInjector.injectPucToast(fragment,
-                    (AppToast) singletonComponent.pucToastProvider.get());
-            return fragment;
-        }
-
         private AddPaymentMethodsBottomSheetFragment injectAddPaymentMethodsBottomSheetFragment2(
                 AddPaymentMethodsBottomSheetFragment fragment) {
             AddPaymentMethodsMembersInjector.injectPucToast(fragment,
@@ -5589,18 +5554,6 @@ public abstract class AppComponent {
             return fragment;
         }
 
-        /**
-         * Keep this method in step with injectTransactionHistoryFragment and
-         * injectTransactionRecordsFragment.
-         */
-        private TransactionListFragment injectTransactionListFragment(TransactionListFragment fragment) {
-            BaseTransactionListFragment_MembersInjector.injectProgressDialogTool(fragment, new ProgressDialogTool());
-            BaseTransactionListFragment_MembersInjector.injectTransactionListTool(fragment, new TransactionListTool());
-            BaseTransactionListFragment_MembersInjector.injectPucToast(fragment,
-                    (AppToast) singletonComponent.pucToastProvider.get());
-            return fragment;
-        }
-
         private RenvoRioStatusFragment injectRenvoRioStatusFragment2(
                 RenvoRioStatusFragment fragment) {
             RenvoRioStatusFragment_MembersInjector.injectPucToast(fragment,
@@ -5609,25 +5562,9 @@ public abstract class AppComponent {
         }
 
         private BottomSheetInfoFragment injectBottomSheetInfoFragment2(BottomSheetInfoFragment fragment) {
-            // rendererMap() is requested from this component at injection time, and the fragment
+            // createBottomSheetInfoRendererMap() is requested from this component at injection time, and the fragment
             // holds the map it was given then.
-            BottomSheetInfoFragmentInjector.injectRendererMap(fragment, rendererMap());
-            return fragment;
-        }
-
-        /**
-         * A new OtpTool is made for each form, so no state an OtpTool holds carries over from one
-         * OTP form to the next.
-         */
-        private OtpFormFragment injectOtpFormFragment(OtpFormFragment fragment) {
-            OtpFormFragment_MembersInjector.injectPucToast(fragment,
-                    (AppToast) singletonComponent.pucToastProvider.get());
-            OtpFormFragment_MembersInjector.injectValidationViewModels(fragment, new ValidationViewModelProvider());
-            OtpFormFragment_MembersInjector.injectOtpTool(fragment, new OtpTool());
-            // AnalyticsTool is read from the singleton provider, unlike the per-fragment tools
-            // created with new in the same method.
-            OtpFormFragment_MembersInjector.injectAnalyticsTool(fragment,
-                    (AnalyticsTool) singletonComponent.analyticsToolProvider.get());
+            BottomSheetInfoFragmentInjector.injectRendererMap(fragment, createBottomSheetInfoRendererMap());
             return fragment;
         }
 
@@ -5646,7 +5583,7 @@ public abstract class AppComponent {
             CardsDetailsFragmentMembersInjector.injectMultiFactorAuthenticationTool(fragment,
                     activityComponent.transactionPinHelper());
             CardsDetailsFragmentMembersInjector.injectProgressDialogTool(fragment, new ProgressDialogTool());
-            CardsDetailsFragmentMembersInjector.injectTransactionListTool(fragment, new TransactionListTool());
+            CardsDetailsFragmentMembersInjector.injectTransactionListTool(fragment, new TransactionListController());
             return fragment;
         }
 
@@ -5746,17 +5683,6 @@ public abstract class AppComponent {
             return fragment;
         }
 
-        private UserOtpFormFragment injectUserOtpFormFragment(UserOtpFormFragment fragment) {
-            UserOtpFormFragment_MembersInjector.injectPucToast(fragment,
-                    (AppToast) singletonComponent.pucToastProvider.get());
-            UserOtpFormFragment_MembersInjector.injectValidationViewModels(fragment,
-                    new ValidationViewModelProvider());
-            UserOtpFormFragment_MembersInjector.injectOtpTool(fragment, new OtpTool());
-            UserOtpFormFragment_MembersInjector.injectUser(fragment,
-                    (User) singletonComponent.userProvider.get());
-            return fragment;
-        }
-
         private SRContainerFragment injectSRContainerFragment2(SRContainerFragment fragment) {
             SRContainerFragmentMembersInjector.injectPucToast(fragment,
                     (AppToast) singletonComponent.pucToastProvider.get());
@@ -5778,10 +5704,10 @@ public abstract class AppComponent {
         }
 
         private SRLoginFragment injectSRLoginFragment2(SRLoginFragment fragment) {
-            // loginCombinationRegistry() is resolved through this component when the fragment is
+            // createSimplifiedLoginViewModel() is resolved through this component when the fragment is
             // injected.
             SRLoginFragmentMembersInjector.injectLoginCombinationRegistry(fragment,
-                    loginCombinationRegistry());
+                    createSimplifiedLoginViewModel());
             SRLoginFragmentMembersInjector.injectAuthFlowTool(fragment,
                     activityComponent.authFlowController());
             SRLoginFragmentMembersInjector.injectProgressDialogTool(fragment,
@@ -5796,7 +5722,7 @@ public abstract class AppComponent {
                     (AppToast) singletonComponent.pucToastProvider.get());
             CreditsDetailsFragmentMembersInjector.injectUser(fragment,
                     (User) singletonComponent.userProvider.get());
-            CreditsDetailsFragmentMembersInjector.injectTransactionListTool(fragment, new TransactionListTool());
+            CreditsDetailsFragmentMembersInjector.injectTransactionListTool(fragment, new TransactionListController());
             CreditsDetailsFragmentMembersInjector.injectMiniAppAccessingTool(fragment,
                     activityComponent.miniAppAccessor());
             CreditsDetailsFragmentMembersInjector.injectAnalyticsTool(fragment,
@@ -5880,9 +5806,9 @@ public abstract class AppComponent {
                     (User) singletonComponent.userProvider.get());
             CalvoViaDetailsFragment_MembersInjector.injectPucToast(fragment,
                     (AppToast) singletonComponent.pucToastProvider.get());
-            // The widget tool comes from calvoViaWidgetTool(). injectCalvoViaWidgetTool below shows how
-            // a CalvoViaWidgetTool gets its toast and miniAppAccessingTool.
-            CalvoViaDetailsFragment_MembersInjector.injectCalvoViaWidgetTool(fragment, calvoViaWidgetTool());
+            // The widget tool comes from createCalvoViaWidgetBinder(). injectCalvoViaWidgetTool below shows how
+            // a CalvoViaWidgetBinder gets its toast and miniAppAccessingTool.
+            CalvoViaDetailsFragment_MembersInjector.injectCalvoViaWidgetTool(fragment, createCalvoViaWidgetBinder());
             return fragment;
         }
 
@@ -5930,10 +5856,10 @@ public abstract class AppComponent {
          * from the activity component, so a tool injected here is tied to that activity just as
          * the fragments are.
          */
-        private CalvoViaWidgetTool injectCalvoViaWidgetTool(CalvoViaWidgetTool tool) {
-            CalvoViaWidgetTool_MembersInjector.injectPucToast(tool,
+        private CalvoViaWidgetBinder injectCalvoViaWidgetTool(CalvoViaWidgetBinder tool) {
+            DealsMembersInjector.injectPucToast(tool,
                     (AppToast) singletonComponent.pucToastProvider.get());
-            CalvoViaWidgetTool_MembersInjector.injectMiniAppAccessingTool(tool,
+            DealsMembersInjector.injectMiniAppAccessingTool(tool,
                     activityComponent.miniAppAccessor());
             return tool;
         }
@@ -5955,30 +5881,6 @@ public abstract class AppComponent {
                     new ValidationViewModelProvider());
             EmploymentDetailsFragment_MembersInjector.injectProgressDialogTool(fragment,
                     new ProgressDialogTool());
-            return fragment;
-        }
-
-        /**
-         * This is the third of the base transaction list trio. It must set the same fields as
-         * injectTransactionHistoryFragment and injectTransactionListFragment.
-         */
-        private TransactionRecordsFragment injectTransactionRecordsFragment(TransactionRecordsFragment fragment) {
-            BaseTransactionListFragment_MembersInjector.injectProgressDialogTool(fragment, new ProgressDialogTool());
-            BaseTransactionListFragment_MembersInjector.injectTransactionListTool(fragment, new TransactionListTool());
-            BaseTransactionListFragment_MembersInjector.injectPucToast(fragment,
-                    (AppToast) singletonComponent.pucToastProvider.get());
-            return fragment;
-        }
-
-        private MiniAppFragment injectMiniAppFragment(MiniAppFragment fragment) {
-            MiniAppFragment_MembersInjector.injectPucToast(fragment,
-                    (AppToast) singletonComponent.pucToastProvider.get());
-            // miniAppAccessingTool comes from the same activity accessor used for
-            // CreditsDetailsFragment and CalvoViaWidgetTool.
-            MiniAppFragment_MembersInjector.injectMiniAppAccessingTool(fragment,
-                    activityComponent.miniAppAccessor());
-            MiniAppFragment_MembersInjector.injectAnalyticsTool(fragment,
-                    (AnalyticsTool) singletonComponent.analyticsToolProvider.get());
             return fragment;
         }
 

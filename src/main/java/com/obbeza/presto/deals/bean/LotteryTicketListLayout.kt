@@ -45,14 +45,14 @@ data class LotteryTicketListLayout(
     class LayoutParcelCreator: Parcelable.Creator<LotteryTicketListLayout> {
         override fun createFromParcel(parcel: Parcel): LotteryTicketListLayout  = with(parcel) {
             LotteryTicketListLayout(
-                allTabsImageUrl = readString(),
-                allTabsTextNoSpend = readString(),
-                allTabsTextNonEligibleSpend = readString(),
-                allTabsTextEligibleSpend = readString(),
-                wonTabsImageUrl = readString(),
-                wonTabsText = readString(),
-                noWinTabsImageUrl = readString(),
-                noWinTabsText = readString()
+                allTabsImageUrl = readString() ?: "",
+                allTabsTextNoSpend = readString() ?: "",
+                allTabsTextNonEligibleSpend = readString() ?: "",
+                allTabsTextEligibleSpend = readString() ?: "",
+                wonTabsImageUrl = readString() ?: "",
+                wonTabsText = readString() ?: "",
+                noWinTabsImageUrl = readString() ?: "",
+                noWinTabsText = readString() ?: ""
             )
         }
 

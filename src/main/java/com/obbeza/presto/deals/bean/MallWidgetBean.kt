@@ -16,7 +16,7 @@ import com.obbeza.presto.deals.ui.mall.MallAdapterType
 import com.obbeza.presto.deals.utils.AppUtils2
 import com.obbeza.presto.deals.utils.ImageLoader
 import com.obbeza.presto.deals.utils.ListUtils
-import escape.EscapeUtils
+import org.apache.commons.text.StringEscapeUtils as EscapeUtils
 import my.lorlelin.app.R
 import viewtype.ViewTypeProvider
 import java.util.Locale

@@ -35,7 +35,7 @@ public class TransferMoneyResponseJsonAdapter(moshi: Moshi) :
       "isPasscodeProtected")
 
   private val nullableListOfNullableTransferDetailsBeanAdapter:
-      JsonAdapter<List<TransferDetailsBean?>?> =
+      JsonAdapter<List<TransferDetailsBean>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java, TransferDetailsBean::class.java),
       emptySet(), "transferDetails")
 
@@ -70,7 +70,7 @@ public class TransferMoneyResponseJsonAdapter(moshi: Moshi) :
     var createdDate: Long = 0
     var totalTransferAmount: Int = 0
     var isPasscodeProtected: Boolean = false
-    var transferDetails: List<TransferDetailsBean?>? = null
+    var transferDetails: List<TransferDetailsBean>? = null
 
     // Starts with all bits set. Each field read clears bit i for option index i, so a set bit
     // among 0..17 marks an absent field that should keep its constructor default.

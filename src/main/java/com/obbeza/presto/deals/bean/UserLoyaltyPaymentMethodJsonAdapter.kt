@@ -25,12 +25,12 @@ class UserLoyaltyPaymentMethodJsonAdapter(moshi: Moshi) : JsonAdapter<UserLoyalt
      * The two String adapters are built the same way. Whether a field is required or optional is
      * enforced by the null checks in fromJson.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "type")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "type")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "unit")
-    private val nullableDoubleAdapter = moshi.adapter(Double::class.javaObjectType, emptySet(), "rate")
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "balance")
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "minPoints")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "unit")
+    private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType, emptySet(), "rate")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "balance")
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "minPoints")
 
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, value_: UserLoyaltyPaymentMethod?) {

@@ -30,7 +30,7 @@ import com.obbeza.presto.deals.notifier.db.NotifierEntity
 import com.obbeza.presto.deals.ui.main.MainActivity
 import com.obbeza.presto.deals.utils.AppUtils
 import com.obbeza.presto.deals.utils.TrueTimeHelper
-import notification.UIMarketingNotification
+import app.util2.UINotifierNotification as UIMarketingNotification
 import app.util2.UIPrestoNotification
 import io.objectbox.Box
 import io.objectbox.BoxStore
@@ -138,7 +138,7 @@ class NotifierTool(
         return Glide.with(application)
             .asBitmap()
             .load(url)
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
 
             .submit()
             .get()
@@ -152,7 +152,7 @@ class NotifierTool(
             .asBitmap()
             .load(resId)
             .transform(GlideTrimTransformation())
-            .diskCacheStrategy(DiskCacheStrategy.d)
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             .submit(512, 512).get()
     }
 

@@ -1,8 +1,8 @@
 package com.obbeza.presto.deals.search;
 
-import imageloader.AppCache;
+import com.bumptech.glide.module.AppGlideModule;
 
-public class PucGlideModule extends AppCache{
+public class PucGlideModule extends AppGlideModule {
 	@Override
 	public boolean isManifestParsingEnabled() {
 		// Returning false stops the loader from also reading modules declared in the manifest.

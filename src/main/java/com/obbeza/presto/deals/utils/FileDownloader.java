@@ -112,7 +112,8 @@ public class FileDownloader {
             // Notification visibility 1 is VISIBILITY_VISIBLE_NOTIFY_COMPLETED, and "download" is
             // DOWNLOAD_SERVICE.
             String str = Environment.DIRECTORY_DOWNLOADS;
-            ((DownloadManager) context.getSystemService("download")).enqueue(destinationInExternalPublicDir.allowScanningByMediaScanner().setNotificationVisibility(1).setDestinationInExternalPublicDir(str, fileName));
+            destinationInExternalPublicDir.allowScanningByMediaScanner();
+            ((DownloadManager) context.getSystemService("download")).enqueue(destinationInExternalPublicDir.setNotificationVisibility(1).setDestinationInExternalPublicDir(str, fileName));
             // Posting keeps the toast on the main looper whatever thread runs the action.
             this.mainHandler.post(new Runnable() {
                 @Override

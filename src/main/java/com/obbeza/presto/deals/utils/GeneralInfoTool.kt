@@ -14,7 +14,7 @@ class GeneralInfoTool(private val apiModelUtil: ApiModelUtil) {
     }
 
     private val cacheOperator by lazy {
-        ACache.get()
+        SharedInstanceProvider.get()
     }
 
     private val cachedGeneralInfo: AtomicReference<JSONObject?> = AtomicReference(null)

@@ -43,6 +43,14 @@ public class JsonObjectUtils {
     }
 
     /**
+     * The object under key, parsed; null when the key is absent or null.
+     */
+    public static <T> T parseObject(JSONObject jsonObject, String key, Class<T> clazz) {
+        JSONObject child = jsonObject.getJSONObject(key);
+        return child != null ? parseObject(child, clazz) : null;
+    }
+
+    /**
      * Returns null, not an empty list, when the key is absent or null. The ResponseJsonParser list
      * helpers return an empty list instead.
      */

@@ -1,6 +1,7 @@
 package com.obbeza.presto.deals.utils;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -54,4 +55,48 @@ public class ListUtils {
         return self.get(0);
     }
 
+    /**
+     * The first element the predicate accepts, or null when none does or the list is null.
+     */
+    public static <O> O findFirst(List<O> self, java.util.function.Predicate<? super O> predicate) {
+        if (self != null) {
+            for (O item : self)
+                if (predicate.test(item))
+                    return item;
+        }
+        return null;
+    }
+
+    /**
+     * A new list with the mapper applied to each element in order; a null list maps to an empty one.
+     */
+    public static <I, O> List<O> map(List<I> self, java.util.function.Function<? super I, ? extends O> mapper) {
+        List<O> result = new ArrayList<>(self == null ? 0 : self.size());
+        if (self != null) {
+            for (I item : self)
+                result.add(mapper.apply(item));
+        }
+        return result;
+    }
+
+    /**
+     * The first element the predicate accepts, or null when none does or the list is null.
+     */
+    public static <O> O find(List<O> self, java.util.function.Predicate<? super O> predicate) {
+        if (self != null) {
+            for (O item : self)
+                if (predicate.test(item))
+                    return item;
+        }
+        return null;
+    }
+
+    /**
+     * Adds item to the list unless it is null.
+     */
+    public static <O> void addIfNotNull(List<? super O> self, O item) {
+        if (item != null) {
+            self.add(item);
+        }
+    }
 }

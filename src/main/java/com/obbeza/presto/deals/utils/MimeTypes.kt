@@ -7,8 +7,6 @@ object MimeTypes {
         createSupportedTypes()
     }
 
-    private fun getSupportedTypes() : Array<String> = supportedTypes
-
     private fun createSupportedTypes() : Array<String> {
 
         return  arrayOf(
@@ -23,6 +21,6 @@ object MimeTypes {
     @JvmStatic
     fun isMimeTypeSupported(mimeType : String) : Boolean {
 
-        return getSupportedTypes().contains(mimeType)
+        return supportedTypes.contains(mimeType)
     }
 }

@@ -73,7 +73,7 @@ object WalletBalanceUtils {
             val loyaltyInfoItemMap = walletBalance.toLoyaltyInfoItemMap()
             val loyaltyInfo = walletBalance.loyaltyInfo
             val correctAmountWithComma =
-                AppUtils2.getCorrectAmountWithComma(walletBalance.loyaltyBalance)
+                AppUtils2.getCorrectAmountWithComma(walletBalance.loyaltyBalance.toDouble())
             val loyaltyHomeIconURL = walletBalance.loyaltyHomeIconURL
             user.walletBalanceInfo = WalletBalanceInfo(
                 minimumCreditsTopUp,
@@ -91,8 +91,8 @@ object WalletBalanceUtils {
      * Items whose type resolves to no PaymentMethodType are dropped. A repeated type overwrites
      * the earlier item but keeps its first position, as LinkedHashMap keeps first insertion order.
      */
-    private fun WalletBalance.toLoyaltyInfoItemMap(): Map<PaymentMethodType?, LoyaltyInfoItem> {
-        val map = LinkedHashMap<PaymentMethodType?, LoyaltyInfoItem>()
+    private fun WalletBalance.toLoyaltyInfoItemMap(): Map<PaymentMethodType, LoyaltyInfoItem> {
+        val map = LinkedHashMap<PaymentMethodType, LoyaltyInfoItem>()
         loyaltyInfo.forEach {
             val key = PaymentMethodType.resolveFromValue(it.type)
             if (key != null) {

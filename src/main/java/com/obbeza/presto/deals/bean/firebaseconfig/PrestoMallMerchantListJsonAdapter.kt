@@ -23,7 +23,7 @@ public class PrestoMallMerchantListJsonAdapter(moshi: Moshi) :
      * Caches the defaults constructor found by reflection. Two threads racing here only repeat the
      * lookup.
      */
-    @volatile
+    @Volatile
     private var constructorRef: Constructor<PrestoMallMerchantList>? = null
 
     override fun toString(): String = "GeneratedJsonAdapter(PrestoMallMerchantList)"

@@ -27,7 +27,7 @@ public class PrestoMallMerchantList_PrestoMallMerchantItemJsonAdapter(moshi: Mos
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java,
             emptySet(), "isGiftCode")
 
-    @volatile
+    @Volatile
     private var constructorRef:
                 Constructor<PrestoMallMerchantList.PrestoMallMerchantItem>? = null
 

@@ -2,7 +2,7 @@ package com.obbeza.presto.deals.bean.mallproducts
 
 import android.content.Context
 import app.evvara.MallProductSource
-import androidx.core.math.MathUtils
+import kotlin.math.roundToInt
 import deals.mall.MallProductDataSource
 import com.obbeza.presto.deals.bean.UIMallProduct
 import com.obbeza.presto.deals.utils.AppUtils2
@@ -51,21 +51,21 @@ data class MallDisplayCornerApiResponse(
             // prdImgUrl gets only "https:" prefixed, and prdLnkUrl is appended directly to the
             // shop host.
             return UIMallProduct(
-                title = mallProduct.productName,
-                finalPrice = parsedFinalPrice,
+                productName = mallProduct.productName,
+                sellingPrice = parsedFinalPrice,
                 originalPrice = parsedOriginalPrice,
-                discountPercent = parsedDiscountPercent,
-                thumbnailUrl = "https:" + mallProduct.prdImgUrl,
-                pdLinkUrl = "https://m-shop.prestoconnect.io" + mallProduct.prdLnkUrl,
-                id = mallProduct.productNo,
+                discountPercentText = parsedDiscountPercent,
+                productImageUrl = "https:" + mallProduct.prdImgUrl,
+                productContentUrl = "https://m-shop.prestoconnect.io" + mallProduct.prdLnkUrl,
+                productNum = mallProduct.productNo,
                 sellerName = mallProduct.memberNickname,
                 sellerType = mallProduct.sellerType,
-                category = mallProduct.category,
-                brand = mallProduct.brandNm,
-                availableCount = mallProduct.gnrlStckQty,
+                productCategory = mallProduct.category,
+                productBrand = mallProduct.brandNm,
+                productQuantity = mallProduct.gnrlStckQty,
                 rating = toSatisfyLevel(mallProduct.buySatisfy),
-                userReviewCount = mallProduct.reviewCount,
-                discountPercentValue = discountPercent
+                reviewCount = mallProduct.reviewCount,
+                discountPercent = discountPercent
             )
         } else {
             throw Exception("Failed to parse MallUIProduct : Display Corner")
@@ -87,7 +87,7 @@ data class MallDisplayCornerApiResponse(
      * For example, an original price of 200 and a final price of 150 give 50 / 200 * 100 = 25.
      */
     private fun calculateDiscountPercent(productPrice: Double, productFinalPrice: Double): Int {
-        return MathUtils.roundToInt((productPrice - productFinalPrice) / productPrice * 100)
+        return ((productPrice - productFinalPrice) / productPrice * 100).roundToInt()
     }
 
     @JsonClass(generateAdapter = true)

@@ -26,20 +26,20 @@ data class MallHotSellingApiResponse(
         return with(mallProduct){
             UIMallProduct(
                 productName = PRDNM,
-                priceString = PRC2,
-                fpString =context.getString(R.string.app_strike,PRC1),
-                discountString =context.getString(R.string.app_discount_percent,DIS),
-                productImage = IMG,
-                productUrl = URL,
-                productNo = PRDNO,
-                buySatisfyScore = buySatisfy,
-                totalReviews = reviewCount,
-                discount = DIS,
+                sellingPrice = PRC2,
+                originalPrice =context.getString(R.string.app_strike,PRC1),
+                discountPercentText =context.getString(R.string.app_discount_percent,DIS),
+                productImageUrl = IMG,
+                productContentUrl = URL,
+                productNum = PRDNO,
+                rating = buySatisfy,
+                reviewCount = reviewCount,
+                discountPercent = DIS,
                 sellerName = sellerName,
                 sellerType = sellerType,
-                brand = brand,
-                category = category,
-                variant = variant
+                productBrand = brand,
+                productCategory = category,
+                productVariant = variant
             )
         }
     }

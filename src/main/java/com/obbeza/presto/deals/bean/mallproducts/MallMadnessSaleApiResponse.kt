@@ -5,8 +5,8 @@ import com.obbeza.presto.deals.bean.UIMallProduct
 import com.squareup.moshi.JsonClass
 import deals.mall.MallProductDataSource
 import app.evvara.MallProductSource
-import strategies.ShParseStrategy
-import strategies.SdParseStrategy
+import parsestrategy.MadnessHourParseStrategy as ShParseStrategy
+import parsestrategy.MadnessSaleParseStrategy as SdParseStrategy
 import my.lorlelin.app.R
 
 @JsonClass(generateAdapter = true)
@@ -41,20 +41,20 @@ data class MallMadnessSaleApiResponse(
             )
             UIMallProduct(
                 productName = mallProduct.productName,
-                discountedPrice = mallProduct.price.discountedPriceText,
-                sellingPriceWithCurrency = strikethroughPriceString,
-                discountPercent = mallProduct.price.discountPercentText,
-                imageUrl = "https:${mallProduct.image.mobileImage}",
-                productUrl = "https://m-shop.example${mallProduct.productUrl}",
-                rank = mallProduct.productNumber.toString(),
-                storeName = mallProduct.seller.sellerName,
+                sellingPrice = mallProduct.price.discountedPriceText,
+                originalPrice = strikethroughPriceString,
+                discountPercentText = mallProduct.price.discountPercentText,
+                productImageUrl = "https:${mallProduct.image.mobileImage}",
+                productContentUrl = "https://m-shop.example${mallProduct.productUrl}",
+                productNum = mallProduct.productNumber.toString(),
+                sellerName = mallProduct.seller.sellerName,
                 sellerType= mallProduct.productImpression.sellerType,
-                categoryPath = mallProduct.productImpression.categoryPath,
-                brand = mallProduct.productImpression.brand,
-                limitQty = mallProduct.stock.limitQty,
-                ratingStar = mallProduct.ratingStar,
+                productCategory = mallProduct.productImpression.categoryPath,
+                productBrand = mallProduct.productImpression.brand,
+                productQuantity = mallProduct.stock.limitQty,
+                rating = mallProduct.ratingStar,
                 reviewCount = mallProduct.reviewCount,
-                discountPercentInDouble = mallProduct.price.discountPercent
+                discountPercent = mallProduct.price.discountPercent
             )
         } else {
             throw Exception("Failed to parse MallUIProduct : Madness Sale")

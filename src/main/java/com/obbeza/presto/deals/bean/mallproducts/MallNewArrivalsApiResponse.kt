@@ -59,21 +59,21 @@ data class MallNewArrivalsApiResponse(
             is MallRecommendationProduct -> {
                 UIMallProduct(
                     sellingPrice = context.getString(R.string.app_currency, mallProduct.dealPrice),
-                    strikePrice = context.getString(
+                    originalPrice = context.getString(
                         R.string.app_strike,
                         context.getString(R.string.app_currency, mallProduct.originalPrice)
                     ),
-                    discountPercentage = context.getString(R.string.app_discount_percent, mallProduct.discountRate),
+                    discountPercentText = context.getString(R.string.app_discount_percent, mallProduct.discountRate),
                     productName = mallProduct.productName,
-                    discountRate = mallProduct.discountRate,
-                    productBannerUrl = "https:${mallProduct.bannerImage}",
-                    productUrl = mallProduct.productUrl,
-                    productNumber = mallProduct.productNumber.toString(),
-                    ratingStar = mallProduct.ratingStar,
+                    discountPercent = mallProduct.discountRate,
+                    productImageUrl = "https:${mallProduct.bannerImage}",
+                    productContentUrl = mallProduct.productUrl,
+                    productNum = mallProduct.productNumber.toString(),
+                    rating = mallProduct.ratingStar,
                     reviewCount = mallProduct.reviewCount,
                     sellerName = mallProduct.sellerName,
-                    category = mallProduct.lctgrNm,
-                    brandName = mallProduct.brandName
+                    productCategory = mallProduct.lctgrNm,
+                    productBrand = mallProduct.brandName
                 )
             }
             else -> throw Exception("Failed to parse MallUIProduct : Recommendation")

@@ -51,18 +51,18 @@ data class MallRecommendationApiResponse(
 
         return UIMallProduct(
             productName = mallProduct.productName,
-            priceText = context.getString(R.string.app_currency, mallProduct.dealPrice),
-            strikeText = context.getString(R.string.app_strike, context.getString(R.string.app_currency, mallProduct.originalPrice)),
-            discountText = context.getString(R.string.app_discount_percent, mallProduct.discountRate),
-            bannerUrl = "https:${mallProduct.bannerImage}",
-            productUrl = mallProduct.productUrl,
-            productId = mallProduct.productNumber.toString(),
+            sellingPrice = context.getString(R.string.app_currency, mallProduct.dealPrice),
+            originalPrice = context.getString(R.string.app_strike, context.getString(R.string.app_currency, mallProduct.originalPrice)),
+            discountPercentText = context.getString(R.string.app_discount_percent, mallProduct.discountRate),
+            productImageUrl = "https:${mallProduct.bannerImage}",
+            productContentUrl = mallProduct.productUrl,
+            productNum = mallProduct.productNumber.toString(),
             sellerName = mallProduct.sellerName,
-            categoryName = mallProduct.lctgrNm,
-            brandName = mallProduct.brandName,
-            ratingStar = mallProduct.ratingStar,
-            ratingCount = mallProduct.reviewCount,
-            discountRate = mallProduct.discountRate
+            productCategory = mallProduct.lctgrNm,
+            productBrand = mallProduct.brandName,
+            rating = mallProduct.ratingStar,
+            reviewCount = mallProduct.reviewCount,
+            discountPercent = mallProduct.discountRate
         )
     }
 

@@ -37,7 +37,7 @@ class NotifierSyncWorker(appContext: Context, workerParameters: WorkerParameters
         val item = NotifierEntityQueries.findByNotifierId(notificationsBox, notifierId)
         // Only a stored item that is not yet final moves to OPENED. A missing or already-final
         // item is left unchanged.
-        if (item?.isFinalState == false) {
+        if (item?.isFinalState() == false) {
             item.apply {
                 state = "OPENED"
                 finalStateTimestamp = TrueTimeHelper.currentTimeMillisOrSystem()
@@ -49,7 +49,7 @@ class NotifierSyncWorker(appContext: Context, workerParameters: WorkerParameters
 
     private fun markDismissed(notifierId: String) {
         val item = NotifierEntityQueries.findByNotifierId(notificationsBox, notifierId)
-        if (item?.isFinalState == false) {
+        if (item?.isFinalState() == false) {
             item.apply {
                 state = "DISMISSED"
                 finalStateTimestamp = TrueTimeHelper.currentTimeMillisOrSystem()
@@ -65,11 +65,11 @@ class NotifierSyncWorker(appContext: Context, workerParameters: WorkerParameters
         item?.apply {
             var shouldUpdate = false
             if (item.shouldMarkReceivedSynced()) {
-                item.receivedSynced = true
+                item.isReceivedSynced = true
                 shouldUpdate = true
             }
             if (item.shouldMarkFinalStateSynced()) {
-                item.finalStateSynced = true
+                item.isFinalStateSynced = true
                 shouldUpdate = true
             }
             if (shouldUpdate) {
@@ -89,7 +89,7 @@ class NotifierSyncWorker(appContext: Context, workerParameters: WorkerParameters
         // Non-final items are reported as RECEIVED. Final items are reported as OPENED if their
         // state is OPENED; every other final state is reported as DISMISSED.
         items.partition { item ->
-            item.isFinalState
+            item.isFinalState()
         }.let { (finalStates, pendingStates) ->
             syncWithApiSynchronously(pendingStates, "RECEIVED")
             finalStates.partition { item ->

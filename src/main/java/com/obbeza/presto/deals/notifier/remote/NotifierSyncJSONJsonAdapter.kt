@@ -11,7 +11,7 @@ class NotifierSyncJSONJsonAdapter(moshi: com.squareup.moshi.Moshi) :
      */
     private val options = com.squareup.moshi.JsonReader.Options.of("ref", "state")
 
-    private val nullableStringAdapter =
+    private val nullableStringAdapter: com.squareup.moshi.JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet(), "ref")
 
     override fun toString() = "GeneratedJsonAdapter(NotifierSyncJSON)"

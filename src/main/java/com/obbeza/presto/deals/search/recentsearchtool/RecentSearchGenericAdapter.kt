@@ -12,7 +12,7 @@ import scrollprogress.OnItemClickListener
  * Shows each keyword and passes taps on to delegate with that keyword.
  */
 class RecentSearchGenericAdapter(
-    val delegate: OnItemClickListener
+    val delegate: OnItemClickListener<String>
 ) : ListAdapter<String, RecentSearchGenericAdapter.ViewHolder>(DiffCallback()) {
 
 
@@ -31,12 +31,12 @@ class RecentSearchGenericAdapter(
 
     class ViewHolder(
         val binding: RecentSearchItemContainerBinding,
-        private val delegate: OnItemClickListener
+        private val delegate: OnItemClickListener<String>
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(keyword: String) {
             // The keyword goes through ViewHelper.htmlText rather than being set as plain text.
-            ViewHelper.htmlText(binding.textRecentItem, keyword)
+            ViewHelper.htmlText(binding.searchText, keyword)
             // The listener is set again on every bind, so a recycled holder reports its current
             // keyword.
             binding.root.setOnClickListener {

@@ -15,11 +15,11 @@ import scrollprogress.OnItemClickListener
  */
 class RecentSearchListTool {
 
-    private var delegate: OnItemClickListener? = null
+    private var delegate: OnItemClickListener<String>? = null
 
     fun initShowRecentSearch(
         recentSearchFragmentBinding: RecentSearchFragmentBinding,
-        delegate: OnItemClickListener
+        delegate: OnItemClickListener<String>
     ) {
         this.delegate = delegate
         initSearchUI(recentSearchFragmentBinding)
@@ -29,7 +29,7 @@ class RecentSearchListTool {
         binding.actionButton.setOnClickListener {
             showAlertToClearAll(binding)
         }
-        val recyclerView = binding.recentItemsRecyclerView
+        val recyclerView = binding.itemsRecyclerView
         val layoutManager = FlexboxLayoutManager(binding.root.context)
         recyclerView.layoutManager = layoutManager
         val adapter =
@@ -73,7 +73,7 @@ class RecentSearchListTool {
         // An empty list hides the whole panel rather than showing an empty list.
         if (list.isNotEmpty()) {
             binding.rootLayout.visibility = View.VISIBLE
-            val adapter = binding.recentItemsRecyclerView.adapter
+            val adapter = binding.itemsRecyclerView.adapter
             if (adapter is RecentSearchGenericAdapter) {
                 adapter.submitList(list)
             }
@@ -93,7 +93,7 @@ class RecentSearchListTool {
         newKeyword: String
     ) {
         RecentSearchInputManager.updateRecentSearchList(context, newKeyword)
-        val adapter = recentSearchFragmentBinding.recentItemsRecyclerView.adapter
+        val adapter = recentSearchFragmentBinding.itemsRecyclerView.adapter
         if (adapter is RecentSearchGenericAdapter) {
             val items = adapter.currentList.toMutableList()
             if (newKeyword.isNotEmpty()) {

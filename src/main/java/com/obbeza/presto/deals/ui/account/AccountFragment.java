@@ -65,11 +65,11 @@ import ui.widget.AppToast;
 
 import app.home.HomeCallback;
 
-import guest.GuestBottomSheetListener;
+import guestlogin.GuestBottomSheetListener;
 
 import com.obbeza.presto.deals.utils.analytics.AnalyticsTool;
 
-import systembars.InsetsUtil;
+import app.ui.InsetsUtil;
 import statusbar.StatusBarHelper;
 
 /**
@@ -365,7 +365,7 @@ public class AccountFragment extends HiltAccountFragment
             binding.summaryLayout.getRoot().setVisibility(View.GONE);
         } else {
             binding.summaryLayout.getRoot().setVisibility(View.VISIBLE);
-            binding.summaryLayout.descriptionText.setText(getText(R.string.incomplete_profile_banner_des));
+            binding.summaryLayout.bannerText.setText(getText(R.string.incomplete_profile_banner_des));
             binding.summaryLayout.getRoot().setOnClickListener(this::openCompleteProfile);
         }
     }
@@ -429,15 +429,15 @@ public class AccountFragment extends HiltAccountFragment
             binding.guestLoginSheet.setGuestBottomSheetListener(this);
         }
         binding.balanceLayout.setOnClickListener(this::onProfileClick);
-        binding.promoLayout.setOnClickListener(this::onSettingsClick);
-        binding.headerLayout.setOnClickListener(this::onFriendsClick);
-        binding.couponLayout.setOnClickListener(this::onRedeemClick);
-        binding.walletLayout.setOnClickListener(this::onFriendInviteClick);
-        binding.footerLayout.setOnClickListener(this::onTermsClick);
+        binding.walletLayout.setOnClickListener(this::onSettingsClick);
+        binding.bodyLayout.setOnClickListener(this::onFriendsClick);
+        binding.menuLayout.setOnClickListener(this::onRedeemClick);
+        binding.bottomLayout.setOnClickListener(this::onFriendInviteClick);
+        binding.rootLayout.setOnClickListener(this::onTermsClick);
         binding.serviceLayout.setOnClickListener(this::onPaymentPolicyClick);
-        binding.bottomLayout.setOnClickListener(this::onHelpClick);
-        binding.chatLayout.setOnClickListener(this::onChatClick);
-        binding.rootLayout.setOnClickListener(this::onPartnerClick);
+        binding.headerLayout.setOnClickListener(this::onHelpClick);
+        binding.footerLayout.setOnClickListener(this::onChatClick);
+        binding.actionLayout.setOnClickListener(this::onPartnerClick);
         viewModel = new ViewModelProvider(this).get(AccountViewModel.class);
         LifecycleOwner owner = getViewLifecycleOwner();
         AccountViewModel.AccountEvents events = viewModel.getEvents();

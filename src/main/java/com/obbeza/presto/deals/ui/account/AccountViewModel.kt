@@ -15,8 +15,8 @@ import com.obbeza.presto.deals.utils.SharedInstanceProvider
 import com.obbeza.presto.deals.utils.UserProfileStore
 import common.android.arch.resource.InitializedLiveData
 import common.android.rx.arch.CompositeDisposableViewModel
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import my.lorlelin.app.R
 import app.user.User
 

@@ -54,7 +54,7 @@ public class MultiFactorAuthenticationActivity extends MultiFactorAuthentication
                         return TransactionPinFragment.newInstance(accessToken, mfaType);
                     case "TNC":
                         // TNC passes the raw parcelable extra instead of the access token.
-                        return TransactionPinFragment.newInstance(getIntent().getParcelableExtra("rawParcelable"), mfaType);
+                        return TransactionPinFragment.newInstance((android.os.Parcelable) getIntent().getParcelableExtra("rawParcelable"), mfaType);
                     default:
                         // Without paymentInfo the fragment is built with no arguments.
                         return paymentInfo != null ? TransactionPinFragment.newInstance(paymentInfo, selectedPaymentId, mfaType, paymentMethods) : TransactionPinFragment.newInstance();

@@ -30,7 +30,7 @@ import com.obbeza.presto.deals.ui.calvovia.history.CalvoViaTicketsHistoryFragmen
 import com.obbeza.presto.deals.ui.calvovia.sharedPref.CalvoViaDialogPrefs
 import com.obbeza.presto.deals.ui.kyc.main.VerifyAccountActivity
 import com.obbeza.presto.deals.utils.AppUtils2
-import com.obbeza.presto.deals.widget.dialog.CalvoViaLotteryInfoDialog
+import com.obbeza.presto.deals.widget.dialog.IntroDialog
 import common.android.arch.resource.ResourceWrapper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -86,7 +86,7 @@ class CalvoViaDetailsFragment: CalvoViaDetailsFragmentBase(), ScreenHost, OnRefr
         binding.refresh.setOnRefreshListener(this)
         calvoViaWidgetTool.init(this, this, binding.footer)
 
-        binding.header.calvoViaTicketsTabLayout.addOnTabSelectedListener(object: TabLayout.OnTabSelectedListener {
+        binding.header.tabLayout.addOnTabSelectedListener(object: TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // A null tab is ignored and selectedTabIndex stays as it was.
                 tab ?: return
@@ -205,7 +205,7 @@ class CalvoViaDetailsFragment: CalvoViaDetailsFragmentBase(), ScreenHost, OnRefr
             it.offscreenPageLimit = 2
         }
 
-        TabLayoutMediator(binding.header.calvoViaTicketsTabLayout, binding.pager)
+        TabLayoutMediator(binding.header.tabLayout, binding.pager)
         { tab, position ->
             tab.text = items[position]
         }.attach()
@@ -241,14 +241,14 @@ class CalvoViaDetailsFragment: CalvoViaDetailsFragmentBase(), ScreenHost, OnRefr
     private fun showLotteryIntro() {
         // Does nothing until lottery info has loaded successfully at least once.
         viewModel.uiLotteryUserInfoState.value?.data?.second?.also {
-            CalvoViaLotteryInfoDialog(
+            IntroDialog(
                 requireContext(),
                 "lotteryIntroImages"
             ).createView(it, false)
         }
     }
 
-    private fun handleLotteryInfoState(lotteryUserInfoState: ResourceWrapper<Pair<LotteryRegisterBodyKt, LotteryUserInfo>>) {
+    private fun handleLotteryInfoState(lotteryUserInfoState: ResourceWrapper<Pair<CalvoViaDetailsScreenActionType, LotteryUserInfo>>) {
         // Lottery and KYC states both drive this one loading toggle, so whichever emits last
         // decides what is shown. isLoading is compared with true so that null counts as not
         // loading.
@@ -334,7 +334,7 @@ class CalvoViaDetailsFragment: CalvoViaDetailsFragmentBase(), ScreenHost, OnRefr
         pucToast.setTextAndShow(error?.message)
     }
 
-    private fun handleMonthSelectionState(monthSelectionListState: ResourceWrapper<List<MonthSelectionItem>>) {
+    private fun handleMonthSelectionState(monthSelectionListState: ResourceWrapper<MutableList<MonthSelectionItem>>) {
         if (monthSelectionListState.isError) {
             showKycError(monthSelectionListState.error)
 
@@ -362,7 +362,7 @@ class CalvoViaDetailsFragment: CalvoViaDetailsFragmentBase(), ScreenHost, OnRefr
             userSpendingState.data?.also {
                 val thousandSpending = getString(
                     R.string.app_currency_space,
-                    AppUtils2.getCorrectAmount(it.monthlySpending)
+                    AppUtils2.getCorrectAmount(it.monthlySpending.toDouble())
                 )
                 walletView.setBalanceText(thousandSpending)
             }
@@ -435,9 +435,9 @@ class CalvoViaDetailsFragment: CalvoViaDetailsFragmentBase(), ScreenHost, OnRefr
     }
 
     private fun initToolbar() {
-        val toolbar: Toolbar = binding.toolbarLayout.baseToolbar
-        val titleView: TextView = binding.toolbarLayout.toolbarTitle
-        val infoView: ImageView = binding.toolbarLayout.ivToolbarRight
+        val toolbar: Toolbar = binding.overlay.toolbar
+        val titleView: TextView = binding.overlay.titleText
+        val infoView: ImageView = binding.overlay.logoImage
 
         titleView.text = getString(R.string.dmc_go_details_title)
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_ios_white_24dp)
@@ -460,14 +460,14 @@ class CalvoViaDetailsFragment: CalvoViaDetailsFragmentBase(), ScreenHost, OnRefr
                 View.VISIBLE
             }
 
-            binding.noticeIcon.visibility = visibility
-            binding.noticeText.visibility = visibility
+            binding.image.visibility = visibility
+            binding.title.visibility = visibility
 
-            binding.noticeText.text = AppUtils2.getHtmlSpanned(info.noticeText)
+            binding.title.text = AppUtils2.getHtmlSpanned(info.noticeText)
 
             Glide.with(binding.root.context)
                 .load(info.noticeIconUrl)
-                .into(binding.noticeIcon)
+                .into(binding.image)
         }
     }
 

@@ -103,7 +103,7 @@ class CalvoViaDetailsViewModel(
 
     private fun setLotteryUserInfoSuccess(
         screenActionType: CalvoViaDetailsScreenActionType,
-        lotteryUserInfo: LotteryUserInfo?
+        lotteryUserInfo: LotteryUserInfo
     ) {
         uiLotteryUserInfoState.postValue(ResourceWrapper.success(Pair(screenActionType, lotteryUserInfo)))
     }

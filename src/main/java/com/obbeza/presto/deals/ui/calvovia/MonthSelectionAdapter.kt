@@ -5,20 +5,19 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import my.lorlelin.app.R
 import scrollprogress.OnItemClickListener
-import recycler.BindingAdapter
-import recycler.BindingViewHolder
+import adapter.BindingAdapter
+import adapter.BindingViewHolder
 
 /**
  * The delegate receives the clicked MonthSelectionItem itself, not its position.
  */
-class MonthSelectionAdapter(val delegate: OnItemClickListener):
-BindingAdapter<MonthSelectionItem>(DiffCallback()) {
+class MonthSelectionAdapter(val delegate: OnItemClickListener<MonthSelectionItem>):
+BindingAdapter<MonthSelectionItem, MonthSelectionBinding>(DiffCallback()) {
 
-    override val layoutId: Int
-        get() = R.layout.item_month_selection
+    override fun getLayoutId(): Int = R.layout.item_month_selection
 
-     private class MonthViewHolder(private val binding: MonthSelectionBinding, val delegate: OnItemClickListener) :
-            BindingViewHolder<MonthSelectionItem>(binding) {
+     private class MonthViewHolder(binding: MonthSelectionBinding, val delegate: OnItemClickListener<MonthSelectionItem>) :
+            BindingViewHolder<MonthSelectionItem, MonthSelectionBinding>(binding) {
         override fun bind(item: MonthSelectionItem, position: Int) {
             binding.model = item
             // The listener is replaced on every bind, so a recycled row reports its current item.
@@ -33,8 +32,8 @@ BindingAdapter<MonthSelectionItem>(DiffCallback()) {
      * The cast holds because layoutId is item_month_selection, whose binding is
      * MonthSelectionBinding.
      */
-    override fun onCreateTypedViewHolder(binding: ViewDataBinding): BindingViewHolder<MonthSelectionItem> {
-        return MonthViewHolder(binding as MonthSelectionBinding, delegate)
+    override fun onCreateTypedViewHolder(binding: MonthSelectionBinding): BindingViewHolder<MonthSelectionItem, MonthSelectionBinding> {
+        return MonthViewHolder(binding, delegate)
     }
 
     private class DiffCallback: DiffUtil.ItemCallback<MonthSelectionItem>() {

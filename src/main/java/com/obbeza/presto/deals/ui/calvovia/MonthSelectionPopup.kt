@@ -17,7 +17,7 @@ import scrollprogress.OnItemClickListener
  * The popup never dismisses itself on a click; the delegate decides what happens after
  * onItemClick.
  */
-class MonthSelectionPopup(context: Context, currentList: List<MonthSelectionItem>, delegate: OnItemClickListener): PopupWindow(context) {
+class MonthSelectionPopup(context: Context, currentList: List<MonthSelectionItem>, delegate: OnItemClickListener<MonthSelectionItem>): PopupWindow(context) {
 
     init {
         // Focusable and outside-touchable together let an outside tap or the back key dismiss the
@@ -31,14 +31,14 @@ class MonthSelectionPopup(context: Context, currentList: List<MonthSelectionItem
         setupRecyclerView(context, currentList, delegate)
     }
 
-    private fun setupRecyclerView(ctx: Context, currentList: List<MonthSelectionItem>, delegate: OnItemClickListener) {
+    private fun setupRecyclerView(ctx: Context, currentList: List<MonthSelectionItem>, delegate: OnItemClickListener<MonthSelectionItem>) {
         val binding = CalvoViaSelectionPopupBinding.inflate(
                 LayoutInflater.from(ctx)
         )
 
         val adapter = MonthSelectionAdapter(delegate = delegate)
 
-        binding.rvSelectionList.run {
+        binding.optionsList.run {
             adapter.submitList(currentList)
             // With a fixed size, item changes don't re-measure the list. The popup's WRAP_CONTENT
             // size comes from the content set below.

@@ -10,6 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import com.obbeza.presto.deals.baseview.FragmentHelper
+import com.obbeza.presto.deals.baseview.ScreenHost
 import com.obbeza.presto.deals.baseview.SingleActivityListener
 import com.obbeza.presto.deals.ui.account.settings.changeemailaddress.ChangeEmailAddressActivity
 import com.obbeza.presto.deals.ui.account.settings.changepassword.ChangePasswordActivity
@@ -30,7 +31,7 @@ import my.lorlelin.app.R
 import ui.widget.AppToast
 
 @AndroidEntryPoint
-class CompleteProfileFragment : Hilt_CompleteProfileFragment(), FragmentHelper {
+class CompleteProfileFragment : Hilt_CompleteProfileFragment(), ScreenHost {
 
     /**
      * Checks the profile and receives the results of the complete-profile flow.
@@ -90,8 +91,8 @@ class CompleteProfileFragment : Hilt_CompleteProfileFragment(), FragmentHelper {
     }
 
     private fun initToolbar() {
-        val toolbar = binding.loadingState.baseToolbar
-        val toolbarTitle = binding.loadingState.toolbarTitle
+        val toolbar = binding.loadingState.toolbar
+        val toolbarTitle = binding.loadingState.titleText
 
         toolbarTitle.text = getString(R.string.complete_profile)
 
@@ -153,11 +154,16 @@ class CompleteProfileFragment : Hilt_CompleteProfileFragment(), FragmentHelper {
         return completeProfileTool.checkAndLaunchCompleteProfileFlow(
             requireContext(),
             this@CompleteProfileFragment,
-            {
-                // A completed flow counts as a credential change, so the flag set here triggers
-                // the bus event in onDestroy.
-                viewModel.credentialStatusUpdated = true
-                viewModel.getCredentialStatus()
+            object : CompleteProfileLauncher.CompleteProfileCallback {
+                override fun onCompleteProfileSuccess() {
+                    // A completed flow counts as a credential change, so the flag set here triggers
+                    // the bus event in onDestroy.
+                    viewModel.credentialStatusUpdated = true
+                    viewModel.getCredentialStatus()
+                }
+
+                // An unfinished flow changes no credential; the checklist is read again as it is.
+                override fun onCompleteProfileFailure(type: CompleteProfileSetupType) = viewModel.getCredentialStatus()
             },
             toolLauncher,
             CompleteProfileSetupType.SETUP_PASSWORD
@@ -224,15 +230,15 @@ class CompleteProfileFragment : Hilt_CompleteProfileFragment(), FragmentHelper {
 
         // The helpers outlive the view, so each new view is rebound here before any status arrives
         // to set check marks and listeners.
-        transactionPinHelper.rebind(binding.transactionPinOption)
+        transactionPinHelper.rebind(binding.footerSection)
             .setTitle(getString(R.string.transaction_pin_title))
             .setIcon(R.drawable.ic_payment_dollar_24)
 
-        passwordHelper.rebind(binding.passwordOption)
+        passwordHelper.rebind(binding.profileForm)
             .setTitle(getString(R.string.security_password))
             .setIcon(R.drawable.ic_baseline_lock_24)
 
-        emailHelper.rebind(binding.emailAddressOption)
+        emailHelper.rebind(binding.profileHeader)
             .setTitle(getString(R.string.email_address_title))
             .setIcon(R.drawable.ic_baseline_email_24)
     }
@@ -282,4 +288,11 @@ class CompleteProfileFragment : Hilt_CompleteProfileFragment(), FragmentHelper {
         fun newInstance() = CompleteProfileFragment()
     }
 
+    override fun finish() {
+        requireActivity().finish()
+    }
+
+    override fun getActivityListenerSafely() = FragmentHelper.asSingleActivity(this)
+
+    override fun getActivityListenerUnsafe() = FragmentHelper.requireSingleActivity(this)
 }

@@ -35,7 +35,7 @@ import app.user.User;
 import app.nordemex.auth.AuthEntryLauncher;
 import app.binding.FragmentInboxBinding;
 import ui.decoration.EdgeSpacingItemDecoration;
-import guest.GuestBottomSheetListener;
+import guestlogin.GuestBottomSheetListener;
 import inbox.InboxMessage;
 import app.livedata.LiveDataBus;
 import luckymoney.receive.ui.LuckyMoneyReceiveDialogLauncher;

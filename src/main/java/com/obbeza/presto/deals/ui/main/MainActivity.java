@@ -113,7 +113,7 @@ import com.obbeza.presto.deals.utils.loyalty.RegisterLoyaltyTool;
 import com.obbeza.presto.deals.widget.dialog.IntroDialog;
 import com.obbeza.presto.deals.worker.InboxWorker;
 
-import activityresult.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
@@ -124,7 +124,7 @@ import io.reactivex.disposables.Disposable;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 
-import loyaltyregister.LoyaltyRegisterEntry;
+import app.screen.ScreenTag;
 
 import app.inject.guestcart.GuestCartFragment;
 
@@ -160,7 +160,7 @@ import app.deals.ads.AdsDialogFragment;
 
 import ui.widget.AppToast;
 
-import listutils.ListUtils;
+import com.obbeza.presto.deals.utils.ListUtils;
 
 import app.home.FragmentRefreshCallback;
 import app.home.HomeCallback;
@@ -835,12 +835,11 @@ public class MainActivity extends MainBaseActivity implements HomeCallback, Frag
                 onDealsScanClick();
             }
             if (pendingGuestData.uriData.hasData()) {
-                pendingGuestData.uriData.optionallyHandleAndConsume(this::handleUri);
+                pendingGuestData.uriData.optionallyHandleAndConsume(uri -> handleUri((Uri) uri));
             }
         }
     }
 
-    @Override
     public void startMiniApp(String miniAppRefNum, String loadUrl, String type, String source, String category) {
         // Resolve the mini app info by refNum, from cache or from the server
         if (miniAppInfoList == null) {
@@ -1005,7 +1004,7 @@ public class MainActivity extends MainBaseActivity implements HomeCallback, Frag
 
     private void registerLoyalty(LoyaltyInfoItem loyaltyInfoItem) {
         if (loyaltyInfoItem != null && PaymentMethodType.resolveFromValue(loyaltyInfoItem.getType()) != null) {
-            registerLoyaltyTool.initPrestoLoyaltyRegister(disposables, LoyaltyRegisterEntry.Source.DEEP_LINK, userSession.getLoginToken(), loyaltyInfoItem.getType());
+            registerLoyaltyTool.initPrestoLoyaltyRegister(disposables, ScreenTag.MainActivityTag.INSTANCE, userSession.getLoginToken(), loyaltyInfoItem.getType());
         }
     }
 

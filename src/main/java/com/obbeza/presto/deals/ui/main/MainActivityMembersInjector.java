@@ -9,7 +9,7 @@ import com.obbeza.presto.deals.utils.DeeplinkStore;
 import com.obbeza.presto.deals.utils.loyalty.RegisterLoyaltyTool;
 import app.completeprofile.CompleteProfileLauncher;
 import dagger.MembersInjector;
-import flow.FinalFlowControl;
+import app.auth.AuthFlowController;
 import app.nordemex.auth.AuthEntryLauncher;
 import app.location.LocationRequester;
 import luckymoney.receive.ui.LuckyMoneyReceiveDialogLauncher;
@@ -33,7 +33,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
 
   private final javax.inject.Provider<LuckyMoneyReceiveDialogLauncher> luckyMoneyReceiveDialogToolProvider;
 
-  private final javax.inject.Provider<FinalFlowControl> finalFlowControlProvider;
+  private final javax.inject.Provider<AuthFlowController> finalFlowControlProvider;
 
   private final javax.inject.Provider<AuthEntryLauncher> guestEntryFlowToolProvider;
 
@@ -57,7 +57,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
       javax.inject.Provider<LocationRequester> locationToolProvider, javax.inject.Provider<AppToast> pucToastProvider,
       javax.inject.Provider<User> userProvider,
       javax.inject.Provider<LuckyMoneyReceiveDialogLauncher> luckyMoneyReceiveDialogToolProvider,
-      javax.inject.Provider<FinalFlowControl> finalFlowControlProvider,
+      javax.inject.Provider<AuthFlowController> finalFlowControlProvider,
       javax.inject.Provider<AuthEntryLauncher> guestEntryFlowToolProvider,
       javax.inject.Provider<PendingGuestDataTool> pendingGuestDataToolProvider,
       javax.inject.Provider<CompleteProfileLauncher> completeProfileToolProvider,
@@ -92,7 +92,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
       javax.inject.Provider<LocationRequester> locationToolProvider, javax.inject.Provider<AppToast> pucToastProvider,
       javax.inject.Provider<User> userProvider,
       javax.inject.Provider<LuckyMoneyReceiveDialogLauncher> luckyMoneyReceiveDialogToolProvider,
-      javax.inject.Provider<FinalFlowControl> finalFlowControlProvider,
+      javax.inject.Provider<AuthFlowController> finalFlowControlProvider,
       javax.inject.Provider<AuthEntryLauncher> guestEntryFlowToolProvider,
       javax.inject.Provider<PendingGuestDataTool> pendingGuestDataToolProvider,
       javax.inject.Provider<CompleteProfileLauncher> completeProfileToolProvider,
@@ -167,7 +167,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
   /**
    * The field written is flowExecutor.
    */
-  public static void injectFinalFlowControl(MainActivity instance, FinalFlowControl flowExecutor) {
+  public static void injectFinalFlowControl(MainActivity instance, AuthFlowController flowExecutor) {
     instance.flowExecutor = flowExecutor;
   }
 

@@ -32,8 +32,8 @@ import common.android.arch.resource.InitializedLiveData
 import common.android.arch.resource.LoadingLiveData
 import common.android.arch.resource.NonNullLiveData
 import common.android.rx.arch.CompositeDisposableViewModel
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import app.user.User
 
 class MainActivityViewModel(
@@ -65,7 +65,7 @@ class MainActivityViewModel(
         val disposable = Single.defer { adsSingle(this) }
             .map { parseAndFilterAds(this, context, it as JSONObject) }
             .subscribeOn(Schedulers.io())
-            .subscribe(events.adsSuccess::notify, events.errorEventStream::notify)
+            .subscribe(events.adsSuccess::postValue, events.errorEventStream::postError)
         compositeDisposable.add(disposable)
     }
 
@@ -81,7 +81,7 @@ class MainActivityViewModel(
             .map { resolveLoyaltyResult(this, loyaltyType, it as WalletBalance) }
             .subscribeOn(Schedulers.io())
             .doAfterTerminate { events.loadingLive.stopLoading() }
-            .subscribe(events.deepLinkLoyaltyInfoSuccess::notify, events.errorEventStream::notify)
+            .subscribe(events.deepLinkLoyaltyInfoSuccess::postValue, events.errorEventStream::postError)
         compositeDisposable.add(disposable)
     }
 
@@ -94,7 +94,7 @@ class MainActivityViewModel(
             .flatMap { redirectInfoSingleFor(this, it as LotteryUserInfo) }
             .subscribeOn(Schedulers.io())
             .doAfterTerminate { events.loadingLive.stopLoading() }
-            .subscribe(events.calvoViaOptInRedirectInfoSuccess::notify, events.errorEventStream::notify)
+            .subscribe(events.calvoViaOptInRedirectInfoSuccess::postValue, events.errorEventStream::postError)
         compositeDisposable.add(disposable)
     }
 
@@ -102,7 +102,7 @@ class MainActivityViewModel(
         val disposable = Single.defer { generalInfoSingle(this) }
             .map { cacheGeneralInfo(it as JSONObject) }
             .subscribeOn(Schedulers.io())
-            .subscribe(events.generalInfoSuccess::notify, events.errorEventStream::notify)
+            .subscribe(events.generalInfoSuccess::postValue, events.errorEventStream::postError)
         compositeDisposable.add(disposable)
     }
 
@@ -112,7 +112,7 @@ class MainActivityViewModel(
             .map { parseInboxDetail(it as JSONObject) }
             .subscribeOn(Schedulers.io())
             .doAfterTerminate { events.loadingLive.stopLoading() }
-            .subscribe(events.inboxDetailsSuccess::notify, events.errorEventStream::notify)
+            .subscribe(events.inboxDetailsSuccess::postValue, events.errorEventStream::postError)
         compositeDisposable.add(disposable)
     }
 
@@ -120,7 +120,7 @@ class MainActivityViewModel(
         val disposable = Single.defer { historyRequestSingle(this, lastRetrievalDate, msgCategory) }
             .map { unreadCountFromResponse(this, it as JSONObject) }
             .subscribeOn(Schedulers.io())
-            .subscribe(events.inboxUnreadCountSuccess::notify, events.errorEventStream::notify)
+            .subscribe(events.inboxUnreadCountSuccess::postValue, events.errorEventStream::postError)
         compositeDisposable.add(disposable)
     }
 
@@ -130,7 +130,7 @@ class MainActivityViewModel(
         val disposable = Single.defer { orderDetailsSingle(this, orderRefNum) }
             .subscribeOn(Schedulers.io())
             .doAfterTerminate { events.loadingLive.stopLoading() }
-            .subscribe(events.orderDetailsSuccess::notify, events.errorEventStream::notify)
+            .subscribe(events.orderDetailsSuccess::postValue, events.errorEventStream::postError)
         compositeDisposable.add(disposable)
     }
 
@@ -140,7 +140,7 @@ class MainActivityViewModel(
             .map { createTransferResult(transactionType, relatedRefNum, it as JSONObject) }
             .subscribeOn(Schedulers.io())
             .doAfterTerminate { events.loadingLive.stopLoading() }
-            .subscribe(events.transferReceivedDetailsSuccess::notify, events.errorEventStream::notify)
+            .subscribe(events.transferReceivedDetailsSuccess::postValue, events.errorEventStream::postError)
         compositeDisposable.add(disposable)
     }
 
@@ -148,7 +148,7 @@ class MainActivityViewModel(
         val disposable = Single.defer { walletBalanceSingle(this) }
             .map { parseWalletBalance(this, it as JSONObject) }
             .subscribeOn(Schedulers.io())
-            .subscribe(events.walletBalanceSuccess::notify, events.errorEventStream::notify)
+            .subscribe(events.walletBalanceSuccess::postValue, events.errorEventStream::postError)
         compositeDisposable.add(disposable)
     }
 
@@ -156,7 +156,7 @@ class MainActivityViewModel(
         val disposable = Single.defer { walletInfoSingle(this) }
             .map { parseWalletInfo(it as JSONObject) }
             .subscribeOn(Schedulers.io())
-            .subscribe(events.walletInfoSuccess::notify, events.errorEventStream::notify)
+            .subscribe(events.walletInfoSuccess::postValue, events.errorEventStream::postError)
         compositeDisposable.add(disposable)
     }
 
@@ -183,7 +183,7 @@ class MainActivityViewModel(
             .map { convertMiniAppInfo(this, it as JSONObject) }
             .map { createMiniAppInfoResult(refNum, miniAppUrl, it as MiniAppInfoList) }
             .subscribeOn(Schedulers.io())
-            .subscribe(events.miniAppInfoSuccess::notify, events.errorEventStream::notify)
+            .subscribe(events.miniAppInfoSuccess::postValue, events.errorEventStream::postError)
         compositeDisposable.add(disposable)
     }
 
@@ -198,7 +198,7 @@ class MainActivityViewModel(
     fun updateUserProfile() {
         val disposable = Single.defer { updateUserProfileSingle(this) }
             .subscribeOn(Schedulers.io())
-            .subscribe(events.updateUserProfileSuccess::notify, events.errorEventStream::notify)
+            .subscribe(events.updateUserProfileSuccess::postValue, events.errorEventStream::postError)
         compositeDisposable.add(disposable)
     }
 
@@ -209,7 +209,7 @@ class MainActivityViewModel(
             .map { createVerifyAccountPromptResult(actionType, it as VerificationStatusBean) }
             .subscribeOn(Schedulers.io())
             .doAfterTerminate { events.loadingLive.stopLoading() }
-            .subscribe(events.verifyAccountSuccess::notify, events.errorEventStream::notify)
+            .subscribe(events.verifyAccountSuccess::postValue, events.errorEventStream::postError)
         compositeDisposable.add(disposable)
     }
 
@@ -223,7 +223,7 @@ class MainActivityViewModel(
             .map { refreshProfileIfComplete(invokeGetUserProfileIfComplete, this, it as CredentialStatus) }
             .subscribeOn(Schedulers.io())
             .doAfterTerminate { events.loadingLive.stopLoading() }
-            .subscribe(events.credentialStatusSuccess::notify, events.credentialStatusFailed::notify)
+            .subscribe(events.credentialStatusSuccess::postValue, events.credentialStatusFailed::postError)
         compositeDisposable.add(disposable)
     }
 
@@ -528,7 +528,7 @@ class MainActivityViewModel(
         return if (unreadCountResponse.containsKey("unreadCount")) unreadCountResponse.getIntValue("unreadCount") else 0
     }
 
-    private fun orderDetailsSingle(model: MainActivityViewModel, orderRefNum: String): Single<*> {
+    private fun orderDetailsSingle(model: MainActivityViewModel, orderRefNum: String): Single<JSONObject> {
         return model.apiModelUtil.getOrderDetails(model.user.loginToken, orderRefNum)
         .singleOrError()
 
@@ -544,7 +544,7 @@ class MainActivityViewModel(
         return TransferReceivedDetailsResult(jsonObject, transactionType, relatedRefNum)
     }
 
-    private fun updateUserProfileSingle(model: MainActivityViewModel): Single<*> {
+    private fun updateUserProfileSingle(model: MainActivityViewModel): Single<Boolean> {
         return model.authFinalizer.updateUserProfile()
     }
 

@@ -72,6 +72,7 @@ import com.obbeza.presto.deals.utils.PrestoNetworkError;
 import com.obbeza.presto.deals.utils.RecyclerViewOptimizer;
 import com.obbeza.presto.deals.utils.SharedInstanceProvider;
 import com.obbeza.presto.deals.utils.TextHelper;
+import com.obbeza.presto.deals.utils.analytics.AnalyticsConstants;
 import com.obbeza.presto.deals.utils.analytics.AnalyticsConstants.Events;
 import com.obbeza.presto.deals.utils.analytics.AnalyticsConstants.Params;
 import com.obbeza.presto.deals.utils.loyalty.RegisterLoyaltyTool;
@@ -148,9 +149,9 @@ public class MallFragment extends HiltMallFragment implements
     private void publishPendingGuestEvent() {
         // Publishes only when the tool holds data. The Pair's second element is used as the bus
         // topic id, with an empty string as payload.
-        if (pendingGuestDataTool.pendingEvent.hasData()) {
+        if (pendingGuestDataTool.pairData.hasData()) {
             LiveDataBus.publish(
-                    (Integer) ((Pair) pendingGuestDataTool.pendingEvent.optionallyGetAndConsume()).getSecond(), "");
+                    (Integer) ((Pair) pendingGuestDataTool.pairData.optionallyGetAndConsume()).getSecond(), "");
         }
     }
 
@@ -1148,7 +1149,7 @@ public class MallFragment extends HiltMallFragment implements
 
                                     case UNLINKED:
                                         registerLoyaltyTool.initPrestoLoyaltyRegister(disposables,
-                                                ScreenTag.MallFragmentTag.instance,
+                                                ScreenTag.MallFragmentTag.INSTANCE,
                                                 userSession.getLoginToken(),
                                                 loyaltyAccountNo);
                                         break;
@@ -1297,7 +1298,7 @@ public class MallFragment extends HiltMallFragment implements
     public boolean onFragmentTabSelectedClick() {
         // A pending guest event takes priority. Tapping the tab then only publishes it and does
         // nothing else.
-        if (pendingGuestDataTool.pendingEvent.hasData()) {
+        if (pendingGuestDataTool.pairData.hasData()) {
             publishPendingGuestEvent();
         } else {
             getMotionLayoutView().transitionToState(R.id.start);

@@ -276,6 +276,14 @@ public class IntroNordeMexActivity extends HiltBaseActivity {
         }
     }
 
+    public static void onLoadingStateChanged(IntroNordeMexActivity activity, ResourceState state) {
+        activity.setLoadingVisible(state);
+    }
+
+    public static void onIntroListChanged(IntroNordeMexActivity activity, List<IntroPage> data) {
+        activity.applyIntroList(data);
+    }
+
     public static class IntroPagesLiveData extends ConsumableLiveData<List<IntroPage>> {
         IntroPagesLiveData() {}
     }

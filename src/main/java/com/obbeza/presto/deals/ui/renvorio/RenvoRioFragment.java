@@ -80,13 +80,13 @@ public class RenvoRioFragment extends Hilt_RenvoRioFragment implements CompleteP
 	}
 
 	private void initToolbar() {
-		initToolBarData(binding.toolbarLayout, R.string.redeem_reward_code_app_title);
+		initToolBarData(binding.toolbar, R.string.redeem_reward_code_app_title);
 		setToolBarIcon(R.drawable.ic_arrow_back_ios_white_24dp);
-		binding.toolbarLayout.toolbar.setNavigationOnClickListener(this::onBackClick);
+		binding.toolbar.toolbar.setNavigationOnClickListener(this::onBackClick);
 	}
 
 	private void addRewardCodeTextWatcher() {
-		binding.rewardCodeInput.addTextChangedListener(new TextWatcher() {
+		binding.codeInput.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void beforeTextChanged(final CharSequence s, final int start, final int count, final int after) {
 			}
@@ -106,8 +106,8 @@ public class RenvoRioFragment extends Hilt_RenvoRioFragment implements CompleteP
 	}
 
 	private void bindClickListeners() {
-		binding.scanButton.setOnClickListener(this::onScanClick);
-		binding.redeemButton.setOnClickListener(this::onRedeemClick);
+		binding.errorText.setOnClickListener(this::onScanClick);
+		binding.submitButton.setOnClickListener(this::onRedeemClick);
 	}
 
 	private void onScanClick(final View view) {
@@ -161,13 +161,13 @@ public class RenvoRioFragment extends Hilt_RenvoRioFragment implements CompleteP
 	}
 
 	private void showLoading() {
-		binding.progressBar.setVisibility(View.VISIBLE);
-		binding.redeemText.setVisibility(View.GONE);
+		binding.progressContainer.setVisibility(View.VISIBLE);
+		binding.submitButton.setVisibility(View.GONE);
 	}
 
 	private void hideLoading() {
-		binding.redeemText.setVisibility(View.VISIBLE);
-		binding.progressBar.setVisibility(View.GONE);
+		binding.submitButton.setVisibility(View.VISIBLE);
+		binding.progressContainer.setVisibility(View.GONE);
 	}
 
 	@Override

@@ -315,7 +315,7 @@ public class ScanFragment extends HiltScanFragment implements Handler.Callback, 
 
         // observe
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
-        ScanViewModel.Events e = viewModel.getEvents();
+        ScanViewModel.ScanEvents e = viewModel.getEvents();
         e.getErrorEventStream()
                 .observe(lifecycleOwner, event -> handleRedeemError((PrestoNetworkError) event));
         e.getLoadingLive()
@@ -964,7 +964,7 @@ public class ScanFragment extends HiltScanFragment implements Handler.Callback, 
     }
 
     private void processPendingScan() {
-        pendingGuestData.stringData.optionallyHandleAndConsume(this::decodeSuccess);
+        pendingGuestData.stringData.optionallyHandleAndConsume(data -> decodeSuccess((String) data));
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.obbeza.presto.deals.utils.AppUtils
 import com.obbeza.presto.deals.utils.ErrorLiveData
 import com.obbeza.presto.deals.utils.JsonObjectUtils
 import com.obbeza.presto.deals.utils.Logger
-import com.obbeza.presto.deals.utils.PayApiModelUtil
+import com.obbeza.presto.deals.utils.PrestoPaymentApi
 import com.obbeza.presto.deals.utils.RemoteConfigRepository
 import common.android.arch.resource.InitializedLiveData
 import common.android.arch.resource.LoadingLiveData
@@ -23,7 +23,7 @@ import java.net.URL
 class ScanViewModel(
     private val user: User,
     private val apiModelUtil: ApiModelUtil,
-    private val payApiModelUtil: PayApiModelUtil,
+    private val payApiModelUtil: PrestoPaymentApi,
     private val generalApiUtil: ConnectorProxy,
     private val remoteConfigUtil: RemoteConfigRepository,
     val events: ScanEvents

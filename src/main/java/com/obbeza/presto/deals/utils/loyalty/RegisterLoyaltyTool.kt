@@ -155,7 +155,7 @@ class RegisterLoyaltyTool constructor(
     ) {
         // A second call while a request is still loading is ignored, so repeated taps never start
         // parallel registrations.
-        if (loadingLive.isLoading) return
+        if (loadingLive.isLoading()) return
         loadingLive.notifyLoading()
         createLoyaltyInitSingle(loginToken, type)
             .map { parseInitResponse(entry, it) }

@@ -74,7 +74,7 @@ class WidgetOptionsViewHelper {
 
     fun setRedDotBadgeVisibility(visible: Boolean): WidgetOptionsViewHelper {
 
-        binding.redDotBadge.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.optionIcon4.visibility = if (visible) View.VISIBLE else View.GONE
         return this
     }
 

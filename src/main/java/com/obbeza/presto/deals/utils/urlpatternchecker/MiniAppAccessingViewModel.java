@@ -6,9 +6,9 @@ import android.text.TextUtils;
 import androidx.core.util.Pair;
 
 import com.obbeza.presto.deals.bean.MiniAppInfo;
-import com.obbeza.presto.deals.bean.MiniAppInfo2;
-import com.obbeza.presto.deals.utils.ACache;
-import com.obbeza.presto.deals.utils.MiniAppUtils;
+import com.obbeza.presto.deals.bean.MiniAppInfoList;
+import com.obbeza.presto.deals.utils.AppUtils;
+import com.obbeza.presto.deals.utils.SharedInstanceProvider;
 import com.obbeza.presto.deals.utils.JsonObjectUtils;
 
 import common.android.arch.resource.ResourceWrapper;
@@ -20,7 +20,7 @@ import io.reactivex.SingleSource;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import miniapp.UrlCheckResult;
+import miniapp.MiniAppUrlResult;
 import app.register.ResultLiveData;
 
 import io.reactivex.disposables.Disposable;
@@ -28,7 +28,7 @@ import io.reactivex.disposables.Disposable;
 import app.user.User;
 
 /**
- * Works out which mini app a URL belongs to, using the mini app list cached in ACache, and posts
+ * Works out which mini app a URL belongs to, using the mini app list cached in the shared cache, and posts
  * the outcome to resultLive.
  */
 public class MiniAppAccessingViewModel extends CompositeDisposableViewModel {
@@ -43,8 +43,8 @@ public class MiniAppAccessingViewModel extends CompositeDisposableViewModel {
         resultLive = resultLiveData;
     }
 
-    private UrlCheckResult buildResult(boolean isAllowPresto, String urlString, Pair<MiniAppUrlType, MiniAppInfo2> pair) {
-        UrlCheckResult urlCheckResult = new UrlCheckResult();
+    private MiniAppUrlResult buildResult(boolean isAllowPresto, String urlString, Pair<MiniAppUrlType, MiniAppInfo> pair) {
+        MiniAppUrlResult urlCheckResult = new MiniAppUrlResult();
         urlCheckResult.setShouldRedirect(isAllowPresto);
         urlCheckResult.setUrlString(urlString);
         urlCheckResult.setMiniAppInfoItemPair(pair);
@@ -55,42 +55,42 @@ public class MiniAppAccessingViewModel extends CompositeDisposableViewModel {
         resultLive.postValue(ResourceWrapper.error(error));
     }
 
-    private void postSuccess(final UrlCheckResult urlCheckResult) {
+    private void postSuccess(final MiniAppUrlResult urlCheckResult) {
         resultLive.postValue(ResourceWrapper.success(urlCheckResult));
     }
 
-    private Single<UrlCheckResult> createUrlTypeObservable(final String urlString, final MiniAppInfo miniAppInfo, boolean isAllowPresto) {
+    private Single<MiniAppUrlResult> createUrlTypeObservable(final String urlString, final MiniAppInfoList miniAppInfo, boolean isAllowPresto) {
 
         return Single.fromCallable(() -> resolveUrlType(miniAppInfo, urlString, isAllowPresto));
     }
 
-    private UrlCheckResult resolveUrlType(MiniAppInfo miniAppInfo, String urlString, boolean isAllowPresto) throws Exception {
-        List<MiniAppInfo2> miniAppInfoItemList = miniAppInfo.getMiniAppInfoItemList();
+    private MiniAppUrlResult resolveUrlType(MiniAppInfoList miniAppInfo, String urlString, boolean isAllowPresto) throws Exception {
+        List<MiniAppInfo> miniAppInfoItemList = miniAppInfo.getMiniAppInfoItemList();
         // Cached info without an item list fails the whole check.
         if (miniAppInfoItemList == null) throw new MiniAppUrlPatternException();
-        MiniAppInfo2 prestoMall = MiniAppUtils.findMiniAppInfoItem(miniAppInfoItemList, "MINI00001");
-        MiniAppInfo2 unmanned = MiniAppUtils.findMiniAppInfoItem(miniAppInfoItemList, "MINI00008");
-        MiniAppInfo2 foodOrder = MiniAppUtils.findMiniAppInfoItem(miniAppInfoItemList, "MINI00010");
-        MiniAppInfo2 prestoUni = MiniAppUtils.findMiniAppInfoItem(miniAppInfoItemList, "MINIAPPPRESTOUNI");
+        MiniAppInfo prestoMall = AppUtils.findMiniAppInfoItem(miniAppInfoItemList, "MINI00001");
+        MiniAppInfo unmanned = AppUtils.findMiniAppInfoItem(miniAppInfoItemList, "MINI00008");
+        MiniAppInfo foodOrder = AppUtils.findMiniAppInfoItem(miniAppInfoItemList, "MINI00010");
+        MiniAppInfo prestoUni = AppUtils.findMiniAppInfoItem(miniAppInfoItemList, "MINIAPPPRESTOUNI");
         // Types are tried in insertion order for each item, so an earlier type wins when several
         // match. OTHER maps to the same item as VOUCHER_CLUB.
-        LinkedHashMap<String, MiniAppInfo2> urlTypeNameMiniAppInfoMap = new LinkedHashMap<>();
+        LinkedHashMap<String, MiniAppInfo> urlTypeNameMiniAppInfoMap = new LinkedHashMap<>();
         urlTypeNameMiniAppInfoMap.put(MiniAppUrlType.UNMANNED_FRIDGE.getUrlTypeName(), unmanned);
         urlTypeNameMiniAppInfoMap.put(MiniAppUrlType.FOOD_ORDERING.getUrlTypeName(), foodOrder);
         urlTypeNameMiniAppInfoMap.put(MiniAppUrlType.VOUCHER_CLUB.getUrlTypeName(), prestoUni);
         urlTypeNameMiniAppInfoMap.put(MiniAppUrlType.PRESTO_MALL.getUrlTypeName(), prestoMall);
         urlTypeNameMiniAppInfoMap.put(MiniAppUrlType.OTHER.getUrlTypeName(), prestoUni);
         boolean hasOtherType = false;
-        MiniAppInfo2 otherMiniAppInfo = null;
-        for (MiniAppInfo2 miniAppInfoItem : miniAppInfoItemList) {
+        MiniAppInfo otherMiniAppInfo = null;
+        for (MiniAppInfo miniAppInfoItem : miniAppInfoItemList) {
             // Items without a load URL are skipped.
             if (TextUtils.isEmpty(miniAppInfoItem.getLoadUrl())) continue;
             for (String key : urlTypeNameMiniAppInfoMap.keySet()) {
-                MiniAppInfo2 miniAppInfo2 = urlTypeNameMiniAppInfoMap.get(key);
+                MiniAppInfo miniAppInfo2 = urlTypeNameMiniAppInfoMap.get(key);
                 // If any of the four looked-up items is missing, the check fails, but only once
                 // some item has a load URL.
                 if (miniAppInfo2 == null) throw new MiniAppUrlPatternException();
-                MiniAppUrlType urlType = MiniAppUtils.findMiniAppUrlType(urlString, miniAppInfoItem, miniAppInfo2, key);
+                MiniAppUrlType urlType = AppUtils.findMiniAppUrlType(urlString, miniAppInfoItem, miniAppInfo2, key);
                 switch (urlType) {
                     case VOUCHER_CLUB:
                     case PRESTO_MALL:
@@ -119,20 +119,20 @@ public class MiniAppAccessingViewModel extends CompositeDisposableViewModel {
         return buildResult(isAllowPresto, urlString, new Pair<>(MiniAppUrlType.INVALID, null));
     }
 
-    private SingleSource<? extends MiniAppInfo> loadMiniAppInfo() throws Exception {
+    private SingleSource<? extends MiniAppInfoList> loadMiniAppInfo() throws Exception {
         return cachedMiniAppInfoObservable();
     }
 
-    private SingleSource<? extends UrlCheckResult> resolveMiniAppType(String urlString, boolean isAllowPresto, MiniAppInfo miniAppInfo) throws Exception {
+    private SingleSource<? extends MiniAppUrlResult> resolveMiniAppType(String urlString, boolean isAllowPresto, MiniAppInfoList miniAppInfo) throws Exception {
         return createUrlTypeObservable(urlString, miniAppInfo, isAllowPresto);
     }
 
-    private static MiniAppInfo loadCachedMiniAppInfo() throws Exception {
-        String string = ACache.get().getAsString("acache_miniapp_info");
-        return JsonObjectUtils.parseObject(string, MiniAppInfo.class);
+    private static MiniAppInfoList loadCachedMiniAppInfo() throws Exception {
+        String string = SharedInstanceProvider.get().getAsString("acache_miniapp_info");
+        return JsonObjectUtils.parseObject(string, MiniAppInfoList.class);
     }
 
-    private Single<MiniAppInfo> cachedMiniAppInfoObservable() {
+    private Single<MiniAppInfoList> cachedMiniAppInfoObservable() {
         return Single.fromCallable(MiniAppAccessingViewModel::loadCachedMiniAppInfo);
     }
 
@@ -147,8 +147,8 @@ public class MiniAppAccessingViewModel extends CompositeDisposableViewModel {
         // the main thread.
         Disposable subscribe = Single.defer(this::loadMiniAppInfo)
                 .flatMap(result -> resolveMiniAppType(urlString, isAllowPresto, result))
-                .subscribeOn(rxschedulers.Schedulers.io())
-                .observeOn(rxandroid.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::postSuccess, this::postError);
         compositeDisposable.add(subscribe);
     }

@@ -80,9 +80,9 @@ public class IntroDialog implements PwDialog.PwDialogButtonListener, PwDialog.Cu
 	}
 
 	private void bindClickListeners(IntroDialogContainerBinding binding, LotteryUserInfo lotteryUserInfo) {
-		binding.lotteryLinks.faqButton.setOnClickListener(v -> onFaqClicked(lotteryUserInfo, v));
-		binding.lotteryLinks.tncButton.setOnClickListener(v -> onTncClicked(lotteryUserInfo, v));
-		binding.lotteryLinks.howToSpendButton.setOnClickListener(v -> onHowToSpendClicked(lotteryUserInfo, v));
+		binding.presenter.privacyText.setOnClickListener(v -> onFaqClicked(lotteryUserInfo, v));
+		binding.presenter.termsText.setOnClickListener(v -> onTncClicked(lotteryUserInfo, v));
+		binding.presenter.noticeText.setOnClickListener(v -> onHowToSpendClicked(lotteryUserInfo, v));
 	}
 	
 	public IntroDialog(Context context, String key, int count, boolean dynamic) {
@@ -172,7 +172,7 @@ public class IntroDialog implements PwDialog.PwDialogButtonListener, PwDialog.Cu
 					disableCaching));
 			indicator.setViewPager(pager);
 			int visibility  = lotteryUserInfo== null? View.GONE : View.VISIBLE;
-			binding.lotteryLinks.getRoot().setVisibility(visibility);
+			binding.presenter.getRoot().setVisibility(visibility);
 			if(lotteryUserInfo != null)
 			{
 				bindClickListeners(binding, lotteryUserInfo);

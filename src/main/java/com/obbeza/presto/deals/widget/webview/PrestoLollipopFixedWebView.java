@@ -6,7 +6,7 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.webkit.WebView;
 
-import webviewsupport.ThemedContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * WebView that wraps its context together with the context's theme on versions before O.
@@ -25,9 +25,9 @@ public class PrestoLollipopFixedWebView extends WebView {
   private static Context wrapContext(final Context context) {
     // only on pre-O
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-      // Before O the context is replaced by a ThemedContext built from it and its current theme.
+      // Before O the context is replaced by a ContextThemeWrapper built from it and its current theme.
       // From O on it is returned unchanged.
-      return new ThemedContext(context, context.getTheme());
+      return new ContextThemeWrapper(context, context.getTheme());
     }
     return context;
   }

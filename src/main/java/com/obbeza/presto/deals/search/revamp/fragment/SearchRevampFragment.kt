@@ -24,13 +24,13 @@ import com.obbeza.presto.deals.search.revamp.model.SearchRevampAutoComplete
 import com.obbeza.presto.deals.search.revamp.model.SearchRevampInfo
 import com.obbeza.presto.deals.search.revamp.searchresults.activity.SearchResultsActivity
 import com.obbeza.presto.deals.search.revamp.viewmodel.SearchRevampVM
-import com.obbeza.presto.deals.utils.CommonUtils2
+import com.obbeza.presto.deals.utils.AppUtils2
 import com.obbeza.presto.deals.utils.ProgressDialogTool
-import com.obbeza.presto.deals.utils.htmlText
+import com.obbeza.presto.deals.utils.ViewHelper
 import com.obbeza.presto.deals.utils.analytics.AnalyticsConstants
 import common.android.arch.resource.ResourceWrapper
 import dagger.hilt.android.AndroidEntryPoint
-import app.binding.SearchRevampBinding
+import app.binding.SearchRevampBinding2
 import javax.inject.Inject
 import app.login.LoginTabsPagerAdapter
 import my.lorlelin.app.R
@@ -42,7 +42,7 @@ class SearchRevampFragment: Hilt_SearchRevampFragment() {
 
     private val viewModel: SearchRevampVM by viewModels()
     private var selectedMerchant: SearchMerchant? = null
-    private lateinit var binding: SearchRevampBinding
+    private lateinit var binding: SearchRevampBinding2
     @Inject lateinit var recentSearchListTool: RecentSearchListTool
     @Inject lateinit var pucToast: AppToast
     @Inject lateinit var progressDialogTool: ProgressDialogTool
@@ -97,7 +97,7 @@ class SearchRevampFragment: Hilt_SearchRevampFragment() {
                 add(PopularKeywordsFragment.getInstance(merchant))
             }
         }
-        val tabLayout = binding.tabs
+        val tabLayout = binding.tabLayout
         val viewPager = binding.viewPager
         // With a single merchant there is nothing to switch between, so the tab strip is hidden.
         tabLayout.visibility = if (merchants.size > 1) View.VISIBLE else View.GONE
@@ -149,7 +149,7 @@ class SearchRevampFragment: Hilt_SearchRevampFragment() {
         // At least two characters and a known endpoint are needed: typing "a" hides the suggestion
         // list, "ab" requests suggestions and leaves the list as it is until results arrive.
         if (charSequence.length >= 2 && url != null) {
-            viewModel.autoComplete(url = url, keyword = charSequence.toString())
+            viewModel.autoComplete(query = url, keyword = charSequence.toString())
             return
         }
         binding.recyclerView.visibility = View.GONE
@@ -160,11 +160,11 @@ class SearchRevampFragment: Hilt_SearchRevampFragment() {
             activity?.finish()
         }
         binding.titleText.setOnClickListener {
-            binding.txtSearch.setText(null)
-            Common.closeKeyboard(binding.txtSearch)
+            binding.searchEditText.setText(null)
+            Common.closeKeyboard(binding.searchEditText)
             binding.titleText.visibility = View.GONE
         }
-        binding.txtSearch.addTextChangedListener(object : TextWatcher {
+        binding.searchEditText.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
                 getAutoComplete(charSequence)
             }
@@ -173,7 +173,7 @@ class SearchRevampFragment: Hilt_SearchRevampFragment() {
 
             override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
         })
-        binding.txtSearch.setOnEditorActionListener { _, actionId, _ ->
+        binding.searchEditText.setOnEditorActionListener { _, actionId, _ ->
             when (actionId) {
                 EditorInfo.IME_ACTION_SEARCH -> {
                     validateAndLaunchSearch()
@@ -182,24 +182,24 @@ class SearchRevampFragment: Hilt_SearchRevampFragment() {
             // Returning false leaves the editor's default handling of the action in place.
             return@setOnEditorActionListener false
         }
-        if (binding.txtSearch.text.isNullOrBlank()) {
+        if (binding.searchEditText.text.isNullOrBlank()) {
             // Posted so that focus and the keyboard are requested once the view is attached.
             binding.root.post {
-                binding.txtSearch.requestFocus()
-                Common.openKeyboard(binding.txtSearch)
+                binding.searchEditText.requestFocus()
+                Common.openKeyboard(binding.searchEditText)
             }
         }
 
         initAutoCompleteAdapter(emptyList())
         recentSearchListTool.initShowRecentSearch(
-            binding.recentSearchLayout
+            binding.emptyInclude
         ) { query ->
             launchSearchResultsActivity(query!!)
         }
         arguments?.let {
             val keyword = it.getString(ARGS_KEYWORD)
             if (keyword != null) {
-                binding.txtSearch.htmlText(keyword)
+                ViewHelper.htmlText(binding.searchEditText, keyword)
             }
         }
 
@@ -236,19 +236,19 @@ class SearchRevampFragment: Hilt_SearchRevampFragment() {
         )
         recentSearchListTool.updateNewKeywordToPrefAndListAdapterUI(
             requireContext(),
-            binding.recentSearchLayout,
+            binding.emptyInclude,
             query
         )
         // With no search info loaded yet, nothing is launched, although the analytics event and
         // the recent-search entry above are still recorded.
-        viewModel.getSearchInfo()?.let { searchInfo ->
-            Common.closeKeyboard(binding.txtSearch)
+        viewModel.searchInfo?.let { searchInfo ->
+            Common.closeKeyboard(binding.searchEditText)
             SearchResultsActivity.start(
                 requireContext(),
                 PageContainerModel(
                     keyword = query,
                     merchants = searchInfo.merchants,
-                    initiallySelectedPosition = binding.viewPager.currentItem
+                    selectedMerchantIndex = binding.viewPager.currentItem
                 )
             )
             // When opened with a preset keyword, this screen closes after handing off to the
@@ -262,15 +262,15 @@ class SearchRevampFragment: Hilt_SearchRevampFragment() {
     private fun validateAndLaunchSearch() {
         // Trimmed so that "  shoes " is stored and searched as "shoes", and input made only of
         // spaces launches nothing.
-        val query = binding.txtSearch.text.toString().trim()
+        val query = binding.searchEditText.text.toString().trim()
         recentSearchListTool.updateNewKeywordToPrefAndListAdapterUI(
             requireContext(),
-            binding.recentSearchLayout,
+            binding.emptyInclude,
             query
         )
         if (query.isNotEmpty()) {
             launchSearchResultsActivity(query)
-            Common.closeKeyboard(binding.txtSearch)
+            Common.closeKeyboard(binding.searchEditText)
         }
     }
 
@@ -286,12 +286,12 @@ class SearchRevampFragment: Hilt_SearchRevampFragment() {
 
     override fun onDestroyView() {
         // The keyboard is closed while the view still exists.
-        Common.closeKeyboard(view)
+        view?.let { Common.closeKeyboard(it) }
         super.onDestroyView()
     }
 
     override fun onPause() {
-        binding.txtSearch.clearFocus()
+        binding.searchEditText.clearFocus()
         super.onPause()
     }
 
@@ -301,7 +301,7 @@ class SearchRevampFragment: Hilt_SearchRevampFragment() {
         // and result states reach them.
         initViewModelLogic()
         initView()
-        val url = CommonUtils2.getGeneralStringInfoFromAcache(
+        val url = AppUtils2.getGeneralStringInfoFromAcache(
             requireContext(),
             "searchInfoUrl"
         )

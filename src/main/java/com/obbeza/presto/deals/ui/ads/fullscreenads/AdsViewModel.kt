@@ -119,6 +119,7 @@ class AdsViewModel(val events: AdsViewModelEvents) : CompositeDisposableViewMode
                             }
 
                             MiniAppUrlType.VOUCHER_CLUB,
+                            MiniAppUrlType.FOOD_ORDERING,
                             MiniAppUrlType.PRESTO_MALL,
                             MiniAppUrlType.PRESTO_TRAVEL -> {
                                 return Pair(urlType, miniAppInfo)

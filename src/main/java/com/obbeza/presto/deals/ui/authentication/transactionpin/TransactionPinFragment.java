@@ -256,19 +256,22 @@ public class TransactionPinFragment extends TransactionPinFragmentBase implement
         }
     }
 
+    // The binding names its views in another order: errorText is the title (transactionPinTitle),
+    // titleText the description, confirmButton btnContinue, divider the progress bar and
+    // scrollView the content that holds the PIN.
     private void initView() {
         viewModel.setType(mode);
         viewModel.setSetUpStep(setupStep);
         binding.setVModel(viewModel);
 
         if (mode != 2) {
-            binding.tvTitle.setText(R.string.transaction_pin_creation_title);
-            binding.tvDescription.setText(R.string.transaction_pin_creation_description);
-            binding.btnContinue.setText(R.string.transaction_pin_continue);
+            binding.errorText.setText(R.string.transaction_pin_creation_title);
+            binding.titleText.setText(R.string.transaction_pin_creation_description);
+            binding.confirmButton.setText(R.string.transaction_pin_continue);
         } else {
-            binding.tvTitle.setText(R.string.transaction_pin_pay_title);
-            binding.tvDescription.setText(R.string.transaction_pin_pay_description);
-            binding.btnContinue.setText(R.string.transaction_pin_continue);
+            binding.errorText.setText(R.string.transaction_pin_pay_title);
+            binding.titleText.setText(R.string.transaction_pin_pay_description);
+            binding.confirmButton.setText(R.string.transaction_pin_continue);
         }
 
         // Six digits; the length check in afterTextChanged must match this count.
@@ -331,7 +334,7 @@ public class TransactionPinFragment extends TransactionPinFragmentBase implement
         events.getTopUpFailed().observe(getViewLifecycleOwner(), prestoNetworkError ->
                 handlePaymentError(prestoNetworkError));
 
-        binding.btnContinue.setOnClickListener(this::onContinueClicked);
+        binding.confirmButton.setOnClickListener(this::onContinueClicked);
 
         binding.pinView.addTextChangedListener(new TextWatcher() {
             @Override
@@ -347,10 +350,10 @@ public class TransactionPinFragment extends TransactionPinFragmentBase implement
             @Override
             public void afterTextChanged(Editable s) {
                 // The button turns on only at six or more characters.
-                binding.btnContinue.setEnabled(s.length() > 5);
+                binding.confirmButton.setEnabled(s.length() > 5);
 
                 // In validate mode a complete PIN is submitted right away
-                if (mode == 2 && binding.btnContinue.isEnabled()) {
+                if (mode == 2 && binding.confirmButton.isEnabled()) {
                     submitPin();
                 }
             }
@@ -661,15 +664,15 @@ public class TransactionPinFragment extends TransactionPinFragmentBase implement
     }
 
     private void showLoading() {
-        binding.pinLayout.setVisibility(View.GONE);
-        binding.btnContinue.setVisibility(View.GONE);
-        binding.progressBar.setVisibility(View.VISIBLE);
+        binding.scrollView.setVisibility(View.GONE);
+        binding.confirmButton.setVisibility(View.GONE);
+        binding.divider.setVisibility(View.VISIBLE);
     }
 
     private void hideLoading() {
-        binding.pinLayout.setVisibility(View.VISIBLE);
-        binding.btnContinue.setVisibility(View.VISIBLE);
-        binding.progressBar.setVisibility(View.GONE);
+        binding.scrollView.setVisibility(View.VISIBLE);
+        binding.confirmButton.setVisibility(View.VISIBLE);
+        binding.divider.setVisibility(View.GONE);
     }
 
     private void resetPinInput() {

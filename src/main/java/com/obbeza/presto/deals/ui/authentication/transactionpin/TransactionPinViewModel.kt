@@ -360,7 +360,7 @@ class TransactionPinViewModel constructor(
      * because they go to the error stream instead.
      */
     private fun buildOkResult(jsonObject: JSONObject): ApiResponse =
-        ApiResponse.Builder().code("OK").data(jsonObject).build()
+        ApiResponse.ApiResponseBuilder().code("OK").data(jsonObject).build()
 
     companion object {
 

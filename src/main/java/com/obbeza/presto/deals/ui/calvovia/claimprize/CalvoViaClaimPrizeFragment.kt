@@ -185,8 +185,8 @@ class CalvoViaClaimPrizeFragment() : Hilt_CalvoViaClaimPrizeFragment(), ScreenHo
     }
 
     private fun initToolbar() {
-        val toolbar = binding.toolbarSection.baseToolbar
-        val title = binding.toolbarSection.toolbarTitle
+        val toolbar = binding.toolbarSection.toolbar
+        val title = binding.toolbarSection.titleText
         title.text = getString(R.string.dmc_go_claim_prize)
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_charcoal_24dp)
         toolbar.setNavigationOnClickListener { onBackClicked(it) }
@@ -213,4 +213,8 @@ class CalvoViaClaimPrizeFragment() : Hilt_CalvoViaClaimPrizeFragment(), ScreenHo
             .setInputEnabled(false)
             .bindLifecycle(this)
     }
+
+    override fun finish() = com.obbeza.presto.deals.baseview.FragmentHelper.handleBackPress(this)
+    override fun getActivityListenerSafely() = com.obbeza.presto.deals.baseview.FragmentHelper.asSingleActivity(this)
+    override fun getActivityListenerUnsafe() = com.obbeza.presto.deals.baseview.FragmentHelper.requireSingleActivity(this)
 }

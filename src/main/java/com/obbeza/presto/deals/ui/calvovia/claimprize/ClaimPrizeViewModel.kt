@@ -21,8 +21,8 @@ class ClaimPrizeViewModel(
     val user: User,
     val apiModelUtil: ApiModelUtil,
     val authFinalizer: AuthFlowManager,
-    val uiUpdateUserProfileState: ResourceEventLiveData<Any>,
-    val uiRedeemPrizeState: ResourceEventLiveData<Any>
+    val uiUpdateUserProfileState: ResourceEventLiveData<Boolean>,
+    val uiRedeemPrizeState: ResourceEventLiveData<LotteryRedeemPrizeResponse>
 ): CompositeDisposableViewModel() {
 
     fun getUserDetails() {
@@ -74,7 +74,7 @@ class ClaimPrizeViewModel(
     }
 
     private fun parseRedeemResponse(json: JSONObject): LotteryRedeemPrizeResponse {
-        return JsonObjectParser.parseObject(json, LotteryRedeemPrizeResponse::class.java)
+        return JsonObjectParser.parseObject(json, LotteryRedeemPrizeResponse::class.java)!!
     }
 
     private fun postProfileUpdateResult(isSuccess: Boolean?) {

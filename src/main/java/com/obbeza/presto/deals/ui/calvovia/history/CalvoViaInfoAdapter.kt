@@ -10,13 +10,13 @@ import scrollprogress.OnItemClickListener
 
 class CalvoViaInfoAdapter() : BindingAdapter<UICalvoViaInfoItem, CalvoViaInfoItemBinding>(DiffCallback()) {
 
-    private lateinit var delegate: OnItemClickListener
+    private lateinit var delegate: OnItemClickListener<UICalvoViaInfoItem>
 
     /**
      * Build the adapter with this constructor. The no-arg one leaves delegate unset, so creating a
      * view holder would throw.
      */
-    constructor(delegate: OnItemClickListener) : this() {
+    constructor(delegate: OnItemClickListener<UICalvoViaInfoItem>) : this() {
         setHasStableIds(true)
         this.delegate = delegate
     }
@@ -61,7 +61,7 @@ class CalvoViaInfoAdapter() : BindingAdapter<UICalvoViaInfoItem, CalvoViaInfoIte
 
     private class ViewHolder(
         binding: CalvoViaInfoItemBinding,
-        val delegate: OnItemClickListener
+        val delegate: OnItemClickListener<UICalvoViaInfoItem>
     ) : BindingViewHolder<UICalvoViaInfoItem, CalvoViaInfoItemBinding>(binding) {
 
         override fun bind(item: UICalvoViaInfoItem, position: Int) {

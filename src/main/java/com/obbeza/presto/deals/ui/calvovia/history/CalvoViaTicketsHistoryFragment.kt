@@ -28,8 +28,8 @@ import com.obbeza.presto.deals.ui.calvovia.UICalvoViaInfoItem
 import com.obbeza.presto.deals.ui.calvovia.history.info.CalvoViaTicketsInfoActivity
 import com.obbeza.presto.deals.ui.webview.payment.PaymentWebViewActivity
 import com.obbeza.presto.deals.utils.ImageLoader
-import com.obbeza.presto.deals.utils.getLinkedSpannable
-import com.obbeza.presto.deals.utils.isLastItemVisible
+import com.obbeza.presto.deals.utils.AppUtils2.getLinkedSpannable
+import com.obbeza.presto.deals.utils.AppUtils2.isLastItemVisible
 import com.obbeza.presto.deals.widget.dialog.IntroDialog
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -53,7 +53,7 @@ class CalvoViaTicketsHistoryFragment : Hilt_CalvoViaTicketsHistoryFragment() {
 
     //    User ticket list
     private fun setupRecyclerView() {
-        val recyclerView: RecyclerView = binding.ticketListRv
+        val recyclerView: RecyclerView = binding.historyRecycler
         val adapter = CalvoViaInfoAdapter { openTicketInfo(it) }
         recyclerView.layoutManager = LinearLayoutManager(
             recyclerView.context, LinearLayoutManager.VERTICAL, false
@@ -65,7 +65,7 @@ class CalvoViaTicketsHistoryFragment : Hilt_CalvoViaTicketsHistoryFragment() {
                 super.onScrolled(recyclerView, dx, dy)
                 // This fires on every scroll delta while the last row is visible, so
                 // getNextPageTicketList can be called many times for one page.
-                if (recyclerView.isLastItemVisible() == true) {
+                if (isLastItemVisible(recyclerView) == true) {
                     ticketsViewModel.getNextPageTicketList(listingType.value)
                 }
             }
@@ -103,7 +103,7 @@ class CalvoViaTicketsHistoryFragment : Hilt_CalvoViaTicketsHistoryFragment() {
             handleEmptyLayoutState(state)
         }
     }
-    private fun handleDetailsState(state: ResourceWrapper<Pair<CalvoViaDetailsScreenActionType, LotteryUserInfo?>>) {
+    private fun handleDetailsState(state: ResourceWrapper<Pair<CalvoViaDetailsScreenActionType, LotteryUserInfo>>) {
         when {
             state.isError -> showLotteryError(state.error)
 
@@ -124,13 +124,13 @@ class CalvoViaTicketsHistoryFragment : Hilt_CalvoViaTicketsHistoryFragment() {
                 CalvoViaDetailsScreenActionType.INITIALIZE -> {
                     // Tickets are fetched only for valid users. Invalid users never trigger a
                     // ticket request.
-                    if (userInfo.isValidForCampaign) {
+                    if (userInfo.isValidForCampaign()) {
                         ticketsViewModel.getTicketList(listingType.value)
                     }
                 }
 
                 CalvoViaDetailsScreenActionType.REFRESH -> {
-                    if (userInfo.isValidForCampaign) {
+                    if (userInfo.isValidForCampaign()) {
                         refreshTicketAdapter()
                     }
                 }
@@ -143,7 +143,7 @@ class CalvoViaTicketsHistoryFragment : Hilt_CalvoViaTicketsHistoryFragment() {
             state.isError -> showTicketListError(state.error)
 
             state.isSuccessful -> state.data?.let { list ->
-                if (ticketsViewModel.pagination.isEmptyList) {
+                if (ticketsViewModel.pagination.isEmptyList()) {
                     updateEmptyState(true)
                     setListVisible(false)
 
@@ -165,7 +165,7 @@ class CalvoViaTicketsHistoryFragment : Hilt_CalvoViaTicketsHistoryFragment() {
         }
     }
     private fun updateCampaignState(lotteryInfo: LotteryUserInfo) {
-        val isValid = lotteryInfo.isValidForCampaign
+        val isValid = lotteryInfo.isValidForCampaign()
 
         // The list and the T&C section are mutually exclusive. Users not valid for the campaign
         // see only the T&C and contact links.
@@ -191,7 +191,7 @@ class CalvoViaTicketsHistoryFragment : Hilt_CalvoViaTicketsHistoryFragment() {
             { openTncWebView(tncUrl) }
         )
 
-        binding.ticketsBinding.tncLink.apply {
+        binding.ticketsBinding.primaryText.apply {
             text = spanned
             setHighlightColor(linkColorInt)
             movementMethod = LinkMovementMethod.getInstance()
@@ -211,8 +211,8 @@ class CalvoViaTicketsHistoryFragment : Hilt_CalvoViaTicketsHistoryFragment() {
         // A spinner-style state applies only to the first page. While later pages load, the list
         // stays visible so rows already shown don't vanish. The divider shows only while the list
         // is hidden.
-        val shouldHide = state.isLoading && ticketsViewModel.pagination.isFirstPage
-        binding.ticketListRv.isVisible = !shouldHide
+        val shouldHide = state.isLoading && ticketsViewModel.pagination.isFirstPage()
+        binding.historyRecycler.isVisible = !shouldHide
         binding.divider.isVisible = shouldHide
     }
     private fun updateEmptyState(show: Boolean) {
@@ -247,7 +247,7 @@ class CalvoViaTicketsHistoryFragment : Hilt_CalvoViaTicketsHistoryFragment() {
             true
         )
 
-        binding.ticketsBinding.contactLink.apply {
+        binding.ticketsBinding.secondaryText.apply {
             text = spanned
             setHighlightColor(linkColorInt)
             movementMethod = LinkMovementMethod.getInstance()
@@ -258,7 +258,7 @@ class CalvoViaTicketsHistoryFragment : Hilt_CalvoViaTicketsHistoryFragment() {
 
         // The button is only ever made visible here. This method never hides it.
         if (layout.showHowToGetRich) {
-            binding.emptyListBinding.howToGetRichButton.apply {
+            binding.emptyListBinding.messageText.apply {
                 isVisible = true
                 setOnClickListener { showLotteryIntroDialog() }
             }
@@ -270,12 +270,12 @@ class CalvoViaTicketsHistoryFragment : Hilt_CalvoViaTicketsHistoryFragment() {
 
     private fun submitTickets(list: List<UICalvoViaInfoItem>) {
         //submit list
-        val adapter = binding.ticketListRv.adapter as? CalvoViaInfoAdapter
+        val adapter = binding.historyRecycler.adapter as? CalvoViaInfoAdapter
         adapter?.submitList(list)
     }
 
     private fun refreshTicketAdapter() {
-        val adapter = binding.ticketListRv.adapter
+        val adapter = binding.historyRecycler.adapter
         if (adapter is CalvoViaInfoAdapter) {
             // Clears the current rows before reloading, so stale tickets never stay on screen next
             // to the refreshed first page.
@@ -286,7 +286,7 @@ class CalvoViaTicketsHistoryFragment : Hilt_CalvoViaTicketsHistoryFragment() {
     }
 
     private fun setListVisible(show: Boolean) {
-        binding.ticketListRv.isVisible = show
+        binding.historyRecycler.isVisible = show
     }
 
     private fun bindEmptyLayout(context: Context, layout: UICalvoViaEmptyListItem) {
@@ -295,9 +295,9 @@ class CalvoViaTicketsHistoryFragment : Hilt_CalvoViaTicketsHistoryFragment() {
             layout.imageUrl,
             R.drawable.placeholder_13x6,
             R.drawable.placeholder_13x6,
-            binding.emptyListBinding.image
+            binding.emptyListBinding.iconView
         )
-        binding.emptyListBinding.message.text = layout.message
+        binding.emptyListBinding.titleText.text = layout.message
     }
 
     private fun showLotteryIntroDialog() {
@@ -341,14 +341,14 @@ class CalvoViaTicketsHistoryFragment : Hilt_CalvoViaTicketsHistoryFragment() {
 
     fun isFirstItemVisible(): Boolean {
         val linearLayoutManager =
-            binding.ticketListRv.layoutManager as LinearLayoutManager
+            binding.historyRecycler.layoutManager as LinearLayoutManager
         // True only when item 0 is fully visible, not partly. This relies on the
         // LinearLayoutManager set in setupRecyclerView.
         return linearLayoutManager.findFirstCompletelyVisibleItemPosition() == 0
     }
 
     fun scrollListToTop() {
-        val recyclerView = binding.ticketListRv
+        val recyclerView = binding.historyRecycler
         // Scrolling runs 50 ms later on the view's message queue, not immediately.
         recyclerView.postDelayed({
             recyclerView.scrollToPosition(0)

@@ -24,8 +24,8 @@ import io.reactivex.Single
 class TicketHistoryViewModel(
     val user: User,
     val apiModelUtil: ApiModelUtil,
-    val uiTicketListState: ResourceEventLiveData<Any>,
-    val uiEmptyListLayoutState: ResourceEventLiveData<Any>
+    val uiTicketListState: ResourceEventLiveData<List<UICalvoViaInfoItem>>,
+    val uiEmptyListLayoutState: ResourceEventLiveData<UICalvoViaEmptyListItem>
 ) : CompositeDisposableViewModel() {
     var pagination: TxnHistoryPagination = TxnHistoryPagination(0, 10, 10, 0L)
 
@@ -147,7 +147,7 @@ class TicketHistoryViewModel(
     private fun decodeTicketList(json: JSONObject): LotteryTicketList {
         // Logs the full raw response before parsing.
         Logger.json(json.toJSONString())
-        return JsonObjectParser.parseObject(json, LotteryTicketList::class.java)
+        return JsonObjectParser.parseObject(json, LotteryTicketList::class.java)!!
     }
 
     private fun buildEmptyListItem(

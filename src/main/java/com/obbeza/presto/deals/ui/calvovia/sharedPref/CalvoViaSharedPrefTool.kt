@@ -20,7 +20,7 @@ class CalvoViaSharedPrefTool(private val application: Application) {
     }
 
     companion object {
-        private val prefKeyList by lazy { CalvoViaDialogEventType.getSharedPrefKeyList() }
+        private val prefKeyList by lazy { CalvoViaDialogEventType.sharedPrefKeyList }
         private fun getPrefKeyList(): List<String> = prefKeyList
     }
 

@@ -10,8 +10,9 @@ import androidx.fragment.app.viewModels
 import app.binding.SetUpPasswordBinding
 import app.country.form.FormInputView
 import app.user.User
-import password.PasswordValidationBinder
+import passwordvalidation.PasswordValidationBinder
 import com.alibaba.fastjson.JSONObject
+import com.obbeza.presto.deals.baseview.FragmentHelper
 import com.obbeza.presto.deals.baseview.ScreenHost
 import com.obbeza.presto.deals.utils.PrestoNetworkError
 import com.obbeza.presto.deals.utils.ProgressDialogTool
@@ -95,7 +96,7 @@ class SetUpPasswordFragment : SetUpPasswordFragmentBase(), ScreenHost {
             validationViewModels.retrieve(this, confirmPasswordField, VerifyPasswordValidator::class.java),
             passwordField,
             confirmPasswordField,
-            { updateSubmitButton(it) }
+            { updateSubmitButton(it as ValidationResult) }
         )
     }
 
@@ -161,4 +162,12 @@ class SetUpPasswordFragment : SetUpPasswordFragmentBase(), ScreenHost {
     private fun updateSubmitButton(@Suppress("UNUSED_PARAMETER") result: ValidationResult) {
         binding.submitButton.isEnabled = validationViewModels.isValid(this)
     }
+
+    override fun finish() {
+        requireActivity().finish()
+    }
+
+    override fun getActivityListenerSafely() = FragmentHelper.asSingleActivity(this)
+
+    override fun getActivityListenerUnsafe() = FragmentHelper.requireSingleActivity(this)
 }

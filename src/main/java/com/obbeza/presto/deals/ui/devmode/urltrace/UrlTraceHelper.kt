@@ -53,7 +53,7 @@ class UrlTraceHelper {
             delegate = traceHelperDelegate
             // Scoped to the store owner, so other callers using the same owner share this trace
             // list.
-            viewModel = ViewModelProvider(viewModelStoreOwner)[UrlTraceViewModel::class]
+            viewModel = ViewModelProvider(viewModelStoreOwner)[UrlTraceViewModel::class.java]
             // The adapter must exist before the observer is attached; showUrls silently skips the
             // update when the adapter cast fails.
             setupRecyclerView(lifecycleOwner)

@@ -108,18 +108,18 @@ public class AddFriendMobileActivity extends AddFriendMobileHiltBase {
         mobileInputView.setOnCountryCodeClick(view -> onCountryCodeClick(view));
 
         // The search button's enabled state is then driven by onValidationChanged.
-        binding.searchButton.setOnClickListener(this::searchClick);
-        binding.addFriendButton.setOnClickListener(view -> addFriendClick(view));
+        binding.addButton.setOnClickListener(this::searchClick);
+        binding.phoneText.setOnClickListener(view -> addFriendClick(view));
     }
 
     private void initViews() {
         viewModel = new ViewModelProvider(this).get(AddFriendMobileViewModel.class);
         binding.setViewModel(viewModel);
-        initToolBarData(binding.toolbar, true, R.string.add_friend_mobile_title);
-        setToolBarIcon(binding.toolbar, R.drawable.ic_arrow_back_ios_white_24dp, true);
+        initToolBarData(binding.headerBinding, true, R.string.add_friend_mobile_title);
+        setToolBarIcon(binding.headerBinding, R.drawable.ic_arrow_back_ios_white_24dp, true);
 
         // Input is capped at 10 characters.
-        mobileInputView.rebind(R.id.addFriendSearchField, binding.searchField, this)
+        mobileInputView.rebind(R.id.addFriendSearchField, binding.phoneInputBinding, this)
                 .setMaxLength(10)
                 .setHintText(getString(R.string.hint_mobile))
                 .setFormType(FormType.MOBILE)
@@ -160,7 +160,7 @@ public class AddFriendMobileActivity extends AddFriendMobileHiltBase {
     }
 
     private void onValidationChanged(ValidationResult result) {
-        binding.searchButton.setEnabled(validationViewModels.isValid(this));
+        binding.addButton.setEnabled(validationViewModels.isValid(this));
     }
 
     private void onCountrySelected(final UICountry country) {
@@ -232,7 +232,7 @@ public class AddFriendMobileActivity extends AddFriendMobileHiltBase {
      * other value, including null from a missing key, a disabled "pending" label.
      */
     private void updateAddButton(String friendRequestStatus) {
-        TextView v = binding.addFriendButton;
+        TextView v = binding.phoneText;
 
         final String text;
         if ("NotApplicable".equals(friendRequestStatus)) {
@@ -257,7 +257,7 @@ public class AddFriendMobileActivity extends AddFriendMobileHiltBase {
     // Mode 12 shows the no-result view, mode 13 shows the found-friend view
     private void setViewMode(int viewMode) {
         // Any mode other than 12 or 13 hides both layouts.
-        binding.emptyResultLayout.setVisibility(viewMode == 12 ? View.VISIBLE : View.GONE);
-        binding.resultLayout.setVisibility(viewMode == 13 ? View.VISIBLE : View.GONE);
+        binding.subtitleText.setVisibility(viewMode == 12 ? View.VISIBLE : View.GONE);
+        binding.container.setVisibility(viewMode == 13 ? View.VISIBLE : View.GONE);
     }
 }

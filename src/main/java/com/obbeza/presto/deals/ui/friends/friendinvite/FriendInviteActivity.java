@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.fastjson.JSONObject;
-import com.obbeza.presto.deals.utils.AppUtils;
+import com.obbeza.presto.deals.utils.AppUtils2;
 import com.obbeza.presto.deals.utils.Logger;
 import com.obbeza.presto.deals.utils.PrestoNetworkError;
 
@@ -94,9 +94,9 @@ public class FriendInviteActivity extends FriendInviteBaseActivity {
         // If either value is empty or null, a toast is shown and the screen closes instead of
         // staying blank.
         if (!TextUtils.isEmpty(message) && !TextUtils.isEmpty(referralCode)) {
-            binding.emailText.setText(AppUtils.getHtmlSpanned(this, R.string.friend_invite_referral_code, referralCode));
+            binding.emailText.setText(AppUtils2.getHtmlSpanned(getString(R.string.friend_invite_referral_code, referralCode)));
             binding.subtitleText.setText(message);
-            binding.titleText.setText(AppUtils.getHtmlSpanned(this, R.string.friend_invite_hyperlink, shareUrl));
+            binding.titleText.setText(AppUtils2.getHtmlSpanned(getString(R.string.friend_invite_hyperlink, shareUrl)));
         } else {
             pucToast.setTextAndShow(R.string.payment_error_description_fail);
             closeScreen();
@@ -121,7 +121,7 @@ public class FriendInviteActivity extends FriendInviteBaseActivity {
     private void onCopyLinkClicked(View view) {
         // Before the invite info arrives, shareUrl is still null and is copied as is.
         copyToClipboard("Your invite link", shareUrl);
-        showCopiedMessage(binding.linkText.getText().toString());
+        showCopiedMessage(binding.titleText.getText().toString());
     }
 
 
@@ -251,7 +251,7 @@ public class FriendInviteActivity extends FriendInviteBaseActivity {
      */
     private void onShareClicked(View view) {
         Logger.d("share click");
-        AppUtils.intentShare(this, getString(R.string.friend_invite_share), shareMessage, null);
+        AppUtils2.intentShare(this, getString(R.string.friend_invite_share), shareMessage, null);
     }
 
     private void showDialog(String message) {

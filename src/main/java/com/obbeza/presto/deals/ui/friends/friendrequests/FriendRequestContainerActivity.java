@@ -83,8 +83,8 @@ public class FriendRequestContainerActivity extends FriendRequestContainerBaseAc
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_friend_request_container);
 
-        initToolBarData(binding.toolbarLayout, true, R.string.friend_request_title);
-        setToolBarIcon(binding.toolbarLayout, R.drawable.ic_arrow_back_ios_white_24dp, true);
+        initToolBarData(binding.toolbar, true, R.string.friend_request_title);
+        setToolBarIcon(binding.toolbar, R.drawable.ic_arrow_back_ios_white_24dp, true);
 
         // This runs after the binding and toolbar exist, because it uses binding and the injected
         // user.

@@ -93,12 +93,12 @@ public class FriendSearchActivity extends InjectableBaseActivity implements Frie
         if (searchResults.size() == 0 && AppUtils2.isNumber(str) && str.length() > 3 && selectMode) {
             //need mobile search
             Logger.d("show mobile search");
-            binding.mobileSearchView.setVisibility(View.VISIBLE);
-            binding.hintText.setVisibility(View.GONE);
+            binding.hintText.setVisibility(View.VISIBLE);
+            binding.resultCountText.setVisibility(View.GONE);
             binding.separatorView.setVisibility(View.VISIBLE);
-            binding.mobileSearchView.setText(AppUtils2.getHtmlSpanned(this, R.string.friend_search_mobile, str));
+            binding.hintText.setText(AppUtils2.getHtmlSpanned(getString(R.string.friend_search_mobile, str)));
         } else {
-            binding.mobileSearchView.setVisibility(View.GONE);
+            binding.hintText.setVisibility(View.GONE);
             binding.separatorView.setVisibility(View.GONE);
         }
 
@@ -241,7 +241,7 @@ public class FriendSearchActivity extends InjectableBaseActivity implements Frie
                     filterFriends(s.toString());
                 }
                 // The hint is hidden on every text change, including changes the guard skips.
-                binding.hintText.setVisibility(View.GONE);
+                binding.resultCountText.setVisibility(View.GONE);
 
             }
 
@@ -284,13 +284,13 @@ public class FriendSearchActivity extends InjectableBaseActivity implements Frie
      * kept, so the next keystroke filters the full list again.
      */
     private void showSearchResult(Friend friend) {
-        binding.mobileSearchView.setVisibility(View.GONE);
+        binding.hintText.setVisibility(View.GONE);
         binding.separatorView.setVisibility(View.GONE);
         if (friend == null) {
             Logger.d("search result---> null");
-            binding.hintText.setVisibility(View.VISIBLE);
+            binding.resultCountText.setVisibility(View.VISIBLE);
         } else {
-            binding.hintText.setVisibility(View.GONE);
+            binding.resultCountText.setVisibility(View.GONE);
             Logger.d("serach result---> " + friend.toString());
             searchResults.clear();
             FriendItemViewModel friendItemViewModel = new FriendItemViewModel();
@@ -396,7 +396,7 @@ public class FriendSearchActivity extends InjectableBaseActivity implements Frie
     }
 
     public void updateFavouriteFriendSuccess(androidx.core.util.Pair resultData) {
-        boolean isFavourite = (Boolean) resultData.a;
+        boolean isFavourite = (Boolean) resultData.first;
         // Favourite changes come only through the dialog's listener, so the dialog already exists
         // here.
         friendDialog.setFavourite(isFavourite);
@@ -407,7 +407,7 @@ public class FriendSearchActivity extends InjectableBaseActivity implements Frie
         } else {
             accountInfo.setType(2);
         }
-        accountInfo.setAccountRefNum((String) resultData.b);
+        accountInfo.setAccountRefNum((String) resultData.second);
         LiveDataBus.publish(2, accountInfo);
         //update local db
         viewModel.updateLocalDbFriends(searchResults, accountInfo);
@@ -418,8 +418,8 @@ public class FriendSearchActivity extends InjectableBaseActivity implements Frie
         AccountInfo accountInfo = new AccountInfo();
         // Type 3 is a note update. The payload's a is the note and its b is the ref num.
         accountInfo.setType(3);
-        accountInfo.setNote((String) result.a);
-        accountInfo.setAccountRefNum((String) result.b);
+        accountInfo.setNote((String) result.first);
+        accountInfo.setAccountRefNum((String) result.second);
 
         LiveDataBus.publish(2, accountInfo);
         //update local db

@@ -10,8 +10,8 @@ import common.android.arch.resource.InitializedLiveData
 import common.android.arch.resource.LoadingLiveData
 import common.android.rx.arch.CompositeDisposableViewModel
 import app.objectbox.FriendDao
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import app.model.AccountInfo
 import androidx.core.util.Pair
 import app.user.User
@@ -138,7 +138,7 @@ class FriendSearchViewModel(
     /**
      * The response body is ignored; success reports the reference that was passed in.
      */
-    private fun extractAccountRef(friendAccountRefNum: String?, it: JSONObject?) = friendAccountRefNum
+    private fun extractAccountRef(friendAccountRefNum: String?, it: JSONObject?) = friendAccountRefNum!!
 
     private fun applyEventToFriends(
         editEvent: AccountInfo,
@@ -166,7 +166,7 @@ class FriendSearchViewModel(
             } else if (editEvent.type == 1 || editEvent.type == 2) {
                 // Only type 1 sets favourite; type 2 clears it. Other types reach no branch, so
                 // the list stays unchanged.
-                next.friend.isFavourite = editEvent.type == 1
+                next.friend.favourite = editEvent.type == 1
                 break
             }
         }

@@ -31,7 +31,7 @@ import app.model.AccountInfo;
 import app.livedata.LiveDataBus;
 import app.user.User;
 
-import popup.MenuActionListener;
+import menu.MenuActionListener;
 import popup.MoreMenuPopup;
 
 import com.obbeza.presto.deals.app.PucApplication;
@@ -46,7 +46,7 @@ import com.obbeza.presto.deals.ui.friends.friendsearch.FriendSearchActivity;
 import com.obbeza.presto.deals.ui.scanner.ScanActivity;
 import com.obbeza.presto.deals.ui.wallet.transaction.transfer.TransferMoneyActivity;
 import com.obbeza.presto.deals.utils.AppUtils;
-import com.obbeza.presto.deals.utils.IndexLetterUtils;
+import com.obbeza.presto.deals.utils.AppUtils2;
 import com.obbeza.presto.deals.utils.DisplayUtils;
 import com.obbeza.presto.deals.utils.Logger;
 import com.obbeza.presto.deals.utils.PrestoNetworkError;
@@ -282,12 +282,12 @@ public class FriendsFragment extends InjectableFriendsFragment
             if (addFriendsMenuItem != null)
                 addFriendsMenuItem.setVisible(false);
             binding.headerLayout.setVisibility(View.GONE);
-            binding.loginPromptLayout.setVisibility(View.VISIBLE);
+            binding.inviteContainer.setVisibility(View.VISIBLE);
         } else {
             if (addFriendsMenuItem != null)
                 addFriendsMenuItem.setVisible(true);
             binding.headerLayout.setVisibility(View.VISIBLE);
-            binding.loginPromptLayout.setVisibility(View.GONE);
+            binding.inviteContainer.setVisibility(View.GONE);
         }
     }
 
@@ -389,7 +389,7 @@ public class FriendsFragment extends InjectableFriendsFragment
         if (friendItems.size() == 0) {
             showEmptyState(false);
         } else if (((FriendItemViewModel) friendItems.get(0)).getFriendsHeaderVModel() == null) {
-            setHeaderText(IndexLetterUtils.getIndexLetter(((FriendItemViewModel) friendItems.get(0)).getNickName()));
+            setHeaderText(AppUtils2.getIndexLetter(((FriendItemViewModel) friendItems.get(0)).getNickName()));
             showFriendContent();
 
         } else {

@@ -16,8 +16,8 @@ import common.android.arch.resource.LoadingLiveData
 import common.android.rx.arch.CompositeDisposableViewModel
 import app.objectbox.FriendDao
 import app.model.AccountInfo
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import androidx.core.util.Pair
 import app.user.User
 

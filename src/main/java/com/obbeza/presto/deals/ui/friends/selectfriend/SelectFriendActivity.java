@@ -56,6 +56,8 @@ public class SelectFriendActivity extends SelectFriendActivityBase{
     AppToast toast;
     User user;
     FriendDao friendDbTool;
+    // True until the first friend list or error has been shown.
+    private boolean isFirstLoad = true;
 
     /**
      * observeViewModel must run before initViews, because initViews ends in fetchFriends, which
@@ -97,9 +99,9 @@ public class SelectFriendActivity extends SelectFriendActivityBase{
         // The confirm button is wired only in multi-select mode. It stays hidden until the strip
         // holds maxSelectCount friends.
         if (!individual) {
-            binding.includedBar.rightButton.setImageResource(R.drawable.select_friend_selected);
-            binding.includedBar.rightButton.setVisibility(View.INVISIBLE);
-            binding.includedBar.rightButton.setOnClickListener(this::onSelectedConfirmClick);
+            binding.includedBar.logoImage.setImageResource(R.drawable.select_friend_selected);
+            binding.includedBar.logoImage.setVisibility(View.INVISIBLE);
+            binding.includedBar.logoImage.setOnClickListener(this::onSelectedConfirmClick);
         }
 
         allFriendItems = new ArrayList();
@@ -202,9 +204,9 @@ public class SelectFriendActivity extends SelectFriendActivityBase{
         friendItemViewModel.notifyPropertyChanged(35);
 
         if(selectedFriendItems.size()<maxSelectCount){
-            binding.includedBar.rightButton.setVisibility(View.INVISIBLE);
+            binding.includedBar.logoImage.setVisibility(View.INVISIBLE);
         }else{
-            binding.includedBar.rightButton.setVisibility(View.VISIBLE);
+            binding.includedBar.logoImage.setVisibility(View.VISIBLE);
         }
 
         // In single mode each tap confirms right away with the tapped row. After a deselect the
@@ -330,13 +332,13 @@ public class SelectFriendActivity extends SelectFriendActivityBase{
 
     private void showErrorView(boolean isNetworkError) {
         isFirstLoad = false;
-        binding.errorView.setErrorViewListener(()-> onRetryClick(isNetworkError));
+        binding.emptyErrorView.setErrorViewListener(()-> onRetryClick(isNetworkError));
         binding.container.setVisibility(View.GONE);
-        binding.errorView.setVisibility(View.VISIBLE);
+        binding.emptyErrorView.setVisibility(View.VISIBLE);
         if (isNetworkError) {
-            binding.errorView.initData(R.string.app_network_error, R.drawable.app_no_network);
+            binding.emptyErrorView.initData(R.string.app_network_error, R.drawable.app_no_network);
         } else {
-            binding.errorView.initData(R.string.friends_no_friend, R.drawable.friend_no_friends);
+            binding.emptyErrorView.initData(R.string.friends_no_friend, R.drawable.friend_no_friends);
         }
     }
 
@@ -365,7 +367,7 @@ public class SelectFriendActivity extends SelectFriendActivityBase{
     private void showFriendList() {
         isFirstLoad = false;
         binding.container.setVisibility(View.VISIBLE);
-        binding.errorView.setVisibility(View.GONE);
+        binding.emptyErrorView.setVisibility(View.GONE);
     }
 
     private void showProgress() {
@@ -429,9 +431,9 @@ public class SelectFriendActivity extends SelectFriendActivityBase{
         selectedAdapter.notifyDataSetChanged();
 
         if(selectedFriendItems.size()<maxSelectCount){
-            binding.includedBar.rightButton.setVisibility(View.INVISIBLE);
+            binding.includedBar.logoImage.setVisibility(View.INVISIBLE);
         }else{
-            binding.includedBar.rightButton.setVisibility(View.VISIBLE);
+            binding.includedBar.logoImage.setVisibility(View.VISIBLE);
         }
 
         FriendItemViewModel item = null;

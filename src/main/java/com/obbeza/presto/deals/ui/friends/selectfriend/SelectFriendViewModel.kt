@@ -8,7 +8,7 @@ import friends.FriendItemViewModel
 import com.obbeza.presto.deals.utils.ApiModelUtil
 import com.obbeza.presto.deals.utils.AppUtils
 import com.obbeza.presto.deals.utils.ErrorLiveData
-import com.obbeza.presto.deals.utils.NtpUtils
+import com.obbeza.presto.deals.utils.AppUtils2
 import com.obbeza.presto.deals.utils.PrestoNetworkError
 import com.obbeza.presto.deals.utils.ResponseJsonParser
 import com.obbeza.presto.deals.utils.SharedInstanceProvider
@@ -73,7 +73,7 @@ class SelectFriendViewModel(
                     // so the result reflects the merged state, not just the changes.
                     applyFriendDeltas(jsonObject)
                     localFriends.clear()
-                    localFriends.addAll(friendsDbTool.friends)
+                    localFriends.addAll(friendsDbTool.getFriends())
                     FriendsRetrievalResult(localFriends, totalPendingRequest, isFromApi)
                 }
             }
@@ -123,7 +123,7 @@ class SelectFriendViewModel(
     ) {
         events.loadingLive.notifyLoading()
         val obs = Single.fromCallable {
-            resolveSelectedFriendItem(selectedFriendList, friendList, selectedFriend)
+            resolveSelectedFriendItem(selectedFriendList, friendList, selectedFriend)!!
         }
 
         val disposable = obs.subscribeOn(Schedulers.io())
@@ -139,7 +139,7 @@ class SelectFriendViewModel(
         // A zero or negative time skips the local read, so the retrieval that follows is always
         // Full.
         if (_lastUpdateTime > 0) {
-            friends.addAll(friendsDbTool.friends)
+            friends.addAll(friendsDbTool.getFriends())
         }
         return friends
     }
@@ -178,7 +178,7 @@ class SelectFriendViewModel(
     }
 
     private fun saveLastRetrievalTime() {
-        val lastRetrievalTime: Long = NtpUtils.getNtp()
+        val lastRetrievalTime: Long = AppUtils2.getNtp()
         SharedInstanceProvider.get().put("user_friends_last_retrieval_datetime", lastRetrievalTime)
     }
 

@@ -25,7 +25,7 @@ import com.obbeza.presto.deals.ui.account.UserProfileResponse;
 import com.obbeza.presto.deals.ui.completeprofile.type.CompleteProfileSetupType;
 import com.obbeza.presto.deals.utils.ApiModelUtil;
 import com.obbeza.presto.deals.utils.AppUtils;
-import com.obbeza.presto.deals.utils.CommonUtils2;
+import com.obbeza.presto.deals.utils.AppUtils2;
 import com.obbeza.presto.deals.utils.DisplayUtils;
 import com.obbeza.presto.deals.utils.ImageLoader;
 import com.obbeza.presto.deals.utils.Logger;
@@ -37,7 +37,7 @@ import id.QrCodeModel;
 import app.user.User;
 import app.completeprofile.CompleteProfileLauncher;
 import my.lorlelin.app.R;
-import config.AppPaths;
+import config.AppEndpoints;
 import io.reactivex.schedulers.Schedulers;
 import app.binding.QrAmountSheetBinding;
 import app.binding.QrCodeBinding;
@@ -101,7 +101,7 @@ public class QRCodeActivity extends QRCodeBaseActivity implements QRCodeBottomSh
         mainVModel.setName(user.getConsumerName());
         mainVModel.setSpecifyAmountStr(getString(R.string.qr_code_specify_amount));
         binding.setMainVModel(mainVModel);
-        baseUrl = CommonUtils2.getGeneralStringInfoFromAcache(this, "baseUrlQR");
+        baseUrl = AppUtils2.getGeneralStringInfoFromAcache(this, "baseUrlQR");
         ViewGroup.LayoutParams layoutParams = binding.logoImage.getLayoutParams();
         layoutParams.width = layoutParams.height = getScreenW() * 3 / 5;
         if (qrCodeType == 101) {
@@ -180,7 +180,7 @@ public class QRCodeActivity extends QRCodeBaseActivity implements QRCodeBottomSh
 
                 @Override
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                    CommonUtils2.getInputMoney(charSequence, amountBinding.amountInput);
+                    AppUtils2.formatMoneyInput(charSequence, amountBinding.amountInput, true);
                     updateConfirmButton(amountBinding.amountInput.getText().toString());
                 }
 
@@ -218,14 +218,14 @@ public class QRCodeActivity extends QRCodeBaseActivity implements QRCodeBottomSh
         if (!TextUtils.isEmpty(user.getAvatarPath())) {
             Bitmap bmp = ImageLoader.load(this, user.getAvatarPath(), R.drawable.default_portrait, getScreenW() / 5, getScreenW() / 5);
             try {
-                bitmap = CommonUtils2.createQRCodeWithLOGO(content, DisplayUtils.getScreenHeight(this) * 3 / 10, bmp);
+                bitmap = AppUtils2.createQRCodeWithLOGO(content, DisplayUtils.getScreenHeight(this) * 3 / 10, bmp);
             } catch (WriterException e) {
                 e.printStackTrace();
             }
         } else {
             try {
                 int qrCodeHeight = DisplayUtils.getScreenHeight(this) * 3 / 10;
-                bitmap = CommonUtils2.createQRCode(content, BarcodeFormat.QR_CODE, qrCodeHeight, qrCodeHeight);
+                bitmap = AppUtils2.createQRCode(content, BarcodeFormat.QR_CODE, qrCodeHeight, qrCodeHeight);
             } catch (WriterException e) {
                 e.printStackTrace();
             }
@@ -238,7 +238,7 @@ public class QRCodeActivity extends QRCodeBaseActivity implements QRCodeBottomSh
     }
 
     private String saveBitmapToFile(Bitmap bitmap) {
-        String savePathRoot = AppPaths.rootDirectory;
+        String savePathRoot = AppEndpoints.rootDirectory;
         File cacheFileDir = new File(savePathRoot);
         if (!cacheFileDir.exists()) {
             cacheFileDir.mkdirs();
@@ -260,7 +260,7 @@ public class QRCodeActivity extends QRCodeBaseActivity implements QRCodeBottomSh
     }
 
     private void saveQrCode(View view) {
-        boolean permit = CommonUtils2.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        boolean permit = AppUtils2.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (!permit) {
             pucToast.setTextAndShow(R.string.qr_code_storage_permission);
             return;
@@ -276,7 +276,7 @@ public class QRCodeActivity extends QRCodeBaseActivity implements QRCodeBottomSh
                             @Override
                             public void _onNext(String s) {
                                 if (!TextUtils.isEmpty(s)) {
-                                    CommonUtils2.fileScan(QRCodeActivity.this, s);
+                                    android.media.MediaScannerConnection.scanFile(QRCodeActivity.this, new String[]{s}, null, null);
                                     pucToast.setTextAndShow(R.string.qr_code_save_success);
                                 } else {
                                     pucToast.setTextAndShow(R.string.qr_code_save_failed);
@@ -323,11 +323,11 @@ public class QRCodeActivity extends QRCodeBaseActivity implements QRCodeBottomSh
         Logger.d("wallet limit--> " + maxLimit);
         if (maxLimit == -1) {  //there is a problem with the limit of wallet
             pucToast.setTextAndShow(R.string.app_wallet_error);
-        } else if (CommonUtils2.getAmountCents(amount) > maxLimit) {  // amount overflow
-            pucToast.setTextAndShow(String.format(getString(R.string.qr_code_exceed), CommonUtils2.getCorrectAmount(maxLimit)));
+        } else if (AppUtils2.getAmountCents(amount) > maxLimit) {  // amount overflow
+            pucToast.setTextAndShow(String.format(getString(R.string.qr_code_exceed), AppUtils2.getCorrectAmount(maxLimit)));
         } else {
             qrUrl = baseUrl + "?t=" + typeCode + "&rn=" + user.getLoginToken()
-                    + "&amt=" + CommonUtils2.getAmountCents(amount) + "&note=" + remark;
+                    + "&amt=" + AppUtils2.getAmountCents(amount) + "&note=" + remark;
             Logger.d("amount url generated");
             showQrCode(qrUrl);
             if (amountDialog.isShowing()) {
@@ -337,8 +337,8 @@ public class QRCodeActivity extends QRCodeBaseActivity implements QRCodeBottomSh
             mainVModel.setAmountNote(remark);
             mainVModel.notifyChange();
             binding.amountText.setVisibility(View.VISIBLE);
-            binding.amountText.setText(CommonUtils2.getAlignTopPriceSpannableString(this,
-                    getString(R.string.app_rm), 0, amount, R.color.puc_gray_body));
+            binding.amountText.setText(AppUtils2.getAlignTopPriceSpannableString(this,
+                    getString(R.string.app_rm), R.color.puc_gray_body, 12, amount, R.color.puc_gray_body, 32));
         }
     }
 
@@ -346,7 +346,7 @@ public class QRCodeActivity extends QRCodeBaseActivity implements QRCodeBottomSh
     public void menuClick(View view) {
         super.menuClick(view);
         Logger.d("share click");
-        CommonUtils2.intentShare(this, getString(R.string.friend_invite_share), qrUrl, null);
+        AppUtils2.intentShare(this, getString(R.string.friend_invite_share), qrUrl, null);
     }
 
     @Override

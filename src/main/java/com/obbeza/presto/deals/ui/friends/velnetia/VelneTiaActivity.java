@@ -116,7 +116,7 @@ public class VelneTiaActivity extends VelneTiaBaseActivity {
         // non-empty selection leaves the send button as it was.
         if (selectedContacts.size() == 0) {
             setHeaderText(getString(R.string.friend_search_result));
-            binding.toolbar.sendButton.setVisibility(View.INVISIBLE);
+            binding.includedToolbar.subtitleText.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -189,7 +189,7 @@ public class VelneTiaActivity extends VelneTiaBaseActivity {
     }
 
     private void onTransferFriendsSuccess(ArrayList arrayList) {
-        Logger.debug("transfer size--> " + arrayList.size());
+        Logger.d("transfer size--> " + arrayList.size());
         // An empty result keeps the previous lists and shows the empty view instead.
         if (arrayList.size() > 0) {
             allContacts.clear();
@@ -209,7 +209,7 @@ public class VelneTiaActivity extends VelneTiaBaseActivity {
      * transferFriends.
      */
     private void onUploadContactsSuccess(ArrayList arrayList) {
-        Logger.debug("success size--> " + arrayList.size());
+        Logger.d("success size--> " + arrayList.size());
         if (arrayList.size() > 0) {
             successfulContacts.clear();
             successfulContacts.addAll(arrayList);
@@ -231,7 +231,7 @@ public class VelneTiaActivity extends VelneTiaBaseActivity {
             contactItem.setSelected(0);
         }
         selectedContacts.clear();
-        binding.toolbar.sendButton.setVisibility(View.INVISIBLE);
+        binding.includedToolbar.subtitleText.setVisibility(View.INVISIBLE);
     }
 
     private void onListScrolledVertically(int dy, RecyclerView recyclerView) {
@@ -283,12 +283,12 @@ public class VelneTiaActivity extends VelneTiaBaseActivity {
 
     private void setupViews() {
         binding.setViewModel(viewModel);
-        initToolBarData(binding.toolbar, true, R.string.add_from_contacts_title);
-        setToolBarIcon(binding.toolbar, R.drawable.ic_arrow_back_ios_white_24dp, true);
-        setToolBarIcon(binding.toolbar, R.drawable.select_friend_selected, false);
-        binding.toolbar.sendButton.setVisibility(View.INVISIBLE);
-        binding.toolbar.sendButton.setOnClickListener(this::onSendButtonClick);
-        binding.toolbar.appBar.setElevation(0.0f);
+        initToolBarData(binding.includedToolbar, true, R.string.add_from_contacts_title);
+        setToolBarIcon(binding.includedToolbar, R.drawable.ic_arrow_back_ios_white_24dp, true);
+        setToolBarIcon(binding.includedToolbar, R.drawable.select_friend_selected, false);
+        binding.includedToolbar.subtitleText.setVisibility(View.INVISIBLE);
+        binding.includedToolbar.subtitleText.setOnClickListener(this::onSendButtonClick);
+        binding.includedToolbar.container.setElevation(0.0f);
 
         // Contacts are uploaded only after permission is granted, so nothing loads while the
         // request is pending.
@@ -355,7 +355,7 @@ public class VelneTiaActivity extends VelneTiaBaseActivity {
     }
 
     private void onContactClick(ContactItem contactItem) {
-        Logger.debug("----> onclick");
+        Logger.d("----> onclick");
         // Selection is an int flag: 1 means selected and 0 means not selected.
         if (contactItem.getSelected() == 1) {
             contactItem.setSelected(0);
@@ -378,9 +378,9 @@ public class VelneTiaActivity extends VelneTiaBaseActivity {
         }
         contactItem.notifyPropertyChanged(35);
         if (selectedContacts.size() > 0) {
-            binding.toolbar.sendButton.setVisibility(View.VISIBLE);
+            binding.includedToolbar.subtitleText.setVisibility(View.VISIBLE);
         } else {
-            binding.toolbar.sendButton.setVisibility(View.INVISIBLE);
+            binding.includedToolbar.subtitleText.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -390,7 +390,7 @@ public class VelneTiaActivity extends VelneTiaBaseActivity {
      */
     private void sendWithMessage(DialogInputMessageBinding messageInputBinding, DialogInterface dialog, int which) {
         String message = messageInputBinding.messageInput.getText().toString();
-        Logger.debug("Enter message--> " + message);
+        Logger.d("Enter message--> " + message);
 
         viewModel.sendFriendRequest(selectedContacts, message);
     }

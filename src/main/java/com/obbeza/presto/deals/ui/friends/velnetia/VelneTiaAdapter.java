@@ -58,7 +58,7 @@ public class VelneTiaAdapter extends RecyclerView.Adapter {
             } else {
                 viewHolder.itemView.setTag(2);
             }
-            viewHolder.getBinding().highlightedName.setText(AppUtils2.getSearchStr(context, data.getNickName(), data.getSearchStr()));
+            viewHolder.getBinding().statusText.setText(AppUtils2.getSearchStr(context, data.getNickName(), data.getSearchStr()));
             // Search hits are all labelled with the search heading. Other rows are labelled with
             // the index letter of their nickname.
             if (!TextUtils.isEmpty(data.getSearchStr())) {

@@ -11,7 +11,7 @@ import my.lorlelin.app.R
 import app.binding.ItemAddPaymentMethodBinding
 import viewholder.BaseBindingViewHolder
 
-class AddPaymentMethodAdapter(val delegate: OnItemClickListener) : ListAdapter<UIPaymentMethod, RecyclerView.ViewHolder>(AddPaymentMethodAdapter.DiffCallback()) {
+class AddPaymentMethodAdapter(val delegate: OnItemClickListener<UIPaymentMethod>) : ListAdapter<UIPaymentMethod, RecyclerView.ViewHolder>(AddPaymentMethodAdapter.DiffCallback()) {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val method: UIPaymentMethod = getItem(position)
         (holder as AddPaymentMethodAdapter.PaymentMethodViewHolder).bind(method)
@@ -27,7 +27,7 @@ class AddPaymentMethodAdapter(val delegate: OnItemClickListener) : ListAdapter<U
      * ListAdapter ignores a list that is the same instance it already holds, so a list changed in
      * place would never be diffed.
      */
-    override fun submitList(list: MutableList<UIPaymentMethod>?) {
+    override fun submitList(list: List<UIPaymentMethod>?) {
         // Always pass in a new instance of the list instead of the original one.
         super.submitList(if (list == null) null else ArrayList<UIPaymentMethod>(list))
     }
@@ -45,7 +45,7 @@ class AddPaymentMethodAdapter(val delegate: OnItemClickListener) : ListAdapter<U
         }
     }
 
-    class PaymentMethodViewHolder(dataBinding: ItemAddPaymentMethodBinding, val delegate: OnItemClickListener) : BaseBindingViewHolder<ItemAddPaymentMethodBinding>(dataBinding) {
+    class PaymentMethodViewHolder(dataBinding: ItemAddPaymentMethodBinding, val delegate: OnItemClickListener<UIPaymentMethod>) : BaseBindingViewHolder<ItemAddPaymentMethodBinding>(dataBinding) {
         fun bind(item: UIPaymentMethod) {
             binding.setModel(item)
             // The listener captures the item bound here and is replaced on each rebind.

@@ -33,7 +33,7 @@ public class SelectCountryCodeActivity extends BaseCountryCodeActivity {
     private void setRefreshState(ResourceResult resourceResult) {
         // The refresh spinner stays on until the load reaches a terminal state, either success or
         // error.
-        binding.swipeRefreshLayout.setRefreshing(!resourceResult.getState().isTerminalState());
+        binding.refreshLayout.setRefreshing(!resourceResult.getState().isTerminalState());
     }
 
     private void submitCountries(List<CountryListItem> countries) {
@@ -50,7 +50,7 @@ public class SelectCountryCodeActivity extends BaseCountryCodeActivity {
         viewModel.resourceState.observeConsuming(this, resourceResult -> onRefreshStateChanged(this, resourceResult));
 
         binding.backButton.setOnClickListener(this::onCloseClicked);
-        binding.swipeRefreshLayout.setOnRefreshListener(viewModel::loadCountryCode);
+        binding.refreshLayout.setOnRefreshListener(viewModel::loadCountryCode);
 
         // The first load starts right away. While the last posted state is LOADING, the view model
         // ignores the call.
@@ -63,7 +63,7 @@ public class SelectCountryCodeActivity extends BaseCountryCodeActivity {
         RecyclerView recyclerView = binding.countryList;
         RecyclerViewDefaults.applyDefaultStyle(recyclerView);
         recyclerView.setAdapter(new CountryCodeAdapter(item -> returnResult((UICountry) item)));
-        SwipeRefreshStyler.applyDefaults(binding.swipeRefreshLayout);
+        SwipeRefreshStyler.applyDefaults(binding.refreshLayout);
     }
 
     private void onCloseClicked(View view) {

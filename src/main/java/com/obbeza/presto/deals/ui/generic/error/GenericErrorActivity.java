@@ -31,7 +31,7 @@ public class GenericErrorActivity extends BaseActivity {
             binding.errorMessage.setText(customMessage);
         String customDetail = intent.getStringExtra("gea_detail");
         if (customDetail != null)
-            binding.errorDetail.setText(customDetail);
+            binding.errorTitle.setText(customDetail);
     }
 
     /**

@@ -7,7 +7,7 @@ import com.obbeza.presto.deals.bean.WalletBalance;
 import com.obbeza.presto.deals.utils.ApiModelUtil;
 import com.obbeza.presto.deals.utils.JsonObjectUtils;
 
-import common.android.arch.Consumer;
+import common.android.arch.ConsumableLiveData;
 import common.android.arch.resource.ResourceState;
 
 import common.android.rx.arch.CompositeDisposableViewModel;
@@ -28,9 +28,9 @@ public class GenericCombinedBalanceViewModel extends CompositeDisposableViewMode
     private final ApiModelUtil walletRepository;
     private final User tokenProvider;
 
-    public final MutableLiveData<Function1> combinedBalance = new MutableLiveData<>();
+    public final MutableLiveData<Integer> combinedBalance = new MutableLiveData<>();
 
-    public final Consumer<ResourceState> status = new Consumer<>();
+    public final ConsumableLiveData<ResourceState> status = new ConsumableLiveData<>();
 
     public GenericCombinedBalanceViewModel(
             ApiModelUtil walletRepository,
@@ -52,7 +52,7 @@ public class GenericCombinedBalanceViewModel extends CompositeDisposableViewMode
         WalletBalance balance = JsonObjectUtils.parseObject(result.toJSONString(), WalletBalance.class);
         // Only the usable combined balance is published; the other WalletBalance fields are
         // dropped.
-        combinedBalance.postValue(new Function1(balance.getUsableCombinedBalance()));
+        combinedBalance.postValue(balance.getUsableCombinedBalance());
         status.postValue(ResourceState.SUCCESS);
     }
 

@@ -98,8 +98,8 @@ public class GenericOTPActivity extends HiltBaseOtpActivity {
     binding = (ActivitySmsOtpBinding) DataBindingUtil.setContentView(this, R.layout.activity_sms_otp);
     // Six matches the minimum length checked in OTPViewModel.validateCode.
     binding.otpInput.setItemCount(6);
-    binding.errorText.setText(args.makeTitle(getResources()));
-    binding.instructionText.setText(args.makeInstructionText(getResources()));
+    binding.titleText.setText(args.makeTitle(getResources()));
+    binding.errorText.setText(args.makeInstructionText(getResources()));
     binding.timerText.setText(args.makeResendCodeText(getResources()));
     binding.timerLayout.setVisibility(args.isCodeResendEnabled() ? View.VISIBLE : View.GONE);
   }

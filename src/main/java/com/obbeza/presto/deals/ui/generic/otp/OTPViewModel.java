@@ -9,7 +9,6 @@ import common.android.rx.arch.CompositeDisposableViewModel;
 
 import java.util.Map;
 
-import otpstrategy.OTPRepositoryStrategies;
 import deals.otp.OtpRepository;
 
 import util.function.Objects2;
@@ -59,7 +58,7 @@ public class OTPViewModel extends CompositeDisposableViewModel {
 
   private static String missingStrategyMessage(OTPStrategyType t) {
     String name = t.name();
-    String clazz = OTPRepositoryStrategies.class.getSimpleName();
+    String clazz = "OTPRepositoryStrategies";
     return (name) + (" doesn't have a matching strategy in ") + (clazz);
   }
 

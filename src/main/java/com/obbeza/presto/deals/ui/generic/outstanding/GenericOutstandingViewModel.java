@@ -15,7 +15,7 @@ import com.obbeza.presto.deals.bean.WalletBalance;
 import com.obbeza.presto.deals.utils.ApiModelUtil;
 import com.obbeza.presto.deals.utils.MoshiJsonLibUtil;
 import com.obbeza.presto.deals.utils.OutstandingDataSource;
-import com.obbeza.presto.deals.utils.RxUtils;
+import com.obbeza.presto.deals.utils.JsonSingles;
 import com.obbeza.presto.deals.utils.PrestoPaymentApi;
 
 import common.android.rx.arch.CompositeDisposableViewModel;
@@ -93,7 +93,7 @@ public final class GenericOutstandingViewModel extends CompositeDisposableViewMo
         // whole load fails and ERROR is posted.
         Disposable disp = Single.zip(
                 paymentSingle,
-                RxUtils.asMoshiSingle(walletRepository.getWalletBalance(loginToken), WalletBalance.class),
+                JsonSingles.asMoshiSingle(walletRepository.getWalletBalance(loginToken), WalletBalance.class),
                 this::buildViewModel
         ).subscribeOn(Schedulers.io())
                 .subscribe(this::onRenderSuccess, this::onRenderError);
@@ -120,7 +120,7 @@ public final class GenericOutstandingViewModel extends CompositeDisposableViewMo
         // so both lookup paths feed the same render.
         loadAndRender(
                 loginToken,
-                RxUtils.asMoshiSingle(queryRepository.paymentHistoryQuery(loginToken, masterMerchantRefNum), PendingTransactionDetail.class)
+                JsonSingles.asMoshiSingle(queryRepository.paymentHistoryQuery(loginToken, masterMerchantRefNum), PendingTransactionDetail.class)
                         .map(PendingTransactionDetail::getOutstandingVM)
         );
 

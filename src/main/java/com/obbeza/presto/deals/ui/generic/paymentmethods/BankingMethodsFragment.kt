@@ -8,6 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.setFragmentResult
 import app.binding.BankingMethodsBinding
+import com.obbeza.presto.deals.baseview.FragmentHelper
 import com.obbeza.presto.deals.baseview.ScreenHost
 import com.obbeza.presto.deals.baseview.SingleActivityListener
 import my.lorlelin.app.R
@@ -50,7 +51,7 @@ class BankingMethodsFragment : HiltSelectBankingMethodsFragment(), ScreenHost {
             onBackClicked(it)
         })
 
-        binding.bankingList.also {
+        binding.list.also {
             it.adapter = PaymentMethodsListAdapter(::onMethodSelected)
             // With an empty list nothing is submitted and the list stays blank.
             if (bankingList.isNotEmpty())
@@ -74,6 +75,16 @@ class BankingMethodsFragment : HiltSelectBankingMethodsFragment(), ScreenHost {
 
     private fun onBackClicked(view: View) {
         getListener()?.onActivityBackPressed()
+    }
+
+    override fun getActivityListenerSafely(): SingleActivityListener? =
+        FragmentHelper.asSingleActivity(this)
+
+    override fun getActivityListenerUnsafe(): SingleActivityListener =
+        FragmentHelper.requireSingleActivity(this)
+
+    override fun finish() {
+        FragmentHelper.handleBackPress(this)
     }
 
     companion object {

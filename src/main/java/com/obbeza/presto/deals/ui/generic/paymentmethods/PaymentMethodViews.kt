@@ -109,7 +109,7 @@ object PaymentMethodViews {
       val context = context
       val customDisplayName = paymentMethod.displayName
       text =
-        if (paymentMethod.isPrestoPayGroup)
+        if (paymentMethod.isPrestoPayGroup())
           context.getString(
             R.string.app_description_input, customDisplayName,
             AppUtils2.getCorrectAmountWithCurrency(context, paymentMethod.paymentMethodBalance.toDouble())
@@ -120,7 +120,7 @@ object PaymentMethodViews {
       // Selection takes priority over greying out credits that have no balance.
       if (paymentMethod.isSelected) {
         textColor = ContextCompat.getColor(context, R.color.primary_red)
-      } else if (paymentMethod.isCreditsMethod && !paymentMethod.isBalanceAvailable) {
+      } else if (paymentMethod.isCreditsMethod() && !paymentMethod.isBalanceAvailable()) {
         textColor = ContextCompat.getColor(context, R.color.charcoal_40)
       }
       setTextColor(textColor)

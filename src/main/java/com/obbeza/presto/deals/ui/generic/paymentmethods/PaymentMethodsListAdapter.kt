@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseBindingViewHolder
-import com.obbeza.presto.deals.databinding.ItemGenericHeaderBinding
-import com.obbeza.presto.deals.databinding.ItemPaymentMethodsBinding
+import app.binding.AbstractPaymentMethodBinding as ItemPaymentMethodsBinding
+import app.binding.GenericHeaderItemBinding as ItemGenericHeaderBinding
 import my.lorlelin.app.R
 import scrollprogress.OnItemClickListener
 
@@ -19,7 +19,7 @@ import scrollprogress.OnItemClickListener
  * tells them apart.
  */
 class PaymentMethodsListAdapter(
-    val delegate: OnItemClickListener
+    val delegate: OnItemClickListener<UIPaymentMethod>
 ) :
     ListAdapter<UIFlatPaymentMethodItem, RecyclerView.ViewHolder>(ItemDiffCallback()) {
 
@@ -75,7 +75,7 @@ class PaymentMethodsListAdapter(
 
     class PaymentMethodViewHolder(
         dataBinding: ItemPaymentMethodsBinding,
-        val delegate: OnItemClickListener
+        val delegate: OnItemClickListener<UIPaymentMethod>
     ) :
         BaseBindingViewHolder(dataBinding) {
 

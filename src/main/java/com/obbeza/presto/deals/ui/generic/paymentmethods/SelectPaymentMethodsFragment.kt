@@ -66,9 +66,9 @@ public class SelectPaymentMethodsFragment : HiltSelectPaymentMethodsFragment(),
     when {
       result.isError -> showMethodsError(result.getError())
       result.isSuccessful -> {
-        val adapter = (binding.paymentMethodsList.adapter as? PaymentMethodsListAdapter)
+        val adapter = (binding.list.adapter as? PaymentMethodsListAdapter)
         adapter?.apply {
-          submitList(result.getData() as List<UIPaymentMethod>?)
+          submitList(result.getData() as List<UIFlatPaymentMethodItem>?)
           notifyItemRangeChanged(0, (result.getData()!! as List<*>).size)
         }
       }
@@ -101,7 +101,7 @@ public class SelectPaymentMethodsFragment : HiltSelectPaymentMethodsFragment(),
       result.isSuccessful
           && result.getData() != null -> getActivityListenerSafely()?.changeScreen(
           BankingMethodsFragment.newInstance(
-          result.getData() as List<UIPaymentMethod>
+          result.getData() as List<UIFlatPaymentMethodItem>
       ))
     }
   }
@@ -135,7 +135,7 @@ public class SelectPaymentMethodsFragment : HiltSelectPaymentMethodsFragment(),
   }
 
   private fun setupAdapter() {
-    binding.paymentMethodsList.adapter = PaymentMethodsListAdapter(this::onPaymentMethodClicked)
+    binding.list.adapter = PaymentMethodsListAdapter(this::onPaymentMethodClicked)
   }
 
   @Suppress("UNUSED_PARAMETER")
@@ -189,12 +189,14 @@ public class SelectPaymentMethodsFragment : HiltSelectPaymentMethodsFragment(),
     FragmentHelper.requireSingleActivity(this)
 
   public companion object {
-    private fun dispatchMethodsResult(vmClass: SelectPaymentMethodsFragment,
+    @JvmStatic
+    fun dispatchMethodsResult(vmClass: SelectPaymentMethodsFragment,
         result: ResourceWrapper<*>) {
       vmClass.handleMethodsResult(result)
     }
 
-    private fun dispatchBankingListResult(vmClass: SelectPaymentMethodsFragment,
+    @JvmStatic
+    fun dispatchBankingListResult(vmClass: SelectPaymentMethodsFragment,
         result: ResourceWrapper<*>) {
       vmClass.handleBankingListResult(result)
     }

@@ -31,6 +31,6 @@ public final class SelectPaymentMethodsMembersInjector implements MembersInjecto
   public static void injectPucToast(SelectPaymentMethodsFragment selectPaymentMethodsFragment,
       AppToast toast) {
     // Assigns the field directly, so toast must stay visible within this package.
-    selectPaymentMethodsFragment.toast = toast;
+    selectPaymentMethodsFragment.pucToast = toast;
   }
 }

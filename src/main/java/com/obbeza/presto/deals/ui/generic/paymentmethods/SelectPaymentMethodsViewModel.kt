@@ -86,11 +86,11 @@ class SelectPaymentMethodsViewModel(
                         // that bank's paymentMethod.
                         paymentMethodItem.displayName = "Online Banking - ${selectedPaymentMethod.displayName}"
                         paymentMethodItem.paymentMethod = selectedPaymentMethod.paymentMethod
-                        paymentMethodItem.selected = true
+                        paymentMethodItem.isSelected = true
                     } else {
                         // Every other row is selected only when it equals the new choice, so the
                         // previous selection is cleared.
-                        paymentMethodItem.selected = (paymentMethodItem == selectedPaymentMethod)
+                        paymentMethodItem.isSelected = (paymentMethodItem == selectedPaymentMethod)
                     }
                 }
                 updatedList.add(flatPaymentMethodItem)
@@ -120,7 +120,7 @@ class SelectPaymentMethodsViewModel(
         paymentCombinationItems.forEach { paymentCombinationItem ->
             val uiPaymentMethod =
                 createPaymentMethod(context, paymentInfo, null, paymentCombinationItem)
-            list.add(UIFlatPaymentMethodItem(headerDisplayName = null, paymentMethodItem = uiPaymentMethod))
+            list.add(UIFlatPaymentMethodItem(header = null, paymentMethodItem = uiPaymentMethod))
         }
         return list
     }
@@ -200,44 +200,44 @@ class SelectPaymentMethodsViewModel(
                 && paymentCombinationItem.paymentMethod == selectedPaymentMethod.paymentMethod)
         // Only PrestoPay "Wallet" and "CashBack" show the user's own balances. Every other method
         // shows the payment amount as its balance.
-        return if (paymentCombinationItem.isPrestoPay) {
+        return if (paymentCombinationItem.isPrestoPay()) {
             when (paymentCombinationItem.paymentMethod) {
                 "Wallet" -> UIPaymentMethod(
-                    selected = isSelected,
+                    isSelected = isSelected,
                     imageUrl = paymentCombinationItem.imageUrl,
                     displayName = context.getString(R.string.payment_wallet_alias),
                     groupType = paymentCombinationItem.groupType,
                     paymentMethod = paymentCombinationItem.paymentMethod,
                     card = null,
-                    balance = user.walletBalance,
+                    paymentMethodBalance = user.walletBalance,
                 )
                 "CashBack" -> UIPaymentMethod(
-                    selected = isSelected,
+                    isSelected = isSelected,
                     imageUrl = paymentCombinationItem.imageUrl,
                     displayName = context.getString(R.string.payment_cashback_alias),
                     groupType = paymentCombinationItem.groupType,
                     paymentMethod = paymentCombinationItem.paymentMethod,
                     card = null,
-                    balance = user.cashbackBalance,
+                    paymentMethodBalance = user.cashbackBalance,
                 )
                 else -> UIPaymentMethod(
-                    selected = isSelected,
+                    isSelected = isSelected,
                     imageUrl = paymentCombinationItem.imageUrl,
                     displayName = paymentCombinationItem.displayName,
                     groupType = paymentCombinationItem.groupType,
                     paymentMethod = paymentCombinationItem.paymentMethod,
                     card = null,
-                    balance = paymentInfo.amount,
+                    paymentMethodBalance = paymentInfo.amount,
                 )
             }
         } else UIPaymentMethod(
-            selected = isSelected,
+            isSelected = isSelected,
             imageUrl = paymentCombinationItem.imageUrl,
             displayName = paymentCombinationItem.displayName,
             groupType = paymentCombinationItem.groupType,
             paymentMethod = paymentCombinationItem.paymentMethod,
             card = null,
-            balance = paymentInfo.amount,
+            paymentMethodBalance = paymentInfo.amount,
         )
     }
 
@@ -248,7 +248,7 @@ class SelectPaymentMethodsViewModel(
         // A null card still adds a row, with a null paymentMethodItem.
         getAvailableUserCards(paymentInfo).takeIf { it.isNotEmpty() }?.forEach { card ->
             val uiPaymentMethod = card?.let { createCardMethod(it, paymentInfo, selectedPaymentMethod) }
-            list.add(UIFlatPaymentMethodItem(headerDisplayName = null, paymentMethodItem = uiPaymentMethod))
+            list.add(UIFlatPaymentMethodItem(header = null, paymentMethodItem = uiPaymentMethod))
         }
         return list
     }
@@ -257,7 +257,7 @@ class SelectPaymentMethodsViewModel(
         card: UserCard, paymentInfo: PaymentInfo, selectedPaymentMethod: UIPaymentMethod?
     ): UIPaymentMethod {
         return UIPaymentMethod(
-            selected = (selectedPaymentMethod != null && selectedPaymentMethod.isCard
+            isSelected = (selectedPaymentMethod != null && selectedPaymentMethod.isCard()
                     && selectedPaymentMethod.card != null
                     && selectedPaymentMethod.card?.cardRefNum == card.cardRefNum),
             imageUrl = null,
@@ -265,7 +265,7 @@ class SelectPaymentMethodsViewModel(
             groupType = "Card",
             paymentMethod = "Card",
             card = card,
-            balance = paymentInfo.amount,
+            paymentMethodBalance = paymentInfo.amount,
         )
     }
 
@@ -276,25 +276,25 @@ class SelectPaymentMethodsViewModel(
         // Otherwise it reads plain "Online Banking".
         val displayName = if (isOnlineBankingItem) "Online Banking - ${selectedPaymentMethod?.displayName}" else "Online Banking"
         return UIPaymentMethod(
-            selected = isOnlineBankingItem,
+            isSelected = isOnlineBankingItem,
             imageUrl = null,
             displayName = displayName,
             groupType = "OnlineBank",
             paymentMethod = "OnlineBank",
             card = null,
-            balance = 0
+            paymentMethodBalance = 0
         )
     }
 
     private fun createAddCardMethod(context: Context): UIPaymentMethod {
         return UIPaymentMethod(
-            selected = false,
+            isSelected = false,
             imageUrl = null,
             displayName = context.getString(R.string.payment_method_add_cards_title),
             groupType = "Card",
             paymentMethod = "Add Card",
             card = null,
-            balance = 0
+            paymentMethodBalance = 0
         )
     }
 
@@ -302,7 +302,7 @@ class SelectPaymentMethodsViewModel(
         groupType: String, list: MutableList<UIFlatPaymentMethodItem>
     ) {
         val headerItem = UIFlatPaymentMethodItem(
-            headerDisplayName = paymentItemHeadersMap[groupType],
+            header = paymentItemHeadersMap[groupType],
         )
         // This duplicate check scans the whole list, not just the last item, and depends on the
         // equality of UIFlatPaymentMethodItem.

@@ -4,7 +4,7 @@ package com.obbeza.presto.deals.ui.generic.paymentmethods
  * copy() is shallow, so copies share paymentMethodInfo and a balance set on one is seen by all.
  */
 data class UILoyaltyPointsPaymentMethod(
-  val paymentMethodInfo: GenericPaymentMethod,
+  val paymentMethodInfo: UIGenericPaymentMethod,
   val totalPaymentBalanceDisplay: String,
   val loyaltyPointBalance: Int,
   val loyaltyPointBalanceDisplay: String

@@ -12,7 +12,7 @@ import com.obbeza.presto.deals.bean.PendingTransactionDetail;
 import com.obbeza.presto.deals.bean.WalletBalance;
 import com.obbeza.presto.deals.utils.AppUtils2;
 import com.obbeza.presto.deals.utils.ApiModelUtil;
-import com.obbeza.presto.deals.utils.RxUtils;
+import com.obbeza.presto.deals.utils.JsonSingles;
 import com.obbeza.presto.deals.utils.PrestoPaymentApi;
 
 import common.android.rx.arch.CompositeDisposableViewModel;
@@ -95,7 +95,7 @@ public class PreLaunchViewModel extends CompositeDisposableViewModel {
         // failure of either call fails the balance step.
         Single<LoadingLive> balanceResult = Single.zip(
                 loadMiniAppInfo(),
-                RxUtils.asMoshiSingle(walletRepository.getWalletBalance(tokenProvider.getLoginToken()), WalletBalance.class),
+                JsonSingles.asMoshiSingle(walletRepository.getWalletBalance(tokenProvider.getLoginToken()), WalletBalance.class),
                 PreLaunchViewModel::balanceComparison
         ).map(this::buildBalanceResult);
 
@@ -117,7 +117,7 @@ public class PreLaunchViewModel extends CompositeDisposableViewModel {
 
     private Single<LoadingLive> outstandingCheckStep() {
 
-        Single<LoadingLive> requirePendingPayment = RxUtils.asMoshiSingle(
+        Single<LoadingLive> requirePendingPayment = JsonSingles.asMoshiSingle(
                 queryRepository.paymentHistoryQuery(tokenProvider.getLoginToken(), masterMerchantRefNum),
                 PendingTransactionDetail.class
         ).map(PreLaunchViewModel::buildOutstandingResult);
@@ -157,7 +157,7 @@ public class PreLaunchViewModel extends CompositeDisposableViewModel {
      * Requests the mini-app definition and surfaces only the slice needed for the verification steps.
      */
     private Single<MiniAppInfo2> loadMiniAppInfo() {
-        return RxUtils.asSingle(queryRepository.miniAppInfoList(), MiniAppInfo.class)
+        return JsonSingles.asSingle(queryRepository.miniAppInfoList(), MiniAppInfo.class)
                 .map(this::selectMiniAppInfo);
     }
 
@@ -165,7 +165,7 @@ public class PreLaunchViewModel extends CompositeDisposableViewModel {
 
         if (miniAppInfo2.isTncRequired()) {
 
-            return RxUtils.asSingle(
+            return JsonSingles.asSingle(
                     queryRepository.miniAppTnCStatus(tokenProvider.getLoginToken(), miniAppInfo2.getRefNum()),
                     MiniAppTncStatus.class
             )

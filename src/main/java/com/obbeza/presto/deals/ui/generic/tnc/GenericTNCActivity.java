@@ -17,7 +17,7 @@ import app.user.User;
 import com.obbeza.presto.deals.bean.MiniAppTermUpdateStatusInput;
 import com.obbeza.presto.deals.ui.authentication.MultiFactorAuthenticationActivity;
 import com.obbeza.presto.deals.utils.AppUtils2;
-import com.obbeza.presto.deals.utils.BiometricPrompt;
+import com.obbeza.presto.deals.utils.BiometricHelper;
 import com.obbeza.presto.deals.utils.OtpPromptHelper;
 
 import common.android.arch.resource.ResourceState;
@@ -55,7 +55,7 @@ public class GenericTNCActivity extends GenericTNCBaseActivity {
 	private GenericTncBinding binding;
 	private BiometricTnCViewModel viewModel;
 
-	private final BiometricPrompt.BiometricCallback verificationCallback = new BiometricPrompt.BiometricCallback() {
+	private final BiometricHelper.BiometricCallback verificationCallback = new BiometricHelper.BiometricCallback() {
 		@Override
 		public void requestClose() {
 			finish();
@@ -147,7 +147,7 @@ public class GenericTNCActivity extends GenericTNCBaseActivity {
 		binding.primaryButton.setOnClickListener(this::onVerifyClick);
 		binding.secondaryButton.setOnClickListener(this::onDeclineClick);
 		binding.includedTnc.toolbar.setNavigationOnClickListener(this::onNavigateUpClick);
-		binding.swipeRefreshLayout.setOnRefreshListener(this::reloadWebView);
+		binding.refreshLayout.setOnRefreshListener(this::reloadWebView);
 		viewModel.resultLiveData.observeConsuming(this, new GenericTNCObserver(this));
 	}
 
@@ -215,7 +215,7 @@ public class GenericTNCActivity extends GenericTNCBaseActivity {
 	}
 
 	private void showLoading(boolean show){
-		binding.swipeRefreshLayout.setRefreshing(show);
+		binding.refreshLayout.setRefreshing(show);
 	}
 
 	@Override

@@ -2,15 +2,15 @@ package com.obbeza.presto.deals.ui.generic.tnc;
 
 import com.alibaba.fastjson.JSONObject;
 import com.obbeza.presto.deals.bean.MiniAppTermUpdateStatusInput;
-import com.obbeza.presto.deals.utils.RxUtils;
+import com.obbeza.presto.deals.utils.JsonSingles;
 import com.obbeza.presto.deals.utils.PrestoPaymentApi;
 
 import common.android.arch.resource.ResourceState;
-import common.android.arch.resource.StateResource;
-import common.android.rx.arch.BaseViewModel;
+import common.android.arch.resource.ResourceStatus;
+import common.android.rx.arch.CompositeDisposableViewModel;
 import app.user.User;
 
-public class GenericTNCViewModel extends BaseViewModel {
+public class GenericTNCViewModel extends CompositeDisposableViewModel {
 
     private final User userSession;
     private final PrestoPaymentApi tncApi;
@@ -26,12 +26,12 @@ public class GenericTNCViewModel extends BaseViewModel {
 
     private void postError(Throwable error) {
         // The message can be null when the throwable has none.
-        tncState.postValue(new StateResource(ResourceState.ERROR, error.getMessage()));
+        tncState.postValue(new ResourceStatus(ResourceState.ERROR, error.getMessage()));
     }
 
     private void postSuccess(JSONObject response) {
         // The response body is not read; only the SUCCESS state is posted.
-        tncState.postValue(new StateResource(ResourceState.SUCCESS));
+        tncState.postValue(new ResourceStatus(ResourceState.SUCCESS));
     }
 
     /**
@@ -39,12 +39,12 @@ public class GenericTNCViewModel extends BaseViewModel {
      * then exactly one of SUCCESS or ERROR, which also clears the guard for the next call.
      */
     public void biometricAgreeTnC(String bioValue, String miniAppRefNum) {
-        StateResource value = tncState.getValue();
+        ResourceStatus value = tncState.getValue();
         if (value != null && ResourceState.LOADING == value.getState()) {
             return;
         }
 
-        tncState.postValue(new StateResource(ResourceState.LOADING));
+        tncState.postValue(new ResourceStatus(ResourceState.LOADING));
 
         MiniAppTermUpdateStatusInput statusInput = new MiniAppTermUpdateStatusInput();
         // The login token is sent both as the user reference number in the body and as the first
@@ -54,7 +54,7 @@ public class GenericTNCViewModel extends BaseViewModel {
         statusInput.setBioValue(bioValue);
         statusInput.setAgreeTnC(true);
 
-        io.reactivex.disposables.Disposable disposable = RxUtils.asSingle(
+        io.reactivex.disposables.Disposable disposable = JsonSingles.asSingle(
                 tncApi.miniAppTnCStatusUpdate(
                         userSession.getLoginToken(), statusInput),
                 JSONObject.class)

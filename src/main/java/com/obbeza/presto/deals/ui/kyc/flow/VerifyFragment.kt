@@ -164,7 +164,7 @@ class VerifyFragment : Hilt_VerifyFragment(), FragmentBackPressListener, DatePic
                 if (resubmitIndex >= 0) {
                     val nextStep = resubmitSteps[resubmitIndex]
                     viewModel.step = nextStep
-                    viewModel.resubmit = isResubmit
+                    viewModel.isResubmit = isResubmit
                     binding?.vModel = viewModel
                     binding?.cancelButton?.isEnabled = viewModel.checkSubmitBtn()
                     refreshStep()
@@ -229,7 +229,7 @@ class VerifyFragment : Hilt_VerifyFragment(), FragmentBackPressListener, DatePic
                 if (resubmitSteps.size > resubmitIndex) {
                     val nextStep = resubmitSteps[resubmitIndex]
                     viewModel.step = nextStep
-                    viewModel.resubmit = isResubmit
+                    viewModel.isResubmit = isResubmit
                     binding?.vModel = viewModel
                     binding?.cancelButton?.isEnabled = viewModel.checkSubmitBtn()
                     refreshStep()
@@ -298,8 +298,8 @@ class VerifyFragment : Hilt_VerifyFragment(), FragmentBackPressListener, DatePic
                         // before comparison. Without one, comparison runs at once with no text and
                         // no bitmap.
                         7, 4 -> {
-                            val empty = TextUtils.isEmpty(viewModel.identityNumber.get())
-                            viewModel.identityNumberMatched.set(empty)
+                            val empty = TextUtils.isEmpty(viewModel.icNumber.get())
+                            viewModel.icNumberMatched.set(empty)
                             if (!empty) {
                                 recognizeText(outputImageUri)
                             } else {
@@ -379,7 +379,7 @@ class VerifyFragment : Hilt_VerifyFragment(), FragmentBackPressListener, DatePic
 
     private fun updatePhotoPreview() {
         binding?.let {
-            val imageInsuranceProposalImg = it.imageUploadPhotoBackground
+            val imageInsuranceProposalImg = it.logoImage
             val fileUri = viewModel.photoUriBasedOnStep
             val errorId = viewModel.uploadPhotosBackgroundDrawableId
             // When the background drawable id is 0, no image is loaded and the transition is not
@@ -668,11 +668,11 @@ class VerifyFragment : Hilt_VerifyFragment(), FragmentBackPressListener, DatePic
 
     private fun clearOcrFields() {
         viewModel.fullName.set("")
-        viewModel.identityNumber.set("")
+        viewModel.icNumber.set("")
         viewModel.birthday.set("")
         viewModel.gender.set("")
-        viewModel.issuedCountryName.set("")
-        viewModel.issuedCountryCode.set("")
+        viewModel.issuingCountryName.set("")
+        viewModel.issuingCountryCode.set("")
         viewModel.ocrFieldCount.set(0)
     }
 
@@ -684,7 +684,7 @@ class VerifyFragment : Hilt_VerifyFragment(), FragmentBackPressListener, DatePic
         if (viewModel.fullName.get() != viewModel.ocrFullName) {
             changedFields.add("FullName")
         }
-        if (viewModel.identityNumber.get() != viewModel.ocrIdentityNumber) {
+        if (viewModel.icNumber.get() != viewModel.ocrIdentityNumber) {
             // The identity field's name depends on the flow: PassportNumber for passports,
             // IcNumber otherwise.
             changedFields.add(if (flowType == KYCFlowType.PASSPORT) "PassportNumber" else "IcNumber")
@@ -695,7 +695,7 @@ class VerifyFragment : Hilt_VerifyFragment(), FragmentBackPressListener, DatePic
         if (viewModel.gender.get() != viewModel.ocrGender) {
             changedFields.add("Gender")
         }
-        if (viewModel.issuedCountryName.get() != viewModel.ocrIssuedCountry) {
+        if (viewModel.issuingCountryName.get() != viewModel.ocrIssuedCountry) {
             changedFields.add("IssuingCountry")
         }
         // Returns null rather than an empty list, so the result carries a null "changedByUser"
@@ -765,7 +765,7 @@ class VerifyFragment : Hilt_VerifyFragment(), FragmentBackPressListener, DatePic
     private fun initToolbar() {
 
         binding?.let { s ->
-            s.toolbar.baseToolbar.also { toolbar ->
+            s.toolbarBinding.toolbar.also { toolbar ->
                 (activity as AppCompatActivity?)?.let { activity ->
                     activity.setSupportActionBar(toolbar)
                     activity.supportActionBar?.let { supportActionBar ->
@@ -775,7 +775,7 @@ class VerifyFragment : Hilt_VerifyFragment(), FragmentBackPressListener, DatePic
                     }
                 }
 
-                s.toolbar.toolbarTitle.run {
+                s.toolbarBinding.titleText.run {
                     visibility = View.VISIBLE
                     setText(R.string.verify_account_title)
                 }
@@ -811,8 +811,8 @@ class VerifyFragment : Hilt_VerifyFragment(), FragmentBackPressListener, DatePic
                 val opt1tx: String = countryList[options1].name
                 val opt2tx =  countryList[options1].alpha2Code
 
-                viewModel.issuedCountryName.set(opt1tx)
-                viewModel.issuedCountryCode.set(opt2tx)
+                viewModel.issuingCountryName.set(opt1tx)
+                viewModel.issuingCountryCode.set(opt2tx)
 
                 binding?.cancelButton?.isEnabled = viewModel.checkSubmitBtn()
             }
@@ -855,7 +855,7 @@ class VerifyFragment : Hilt_VerifyFragment(), FragmentBackPressListener, DatePic
             }
         }
 
-        viewModel.resubmit = isResubmit
+        viewModel.isResubmit = isResubmit
     }
 
     private inner class InputWatcher(private val editText: EditText) : TextWatcher {
@@ -867,7 +867,7 @@ class VerifyFragment : Hilt_VerifyFragment(), FragmentBackPressListener, DatePic
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
 
         override fun afterTextChanged(s: Editable) {
-            if (editText === binding?.verifyAccountNameMet) {
+            if (editText === binding?.phoneInput) {
                 val name = s.toString()
                 viewModel.fullName.run {
                     val current = get()
@@ -876,9 +876,9 @@ class VerifyFragment : Hilt_VerifyFragment(), FragmentBackPressListener, DatePic
                     if (current != null && name != current) set(name)
                 }
             }
-            if (editText === binding?.verifyAccountIcMet) {
+            if (editText === binding?.emailInput) {
                 val icNumber = s.toString()
-                val current = viewModel.identityNumber.get()
+                val current = viewModel.icNumber.get()
                 if (current != null && icNumber != current) {
                     // The IC number is not set directly here. It goes with its validity rule to
                     // extractAndSetUserBirthday.
@@ -887,7 +887,7 @@ class VerifyFragment : Hilt_VerifyFragment(), FragmentBackPressListener, DatePic
                 }
             }
 
-            if (editText === binding?.verifyAccountPassportNameMet) {
+            if (editText === binding?.addressInput) {
                 val passportName = s.toString()
                 viewModel.fullName.run{
                     val current = get()
@@ -895,9 +895,9 @@ class VerifyFragment : Hilt_VerifyFragment(), FragmentBackPressListener, DatePic
                         set(passportName)
                 }
             }
-            if (editText === binding?.verifyAccountPassportNumberMet) {
+            if (editText === binding?.postcodeInput) {
                 val passportNumber = s.toString()
-                viewModel.identityNumber.run {
+                viewModel.icNumber.run {
                     val current = get()
                     if (current != null && passportNumber != current)
                         set(passportNumber)
@@ -920,13 +920,13 @@ class VerifyFragment : Hilt_VerifyFragment(), FragmentBackPressListener, DatePic
         binding?.let { s ->
             when (viewModel.kycFlowType) {
                 KYCFlowType.MALAYSIAN_IC -> {
-                    s.verifyAccountNameMet.addTextChangedListener(InputWatcher(s.verifyAccountNameMet))
-                    s.verifyAccountIcMet.addTextChangedListener(InputWatcher(s.verifyAccountIcMet))
+                    s.phoneInput.addTextChangedListener(InputWatcher(s.phoneInput))
+                    s.emailInput.addTextChangedListener(InputWatcher(s.emailInput))
                 }
 
                 KYCFlowType.PASSPORT -> {
-                    s.verifyAccountPassportNameMet.addTextChangedListener(InputWatcher(s.verifyAccountPassportNameMet))
-                    s.verifyAccountPassportNumberMet.addTextChangedListener(InputWatcher(s.verifyAccountPassportNumberMet))
+                    s.addressInput.addTextChangedListener(InputWatcher(s.addressInput))
+                    s.postcodeInput.addTextChangedListener(InputWatcher(s.postcodeInput))
 
                     loadCountries()
                 }

@@ -31,7 +31,7 @@ import com.obbeza.presto.deals.utils.Logger
 import com.obbeza.presto.deals.utils.JsonObjectUtils
 import com.obbeza.presto.deals.utils.ErrorLiveData
 import com.obbeza.presto.deals.utils.AppUtils2
-import common.android.arch.Optional
+import common.android.arch.Maybe
 import common.android.arch.resource.InitializedLiveData
 import common.android.arch.resource.LoadingLiveData
 import common.android.arch.resource.NonNullLiveData
@@ -56,7 +56,7 @@ import com.google.mlkit.vision.text.Text
 
 class VerifyViewModel(private val apiModelUtil: ApiModelUtil,
                       private val user: User,
-                      private val application: Application,
+                      val application: Application,
                       val events: VerifyEvents) : CompositeDisposableViewModel() {
 
     var photoUriStep1: Uri? = null // KAD front
@@ -207,13 +207,13 @@ class VerifyViewModel(private val apiModelUtil: ApiModelUtil,
 
     private fun faceComparisonSource(b: Bitmap?,
                                      viewModel: VerifyViewModel,
-                                     it: Unit): SingleSource<Optional<Bitmap>> {
+                                     it: Unit): SingleSource<Maybe<Bitmap>> {
         return if (b == null) {
             rxSingle {
-                Optional.create(viewModel.convertImageUriToBitmap(viewModel.photoUri))
+                Maybe.create(viewModel.convertImageUriToBitmap(viewModel.photoUri))
             }
         } else {
-            Single.just(Optional.create(b))
+            Single.just(Maybe.create(b))
         }
     }
 
@@ -291,7 +291,7 @@ class VerifyViewModel(private val apiModelUtil: ApiModelUtil,
         if (sourceS3ItemRefNum.isNullOrBlank()) {
             sourceS3ItemRefNum = faceRecogDetectionResult.get()?.s3ItemRefNum
         }
-        return IdentityDocument.Builder()
+        return IdentityDocument.IdentityDocumentBuilder()
             .idType(kycFlowType.value)
             .issuedCountry(issuingCountryCode.get())
             .realName(realName)
@@ -567,10 +567,10 @@ class VerifyViewModel(private val apiModelUtil: ApiModelUtil,
             .flatMap {
                 if (isMalaysianIcFlowReady()) {
                     rxSingle {
-                        Optional.create(convertImageUriToBitmap(photoUriStep3))
+                        Maybe.create(convertImageUriToBitmap(photoUriStep3))
                     }
                 } else {
-                    Single.just(Optional.create<Bitmap>(null))
+                    Single.just(Maybe.create<Bitmap>(null))
                 }
             }
             .map { buildKycRequest(it.element()) }
@@ -589,8 +589,8 @@ class VerifyViewModel(private val apiModelUtil: ApiModelUtil,
             .doAfterTerminate {
                 events.loadingLive.stopLoading()
             }
-            .subscribe(events.kycStatusSuccess::dispatchOnce,
-                events.errorEventStream::handle)
+            .subscribe(events.kycStatusSuccess::postValue,
+                events.errorEventStream::postError)
             .let { compositeDisposable.add(it) }
     }
 
@@ -761,12 +761,12 @@ class VerifyViewModel(private val apiModelUtil: ApiModelUtil,
             .doAfterTerminate {
                 events.loadingLive.stopLoading()
             }
-            .subscribe(events.faceRecognitionComparisonSuccess::dispatchOnce,
-                events.faceRecognitionComparisonFailed::handle)
+            .subscribe(events.faceRecognitionComparisonSuccess::postValue,
+                events.faceRecognitionComparisonFailed::postError)
             .let { compositeDisposable.add(it) }
     }
 
-    private fun encodeOptionalBitmap(viewModel: VerifyViewModel, b: Optional<Bitmap>): String {
+    private fun encodeOptionalBitmap(viewModel: VerifyViewModel, b: Maybe<Bitmap>): String {
         return viewModel.encodeBitmapToBase64(b.element())
     }
 
@@ -791,8 +791,8 @@ class VerifyViewModel(private val apiModelUtil: ApiModelUtil,
             .doAfterTerminate {
                 events.loadingLive.stopLoading()
             }
-            .subscribe(events.faceRecognitionDetectionSuccess::dispatchOnce,
-                events.faceRecognitionDetectionFailed::handle)
+            .subscribe(events.faceRecognitionDetectionSuccess::postValue,
+                events.faceRecognitionDetectionFailed::postError)
             .let { compositeDisposable.add(it) }
     }
 

@@ -19,7 +19,7 @@ import common.android.arch.resource.InitializedLiveData
 import common.android.arch.resource.LoadingLiveData
 import common.android.rx.arch.CompositeDisposableViewModel
 import my.lorlelin.app.R
-import androidx.databinding.adapters.TextViewBindingAdapter
+import app.binding.TextBindingAdapter
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import app.user.User
@@ -115,7 +115,7 @@ class VerifyAccountStatusViewModel(
                     val inflater = viewGroup.context
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                     for (i in rejectionFieldList.indices) {
-                        val textBindingAdapter = TextViewBindingAdapter(
+                        val textBindingAdapter = TextBindingAdapter(
                             R.drawable.ic_rejection_field, rejectionFieldList[i]
                         )
                         // Inflated with attach set to true, so each row is added to viewGroup
@@ -161,7 +161,7 @@ class VerifyAccountStatusViewModel(
                 }
                 if (rejectionList.isNotEmpty()) {
                     for (i in rejectionList.indices) {
-                        val textBindingAdapter = TextViewBindingAdapter(
+                        val textBindingAdapter = TextBindingAdapter(
                             R.drawable.ic_bullet_item, rejectionList[i]
                         )
                         val view: ViewDataBinding = DataBindingUtil.inflate(

@@ -238,7 +238,7 @@ public class VoucherClubActivity extends VoucherClubBaseActivity
                 true, R.string.app_name);
         setToolBarIcon(binding.includedError,
                 R.drawable.ic_arrow_back_ios_white_24dp, true);
-        binding.includedError.webViewError.setVisibility(View.GONE);
+        binding.webViewError.setVisibility(View.GONE);
 
         getWebView().init(this, new WebViewListener() {
             @Override
@@ -250,7 +250,6 @@ public class VoucherClubActivity extends VoucherClubBaseActivity
             public void finish(WebView webView, String s, boolean b) {
                 if (!b) {
                     dismissPWProgressDialog();
-                    binding.includedError.webViewError.setVisibility(View.VISIBLE);
                     binding.webViewError.setVisibility(View.VISIBLE);
                     binding.webView.setVisibility(View.GONE);
                     binding.webViewError.initData(
@@ -258,7 +257,6 @@ public class VoucherClubActivity extends VoucherClubBaseActivity
                             R.string.web_view_general_desc_error);
                     binding.webViewError.setErrorViewListener(this::retryLoad);
                 } else {
-                    binding.includedError.webViewError.setVisibility(View.GONE);
                     binding.webViewError.setVisibility(View.GONE);
                     binding.webView.setVisibility(View.VISIBLE);
                 }
@@ -673,7 +671,7 @@ public class VoucherClubActivity extends VoucherClubBaseActivity
     }
 
     private void showOptionsDialog(String[] items) {
-        List<String> list = new ArrayList<>(items.length);
+        List<Object> list = new ArrayList<>(items.length);
         Collections.addAll(list, items);
         new IntroDialog(this, list).createView();
     }

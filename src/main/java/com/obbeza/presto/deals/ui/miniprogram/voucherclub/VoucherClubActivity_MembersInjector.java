@@ -57,22 +57,22 @@ public final class VoucherClubActivity_MembersInjector implements MembersInjecto
      */
     public static void injectLocationTool(VoucherClubActivity instance,
             LocationRequester locationTool) {
-        instance.locationTool = locationTool;
+        instance.locationHelper = locationTool;
     }
 
     public static void injectPucToast(VoucherClubActivity instance, AppToast pucToast) {
-        instance.pucToast = pucToast;
+        instance.toaster = pucToast;
     }
 
     public static void injectMultiFactorAuthenticationTool(
             VoucherClubActivity instance,
             TransactionPinHelper multiFactorAuthenticationTool
     ) {
-        instance.multiFactorAuthenticationTool = multiFactorAuthenticationTool;
+        instance.mfaHelper = multiFactorAuthenticationTool;
     }
 
     public static void injectUser(VoucherClubActivity instance, User user) {
-        instance.user = user;
+        instance.userSession = user;
     }
 
     /**

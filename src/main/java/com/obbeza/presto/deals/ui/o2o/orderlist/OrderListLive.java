@@ -7,7 +7,7 @@ import com.obbeza.presto.deals.ui.o2o.orderlist.domain.UIOrderListModel;
 import com.obbeza.presto.deals.ui.o2o.remote.input.OrderItemJson;
 import com.obbeza.presto.deals.ui.o2o.remote.input.OrderListJson;
 
-import collection.ListUtils;
+import com.obbeza.presto.deals.utils.ListUtils;
 
 import common.android.arch.ObservableValue;
 import common.android.rx.arch.DisposableArch;

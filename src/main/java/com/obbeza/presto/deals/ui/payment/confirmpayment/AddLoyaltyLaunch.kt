@@ -6,4 +6,4 @@ import com.obbeza.presto.deals.ui.generic.loyalty.addloyalty.AddLoyaltyPaymentMe
  * Lets other files in this package start the add flow through one entry point.
  */
 internal fun PaymentDetailsFragment.launchAddLoyalty(launchArg: AddLoyaltyPaymentMethodsBottomSheetFragment.InputArg) =
-    addLoyaltyLauncher.launch(launchArg)
+    addLoyaltyLaunchTool.launch(launchArg)

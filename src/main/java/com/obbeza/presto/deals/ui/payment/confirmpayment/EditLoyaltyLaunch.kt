@@ -6,4 +6,4 @@ import com.obbeza.presto.deals.ui.generic.loyalty.editloyalty.EditLoyaltyPayment
  * Lets other files in this package start the edit flow through one entry point.
  */
 internal fun PaymentDetailsFragment.launchEditLoyalty(launchArg: EditLoyaltyPaymentMethodsBottomSheetFragment.InputArg) =
-    editLoyaltyLauncher.launch(launchArg)
+    editLoyaltyLaunchTool.launch(launchArg)

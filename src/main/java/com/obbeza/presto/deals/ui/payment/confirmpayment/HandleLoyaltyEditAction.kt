@@ -10,6 +10,6 @@ private class HandleLoyaltyEditAction(
      * The argument is fixed at construction, so every call relaunches the same edit input.
      */
     suspend operator fun invoke() {
-        fragment.loyaltyEditLauncher.launch(launchArg)
+        fragment.editLoyaltyLaunchTool.launch(launchArg)
     }
 }

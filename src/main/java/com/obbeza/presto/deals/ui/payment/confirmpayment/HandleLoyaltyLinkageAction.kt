@@ -13,6 +13,6 @@ private class HandleLoyaltyLinkageAction(
     suspend operator fun invoke() {
         val loyaltyLinkageLaunchArg: LoyaltyAccountLinkageDialogFragment.InputArg = fragment.viewModel
             .prepareInputArgForLoyaltyLinkageWithOTP(loyaltyType)
-        fragment.loyaltyLinkageLauncher.launch(loyaltyLinkageLaunchArg)
+        fragment.linkageLaunchTool.launch(loyaltyLinkageLaunchArg)
     }
 }

@@ -13,6 +13,6 @@ private class HandleLoyaltyPinAction(
     suspend operator fun invoke() {
         val loyaltyPinLaunchArg: InputLoyaltyPinDialogFragment.InputArg = fragment.viewModel
             .prepareInputArgForEditingNewLoyaltyWithPin(loyaltyType)
-        fragment.loyaltyPinLauncher.launch(loyaltyPinLaunchArg)
+        fragment.inputLoyaltyPinDialogLauncher.launch(loyaltyPinLaunchArg)
     }
 }

@@ -7,6 +7,6 @@ private class LoyaltyAllowedListener(
     private val fragment: PaymentDetailsFragment
 ) : (Boolean) -> Unit {
     override fun invoke(originAutoSelection: Boolean) {
-        fragment.onLoyaltyAllowed(originAutoSelection)
+        fragment.updatePaymentMethodTitleColor(originAutoSelection)
     }
 }

@@ -7,6 +7,6 @@ private class MoreLoyaltyCanBeSelectedListener(
     private val fragment: PaymentDetailsFragment
 ) : (Boolean) -> Unit {
     override fun invoke(moreLoyalty: Boolean) {
-        fragment.onMoreLoyaltyCanBeSelected(moreLoyalty)
+        fragment.setPaymentMethodContentVisible(moreLoyalty)
     }
 }

@@ -9,6 +9,6 @@ private class NetworkErrorListener(
     private val fragment: PaymentDetailsFragment
 ) : (PrestoNetworkError) -> Unit {
     override fun invoke(prestoNetworkError: PrestoNetworkError) {
-        fragment.networkError(prestoNetworkError)
+        fragment.showNetworkMessage(prestoNetworkError)
     }
 }

@@ -7,6 +7,6 @@ private class NonLoyaltyEnabledListener(
     private val fragment: PaymentDetailsFragment
 ) : (Boolean) -> Unit {
     override fun invoke(forCreditCard: Boolean) {
-        fragment.onNonLoyaltyEnabled(forCreditCard)
+        fragment.updateCouponCardColors(forCreditCard)
     }
 }

@@ -8,6 +8,7 @@ import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
@@ -47,6 +48,7 @@ import com.obbeza.presto.deals.utils.AppUtils2
 import com.obbeza.presto.deals.utils.BiometricHelper
 import com.obbeza.presto.deals.utils.Logger
 import com.obbeza.presto.deals.utils.NetworkErrorParser
+import com.obbeza.presto.deals.utils.OtpPromptHelper
 import com.obbeza.presto.deals.utils.PrestoNetworkError
 import com.obbeza.presto.deals.utils.ProgressDialogTool
 import com.obbeza.presto.deals.utils.analytics.AnalyticsConstants
@@ -110,9 +112,21 @@ class PaymentDetailsFragment : BasePaymentDetailsFragment(), ScreenHost, Fragmen
     @Inject
     lateinit var user: User
 
-    private val viewModel: PaymentDetailsViewModel by viewModels()
+    internal val viewModel: PaymentDetailsViewModel by viewModels()
 
     private val biometricCallback: BiometricHelper.BiometricCallback = object : BiometricHelper.BiometricCallback {
+        override fun createOtp(mfaType: String, isOpen: Boolean) {
+            OtpPromptHelper.createOtp(this, mfaType, isOpen)
+        }
+
+        override fun createOtpSuccess(hideDialog: Boolean) {
+            OtpPromptHelper.createOtpSuccess(this, hideDialog)
+        }
+
+        override fun hideInputMethod(editText: EditText) {
+            OtpPromptHelper.hideKeyboard(this, editText)
+        }
+
         override fun promptAlternative() {
             multiFactorAuthenticationTool.onUseTransactionPinClick(requireActivity())
         }
@@ -226,13 +240,13 @@ class PaymentDetailsFragment : BasePaymentDetailsFragment(), ScreenHost, Fragmen
         }
     }
 
-    private val addLoyaltyLaunchTool = AddLoyaltyPaymentMethodsBottomSheetFragment.LaunchTool(this, object : AddLoyaltyPaymentMethodsBottomSheetFragment.LaunchTool.SelectionListener {
+    internal val addLoyaltyLaunchTool = AddLoyaltyPaymentMethodsBottomSheetFragment.LaunchTool(this, object : AddLoyaltyPaymentMethodsBottomSheetFragment.LaunchTool.SelectionListener {
         override fun onSelectLoyalty(loyaltyType: String) {
             handleOnSelectLoyalty(loyaltyType)
         }
     })
 
-    private val linkageLaunchTool = LoyaltyAccountLinkageDialogFragment.LaunchTool(this, object : LoyaltyAccountLinkageDialogFragment.LaunchTool.OnLinkageSuccessListener {
+    internal val linkageLaunchTool = LoyaltyAccountLinkageDialogFragment.LaunchTool(this, object : LoyaltyAccountLinkageDialogFragment.LaunchTool.OnLinkageSuccessListener {
         override fun onLinkageSuccessful(result: LoyaltyAccountLinkageDialogFragment.OutputArg?) {
             // A null result or a failed linkage leaves the current selection untouched.
             if (result != null && result.isSuccess) {
@@ -244,7 +258,7 @@ class PaymentDetailsFragment : BasePaymentDetailsFragment(), ScreenHost, Fragmen
     /**
      * The input arg is prepared on Default, and the bottom sheet is launched back on Main.
      */
-    private val inputLoyaltyPinDialogLauncher = InputLoyaltyPinDialogFragment.LaunchTool(this, object : InputLoyaltyPinDialogFragment.LaunchTool.PinEntryListener {
+    internal val inputLoyaltyPinDialogLauncher = InputLoyaltyPinDialogFragment.LaunchTool(this, object : InputLoyaltyPinDialogFragment.LaunchTool.PinEntryListener {
         override fun onPinEntrySuccessFul(output: UserLoyaltyPaymentMethod) {
             lifecycleScope.launch(Dispatchers.Default) {
                 val inputArg = viewModel.prepareInputArgForEditingNewLoyalty(output.type, output)
@@ -259,7 +273,7 @@ class PaymentDetailsFragment : BasePaymentDetailsFragment(), ScreenHost, Fragmen
      * Declared after inputLoyaltyPinDialogLauncher, which refers to it. This works because that
      * listener reads the property only when a PIN entry succeeds, after construction.
      */
-    private val editLoyaltyLaunchTool = EditLoyaltyPaymentMethodsBottomSheetFragment.LaunchTool(this, object : EditLoyaltyPaymentMethodsBottomSheetFragment.LaunchTool.OnResultListener {
+    internal val editLoyaltyLaunchTool = EditLoyaltyPaymentMethodsBottomSheetFragment.LaunchTool(this, object : EditLoyaltyPaymentMethodsBottomSheetFragment.LaunchTool.OnResultListener {
         override fun onRemove(loyaltyType: String) {
             viewModel.onRemoveLoyaltyItem(loyaltyType)
         }
@@ -429,12 +443,12 @@ class PaymentDetailsFragment : BasePaymentDetailsFragment(), ScreenHost, Fragmen
      * lowercases it with Locale.US, so a null unit gives "Points" in the title and "points" in the
      * body.
      */
-    private suspend fun showLoyaltyHasInsufficientBalanceDialog(
+    internal suspend fun showLoyaltyHasInsufficientBalanceDialog(
         remainingAmount: Int,
         paymentMethod: UserLoyaltyPaymentMethod
     ) {
         val unit = paymentMethod.unit ?: "Points"
-        val description = getString(R.string.payment_add_loyalty_insufficient_point_desc, unit.lowercase(Locale.US), AppUtils2.getCorrectAmountWithCurrency(requireContext(), remainingAmount))
+        val description = getString(R.string.payment_add_loyalty_insufficient_point_desc, unit.lowercase(Locale.US), AppUtils2.getCorrectAmountWithCurrency(requireContext(), remainingAmount.toDouble()))
         val title = getString(R.string.payment_add_loyalty_insufficient_point_title, unit)
         withContext(Dispatchers.Main) {
             AlertDialog.Builder(requireContext())
@@ -446,7 +460,7 @@ class PaymentDetailsFragment : BasePaymentDetailsFragment(), ScreenHost, Fragmen
         }
     }
 
-    private suspend fun showLoyaltyIsTransactionLimitedDialog(
+    internal suspend fun showLoyaltyIsTransactionLimitedDialog(
         originalAmountStr: String,
         paymentMethod: UserLoyaltyPaymentMethod
     ) {
@@ -542,11 +556,11 @@ class PaymentDetailsFragment : BasePaymentDetailsFragment(), ScreenHost, Fragmen
         )
     }
 
-    private suspend fun showTransactionBalanceBelowLoyaltyMinimumDialog(
+    internal suspend fun showTransactionBalanceBelowLoyaltyMinimumDialog(
         txnBalance: Int,
         paymentMethod: UserLoyaltyPaymentMethod
     ) {
-        val description = getString(R.string.payment_add_loyalty_insufficient_remaining_payment_desc, AppUtils2.getCorrectAmountWithCurrency(requireContext(), txnBalance))
+        val description = getString(R.string.payment_add_loyalty_insufficient_remaining_payment_desc, AppUtils2.getCorrectAmountWithCurrency(requireContext(), txnBalance.toDouble()))
         val title = getString(R.string.payment_add_loyalty_insufficient_remaining_payment_title)
         withContext(Dispatchers.Main) {
             AlertDialog.Builder(requireContext())
@@ -651,7 +665,7 @@ class PaymentDetailsFragment : BasePaymentDetailsFragment(), ScreenHost, Fragmen
         // list leaves the adapter empty.
         paymentInfo.itemList?.let {
             if (it.isNotEmpty()) {
-                (binding.itemsSection.itemList.adapter as PaymentItemAdapter).updateData(it)
+                (binding.balanceDetails.detailsRecycler.adapter as PaymentItemAdapter).updateData(it)
             }
         }
 
@@ -659,8 +673,8 @@ class PaymentDetailsFragment : BasePaymentDetailsFragment(), ScreenHost, Fragmen
 
         binding.payButton.setOnClickListener { onPayClicked() }
 
-        binding.paymentMethodCard.titleText.setOnClickListener { onLoyaltyAddClick() }
-        binding.paymentMethodCard.contentLayout.setOnClickListener { onLoyaltyAddClick() }
+        binding.paymentMethodCard.titleView.setOnClickListener { onLoyaltyAddClick() }
+        binding.paymentMethodCard.cardView.setOnClickListener { onLoyaltyAddClick() }
 
         binding.setIsBalanceSufficient(viewModel.isBalanceSufficient())
 
@@ -691,8 +705,8 @@ class PaymentDetailsFragment : BasePaymentDetailsFragment(), ScreenHost, Fragmen
     }
 
     private fun initToolbar() {
-        val toolbar = binding.footerContent.baseToolbar
-        val titleLabel = binding.footerContent.toolbarTitle
+        val toolbar = binding.footerContent.toolbar
+        val titleLabel = binding.footerContent.titleText
 
         titleLabel.text = getString(R.string.payment_payment_details)
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_charcoal_24dp)
@@ -732,7 +746,7 @@ class PaymentDetailsFragment : BasePaymentDetailsFragment(), ScreenHost, Fragmen
         }
     }
 
-    private fun setPaymentMethodCardVisible(visible: Boolean) {
+    internal fun setPaymentMethodCardVisible(visible: Boolean) {
         val visibility = if (visible) View.VISIBLE else View.GONE
         binding.paymentMethodCard.root.visibility = visibility
     }
@@ -746,24 +760,24 @@ class PaymentDetailsFragment : BasePaymentDetailsFragment(), ScreenHost, Fragmen
         }
     }
 
-    private fun updatePaymentMethodTitleColor(enabled: Boolean) {
+    internal fun updatePaymentMethodTitleColor(enabled: Boolean) {
         val colorId = if (enabled) {
             R.color.primary_blue
         } else {
             R.color.charcoal_60
         }
-        binding.paymentMethodCard.titleText.setTextColor(ContextCompat.getColor(requireContext(), colorId))
+        binding.paymentMethodCard.titleView.setTextColor(ContextCompat.getColor(requireContext(), colorId))
     }
 
-    private fun setPaymentMethodContentVisible(visible: Boolean) {
-        binding.paymentMethodCard.contentLayout.visibility = if (visible) {
+    internal fun setPaymentMethodContentVisible(visible: Boolean) {
+        binding.paymentMethodCard.cardView.visibility = if (visible) {
             View.VISIBLE
         } else {
             View.GONE
         }
     }
 
-    private fun updateCouponCardColors(enabled: Boolean) {
+    internal fun updateCouponCardColors(enabled: Boolean) {
         binding.couponCard.apply {
             var colorId = if (enabled) {
                 R.color.primary_blue
@@ -825,7 +839,7 @@ class PaymentDetailsFragment : BasePaymentDetailsFragment(), ScreenHost, Fragmen
         }
     }
 
-    private fun onRefreshFinalPaymentList(refresh: Boolean) {
+    internal fun onRefreshFinalPaymentList(refresh: Boolean) {
         if (refresh) {
             viewModel.refreshFinalPaymentList(requireContext())
         }
@@ -845,7 +859,7 @@ class PaymentDetailsFragment : BasePaymentDetailsFragment(), ScreenHost, Fragmen
 
     private fun initViews() {
         initToolbar()
-        binding.itemsSection.itemList.adapter = PaymentItemAdapter()
+        binding.balanceDetails.detailsRecycler.adapter = PaymentItemAdapter()
 
         binding.couponCard.methodList.adapter = CombinedPaymentAdapter(this.requireContext(), mutableListOf()) {
             onPaymentMethodSelected(it as UIPaymentMethod)
@@ -855,9 +869,9 @@ class PaymentDetailsFragment : BasePaymentDetailsFragment(), ScreenHost, Fragmen
             addItemDecoration(SpacingItemDecoration2(padding, padding, padding, padding, true))
         }
 
-        binding.summaryCard.contentLayout.adapter = SelectedPaymentAdapter()
+        binding.summaryCard.paymentList.adapter = SelectedPaymentAdapter()
 
-        binding.paymentMethodCard.rootLayout.apply {
+        binding.paymentMethodCard.recyclerView.apply {
             layoutManager = NonScrollingLinearLayoutManager(context)
             adapter = SelectedLoyaltyAdapter {
                 onLoyaltyItemEditClick(it)
@@ -884,7 +898,7 @@ class PaymentDetailsFragment : BasePaymentDetailsFragment(), ScreenHost, Fragmen
         creditsTopUpLauncher.launch(intent)
     }
 
-    private fun setProgressVisible(visible: Boolean) {
+    internal fun setProgressVisible(visible: Boolean) {
         if (visible) {
             progressDialog.show(requireContext())
         } else {
@@ -923,9 +937,9 @@ class PaymentDetailsFragment : BasePaymentDetailsFragment(), ScreenHost, Fragmen
                 putString("label", "purchase_success")
                 putString("screenName", "purchase_success_screen")
                 putString("transaction_id", paymentInfoResponse.paymentRefNum)
-                putDouble("value", AppUtils2.getDoubleAmount(paymentInfoResponse.amount))
+                putDouble("value", AppUtils2.getDoubleAmount(paymentInfoResponse.amount.toDouble()))
                 putString("currency", "MYR")
-                putString("payment_type", AppUtils2.renderCombinedPaymentMethods(requireContext(), paymentInfoResponse))
+                putString("payment_type", AppUtils2.renderCombinedPaymentText(requireContext(), paymentInfoResponse))
                 val bundle = Bundle().apply {
                     putString("item_name", inputArg.paymentInfo.merchantInfo.name)
                 }
@@ -938,7 +952,7 @@ class PaymentDetailsFragment : BasePaymentDetailsFragment(), ScreenHost, Fragmen
         Logger.d("Card list update success:$uiPaymentMethods")
     }
 
-    private fun showNetworkMessage(error: PrestoNetworkError) {
+    internal fun showNetworkMessage(error: PrestoNetworkError) {
         pucToast.setTextAndShow(error.message)
     }
 
@@ -985,12 +999,12 @@ class PaymentDetailsFragment : BasePaymentDetailsFragment(), ScreenHost, Fragmen
             showErrorToast(state.error)
         } else if (state.isSuccessful) {
             state.data?.let {
-                (binding.paymentMethodCard.rootLayout.adapter as? SelectedLoyaltyAdapter)?.submitList(it)
+                (binding.paymentMethodCard.recyclerView.adapter as? SelectedLoyaltyAdapter)?.submitList(it)
             }
         }
     }
 
-    private fun onAddCardJson(json: JSONObject) {
+    internal fun onAddCardJson(json: JSONObject) {
         openAddCardWebView(json)
     }
 
@@ -1065,7 +1079,7 @@ class PaymentDetailsFragment : BasePaymentDetailsFragment(), ScreenHost, Fragmen
                     root.visibility = if (isBalanceSufficient) View.VISIBLE else View.GONE
                 }
                 if (isBalanceSufficient) {
-                    (binding.summaryCard.contentLayout.adapter as? SelectedPaymentAdapter)?.submitList(it)
+                    (binding.summaryCard.paymentList.adapter as? SelectedPaymentAdapter)?.submitList(it)
                 }
             }
         }

@@ -10,6 +10,6 @@ private class PinEntrySuccessEditAction(
      * Uses the same edit launcher as the edit action, with its argument fixed at construction.
      */
     suspend operator fun invoke() {
-        fragment.loyaltyEditLauncher.launch(launchArg)
+        fragment.editLoyaltyLaunchTool.launch(launchArg)
     }
 }

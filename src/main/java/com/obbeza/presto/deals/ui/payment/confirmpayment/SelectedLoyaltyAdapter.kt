@@ -57,7 +57,7 @@ class SelectedLoyaltyAdapter(private val itemDelegate: OnItemClickListener<UISel
             binding.secondaryText.text = context
                     .getString(R.string.payment_selected_loyalty_name_and_amount,
                             item.info.userLoyaltyPaymentMethod.title,
-                            AppUtils2.getCorrectAmountWithCurrency(context, item.selection.redeemedCents))
+                            AppUtils2.getCorrectAmountWithCurrency(context, item.selection.redeemedCents.toDouble()))
             val points = item.selection.redeemedPoints
             // Falls back to the literal "Points" when the method has no unit.
             val pointsUnit = item.info.userLoyaltyPaymentMethod.unit ?: "Points"

@@ -7,6 +7,6 @@ private class ToRefreshFinalPaymentListListener(
     private val fragment: PaymentDetailsFragment
 ) : (Boolean) -> Unit {
     override fun invoke(networkError: Boolean) {
-        fragment.toRefreshFinalPaymentList(networkError)
+        fragment.onRefreshFinalPaymentList(networkError)
     }
 }

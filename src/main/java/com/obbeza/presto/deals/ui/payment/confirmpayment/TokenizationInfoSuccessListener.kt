@@ -9,6 +9,6 @@ private class TokenizationInfoSuccessListener(
     private val fragment: PaymentDetailsFragment
 ) : (JSONObject) -> Unit {
     override fun invoke(responseJson: JSONObject) {
-        fragment.getTokenizationInfoSuccess(responseJson)
+        fragment.onAddCardJson(responseJson)
     }
 }

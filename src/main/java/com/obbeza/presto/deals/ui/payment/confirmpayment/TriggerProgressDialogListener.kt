@@ -7,6 +7,6 @@ private class TriggerProgressDialogListener(
     private val fragment: PaymentDetailsFragment
 ) : (Boolean) -> Unit {
     override fun invoke(visible: Boolean) {
-        fragment.triggerProgressDialog(visible)
+        fragment.setProgressVisible(visible)
     }
 }

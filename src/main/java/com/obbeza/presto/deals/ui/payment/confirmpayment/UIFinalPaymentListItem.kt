@@ -56,7 +56,7 @@ data class UIFinalPaymentListItem(
             // selected-loyalty row text, so the summary shows the same amount as that row.
             val balanceDisplay = AppUtils2.getCorrectAmountWithCurrency(
                 context,
-                uiSelectedLoyaltyItem.selection.redeemedCents
+                uiSelectedLoyaltyItem.selection.redeemedCents.toDouble()
             )
             return UIFinalPaymentListItem(displayName, balanceDisplay)
         }

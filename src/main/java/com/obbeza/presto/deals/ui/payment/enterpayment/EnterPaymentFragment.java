@@ -41,7 +41,7 @@ import java.math.BigDecimal;
 
 import my.lorlelin.app.R;
 
-import widget.CurrencyPrefixDrawable;
+import ui.widget.CurrencyPrefixDrawable;
 import ui.widget.AppToast;
 
 /**
@@ -82,7 +82,7 @@ public class EnterPaymentFragment extends BaseEnterPaymentFragment implements Fr
 
     @Override
     public void onFragmentBackPressed() {
-        hideInputMethodManager(binding.amountInput);
+        hideInputMethodManager(binding.editText);
         // When set, back waits for the server cancel to finish. Navigation then happens in
         // paymentCancelComplete.
         if (backRequireCancel) {
@@ -100,7 +100,7 @@ public class EnterPaymentFragment extends BaseEnterPaymentFragment implements Fr
      * True only for non-empty text that parses to a value above zero.
      */
     private boolean isAmountEntered() {
-        String amountStr = String.valueOf(binding.amountInput.getText());
+        String amountStr = String.valueOf(binding.editText.getText());
         return !TextUtils.isEmpty(amountStr) && (Double.valueOf(amountStr) > 0);
     }
 
@@ -143,17 +143,17 @@ public class EnterPaymentFragment extends BaseEnterPaymentFragment implements Fr
     }
 
     private void showKeyboard() {
-        binding.amountInput.requestFocus();
-        binding.amountInput.append("");
+        binding.editText.requestFocus();
+        binding.editText.append("");
         InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null) {
-            inputMethodManager.showSoftInput(binding.amountInput, InputMethodManager.SHOW_IMPLICIT);
+            inputMethodManager.showSoftInput(binding.editText, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 
     // Stores the entered amount in cents.
     private void applyAmountInput() {
-        String amountStr = String.valueOf(binding.amountInput.getText());
+        String amountStr = String.valueOf(binding.editText.getText());
         // Empty text leaves the previous amount untouched. Text that does not parse falls back to
         // zero, which onButtonContinueClick rejects.
         if (!TextUtils.isEmpty(amountStr)) {
@@ -173,9 +173,9 @@ public class EnterPaymentFragment extends BaseEnterPaymentFragment implements Fr
         PaymentItemAdapter adapter = new PaymentItemAdapter();
         binding.recyclerView.setAdapter(adapter);
         adapter.updateData(paymentInfo.getItemList());
-        Drawable prefix = new CurrencyPrefixDrawable(binding.amountInput, getString(R.string.app_rm_space));
-        binding.amountInput.setCompoundDrawables(prefix, null, null, null);
-        binding.amountInput.addTextChangedListener(new TextWatcher() {
+        Drawable prefix = new CurrencyPrefixDrawable(binding.editText, getString(R.string.app_rm_space));
+        binding.editText.setCompoundDrawables(prefix, null, null, null);
+        binding.editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -184,9 +184,9 @@ public class EnterPaymentFragment extends BaseEnterPaymentFragment implements Fr
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The listener is detached while formatting so the edits made by formatMoneyInput
                 // do not call back into onTextChanged.
-                binding.amountInput.removeTextChangedListener(this);
-                AppUtils2.formatMoneyInput(s, binding.amountInput, true);
-                binding.amountInput.addTextChangedListener(this);
+                binding.editText.removeTextChangedListener(this);
+                AppUtils2.formatMoneyInput(s, binding.editText, true);
+                binding.editText.addTextChangedListener(this);
             }
 
             @Override
@@ -197,7 +197,7 @@ public class EnterPaymentFragment extends BaseEnterPaymentFragment implements Fr
                 binding.payButton.setEnabled(isAmountEntered());
             }
         });
-        binding.amountInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        binding.editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
@@ -220,7 +220,7 @@ public class EnterPaymentFragment extends BaseEnterPaymentFragment implements Fr
 
     private void initToolbar() {
         binding.stateHolder.toolbar.setNavigationOnClickListener(view -> onFragmentBackPressed());
-        binding.stateHolder.toolbarTitle.setText(R.string.payment_payment_details);
+        binding.stateHolder.titleText.setText(R.string.payment_payment_details);
     }
 
     private void initViewModel() {
@@ -259,15 +259,15 @@ public class EnterPaymentFragment extends BaseEnterPaymentFragment implements Fr
     }
 
     public void onButtonContinueClick() {
-        hideInputMethodManager(binding.amountInput);
+        hideInputMethodManager(binding.editText);
         // A zero amount covers empty, zero and unparsable input. The field is cleared and an error
         // is shown.
         if (paymentInfo.getAmount() == 0) {
-            binding.amountInput.setText(null);
-            binding.amountInput.setError(getString(R.string.payment_amount_isempty));
+            binding.editText.setText(null);
+            binding.editText.setError(getString(R.string.payment_amount_isempty));
         } else {
             InputMethodUtils.hideInputMethod(binding.getRoot());
-            binding.amountInput.setError(null);
+            binding.editText.setError(null);
             // On success, paymentRecreateComplete moves on to the details screen.
             viewModel.paymentRecreate(user.getLoginToken(), paymentInfo.getPaymentRefNum(), paymentInfo.getAmount());
         }

@@ -27,7 +27,7 @@ import io.reactivex.BackpressureStrategy
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import socket.TicketStateObserver
+import com.appunite.websocket.rx.`object`.messages.RxObjectEventMessage
 import my.lorlelin.app.R
 
 class PayMerchantViewModel(
@@ -37,7 +37,7 @@ class PayMerchantViewModel(
         val events: Events) : CompositeDisposableViewModel() {
 
     @JvmField
-    val qrPaymentInfo: ObservableField<QrPaymentInfo> = ObservableField()
+    val qrPaymentInfo: ObservableField<String> = ObservableField()
     var selectedPaymentMethod = 1
 
     private var failureRetryCount = 0
@@ -103,9 +103,9 @@ class PayMerchantViewModel(
     fun qrPaymentWs() {
         compositeDisposable.add(
                 payWsModelUtil.qrPayment(user.loginToken)
-                        .compose(TypeFilter.filterAndMap(TicketStateObserver::class.java))
+                        .compose(TypeFilter.filterAndMap(RxObjectEventMessage::class.java))
                         .compose(RxJavaInterop.toV2Transformer(
-                                TicketStateObserver.filterAndMap(WebSocketMessage::class.java), BackpressureStrategy.BUFFER))
+                                RxObjectEventMessage.filterAndMap(WebSocketMessage::class.java), BackpressureStrategy.BUFFER))
                         .retryWhen { errors -> errors.flatMap { retryOrFail(it) } }
                         .subscribeOn(Schedulers.io())
                         .subscribe({

@@ -85,8 +85,8 @@ public class PaymentMethodDialogFragment extends ComponentBottomSheetFragment {
         refreshCardList();
 
         // cash back
-        binding.textOne.setText(AppUtils2.getHtmlSpanned(getContext(), R.string.confirm_purchase_use_credits,
-                getString(R.string.app_currency, AppUtils2.getCorrectAmount(cashbackBalance))));
+        binding.titleOne.setText(AppUtils2.getHtmlSpanned(getString(R.string.confirm_purchase_use_credits,
+                getString(R.string.app_currency, AppUtils2.getCorrectAmount(cashbackBalance)))));
 
         if (!ListUtils.contains(allowedPaymentTypes, "CashBack")) {// hide option if
             // user is not allowed
@@ -98,13 +98,13 @@ public class PaymentMethodDialogFragment extends ComponentBottomSheetFragment {
             if (cashbackBalance == 0.0 || (cashbackBalance < amount && !combinedPayment)) {
                 ImageViewCompat.setImageTintList(binding.iconOne,
                         ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.puc_gray_line)));
-                binding.textOne.setTextColor(ContextCompat.getColor(getContext(), R.color.puc_gray_line));
-                binding.checkOne.setVisibility(View.INVISIBLE);
+                binding.titleOne.setTextColor(ContextCompat.getColor(getContext(), R.color.puc_gray_line));
+                binding.iconTwo.setVisibility(View.INVISIBLE);
             }
         }
         // wallet
-        binding.textThree.setText(AppUtils2.getHtmlSpanned(getContext(), R.string.confirm_purchase_use_wallet,
-                getString(R.string.app_currency, AppUtils2.getCorrectAmount(walletBalance))));
+        binding.titleThree.setText(AppUtils2.getHtmlSpanned(getString(R.string.confirm_purchase_use_wallet,
+                getString(R.string.app_currency, AppUtils2.getCorrectAmount(walletBalance)))));
         if (!ListUtils.contains(allowedPaymentTypes, "Wallet")) {// hide option if user
             // is not allowed to use
             // the wallet
@@ -113,10 +113,10 @@ public class PaymentMethodDialogFragment extends ComponentBottomSheetFragment {
             // Wallet is greyed only when the balance is short, payment is not combined and top up
             // is not allowed. Unlike cash back, a zero balance alone does not grey it.
             if ((walletBalance < amount && !combinedPayment) && !allowedWalletTopUp) {
-                ImageViewCompat.setImageTintList(binding.iconThree,
+                ImageViewCompat.setImageTintList(binding.iconFive,
                         ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.puc_gray_line)));
-                binding.textThree.setTextColor(ContextCompat.getColor(getContext(), R.color.puc_gray_line));
-                binding.checkThree.setVisibility(View.INVISIBLE);
+                binding.titleThree.setTextColor(ContextCompat.getColor(getContext(), R.color.puc_gray_line));
+                binding.iconFour.setVisibility(View.INVISIBLE);
             }
         }
     }
@@ -147,8 +147,8 @@ public class PaymentMethodDialogFragment extends ComponentBottomSheetFragment {
      * Clears the cash back and wallet checks, marks the card, reports it, then closes the sheet.
      */
     private void onCardItemClick(PaymentMethod item, View view, int position) {
-        binding.checkOne.setVisibility(View.INVISIBLE);
-        binding.checkThree.setVisibility(View.INVISIBLE);
+        binding.iconTwo.setVisibility(View.INVISIBLE);
+        binding.iconFour.setVisibility(View.INVISIBLE);
         item.setSelected(true);
         cardAdapter.notifyItemChanged(position);
         listener.menuCardsClick(item.getCard());
@@ -179,40 +179,40 @@ public class PaymentMethodDialogFragment extends ComponentBottomSheetFragment {
 
     private void selectCredits() {
         listener.menuCreditsClick();
-        binding.checkOne.setVisibility(View.VISIBLE);
-        binding.checkThree.setVisibility(View.INVISIBLE);
+        binding.iconTwo.setVisibility(View.VISIBLE);
+        binding.iconFour.setVisibility(View.INVISIBLE);
         // paymentMode is the mode the sheet opened with and is not updated here, so the red tint
         // reflects that mode.
         ImageViewCompat.setImageTintList(binding.iconOne,
                 ColorStateList.valueOf(ContextCompat.getColor(getContext(),
                         paymentMode == 1 ? R.color.primary_red : R.color.charcoal_100)));
-        binding.textOne.setTextColor(paymentMode == 1 ? ContextCompat.getColor(getContext(), R.color.primary_red)
+        binding.titleOne.setTextColor(paymentMode == 1 ? ContextCompat.getColor(getContext(), R.color.primary_red)
                 : ContextCompat.getColor(getContext(), R.color.charcoal_100));
         dismiss();
     }
 
     private void selectCustom() {
         listener.menuCustomClick();
-        binding.checkOne.setVisibility(View.INVISIBLE);
-        binding.checkThree.setVisibility(View.INVISIBLE);
+        binding.iconTwo.setVisibility(View.INVISIBLE);
+        binding.iconFour.setVisibility(View.INVISIBLE);
         dismiss();
     }
 
     private void selectWallet() {
         dismiss();
-        ImageViewCompat.setImageTintList(binding.iconThree,
+        ImageViewCompat.setImageTintList(binding.iconFive,
                 ColorStateList.valueOf(ContextCompat.getColor(getContext(),
                         paymentMode == 4 ? R.color.primary_red : R.color.charcoal_100)));
-        binding.textThree.setTextColor(paymentMode == 4 ? ContextCompat.getColor(getContext(), R.color.primary_red)
+        binding.titleThree.setTextColor(paymentMode == 4 ? ContextCompat.getColor(getContext(), R.color.primary_red)
                 : ContextCompat.getColor(getContext(), R.color.charcoal_100));
         listener.menuWalletClick();
-        binding.checkOne.setVisibility(View.INVISIBLE);
-        binding.checkThree.setVisibility(View.VISIBLE);
+        binding.iconTwo.setVisibility(View.INVISIBLE);
+        binding.iconFour.setVisibility(View.VISIBLE);
     }
 
     private void updateLoading(Boolean loading) {
-        binding.progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
-        binding.contentLayout.setVisibility(loading ? View.GONE : View.VISIBLE);
+        binding.progressContainer.setVisibility(loading ? View.VISIBLE : View.GONE);
+        binding.scrollView.setVisibility(loading ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -233,37 +233,37 @@ public class PaymentMethodDialogFragment extends ComponentBottomSheetFragment {
 
         // The opening mode decides the initial state: 1 checks and reddens cash back, 4 does the
         // same for wallet.
-        binding.checkOne.setVisibility(this.paymentMode == 1 ? View.VISIBLE : View.INVISIBLE);
+        binding.iconTwo.setVisibility(this.paymentMode == 1 ? View.VISIBLE : View.INVISIBLE);
 
         ImageViewCompat.setImageTintList(binding.iconOne,
                 ColorStateList.valueOf(ContextCompat.getColor(getContext(),
                         paymentMode == 1 ? R.color.primary_red : R.color.charcoal_100)));
 
         // Placeholder text until bindViews fills in the balance.
-        binding.textOne.setText(AppUtils2.getHtmlSpanned(getContext(), R.string.confirm_purchase_use_credits, " "));
-        binding.textOne.setTextColor(paymentMode == 1 ? ContextCompat.getColor(getContext(), R.color.primary_red)
+        binding.titleOne.setText(AppUtils2.getHtmlSpanned(getString(R.string.confirm_purchase_use_credits, " ")));
+        binding.titleOne.setTextColor(paymentMode == 1 ? ContextCompat.getColor(getContext(), R.color.primary_red)
                 : ContextCompat.getColor(getContext(), R.color.charcoal_100));
 
 
         // The controller passes its allowTopUp as nonCardMerchant, so a true value turns this
         // option into wallet top-up.
         if (nonCardMerchant)
-            binding.textTwo.setText(R.string.confirm_purchase_top_up_wallet);
+            binding.titleTwo.setText(R.string.confirm_purchase_top_up_wallet);
         else
-            binding.textTwo.setText(R.string.confirm_purchase_add_new_payment_method);
+            binding.titleTwo.setText(R.string.confirm_purchase_add_new_payment_method);
 
         if (! showThirdOption) {
             binding.layoutTwo.setVisibility(View.GONE);
         }
 
-        binding.checkThree.setVisibility(this.paymentMode == 4 ? View.VISIBLE : View.INVISIBLE);
+        binding.iconFour.setVisibility(this.paymentMode == 4 ? View.VISIBLE : View.INVISIBLE);
 
-        ImageViewCompat.setImageTintList(binding.iconThree,
+        ImageViewCompat.setImageTintList(binding.iconFive,
                 ColorStateList.valueOf(ContextCompat.getColor(getContext(),
                         paymentMode == 4 ? R.color.primary_red : R.color.charcoal_100)));
 
-        binding.textThree.setText(AppUtils2.getHtmlSpanned(getContext(), R.string.confirm_purchase_use_wallet, " "));
-        binding.textThree.setTextColor(paymentMode == 4 ? ContextCompat.getColor(getContext(), R.color.primary_red)
+        binding.titleThree.setText(AppUtils2.getHtmlSpanned(getString(R.string.confirm_purchase_use_wallet, " ")));
+        binding.titleThree.setTextColor(paymentMode == 4 ? ContextCompat.getColor(getContext(), R.color.primary_red)
                 : ContextCompat.getColor(getContext(), R.color.charcoal_100));
     }
 
@@ -370,8 +370,8 @@ public class PaymentMethodDialogFragment extends ComponentBottomSheetFragment {
         cardAdapter = new PaymentMethodAdapter(getContext(), cardItems, itemPos);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
 
-        binding.cardList.setLayoutManager(layoutManager);
-        binding.cardList.setAdapter(cardAdapter);
+        binding.itemsList.setLayoutManager(layoutManager);
+        binding.itemsList.setAdapter(cardAdapter);
 
         cardAdapter.setOnClickListener(this::onCardItemClick);
 

@@ -2,10 +2,10 @@ package com.obbeza.presto.deals.ui.prestocarrots.dialogs
 
 import com.obbeza.presto.deals.ui.prestocarrots.landing.CarrotsHelper
 import com.obbeza.presto.deals.utils.ApiModelUtil
-import com.obbeza.presto.deals.utils.ErrorEventStream
+import com.obbeza.presto.deals.utils.ErrorLiveData
 
-import common.android.arch.resource.LoadingLive
-import common.android.arch.resource.ResourceLiveData
+import common.android.arch.resource.LoadingLiveData
+import common.android.arch.resource.InitializedLiveData
 import common.android.rx.arch.CompositeDisposableViewModel
 
 import app.user.User
@@ -29,8 +29,8 @@ class CarrotsHarvestSuccessDialogViewModel(
      * Streams the dialog observes, passed in rather than created here.
      */
     class Events(
-        val isLoadingLiveData: LoadingLive,
-        val errorEventStream: ErrorEventStream,
-        val startCarrotsBonusGameSuccess: ResourceLiveData<String>
+        val isLoadingLiveData: LoadingLiveData,
+        val errorEventStream: ErrorLiveData,
+        val startCarrotsBonusGameSuccess: InitializedLiveData<String>
     )
 }

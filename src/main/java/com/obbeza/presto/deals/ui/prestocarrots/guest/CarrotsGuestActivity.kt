@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import bottomsheet.GuestBottomSheetListener
+import guestlogin.GuestBottomSheetListener
 import com.bumptech.glide.Glide
 import com.obbeza.presto.deals.ui.help.HelpActivity
 import com.obbeza.presto.deals.ui.nordemex.AuthType
@@ -82,7 +82,7 @@ class CarrotsGuestActivity : Hilt_CarrotsGuestActivity() {
     }
 
     private fun initToolbar() {
-        val toolbarBinding = binding.loginContent
+        val toolbarBinding = binding.toolbar
         toolbarBinding.titleText.setText(R.string.carrots)
         toolbarBinding.toolbar.setNavigationOnClickListener { onBackPressed() }
         toolbarBinding.logoImage.setVisibility(View.VISIBLE)

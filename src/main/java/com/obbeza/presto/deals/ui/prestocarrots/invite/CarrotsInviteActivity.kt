@@ -5,12 +5,12 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
-import com.obbeza.presto.deals.utils.AppUtils
+import com.obbeza.presto.deals.utils.AppUtils2
 import com.obbeza.presto.deals.utils.PrestoNetworkError
 import com.obbeza.presto.deals.utils.ProgressDialogTool
 import com.obbeza.presto.deals.utils.TextHelper
 import dagger.hilt.android.AndroidEntryPoint
-import app.binding.CarrotsInviteBinding
+import app.binding.CarrotsInviteBinding2
 import invite.InviteUi
 import javax.inject.Inject
 import my.lorlelin.app.R
@@ -18,7 +18,7 @@ import ui.widget.AppToast
 
 @AndroidEntryPoint
 class CarrotsInviteActivity : Hilt_CarrotsInviteActivity() {
-    private lateinit var binding: CarrotsInviteBinding
+    private lateinit var binding: CarrotsInviteBinding2
 
     private val viewModel: CarrotsInviteViewModel by viewModels()
 
@@ -133,7 +133,7 @@ class CarrotsInviteActivity : Hilt_CarrotsInviteActivity() {
     }
 
     private fun shareInviteLink() {
-        AppUtils.intentShare(
+        AppUtils2.intentShare(
             this,
             getString(R.string.carrots_invite_share_link_intent),
             inviteLink,

@@ -40,64 +40,64 @@ class CarrotsInviteViewModel(
         // Step thresholds are 1, 3, 5 and 7 uses. The left edge of a step shows once the previous
         // threshold is reached, and the right edge once its own is.
         val step1 = InviteStepUi(
-            rewardCarrots = 100,
-            totalUsages = 1,
-            percent = if (usageCount != 0) 100 else 0,
-            inviteStatusText = "$usageCount/1",
-            shouldShowEdgeLeft = true,
-            shouldShowEdgeRight = (usageCount >= 1)
+            awardedCarrots = 100,
+            buddyCount = 1,
+            stepProgress = if (usageCount != 0) 100 else 0,
+            progressLabel = "$usageCount/1",
+            isActive = true,
+            isCompleted = (usageCount >= 1)
         )
 
         // Each later step's bar is 0 up to the previous threshold, 50 one use past it, and 100 at
         // its own threshold. With usageCount 4, steps 1–2 are full, step 3 is at 50 and step 4 is
         // at 0.
         val step2 = InviteStepUi(
-            rewardCarrots = 300,
-            totalUsages = 3,
-            percent = when {
+            awardedCarrots = 300,
+            buddyCount = 3,
+            stepProgress = when {
                 usageCount <= 1 -> 0
                 usageCount == 2 -> 50
                 else -> 100
             },
-            inviteStatusText = "$usageCount/3",
-            shouldShowEdgeLeft = usageCount >= 1,
-            shouldShowEdgeRight = (usageCount >= 3)
+            progressLabel = "$usageCount/3",
+            isActive = usageCount >= 1,
+            isCompleted = (usageCount >= 3)
         )
 
         val step3 = InviteStepUi(
-            rewardCarrots = 500,
-            totalUsages = 5,
-            percent = when {
+            awardedCarrots = 500,
+            buddyCount = 5,
+            stepProgress = when {
                 usageCount <= 3 -> 0
                 usageCount == 4 -> 50
                 else -> 100
             },
-            inviteStatusText = "$usageCount/5",
-            shouldShowEdgeLeft = usageCount >= 3,
-            shouldShowEdgeRight = (usageCount >= 5)
+            progressLabel = "$usageCount/5",
+            isActive = usageCount >= 3,
+            isCompleted = (usageCount >= 5)
         )
 
         val step4 = InviteStepUi(
-            rewardCarrots = 1000,
-            totalUsages = 7,
-            percent = when {
+            awardedCarrots = 1000,
+            buddyCount = 7,
+            stepProgress = when {
                 usageCount <= 5 -> 0
                 usageCount == 6 -> 50
                 else -> 100
             },
-            inviteStatusText = "$usageCount/7",
-            shouldShowEdgeLeft = usageCount >= 5,
-            shouldShowEdgeRight = (usageCount >= 7)
+            progressLabel = "$usageCount/7",
+            isActive = usageCount >= 5,
+            isCompleted = (usageCount >= 7)
         )
 
         return InviteUi(
-            inviteUrl = inviteUrl,
-            expiryDuration = expiryDuration,
-            totalCompletedInvites = usageCount,
-            step1Ui = step1,
-            step2Ui = step2,
-            step3Ui = step3,
-            step4Ui = step4
+            inviteLink = inviteUrl,
+            expiryTime = expiryDuration,
+            count = usageCount,
+            step1 = step1,
+            step2 = step2,
+            step3 = step3,
+            step4 = step4
         )
     }
 
@@ -117,34 +117,34 @@ class CarrotsInviteViewModel(
         // Each value is shown as two digit slots. 7 becomes "0" and "7", and 42 becomes "4" and
         // "2".
         val daysModel = InviteExpiryItemUi(
-            daysLeft = if (days.toString().length == 1) "0" else days.toString().get(0).toString(),
-            daysRight = if (days.toString().length == 2) days.toString().get(1).toString() else days.toString(),
-            identifier = "Days"
+            firstDigit = if (days.toString().length == 1) "0" else days.toString().get(0).toString(),
+            secondDigit = if (days.toString().length == 2) days.toString().get(1).toString() else days.toString(),
+            bottomLabel = "Days"
         )
 
         val hoursModel = InviteExpiryItemUi(
-            daysLeft = if (hours.toString().length == 1) "0" else hours.toString().get(0).toString(),
-            daysRight = if (hours.toString().length == 2) hours.toString().get(1).toString() else hours.toString(),
-            identifier = "Hrs"
+            firstDigit = if (hours.toString().length == 1) "0" else hours.toString().get(0).toString(),
+            secondDigit = if (hours.toString().length == 2) hours.toString().get(1).toString() else hours.toString(),
+            bottomLabel = "Hrs"
         )
 
         val minutesModel = InviteExpiryItemUi(
-            daysLeft = if (minutes.toString().length == 1) "0" else minutes.toString().get(0).toString(),
-            daysRight = if (minutes.toString().length == 2) minutes.toString().get(1).toString() else minutes.toString(),
-            identifier = "Min"
+            firstDigit = if (minutes.toString().length == 1) "0" else minutes.toString().get(0).toString(),
+            secondDigit = if (minutes.toString().length == 2) minutes.toString().get(1).toString() else minutes.toString(),
+            bottomLabel = "Min"
         )
 
         val secondsModel = InviteExpiryItemUi(
-            daysLeft = if (seconds.toString().length == 1) "0" else seconds.toString().get(0).toString(),
-            daysRight = if (seconds.toString().length == 2) seconds.toString().get(1).toString() else seconds.toString(),
-            identifier = "Sec"
+            firstDigit = if (seconds.toString().length == 1) "0" else seconds.toString().get(0).toString(),
+            secondDigit = if (seconds.toString().length == 2) seconds.toString().get(1).toString() else seconds.toString(),
+            bottomLabel = "Sec"
         )
 
         return InviteExpiryUi(
-            daysModel = daysModel,
-            hoursModel = hoursModel,
-            minutesModel = minutesModel,
-            secondsModel = secondsModel
+            days = daysModel,
+            hours = hoursModel,
+            minutes = minutesModel,
+            seconds = secondsModel
         )
 
     }

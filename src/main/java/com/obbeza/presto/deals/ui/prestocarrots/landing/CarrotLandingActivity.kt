@@ -30,7 +30,7 @@ import com.obbeza.presto.deals.ui.prestocarrots.landing.viewmodel.CarrotsLanding
 import com.obbeza.presto.deals.ui.wallet.main.details.PaymentMethodDetailsActivity
 import com.obbeza.presto.deals.ui.webview.payment.PaymentWebViewActivity
 import com.obbeza.presto.deals.utils.AppUtils
-import com.obbeza.presto.deals.utils.GeneralInfoUtils
+import com.obbeza.presto.deals.utils.AppUtils2
 import com.obbeza.presto.deals.utils.JsonObjectUtils
 import com.obbeza.presto.deals.utils.Logger
 import com.obbeza.presto.deals.utils.PrestoNetworkError
@@ -67,7 +67,7 @@ class CarrotLandingActivity : Hilt_CarrotLandingActivity(), MallWidgetCallbacks.
      * constructed.
      */
     private val carrotsUrl: String by lazy {
-        GeneralInfoUtils.getGeneralStringInfoFromAcache(this, "urlCarrots")
+        AppUtils2.getGeneralStringInfoFromAcache(this, "urlCarrots")
     }
 
     /**
@@ -183,7 +183,7 @@ class CarrotLandingActivity : Hilt_CarrotLandingActivity(), MallWidgetCallbacks.
      * request is sent while carrots are still growing or before any info has loaded.
      */
     private fun onHarvestClicked() {
-        if (viewModel.carrotsLandingInfo.carrotsLandingInfoUi?.carrotHarvestState == "ForHarvest") {
+        if (viewModel.landingState.carrotsLandingInfoUi?.carrotHarvestState == "ForHarvest") {
             viewModel.getCarrotsAward("DailyCheckin")
         }
     }
@@ -230,7 +230,7 @@ class CarrotLandingActivity : Hilt_CarrotLandingActivity(), MallWidgetCallbacks.
         if (state.isReadyToHarvest) {
             binding.actionText.text = "Tap"
         } else {
-            viewModel.carrotTimeKeeper.expiryTime = state.carrotGrowingExpiryTime
+            viewModel.carrotTimeKeeper.setExpiryTime(state.carrotGrowingExpiryTime)
             viewModel.carrotTimeKeeper.startTimer()
         }
 
@@ -242,9 +242,9 @@ class CarrotLandingActivity : Hilt_CarrotLandingActivity(), MallWidgetCallbacks.
         // hidden otherwise.
         taskUi.inviteBuddyTask?.let { task ->
             binding.header.setTask(task)
-            binding.header.parentCard.isVisible = true
+            binding.header.inviteCard.isVisible = true
         } ?: run {
-            binding.header.parentCard.isVisible = false
+            binding.header.inviteCard.isVisible = false
         }
         binding.gridView.layoutManager = LinearLayoutManager(this)
         binding.gridView.addItemDecoration(
@@ -315,7 +315,7 @@ class CarrotLandingActivity : Hilt_CarrotLandingActivity(), MallWidgetCallbacks.
             if (layout != null) {
                 for (bean in layout) {
                     if ("banner-carousel-short".equals(bean.widgetType, true)) {
-                        bean.setState(1)
+                        bean.state = 1
                         carouselList += bean
                         break
                     }
@@ -372,7 +372,7 @@ class CarrotLandingActivity : Hilt_CarrotLandingActivity(), MallWidgetCallbacks.
     internal fun getCarrotsAwardSuccess(carrotsAwardUi: CarrotsAwardUi) {
         // The full-week (invite a buddy) dialog replaces the normal success dialog only when the count is exactly 7
         // and the invite card is showing. Otherwise the award details are shown.
-        if ((viewModel.carrotsLandingInfo.carrotsLandingInfoUi?.consecutiveHarvest == 7) && (binding.header.parentCard.visibility == View.VISIBLE)
+        if ((viewModel.landingState.carrotsLandingInfoUi?.consecutiveHarvest == 7) && (binding.header.inviteCard.visibility == View.VISIBLE)
         ) {
             CarrotsInviteFragmentDialog().show(
                 supportFragmentManager,

@@ -13,8 +13,8 @@ import com.obbeza.presto.deals.utils.JsonObjectParser
 import common.android.arch.resource.InitializedLiveData
 import common.android.arch.resource.LoadingLiveData
 import common.android.rx.arch.CompositeDisposableViewModel
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 class RenvoRioStatusViewModel(
     private val apiModelUtil: ApiModelUtil,

@@ -168,7 +168,7 @@ data class UIWalletLayout(
 
                     PaymentMethodType.PRESTO_PAY.value, PaymentMethodType.CREDITS.value -> context.getString(
                         R.string.app_currency_space,
-                        AppUtils2.getCorrectAmountWithComma(walletItem.balance)
+                        AppUtils2.getCorrectAmountWithComma(walletItem.balance.toDouble())
                     )
 
                     // Loyalty types share the else formatting; listing them only makes the set
@@ -179,10 +179,10 @@ data class UIWalletLayout(
                     PaymentMethodType.PLUS_MILES.value,
                     PaymentMethodType.VSING_LOYALTY.value,
                     PaymentMethodType.KLEAN_LOYALTY.value -> {
-                        AppUtils2.formatPointsInput(walletItem.balance)
+                        AppUtils2.formatPointsInput(walletItem.balance.toDouble())
                     }
 
-                    else -> AppUtils2.formatPointsInput(walletItem.balance)
+                    else -> AppUtils2.formatPointsInput(walletItem.balance.toDouble())
                 }
 
             textView.text = displayedText

@@ -24,6 +24,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.banner.BannerBinder
 import app.binding.WalletMainBinding
 import com.alibaba.fastjson.JSONObject
+import com.obbeza.presto.deals.baseview.FragmentHelper
 import com.obbeza.presto.deals.baseview.ScreenHost
 import com.obbeza.presto.deals.bean.MallWidgetBean
 import com.obbeza.presto.deals.bean.VerificationStatusBean
@@ -39,7 +40,7 @@ import com.obbeza.presto.deals.ui.generic.addpaymentmethod.UIPaymentMethod
 import com.obbeza.presto.deals.ui.help.HelpActivity
 import com.obbeza.presto.deals.ui.kyc.main.VerifyAccountActivity
 import com.obbeza.presto.deals.ui.main.MainActivity
-import com.obbeza.presto.deals.ui.mall.MallAdapter
+import com.obbeza.presto.deals.ui.mall.MallWidgetCallbacks
 import com.obbeza.presto.deals.ui.mall.MallAdapterType
 import com.obbeza.presto.deals.ui.nordemex.AuthType
 import com.obbeza.presto.deals.ui.o2o.remote.input.OrderItemJson
@@ -49,6 +50,7 @@ import com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.tool.Tra
 import com.obbeza.presto.deals.ui.webview.common.AddCardStatus
 import com.obbeza.presto.deals.ui.webview.common.WebViewActivity
 import com.obbeza.presto.deals.utils.Logger
+import com.obbeza.presto.deals.utils.OtpPromptHelper
 import com.obbeza.presto.deals.utils.AppUtils
 import com.obbeza.presto.deals.utils.BiometricHelper
 import com.obbeza.presto.deals.utils.DeeplinkStore
@@ -63,10 +65,10 @@ import app.completeprofile.CompleteProfileLauncher
 import dagger.hilt.android.AndroidEntryPoint
 import app.nordemex.auth.AuthEntryLauncher
 import app.livedata.LiveDataBus
-import guest.GuestBottomSheetListener
+import guestlogin.GuestBottomSheetListener
 import app.home.FragmentRefreshCallback
-import host.MainActivityListener
-import insets.InsetsUtil
+import app.home.HomeCallback
+import app.ui.InsetsUtil
 import statusbar.StatusBarHelper
 import javax.inject.Inject
 import app.location.LocationRequester
@@ -84,7 +86,7 @@ class WalletFragment : Hilt_WalletFragment(), ScreenHost, SwipeRefreshLayout.OnR
     GuestBottomSheetListener, LocationRequester.LocationResultListener,
     BiometricHelper.BiometricCallback,
     AddPaymentMethodsBottomSheetFragment.AddPaymentMethodItemClickListener,
-    MallAdapter.MallWidgetListener, FragmentRefreshCallback {
+    MallWidgetCallbacks.MallWidgetListener, FragmentRefreshCallback {
 
     private lateinit var binding: WalletMainBinding
 
@@ -105,7 +107,7 @@ class WalletFragment : Hilt_WalletFragment(), ScreenHost, SwipeRefreshLayout.OnR
     lateinit var registerLoyaltyTool: RegisterLoyaltyTool
 
     private lateinit var mContext: Context
-    private var mainActivityListener: MainActivityListener? = null
+    private var mainActivityListener: HomeCallback? = null
     private var atTop: Boolean = false
 
     @Inject
@@ -160,7 +162,14 @@ class WalletFragment : Hilt_WalletFragment(), ScreenHost, SwipeRefreshLayout.OnR
         private const val REQUEST_CODE_MOBILE_SETUP = 1042
 
         fun newInstance() = WalletFragment()
+
+        @JvmStatic
+        fun doNothing() = Unit
     }
+
+    override fun finish() = FragmentHelper.handleBackPress(this)
+    override fun getActivityListenerSafely() = FragmentHelper.asSingleActivity(this)
+    override fun getActivityListenerUnsafe() = FragmentHelper.requireSingleActivity(this)
 
     /**
      * Splits the layouts into pager pages of four. For example, 10 layouts become pages keyed 0, 1
@@ -171,12 +180,12 @@ class WalletFragment : Hilt_WalletFragment(), ScreenHost, SwipeRefreshLayout.OnR
         binding.refreshLayout.isRefreshing = data.isLoading()
 
         if (data.isLoading()) {
-            binding.walletContent.visibility = View.INVISIBLE
+            binding.walletGroup.visibility = View.INVISIBLE
             binding.divider.visibility = View.VISIBLE
             setLayoutLoading(true)
         } else {
             binding.divider.visibility = View.GONE
-            binding.walletContent.visibility = View.VISIBLE
+            binding.walletGroup.visibility = View.VISIBLE
             setLayoutLoading(false)
         }
 
@@ -211,7 +220,7 @@ class WalletFragment : Hilt_WalletFragment(), ScreenHost, SwipeRefreshLayout.OnR
             // An empty or null list keeps the previous adapter and indicators, so a refresh that
             // returns nothing leaves the old pages on screen.
             if (payments.isNotEmpty()) {
-                binding.walletMethodsLayoutViewPager.adapter = WalletPagesAdapter(payments, this)
+                binding.pager.adapter = WalletPagesAdapter(payments, this)
                 updateIndicators(payments.size)
             }
 
@@ -340,7 +349,7 @@ class WalletFragment : Hilt_WalletFragment(), ScreenHost, SwipeRefreshLayout.OnR
         super.onAttach(context)
         mContext = context
         try {
-            mainActivityListener = context as MainActivityListener
+            mainActivityListener = context as HomeCallback
         } catch (classCastException: ClassCastException) {
             throw ClassCastException("$context must implements MainActivityListener")
         }
@@ -525,6 +534,14 @@ class WalletFragment : Hilt_WalletFragment(), ScreenHost, SwipeRefreshLayout.OnR
 
     }
 
+    override fun createOtp(mfaType: String, isOpen: Boolean) {
+        OtpPromptHelper.createOtp(this, mfaType, isOpen)
+    }
+
+    override fun createOtpSuccess(hideDialog: Boolean) {
+        OtpPromptHelper.createOtpSuccess(this, hideDialog)
+    }
+
     /**
      * A null type is ignored. Besides CARDS and SUB_WALLET, only loyalty types start a
      * registration.
@@ -642,7 +659,7 @@ class WalletFragment : Hilt_WalletFragment(), ScreenHost, SwipeRefreshLayout.OnR
         return completeProfileTool.checkAndLaunchCompleteProfileFlow(
             requireContext()
             , this
-            , { }
+            , WalletFragmentCompleteProfileListener()
             , launcher
             , setupType
         )
@@ -691,8 +708,8 @@ class WalletFragment : Hilt_WalletFragment(), ScreenHost, SwipeRefreshLayout.OnR
         val linearLayoutManager = NonScrollingLinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         val indicatorSpacing = SpacingItemDecoration(mContext, R.dimen.dp_2)
         val indicatorStyle = ProgressRingAdapter.IconStyle(
-            iconNormal = R.drawable.indicator_charcoal_circle_6dp ,
-            iconActivated = R.drawable.indicator_red_bean_6dp)
+            R.drawable.indicator_charcoal_circle_6dp ,
+            R.drawable.indicator_red_bean_6dp)
         val indicatorAdapter = ProgressRingAdapter(indicatorStyle)
 
         binding.cardsList.apply {
@@ -702,7 +719,7 @@ class WalletFragment : Hilt_WalletFragment(), ScreenHost, SwipeRefreshLayout.OnR
             adapter = indicatorAdapter
         }
 
-        indicatorAdapter.bindWithViewPager(binding.walletMethodsLayoutViewPager)
+        indicatorAdapter.bindWithViewPager(binding.pager)
     }
 
     /**
@@ -728,7 +745,7 @@ class WalletFragment : Hilt_WalletFragment(), ScreenHost, SwipeRefreshLayout.OnR
                 R.color.dark_red,
                 R.color.heavy_red
             )
-            upgradeBannerTool.rebind(binding.bannerUpgradeBasicWallet)
+            upgradeBannerTool.rebind(binding.loginGate)
                 .setBannerDrawable(2131231265)
                 .setBannerMsg(R.string.cdd_banner_msg)
                 .setButtonText(R.string.cdd_banner_button_text)
@@ -776,7 +793,7 @@ class WalletFragment : Hilt_WalletFragment(), ScreenHost, SwipeRefreshLayout.OnR
             }
 
             transactionListTool.init(this, this,
-                binding.widgetTransactionListTool, TransactionListType.WALLET_LIST)
+                binding.tabsHeader, TransactionListType.WALLET_LIST)
 
             // The first load happens only for logged-in users. Guests see only the login sheet.
             onRefresh()
@@ -786,7 +803,7 @@ class WalletFragment : Hilt_WalletFragment(), ScreenHost, SwipeRefreshLayout.OnR
     }
 
     private fun setupPager() {
-        val pager = binding.walletMethodsLayoutViewPager
+        val pager = binding.pager
 
         // The pager keeps its decoration and callback across setupViews reruns, so this avoids
         // stacking duplicates.
@@ -826,7 +843,7 @@ class WalletFragment : Hilt_WalletFragment(), ScreenHost, SwipeRefreshLayout.OnR
 
     private fun setupMallList() {
 
-        val transactionsAdapter = MallAdapter(
+        val transactionsAdapter = MallWidgetCallbacks(
             mContext,
             this,
             user,
@@ -880,9 +897,9 @@ class WalletFragment : Hilt_WalletFragment(), ScreenHost, SwipeRefreshLayout.OnR
     }
 
     private fun initToolbar() {
-        val toolbar = binding.promoBanner.baseToolbar
-        val toolbarTitle = binding.promoBanner.toolbarTitle
-        val rightImg: ImageView = binding.promoBanner.ivToolbarRight
+        val toolbar = binding.promoBanner.toolbar
+        val toolbarTitle = binding.promoBanner.titleText
+        val rightImg: ImageView = binding.promoBanner.logoImage
 
         toolbarTitle.text = getString(R.string.my_wallet)
         toolbar.setNavigationIcon(2131231082)
@@ -905,7 +922,7 @@ class WalletFragment : Hilt_WalletFragment(), ScreenHost, SwipeRefreshLayout.OnR
      * Success data must be a JSONObject. Any other type throws ClassCastException on the cast
      * below.
      */
-    private fun handleProgressState(data: ResourceWrapper<Any>) {
+    private fun handleProgressState(data: ResourceWrapper<*>) {
         if (data.isLoading()) {
             progressDialogTool.show(activity)
         } else {
@@ -992,11 +1009,11 @@ class WalletFragment : Hilt_WalletFragment(), ScreenHost, SwipeRefreshLayout.OnR
 
     /**
      * Each widget's state is reset to 0 before the widgets are handed over. If the adapter is not
-     * a MallAdapter, nothing changes and the loading state stays.
+     * a MallWidgetCallbacks, nothing changes and the loading state stays.
      */
     private fun updateMallWidgets(mallWidgetList :List<MallWidgetBean>) {
         val adapter = binding.transactionList.adapter
-        if (adapter is MallAdapter) {
+        if (adapter is MallWidgetCallbacks) {
             mallWidgetList.forEach {
                 it.state = 0
             }
@@ -1006,7 +1023,7 @@ class WalletFragment : Hilt_WalletFragment(), ScreenHost, SwipeRefreshLayout.OnR
     }
 
     private fun setMallLoadingState(isLoading: Boolean) {
-        val adapter = binding.transactionList.adapter as MallAdapter
+        val adapter = binding.transactionList.adapter as MallWidgetCallbacks
         if(isLoading) adapter.updateDataStateLoading()
         else adapter.updateDataStateSuccess()
 

@@ -17,7 +17,7 @@ import my.lorlelin.app.R
 
 class WalletLayoutsAdapter(
     val context: Context,
-    val delegate: OnItemClickListener
+    val delegate: OnItemClickListener<UIWalletLayout>
 ) : ListAdapter<UIWalletLayout, RecyclerView.ViewHolder>(
     ItemDiffCallback()
 ) {
@@ -46,7 +46,7 @@ class WalletLayoutsAdapter(
 
     class WalletLayoutViewHolder(
         dataBinding: ItemWalletLayoutBinding,
-        val delegate: OnItemClickListener
+        val delegate: OnItemClickListener<UIWalletLayout>
     ) : BaseBindingViewHolder(dataBinding) {
 
         fun bind(item: UIWalletLayout) {

@@ -44,6 +44,6 @@ class WalletPageView(layoutInflater: LayoutInflater, parent: ViewGroup?) {
             this.layoutManager = gridLayoutManager
             addItemDecoration(itemDecoration)
         }
-        adapter.submitList(walletLayoutList)
+        adapter.submitList(walletLayoutList.toMutableList())
     }
 }

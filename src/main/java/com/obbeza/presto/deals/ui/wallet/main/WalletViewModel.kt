@@ -17,24 +17,24 @@ import com.obbeza.presto.deals.utils.UserProfileStore
 import com.obbeza.presto.deals.utils.WalletBalanceUtils
 import common.android.arch.resource.ResourceEventLiveData
 import common.android.arch.resource.ResourceWrapper
-import common.android.arch.resource.TripleLiveData
+import common.android.arch.resource.TripleMediatorLiveData
 import common.android.rx.arch.CompositeDisposableViewModel
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.functions.Function3
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.functions.Function3
+import io.reactivex.schedulers.Schedulers
 
 class WalletViewModel(
     val user: User,
     val apiModelUtil: ApiModelUtil,
     val payApiModelUtil: PrestoPaymentApi,
     val uiWalletLayoutsState: ResourceEventLiveData<List<UIWalletLayout>>,
-    val uiWalletInfoState: WalletInfoStateLiveData,
+    val uiWalletInfoState: WalletHelper,
     val uiManageCardRequestState: ResourceEventLiveData<JSONObject>,
     val uiUserCredentialStatus: ResourceEventLiveData<CredentialStatus>
 ) : CompositeDisposableViewModel() {
 
-    val uiCheckInitState = TripleLiveData(uiWalletLayoutsState, uiWalletInfoState, uiUserCredentialStatus)
+    val uiCheckInitState = TripleMediatorLiveData(uiWalletLayoutsState, uiWalletInfoState, uiUserCredentialStatus)
 
     fun initWalletLayouts() {
 
@@ -129,8 +129,8 @@ class WalletViewModel(
 
         return WalletScreenInfo(
                 walletBalance = balance,
-                verificationStatusBean = bean,
-                internalWidgets = mutableWidgets,
+                kycStatusBean = bean,
+                walletScreenMiniAppLayoutList = mutableWidgets,
                 actionType = actionType
         )
     }
@@ -151,8 +151,8 @@ class WalletViewModel(
         // can tell which action is pending before data arrives.
         uiWalletInfoState.postValue(ResourceWrapper.loading(WalletScreenInfo(
                 walletBalance = null,
-                verificationStatusBean = null,
-                internalWidgets = arrayListOf(),
+                kycStatusBean = null,
+                walletScreenMiniAppLayoutList = arrayListOf(),
                 actionType = actionType
         )))
 

@@ -19,7 +19,7 @@ import com.obbeza.presto.deals.bean.WalletInfo;
 import com.obbeza.presto.deals.ui.completeprofile.type.CompleteProfileSetupType;
 import com.obbeza.presto.deals.ui.wallet.topup.prestopay.EMoneyTopUpActivity;
 import com.obbeza.presto.deals.utils.AppUtils;
-import com.obbeza.presto.deals.utils.CommonUtils;
+import com.obbeza.presto.deals.utils.AppUtils2;
 import com.obbeza.presto.deals.utils.PrestoNetworkError;
 
 import app.completeprofile.CompleteProfileLauncher;
@@ -140,7 +140,7 @@ public class EMoneyTopUpSelectionActivity extends EMoneyTopUpSelectionBaseActivi
         data.putExtra("cashBackBalance", user.getCashbackBalance());
         data.putExtra("mobileNum", user.getMobileNum());
         setResult(RESULT_OK, data);
-        binding.titleText.setText(CommonUtils.getCorrectAmountWithCurrency(this, moneyBalance));
+        binding.titleText.setText(AppUtils2.getCorrectAmountWithCurrency(this, moneyBalance));
         // The cached value replaces whatever walletMaxLimit the wallet info supplied.
         walletMaxLimit = AppUtils.getWalletBasicIntegerInfoFromAcache(this, "walletMaxLimit");
         // Verified accounts use walletMaxLimit and others use basicWalletMaxLimit. Headroom is the
@@ -148,10 +148,10 @@ public class EMoneyTopUpSelectionActivity extends EMoneyTopUpSelectionBaseActivi
         // formatting.
         if ("Verified".equals(verificationStatusBean.getVerificationStatus())) {
             maxTopUpAmount =
-                    CommonUtils.getCorrectAmount(walletMaxLimit - moneyBalance - onHoldBalance);
+                    AppUtils2.getCorrectAmount(walletMaxLimit - moneyBalance - onHoldBalance);
         } else {
             maxTopUpAmount =
-                    CommonUtils.getCorrectAmount(
+                    AppUtils2.getCorrectAmount(
                             basicWalletMaxLimit - moneyBalance - onHoldBalance);
         }
         // A true first element closes the screen and clears the pending card amount, so the card
@@ -203,7 +203,7 @@ public class EMoneyTopUpSelectionActivity extends EMoneyTopUpSelectionBaseActivi
         // A missing maintenance entry counts as enabled. Only an entry with isEnabled false shows
         // the dialog instead of launching.
         DialogInfo topupMaintenance =
-                CommonUtils.getMaintenanceItemFromACache(this, "DisableWalletTopUpAdyen");
+                AppUtils2.getMaintenanceItemFromACache(this, "DisableWalletTopUpAdyen");
         if (topupMaintenance != null) {
             if (!topupMaintenance.isEnabled()) {
                 showMaintenanceDialog(topupMaintenance);
@@ -306,7 +306,7 @@ public class EMoneyTopUpSelectionActivity extends EMoneyTopUpSelectionBaseActivi
         }
         initToolBarData(binding.includedHeader, true, R.string.top_up_nav_title);
         setToolBarIcon(binding.includedHeader, R.drawable.ic_arrow_back_ios_white_24dp, true);
-        binding.titleText.setText(CommonUtils.getCorrectAmountWithCurrency(this, moneyBalance));
+        binding.titleText.setText(AppUtils2.getCorrectAmountWithCurrency(this, moneyBalance));
     }
 
     /**

@@ -17,11 +17,11 @@ import com.obbeza.presto.deals.bean.VerificationStatusBean;
 import com.obbeza.presto.deals.bean.WalletBalance;
 import com.obbeza.presto.deals.bean.WalletInfo;
 import com.obbeza.presto.deals.ui.completeprofile.type.CompleteProfileSetupType;
-import com.obbeza.presto.deals.ui.mall.endlessitem.MiniAppNavigator;
+import app.deals.MiniAppAccessor;
 import com.obbeza.presto.deals.ui.nordemex.onepresto.incompleteprofile.CompleteProfileHelper;
 import com.obbeza.presto.deals.ui.wallet.topup.prestopay.CreditTopUpActivity;
 import com.obbeza.presto.deals.utils.AppUtils2;
-import com.obbeza.presto.deals.utils.MiniAppUtils;
+import com.obbeza.presto.deals.utils.AppUtils;
 import com.obbeza.presto.deals.utils.PrestoNetworkError;
 
 import javax.inject.Inject;
@@ -73,7 +73,7 @@ public class TopUpSelectionActivity extends BaseTopUpActivity implements Complet
             this::onActivityResultReceived
     );
     @Inject
-    MiniAppNavigator miniAppNavigator;
+    MiniAppAccessor miniAppNavigator;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -196,7 +196,7 @@ public class TopUpSelectionActivity extends BaseTopUpActivity implements Complet
         binding.X.setText(AppUtils2.getCorrectAmountWithCurrency(this, balance));
         // The cached limit replaces the value taken from walletInfo, so later applyWalletInfo
         // results do not affect the limit computed here.
-        walletMaxLimit = MiniAppUtils.getWalletBasicIntegerInfoFromAcache(this, "walletMaxLimit");
+        walletMaxLimit = AppUtils.getWalletBasicIntegerInfoFromAcache(this, "walletMaxLimit");
         // Remaining room under the wallet limit that applies to the account's verification status
         maxTopUpAmount = "Verified".equals(verificationStatusBean.getVerificationStatus()) ? AppUtils2.getCorrectAmount(walletMaxLimit - balance - onHoldBalance) : AppUtils2.getCorrectAmount(basicWalletMaxLimit - balance - onHoldBalance);
         // finish() does not stop this method. cardTopUpBalance is zeroed first so the check below

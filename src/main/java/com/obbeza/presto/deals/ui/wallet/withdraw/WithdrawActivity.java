@@ -27,7 +27,7 @@ import com.obbeza.presto.deals.bean.CoachMark;
 import com.obbeza.presto.deals.bean.CoachMarkConfiguration;
 import com.obbeza.presto.deals.bean.ShowcaseOverlay;
 import com.obbeza.presto.deals.bean.WalletInfo;
-import com.obbeza.presto.deals.bean.WithdrawRequest;
+import com.obbeza.presto.deals.bean.WithdrawalRequest;
 import com.obbeza.presto.deals.ui.authentication.MultiFactorAuthenticationActivity;
 import com.obbeza.presto.deals.ui.completeprofile.type.CompleteProfileSetupType;
 import com.obbeza.presto.deals.ui.fullscreendialog.locationpermission.RequestLocationType;
@@ -132,7 +132,7 @@ public class WithdrawActivity extends WithdrawBaseActivity implements BankSelect
         binding.textThird.setOnClickListener(this::onHelpClick);
 
         binding.textSixth.setOnClickListener(this::onBankClick);
-        binding.bankDropdown.setOnClickListener(this::onBankClick);
+        binding.imageFourth.setOnClickListener(this::onBankClick);
         binding.layoutFifth.setOnClickListener(this::onDeductClick);
 
         // Results arrive through showWithdrawInfo, and failures through showError.
@@ -336,7 +336,7 @@ public class WithdrawActivity extends WithdrawBaseActivity implements BankSelect
     }
 
     private void buildWithdrawRequest() {
-        WithdrawRequest vo = new WithdrawRequest();
+        WithdrawalRequest vo = new WithdrawalRequest();
         // The amount is re-read from the field text and converted to cents. The fee is already in
         // the same unit, since updateNetAmount compares it with the amount times 100.
         vo.setWithdrawAmount(AppUtils2.getAmountCents(binding.editSecond.getText().toString()));

@@ -273,7 +273,7 @@ public class WebViewActivity extends InjectableBaseActivity implements WebviewJs
             final String titleStr = getIntent().getStringExtra("titleStr");
             initToolBarData(binding.viewModel, true, title);
             if (!TextUtils.isEmpty(titleStr)) {
-                binding.viewModel.title.setText(titleStr);
+                binding.viewModel.titleText.setText(titleStr);
             }
             getWebView().addJavascriptInterface(new WebviewJsInterface(this), "PrestoMPInterface");
             getWebView().loadUrl(url);
@@ -357,7 +357,7 @@ public class WebViewActivity extends InjectableBaseActivity implements WebviewJs
 
     private void updateLoadingIndicator(final Map<String, Boolean> map) {
         final boolean isAnyLoading = map.containsValue(true);
-        binding.loadingView.setVisibility(isAnyLoading ? View.VISIBLE : View.GONE);
+        binding.progressBar.setVisibility(isAnyLoading ? View.VISIBLE : View.GONE);
     }
 
     private void updateProgress(final int progress) {

@@ -23,6 +23,6 @@ public final class PaymentWebViewCompleteProfileListener implements CompleteProf
 
   @Override
   public final void onCompleteProfileSuccess() {
-    PaymentWebViewFragment.forwardCompleteProfileSuccess(fragment);
+    PaymentWebViewFragment.onCheckForCompleteProfileForPaymentRegisterSuccess(fragment);
   }
 }

@@ -99,7 +99,7 @@ import com.obbeza.presto.deals.widget.webview.MallWebViewHeaderType;
 import com.obbeza.presto.deals.widget.webview.jsinterface.MiniAppInterface;
 
 import com.obbeza.presto.deals.utils.analytics.AnalyticsTool;
-import collections.ListUtils;
+import com.obbeza.presto.deals.utils.ListUtils;
 import app.completeprofile.CompleteProfileLauncher;
 import app.binding.MallWebviewHeaderBinding;
 import app.binding.PaymentWebviewBinding;
@@ -398,7 +398,7 @@ public class PaymentWebViewFragment extends PaymentWebViewFragmentBase implement
     }
 
     if (URLUtil.isValidUrl(url)) {
-      if (KeyValueCache.contains(url)) getWebView().clearHistory();
+      if (((List) cartUrls.get()).contains(url)) getWebView().clearHistory();
       return false;
     } else {
       if (developerModeConfig.isEnabled() && !developerModeConfig.isWebViewLoadingUnknownSchemeExternallyEnabled()) {
@@ -808,15 +808,15 @@ public class PaymentWebViewFragment extends PaymentWebViewFragmentBase implement
   }
 
   private void initToolbar() {
-    View appbarLayout = binding.toolbarLayout.appbarLayout;
+    View appbarLayout = binding.footerLayout;
 
-    Toolbar toolbar = binding.toolbarLayout.toolbar;
-    ImageView closeImageView = binding.closeImageView;
+    Toolbar toolbar = binding.toolbar.toolbar;
+    ImageView closeImageView = binding.closeImage;
 
     int navigationResId = backAsFinish || from == FROM_MINIAPPSPAYMENT ? R.drawable.ic_close_white_24dp : R.drawable.ic_arrow_back_ios_white_24dp;
 
     if (TextUtils.isEmpty(title) && from != FROM_ADS) title = getString(R.string.payment_pay_merchant);
-    binding.toolbarLayout.titleText.setText(title);
+    binding.toolbar.titleText.setText(title);
 
     if (isMiniAppMatch("MINI00007")) {
       toolbar.inflateMenu(R.menu.menu_home);
@@ -842,12 +842,12 @@ public class PaymentWebViewFragment extends PaymentWebViewFragmentBase implement
         appbarLayout.setVisibility(View.VISIBLE);
         toolbar.setNavigationIcon(navigationResId);
         toolbar.setNavigationOnClickListener(this::onClickBack);
-        binding.navigationLayout.setVisibility(View.GONE);
+        binding.bottomLayout.setVisibility(View.GONE);
       } else {
         appbarLayout.setVisibility(View.GONE);
         toolbar.setNavigationIcon(null);
 
-        binding.navigationLayout.setVisibility(View.VISIBLE);
+        binding.bottomLayout.setVisibility(View.VISIBLE);
         binding.payButton.setOnClickListener(v -> getWebView().goBack());
         binding.cancelButton.setOnClickListener(v -> getWebView().goForward());
       }
@@ -953,7 +953,7 @@ public class PaymentWebViewFragment extends PaymentWebViewFragmentBase implement
 
   private void onIsLoadingUpdated(Map<String, Boolean> map) {
     boolean anyTrue = map.containsValue(true);
-    binding.loadingView.setVisibility(anyTrue ? View.VISIBLE : View.GONE);
+    binding.divider.setVisibility(anyTrue ? View.VISIBLE : View.GONE);
   }
 
   private void onLaunchGenericCombinedPaymentSuccess(PaymentInfo paymentInfo) {
@@ -1069,8 +1069,8 @@ public class PaymentWebViewFragment extends PaymentWebViewFragmentBase implement
   private void setupDevModeTouchListener() {
     getWebView().setOnTouchListener((v, event) -> {
       if (developerModeConfig.isWebViewTouchCrossHairEnabled()) {
-        binding.crossHairView.setVisibility(View.VISIBLE);
-        binding.touchIndicatorView.setVisibility(View.VISIBLE);
+        binding.loadingView.setVisibility(View.VISIBLE);
+        binding.backgroundView.setVisibility(View.VISIBLE);
 
         if (event.getActionMasked() == MotionEvent.ACTION_UP) {
           float x = event.getX();
@@ -1087,11 +1087,11 @@ public class PaymentWebViewFragment extends PaymentWebViewFragmentBase implement
 
           Toast.makeText(v.getContext(), toastMessage, Toast.LENGTH_SHORT).show();
 
-          binding.crossHairView.setLeft((int) x);
-          binding.crossHairView.setRight((int) x + 2);
+          binding.loadingView.setLeft((int) x);
+          binding.loadingView.setRight((int) x + 2);
 
-          binding.touchIndicatorView.setTop((int) y);
-          binding.touchIndicatorView.setBottom((int) y + 2);
+          binding.backgroundView.setTop((int) y);
+          binding.backgroundView.setBottom((int) y + 2);
         }
       }
 
@@ -1250,7 +1250,7 @@ public class PaymentWebViewFragment extends PaymentWebViewFragmentBase implement
       decorView.setBackgroundColor(Color.WHITE);
     }
 
-    binding.toolbarLayout.getRoot().setVisibility(isFullscreen ? View.GONE : View.VISIBLE);
+    binding.toolbar.getRoot().setVisibility(isFullscreen ? View.GONE : View.VISIBLE);
   }
 
   private void triggerDownload(String url, String userAgent, String contentDisposition,
@@ -1509,8 +1509,8 @@ public class PaymentWebViewFragment extends PaymentWebViewFragmentBase implement
       if (activity != null) {
         Bundle extras = getArguments();
         if (extras != null) {
-          TextView titleText = binding.toolbarLayout.titleText;
-          Toolbar toolbar = binding.toolbarLayout.toolbar;
+          TextView titleText = binding.toolbar.titleText;
+          Toolbar toolbar = binding.toolbar.toolbar;
 
           boolean isValidTitle = false;
           boolean shouldTruncate = false;

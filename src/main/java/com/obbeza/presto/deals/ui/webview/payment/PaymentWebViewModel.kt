@@ -228,7 +228,7 @@ class PaymentWebViewModel(
         JsonObjectUtils.parseObject(json, CarrotsBonusGameEndAwardJson::class.java)
             ?.let {
                 apiModelUtil
-                    .awardCarrots(loginToken, type = "BonusGame", carrots = it.score)
+                    .awardCarrots(loginToken, "BonusGame", it.score)
                     .singleOrError()
                     .map { true }
             } ?: Single.error(PrestoNetworkError.CustomException("JS interface error"))

@@ -11,7 +11,7 @@ import app.binding.WidgetEmptyErrorViewBinding;
 
 import my.lorlelin.app.R;
 
-import emptyerror.EmptyErrorListener;
+import app.widget.EmptyErrorListener;
 
 /**
  * Empty or error placeholder. The constructors inflate widget_empty_error_view straight into this
@@ -41,7 +41,7 @@ public class PucEmptyErrorView extends LinearLayout{
     }
 
     public void changeBackground(int id){
-        binding.rootView.setBackgroundResource(id);
+        binding.errorContainer.setBackgroundResource(id);
     }
 
     /**

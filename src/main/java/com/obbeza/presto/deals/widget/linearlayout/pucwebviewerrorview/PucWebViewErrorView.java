@@ -11,7 +11,7 @@ import app.binding.WebViewErrorViewBinding;
 
 import my.lorlelin.app.R;
 
-import webviewerror.WebViewErrorListener;
+import webview.WebViewErrorListener;
 
 /**
  * Error placeholder for web content. The constructors inflate widget_web_view_error_view into this

@@ -45,7 +45,7 @@ class FilterBrandRevampActivity : Hilt_FilterBrandRevampActivity() {
     }
 
     private fun initToolbar() {
-        binding.toolbar.apply {
+        binding.toolbarInclude.apply {
             titleText.text = getString(R.string.brands)
             subtitleText.visibility = View.VISIBLE
             subtitleText.text = getString(R.string.done)

@@ -82,7 +82,7 @@ class FilterBrandRevampAdapter(
         val filterBrandItem = filteredList[position]
         with(holder.binding) {
             brand = filterBrandItem
-            brandContainer.setOnClickListener {
+            root.setOnClickListener {
                 // Marks both the shown copy and its unfiltered entry, so the choice survives a new
                 // query.
                 val selectStatus = !filterBrandItem.isSelected

@@ -54,7 +54,7 @@ class FilterBrandView @JvmOverloads constructor(
         this.brandList = list
         binding.filterContainer.removeAllViews()
         val containerViewCount = brandList.size
-        binding.actionText.text = if (isAnyItemSelected()) "Change" else "All"
+        binding.countView.text = if (isAnyItemSelected()) "Change" else "All"
         brandList.forEachIndexed { index, item ->
             if (item.isSelected) {
                 var brandView = FilterBrandItemBinding.inflate(

@@ -18,8 +18,8 @@ class CategoryRevampAdapter(private val itemAction: OnItemClickListener<UIFilter
             this.category = category
             // Set on every bind because a recycled holder would otherwise keep the listener, and
             // so the row, of an earlier position.
-            categoryContainer.setOnClickListener { itemAction.onItemClick(category) }
-            categoryContainer.apply {
+            categoryLayout.setOnClickListener { itemAction.onItemClick(category) }
+            categoryLayout.apply {
                 // Indent the row according to its category depth
                 val dpPaddingStart = category.indexedIndentation.indentationInDp
                 val pxPaddingStart = Common.dpToPx(dpPaddingStart)

@@ -74,7 +74,7 @@ class FilterCategoryView @JvmOverloads constructor(
     ) {
         this.categoryList = list
         // The label reads "Change" if any row at any level is selected, otherwise "All".
-        binding.actionText.text = if (isAnyItemSelected()) "Change" else "All"
+        binding.subtitle.text = if (isAnyItemSelected()) "Change" else "All"
 
          binding.filter.apply {
             val largeCategory =
@@ -84,7 +84,7 @@ class FilterCategoryView @JvmOverloads constructor(
             largeCategory?.let {
                 setLargeVisible(true)
                 largeText.text = it.response.categoryName
-                largeContainer.setOnClickListener {
+                largeLayout.setOnClickListener {
                     unSelectLarge()
                     refreshView()
                 }
@@ -93,7 +93,7 @@ class FilterCategoryView @JvmOverloads constructor(
                 mediumCategory?.let {
                     setMediumVisible(true)
                     mediumText.text = it.response.categoryName
-                    mediumContainer.setOnClickListener {
+                    mediumLayout.setOnClickListener {
                         unSelectMedium()
                         refreshView()
                     }
@@ -104,7 +104,7 @@ class FilterCategoryView @JvmOverloads constructor(
                 smallCategory?.let {
                     setSmallVisible(true)
                     smallText.text = it.response.categoryName
-                    smallContainer.setOnClickListener {
+                    smallLayout.setOnClickListener {
                         unSelectSmall()
                         refreshView()
                     }

@@ -43,13 +43,13 @@ class SearchResultsActivity : Hilt_SearchResultsActivity() {
     private lateinit var binding: ActivitySearchResultsBinding
 
     private fun init() {
-        ViewHelper.htmlText(binding.tvSearchQuery, pageContainerModel.keyword)
+        ViewHelper.htmlText(binding.emptyText, pageContainerModel.keyword)
         initClickListeners()
         initTabsAndViewPager()
     }
 
     private fun initClickListeners() {
-        binding.tvSearchQuery.setOnClickListener {
+        binding.emptyText.setOnClickListener {
             SearchRevampActivity.start(this, pageContainerModel.keyword)
         }
 
@@ -77,7 +77,7 @@ class SearchResultsActivity : Hilt_SearchResultsActivity() {
         }
 
         // A single merchant needs no tab bar.
-        binding.tabs.visibility =
+        binding.tabLayout.visibility =
             if (merchants.size > 1) View.VISIBLE else View.GONE
 
         val loginTabsPagerAdapter = LoginTabsPagerAdapter(
@@ -88,7 +88,7 @@ class SearchResultsActivity : Hilt_SearchResultsActivity() {
         )
         binding.viewPager.adapter = loginTabsPagerAdapter
         // Tabs start with the merchant name until a page posts its own title.
-        TabLayoutMediator(binding.tabs, binding.viewPager) { tab, position ->
+        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             tab.text = merchants[position].merchantName
         }.attach()
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -114,7 +114,7 @@ class SearchResultsActivity : Hilt_SearchResultsActivity() {
     }
     private fun updateTabTitle(uiTabTitle: UITabTitle) {
         // An index with no tab returns null and the update is dropped.
-        binding.tabs.getTabAt(uiTabTitle.tabPosition)?.text = uiTabTitle.tabTitle
+        binding.tabLayout.getTabAt(uiTabTitle.tabPosition)?.text = uiTabTitle.tabTitle
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

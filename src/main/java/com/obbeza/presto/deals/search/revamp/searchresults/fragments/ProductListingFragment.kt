@@ -69,7 +69,7 @@ class ProductListingFragment : Hilt_ProductListingFragment() {
           data.getParcelableExtra<PageModel>("ARGS_PAGE_MODEL")?.let {
             viewModel.pageModel = it
             // Shows only the count in parentheses, e.g. three filters gives "(3)".
-            binding.titleText.text = "(${it.filterModel.filterCount})"
+            binding.titleText.text = "(${it.filterModel.getFilterCount()})"
             viewModel.onFiltersChanged()
           }
         }
@@ -145,7 +145,7 @@ class ProductListingFragment : Hilt_ProductListingFragment() {
 
   private fun initClickListeners() {
 
-    binding.filterButton.setOnClickListener {
+    binding.filterBar.setOnClickListener {
       filterActivityResultLauncher
         .launch(
           FilterRevampActivity.getStartIntent(

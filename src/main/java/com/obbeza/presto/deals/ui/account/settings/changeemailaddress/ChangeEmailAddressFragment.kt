@@ -116,7 +116,7 @@ class ChangeEmailAddressFragment: Hilt_ChangeEmailAddressFragment(), ScreenHost 
     
     private fun setupForms() {
         with(binding) {
-            bannerBinding.titleView.setText(R.string.change_email_address_app_title)
+            bannerBinding.titleText.setText(R.string.change_email_address_app_title)
 
             // The current email comes from user.email, is capped at 50 characters and cannot be
             // edited.
@@ -224,7 +224,7 @@ class ChangeEmailAddressFragment: Hilt_ChangeEmailAddressFragment(), ScreenHost 
     private fun showSettingsUpdated() {
         // If no SingleActivityListener is available the call is skipped and the screen stays as it
         // is.
-        activityListenerSafely
+        getActivityListenerSafely()
             ?.changeScreenNoHistory(
                 SettingsUpdatedFragment.newInstance(SettingsUpdatedFragment.SettingsType.EMAIL_ADDRESS)
             )
@@ -260,7 +260,7 @@ class ChangeEmailAddressFragment: Hilt_ChangeEmailAddressFragment(), ScreenHost 
 
     private fun close() {
         // Back navigation is handed to the activity listener. Nothing happens if it is null.
-        activityListenerSafely
+        getActivityListenerSafely()
             ?.onActivityBackPressed()
     }
 
@@ -313,13 +313,11 @@ class ChangeEmailAddressFragment: Hilt_ChangeEmailAddressFragment(), ScreenHost 
         FragmentHelper.handleBackPress(this)
     }
 
-    override val activityListenerSafely: SingleActivityListener?
-        get() {
+    override fun getActivityListenerSafely(): SingleActivityListener? {
             return FragmentHelper.asSingleActivity(this)
         }
 
-    override val activityListenerUnsafe: SingleActivityListener
-        get() {
+    override fun getActivityListenerUnsafe(): SingleActivityListener {
             return FragmentHelper.requireSingleActivity(this)
         }
 

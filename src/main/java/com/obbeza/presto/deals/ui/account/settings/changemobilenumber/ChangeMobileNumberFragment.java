@@ -144,9 +144,9 @@ public class ChangeMobileNumberFragment extends HiltChangeMobileNumberFragment {
         events.getLoadingLive().observe(owner, value -> onLoadingChanged((Boolean) value));
         events.getChangeMobileNumberInitSuccess().observe(owner, value -> onChangeMobileNumberInitSuccess((JSONObject) value));
 
-        binding.toolbarLayout.toolbar.setNavigationOnClickListener(this::onBackClick);
+        binding.toolbar.toolbar.setNavigationOnClickListener(this::onBackClick);
 
-        binding.toolbarLayout.toolbarTitle.setText(R.string.change_mobile_number_app_title);
+        binding.toolbar.titleText.setText(R.string.change_mobile_number_app_title);
 
         newMobileNumberInput.setOnCountryCodeClick(this::onCountryCodeClick);
         binding.submitButton.setOnClickListener(this::onSubmitClick);
@@ -159,7 +159,7 @@ public class ChangeMobileNumberFragment extends HiltChangeMobileNumberFragment {
      * validated, and together they gate the submit button.
      */
     private void bindFields() {
-        currentMobileNumberInput.rebind(R.id.currentMobileNumField, binding.currentMobileNumView, this)
+        currentMobileNumberInput.rebind(R.id.currentMobileNumField, binding.currentNumberField, this)
                 .setMaxLength(50)
                 .setFormType(FormType.MOBILE)
                 .setHintText(getString(R.string.change_mobile_number_current_number))
@@ -168,13 +168,13 @@ public class ChangeMobileNumberFragment extends HiltChangeMobileNumberFragment {
                 .setInputEnabled(false)
                 .bindLifecycle(this);
 
-        currentPasswordInput.rebind(R.id.currentPasswordField, binding.currentPasswordView, this)
+        currentPasswordInput.rebind(R.id.currentPasswordField, binding.otpField, this)
                 .setMaxLength(30)
                 .toggleSeparateHint(R.string.header_current_password, R.string.hint_current_password_input)
                 .setFormType(FormType.PASSWORD)
                 .bindLifecycle(this);
 
-        newMobileNumberInput.rebind(R.id.newMobileNumField, binding.newMobileNumView, this)
+        newMobileNumberInput.rebind(R.id.newMobileNumField, binding.newNumberField, this)
                 .setMaxLength(30)
                 .toggleSeparateHint(R.string.hint_mobile, R.string.hint_mobile_input)
                 .setFormType(FormType.MOBILE)

@@ -1,10 +1,11 @@
 package com.obbeza.presto.deals.ui.account.settings.changepassword;
 
 import com.alibaba.fastjson.JSONObject;
-import com.obbeza.presto.deals.bean.PasswordBean;
+import com.obbeza.presto.deals.bean.UpdatePasswordRequest;
 import com.obbeza.presto.deals.utils.ApiModelUtil;
 
 import common.android.arch.resource.ResourceWrapper;
+import ui.changepassword.ChangePasswordLiveData;
 import common.android.rx.arch.CompositeDisposableViewModel;
 
 import io.reactivex.Single;
@@ -27,14 +28,14 @@ public class ChangePasswordViewModel extends CompositeDisposableViewModel {
      * The server response is discarded: any emitted item maps to true, and failures reach the
      * subscriber as errors.
      */
-    private Single<Boolean> updatePasswordObservable(String op, PasswordBean nP) {
+    private Single<Boolean> updatePasswordObservable(String op, UpdatePasswordRequest nP) {
 
         return Single.defer(() -> requestPasswordUpdate(op, nP))
                 .flatMap(ChangePasswordViewModel::toBooleanResult);
 
     }
 
-    private SingleSource<JSONObject> requestPasswordUpdate(String oP, PasswordBean nP) throws Exception {
+    private SingleSource<JSONObject> requestPasswordUpdate(String oP, UpdatePasswordRequest nP) throws Exception {
 
         // Single.fromObservable needs exactly one item; an empty or multi-item response surfaces
         // as an error and is posted as such.
@@ -46,7 +47,7 @@ public class ChangePasswordViewModel extends CompositeDisposableViewModel {
         return Single.just(true);
     }
 
-    private SingleSource<Boolean> createPasswordUpdateSource(String op, PasswordBean nP) throws Exception {
+    private SingleSource<Boolean> createPasswordUpdateSource(String op, UpdatePasswordRequest nP) throws Exception {
 
         return updatePasswordObservable(op, nP);
 
@@ -65,7 +66,7 @@ public class ChangePasswordViewModel extends CompositeDisposableViewModel {
      * Calls made while the state is already loading are ignored, so only one update request runs
      * at a time.
      */
-    public void updatePassword(String op, PasswordBean nP) {
+    public void updatePassword(String op, UpdatePasswordRequest nP) {
         //先检查一下当前的状态
         ResourceWrapper state = (ResourceWrapper) passwordState.getValue();
 

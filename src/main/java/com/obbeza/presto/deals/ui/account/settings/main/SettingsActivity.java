@@ -94,7 +94,7 @@ public class SettingsActivity extends BaseSettingsActivity
     // and sends updateBiometric(false).
     @Override
     public void onConfirmOTPFailure(Intent data) {
-      binding.biometricSwitch.setChecked(false);
+      binding.switch1.setChecked(false);
     }
     
     // A null intent or a missing "ipc_otp_result_payload" leaves the switch untouched. Only a real
@@ -178,7 +178,7 @@ public class SettingsActivity extends BaseSettingsActivity
         viewModel.updateBiometric(this, false, null);
       }
     } else {
-      binding.biometricSwitch.setChecked(false);
+      binding.switch1.setChecked(false);
     }
   }
   
@@ -202,7 +202,7 @@ public class SettingsActivity extends BaseSettingsActivity
       //refresh credential status.
       viewModel.setCredentialStatusUpdated(true);
       viewModel.userCredentialStatus(false);
-      binding.marketingSwitch.setChecked(true);
+      binding.switch2.setChecked(true);
     }
   }
   
@@ -235,7 +235,7 @@ public class SettingsActivity extends BaseSettingsActivity
   private void onSettingsLoadError(PrestoNetworkError ne) {
     pucToast.setTextAndShow(ne.getMessage());
     
-    binding.biometricSwitch.setChecked(PreferenceUtils.getBoolean(context, "user", "user_touch_id", false));
+    binding.switch1.setChecked(PreferenceUtils.getBoolean(context, "user", "user_touch_id", false));
     pushNotificationSwitch.setChecked(PreferenceUtils.getBoolean(this, "user", "user_push_notification", true));
     searchableSwitch.setChecked(PreferenceUtils.getBoolean(this, "user", "user_account_searchable", true));
     marketingSwitch.setChecked(PreferenceUtils.getBoolean(this, "user", "user_account_marketing", true));
@@ -291,9 +291,9 @@ public class SettingsActivity extends BaseSettingsActivity
   private void updateSettings(boolean isChecked) {
     if (isChecked && !user.getCredentialStatus().getEmailSetup()) {
       //prevent recursive call.
-      binding.marketingSwitch.setOnCheckedChangeListener(null);
-      binding.marketingSwitch.setChecked(false);
-      binding.marketingSwitch.setOnCheckedChangeListener(biometricSwitchListener);
+      binding.switch2.setOnCheckedChangeListener(null);
+      binding.switch2.setChecked(false);
+      binding.switch2.setOnCheckedChangeListener(biometricSwitchListener);
       setupEmailLauncher.launch(
         SetUpEmailActivity.getStartIntent(
           SettingsActivity.this
@@ -377,7 +377,7 @@ public class SettingsActivity extends BaseSettingsActivity
    * Afterwards the three setting switches are reloaded from prefs, each defaulting to true.
    */
   private void updateBiometricUi(boolean isEnabled, int status) {
-    binding.biometricSwitch.setChecked(isEnabled);
+    binding.switch1.setChecked(isEnabled);
     switch (status) {
       case 101:
         pucToast.setTextAndShow(R.string.security_no_hardware_detected);
@@ -393,8 +393,8 @@ public class SettingsActivity extends BaseSettingsActivity
         pucToast.setTextAndShow(R.string.security_fingerprints_not_available);
         break;
     }
-    final Spanned spannedText = AppUtils2.getHtmlSpanned(this, R.string.settings_logout_find_tips, "");
-    binding.logoutFindTips.setText(spannedText);
+    final Spanned spannedText = AppUtils2.getHtmlSpanned(getString(R.string.settings_logout_find_tips, ""));
+    binding.label1.setText(spannedText);
     
     pushNotificationSwitch.setChecked(PreferenceUtils.getBoolean(this, "user", "user_push_notification", true));
     searchableSwitch.setChecked(PreferenceUtils.getBoolean(this, "user", "user_account_searchable", true));
@@ -472,9 +472,9 @@ public class SettingsActivity extends BaseSettingsActivity
    * Switches are cached here because bindViewModel and the listeners read these fields.
    */
   private void initView() {
-    pushNotificationSwitch = binding.pushNotificationSwitch;
-    searchableSwitch = binding.searchableSwitch;
-    marketingSwitch = binding.marketingSwitch;
+    pushNotificationSwitch = binding.switch3;
+    searchableSwitch = binding.switch4;
+    marketingSwitch = binding.switch2;
     
     initToolBarData(binding.toolbar,
       true, R.string.security_setting_title);
@@ -482,34 +482,34 @@ public class SettingsActivity extends BaseSettingsActivity
     //setup options views
     accountVerifyOptions
       .rebind(
-        binding.verifyAccountOption,
+        binding.option5,
         WidgetOptionsViewHelper.OptionsViewType.SETTINGS_OPTION
       )
       .setTitle(getString(R.string.security_verify_account))
       .setIcon(R.drawable.ic_account_verification_icon);
     transactionPinOptions
       .rebind(
-        binding.transactionPinOption,
+        binding.option4,
         SETTINGS_OPTION
       )
       .setTitle(getString(R.string.transaction_pin_title))
       .setIcon(R.drawable.ic_transaction_pin_icon);
     passwordOptions
       .rebind(
-        binding.passwordOption,
+        binding.option3,
         SETTINGS_OPTION
       )
       .setTitle(getString(R.string.security_password))
       .setIcon(R.drawable.ic_password);
     mobileOptions
-      .rebind(binding.mobileNumberOption,
+      .rebind(binding.option2,
         SETTINGS_OPTION
       )
       .setTitle(getString(R.string.security_change_mobile_number))
       .setIcon(R.drawable.ic_devices_other_black);
     emailOptions
       .rebind(
-        binding.emailAddressOption,
+        binding.accountOptions,
         SETTINGS_OPTION
       )
       .setTitle(getString(R.string.email_address_title))
@@ -560,13 +560,13 @@ public class SettingsActivity extends BaseSettingsActivity
     mobileOptions.setOnClickListener((clk) -> onMobileNumberClick(clk));
     transactionPinOptions.setOnClickListener((clk) -> onTransactionPinClick(clk));
     emailOptions.setOnClickListener((clk) -> onEmailAddressClick(clk));
-    binding.logoutButton.setOnClickListener((clk) -> onLogoutClick(clk));
-    binding.terminateMembershipButton.setOnClickListener((v) -> onTerminateMembershipClick(v));
+    binding.button1.setOnClickListener((clk) -> onLogoutClick(clk));
+    binding.button2.setOnClickListener((v) -> onTerminateMembershipClick(v));
     
     pushNotificationSwitch.setOnCheckedChangeListener(this);
     searchableSwitch.setOnCheckedChangeListener(this);
     marketingSwitch.setOnCheckedChangeListener(biometricSwitchListener);
-    binding.biometricSwitch.setOnCheckedChangeListener(
+    binding.switch1.setOnCheckedChangeListener(
       (CompoundButton cb, boolean ic) -> onBiometricToggled(cb, ic)
     );
     viewModel.userCredentialStatus(true);

@@ -25,7 +25,7 @@ import app.user.User;
 import com.obbeza.presto.deals.ui.account.UserProfileResponse;
 import com.obbeza.presto.deals.ui.account.settings.profile.profilepicupdate.ProfileUpdateAvatarActivity;
 import com.obbeza.presto.deals.ui.completeprofile.type.CompleteProfileSetupType;
-import com.obbeza.presto.deals.utils.FormatUtils;
+import com.obbeza.presto.deals.utils.AppUtils2;
 import com.obbeza.presto.deals.utils.Logger;
 import com.obbeza.presto.deals.utils.PrestoNetworkError;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
@@ -86,7 +86,7 @@ public class ProfileActivity extends ProfileBaseActivity implements DatePickerDi
 
   private void setupListeners() {
     binding.passwordInput.addTextChangedListener(this);
-    binding.addressInput.addTextChangedListener(this);
+    binding.textInput.addTextChangedListener(this);
     binding.avatarView.setOnClickListener(this::onAvatarClick);
     binding.avatarImage.setOnClickListener(this::onAvatarClick);
     binding.nameText.setOnClickListener(this::onAddMobileClick);
@@ -204,7 +204,7 @@ public class ProfileActivity extends ProfileBaseActivity implements DatePickerDi
         now.get(Calendar.DAY_OF_MONTH));
     // The picker opens on today and rejects future dates.
     datePickerDialog.setMaxDate(now);
-    datePickerDialog.show(getFragmentManager(), "datePickerDialog");
+    datePickerDialog.show(getSupportFragmentManager(), "datePickerDialog");
   }
 
   private void updateEmailDisplay() {
@@ -251,9 +251,9 @@ public class ProfileActivity extends ProfileBaseActivity implements DatePickerDi
   public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
     // monthOfYear is zero-based, so January arrives as 0 and is written as 1. The order is
     // day/month/year.
-    binding.labelText.setText(FormatUtils.getFullNumber("" + dayOfMonth) + '/' + FormatUtils.getFullNumber("" + (monthOfYear + 1)) + '/' + year);
+    binding.labelText.setText(AppUtils2.getFullNumber("" + dayOfMonth) + '/' + AppUtils2.getFullNumber("" + (monthOfYear + 1)) + '/' + year);
     binding.labelText.setTextColor(ContextCompat.getColor(this, R.color.puc_gray_body));
-    editedUser.setBirthday(FormatUtils.getFullNumber("" + dayOfMonth) + '/' + FormatUtils.getFullNumber("" + (monthOfYear + 1)) + '/' + year);
+    editedUser.setBirthday(AppUtils2.getFullNumber("" + dayOfMonth) + '/' + AppUtils2.getFullNumber("" + (monthOfYear + 1)) + '/' + year);
     refreshEditedState();
   }
 
@@ -263,7 +263,7 @@ public class ProfileActivity extends ProfileBaseActivity implements DatePickerDi
     // alone never count as an edit.
     editedUser.setConsumerName(binding.passwordInput.getText().toString().trim());
     editedUser.setBirthday(binding.labelText.getText().toString().trim());
-    editedUser.setAddress(binding.addressInput.getText().toString().trim());
+    editedUser.setAddress(binding.textInput.getText().toString().trim());
     refreshEditedState();
   }
 
@@ -278,7 +278,7 @@ public class ProfileActivity extends ProfileBaseActivity implements DatePickerDi
   private void showMessageDialog(int titleId, String message) {
     AlertDialog.Builder builder = new AlertDialog.Builder(this);
     builder.setTitle(titleId);
-    builder.setMessage(FormatUtils.getHtmlSpanned(message));
+    builder.setMessage(AppUtils2.getHtmlSpanned(message));
     // Closing the success dialog ends the screen.
     builder.setPositiveButton(R.string.dialog_done, (dialog, which) -> onUpdateDialogDismissed(dialog, which));
     Dialog dialog = builder.create();

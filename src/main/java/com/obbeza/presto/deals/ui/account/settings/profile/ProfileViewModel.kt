@@ -17,8 +17,8 @@ import common.android.arch.resource.LoadingLiveData
 import common.android.rx.arch.CompositeDisposableViewModel
 import app.user.User
 import my.lorlelin.app.R
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 class ProfileViewModel(
     private val apiModelUtil: ApiModelUtil,
@@ -95,10 +95,10 @@ class ProfileViewModel(
             // non-photo URL gets no border and the placeholder drawable.
             if (!TextUtils.isEmpty(mImgUrl) && AppUtils2.isPhotoUrl(mImgUrl)) {
                 (imageView as PucGradientCircleImageView).setGradient(ContextCompat.getColor(imageView.getContext(), R.color.colorPrimaryDark), ContextCompat.getColor(imageView.getContext(), R.color.colorPrimary))
-                (imageView as PucGradientCircleImageView).setBorderWidth(DisplayUtils.dip2px(imageView.getContext(), 1))
+                (imageView as PucGradientCircleImageView).setBorderWidth(DisplayUtils.dip2px(imageView.getContext(), 1f))
                 ImageLoader.load(imageView.getContext(), mImgUrl!!, imageView)
             } else {
-               (imageView as PucGradientCircleImageView).setBorderWidth(DisplayUtils.dip2px(imageView.getContext(), 0))
+               (imageView as PucGradientCircleImageView).setBorderWidth(DisplayUtils.dip2px(imageView.getContext(), 0f))
                 ImageLoader.load(imageView.getContext(), ImageLoader.getDrawableUrl(imageView.getContext(), R.drawable.illustration_no_profile), imageView)
             }
         }

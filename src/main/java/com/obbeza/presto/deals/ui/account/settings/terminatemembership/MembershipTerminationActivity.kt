@@ -272,8 +272,8 @@ class MembershipTerminationActivity : Hilt_MembershipTerminationActivity() {
     }
 
     private fun initToolbar() {
-        val toolbar = binding.toolbarLayout.baseToolbar
-        val toolbarTitle = binding.toolbarLayout.toolbarTitle
+        val toolbar = binding.toolbarLayout.toolbar
+        val toolbarTitle = binding.toolbarLayout.titleText
 
         toolbarTitle.text = getString(R.string.terminate_membership)
 

@@ -80,12 +80,12 @@ class CalvoViaTicketsInfoFragment : Hilt_CalvoViaTicketsInfoFragment(), ScreenHo
     // Hides the content while loading and shows the loading view instead
     private fun showLoading(isLoading: Boolean) {
         // INVISIBLE keeps the content's layout space, so nothing shifts when loading ends.
-        binding.groupContent.visibility = if (isLoading) View.INVISIBLE else View.VISIBLE
-        binding.loadingView.visibility = if (isLoading) View.VISIBLE else View.GONE
+        binding.ticketGroup.visibility = if (isLoading) View.INVISIBLE else View.VISIBLE
+        binding.bottomDivider.visibility = if (isLoading) View.VISIBLE else View.GONE
     }
 
     private fun bindTncLink(urlTnc: String) {
-        binding.includedToolbar.ivToolbarRight.setOnClickListener { openTncWebView(urlTnc) }
+        binding.includedToolbar.logoImage.setOnClickListener { openTncWebView(urlTnc) }
     }
 
     private fun showTicketError(error: Throwable?) {
@@ -144,9 +144,9 @@ class CalvoViaTicketsInfoFragment : Hilt_CalvoViaTicketsInfoFragment(), ScreenHo
 
     private fun initToolbar() {
         with(binding) {
-            val toolbar = includedToolbar.baseToolbar
-            val textViewTitle = includedToolbar.toolbarTitle
-            val imageNotification = includedToolbar.ivToolbarRight
+            val toolbar = includedToolbar.toolbar
+            val textViewTitle = includedToolbar.titleText
+            val imageNotification = includedToolbar.logoImage
 
             // Set the title text
             textViewTitle.text = getString(R.string.dmc_go_ticket_info_title)
@@ -186,7 +186,7 @@ class CalvoViaTicketsInfoFragment : Hilt_CalvoViaTicketsInfoFragment(), ScreenHo
         // Assigned before the click handlers can fire. If it stays null, back navigation and
         // opening the claim screen silently do nothing.
         activityListener = getActivityListenerSafely()
-        binding.includedSummary.claimPrizeButton.setOnClickListener {
+        binding.includedSummary.actionButton.setOnClickListener {
             requestKycInfo()
         }
         viewModel.uiTicketInfoState.observe(viewLifecycleOwner) { state -> handleTicketState(state) }
@@ -237,4 +237,8 @@ class CalvoViaTicketsInfoFragment : Hilt_CalvoViaTicketsInfoFragment(), ScreenHo
             )
         )
     }
+
+    override fun finish() = com.obbeza.presto.deals.baseview.FragmentHelper.handleBackPress(this)
+    override fun getActivityListenerSafely() = com.obbeza.presto.deals.baseview.FragmentHelper.asSingleActivity(this)
+    override fun getActivityListenerUnsafe() = com.obbeza.presto.deals.baseview.FragmentHelper.requireSingleActivity(this)
 }

@@ -21,7 +21,7 @@ class CalvoViaTicketsInfoViewModel(
 ) : CompositeDisposableViewModel() {
 
     private fun parseKycStatus(json: JSONObject): VerificationStatusBean =
-        MoshiJsonLibUtil.parseObject(json, VerificationStatusBean::class.java)
+        MoshiJsonLibUtil.parseObject(json, VerificationStatusBean::class.java)!!
 
     private fun postKycList(data: VerificationStatusBean) = uiKycStatusState.postValue(ResourceWrapper.success(data))
 
@@ -46,7 +46,7 @@ class CalvoViaTicketsInfoViewModel(
     }
 
     private fun parseTicketInfo(json: JSONObject): LotteryTicketInfo =
-        MoshiJsonLibUtil.parseObject(json, LotteryTicketInfo::class.java)
+        MoshiJsonLibUtil.parseObject(json, LotteryTicketInfo::class.java)!!
 
     private fun postTicketInfo(data: LotteryTicketInfo) = uiTicketInfoState.postValue(ResourceWrapper.success(data))
 

@@ -87,7 +87,7 @@ class CalvoViaTicketsViewModel constructor(
 
 
   private fun parseLotteryTicketInfo(jsonObject: JSONObject): LotteryTicketInfo {
-    return JsonObjectParser.parseObject(jsonObject, LotteryTicketInfo::class.java)
+    return JsonObjectParser.parseObject(jsonObject, LotteryTicketInfo::class.java)!!
   }
 
   /**
@@ -104,7 +104,7 @@ class CalvoViaTicketsViewModel constructor(
 
 
   private fun parseVerificationStatus(jsonObject: JSONObject): VerificationStatusBean {
-    return JsonObjectParser.parseObject(jsonObject, VerificationStatusBean::class.java)
+    return JsonObjectParser.parseObject(jsonObject, VerificationStatusBean::class.java)!!
   }
 
   /**

@@ -21,7 +21,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DiffUtil
 import app.binding.FragmentAddLoyaltyPaymentMethodsBinding
 import app.binding.PaymentLoyaltyAddBinding
-import com.obbeza.presto.deals.utils.CommonUtils2
+import com.obbeza.presto.deals.utils.AppUtils2
 import com.obbeza.presto.deals.utils.ImageLoader
 import my.lorlelin.app.R
 import scrollprogress.OnItemClickListener
@@ -30,7 +30,7 @@ class AddLoyaltyPaymentMethodsBottomSheetFragment : InjectableAddLoyaltyBottomSh
   private lateinit var binding: FragmentAddLoyaltyPaymentMethodsBinding
 
   private fun initView() {
-    CommonUtils2.optionallyLinkifyTermsAndPolicy(
+    AppUtils2.optionallyLinkifyTermsAndPolicy(
       binding.textView,
       R.string.payment_loyalty_tnc,
       "Payment",
@@ -168,7 +168,7 @@ class AddLoyaltyPaymentMethodsBottomSheetFragment : InjectableAddLoyaltyBottomSh
             item.loyaltyLogoUrl,
             iconImage,
           )
-          titleText.text = item.loyaltyTitle
+          labelView.text = item.loyaltyTitle
           // Already-selected items are red. Non-supplementary items above the minimum get the
           // stronger charcoal. Every other item gets the muted charcoal.
           val textColor = when {
@@ -176,7 +176,7 @@ class AddLoyaltyPaymentMethodsBottomSheetFragment : InjectableAddLoyaltyBottomSh
             item.isSupplementary.not() && item.isAboveMinimum -> R.color.charcoal_100
             else -> R.color.charcoal_60
           }
-          titleText.setTextColor(
+          labelView.setTextColor(
             ContextCompat.getColor(root.context, textColor),
           )
           // The arrow appears only on the item that is already selected.

@@ -170,7 +170,7 @@ class EditLoyaltyPaymentMethodsBottomSheetFragment :
 
             @JvmStatic
             fun forExisting(
-                item: SelectedLoyaltyAdapter.SelectedLoyaltyItem,
+                item: SelectedLoyaltyAdapter.UISelectedLoyaltyItem,
                 unpaidBalanceInCents: Int,
             ): InputArg = InputArg(
                 item.info.userLoyaltyPaymentMethod,
@@ -325,7 +325,7 @@ class EditLoyaltyPaymentMethodsBottomSheetFragment :
             state.isSuccessful && state.data == true -> {
                 (viewModel.directInputDataState.value as ResourceWrapper<*>?)
                     ?.data
-                    ?.let { it as EditLoyaltyViewModel.DirectInput }
+                    ?.let { it as EditLoyaltyViewModel.UIDirectInput }
                     ?.let(::sendSelectResult)
             }
         }
@@ -337,9 +337,9 @@ class EditLoyaltyPaymentMethodsBottomSheetFragment :
                 // A successful direct-input state is required to carry data, and a null here
                 // throws.
                 val directInput = requireNotNull(state.data) { "Misbehaving logic. Success event must not have null data" }
-                    .let { it as EditLoyaltyViewModel.DirectInput }
+                    .let { it as EditLoyaltyViewModel.UIDirectInput }
                 with(binding) {
-                    footer.text = getString(
+                    targetRedeemedPoints.text = getString(
                         R.string.payment_edit_loyalty_target_points,
                         directInput.calculatedPoints,
                         inputArg.unitDenomination
@@ -352,7 +352,7 @@ class EditLoyaltyPaymentMethodsBottomSheetFragment :
         }
     }
 
-    private fun sendSelectResult(it: EditLoyaltyViewModel.DirectInput) {
+    private fun sendSelectResult(it: EditLoyaltyViewModel.UIDirectInput) {
         val res = bundleOf().apply {
             val (walletBalanceLoyalty, loyaltyPaymentMethod) = inputArg.argWalletBalanceLoyalty to inputArg.argLoyaltyPaymentMethod
             val (unscaledInput, calculatedPoints) = it.unscaledInput to it.calculatedPoints
@@ -417,7 +417,7 @@ class EditLoyaltyPaymentMethodsBottomSheetFragment :
                     // The unscaled value is emitted before the field is reformatted. The reformat
                     // itself is not seen, because the watcher is detached.
                     trySend(unscaledInput)
-                    val formatUnscaledCents = EditLoyaltyViewModel.formatUnscaledCents(unscaledInput)
+                    val formatUnscaledCents = EditLoyaltyViewModel.run { unscaledInput.formatUnscaledCents() }
                     input.setText(formatUnscaledCents)
                     // The cursor is clamped to the LengthFilter maximum, because the formatted
                     // text can be longer than the filter allows. For example, text of length 8
@@ -470,14 +470,14 @@ class EditLoyaltyPaymentMethodsBottomSheetFragment :
         binding.notice.text = getString(R.string.app_rm)
         binding.currency.text = getString(R.string.payment_edit_loyalty_current_points_header, inputArg.unitDenomination)
         binding.counter.text = getString(R.string.payment_edit_loyalty_current_points, inputArg.argLoyaltyPaymentMethod.balance, inputArg.unitDenomination)
-        binding.footnote.text = AppUtils2.getCorrectAmountWithCurrency(context, inputArg.argLoyaltyPaymentMethod.value)
+        binding.footnote.text = AppUtils2.getCorrectAmountWithCurrency(context, inputArg.argLoyaltyPaymentMethod.value.toDouble())
         binding.caption.text = getString(
             R.string.payment_edit_loyalty_minimum_payment_amount,
-            AppUtils2.getCorrectAmountWithCurrency(context, inputArg.minCentsInput)
+            AppUtils2.getCorrectAmountWithCurrency(context, inputArg.minCentsInput.toDouble())
         )
         binding.description.text = getString(
             R.string.payment_edit_loyalty_maximum_payment_amount,
-            AppUtils2.getCorrectAmountWithCurrency(context, inputArg.maxCentsInput)
+            AppUtils2.getCorrectAmountWithCurrency(context, inputArg.maxCentsInput.toDouble())
         )
     }
 

@@ -127,7 +127,7 @@ class InputLoyaltyPinDialogFragment : HiltBaseLoyaltyPinFragment() {
     private fun setupListeners() {
         binding.cancelButton.setOnClickListener(this::onConfirmClicked)
         binding.backButton.setOnClickListener(this::onCloseClicked)
-        binding.forgotPinButton.setOnClickListener(this::onForgotPinClicked)
+        binding.confirmButton.setOnClickListener(this::onForgotPinClicked)
         // Each change restarts a 300 ms timer, so only text left unchanged for 300 ms reaches the
         // view model, not every keystroke.
         binding.pinInput.inputString().debounce(300).onEach {
@@ -202,7 +202,7 @@ class InputLoyaltyPinDialogFragment : HiltBaseLoyaltyPinFragment() {
         dismiss()
     }
 
-    private fun handleLocalValidation(error: ResourceWrapper<UserLoyaltyPaymentMethod>) {
+    private fun handleLocalValidation(error: ResourceWrapper<InputLoyaltyPinViewModel.PinEntryLocalValidation>) {
         if (error.isError) {
             // All three local errors share one message; a null error state shows no text but still
             // disables confirm below.
@@ -222,7 +222,7 @@ class InputLoyaltyPinDialogFragment : HiltBaseLoyaltyPinFragment() {
         }
     }
 
-    private fun handleVerifyResult(loyaltyPaymentMethod: ResourceWrapper<UserLoyaltyPaymentMethod>) {
+    private fun handleVerifyResult(loyaltyPaymentMethod: ResourceWrapper<InputLoyaltyPinViewModel.PinEntryVerify>) {
         // Any non-loading state dismisses the progress dialog before the error or success branch
         // runs.
         if (loyaltyPaymentMethod.isLoading) {
@@ -260,6 +260,11 @@ class InputLoyaltyPinDialogFragment : HiltBaseLoyaltyPinFragment() {
             setVisibility(visibility)
         }
     }
+
+    /**
+     * The error of this state when it is a T, otherwise null.
+     */
+    private inline fun <reified T : Throwable> ResourceWrapper<*>.errorOrNull(): T? = error as? T
 
     companion object {
         private const val ARG = "BonusLinkPinDialogFragment.ARG"

@@ -1,7 +1,7 @@
 package com.obbeza.presto.deals.ui.generic.success.viewmodel
 
 import com.obbeza.presto.deals.utils.ApiModelUtil
-import com.obbeza.presto.deals.utils.loyalty.LoyaltyType
+import app.screen.ScreenTag
 import com.obbeza.presto.deals.utils.loyalty.RegisterLoyaltyTool
 import common.android.rx.arch.CompositeDisposableViewModel
 import app.user.User
@@ -12,6 +12,6 @@ import app.user.User
  */
 class RegisterSuccessViewModel(val user: User, val apiModelUtil: ApiModelUtil): CompositeDisposableViewModel() {
     fun initPrestoLoyaltyRegister(registerLoyaltyTool: RegisterLoyaltyTool, type: String) {
-        registerLoyaltyTool.initPrestoLoyaltyRegister(compositeDisposable, LoyaltyType.Register, user.loginToken, type)
+        registerLoyaltyTool.initPrestoLoyaltyRegister(compositeDisposable, ScreenTag.RegisterSuccessTag, user.loginToken, type)
     }
 }

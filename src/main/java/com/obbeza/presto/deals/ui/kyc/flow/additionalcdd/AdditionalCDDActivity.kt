@@ -109,10 +109,10 @@ class AdditionalCDDActivity : Hilt_AdditionalCDDActivity() {
 
     private fun setupListeners() {
         viewModel.uiCDDInfoTempLive.observe(this) { state -> handleState(state) }
-        binding.layoutToolbar.toolbar.setNavigationOnClickListener {
+        binding.toolbar.toolbar.setNavigationOnClickListener {
             goBack()
         }
-        binding.layoutToolbar.helpIcon.setOnClickListener {
+        binding.toolbar.logoImage.setOnClickListener {
             showGuideDialog()
         }
 
@@ -168,7 +168,7 @@ class AdditionalCDDActivity : Hilt_AdditionalCDDActivity() {
 
     // The mailing address page is skipped when the residential address is reused for mailing
     fun getNextPageItem(): Int {
-        if (viewModel.isUseResidentialAsMailingAddress()) {
+        if (viewModel.isUseResidentialAsMailingAddress) {
             // Jumps over the page right after the current one, e.g. from page 0 straight to page
             // 2.
             return getCurrentPage().plus(2)
@@ -187,7 +187,7 @@ class AdditionalCDDActivity : Hilt_AdditionalCDDActivity() {
 
         // Only the residential page skips ahead by two. Other pages always advance by one from
         // their own position.
-        if (viewModel.isUseResidentialAsMailingAddress() && fragment is ResidentialAddressFragment) {
+        if (viewModel.isUseResidentialAsMailingAddress && fragment is ResidentialAddressFragment) {
             return adapter.getCurrentPosition(fragment).plus(2)
         }
         return adapter.getCurrentPosition(fragment).plus(1)
@@ -293,9 +293,9 @@ class AdditionalCDDActivity : Hilt_AdditionalCDDActivity() {
     }
 
     private fun initToolbar() {
-        binding.layoutToolbar.toolbarTitle.setText(R.string.verify_account_title)
-        binding.layoutToolbar.helpIcon.visibility = VISIBLE
-        binding.layoutToolbar.helpIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.icon_help))
+        binding.toolbar.titleText.setText(R.string.verify_account_title)
+        binding.toolbar.logoImage.visibility = VISIBLE
+        binding.toolbar.logoImage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.icon_help))
     }
 
     override fun attachBaseContext(newBase: Context?) {
@@ -312,7 +312,7 @@ class AdditionalCDDActivity : Hilt_AdditionalCDDActivity() {
             else -> {
                 var next = 0
 
-                when(viewModel.isUseResidentialAsMailingAddress()) {
+                when(viewModel.isUseResidentialAsMailingAddress) {
                     true -> {
                         // Mirrors the skip in getNextPageItem, e.g. page 2 goes back to page 0
                         // when the residential address is reused.

@@ -4,9 +4,12 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.text.Spanned
 import android.text.TextUtils
 import android.text.method.LinkMovementMethod
+import android.text.style.ForegroundColorSpan
 import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import app.binding.ActivityAuthenticationBinding
@@ -23,6 +26,7 @@ import com.obbeza.presto.deals.utils.ProgressDialogTool
 import com.obbeza.presto.deals.utils.TextHelper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import my.lorlelin.app.R
 import syvivia.SyviviaEmailRequest
 import ui.widget.AppToast
 
@@ -94,18 +98,21 @@ class AuthenticationActivity : Hilt_AuthenticationActivity() {
     }
 
     private fun initView() {
-        binding = DataBindingUtil.setContentView(this, my.lorlelin.app.R.layout.activity_authentication)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_authentication)
         // If the binding is null, the rest of the view setup is skipped.
         val v = binding ?: return
 
-        v.authenticationIcon.setImageResource(authenticationTypearg.iconRes)
-        v.authenticationTitle.setText(authenticationTypearg.titleRes)
-        v.authenticationDescription.setText(authenticationTypearg.descriptionRes)
+        // The binding names the views after another screen: logoImage is authenticationIcon,
+        // footerText the title, emailLabel the description, passwordLabel the email and
+        // forgotPasswordLabel its countdown.
+        v.logoImage.setImageResource(authenticationTypearg.iconRes)
+        v.footerText.setText(authenticationTypearg.titleRes)
+        v.emailLabel.setText(authenticationTypearg.descriptionRes)
         // The masked email and the countdown label are shown only for the Email type.
         if (authenticationTypearg is AuthenticationType.Email) {
-            v.authenticationEmail.isVisible = true
-            v.authenticationEmailTimeRemaining.isVisible = true
-            v.authenticationEmail.text = TextHelper.getHalfMaskedEmail(authenticationTypearg.loginVerify2faRequest.email)
+            v.passwordLabel.isVisible = true
+            v.forgotPasswordLabel.isVisible = true
+            v.passwordLabel.text = TextHelper.getHalfMaskedEmail(authenticationTypearg.loginVerify2faRequest.email)
         }
 
         val contactUsMessage = AppUtils2.getLinkedSpannable(
@@ -142,7 +149,7 @@ class AuthenticationActivity : Hilt_AuthenticationActivity() {
         val emailTimeRemaining = if (viewModel.otpTimeKeeper.isTimeExceeded) {
             AppUtils2.getLinkedSpannable(
                 this@AuthenticationActivity,
-                getString(my.lorlelin.app.R.string.authentication_email_code_resend),
+                getString(R.string.authentication_email_code_resend),
                 "Resend Email",
                 { resendEmail2() },
                 true
@@ -150,16 +157,19 @@ class AuthenticationActivity : Hilt_AuthenticationActivity() {
         } else {
             AppUtils2.getLinkedSpannable(
                 this@AuthenticationActivity,
-                getString(my.lorlelin.app.R.string.authentication_email_code_time_remaining, seconds),
+                getString(R.string.authentication_email_code_time_remaining, seconds),
                 "Resend Email",
-                my.lorlelin.app.R.color.charcoal_40,
                 {
                     // No action while the countdown is still running.
                 },
                 true
-            )
+            ).apply {
+                // The inactive link is drawn in charcoal_40 until the countdown ends.
+                val start = indexOf("Resend Email")
+                if (start >= 0) setSpan(ForegroundColorSpan(ContextCompat.getColor(this@AuthenticationActivity, R.color.charcoal_40)), start, start + "Resend Email".length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
         }
-        binding?.authenticationEmailTimeRemaining?.let {
+        binding?.forgotPasswordLabel?.let {
             it.text = emailTimeRemaining
             it.movementMethod = LinkMovementMethod.getInstance()
         }
@@ -174,15 +184,15 @@ class AuthenticationActivity : Hilt_AuthenticationActivity() {
         }
     }
 
-    private fun onVerify2faTokenResult(result: AuthenticationViewModel.Events.Verify2faResult) {
+    private fun onVerify2faTokenResult(result: AuthenticationViewModel.ViewEvents.VerifyOutcome) {
         when (result) {
-            AuthenticationViewModel.Events.Verify2faResult.InvalidToken -> {
+            AuthenticationViewModel.ViewEvents.VerifyOutcome.InvalidToken -> {
                 // Result 107 means the token was rejected. No extras are attached.
                 setResult(107, Intent())
                 finish()
             }
 
-            AuthenticationViewModel.Events.Verify2faResult.ValidToken -> {
+            AuthenticationViewModel.ViewEvents.VerifyOutcome.ValidToken -> {
                 val intent = Intent().apply {
                     putExtra("VERIFICATION_2FA_ARG", authenticationTypearg.arg)
                 }

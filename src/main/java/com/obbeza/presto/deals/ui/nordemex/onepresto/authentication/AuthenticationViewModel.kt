@@ -52,28 +52,28 @@ class AuthenticationViewModel(
                             // A missing accountRefNum or sessionToken throws PrestoNetworkError,
                             // which the subscriber posts as a network error.
                             AuthCredentials(
-                                emailId =  loginVerify2faRequest.email,
-                                countryCode= loginVerify2faRequest.mobileCountryCode ,
-                                mobileNum = loginVerify2faRequest.mobileNum,
-                                accountRefNum = verify2faTokenResponse.accountRefNum
+                                loginVerify2faRequest.email,
+                                loginVerify2faRequest.mobileCountryCode,
+                                loginVerify2faRequest.mobileNum,
+                                verify2faTokenResponse.accountRefNum
                                     ?: throw PrestoNetworkError(
                                         "Network : Broken pipe : SRLoginResponse: " +" accountRefNum"
 
                                     ),
-                                    sessionToken   =verify2faTokenResponse.sessionToken
+                                    verify2faTokenResponse.sessionToken
                                     ?: throw PrestoNetworkError(
                                         "Network : Broken pipe : SRLoginResponse: " +" accountRefNum"
                                     )
                             )
                         } else {
                             AuthCredentials(
-                                countryCode=loginVerify2faRequest.mobileCountryCode,
-                                mobileNum =loginVerify2faRequest.mobileNum,
-                                accountRefNum =verify2faTokenResponse.accountRefNum
+                                loginVerify2faRequest.mobileCountryCode,
+                                loginVerify2faRequest.mobileNum,
+                                verify2faTokenResponse.accountRefNum
                                     ?: throw PrestoNetworkError(
                                         "Network : Broken pipe : SRLoginResponse: " +" accountRefNum"
                                     ),
-                                   sessionToken =verify2faTokenResponse.sessionToken
+                                   verify2faTokenResponse.sessionToken
                                     ?: throw PrestoNetworkError(
                                         "Network : Broken pipe : SRLoginResponse: " +" accountRefNum"
                                     )
@@ -117,7 +117,7 @@ class AuthenticationViewModel(
     fun resendEmail(syviviaEmailRequest: SyviviaEmailRequest) {
         // The call is ignored until the OTP timer has run out or while any request, resend or
         // verify, is in flight.
-        if (otpTimeKeeper.isTimeExceeded() && !events.loadingLiveData.isLoading) {
+        if (otpTimeKeeper.isTimeExceeded() && !events.loadingLiveData.isLoading()) {
             // Loading is set before subscribing, so a second call made right away already sees
             // isLoading.
             events.loadingLiveData.notifyLoading()
@@ -141,7 +141,7 @@ class AuthenticationViewModel(
 
     fun verify2faToken(loginVerify2faRequest: LoginVerify2faRequest, alreadyFinalized: Boolean) {
         // Shares the loading flag with resendEmail, so verify and resend never run at once.
-        if (!events.loadingLiveData.isLoading) {
+        if (!events.loadingLiveData.isLoading()) {
             events.loadingLiveData.notifyLoading()
             val loading = events.loadingLiveData
             // Results are posted with postValue because they arrive on an io thread.
@@ -165,8 +165,8 @@ class AuthenticationViewModel(
     class ViewEvents(
         val loadingLiveData: LoadingLiveData,
         val networkErrorEventStream: ErrorLiveData,
-        val syviviaEmailSuccess: InitializedLiveData,
-        val verify2faTokenResult: InitializedLiveData
+        val syviviaEmailSuccess: InitializedLiveData<Boolean>,
+        val verify2faTokenResult: InitializedLiveData<VerifyOutcome>
     ) {
         sealed class VerifyOutcome {
             object InvalidToken : VerifyOutcome()

@@ -33,7 +33,7 @@ public class ForgotPasswordActivity
 
     private void setupToolbarAndFragment()
     {
-        Toolbar toolbar = binding.toolbarLayout.contentFrame;
+        Toolbar toolbar = binding.toolbarLayout.toolbar;
         toolbar.setNavigationOnClickListener(this::onNavigationClick);
 
         Intent intent = getIntent();
@@ -85,7 +85,7 @@ public class ForgotPasswordActivity
     @Override
     public void changeToolbarTitle(String title)
     {
-        binding.toolbarLayout.title.setText(title);
+        binding.toolbarLayout.titleText.setText(title);
     }
 
     @Override

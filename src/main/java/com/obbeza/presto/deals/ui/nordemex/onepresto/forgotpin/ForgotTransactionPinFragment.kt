@@ -112,7 +112,7 @@ class ForgotTransactionPinFragment : Hilt_ForgotTransactionPinFragment() {
         // onViewCreated once the binding exists.
         initToolbar()
         with(mobileInputField) {
-            rebind(R.id.inputMobile, binding.headerSection, this@ForgotTransactionPinFragment)
+            rebind(R.id.inputMobile, this@ForgotTransactionPinFragment.binding.headerSection, this@ForgotTransactionPinFragment)
                 .toggleSeparateHint(R.string.hint_mobile, R.string.hint_mobile_input)
                 .setFormType(FormType.MOBILE)
                 .setMaxLength(10)

@@ -24,7 +24,7 @@ class ForgotTransactionPinViewModel(
     private fun verifySingle(mobileNum: String, countryCodeNum: String):Single<ForgotTransactionPinVerifyResponse>{
         return JsonSingles.asMoshiSingle(
             apiModelUtil.verifyOPForgotTransactionPin(
-                mobileNum = mobileNum,countryCode = countryCodeNum
+                mobileNum, countryCodeNum
             ),
             ForgotTransactionPinVerifyResponse::class.java
         )

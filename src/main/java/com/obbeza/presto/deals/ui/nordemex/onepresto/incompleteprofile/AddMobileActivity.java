@@ -133,7 +133,7 @@ public class AddMobileActivity extends Hilt_AddMobileActivity {
      * opens the country code picker when the country code view is clicked
      */
     private void setupSubmitListener() {
-        binding.header.countryCodeView.setOnClickListener(this::openCountryCodePicker);
+        binding.header.separator.setOnClickListener(this::openCountryCodePicker);
     }
 
     /**

@@ -13,7 +13,6 @@ import app.auth.AuthFlowController;
 import app.binding.AccountMigrationActivityBinding;
 import app.nordemex.migration.AccountMigrationIntroFragment;
 
-import migration.MigrationViewModel;
 
 import util.function.ScreenRequest;
 
@@ -34,14 +33,14 @@ public class AccountMigrationActivity extends Hilt_AccountMigrationActivity impl
     private AccountMigrationActivityBinding binding;
     
     /**
-     * Puts the login response from the start intent on the activity-scoped MigrationViewModel
+     * Puts the login response from the start intent on the activity-scoped AccountMigrationCompositeViewModel
      * before adding the intro fragment, so fragments reading it through their activity find it
      * set. Runs on every onCreate, so after recreation the container gets a new intro fragment.
      */
     private void initMigrationFragment()
     {
         ViewModelProvider vp = new ViewModelProvider(this);
-        MigrationViewModel migrationVM = vp.get(MigrationViewModel.class);
+        AccountMigrationCompositeViewModel migrationVM = vp.get(AccountMigrationCompositeViewModel.class);
         InitLoginResponse loginResponse = getIntent().getParcelableExtra("arg_login_model");
         migrationVM.getMigrationArgumentLive().setValue(loginResponse);
         beginFragmentTransaction().replace(getFragmentContainerViewId(), AccountMigrationIntroFragment.newInstance()).commit();

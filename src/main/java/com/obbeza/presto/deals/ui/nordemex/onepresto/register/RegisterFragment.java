@@ -132,7 +132,7 @@ public class RegisterFragment extends RegisterFragmentBase implements ScreenHost
     }
 
     private void bindInputs() {
-        emailInput.rebind(R.id.registerEmail, binding.emailLayout, this)
+        emailInput.rebind(R.id.registerEmail, binding.includedFirst, this)
                 .toggleSeparateHint(R.string.header_email, R.string.hint_email_input)
                 .setHelperTextVisibility(false)
                 .setFormType(FormType.EMAIL)
@@ -197,7 +197,7 @@ public class RegisterFragment extends RegisterFragmentBase implements ScreenHost
         registerViewModel.result.observeConsuming(getViewLifecycleOwner(), this::handleRegistrationState);
         AppUtils2.optionallyLinkifyTermsAndPolicy(binding.titleText, R.string.multi_register_agree_terms_and_policy, "Register screen");
         setupLoginLink();
-        binding.includedSecond.labelText.setOnClickListener(this::onCountryCodeClicked);
+        binding.includedSecond.separator.setOnClickListener(this::onCountryCodeClicked);
         binding.actionButton.setOnClickListener(this::onRegisterClicked);
     }
 
@@ -246,6 +246,10 @@ public class RegisterFragment extends RegisterFragmentBase implements ScreenHost
      * The progress dialog follows the loading flag. It is dismissed before error or success
      * handling opens anything else.
      */
+    public static void handleResultEvent(RegisterFragment fragment, ResourceWrapper<InitRegistrationResponse> state) {
+        fragment.handleRegistrationState(state);
+    }
+
     private void handleRegistrationState(final ResourceWrapper<InitRegistrationResponse> state) {
         if (state.isLoading()) {
             showPWProgressDialog();
@@ -377,8 +381,8 @@ public class RegisterFragment extends RegisterFragmentBase implements ScreenHost
      * both fields have been validated.
      */
     private void updateRegisterButton(ValidationResult result) {
-        final boolean mobileValid = mobileValidator.validationResult.getValue() != null
-                ? mobileValidator.validationResult.getValue().isValid() : false;
+        final boolean mobileValid = mobileValidator.validationResultLive.getValue() != null
+                ? mobileValidator.validationResultLive.getValue().isValid() : false;
         final boolean emailValid = emailValidator.getValidationResultLive().getValue() != null
                 ? emailValidator.getValidationResultLive().getValue().isValid() : false;
 

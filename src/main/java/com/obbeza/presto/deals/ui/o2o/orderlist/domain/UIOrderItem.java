@@ -138,7 +138,7 @@ public class UIOrderItem {
         binding.subtitleText.setText(item.orderNoDisplay);
         binding.priceText.setText(item.productName);
         binding.titleText.setText(item.orderDate);
-        binding.priceAmountText.setText(item.priceDisplay);
+        binding.detailText.setText(item.priceDisplay);
         binding.statusText.setText(item.validDateDisplay);
         binding.statusText.setTextColor(resolveExpiringTextColor(item, context));
         binding.codeText.setText(context.getString(R.string.o2o_quantity, item.quantity));
@@ -150,7 +150,7 @@ public class UIOrderItem {
      */
     public static void bindUI(UIOrderItem item, ItemO2oOrderBinding binding) {
         Context context = binding.getRoot().getContext();
-        binding.orderNoText.setText(item.orderNoDisplay);
+        binding.subtitleText.setText(item.orderNoDisplay);
         binding.statusText.setText(item.productName);
         binding.titleText.setText(item.orderDate);
         binding.priceText.setText(item.priceDisplay);

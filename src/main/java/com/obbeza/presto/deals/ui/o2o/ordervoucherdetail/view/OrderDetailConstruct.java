@@ -13,7 +13,7 @@ import app.binding.O2oVoucherDetailBinding;
  * Binds the selected order's summary into the voucher detail layout whenever selectedOrderLive
  * changes.
  */
-public class OrderDetailConstruct extends ViewBinder<UIOrderItem, RedemptionVM, O2oVoucherDetailBinding> {
+public class OrderDetailConstruct extends ViewBinder<O2oVoucherDetailBinding, RedemptionVM, UIOrderItem> {
 
     private final LifecycleOwner owner;
 

@@ -24,7 +24,7 @@ import my.lorlelin.app.R;
 
 import app.binding.O2oExtraDetailSectionBinding;
 
-public class OrderDetailExtrasConstruct extends ViewBinder<UIOrderItem, RedemptionVM, O2oExtraDetailSectionBinding> {
+public class OrderDetailExtrasConstruct extends ViewBinder<O2oExtraDetailSectionBinding, RedemptionVM, UIOrderItem> {
     private final Fragment origin;
 
     public OrderDetailExtrasConstruct(@NonNull Fragment inOrigin,

@@ -43,7 +43,7 @@ class CarrotsLandingViewModel(private val user: User,
      * Holds the most recently parsed landing info and tasks. It is written from the io thread by
      * the parse methods.
      */
-    private val landingState = CarrotsLandingInfo()
+    val landingState = CarrotsLandingInfo()
 
     fun getCarrotsInfo() {
         events.progressDialogLoadingLive.notifyLoading()
@@ -173,7 +173,7 @@ class CarrotsLandingViewModel(private val user: User,
                         json.bonusGameStarted,
                         json.bonusGameUrl,
                         json.playedBonusGameBefore,
-                        timeInSeconds = json.bonusGameTimeInSeconds),
+                        bonusGameTimeInSeconds = json.bonusGameTimeInSeconds),
                 dailyCheckIns
         )
         landingState.carrotsLandingInfoUi = landingInfoUi
@@ -217,10 +217,10 @@ class CarrotsLandingViewModel(private val user: User,
                     // adjustment above.
                     val icon = CarrotsHelper.getCarrotsDailyCheckInIcon(checkIn.day, consecutiveHarvest + 1, isHarvest)
                     CarrotsDailyCheckInsUi(
-                            title = title,
-                            subtitle = subtitle,
-                            isCheckedIn = isCheckedIn,
-                            dailyCheckInIcon = icon)
+                            day = title,
+                            carrots = subtitle,
+                            isEnabled = isCheckedIn,
+                            icon = icon)
                 }
         val icon = if (isHarvest) R.drawable.ic_carrot_pending else R.drawable.ic_carrot_harvested
         val nextClaimsInMillis = timeUntilMidnightMillis()
@@ -251,15 +251,15 @@ class CarrotsLandingViewModel(private val user: User,
             // one wins.
             if ("InviteBuddies" == task.taskType) {
                 val inviteBuddyTask = CarrotsTaskItemUi(
-                        id = task.taskType,
+                        taskType = task.taskType,
                         taskStatus = task.taskStatus,
                         carrots = task.carrots,
                         taskName = task.taskName,
                         message = task.message,
                         expiryDate = task.expiryDate ?: "",
                         bonusGameChance = task.bonusGameChance,
-                        isBonusGameEnded = false,
-                        isDailyHarvestClickable = false)
+                        rightIconVisibility = false,
+                        rightButtonVisibility = false)
                 carrotsTaskUi.inviteBuddyTask = inviteBuddyTask
             } else {
                 // Both flags are only true for a "Pending" task of the matching type. Every other
@@ -267,15 +267,15 @@ class CarrotsLandingViewModel(private val user: User,
                 val isBonusGameEnded = task.taskType == "BonusGame" && task.taskStatus == "Pending"
                 val isDailyHarvestClickable = task.taskType == "DailyHarvest" && task.taskStatus == "Pending"
                 val toDailyCheckIns = CarrotsTaskItemUi(
-                        id = task.taskType,
+                        taskType = task.taskType,
                         taskStatus = task.taskStatus,
                         carrots = task.carrots,
                         taskName = task.taskName,
                         message = task.message,
                         expiryDate = task.expiryDate ?: "",
                         bonusGameChance = task.bonusGameChance,
-                        isBonusGameEnded = isBonusGameEnded,
-                        isDailyHarvestClickable = isDailyHarvestClickable)
+                        rightIconVisibility = isBonusGameEnded,
+                        rightButtonVisibility = isDailyHarvestClickable)
                 // Non-invite tasks keep the order they have in the response.
                 tasksReward.add(toDailyCheckIns)
             }

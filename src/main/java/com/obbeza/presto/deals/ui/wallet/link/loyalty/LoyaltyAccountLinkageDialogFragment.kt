@@ -146,7 +146,7 @@ class LoyaltyAccountLinkageDialogFragment : LoyaltyAccountLinkageBaseFragment(),
         binding?.apply {
             // Exactly one of the resend button and the countdown text is visible at a time. The
             // text is still updated while hidden.
-            buttonOTP.visibility = if (isTimeExceeded) View.VISIBLE else View.GONE
+            titleView.visibility = if (isTimeExceeded) View.VISIBLE else View.GONE
             messageView.visibility = if (isTimeExceeded) View.GONE else View.VISIBLE
             messageView.text = getString(R.string.resend_code_time_remaining, seconds)
         }
@@ -226,7 +226,7 @@ class LoyaltyAccountLinkageDialogFragment : LoyaltyAccountLinkageBaseFragment(),
 
         binding?.apply {
             linkButton.setOnClickListener { revalidate() }
-            buttonOTP.setOnClickListener { requestOtp() }
+            titleView.setOnClickListener { requestOtp() }
         }
 
         // Request initial OTP
@@ -239,7 +239,7 @@ class LoyaltyAccountLinkageDialogFragment : LoyaltyAccountLinkageBaseFragment(),
         binding.apply {
             subtitleView.text = root.context.run {
                 // otpLength may be null here; only the OTP input below requires it.
-                val mobileNumText = getString(R.string.app_mobile_num_alt, user.mobileCountryCode, user.mobileNum)
+                val mobileNumText = getString(R.string.app_mobile_num_alt, this@LoyaltyAccountLinkageDialogFragment.user.mobileCountryCode, this@LoyaltyAccountLinkageDialogFragment.user.mobileNum)
                 val description = getString(R.string.wallet_otp_required_description, walletBalanceLoyalty.otpLength, mobileNumText)
                 description
             }

@@ -14,13 +14,13 @@ import com.obbeza.presto.deals.utils.SharedInstanceProvider
 import com.obbeza.presto.deals.utils.WalletBalanceUtils
 import common.android.arch.resource.InitializedLiveData
 import common.android.arch.resource.ResourceEventLiveData
-import common.android.arch.resource.ResourceOutput
+import common.android.arch.resource.CacheOrNetworkResult as ResourceOutput
 import common.android.arch.resource.ResourceWrapper
 import common.android.rx.arch.CompositeDisposableViewModel
-import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.core.SingleSource
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Maybe
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.schedulers.Schedulers
 import java.io.IOException
 
 class GenericPaymentMethodDetailsViewModel(

@@ -31,6 +31,7 @@ import com.obbeza.presto.deals.ui.wallet.topup.prestopay.model.WalletCard;
 import com.obbeza.presto.deals.ui.webview.common.WebViewActivity;
 import com.obbeza.presto.deals.utils.AppUtils2;
 import com.obbeza.presto.deals.utils.BiometricHelper;
+import com.obbeza.presto.deals.utils.EncryptedCache;
 import com.obbeza.presto.deals.utils.JsonObjectUtils;
 import com.obbeza.presto.deals.utils.Logger;
 import com.obbeza.presto.deals.utils.OtpPromptHelper;
@@ -105,7 +106,7 @@ public class EMoneyTopUpActivity extends EMoneyTopUpBaseActivity implements Biom
     private void buildTopUpJson() {
         // Drops the first two characters of the displayed total, which assumes a two-character
         // prefix before the number.
-        String totalAmount = binding.totalAmountView.getText().toString().substring(2);
+        String totalAmount = binding.labelC.getText().toString().substring(2);
         TopUpSummary creditTopUp = new TopUpSummary();
         creditTopUp.setTopUpAmount(AppUtils2.getAmountCents(binding.inputField.getText().toString()));
         creditTopUp.setChargedAmount(AppUtils2.getAmountCents(totalAmount));
@@ -165,7 +166,7 @@ public class EMoneyTopUpActivity extends EMoneyTopUpBaseActivity implements Biom
      */
     private void showMaxWarning(double amount) {
         String correctAmount = getString(R.string.app_currency, AppUtils2.getCorrectAmount(amount));
-        binding.maxWarningView.setText(String.format(getString(R.string.top_up_maximum_warning_message), correctAmount));
+        binding.labelB.setText(String.format(getString(R.string.top_up_maximum_warning_message), correctAmount));
     }
 
 
@@ -216,7 +217,7 @@ public class EMoneyTopUpActivity extends EMoneyTopUpBaseActivity implements Biom
         initToolBarData(binding.includedHeader, true, R.string.top_up_title);
         setToolBarIcon(binding.includedHeader, R.drawable.ic_arrow_back_ios_white_24dp, true);
         //show the default total amount
-        binding.totalAmountView.setText(AppUtils2.getCorrectAmountWithCurrency(EMoneyTopUpActivity.this, currentAmount));
+        binding.labelC.setText(AppUtils2.getCorrectAmountWithCurrency(EMoneyTopUpActivity.this, currentAmount));
         binding.inputField.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -229,14 +230,14 @@ public class EMoneyTopUpActivity extends EMoneyTopUpBaseActivity implements Biom
                 binding.inputField.addTextChangedListener(this);
                 if (TextUtils.isEmpty(textTrimmed) || Double.valueOf(textTrimmed) <= 0) {
                     topUpAmount = 0;
-                    binding.topUpButton.setEnabled(false);
+                    binding.actionButton.setEnabled(false);
                 } else {
                     // Stored in cents, so "12.50" gives 1250.
                     topUpAmount = Double.valueOf(textTrimmed) * 100;
-                    binding.topUpButton.setEnabled(true);
+                    binding.actionButton.setEnabled(true);
                 }
                 //assign the field value to amount label
-                binding.totalAmountView.setText(AppUtils2.getCorrectAmountWithCurrency(EMoneyTopUpActivity.this, topUpAmount));
+                binding.labelC.setText(AppUtils2.getCorrectAmountWithCurrency(EMoneyTopUpActivity.this, topUpAmount));
                 // Typing clears the preset chip: the previously held chip gets the stroke style,
                 // and the selection is reset.
                 setSelectedAmountStyle(null, "");
@@ -262,7 +263,7 @@ public class EMoneyTopUpActivity extends EMoneyTopUpBaseActivity implements Biom
         //top up from saved credit card
 
         cardRefNum = creditTopUpItemUi.getCardsBean().getCardRefNum();
-        binding.cardTypeView.setText(creditTopUpItemUi.getCardsBean().getCardType());
+        binding.labelA.setText(creditTopUpItemUi.getCardsBean().getCardType());
         binding.hintView.setText(AppUtils2.getHalfMaskedCardNum(creditTopUpItemUi.getCardsBean().getMaskedCardNum()));
         // changeCard runs before the new item is marked selected, and only that position is
         // refreshed.
@@ -274,8 +275,8 @@ public class EMoneyTopUpActivity extends EMoneyTopUpBaseActivity implements Biom
     }
 
     private void enableTopUpButton() {
-        if (!binding.topUpButton.isEnabled()) {
-            binding.topUpButton.setEnabled(true);
+        if (!binding.actionButton.isEnabled()) {
+            binding.actionButton.setEnabled(true);
         }
     }
 
@@ -292,7 +293,7 @@ public class EMoneyTopUpActivity extends EMoneyTopUpBaseActivity implements Biom
             CreditTopUpItemUi itemUi = new CreditTopUpItemUi(cardList1.get(i), false);
             if (cardList1.get(i).getPrimaryCard()) {
                 binding.hintView.setText(AppUtils2.getHalfMaskedCardNum(cardList1.get(i).getMaskedCardNum()));
-                binding.cardTypeView.setText(cardList1.get(i).getCardType());
+                binding.labelA.setText(cardList1.get(i).getCardType());
                 cardRefNum = cardList1.get(i).getCardRefNum();
                 itemUi.setSelected(true);
 
@@ -429,7 +430,7 @@ public class EMoneyTopUpActivity extends EMoneyTopUpBaseActivity implements Biom
     }
 
     public void getDataFromAcache() {
-        SharedInstanceProvider instance = SharedInstanceProvider.get();
+        EncryptedCache instance = SharedInstanceProvider.get();
         JSONObject object = instance.getAsJSONObject("acache_wallet_info");
         // Without cached wallet info the rest is skipped, and the fields keep their defaults:
         // cardMode false, limits 0, minTopUpAmount null.
@@ -629,7 +630,7 @@ public class EMoneyTopUpActivity extends EMoneyTopUpBaseActivity implements Biom
             bottomSheetBinding.optionsList.setAdapter(cardAdapter);
             cardAdapter.setOnCardSelectListener((creditTopUpItemUi, position) -> onCardPicked(creditTopUpItemUi, position));
 
-            bottomSheetBinding.dividerView.setVisibility(View.GONE);
+            bottomSheetBinding.headerLayout.setVisibility(View.GONE);
             bottomSheetDialog.setContentView(bottomSheetBinding.getRoot());
 
         }
@@ -786,8 +787,8 @@ public class EMoneyTopUpActivity extends EMoneyTopUpBaseActivity implements Biom
                 case "TopUpCard":
                     // Disabled to block repeat submits until topUpSuccess or topUpFailed
                     // re-enables it.
-                    binding.topUpButton.setEnabled(false);
-                    String totalAmount = binding.totalAmountView.getText().toString().substring(2);
+                    binding.actionButton.setEnabled(false);
+                    String totalAmount = binding.labelC.getText().toString().substring(2);
                     // Both amounts are converted to cents; the charged amount is the displayed
                     // total minus its two-character prefix.
                     viewModel.topUpFromCard(AppUtils2.getAmountCents(binding.inputField.getText().toString()),

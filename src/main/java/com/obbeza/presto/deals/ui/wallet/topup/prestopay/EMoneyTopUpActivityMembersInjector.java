@@ -1,8 +1,8 @@
 package com.obbeza.presto.deals.ui.wallet.topup.prestopay;
 
 import app.completeprofile.CompleteProfileLauncher;
-import app.location.LocationTool;
-import app.mfa.MultiFactorAuthenticationTool;
+import app.location.LocationRequester;
+import transactionpin.TransactionPinHelper;
 import app.user.User;
 
 import ui.widget.AppToast;
@@ -49,24 +49,24 @@ public final class EMoneyTopUpActivityMembersInjector implements dagger.MembersI
    */
   public static void injectCompleteProfileTool(EMoneyTopUpActivity instance,
       CompleteProfileLauncher completeProfileTool) {
-    instance.completeProfileTool = completeProfileTool;
+    instance.completeProfileHelper = completeProfileTool;
   }
 
-  public static void injectLocationTool(EMoneyTopUpActivity instance, LocationTool locationTool) {
-    instance.locationTool = locationTool;
+  public static void injectLocationTool(EMoneyTopUpActivity instance, LocationRequester locationTool) {
+    instance.verificationHelper = locationTool;
   }
 
   public static void injectMultiFactorAuthenticationTool(EMoneyTopUpActivity instance,
-      MultiFactorAuthenticationTool multiFactorAuthenticationTool) {
-    instance.multiFactorAuthenticationTool = multiFactorAuthenticationTool;
+      TransactionPinHelper multiFactorAuthenticationTool) {
+    instance.mfaHelper = multiFactorAuthenticationTool;
   }
 
   public static void injectPucToast(EMoneyTopUpActivity instance, AppToast pucToast) {
-    instance.pucToast = pucToast;
+    instance.dialogHelper = pucToast;
   }
 
   public static void injectUser(EMoneyTopUpActivity instance, User user) {
-    instance.user = user;
+    instance.walletInfo = user;
   }
 
   @Override
@@ -78,9 +78,9 @@ public final class EMoneyTopUpActivityMembersInjector implements dagger.MembersI
   public void injectMembers(EMoneyTopUpActivity instance) {
     // Sets location, MFA, toast, user, then profile launcher. Each value comes from its own
     // provider.
-    injectLocationTool(instance, (LocationTool) locationToolProvider.get());
+    injectLocationTool(instance, (LocationRequester) locationToolProvider.get());
     injectMultiFactorAuthenticationTool(instance,
-        (MultiFactorAuthenticationTool) multiFactorAuthenticationToolProvider.get());
+        (TransactionPinHelper) multiFactorAuthenticationToolProvider.get());
     injectPucToast(instance, (AppToast) pucToastProvider.get());
     injectUser(instance, (User) userProvider.get());
     injectCompleteProfileTool(instance, (CompleteProfileLauncher) completeProfileToolProvider.get());

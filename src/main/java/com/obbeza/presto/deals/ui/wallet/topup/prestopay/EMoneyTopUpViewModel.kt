@@ -8,7 +8,7 @@ import app.user.User
 import com.obbeza.presto.deals.ui.wallet.topup.prestopay.model.WalletCard
 import com.obbeza.presto.deals.utils.ApiModelUtil
 import com.obbeza.presto.deals.utils.Logger
-import com.obbeza.presto.deals.utils.CommonUtils2
+import com.obbeza.presto.deals.utils.AppUtils2
 import com.obbeza.presto.deals.utils.ErrorLiveData
 import com.obbeza.presto.deals.utils.JsonObjectUtils
 import com.obbeza.presto.deals.utils.PreferenceUtils
@@ -66,7 +66,7 @@ class EMoneyTopUpViewModel constructor(
                 // The check is strictly greater, so an amount equal to the limit stays enabled.
                 if (amount.toDouble() > judgmentQuota) {
                     textView.isEnabled = false
-                    textView.text = CommonUtils2.getTopUpPriceSpannableString(
+                    textView.text = AppUtils2.getTopUpPriceSpannableString(
                         context,
                         context.getString(R.string.app_rm),
                         R.color.puc_gray_disable,
@@ -77,7 +77,7 @@ class EMoneyTopUpViewModel constructor(
                     )
                 } else {
                     textView.isEnabled = true
-                    textView.text = CommonUtils2.getTopUpPriceSpannableString(
+                    textView.text = AppUtils2.getTopUpPriceSpannableString(
                         context,
                         context.getString(R.string.app_rm),
                         R.color.colorPrimary,

@@ -38,9 +38,8 @@ import com.obbeza.presto.deals.bean.MiniAppInfo;
 import com.obbeza.presto.deals.bean.MiniAppInfoList;
 import com.obbeza.presto.deals.bean.OtherRecipient;
 import com.obbeza.presto.deals.bean.PaymentItem;
-import com.obbeza.presto.deals.bean.TxnDetailsResponse;
-import com.obbeza.presto.deals.bean.TxnDetailsResponse.TxnSection;
-import com.obbeza.presto.deals.bean.TxnDetailsResponse.TxnSection.TxnDetailItem;
+import com.obbeza.presto.deals.bean.TxnHistoryDetails.TxnSection;
+import com.obbeza.presto.deals.bean.TxnHistoryDetails.TxnSection.TxnDetailItem;
 import com.obbeza.presto.deals.ui.completeprofile.type.CompleteProfileSetupType;
 import com.obbeza.presto.deals.ui.miniprogram.voucherclub.VoucherClubActivity;
 import com.obbeza.presto.deals.ui.nordemex.AuthType;
@@ -74,8 +73,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import okhttp3.HttpUrl;
 
-import paymentitems.PaymentItemAdapter;
-import paymentitems.PaymentItemRenderer;
+import com.obbeza.presto.deals.ui.payment.confirmpayment.PaymentItemAdapter;
 
 import permission.PermissionRequester;
 
@@ -181,7 +179,7 @@ public class TransactionDetailsActivity extends TransactionDetailsBaseActivity i
         openAddBuddyDialog(TransactionDetailsActivity.this);
       }
     });
-    this.itemListAdapter = new PaymentItemAdapter(new PaymentItemAdapter.DiffCallback());
+    this.itemListAdapter = new PaymentItemAdapter();
     RecyclerView itemsView = binding.listItems;
     RecyclerViewDefaults.applyDefaultStyle(itemsView);
     itemsView.setAdapter(itemListAdapter);
@@ -723,7 +721,7 @@ public class TransactionDetailsActivity extends TransactionDetailsBaseActivity i
   private void bindDetailSections(JSONObject result) {
     String json = result.toJSONString();
 
-    TxnDetailsResponse data = JsonObjectUtils.parseObject(json, TxnDetailsResponse.class);
+    com.obbeza.presto.deals.bean.TxnHistoryDetails data = JsonObjectUtils.parseObject(json, com.obbeza.presto.deals.bean.TxnHistoryDetails.class);
     final TxnHistoryDetails txnDetail = this.viewModel.getTxnHistoryDetail();
 
     List<TxnDetailItem> detailList = new ArrayList<>();
@@ -806,18 +804,18 @@ public class TransactionDetailsActivity extends TransactionDetailsBaseActivity i
    * PaymentItem. The list is submitted even when empty, which clears earlier rows.
    */
   private void submitItemList(List<TxnDetailItem> itemList) {
-    List<Object> rows = new ArrayList<>();
+    List<PaymentItem> rows = new ArrayList<>();
     for (TxnDetailItem item : itemList) {
       if ("itemList".equalsIgnoreCase(item.getKey())) {
         List<PaymentItem> items = JsonObjectUtils.parseArray(item.getJsonValue(), PaymentItem.class);
         if (items != null && !items.isEmpty()) {
           for (PaymentItem paymentItem : items) {
-            rows.add(PaymentItemRenderer.render(this, paymentItem));
+            rows.add(paymentItem);
           }
         }
       }
     }
-    itemListAdapter.submitList(rows);
+    itemListAdapter.updateData(rows);
   }
 
   /**

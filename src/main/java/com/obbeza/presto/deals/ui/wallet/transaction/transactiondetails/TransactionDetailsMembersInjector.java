@@ -52,20 +52,20 @@ public final class TransactionDetailsMembersInjector implements MembersInjector<
 
   // The static setters let one field be injected without building the whole injector.
   public static void injectUser(TransactionDetailsActivity instance, User user) {
-    instance.user = user;
+    instance.session = user;
   }
 
   public static void injectPucToast(TransactionDetailsActivity instance, AppToast pucToast) {
-    instance.pucToast = pucToast;
+    instance.messageDisplay = pucToast;
   }
 
   public static void injectEntryFlowTool(TransactionDetailsActivity instance,
       AuthEntryLauncher entryFlowTool) {
-    instance.entryFlowTool = entryFlowTool;
+    instance.entryFlow = entryFlowTool;
   }
 
   public static void injectCompleteProfileTool(TransactionDetailsActivity instance,
       CompleteProfileLauncher completeProfileTool) {
-    instance.completeProfileTool = completeProfileTool;
+    instance.profileFlow = completeProfileTool;
   }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.BindingAdapter;
 
 import com.obbeza.presto.deals.bean.OtherRecipient;
 import com.obbeza.presto.deals.bean.Recipient;
-import com.obbeza.presto.deals.utils.CommonUtils;
+import com.obbeza.presto.deals.utils.AppUtils2;
 import com.obbeza.presto.deals.utils.ImageLoader;
 import com.obbeza.presto.deals.widget.PucGradientCircleImageView;
 
@@ -59,7 +59,7 @@ public class TransactionUserItemModel extends BaseObservable{
      */
     @BindingAdapter({"transactionUserPhoto", "coverUserPhoto"})
     public static void loadImage(ImageView image, String href, boolean hasCover) {
-        if (!TextUtils.isEmpty(href) && CommonUtils.isPhotoUrl(href)) {
+        if (!TextUtils.isEmpty(href) && AppUtils2.isPhotoUrl(href)) {
             if (!href.startsWith("http")) {
                 String mCorrectUrl = "https://lips-web.example/lips/" + href;
                 ImageLoader.load(image.getContext(), mCorrectUrl, image);
@@ -225,11 +225,11 @@ public class TransactionUserItemModel extends BaseObservable{
      */
     public void setRecipient(Recipient data) {
         this.recipient = data;
-        setItemAmount(CommonUtils.getCorrectAmount(data.getPaidAmount()));
+        setItemAmount(AppUtils2.getCorrectAmount(data.getPaidAmount()));
         setItemUserPhoto(data.getAvatarPath());
         setItemUserName(data.getNickName());
         setItemStatus(data.getRequestStatus());
-        setItemDate(CommonUtils.getEnglishDate(data.getTxnCompletedDate()));
+        setItemDate(AppUtils2.getEnglishDate(data.getTxnCompletedDate()));
         if (data.getRequestStatus().equals("Pending")) {
             setHasCover(true);
         }
@@ -248,7 +248,7 @@ public class TransactionUserItemModel extends BaseObservable{
     public void setOtherRecipient(OtherRecipient data) {
         this.otherRecipient = data;
         setItemStatus(data.getRecordStatus());
-        setItemDate(CommonUtils.getEnglishDate(data.getTxnCompletedDate()));
+        setItemDate(AppUtils2.getEnglishDate(data.getTxnCompletedDate()));
         if (data.getRecordStatus().equals("Pending")) {
             setHasCover(true);
         }
@@ -261,7 +261,7 @@ public class TransactionUserItemModel extends BaseObservable{
             case "HTransfer":
             case "TTransfer":
             case "Transfer":
-                setItemAmount(CommonUtils.getCorrectAmount(data.getTransferAmount()));
+                setItemAmount(AppUtils2.getCorrectAmount(data.getTransferAmount()));
                 setItemUserPhoto(data.getRecipientPhoto());
                 setItemUserName(data.getRecipientName());
                 setItemFriendRequestStatus(data.getRecipientFriendRequestStatus());
@@ -269,7 +269,7 @@ public class TransactionUserItemModel extends BaseObservable{
                 setItemAccountRefNum(data.getRecipientAccountRefNum());
                 break;
             default:
-                setItemAmount(CommonUtils.getCorrectAmount(data.getAmount()));
+                setItemAmount(AppUtils2.getCorrectAmount(data.getAmount()));
                 setItemUserPhoto(data.getPhoto());
                 setItemUserName(data.getName());
                 setItemFriendRequestStatus(data.getFriendRequestStatus());

@@ -30,7 +30,7 @@ public class TransactionUsersAdapter extends RecyclerView.Adapter{
     public class UserViewHolder extends RecyclerView.ViewHolder{
         private RecyclerviewTransactionUsersItemBinding binding;
         public UserViewHolder(RecyclerviewTransactionUsersItemBinding binding) {
-            super(binding.itemLayout);
+            super(binding.rootLayout);
             this.binding = binding;
         }
     }

@@ -233,9 +233,9 @@ public class ProfileUpdateAvatarActivity extends Hilt_ProfileUpdateAvatarActivit
      * button is enabled only once a crop has arrived.
      */
     private void handleCroppedImage(androidx.core.util.Pair result) {
-        croppedImagePath = (String) result.b;
+        croppedImagePath = (String) result.second;
         viewModel.setProfilePictureData(croppedImagePath);
-        binding.avatarCircle.setImageBitmap((Bitmap) result.a);
+        binding.avatarCircle.setImageBitmap((Bitmap) result.first);
         binding.setViewModel(viewModel);
         binding.saveButton.setEnabled(true);
     }

@@ -13,7 +13,7 @@ import app.user.User
 import com.obbeza.presto.deals.utils.Logger
 import com.obbeza.presto.deals.utils.ApiModelUtil
 import com.obbeza.presto.deals.utils.Base64BitmapUtils
-import com.obbeza.presto.deals.utils.CommonUtils2
+import com.obbeza.presto.deals.utils.AppUtils2
 import com.obbeza.presto.deals.utils.ErrorLiveData
 import com.obbeza.presto.deals.utils.ImageLoader
 import common.android.arch.resource.InitializedLiveData
@@ -163,8 +163,14 @@ class ProfileUpdateAvatarViewModel(
             // A null URI counts as a non-image, so initImageCrop fails with "Invalid file type".
             Single.just<Boolean>(false)
         } else {
-            Single.fromCallable { CommonUtils2.isUriImageType(context, imgUri) }
+            Single.fromCallable { isUriImageType(context, imgUri) }
         }
+
+    /** Whether the URI's MIME type (from the content resolver, else its file extension) is an image. */
+    private fun isUriImageType(context: Context, imgUri: Uri): Boolean =
+        (context.contentResolver.getType(imgUri) ?: android.webkit.MimeTypeMap.getSingleton()
+            .getMimeTypeFromExtension(android.webkit.MimeTypeMap.getFileExtensionFromUrl(imgUri.toString())))
+            ?.startsWith("image/") == true
 
     private fun makeCroppedImage(bitmap: Bitmap?, imgPath: String): Pair<Bitmap?, String> {
         return Pair(bitmap, imgPath)
@@ -172,7 +178,7 @@ class ProfileUpdateAvatarViewModel(
 
     private fun requestProfilePhotoUpdate(context: Context): Single<JSONObject> {
         val maxFileSize =
-            CommonUtils2.getGeneralIntegerInfoFromCache("imgGeneralMaxFileSize")
+            AppUtils2.getGeneralIntegerInfoFromCache("imgGeneralMaxFileSize")
         val profilePicBase64: String
         val profilePicNewFileExt: String
         if (profilePictureData.isNotBlank()) {
@@ -288,7 +294,7 @@ class ProfileUpdateAvatarViewModel(
         ) {
             // An unusable cover URL leaves the view as it is, while the profile picture falls back
             // to default_portrait.
-            if (!coverUrl.isNullOrEmpty() && CommonUtils2.isPhotoUrl(coverUrl)) {
+            if (!coverUrl.isNullOrEmpty() && AppUtils2.isPhotoUrl(coverUrl)) {
                 ImageLoader.loadCoverPhoto(imageView.context, coverUrl, imageView)
             }
         }
@@ -298,7 +304,7 @@ class ProfileUpdateAvatarViewModel(
             imageView: ImageView,
             portraitUrl: String?
         ) {
-            if (!portraitUrl.isNullOrEmpty() && CommonUtils2.isPhotoUrl(portraitUrl)) {
+            if (!portraitUrl.isNullOrEmpty() && AppUtils2.isPhotoUrl(portraitUrl)) {
                 ImageLoader.load(imageView.context, portraitUrl, imageView)
             } else {
                 ImageLoader.load(

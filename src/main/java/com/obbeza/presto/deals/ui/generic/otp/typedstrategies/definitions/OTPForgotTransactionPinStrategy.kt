@@ -10,9 +10,9 @@ import com.obbeza.presto.deals.ui.nordemex.rpc.ForgotTransactionPinFinalizeRespo
 import com.obbeza.presto.deals.utils.ApiModelUtil
 import com.obbeza.presto.deals.utils.MoshiJsonLibUtil
 import io.reactivex.Single
-import sc.OTPTypedStrategy
+import deals.otp.OtpRepository
 
-class OTPForgotTransactionPinStrategy(private val apiModelUtil: ApiModelUtil): OTPTypedStrategy {
+class OTPForgotTransactionPinStrategy(private val apiModelUtil: ApiModelUtil): OtpRepository {
     override fun createOTP(otpArgs: OTPArgs): Single<Any> {
         return when (otpArgs) {
             is OTPForgotTransactionPin -> {

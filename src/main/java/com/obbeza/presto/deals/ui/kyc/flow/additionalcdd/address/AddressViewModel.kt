@@ -29,9 +29,9 @@ class AddressViewModel(
     val uiCountriesListState: ResourceEventLiveData<List<DropdownOption>>,
     val uiStatesListState: ResourceEventLiveData<List<DropdownOption>>,
     val uiCitiesListState: ResourceEventLiveData<List<DropdownOption>>,
-    val uiSelectedCountryState: ResourceEventLiveData<String>,
-    val uiSelectedStateState: ResourceEventLiveData<String>,
-    val uiSelectedCityState: ResourceEventLiveData<String>,
+    val uiSelectedCountryState: ResourceEventLiveData<DropdownOption>,
+    val uiSelectedStateState: ResourceEventLiveData<DropdownOption>,
+    val uiSelectedCityState: ResourceEventLiveData<DropdownOption>,
     val uiAccountCDDState: ResourceEventLiveData<VerificationStatusBean>,
     val uiAccountCDDTempState: ResourceEventLiveData<CDDInfo>
 ) : CompositeDisposableViewModel() {

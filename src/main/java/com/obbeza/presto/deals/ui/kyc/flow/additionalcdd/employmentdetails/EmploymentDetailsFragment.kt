@@ -133,7 +133,7 @@ class EmploymentDetailsFragment : EmploymentDetailsFragmentBase(), ScaffoldActiv
         // states by onCCDLookupStateChanged.
         viewModel.initCCDLookupList()
 
-        binding.buttonNext.setOnClickListener { submitEmploymentDetails() }
+        binding.submitButton.setOnClickListener { submitEmploymentDetails() }
 
         restoreEmployerName()
         restoreOtherOccupation()
@@ -152,7 +152,7 @@ class EmploymentDetailsFragment : EmploymentDetailsFragmentBase(), ScaffoldActiv
         employmentTypeInput
             .rebind(
                 R.id.inputEmploymentType,
-                binding.layoutEmploymentType,
+                binding.employerName,
                 this
             )
             .toggleSeparateHint(R.string.employment_type_header, R.string.employment_type_hint)
@@ -167,7 +167,7 @@ class EmploymentDetailsFragment : EmploymentDetailsFragmentBase(), ScaffoldActiv
         natureOfBusinessInput
             .rebind(
                 R.id.inputNatureOfBusiness,
-                binding.layoutNatureOfBusiness,
+                binding.employmentType,
                 this
             )
             .toggleSeparateHint(
@@ -186,7 +186,7 @@ class EmploymentDetailsFragment : EmploymentDetailsFragmentBase(), ScaffoldActiv
         employerNameInput
             .rebind(
                 R.id.inputNameOfEmployer,
-                binding.layoutNameOfEmployer,
+                binding.occupation,
                 this
             )
             .toggleSeparateHint(R.string.name_of_employer_header, R.string.name_of_employer_hint)
@@ -202,7 +202,7 @@ class EmploymentDetailsFragment : EmploymentDetailsFragmentBase(), ScaffoldActiv
         occupationInput
             .rebind(
                 R.id.inputOccupation,
-                binding.layoutOccupation,
+                binding.monthlyIncome,
                 this
             )
             .toggleSeparateHint(R.string.occupation_header, R.string.occupation_hint)
@@ -218,7 +218,7 @@ class EmploymentDetailsFragment : EmploymentDetailsFragmentBase(), ScaffoldActiv
         otherOccupationInput
             .rebind(
                 R.id.inputOtherOccupation,
-                binding.layoutOtherOccupation,
+                binding.employerAddress,
                 this
             )
             .toggleSeparateHint(R.string.other_occupation_header, R.string.other_occupation_hint)
@@ -234,7 +234,7 @@ class EmploymentDetailsFragment : EmploymentDetailsFragmentBase(), ScaffoldActiv
         purposeOfTransactionInput
             .rebind(
                 R.id.inputPurposeOfTransaction,
-                binding.layoutPurposeOfTransaction,
+                binding.employerCity,
                 this
             )
             .toggleSeparateHint(
@@ -252,7 +252,7 @@ class EmploymentDetailsFragment : EmploymentDetailsFragmentBase(), ScaffoldActiv
         otherPurposeOfTransactionInput
             .rebind(
                 R.id.inputOtherPurposeOfTransaction,
-                binding.layoutOtherPurposeOfTransaction,
+                binding.employerPhone,
                 this
             )
             .toggleSeparateHint(
@@ -307,7 +307,7 @@ class EmploymentDetailsFragment : EmploymentDetailsFragmentBase(), ScaffoldActiv
             CDDFlowType.REJECTION -> buildRejectedValidationList()
             else -> buildValidationList()
         }
-        binding.buttonNext.isEnabled = validationViewModels.isValid(this, fields)
+        binding.submitButton.isEnabled = validationViewModels.isValid(this, fields as List<validation.ValidatedField>)
     }
 
     private fun onEmploymentTypeChanged(state: ResourceWrapper<DropdownOption?>) {
@@ -745,7 +745,7 @@ class EmploymentDetailsFragment : EmploymentDetailsFragmentBase(), ScaffoldActiv
         }
     }
 
-    private fun createLookupAdapter(lookupOptions: List<DropdownOption>): ArrayAdapter<*> {
+    private fun createLookupAdapter(lookupOptions: List<DropdownOption>): ArrayAdapter<DropdownOption> {
         // The lookup list must be an ArrayList at runtime, or this cast throws ClassCastException.
         return GenericSpinnerAdapter(requireContext(), R.layout.spinner_item, lookupOptions as ArrayList<DropdownOption>).apply {
             setDropDownViewResource(R.layout.spinner_item)
@@ -772,14 +772,14 @@ class EmploymentDetailsFragment : EmploymentDetailsFragmentBase(), ScaffoldActiv
                         when (sharedViewModel.cddFlowType) {
                             CDDFlowType.REJECTION -> {
                                 when (VerificationStatusRule.verificationStatusValidation(sharedViewModel.statusBean)) {
-                                    VerificationStatusRule.KYC_CDD_REJECTED -> binding.buttonNext.text =
+                                    VerificationStatusRule.KYC_CDD_REJECTED -> binding.submitButton.text =
                                         getString(R.string.dialog_next)
-                                    else -> binding.buttonNext.text = getString(R.string.dialog_submit)
+                                    else -> binding.submitButton.text = getString(R.string.dialog_submit)
                                 }
                             }
-                            CDDFlowType.PREMIUM_USER -> binding.buttonNext.text =
+                            CDDFlowType.PREMIUM_USER -> binding.submitButton.text =
                                 getString(R.string.dialog_submit)
-                            else -> binding.buttonNext.text = getString(R.string.dialog_next)
+                            else -> binding.submitButton.text = getString(R.string.dialog_next)
                         }
                     }
                 }

@@ -25,10 +25,10 @@ class EmploymentDetailsViewModel(
     val uiBusinessNatureListState: ResourceEventLiveData<List<DropdownOption>>,
     val uiOccupationListState: ResourceEventLiveData<List<DropdownOption>>,
     val uiTransactionPurposesListState: ResourceEventLiveData<List<DropdownOption>>,
-    val uiSelectedEmploymentTypeState: ResourceEventLiveData<Any>,
-    val uiSelectedBusinessNatureState: ResourceEventLiveData<Any>,
-    val uiSelectedOccupationState: ResourceEventLiveData<Any>,
-    val uiSelectedTransactionPurposeState: ResourceEventLiveData<Any>,
+    val uiSelectedEmploymentTypeState: ResourceEventLiveData<DropdownOption>,
+    val uiSelectedBusinessNatureState: ResourceEventLiveData<DropdownOption>,
+    val uiSelectedOccupationState: ResourceEventLiveData<DropdownOption>,
+    val uiSelectedTransactionPurposeState: ResourceEventLiveData<DropdownOption>,
     val uiAccountCDDState: ResourceEventLiveData<VerificationStatusBean>,
     val uiAccountCDDTempState: ResourceEventLiveData<CDDInfo>
 ) : CompositeDisposableViewModel() {

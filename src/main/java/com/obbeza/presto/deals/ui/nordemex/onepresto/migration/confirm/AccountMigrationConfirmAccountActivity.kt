@@ -89,7 +89,7 @@ class AccountMigrationConfirmAccountActivity : Hilt_AccountMigrationConfirmAccou
         )
         CardStyler.applyFlatBottom(binding.card)
 
-        inputField.rebind(R.id.inputPassword, binding.passwordInput, this)
+        inputField.rebind(R.id.inputPassword, binding.input, this)
             .setFormType(FormType.PASSWORD)
             .setHintText(getString(R.string.header_password))
             .bindLifecycle(this)

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.accountmigration.AccountMigrationViewModel;
 import app.accountmigration.LoginResponseObserver;
 import app.accountmigration.OtpConfirmListener;
 import app.accountmigration.ResourceObserver;
@@ -20,7 +19,7 @@ import app.country.form.FormInputView;
 import app.email.EmailValidationBinder;
 import app.email.EmailValidationViewModel;
 
-import passwordfield.PasswordValidationBinder;
+import passwordvalidation.PasswordValidationBinder;
 
 import common.android.arch.resource.ResourceWrapper;
 import common.android.inputmethod.InputMethodUtils;
@@ -31,8 +30,8 @@ import fieldvalidation.MobileFieldViewModel;
 import form.verifypassword.VerifyPasswordFieldBinding;
 import form.verifypassword.VerifyPasswordValidator;
 
-import migration.MigrationArguments;
-import migration.MigrationViewModel;
+import com.obbeza.presto.deals.ui.nordemex.onepresto.migration.AccountMigrationCompositeViewModel;
+import com.obbeza.presto.deals.ui.nordemex.onepresto.migration.MigrationArgumentLiveData;
 
 import validation.viewmodel.FormFieldValidationViewModel;
 import validation.viewmodel.ValidationBinder;
@@ -68,8 +67,8 @@ import java.util.Objects;
 import my.lorlelin.app.R;
 
 /**
- * Migration form. It reads the login response from the activity's MigrationViewModel, submits
- * through AccountMigrationViewModel, and branches on the MigrationEvent that comes back.
+ * Migration form. It reads the login response from the activity's AccountMigrationCompositeViewModel, submits
+ * through AccountMigrationEditViewModel, and branches on the MigrationEvent that comes back.
  */
 public class AccountMigrationEditFragment extends AccountMigrationEditFragmentBase implements ScaffoldActivity.ScaffoldHost {
     /**
@@ -179,9 +178,9 @@ public class AccountMigrationEditFragment extends AccountMigrationEditFragmentBa
     /**
      * Activity-scoped, so this is the same argument AccountMigrationActivity set from its intent.
      */
-    private MigrationArguments getActivityMigrationArgs() {
+    private MigrationArgumentLiveData getActivityMigrationArgs() {
         var owner = requireActivity();
-        return new ViewModelProvider(owner).get(MigrationViewModel.class).getMigrationArgumentLive();
+        return new ViewModelProvider(owner).get(AccountMigrationCompositeViewModel.class).getMigrationArgumentLive();
     }
 
     /**
@@ -202,7 +201,7 @@ public class AccountMigrationEditFragment extends AccountMigrationEditFragmentBa
         // it is recreated.
         var lifecycleOwner = getViewLifecycleOwner();
         getMigrationArgs().observe(lifecycleOwner, new LoginResponseObserver(this));
-        getMigrationViewModel().migrationState.observe(lifecycleOwner, new ResourceObserver(this));
+        getMigrationViewModel().migrationResult.observe(lifecycleOwner, new ResourceObserver(this));
     }
     
     private void onBackClick(View v) {
@@ -240,7 +239,7 @@ public class AccountMigrationEditFragment extends AccountMigrationEditFragmentBa
                     var result = AccountMigrationConfirmAccountActivity.retrieveOnActivityResult(resultCode, data);
                     if (result != null) {
                         var migrationRequest = buildMigrationRequest();
-                        migrationRequest.setMallPassword(result.mallPassword);
+                        migrationRequest.setMallPassword(result.getMallPassword());
                         getMigrationViewModel().attemptMigration(migrationRequest);
                     }
                 }
@@ -367,14 +366,14 @@ public class AccountMigrationEditFragment extends AccountMigrationEditFragmentBa
         if (context != null) startActivity(GenericErrorActivity.getStartIntent(context, getString(title), getString(detail)));
     }
     
-    private MigrationArguments getMigrationArgs() {
-        return (MigrationArguments) migrationArgumentLazy.get();
+    private MigrationArgumentLiveData getMigrationArgs() {
+        return (MigrationArgumentLiveData) migrationArgumentLazy.get();
     }
     
-    private AccountMigrationViewModel getMigrationViewModel() {
+    private AccountMigrationEditViewModel getMigrationViewModel() {
         var owner = this;
-        // Fragment-scoped, unlike MigrationViewModel, which is shared with the activity.
-        return new ViewModelProvider(owner).get(AccountMigrationViewModel.class);
+        // Fragment-scoped, unlike AccountMigrationCompositeViewModel, which is shared with the activity.
+        return new ViewModelProvider(owner).get(AccountMigrationEditViewModel.class);
     }
     
     @Override
@@ -391,7 +390,7 @@ public class AccountMigrationEditFragment extends AccountMigrationEditFragmentBa
     }
     
     /**
-     * The bundle is empty; all input comes from the activity's MigrationViewModel.
+     * The bundle is empty; all input comes from the activity's AccountMigrationCompositeViewModel.
      */
     static public AccountMigrationEditFragment newInstance() {
         var fragment = new AccountMigrationEditFragment();

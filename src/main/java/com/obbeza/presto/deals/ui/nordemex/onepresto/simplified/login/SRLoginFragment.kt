@@ -12,6 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.auth.AuthFlowController
+import com.obbeza.presto.deals.baseview.FragmentHelper
 import com.obbeza.presto.deals.baseview.ScreenHost
 import com.obbeza.presto.deals.ui.generic.countrycode.SelectCountryCodeActivity
 import com.obbeza.presto.deals.ui.generic.otp.args.OTPLoginVerify
@@ -34,7 +35,7 @@ import validation.ValidationResult
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.FragmentAuthLoginBinding
 import javax.inject.Inject
-import app.login.otp.SrLoginOtpRequest
+import app.otp.strategy.OTPSRLogin as SrLoginOtpRequest
 import my.lorlelin.app.R
 import otp.OtpTool
 import app.title.TitledScreen
@@ -116,29 +117,29 @@ class SRLoginFragment : Hilt_SRLoginFragment(), ScreenHost, TitledScreen {
                     to LoginCombination(
                         SRPrimaryLogin.MobileOTP(getViewModel().otpTimeKeeper, ::onClickGetOTP),
                         SecondaryLogin.MaskedDigitSecondaryLogin(),
-                        binding.srPrimaryMobileOTP,
-                        binding.srSecondaryMobileOTP,
+                        binding.secondField,
+                        binding.sixthField,
                     ),
 
                 SRLoginMethodType.TRANSACTION_PIN to LoginCombination(
                     SRPrimaryLogin.MobilePrimaryLogin(),
                     SecondaryLogin.MaskedDigitMinLengthSecondaryLogin(),
-                    binding.srPrimaryMobilePin,
-                    binding.srSecondaryMobilePIN,
+                    binding.fourthField,
+                    binding.seventhField,
                 ),
 
                 SRLoginMethodType.PASSWORD to LoginCombination(
                     SRPrimaryLogin.MobilePrimaryLogin(),
                     SecondaryLogin.PasswordSecondaryLoginWithContext(),
-                    binding.srPrimaryMobilePassword,
-                    binding.srSecondaryMobilePassword,
+                    binding.thirdField,
+                    binding.eighthField,
                 ),
 
                 SRLoginMethodType.EMAIL to LoginCombination(
                     SRPrimaryLogin.EmailPrimaryLogin(),
                     SecondaryLogin.PasswordSecondaryLogin(),
-                    binding.srPrimaryEmailPassword,
-                    binding.srSecondaryEmailPassword,
+                    binding.firstField,
+                    binding.fifthField,
                 ),
             )
 
@@ -163,8 +164,10 @@ class SRLoginFragment : Hilt_SRLoginFragment(), ScreenHost, TitledScreen {
         // explicit type instead.
         model.initDefaults(null)
 
-        binding.loginMethodButton.setOnClickListener { openLoginMethodSelector() }
-        binding.loginButton.setOnClickListener { submitLogin() }
+        // The binding names its buttons in another order: loginButton is srChangeLoginMethod,
+        // forgotButton srLoginButton, registerButton srForgotAuthButton, subtitleText the hint title.
+        binding.loginButton.setOnClickListener { openLoginMethodSelector() }
+        binding.forgotButton.setOnClickListener { submitLogin() }
         // All four combinations share one country-code launcher. The result is applied to the
         // currently selected combination, not necessarily the one whose country code was tapped.
         combinationMap.forEach { (_, value) ->
@@ -198,7 +201,7 @@ class SRLoginFragment : Hilt_SRLoginFragment(), ScreenHost, TitledScreen {
     private fun onSelectLoginType(loginMethodType: SRLoginMethodType) {
         loginCombinationRegistry.setCombinationVisibility(loginMethodType)
         // Hint title is only shown for OTP and transaction PIN logins
-        binding?.hintTitle?.apply {
+        binding?.subtitleText?.apply {
             visibility = when (loginMethodType) {
                 SRLoginMethodType.SMS_OTP, SRLoginMethodType.TRANSACTION_PIN -> View.VISIBLE
                 else -> View.GONE
@@ -212,7 +215,7 @@ class SRLoginFragment : Hilt_SRLoginFragment(), ScreenHost, TitledScreen {
         }
         // The click listener is replaced on every type change. For SMS_OTP the button is hidden,
         // but it keeps its previous text and listener.
-        binding?.forgotButton?.apply {
+        binding?.registerButton?.apply {
             visibility = when (loginMethodType) {
                 SRLoginMethodType.SMS_OTP -> View.GONE
                 else -> View.VISIBLE
@@ -247,7 +250,7 @@ class SRLoginFragment : Hilt_SRLoginFragment(), ScreenHost, TitledScreen {
      * Validation runs on every input change. With no selected type, or no combination for it, the
      * login button is left as it was.
      */
-    internal fun onValidationResult(result: ValidationResult) {
+    internal fun onValidationResult(result: ValidationResult?) {
         val selectedLoginType = getViewModel().events.selectedLoginType
         if (selectedLoginType.hasValue()) {
             val loginMethodType = selectedLoginType.value
@@ -268,11 +271,11 @@ class SRLoginFragment : Hilt_SRLoginFragment(), ScreenHost, TitledScreen {
                             clearMemoizedOTPRequest()
                         }
                     }
-                    binding?.loginButton?.isEnabled = combination.isValid() && getViewModel().hasMemoizedOTPRequest()
+                    binding?.forgotButton?.isEnabled = combination.isValid && getViewModel().hasMemoizedOTPRequest()
                 }
 
                 else -> {
-                    binding?.loginButton?.isEnabled = combination.isValid()
+                    binding?.forgotButton?.isEnabled = combination.isValid
                 }
             }
         }
@@ -536,4 +539,12 @@ class SRLoginFragment : Hilt_SRLoginFragment(), ScreenHost, TitledScreen {
     }
 
     override fun titleResId(): Int = R.string.sr_login_tab_title
+
+    override fun finish() {
+        requireActivity().finish()
+    }
+
+    override fun getActivityListenerSafely() = FragmentHelper.asSingleActivity(this)
+
+    override fun getActivityListenerUnsafe() = FragmentHelper.requireSingleActivity(this)
 }

@@ -26,7 +26,7 @@ import common.android.arch.resource.InitializedLiveData
 import common.android.arch.resource.LoadingLiveData
 import common.android.arch.resource.NonNullLiveData
 import common.android.rx.arch.CompositeDisposableViewModel
-import app.login.otp.SrLoginOtpRequest
+import app.otp.strategy.OTPSRLogin as SrLoginOtpRequest
 import io.reactivex.schedulers.Schedulers.io
 import app.otp.strategy.OTPSRLogin
 import otp.OtpTimeKeeper

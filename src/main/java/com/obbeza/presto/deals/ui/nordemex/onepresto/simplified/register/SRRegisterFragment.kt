@@ -13,6 +13,7 @@ import app.binding.AuthRegisterBinding
 import app.country.form.FormInputView
 import app.success.GenericSuccessFragment
 import app.title.TitledScreen
+import com.obbeza.presto.deals.baseview.FragmentHelper
 import com.obbeza.presto.deals.baseview.ScreenHost
 import com.obbeza.presto.deals.ui.generic.countrycode.SelectCountryCodeActivity
 import com.obbeza.presto.deals.ui.generic.success.GenericSuccessType
@@ -97,19 +98,19 @@ class SRRegisterFragment : SRRegisterFragmentBase(), ScreenHost, TitledScreen {
 
         // Mobile
         MobileFieldBinder.rebind(
-            fragment = this,
-            config = MobileRestrictionMode.MY_STRICT_MOBILE,
-            vm = mobileValidationVM,
-            inputView = mobileInput,
-            listener = ::onValidationChanged
+            this,
+            MobileRestrictionMode.MY_STRICT_MOBILE,
+            mobileValidationVM,
+            mobileInput,
+            ::onValidationChanged
         )
 
         // OTP
         otpValidationVM.setMinCharacterLength(6, -1)
         ValidationBinder.rebind(
-            fragment = this,
-            vm = otpValidationVM,
-            view = otpInput,
+            this,
+            otpValidationVM,
+            otpInput,
             ::onValidationChanged
         )
 
@@ -124,7 +125,7 @@ class SRRegisterFragment : SRRegisterFragmentBase(), ScreenHost, TitledScreen {
 
         mobileInput.setOnCountryCodeClick(::onCountryCodeClick)
         // Sets the starting state from any result already held, before the listener first fires.
-        mobileInput.setActionButtonEnabled(isEnabled = mobileValidationVM.validationResultLive.value?.isValid() == true)
+        mobileInput.setActionButtonEnabled(mobileValidationVM.validationResultLive.value?.isValid() == true)
         mobileInput.setOnActionButtonClick(::onActionButtonClick)
 
         binding.submitButton.setOnClickListener(::onRegisterClick)
@@ -139,9 +140,9 @@ class SRRegisterFragment : SRRegisterFragmentBase(), ScreenHost, TitledScreen {
     private fun bindViews(binding: AuthRegisterBinding) {
 
         mobileInput.rebind(
-            id = R.id.srRegisterMobile,
-            container = binding.firstField,
-            parentView = this
+            R.id.srRegisterMobile,
+            binding.firstField,
+            this
         )
             .toggleSeparateHint(
                 R.string.empty, R.string.hint_mobile
@@ -151,23 +152,23 @@ class SRRegisterFragment : SRRegisterFragmentBase(), ScreenHost, TitledScreen {
             .bindLifecycle(this)
 
         otpInput.rebind(
-            id = R.id.srRegisterOTP,
-            container = binding.secondField,
-            parentView = this
+            R.id.srRegisterOTP,
+            binding.secondField,
+            this
         )
             .setFormType(FormType.MASKED_DIGIT)
-            .setMaskedDigitTitle(customTitleHint = null)
-            .setMaxLength(maxLength = 6)
+            .setMaskedDigitTitle(null)
+            .setMaxLength(6)
             .setMaskedDigitDynamicRendering(
-                itemInRow = 6,
-                inputBgName = "fullScreen"
+                6,
+                "fullScreen"
             )
             .bindLifecycle(this)
 
         AppUtils2.optionallyLinkifyTermsAndPolicy(
             binding.titleText,
             R.string.multi_register_agree_terms_and_policy,
-            logSource = "SR Register Screen"
+            "SR Register Screen"
         )
 
         binding.termsCheckBox.setOnCheckedChangeListener(::onTermsCheckedChanged)
@@ -175,17 +176,17 @@ class SRRegisterFragment : SRRegisterFragmentBase(), ScreenHost, TitledScreen {
 
     private fun createMobileValidationVM(): MobileFieldViewModel {
         return compositeValidationVM.retrieve(
-            owner = this,
-            view = mobileInput,
-            vmClass = MobileFieldViewModel::class.java
+            this,
+            mobileInput,
+            MobileFieldViewModel::class.java
         )
     }
 
     private fun createOtpValidationVM(): FormFieldValidationViewModel {
         return compositeValidationVM.retrieve(
-            owner = this,
-            view = otpInput,
-            vmClass = FormFieldValidationViewModel::class.java
+            this,
+            otpInput,
+            FormFieldValidationViewModel::class.java
         )
     }
 
@@ -202,9 +203,9 @@ class SRRegisterFragment : SRRegisterFragmentBase(), ScreenHost, TitledScreen {
         // The action button shows only once the timer reports its time exceeded; while it is still
         // counting, the sub text shows instead, and only for a valid number.
         val isOTPGenerated = viewModel.otpTimeKeeper.isTimeExceeded()
-        mobileInput.setActionButtonEnabled(isEnabled = isMobileValid)
-            .setActionButtonVisibility(isVisible = isOTPGenerated)
-            .setActionButtonSubTextVisibility(isVisible = isMobileValid && !isOTPGenerated)
+        mobileInput.setActionButtonEnabled(isMobileValid)
+            .setActionButtonVisibility(isOTPGenerated)
+            .setActionButtonSubTextVisibility(isMobileValid && !isOTPGenerated)
 
         // If the country code or number no longer matches the one the OTP was requested for, drop
         // the held response and any typed OTP. Submit then stays disabled until a new OTP is
@@ -268,10 +269,10 @@ class SRRegisterFragment : SRRegisterFragmentBase(), ScreenHost, TitledScreen {
         )
         // If no listener is available, no navigation happens.
         getActivityListenerSafely()?.changeScreen(
-            screen = GenericSuccessFragment.newInstance(
-                uiSuccess = success,
-                type = GenericSuccessType.REGISTER_SUCCESS,
-                nextStepTag = null
+            GenericSuccessFragment.newInstance(
+                success,
+                GenericSuccessType.REGISTER_SUCCESS,
+                null
             )
         )
     }
@@ -285,7 +286,7 @@ class SRRegisterFragment : SRRegisterFragmentBase(), ScreenHost, TitledScreen {
     }
 
     private fun onRegisterClick(view: View) {
-        viewModel.register(code = otpInput.inputText)
+        viewModel.register(otpInput.inputText)
     }
 
     private fun onLoadingUpdated(isLoading: Boolean) {
@@ -305,8 +306,16 @@ class SRRegisterFragment : SRRegisterFragmentBase(), ScreenHost, TitledScreen {
      */
     private fun onOTPSecondsUpdated(secondsLeft: Int?) {
         val isOTPResendEnabled = viewModel.otpTimeKeeper.isTimeExceeded()
-        mobileInput.setActionButtonVisibility(isVisible = isOTPResendEnabled)
-            .setActionButtonSubTextVisibility(isVisible = !isOTPResendEnabled)
+        mobileInput.setActionButtonVisibility(isOTPResendEnabled)
+            .setActionButtonSubTextVisibility(!isOTPResendEnabled)
             .setActionButtonSubText(getString(R.string.sr_resend_otp_time_remaining, secondsLeft))
     }
+
+    override fun finish() {
+        requireActivity().finish()
+    }
+
+    override fun getActivityListenerSafely() = FragmentHelper.asSingleActivity(this)
+
+    override fun getActivityListenerUnsafe() = FragmentHelper.requireSingleActivity(this)
 }

@@ -126,13 +126,13 @@ class SRRegisterViewModel(
 
     private fun FinalizeAuthArg.finalizeSignUp() =
         authFinalizer.finalizeAuth(
-            authCredentials = AuthCredentials(
-                mobileCountryCode = memoizedOTPResponse.mobileCountryCode,
-                mobileNumber = memoizedOTPResponse.mobileNumber,
-                accountRefNum = accountRefNum,
-                sessionToken = sessionToken
+            AuthCredentials(
+                memoizedOTPResponse.mobileCountryCode,
+                memoizedOTPResponse.mobileNumber,
+                accountRefNum,
+                sessionToken
             ),
-            authType = AuthType.SIGN_UP
+            AuthType.SIGN_UP
         ).map { _ -> }
 
     fun clearMemoizedOTPResponse() {
@@ -152,7 +152,7 @@ class SRRegisterViewModel(
     fun register(otpValue: String) {
         // Ignores repeat taps while a request is in flight, so the same OTP is never finalized
         // twice at once.
-        if (!events.loadingLiveData.isLoading) {
+        if (!events.loadingLiveData.isLoading()) {
             events.loadingLiveData.notifyLoading()
             // The deferred read of memoizedOTPResponse happens at subscription, so it sees the
             // latest value.
@@ -178,7 +178,7 @@ class SRRegisterViewModel(
     fun requestOtp(registrationOTP: RegistrationOtpRequest) {
         // Calls made while the resend timer is still running, or while loading, are silently
         // dropped.
-        if (otpTimeKeeper.isTimeExceeded && !events.loadingLiveData.isLoading) {
+        if (otpTimeKeeper.isTimeExceeded && !events.loadingLiveData.isLoading()) {
             events.loadingLiveData.notifyLoading()
             val disposable = Single.defer { registrationOTP.initOtpSignUp() }
                 .map { it.parseRegistrationRef() }

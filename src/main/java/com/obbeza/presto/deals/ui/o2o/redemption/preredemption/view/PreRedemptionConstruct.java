@@ -43,7 +43,7 @@ import sections.SectionItemFactory;
  * section details, the retry button and the toolbar, and reacts to the outcome of the redemption
  * call.
  */
-public class PreRedemptionConstruct extends ViewBinder<RedemptionVM, FragmentO2oPreredemptionBinding, UIRedemptionDisplay> {
+public class PreRedemptionConstruct extends ViewBinder<FragmentO2oPreredemptionBinding, RedemptionVM, UIRedemptionDisplay> {
 
     private final PreRedemptionFragment origin;
 

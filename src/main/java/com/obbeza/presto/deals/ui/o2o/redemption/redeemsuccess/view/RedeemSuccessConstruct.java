@@ -31,7 +31,7 @@ import sections.SectionItemFactory;
  * Binds the success screen: redeemed section details, the voucher list, and the done button. It
  * reads the same requestLive as the confirmation screen.
  */
-public class RedeemSuccessConstruct extends ViewBinder<RedemptionVM, FragmentO2oRedeemSuccessBinding, UIRedemptionRequest> {
+public class RedeemSuccessConstruct extends ViewBinder<FragmentO2oRedeemSuccessBinding, RedemptionVM, UIRedemptionRequest> {
 
     private final RedeemSuccessFragment origin;
 

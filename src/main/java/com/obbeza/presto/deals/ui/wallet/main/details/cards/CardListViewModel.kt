@@ -107,7 +107,7 @@ class CardListViewModel constructor(
     private fun postCardsLoaded(uiCardsItems: List<UICardsItem>) {
         val actionCard = UICardDetails(
             CardsListActionType.DEFAULT,
-            uiCardsItems
+            uiCardsItems.toMutableList()
         )
         uiCardsDetailsState.postValue(
             ResourceWrapper.success(actionCard)
@@ -151,7 +151,7 @@ class CardListViewModel constructor(
     private fun postCardRemoved(uiCardsItems: List<UICardsItem>) {
         val actionCard = UICardDetails(
             CardsListActionType.CARD_REMOVED,
-            uiCardsItems
+            uiCardsItems.toMutableList()
         )
         uiCardsDetailsState.postValue(
             ResourceWrapper.success(actionCard)
@@ -177,7 +177,7 @@ class CardListViewModel constructor(
     private fun postSetAsPrimary(uiCardsItems: List<UICardsItem>) {
         val actionCard = UICardDetails(
             CardsListActionType.CARD_SET_AS_PRIMARY,
-            uiCardsItems
+            uiCardsItems.toMutableList()
         )
         uiCardsDetailsState.postValue(
             ResourceWrapper.success(actionCard)

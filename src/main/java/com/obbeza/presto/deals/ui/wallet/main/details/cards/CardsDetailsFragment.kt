@@ -58,7 +58,7 @@ class CardsDetailsFragment : HiltCardsDetailsFragment(), ScreenHost,
      */
     companion object Factory {
 
-        fun newInstance(detailsInfo: Parcelable): CardsDetailsFragment {
+        fun newInstance(detailsInfo: Parcelable?): CardsDetailsFragment {
             return CardsDetailsFragment().apply {
                 this.arguments = bundleOf(
                     "ARG_DETAILS_INFO" to detailsInfo
@@ -87,7 +87,7 @@ class CardsDetailsFragment : HiltCardsDetailsFragment(), ScreenHost,
         // Must be set before navigateBack can reach the activity.
         activityListener = getActivityListenerSafely()
         binding.refreshLayout.setOnRefreshListener { onRefresh() }
-        binding.removeCardButton.setOnClickListener { startRemoveCardFlow() }
+        binding.emptyText.setOnClickListener { startRemoveCardFlow() }
 
         viewModel.uiCardsDetailsState.observe(viewLifecycleOwner) { state ->
             onCardsStateChanged(state)
@@ -102,7 +102,7 @@ class CardsDetailsFragment : HiltCardsDetailsFragment(), ScreenHost,
         val controllerType = TransactionListType.PAYMENT_METHOD_DETAIL_LIST.apply {
             listingType = "Card"
         }
-        transactionListTool.init(this, this, binding.widgetTransactionListTool, controllerType)
+        transactionListTool.init(this, this, binding.includedFooter, controllerType)
         // The initial load fetches both the cards and the transaction list.
         onRefresh()
     }
@@ -156,11 +156,11 @@ class CardsDetailsFragment : HiltCardsDetailsFragment(), ScreenHost,
                 // the empty-state updates are skipped.
                 val payload = state.data ?: return
                 val actionType = payload.cardsListActionType
-                val adapter = binding.viewpager.adapter as? CardListAdapter ?: return
+                val adapter = binding.pager.adapter as? CardListAdapter ?: return
                 adapter.submitList(payload.uiCardsList)
                 // Re-applies the page transformer 250 ms after the new list is submitted, so pages
                 // bound from it get their offsets.
-                binding.viewpager.postDelayed({ binding.viewpager.requestTransform() }, 250)
+                binding.pager.postDelayed({ binding.pager.requestTransform() }, 250)
                 val cardCount = payload.uiCardsList?.size ?: return
 
                 // Published before the zero-count check, so the removal is broadcast even when the
@@ -174,13 +174,13 @@ class CardsDetailsFragment : HiltCardsDetailsFragment(), ScreenHost,
                         finish()
                     }
                     else -> {
-                        updateIndicator(cardCount, binding.viewpager.currentItem)
+                        updateIndicator(cardCount, binding.pager.currentItem)
                         updateEmptyState(cardCount)
                         // After a card is made primary, the pager smooth-scrolls back to the first
                         // page after 100 ms.
                         if (actionType == CardsListActionType.CARD_SET_AS_PRIMARY) {
-                            binding.viewpager.postDelayed({
-                                binding.viewpager.setCurrentItem(0, true)
+                            binding.pager.postDelayed({
+                                binding.pager.setCurrentItem(0, true)
                             }, 100)
                         }
                     }
@@ -401,9 +401,9 @@ class CardsDetailsFragment : HiltCardsDetailsFragment(), ScreenHost,
     }
 
     private fun initToolbar() {
-        val baseToolbar: Toolbar = binding.includedHeader.baseToolbar
-        val titleTextView: TextView = binding.includedHeader.toolbarTitle
-        val ivToolbarRight: ImageView = binding.includedHeader.ivToolbarRight
+        val baseToolbar: Toolbar = binding.includedHeader.toolbar
+        val titleTextView: TextView = binding.includedHeader.titleText
+        val ivToolbarRight: ImageView = binding.includedHeader.logoImage
 
         titleTextView.text = getString(R.string.wallet_my_cards)
         baseToolbar.setNavigationIcon(R.drawable.ic_arrow_back_ios_white_24dp)
@@ -442,7 +442,7 @@ class CardsDetailsFragment : HiltCardsDetailsFragment(), ScreenHost,
     private val viewModel: CardListViewModel by viewModels()
 
     private val viewPager: ViewPager2
-        get() = binding.viewpager
+        get() = binding.pager
 
     /**
      * Null when the list is missing or empty. Otherwise it indexes the list by the pager position.
@@ -478,7 +478,7 @@ class CardsDetailsFragment : HiltCardsDetailsFragment(), ScreenHost,
         )
         binding.recyclerView.adapter = stepAdapter
         // Ties the indicator to the pager, so page changes move the selected ring.
-        stepAdapter.bindWithViewPager(binding.viewpager)
+        stepAdapter.bindWithViewPager(binding.pager)
     }
 
     private fun setupPager() {
@@ -489,14 +489,14 @@ class CardsDetailsFragment : HiltCardsDetailsFragment(), ScreenHost,
         )
         val itemDecoration = SpacingItemDecoration(mContext, R.dimen.vp_card_item_horizontal_margin_dp)
 
-        binding.viewpager.apply {
+        binding.pager.apply {
             // Keeps one page on each side attached, which the peek transformer needs to show
             // neighbouring cards.
             offscreenPageLimit = 1
             setPageTransformer(offsetPageTransformer)
             addItemDecoration(itemDecoration)
 
-            adapter = CardListAdapter(OnItemClickListener<UICardsItem> { cardsItem ->
+            adapter = CardListAdapter(OnItemClickListener<UICardsItem?> { cardsItem ->
                 handlePrimaryCardChanged(cardsItem)
             }
             )
@@ -518,7 +518,7 @@ class CardsDetailsFragment : HiltCardsDetailsFragment(), ScreenHost,
      */
     private fun setLoadingLayout(isLoading: Boolean) {
         val constraintSet = androidx.constraintlayout.widget.ConstraintSet()
-        constraintSet.clone(binding.constraintLayout)
+        constraintSet.clone(binding.contentLayout)
 
         val topAnchor = if (isLoading) R.id.cardsLayoutLoadingView
         else R.id.topSectionBackground
@@ -530,7 +530,7 @@ class CardsDetailsFragment : HiltCardsDetailsFragment(), ScreenHost,
             ConstraintSet.BOTTOM,
             resources.getDimension(R.dimen.dp_10).toInt()
         )
-        constraintSet.applyTo(binding.constraintLayout)
+        constraintSet.applyTo(binding.contentLayout)
     }
 
     private lateinit var binding: FragmentCardsDetailsBinding

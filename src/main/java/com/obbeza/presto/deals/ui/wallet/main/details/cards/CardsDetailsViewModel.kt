@@ -145,8 +145,8 @@ class CardsDetailsViewModel(
         // actionType tells the observer which operation produced the list, because load, remove
         // and set-primary all post to the same state.
         val data = UICardDetails(
-            actionType = CardsListActionType.DEFAULT,
-            cardsList = list
+            cardsListActionType = CardsListActionType.DEFAULT,
+            uiCardsList = list.toMutableList()
         )
         uiCardsDetailsState
             .postValue(ResourceWrapper.success(data))
@@ -159,8 +159,8 @@ class CardsDetailsViewModel(
 
     private fun postPrimarySet(list: List<UICardsItem>) {
         val data = UICardDetails(
-            actionType = CardsListActionType.CARD_SET_AS_PRIMARY,
-            cardsList = list
+            cardsListActionType = CardsListActionType.CARD_SET_AS_PRIMARY,
+            uiCardsList = list.toMutableList()
         )
         uiCardsDetailsState
             .postValue(ResourceWrapper.success(data))
@@ -173,8 +173,8 @@ class CardsDetailsViewModel(
 
     private fun postCardsRemoved(list: List<UICardsItem>) {
         val data = UICardDetails(
-            actionType = CardsListActionType.CARD_REMOVED,
-            cardsList = list
+            cardsListActionType = CardsListActionType.CARD_REMOVED,
+            uiCardsList = list.toMutableList()
         )
         uiCardsDetailsState
             .postValue(ResourceWrapper.success(data))
@@ -210,12 +210,12 @@ class CardsDetailsViewModel(
                 ?.cards
                 ?.forEach {
                     val item = UICardsItem(
-                        backgroundURL = it.backgroundURL,
-                        iconURL = it.iconURL,
-                        cardType = it.cardType,
+                        cardBackgroundUrl = it.backgroundURL,
+                        cardIconUrl = it.iconURL,
+                        cardTitle = it.cardType,
                         maskedCardNum = it.maskedCardNum,
                         cardRefNum = it.cardRefNum,
-                        primaryCard = it.primaryCard
+                        isPrimaryCard = it.primaryCard
                     )
 
                     list.add(item)
@@ -237,12 +237,12 @@ class CardsDetailsViewModel(
                 .cards
                 .forEach {
                     val item = UICardsItem(
-                        backgroundURL = it.backgroundURL,
-                        iconURL = it.iconURL,
-                        cardType = it.cardType,
+                        cardBackgroundUrl = it.backgroundURL,
+                        cardIconUrl = it.iconURL,
+                        cardTitle = it.cardType,
                         maskedCardNum = it.maskedCardNum,
                         cardRefNum = it.cardRefNum,
-                        primaryCard = it.primaryCard
+                        isPrimaryCard = it.primaryCard
                     )
 
                     list.add(item)

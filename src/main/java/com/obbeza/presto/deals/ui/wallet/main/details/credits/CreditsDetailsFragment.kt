@@ -113,7 +113,7 @@ class CreditsDetailsFragment : HiltCreditsDetailsFragment(), ScreenHost {
 
     // Shows the top-up entry points in the toolbar and in the details view.
     private fun showTopUpIcon() {
-        val toolbarRight = binding.toolbarLayout.ivToolbarRight
+        val toolbarRight = binding.toolbar.logoImage
         toolbarRight.visibility = View.VISIBLE
         toolbarRight.setImageDrawable(ContextCompat.getDrawable(appContext, R.drawable.ic_add_white_24dp))
         // setOnClickListener replaces the previous listener, so repeated successful results don't
@@ -132,8 +132,8 @@ class CreditsDetailsFragment : HiltCreditsDetailsFragment(), ScreenHost {
     }
 
     private fun initToolbar() {
-        val toolbar = binding.toolbarLayout.baseToolbar
-        val title = binding.toolbarLayout.toolbarTitle
+        val toolbar = binding.toolbar.toolbar
+        val title = binding.toolbar.titleText
         title.text = getString(R.string.credits_details_title)
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_ios_white_24dp)
         toolbar.setNavigationOnClickListener(View.OnClickListener { onBackClicked(it) })
@@ -167,9 +167,9 @@ class CreditsDetailsFragment : HiltCreditsDetailsFragment(), ScreenHost {
 
         // Observing with the view lifecycle removes these observers when the view is destroyed.
         // Recreating the view therefore doesn't register duplicates.
-        viewModel.getUiDetailsState().observe(getViewLifecycleOwner()) { forwardBalanceState(it) }
+        viewModel.uiDetailsState.observe(viewLifecycleOwner) { forwardBalanceState(it) }
 
-        viewModel.getUiGiftCardRedirectParam().observe(getViewLifecycleOwner()) { forwardRedirectState(it) }
+        viewModel.uiGiftCardRedirectParam.observe(viewLifecycleOwner) { forwardRedirectState(it) }
 
         // The first load passes false, while a refresh passes true.
         viewModel.getWalletDetails(false)
@@ -179,8 +179,8 @@ class CreditsDetailsFragment : HiltCreditsDetailsFragment(), ScreenHost {
 
         //TransactionList
         val transactionListType = TransactionListType.PAYMENT_METHOD_DETAIL_LIST
-        transactionListType.setListingType("CashBack")
-        val rvTransactionList = binding.widgetTransactionListTool
+        transactionListType.listingType = "CashBack"
+        val rvTransactionList = binding.content
         transactionListTool.init(
             this,
             this,
@@ -216,7 +216,7 @@ class CreditsDetailsFragment : HiltCreditsDetailsFragment(), ScreenHost {
             R.color.heavy_red
         )
 
-        val content = binding.creditDetailsContent
+        val content = binding.header
         // This binds to the layout of the current view, which is recreated after each
         // onCreateView. It must run before setDetailsType.
         detailsView.rebind(content)

@@ -20,6 +20,7 @@ import javax.inject.Inject
 import app.banner.WalletDetailsView
 import app.binding.PrestoPayDetailsBinding
 import app.user.User
+import com.obbeza.presto.deals.baseview.FragmentHelper
 import com.obbeza.presto.deals.baseview.ScreenHost
 import com.obbeza.presto.deals.baseview.SingleActivityListener
 import com.obbeza.presto.deals.bean.WalletBalance
@@ -89,6 +90,10 @@ class PrestoPayDetailsFragment : Hilt_PrestoPayDetailsFragment(), ScreenHost {
         setupTransactionList()
     }
 
+    override fun finish() = FragmentHelper.handleBackPress(this)
+    override fun getActivityListenerSafely() = FragmentHelper.asSingleActivity(this)
+    override fun getActivityListenerUnsafe() = FragmentHelper.requireSingleActivity(this)
+
     private fun onBackPressed() {
         activityListener?.onActivityBackPressed()
     }
@@ -108,7 +113,7 @@ class PrestoPayDetailsFragment : Hilt_PrestoPayDetailsFragment(), ScreenHost {
         pucToast.setTextAndShow(throwable?.message)
     }
 
-    private fun render(state: ResourceWrapper<Any?>) {
+    private fun render(state: ResourceWrapper<*>) {
         // The spinner follows the loading flag on every emission, so both error and success stop
         // it.
         binding.refreshLayout.isRefreshing = state.isLoading()
@@ -147,15 +152,15 @@ class PrestoPayDetailsFragment : Hilt_PrestoPayDetailsFragment(), ScreenHost {
 
     private fun initToolbar() {
         binding.headerBinding.apply {
-            baseToolbar.apply {
-                toolbarTitle.text = getString(R.string.presto_pay_details_title)
+            toolbar.apply {
+                titleText.text = getString(R.string.presto_pay_details_title)
                 setNavigationIcon(R.drawable.ic_arrow_back_ios_white_24dp)
                 setNavigationOnClickListener {
                     onBackPressed()
                 }
             }
 
-            ivToolbarRight.apply {
+            logoImage.apply {
                 visibility = View.VISIBLE
                 setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_qr_code_24px))
                 setOnClickListener {
@@ -198,11 +203,11 @@ class PrestoPayDetailsFragment : Hilt_PrestoPayDetailsFragment(), ScreenHost {
         viewModel.getWalletDetails(false)
 
         transactionListTool.init(
-                activity = this,
                 lifecycleOwner = this,
-                footerBinding = binding.widgetTransactionListTool,
-                listType = TransactionListType.PAYMENT_METHOD_DETAIL_LIST.apply {
-                    setListingType("Wallet")
+                owner = this,
+                binding = binding.footerBinding,
+                transactionListType = TransactionListType.PAYMENT_METHOD_DETAIL_LIST.apply {
+                    listingType = "Wallet"
                 }
         )
         transactionListTool.onRefresh()
@@ -221,7 +226,7 @@ class PrestoPayDetailsFragment : Hilt_PrestoPayDetailsFragment(), ScreenHost {
             }
         }
 
-        detailsHelper.rebind(binding.prestoPayDetailsContent)
+        detailsHelper.rebind(binding.summaryBinding)
                 .setHelpIconOnClickListener {
                     showOnHoldIntro()
                 }
@@ -245,7 +250,7 @@ class PrestoPayDetailsFragment : Hilt_PrestoPayDetailsFragment(), ScreenHost {
          * that type.
          */
         @JvmStatic
-        fun newInstance(info: Parcelable): PrestoPayDetailsFragment = PrestoPayDetailsFragment().apply {
+        fun newInstance(info: Parcelable?): PrestoPayDetailsFragment = PrestoPayDetailsFragment().apply {
             arguments = bundleOf("ARG_DETAILS_INFO" to info)
         }
     }

@@ -246,7 +246,7 @@ public class LuckyMoneyOpenedActivity extends LuckyMoneyOpenedBaseActivity {
 
         // Tapping the title starts the add-sender dialog.
         binding.titleText.setOnClickListener(v -> addFriendClick(v));
-        binding.transferButton.setOnClickListener(v -> onTransferClick(v));
+        binding.secondaryButton.setOnClickListener(v -> onTransferClick(v));
 
         // A successful refresh goes through onTransferReceived, which opens details and closes
         // this screen.

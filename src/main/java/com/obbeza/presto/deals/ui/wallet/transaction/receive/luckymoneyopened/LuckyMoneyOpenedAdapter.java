@@ -93,7 +93,7 @@ public class LuckyMoneyOpenedAdapter extends RecyclerView.Adapter {
         private LuckyMoneyOpenItemBinding binding;
 
         public LuckyMoneyOpenedViewHolder(LuckyMoneyOpenItemBinding binding) {
-            super(binding.itemRoot);
+            super(binding.rootLayout);
             this.binding = binding;
         }
     }

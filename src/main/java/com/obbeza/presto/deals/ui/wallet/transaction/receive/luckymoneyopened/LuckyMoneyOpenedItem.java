@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.obbeza.presto.deals.bean.OtherRecipient;
 import com.obbeza.presto.deals.utils.Logger;
-import com.obbeza.presto.deals.utils.CommonUtils2;
+import com.obbeza.presto.deals.utils.AppUtils2;
 import com.obbeza.presto.deals.utils.ImageLoader;
 import com.obbeza.presto.deals.widget.PucGradientCircleImageView;
 
@@ -62,7 +62,7 @@ public class LuckyMoneyOpenedItem
 					break;
 
 				default:
-					view.setText(CommonUtils2.getEnglishDate(time));
+					view.setText(AppUtils2.getEnglishDate(time));
 			}
 		}
 	}
@@ -120,7 +120,7 @@ public class LuckyMoneyOpenedItem
 		Context context = view.getContext();
 		if (isReceived)
 		{
-			view.setText(context.getString(R.string.app_currency, CommonUtils2.getCorrectAmount(amount)));
+			view.setText(context.getString(R.string.app_currency, AppUtils2.getCorrectAmount(amount)));
 		}
 		else
 		{

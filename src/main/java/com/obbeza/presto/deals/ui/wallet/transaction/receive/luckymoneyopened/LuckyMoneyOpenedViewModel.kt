@@ -45,7 +45,7 @@ public class LuckyMoneyOpenedViewModel(
         @JvmStatic
         public fun setTransferMethodBalance(textView: TextView, totalAmount: Long?) {
             totalAmount?.let {
-                val sWalletBalance = textView.context.getString(R.string.app_currency, AppUtils2.getCorrectAmount(totalAmount))
+                val sWalletBalance = textView.context.getString(R.string.app_currency, AppUtils2.getCorrectAmount(totalAmount.toDouble()))
                 textView.text = sWalletBalance
             }
         }

@@ -16,8 +16,8 @@ import common.android.arch.resource.InitializedLiveData
 import common.android.arch.resource.LoadingLiveData
 import common.android.rx.arch.CompositeDisposableViewModel
 
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 import my.lorlelin.app.R
 
@@ -46,7 +46,7 @@ class LuckyMoneyReceiveDialogViewModel(
         @JvmStatic
         @BindingAdapter("receivedAmountBalance")
         fun setReceivedAmountBalance(textView: TextView, value: Int) {
-            val formatted = AppUtils2.getCorrectAmountWithCurrencyComma(textView.context, value)
+            val formatted = AppUtils2.getCorrectAmountWithCurrencyComma(textView.context, value.toDouble())
             textView.text = formatted
         }
 

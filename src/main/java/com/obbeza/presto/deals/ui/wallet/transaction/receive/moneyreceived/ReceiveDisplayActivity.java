@@ -60,6 +60,7 @@ public class ReceiveDisplayActivity extends ReceiveDisplayBaseActivity implement
     private String transactionType;
     private String refNum;
     private String notificationType;
+    private boolean isFirstLoad = true;
     LocationRequester locationRequester;
     AppToast pucToast;
     CompleteProfileLauncher completeProfileLauncher;

@@ -11,7 +11,7 @@ import com.obbeza.presto.deals.utils.AppUtils2
 import com.obbeza.presto.deals.utils.ErrorLiveData
 import com.obbeza.presto.deals.utils.ImageLoader
 import com.obbeza.presto.deals.utils.JsonObjectUtils
-import com.tbruyelle.rxpermissions2.RxPermissions
+import permission.PermissionRequester
 import common.android.arch.resource.InitializedLiveData
 import common.android.arch.resource.LoadingLiveData
 import common.android.rx.arch.CompositeDisposableViewModel
@@ -36,10 +36,10 @@ class TxnDetailsViewModel(
         addFriend(txnHistoryDetail.senderAccountRefNum, txnHistoryDetail.userName, txnType)
     }
 
-    fun checkPermissions(rxPermissions: RxPermissions, permission: String) {
+    fun checkPermissions(rxPermissions: PermissionRequester, permission: String) {
         compositeDisposable.add(
-                rxPermissions.request(permission).subscribe {
-                    if (it) {
+                rxPermissions.requestEach(permission).subscribe {
+                    if (it.granted) {
                         this.events.storagePermissionGranted.postValue(permission)
                     } else {
                         this.events.storagePermissionDenied.postValue(permission)

@@ -11,7 +11,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.obbeza.presto.deals.ui.legacy.order.orderdetails.OrderDetailsActivity
 import com.obbeza.presto.deals.ui.wallet.transaction.transactiondetails.TransactionDetailsActivity
 import common.android.arch.resource.ResourceWrapper
-import databinding.TransactionListToolBinding
+import app.binding.TransactionListBinding
+import common.android.arch.NonNullObserver
+import transactionhistory.ui.TransactionListAdapter
+import transactionhistory.ui.TxnDetailRequest
 import my.lorlelin.app.R
 
 /**
@@ -20,7 +23,7 @@ import my.lorlelin.app.R
  */
 class TransactionListTool {
   internal lateinit var viewmodel: TransactionListToolVM
-  private lateinit var binding: TransactionListToolBinding
+  private lateinit var binding: TransactionListBinding
   private lateinit var owner: ViewModelStoreOwner
   internal lateinit var transactionListType: TransactionListType
   private lateinit var context: Context
@@ -35,7 +38,7 @@ class TransactionListTool {
 
   fun init(
     lifecycleOwner: LifecycleOwner, owner: ViewModelStoreOwner,
-    binding: TransactionListToolBinding,
+    binding: TransactionListBinding,
     transactionListType: TransactionListType
   ) {
     this.owner = owner
@@ -48,7 +51,7 @@ class TransactionListTool {
     viewmodel.transactionHistoryListState.observeNonNull(lifecycleOwner, TransactionListObserver(this))
     viewmodel.uiGetTxnDetailState.observeNonNullConsuming(lifecycleOwner, TransactionDetailObserver(this))
     binding.setListType(transactionListType)
-    binding.retryButton.setOnClickListener {
+    binding.imageView.setOnClickListener {
       onRetry()
     }
     setupRecyclerView()
@@ -76,7 +79,7 @@ class TransactionListTool {
       } else {
         addOnScrollListener(getDetailsListener())
       }
-      adapter = TransactionHistoryAdapter(TransactionHistoryAdapter.ItemClickListener { it ->
+      adapter = TransactionListAdapter(TransactionListAdapter.ItemClickListener { it ->
         onClickTransactionItem(it)
       })
     }
@@ -93,43 +96,43 @@ class TransactionListTool {
     if (v.isLoading) {
       // The full-screen loader appears only for the first page; later pages load below rows
       // already shown.
-      if (viewmodel.pagination.isFirstPage) {
-        binding.loadingView.visibility = View.VISIBLE
+      if (viewmodel.pagination.isFirstPage()) {
+        binding.shimmerLayout.visibility = View.VISIBLE
       }
     } else {
       // Hidden on any non-loading state, success or error alike.
-      binding.loadingView.visibility = View.GONE
+      binding.shimmerLayout.visibility = View.GONE
     }
     if (v.isError) {
       // An error on a later page keeps the rows already loaded instead of showing the empty view.
-      if (viewmodel.pagination.isFirstPage) {
+      if (viewmodel.pagination.isFirstPage()) {
         setEmptyViewVisibility(View.VISIBLE)
       }
     } else if (v.isSuccessful && v.data != null) {
       val list = viewmodel.uiTransactionHistoryList.list
       // The empty view appears only when the first page returns no rows.
-      if (viewmodel.pagination.isFirstPage && list.isEmpty()) {
+      if (viewmodel.pagination.isFirstPage() && list.isEmpty()) {
         setEmptyViewVisibility(View.VISIBLE)
       } else {
         setEmptyViewVisibility(View.GONE)
       }
       val adapter = binding.recyclerView.adapter
-      if (adapter is TransactionHistoryAdapter) {
+      if (adapter is TransactionListAdapter) {
         adapter.submitList(list)
       }
     }
   }
 
   private fun setEmptyViewVisibility(visibility: Int) {
-    binding.emptyView.visibility = visibility
+    binding.errorView.visibility = visibility
     // Message and image are set only when shown; hiding leaves them untouched.
     if (visibility == View.VISIBLE) {
-      binding.emptyView.changeBackground(R.drawable.transparence)
-      binding.emptyView.initData(R.string.no_transaction_msg, R.drawable.illustration_txn_empty)
+      binding.errorView.changeBackground(R.drawable.transparence)
+      binding.errorView.initData(R.string.no_transaction_msg, R.drawable.illustration_txn_empty)
     }
   }
 
-  private fun openOrderDetails(detail: TransactionDetail) {
+  private fun openOrderDetails(detail: TxnDetailRequest) {
     val txnDetailResponse = detail.txnDetailResponse
     // A null response opens nothing.
     if (txnDetailResponse != null) {
@@ -139,7 +142,7 @@ class TransactionListTool {
     }
   }
 
-  private fun navigateToDetails(detail: TransactionDetail) {
+  private fun navigateToDetails(detail: TxnDetailRequest) {
     // These types open order details; every other type goes to the generic details screen.
     when (detail.transactionType) {
       "HDealPurchase",
@@ -162,7 +165,7 @@ class TransactionListTool {
     }
   }
 
-  private fun handleDetailResult(v: ResourceWrapper<TransactionDetail>) {
+  private fun handleDetailResult(v: ResourceWrapper<TxnDetailRequest>) {
     // Errors show nothing and do not navigate.
     if (v.isError) {
       // ignore
@@ -176,14 +179,14 @@ class TransactionListTool {
   }
 
   internal class TransactionDetailObserver(val tool: TransactionListTool) :
-    Observer<ResourceWrapper<TransactionDetail>> {
-    override fun onChanged(v: ResourceWrapper<TransactionDetail>) {
+    NonNullObserver<ResourceWrapper<TxnDetailRequest>> {
+    override fun onValueChanged(v: ResourceWrapper<TxnDetailRequest>) {
       tool.handleDetailResult(v)
     }
   }
 
-  internal class TransactionListObserver(private val tool: TransactionListTool) : Observer<ResourceWrapper<Boolean>> {
-    override fun onChanged(v: ResourceWrapper<Boolean>) {
+  internal class TransactionListObserver(private val tool: TransactionListTool) : NonNullObserver<ResourceWrapper<Boolean>> {
+    override fun onValueChanged(v: ResourceWrapper<Boolean>) {
       tool.updateLoading(v)
     }
   }

@@ -10,8 +10,8 @@ import common.android.rx.arch.CompositeDisposableViewModel
 import app.user.User
 import transactionhistory.ui.TransactionHistoryList
 import transactionhistory.ui.TxnDetailRequest
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -36,7 +36,7 @@ class TransactionListToolVM(
      * Builds a new list and swaps it in, so a list already handed out is never changed in place.
      * Runs on the io thread from the load chain.
      */
-    private fun mergeWithCurrentList(list: List<TransactionHistoryItem>) {
+    private fun mergeWithCurrentList(list: List<UITransactionHistoryItem>) {
         val newList = uiTransactionHistoryList.list.toMutableList()
         newList.addAll(list)
         uiTransactionHistoryList = TransactionHistoryList(newList)
@@ -80,9 +80,9 @@ class TransactionListToolVM(
             val disposable = Single.defer {
                 apiModelUtil.getTransactionHistoryGeneric(listingType, user.loginToken, pagination).singleOrError()
             }
-                .map { parseTransactions(it, listingType) }
+                .map { parseTransactions(it, listingType)!! }
                 .map { transactions ->
-                    transactions.map { TransactionHistoryItem.create(application, dateFormat, it) }
+                    transactions.map { UITransactionHistoryItem.create(application, dateFormat, it) }
                 }
                 .doOnSuccess(::mergeWithCurrentList)
                 .map { true }

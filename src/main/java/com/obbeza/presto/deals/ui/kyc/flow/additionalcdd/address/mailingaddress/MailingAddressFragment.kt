@@ -173,7 +173,7 @@ class MailingAddressFragment: Hilt_MailingAddressFragment(), ScaffoldActivity.Sc
         updateNextButtonLabel()
     }
 
-    private fun observeCountriesList(stateWrapper: ResourceWrapper<List<DropdownOption>>) {
+    private fun observeCountriesList(stateWrapper: ResourceWrapper<List<com.obbeza.presto.deals.bean.CCDLookUpResponse.CCDCountryData>>) {
         // Any state other than loading dismisses the dialog, so errors and successes both close
         // it.
         if (stateWrapper.isLoading) {
@@ -331,7 +331,7 @@ class MailingAddressFragment: Hilt_MailingAddressFragment(), ScaffoldActivity.Sc
                         cityField.toggleSeparateHint(R.string.city_header, R.string.select_city_hint)
 
                         // Hide city field if no city was saved
-                        val cityValue = sharedVM.getTempCddInfo().residentialAddressCity
+                        val cityValue = sharedVM.tempCddInfo.residentialAddressCity
 
                         // The city field stays hidden until a state is selected, unless a
                         // residential city is already saved.
@@ -421,7 +421,7 @@ class MailingAddressFragment: Hilt_MailingAddressFragment(), ScaffoldActivity.Sc
 
                 // The status screen is started before the submitted flag is set and the host
                 // finishes with RESULT_OK, so the caller sees success after this page closes.
-                AppUtils.setCDDSubmitted(addressViewModel.getUser(), true)
+                AppUtils.setCDDSubmitted(addressViewModel.user, true)
                 requireActivity().setResult(Activity.RESULT_OK)
                 requireActivity().finish()
             }
@@ -462,11 +462,11 @@ class MailingAddressFragment: Hilt_MailingAddressFragment(), ScaffoldActivity.Sc
     }
 
     private fun preselectCountry(optionList: List<DropdownOption>) {
-        val value = sharedVM.getTempCddInfo().mailingAddressCountry
+        val value = sharedVM.tempCddInfo.mailingAddressCountry
 
         // If tempCddInfo has mailingAddressCountry, preselect mailingAddressCountry
         val selectedCountry = if (value.isNullOrEmpty().not()) {
-            optionList.firstOrNull { it.value == sharedVM.getTempCddInfo().mailingAddressCountry }
+            optionList.firstOrNull { it.value == sharedVM.tempCddInfo.mailingAddressCountry }
         } else {
             // Preselect Malaysia as the default country
             optionList.firstOrNull { it.value == "Malaysia" }
@@ -479,7 +479,7 @@ class MailingAddressFragment: Hilt_MailingAddressFragment(), ScaffoldActivity.Sc
     }
 
     private fun preselectState(defaultState: List<DropdownOption>?) {
-        val value = sharedVM.getTempCddInfo().mailingAddressState
+        val value = sharedVM.tempCddInfo.mailingAddressState
 
         // If tempCddInfo has mailingAddressState, preselect mailingAddressState
         if (value.isNullOrEmpty().not()) {
@@ -488,7 +488,7 @@ class MailingAddressFragment: Hilt_MailingAddressFragment(), ScaffoldActivity.Sc
             when (CountryValidityRule.countryValidation(countryField.getInputText())) {
                 CountryValidityRule.MALAYSIA -> {
                     val selectedState = defaultState?.firstOrNull {
-                        it.value == sharedVM.getTempCddInfo().mailingAddressState
+                        it.value == sharedVM.tempCddInfo.mailingAddressState
                     }
 
                     selectedState?.let {
@@ -497,20 +497,20 @@ class MailingAddressFragment: Hilt_MailingAddressFragment(), ScaffoldActivity.Sc
                 }
 
                 CountryValidityRule.OTHER -> {
-                    stateField.setText(sharedVM.getTempCddInfo().mailingAddressState)
+                    stateField.setText(sharedVM.tempCddInfo.mailingAddressState)
                 }
             }
 
             // Clearing the saved state makes the preselect one-shot, so later state lists (after a
             // country change) are not forced back to it. The value is cleared even when no
             // Malaysian option matched it.
-            sharedVM.getTempCddInfo().mailingAddressState = null
+            sharedVM.tempCddInfo.mailingAddressState = null
 
         }
     }
 
     private fun preselectCity(optionList: List<DropdownOption>?) {
-        val value = sharedVM.getTempCddInfo().mailingAddressCity
+        val value = sharedVM.tempCddInfo.mailingAddressCity
 
         // If tempCddInfo has mailingAddressCity, preselect mailingAddressCity
         if (value.isNullOrEmpty().not()) {
@@ -519,7 +519,7 @@ class MailingAddressFragment: Hilt_MailingAddressFragment(), ScaffoldActivity.Sc
             when (CountryValidityRule.countryValidation(countryField.getInputText())) {
                 CountryValidityRule.MALAYSIA -> {
                     val selectedCity = optionList?.firstOrNull {
-                        it.value == sharedVM.getTempCddInfo().mailingAddressCity
+                        it.value == sharedVM.tempCddInfo.mailingAddressCity
                     }
 
                     selectedCity?.let {
@@ -528,37 +528,37 @@ class MailingAddressFragment: Hilt_MailingAddressFragment(), ScaffoldActivity.Sc
                 }
 
                 CountryValidityRule.OTHER -> {
-                    cityField.setText(sharedVM.getTempCddInfo().mailingAddressCity)
+                    cityField.setText(sharedVM.tempCddInfo.mailingAddressCity)
                 }
             }
 
             // Same one-shot rule as for state: the saved city is applied at most once and then
             // dropped, matched or not.
-            sharedVM.getTempCddInfo().mailingAddressCity = null
+            sharedVM.tempCddInfo.mailingAddressCity = null
         }
     }
 
     private fun preselectZipCode(){
-        val value = sharedVM.getTempCddInfo().mailingAddressZipCode
+        val value = sharedVM.tempCddInfo.mailingAddressZipCode
 
         if (value.isNullOrEmpty().not()) {
-            zipCodeField.setText(sharedVM.getTempCddInfo().mailingAddressZipCode)
+            zipCodeField.setText(sharedVM.tempCddInfo.mailingAddressZipCode)
 
             // The saved zip code is applied once and then cleared, so a later preselect call
             // leaves what the user typed alone.
-            sharedVM.getTempCddInfo().mailingAddressZipCode = null
+            sharedVM.tempCddInfo.mailingAddressZipCode = null
         }
     }
 
     private fun preselectAddress(){
-        val value = sharedVM.getTempCddInfo().mailingAddress
+        val value = sharedVM.tempCddInfo.mailingAddress
 
         if (value.isNullOrEmpty().not()) {
-            addressField.setText(sharedVM.getTempCddInfo().mailingAddress)
+            addressField.setText(sharedVM.tempCddInfo.mailingAddress)
 
             // The saved address is applied once and then cleared, so a later preselect call leaves
             // what the user typed alone.
-            sharedVM.getTempCddInfo().mailingAddress = null
+            sharedVM.tempCddInfo.mailingAddress = null
         }
     }
 
@@ -588,18 +588,18 @@ class MailingAddressFragment: Hilt_MailingAddressFragment(), ScaffoldActivity.Sc
     private fun saveFormToCddInfo() {
         // Form values go into getCddInfo(), the data that is submitted. getTempCddInfo() holds
         // only the saved values used for preselection.
-        sharedVM.getCddInfo().mailingAddressCountry = countryField.getInputText()
-        sharedVM.getCddInfo().mailingAddressCity = cityField.getInputText()
-        sharedVM.getCddInfo().mailingAddressState = stateField.getInputText()
-        sharedVM.getCddInfo().mailingAddressZipCode = zipCodeField.getInputText()
-        sharedVM.getCddInfo().mailingAddress = addressField.getInputText()
+        sharedVM.cddInfo.mailingAddressCountry = countryField.getInputText()
+        sharedVM.cddInfo.mailingAddressCity = cityField.getInputText()
+        sharedVM.cddInfo.mailingAddressState = stateField.getInputText()
+        sharedVM.cddInfo.mailingAddressZipCode = zipCodeField.getInputText()
+        sharedVM.cddInfo.mailingAddress = addressField.getInputText()
     }
 
     private fun submitAddress() {
         saveFormToCddInfo()
         // Only the temp CDD save happens here. Its success reaches observeKycState, which then
         // decides whether to move on or submit.
-        addressViewModel.initAccountCDDTemp(sharedVM.getCddInfo())
+        addressViewModel.initAccountCDDTemp(sharedVM.cddInfo)
     }
 
     private fun handleVerificationStatus() {
@@ -608,17 +608,17 @@ class MailingAddressFragment: Hilt_MailingAddressFragment(), ScaffoldActivity.Sc
             // verification status is only acted on when no page follows.
             if (it.onNextPageTriggered()) return
 
-            when (VerificationStatusRule.verificationStatusValidation(sharedVM.getStatusBean())) {
+            when (VerificationStatusRule.verificationStatusValidation(sharedVM.statusBean)) {
                 VerificationStatusRule.CDD_REJECTED -> {
                     // A CDD-only rejection resubmits the CDD from here. The response arrives in
                     // observeSubmitState.
-                    addressViewModel.initAccountCDD(sharedVM.getCddInfo())
+                    addressViewModel.initAccountCDD(sharedVM.cddInfo)
                 }
 
                 // When KYC is also rejected, the activity takes over with the collected CDD info
                 // instead of submitting here.
                 VerificationStatusRule.KYC_CDD_REJECTED -> {
-                    (requireActivity() as AdditionalCDDActivity).launchKycFlow(sharedVM.getCddInfo())
+                    (requireActivity() as AdditionalCDDActivity).launchKycFlow(sharedVM.cddInfo)
                 }
 
                 else -> {

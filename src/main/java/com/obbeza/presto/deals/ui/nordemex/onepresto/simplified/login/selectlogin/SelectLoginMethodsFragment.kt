@@ -108,11 +108,11 @@ class SelectLoginMethodsFragment : SelectLoginMethodsFragmentBase(), ScreenHost 
     }
 
     override fun getActivityListenerSafely(): SingleActivityListener? {
-        return FragmentHelper.getActivityListenerSafely(this)
+        return FragmentHelper.asSingleActivity(this)
     }
 
     override fun getActivityListenerUnsafe(): SingleActivityListener {
-        return FragmentHelper.getActivityListenerUnsafe(this)
+        return FragmentHelper.requireSingleActivity(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

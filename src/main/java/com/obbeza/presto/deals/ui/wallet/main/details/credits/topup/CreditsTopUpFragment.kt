@@ -20,6 +20,7 @@ import com.obbeza.presto.deals.bean.WalletBalance
 import com.obbeza.presto.deals.ui.payment.confirmpayment.PaymentArg
 import com.obbeza.presto.deals.ui.payment.confirmpayment.PaymentDetailsFragment
 import com.obbeza.presto.deals.utils.AmountUtils
+import com.obbeza.presto.deals.ui.wallet.main.details.credits.topup.CreditsTopUpViewModel.Companion.formatUnscaledCents
 import com.obbeza.presto.deals.utils.PrestoNetworkError
 import com.obbeza.presto.deals.utils.ProgressDialogTool
 import com.obbeza.presto.deals.utils.forms.validations.credittopup.CreditTopUpRule
@@ -130,8 +131,8 @@ class CreditsTopUpFragment : Hilt_CreditsTopUpFragment() {
     // button as it was.
     val presetAmount = arguments?.getInt("ARGS_TOP_UP_AMOUNT", 0) ?: 0
     binding.amountInput.apply {
-      setText(CreditsTopUpViewModel.formatUnscaledCents(presetAmount))
-      setupEditText(this, binding.etAmountTouchLayer)
+      setText(presetAmount.formatUnscaledCents())
+      setupEditText(this, binding.divider)
     }
     // Enables the button when a preset amount was passed in the arguments
     if (presetAmount > 0) binding.submitButton.isEnabled = true
@@ -193,7 +194,7 @@ class CreditsTopUpFragment : Hilt_CreditsTopUpFragment() {
    * Navigate to payment
    */
   private fun initializeTopUpSuccess(paymentInfo: PaymentInfo) {
-    PaymentDetailsFragment.newInstance(PaymentArg.basic(paymentInfo, isCreditsTopUp = true))
+    PaymentDetailsFragment.newInstance(PaymentArg.basic(paymentInfo))
       .let(listener::changeScreen)
   }
 
@@ -240,10 +241,10 @@ class CreditsTopUpFragment : Hilt_CreditsTopUpFragment() {
     binding.apply {
       // Submit is enabled only when the amount meets or exceeds the minimum rule.
       submitButton.isEnabled = textTopUpRule == CreditTopUpRule.MORE_OR_EQUAL_MINIMUM
-      amountTitle.setTextColor(editTextColor)
+      helperText.setTextColor(editTextColor)
       amountLayout.boxStrokeColor = editTextColor
       amountInput.setTextColor(editTextColor)
-      amountHintText.setTextColor(ContextCompat.getColor(context, textTopUpRule.hintTextColorId))
+      label1.setTextColor(ContextCompat.getColor(context, textTopUpRule.hintTextColorId))
       iconView.setImageResource(textTopUpRule.hintImageResId)
     }
   }
@@ -276,15 +277,15 @@ class CreditsTopUpFragment : Hilt_CreditsTopUpFragment() {
   private fun applyTopUpOption(option: CreditsTopUpOptionUI) {
     // Setting the text also fires the watcher. The direct call below additionally passes the
     // chosen option to validation.
-    binding.amountInput.setText(CreditsTopUpViewModel.formatUnscaledCents(option.value))
+    binding.amountInput.setText(option.value.formatUnscaledCents())
     viewModel.validateAmount(requireContext(), option.value, option)
   }
 
   private fun amountTextFoundSuccess(amountText: String) {
     binding.apply {
       // Blank reward text hides the whole amount-text group.
-      groupAmountText.visibility = if (amountText.isNotBlank()) View.VISIBLE else View.GONE
-      amountHintText.text = amountText
+      group.visibility = if (amountText.isNotBlank()) View.VISIBLE else View.GONE
+      label1.text = amountText
     }
   }
 
@@ -296,11 +297,11 @@ class CreditsTopUpFragment : Hilt_CreditsTopUpFragment() {
     // is never overwritten.
     if (!hasPresetAmount()) {
       binding.amountInput.setText(
-        CreditsTopUpViewModel.formatUnscaledCents(walletBalance.minimumCreditsTopUp)
+        walletBalance.minimumCreditsTopUp.formatUnscaledCents()
       )
     }
 
-    binding.cashBackAmountText.text = AmountUtils.getCorrectAmountWithCurrencyComma(
+    binding.label2.text = AmountUtils.getCorrectAmountWithCurrencyComma(
       requireContext(),
       walletBalance.standardCashBackAmount
     )
@@ -352,7 +353,7 @@ class CreditsTopUpFragment : Hilt_CreditsTopUpFragment() {
           // The unscaled cents value is sent before the reformat. The reformat does not trigger
           // the watcher because it is detached.
           trySend(unscaledAmount)
-          val formattedAmount = CreditsTopUpViewModel.formatUnscaledCents(unscaledAmount)
+          val formattedAmount = unscaledAmount.formatUnscaledCents()
           amountEditText.setText(formattedAmount)
           // The cursor goes to the end, but never past the LengthFilter limit, so the index stays
           // within the text even when the filter shortens the formatted value.

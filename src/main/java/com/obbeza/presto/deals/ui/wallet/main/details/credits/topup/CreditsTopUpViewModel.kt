@@ -9,7 +9,7 @@ import com.obbeza.presto.deals.utils.ApiModelUtil
 import com.obbeza.presto.deals.utils.AppUtils2
 import com.obbeza.presto.deals.utils.ErrorLiveData
 import com.obbeza.presto.deals.utils.JsonObjectUtils
-import com.obbeza.presto.deals.utils.PayApiModelUtil
+import com.obbeza.presto.deals.utils.PrestoPaymentApi
 import com.obbeza.presto.deals.utils.WalletBalanceUtils
 import com.obbeza.presto.deals.utils.forms.validations.credittopup.CreditTopUpRule
 import common.android.arch.resource.InitializedLiveData
@@ -31,7 +31,7 @@ import io.reactivex.Single
 class CreditsTopUpViewModel(
     private val user: User,
     private val apiModelUtil: ApiModelUtil,
-    private val payApiModelUtil: PayApiModelUtil,
+    private val payApiModelUtil: PrestoPaymentApi,
     val events: Events,
 ) : CompositeDisposableViewModel() {
 
@@ -75,7 +75,7 @@ class CreditsTopUpViewModel(
                         // it is the default 1000 unless getWalletBalance has already finished.
                         json.value == minimumTopUpAmount && preselect -> CreditsTopUpOptionUI.create(
                             json
-                        ).copy(selected = true)
+                        ).copy(isSelected = true)
                         else -> CreditsTopUpOptionUI.create(json)
                     }
                 } ?: throw IllegalArgumentException("Network : Failed to parse CreditsTopUpConfigResponse")
@@ -228,7 +228,7 @@ class CreditsTopUpViewModel(
             viewModelScope.launch(Dispatchers.Default + errorHandler) {
                 // Selection is by value, so every option sharing the tapped value becomes selected
                 // and all others are cleared.
-                val result = topUpOptions.get().map { it.copy(selected = item.value == it.value) }.toList()
+                val result = topUpOptions.get().map { it.copy(isSelected = item.value == it.value) }.toList()
                 creditsTopUpOptionsSuccess.postValue(result)
             }
         }
@@ -238,7 +238,7 @@ class CreditsTopUpViewModel(
         with(events) {
             val errorHandler = errorEventStream.errorHandler
             viewModelScope.launch(Dispatchers.Default + errorHandler) {
-                val result = topUpOptions.get().map { it.copy(selected = false) }.toList()
+                val result = topUpOptions.get().map { it.copy(isSelected = false) }.toList()
                 events.creditsTopUpOptionsSuccess.postValue(result)
             }
         }
@@ -271,7 +271,7 @@ class CreditsTopUpViewModel(
                         amountTextFoundSuccess.postValue(
                             context.getString(
                                 R.string.credits_top_up_minimum_top_up_amount,
-                                AppUtils2.getCorrectAmount(minimumTopUpAmount)
+                                AppUtils2.getCorrectAmount(minimumTopUpAmount.toDouble())
                             )
                         )
                     }

@@ -54,9 +54,9 @@ class TopUpAdapter(private val itemDelegate: TopUpAdapter.ItemClickListener) :
                         this, item.displayName, R.font.montserrat_medium,
                         R.font.montserrat_semi_bold, R.dimen.text_size_12, R.dimen.text_size_17)
 
-                binding.tvQuickAmountText.text = item.displayText
+                binding.labelText.text = item.displayText
                 // GONE removes the label's space when there is no text to show.
-                binding.tvQuickAmountText.visibility =
+                binding.labelText.visibility =
                         if (item.displayText.isNotEmpty())
                             View.VISIBLE
                         else
@@ -65,9 +65,9 @@ class TopUpAdapter(private val itemDelegate: TopUpAdapter.ItemClickListener) :
                 // INVISIBLE rather than GONE keeps the ribbon's space, so rows with and without it
                 // lay out alike.
                 if (item.recommended)
-                    binding.ivRibbon.visibility = View.VISIBLE
+                    binding.quickAmountIcon.visibility = View.VISIBLE
                 else
-                    binding.ivRibbon.visibility = View.INVISIBLE
+                    binding.quickAmountIcon.visibility = View.INVISIBLE
 
                 // Both branches set a background, so a recycled holder never keeps the previous
                 // row's selection look.

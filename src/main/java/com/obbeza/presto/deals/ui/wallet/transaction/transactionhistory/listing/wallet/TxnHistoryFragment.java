@@ -36,9 +36,9 @@ import ui.decoration.EndlessScrollListener;
 
 import ui.widget.AppToast;
 
-import strings.StringUtils;
+import util.StringUtils;
 
-import lists.ListUtils;
+import com.obbeza.presto.deals.utils.ListUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -220,7 +220,7 @@ public class TxnHistoryFragment extends ComponentFragment
         } else {
             adapter.removeLoadingFooter();
             pageLoading = false;
-            adapter.addAll(uiHistoryList);
+            adapter.addAll(new ArrayList<>(uiHistoryList));
         }
 
         // The footer marks that more pages exist; reaching the last index stops endless loading.

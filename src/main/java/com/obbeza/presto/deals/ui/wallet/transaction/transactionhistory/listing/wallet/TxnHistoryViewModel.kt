@@ -440,7 +440,7 @@ class TxnHistoryViewModel constructor(
             if (iconRes != -1) {
                 Glide.with(iconImage)
                     .load(iconRes)
-                    .diskCacheStrategy(DiskCacheStrategy.d)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .apply(RequestOptions().override(50))
                     .into(iconImage)
             }

@@ -218,7 +218,7 @@ public class TransferLuckyMoneyFragment extends LuckyMoneyFragmentBase
             Logger.d("transferOffset-->" + transferOffset);
 
             // Slides the indicator under the selected split mode tab
-            ObjectAnimator animator = ObjectAnimator.ofFloat(binding.modeIndicator, "translationX", isEqual ? (float) transferOffset : 0f, !isEqual ? (float) transferOffset : 0f);
+            ObjectAnimator animator = ObjectAnimator.ofFloat(binding.divider, "translationX", isEqual ? (float) transferOffset : 0f, !isEqual ? (float) transferOffset : 0f);
             animator.setDuration(200);
             animator.addListener(new Animator.AnimatorListener() {
                 @Override
@@ -287,7 +287,7 @@ public class TransferLuckyMoneyFragment extends LuckyMoneyFragmentBase
     private void updateModeViews(boolean isLoading) {
         binding.bannerFrame.setVisibility(isLoading ? View.VISIBLE : View.GONE);
         binding.scrollView.setVisibility(isLoading ? View.GONE : View.VISIBLE);
-        binding.randomModeLayout.setVisibility(isLoading ? View.GONE : View.VISIBLE);
+        binding.topLayout.setVisibility(isLoading ? View.GONE : View.VISIBLE);
         binding.frameLayout.setVisibility(!isLoading ? View.VISIBLE : View.GONE);
     }
     /**
@@ -394,7 +394,7 @@ public class TransferLuckyMoneyFragment extends LuckyMoneyFragmentBase
     private void initViewModel() {
         ViewModelProvider viewModelProvider = new ViewModelProvider(this);
         viewModel = viewModelProvider.get(TransferLuckyMoneyViewModel.class);
-        TransferLuckyMoneyViewModel.ViewEvents viewEvents = viewModel.getEvents();
+        TransferLuckyMoneyViewModel.Events viewEvents = viewModel.getEvents();
         viewEvents.getErrorEventStream().observe(getViewLifecycleOwner(), error -> {
             netWorkError((PrestoNetworkError) error);
         });

@@ -129,7 +129,7 @@ public class TransferMoneyFragment extends HiltInjectableFragment implements Fra
 
     private void initToolbar() {
         initToolBarData(binding.emptyState, R.string.transfer_money);
-        binding.emptyState.rootLayout.setNavigationOnClickListener(this::onBackClick);
+        binding.emptyState.toolbar.setNavigationOnClickListener(this::onBackClick);
     }
 
     private void restoreAmountSource() {
@@ -207,7 +207,7 @@ public class TransferMoneyFragment extends HiltInjectableFragment implements Fra
         }
 
         binding.labelText.setOnClickListener(this::onChangeClick);
-        binding.chooseRecipientButton.setOnClickListener(this::onSelectRecipientClick);
+        binding.subtitleText.setOnClickListener(this::onSelectRecipientClick);
         binding.confirmButton.setOnClickListener(this::onNextClick);
     }
 

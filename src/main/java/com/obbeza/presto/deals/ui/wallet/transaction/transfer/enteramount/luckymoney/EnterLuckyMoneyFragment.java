@@ -51,7 +51,7 @@ import javax.inject.Inject;
 
 import my.lorlelin.app.R;
 
-import widget.CurrencyPrefixDrawable;
+import ui.widget.CurrencyPrefixDrawable;
 import ui.widget.AppToast;
 
 /**
@@ -329,7 +329,7 @@ public class EnterLuckyMoneyFragment extends EnterLuckyMoneyFragmentBase impleme
         // While loading, only bottomContainer is shown. Root and content are hidden.
         binding.bottomContainer.setVisibility(isLoading ? View.VISIBLE : View.GONE);
         binding.rootLayout.setVisibility(isLoading ? View.GONE : View.VISIBLE);
-        binding.contentLayout.setVisibility(!isLoading ? View.VISIBLE : View.GONE);
+        binding.inputContainer.setVisibility(!isLoading ? View.VISIBLE : View.GONE);
     }
 
     private void onBackClick(View view) {

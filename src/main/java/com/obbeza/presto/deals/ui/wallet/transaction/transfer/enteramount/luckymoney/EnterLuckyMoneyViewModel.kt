@@ -63,7 +63,7 @@ class EnterLuckyMoneyViewModel(
      * Besides returning the balance, this stores it on user.
      */
     private fun parseWalletBalance(viewModel: EnterLuckyMoneyViewModel, response: JSONObject): WalletBalance {
-        return WalletBalanceUtils.parseAndStoreWalletBalanceToUser(response, viewModel.user)
+        return WalletBalanceUtils.parseAndStoreWalletBalanceToUser(response, viewModel.user)!!
     }
 
     private fun accountKycStatusSource(viewModel: EnterLuckyMoneyViewModel) =

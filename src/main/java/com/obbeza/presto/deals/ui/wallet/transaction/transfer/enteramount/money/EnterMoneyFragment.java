@@ -33,8 +33,8 @@ import com.obbeza.presto.deals.ui.kyc.main.VerifyAccountActivity;
 import com.obbeza.presto.deals.ui.payment.paymentmethod.PaymentMethodController;
 import com.obbeza.presto.deals.ui.payment.paymentmethod.PaymentMethodDialogFragment;
 import com.obbeza.presto.deals.ui.wallet.transaction.transfer.chooserecipient.money.TransferMoneyFragment;
-import com.obbeza.presto.deals.utils.AccountUtils;
 import com.obbeza.presto.deals.utils.AppUtils;
+import com.obbeza.presto.deals.utils.AppUtils2;
 import com.obbeza.presto.deals.utils.Logger;
 import com.obbeza.presto.deals.utils.PrestoNetworkError;
 import com.obbeza.presto.deals.widget.dialog.IntroDialog;
@@ -51,7 +51,7 @@ import javax.inject.Inject;
 
 import my.lorlelin.app.R;
 
-import widget.CurrencyPrefixDrawable;
+import ui.widget.CurrencyPrefixDrawable;
 import ui.widget.AppToast;
 
 /**
@@ -92,18 +92,18 @@ public class EnterMoneyFragment extends EnterMoneyFragmentBase
      */
     private boolean checkTransferLimits(int dailyTransactionLimit) {
         Context context = requireContext();
-        int perTransactionLimit = AccountUtils.getWalletBasicIntegerInfoFromAcache(context, "androidPerTransactionLimit");
-        int dailyLimitPerDay = AccountUtils.getWalletBasicIntegerInfoFromAcache(context, "androidDailyTransactionLimit");
+        int perTransactionLimit = AppUtils.getWalletBasicIntegerInfoFromAcache(context, "androidPerTransactionLimit");
+        int dailyLimitPerDay = AppUtils.getWalletBasicIntegerInfoFromAcache(context, "androidDailyTransactionLimit");
         if (!checkMinimumAmount())
             return false;
         if (viewModel.getTransferAmount() > dailyLimitPerDay) {
             toast.setLongToastText(String
-                    .format(getString(R.string.transfer_exceeded_limit), AppUtils.getCorrectAmount(perTransactionLimit)));
+                    .format(getString(R.string.transfer_exceeded_limit), AppUtils2.getCorrectAmount(perTransactionLimit)));
             return false;
         }
         if (viewModel.getTransferAmount() > dailyTransactionLimit) {
             toast.setLongToastText(String
-                    .format(getString(R.string.transfer_exceeded_daily_limit), AppUtils.getCorrectAmount(dailyLimitPerDay), AppUtils.getCorrectAmount(dailyTransactionLimit)));
+                    .format(getString(R.string.transfer_exceeded_daily_limit), AppUtils2.getCorrectAmount(dailyLimitPerDay), AppUtils2.getCorrectAmount(dailyTransactionLimit)));
             return false;
         }
         return true;
@@ -117,11 +117,11 @@ public class EnterMoneyFragment extends EnterMoneyFragmentBase
         if (viewModel.getTransferAmount() == 0)
             return false;
 
-        int minimumTransferAmount = AccountUtils
+        int minimumTransferAmount = AppUtils
                 .getWalletBasicIntegerInfoFromAcache(requireContext(), "transferMoneyMinimumAmount");
         if (viewModel.getTransferAmount() < minimumTransferAmount) {
             toast.setTextAndShow(String
-                    .format(getString(R.string.transfer_exceeded_minimum_limit), AppUtils.getCorrectAmount(minimumTransferAmount)));
+                    .format(getString(R.string.transfer_exceeded_minimum_limit), AppUtils2.getCorrectAmount(minimumTransferAmount)));
             return false;
         }
         return true;
@@ -145,7 +145,7 @@ public class EnterMoneyFragment extends EnterMoneyFragmentBase
      * Enables Next only for a positive parsed value, so "0" or "0.00" counts as not entered.
      */
     private boolean isAmountEntered() {
-        String strAmount = String.valueOf(binding.amountInput.getText());
+        String strAmount = String.valueOf(binding.amountEdit.getText());
         return !TextUtils.isEmpty(strAmount) && Double.valueOf(strAmount) > 0;
     }
 
@@ -203,7 +203,7 @@ public class EnterMoneyFragment extends EnterMoneyFragmentBase
      * Empty text leaves the previous amount in place.
      */
     private void setTransferAmountFromText() {
-        String transferAmountString = String.valueOf(binding.amountInput.getText());
+        String transferAmountString = String.valueOf(binding.amountEdit.getText());
         if (!TextUtils.isEmpty(transferAmountString)) {
             BigDecimal transferAmount = BigDecimal.ZERO;
             try {
@@ -221,8 +221,8 @@ public class EnterMoneyFragment extends EnterMoneyFragmentBase
      * InputMethodManager is returned, the field is focused but no keyboard is requested.
      */
     private void showKeyboard() {
-        binding.amountInput.requestFocus();
-        binding.amountInput.append("");
+        binding.amountEdit.requestFocus();
+        binding.amountEdit.append("");
         InputMethodManager inputManager = (InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputManager == null) {
             return;
@@ -231,7 +231,7 @@ public class EnterMoneyFragment extends EnterMoneyFragmentBase
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                inputManager.showSoftInput(binding.amountInput, InputMethodManager.SHOW_IMPLICIT);
+                inputManager.showSoftInput(binding.amountEdit, InputMethodManager.SHOW_IMPLICIT);
             }
         }, 200L);
     }
@@ -259,9 +259,9 @@ public class EnterMoneyFragment extends EnterMoneyFragmentBase
         readSelectedFriend();
         selectPaymentMethodByVerification();
         helpDialog = new IntroDialog(requireContext(), "imgPrestoCreditTransferable");
-        binding.amountInput.setCompoundDrawables(new CurrencyPrefixDrawable(binding.amountInput,
+        binding.amountEdit.setCompoundDrawables(new CurrencyPrefixDrawable(binding.amountEdit,
                 getString(R.string.app_rm_space)), null, null, null);
-        binding.amountInput.addTextChangedListener(new TextWatcher() {
+        binding.amountEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -270,9 +270,9 @@ public class EnterMoneyFragment extends EnterMoneyFragmentBase
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The listener is detached while the formatter rewrites the text, so the rewrite
                 // does not re-enter onTextChanged.
-                binding.amountInput.removeTextChangedListener(this);
-                AppUtils.formatMoneyInput(s, binding.amountInput, true);
-                binding.amountInput.addTextChangedListener(this);
+                binding.amountEdit.removeTextChangedListener(this);
+                AppUtils2.formatMoneyInput(s, binding.amountEdit, true);
+                binding.amountEdit.addTextChangedListener(this);
             }
 
             @Override
@@ -283,8 +283,8 @@ public class EnterMoneyFragment extends EnterMoneyFragmentBase
                 binding.nextButton.setEnabled(isAmountEntered());
             }
         });
-        binding.amountInput.setOnFocusChangeListener(this::onAmountFocusChanged);
-        binding.amountInput.setOnEditorActionListener(this::onAmountEditorAction);
+        binding.amountEdit.setOnFocusChangeListener(this::onAmountFocusChanged);
+        binding.amountEdit.setOnEditorActionListener(this::onAmountEditorAction);
 
         Context context = requireContext();
         // The title offers to change the method for verified users and to upgrade for others.
@@ -297,13 +297,13 @@ public class EnterMoneyFragment extends EnterMoneyFragmentBase
 
         switch (viewModel.getSelectedTransferMethod()) {
             case "Wallet":
-                binding.hintText.setText(AppUtils.getHtmlSpanned(context, R.string.confirm_purchase_use_wallet,
-                        context.getString(R.string.app_currency, AppUtils.getCorrectAmount(user.getWalletBalance()))));
+                binding.hintText.setText(AppUtils2.getHtmlSpanned(context, R.string.confirm_purchase_use_wallet,
+                        context.getString(R.string.app_currency, AppUtils2.getCorrectAmount(user.getWalletBalance()))));
                 binding.iconImage.setImageResource(2131231177);
                 break;
             case "CashBack":
-                binding.hintText.setText(AppUtils.getHtmlSpanned(context, R.string.confirm_purchase_use_credits,
-                        context.getString(R.string.app_currency, AppUtils.getCorrectAmount(user.getCashbackBalance()))));
+                binding.hintText.setText(AppUtils2.getHtmlSpanned(context, R.string.confirm_purchase_use_credits,
+                        context.getString(R.string.app_currency, AppUtils2.getCorrectAmount(user.getCashbackBalance()))));
                 binding.iconImage.setImageResource(2131231176);
                 break;
         }
@@ -348,7 +348,7 @@ public class EnterMoneyFragment extends EnterMoneyFragmentBase
      */
     public void getAccountKycStatusSuccess(VerificationStatusBean response) {
         if ("Verified".equals(response.getVerificationStatus())) {
-            AccountUtils.setUserVerified(user, true);
+            AppUtils.setUserVerified(user, true);
             Context context = requireContext();
             binding.titleText.setText(context.getString(user.isVerified() ?
                     R.string.dialog_change : R.string.dialog_upgrade_now));
@@ -390,8 +390,8 @@ public class EnterMoneyFragment extends EnterMoneyFragmentBase
         paymentMethodTool.menuCreditsClick();
         viewModel.setSelectedTransferMethod("CashBack");
         binding.iconImage.setImageResource(2131231176);
-        binding.hintText.setText(AppUtils.getHtmlSpanned(requireActivity(), R.string.confirm_purchase_use_credits,
-                requireActivity().getString(R.string.app_currency, AppUtils.getCorrectAmount(user.getCashbackBalance()))));
+        binding.hintText.setText(AppUtils2.getHtmlSpanned(requireActivity(), R.string.confirm_purchase_use_credits,
+                requireActivity().getString(R.string.app_currency, AppUtils2.getCorrectAmount(user.getCashbackBalance()))));
     }
 
     @Override
@@ -404,8 +404,8 @@ public class EnterMoneyFragment extends EnterMoneyFragmentBase
         paymentMethodTool.menuWalletClick();
         viewModel.setSelectedTransferMethod("Wallet");
         binding.iconImage.setImageResource(2131231177);
-        binding.hintText.setText(AppUtils.getHtmlSpanned(requireActivity(), R.string.confirm_purchase_use_wallet,
-                requireActivity().getString(R.string.app_currency, AppUtils.getCorrectAmount(user.getWalletBalance()))));
+        binding.hintText.setText(AppUtils2.getHtmlSpanned(requireActivity(), R.string.confirm_purchase_use_wallet,
+                requireActivity().getString(R.string.app_currency, AppUtils2.getCorrectAmount(user.getWalletBalance()))));
     }
 
     @Override

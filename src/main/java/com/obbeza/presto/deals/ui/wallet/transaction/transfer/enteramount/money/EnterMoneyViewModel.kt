@@ -45,7 +45,7 @@ class EnterMoneyViewModel(
 
     // Parses the balance and stores it on the user as a side effect
     private fun parseWalletBalance(json: JSONObject): WalletBalance {
-        return WalletBalanceUtils.parseAndStoreWalletBalanceToUser(json, user)
+        return WalletBalanceUtils.parseAndStoreWalletBalanceToUser(json, user)!!
     }
 
     private fun fetchAccountKycStatus(): Single<JSONObject> {

@@ -22,12 +22,12 @@ import app.user.User;
 import com.obbeza.presto.deals.baseview.FragmentBackPressListener;
 import com.obbeza.presto.deals.bean.Friend;
 import com.obbeza.presto.deals.bean.GroupP2PTransferInfo;
-import com.obbeza.presto.deals.bean.TransferMoneyRequest;
+import com.obbeza.presto.deals.bean.MoneyTransferRequest;
 import com.obbeza.presto.deals.bean.TransferMoneyResponse;
 import com.obbeza.presto.deals.ui.authentication.MultiFactorAuthenticationActivity;
 import com.obbeza.presto.deals.ui.fullscreendialog.locationpermission.RequestLocationType;
-import com.obbeza.presto.deals.utils.BiometricPrompt;
-import com.obbeza.presto.deals.utils.CommonUtils2;
+import com.obbeza.presto.deals.utils.BiometricHelper;
+import com.obbeza.presto.deals.utils.AppUtils2;
 import com.obbeza.presto.deals.utils.OtpPromptHelper;
 import com.obbeza.presto.deals.utils.PrestoNetworkError;
 
@@ -49,7 +49,7 @@ import transactionpin.TransactionPinHelper;
  * Review screen for a lucky money transfer. It checks location, runs verification, sends through
  * the view model, then replaces itself with a status screen.
  */
-public class ReviewTransferLuckyMoneyFragment extends ReviewLuckyMoneyFragmentBase implements FragmentBackPressListener, BiometricPrompt.BiometricPromptCallback, LocationRequester.LocationResultListener {
+public class ReviewTransferLuckyMoneyFragment extends ReviewLuckyMoneyFragmentBase implements FragmentBackPressListener, BiometricHelper.BiometricCallback, LocationRequester.LocationResultListener {
 
   private ReviewTransferLuckyMoneyFragmentBinding binding;
   private RecipientAdapter recipientAdapter;
@@ -132,7 +132,7 @@ public class ReviewTransferLuckyMoneyFragment extends ReviewLuckyMoneyFragmentBa
    * are left out when a URL is generated instead.
    */
   private void prepareTransferRequest() {
-    TransferMoneyRequest transferGroupRequest = new TransferMoneyRequest();
+    MoneyTransferRequest transferGroupRequest = new MoneyTransferRequest();
 
     GroupP2PTransferInfo transferInfo = viewModel.getTransferInfo();
     transferGroupRequest.setLuckyMoney(true);
@@ -238,7 +238,7 @@ public class ReviewTransferLuckyMoneyFragment extends ReviewLuckyMoneyFragmentBa
 
     setupRecipientAdapter(buildRecipientItems());
 
-    int expiryHour = CommonUtils2.getGeneralIntegerInfoFromCache("transferExpiryHour");
+    int expiryHour = AppUtils2.getGeneralIntegerInfoFromCache("transferExpiryHour");
     // A cached 0 counts as unset and falls back to 24. The hour count picks the plural form and
     // also fills the text, for example 24 gives the "24 hours" form.
     if (expiryHour == 0) {
@@ -280,7 +280,7 @@ public class ReviewTransferLuckyMoneyFragment extends ReviewLuckyMoneyFragmentBa
     binding.titleText.setText(
             context.getString(
                     R.string.app_currency,
-                    CommonUtils2.getCorrectAmount(transferInfo.getTotalTransferAmount())));
+                    AppUtils2.getCorrectAmount(transferInfo.getTotalTransferAmount())));
     binding.senderText.setText(transferInfo.getNote());
 
     if (transferInfo.isSplitEqual()) {

@@ -36,7 +36,7 @@ class ReviewTransferLuckyMoneyViewModel(
             apiModelUtil.transferGroupCreate(
                 user.loginToken,
                 transferInfo.numOfPax,
-                transferInfo.totalTransferAmount,
+                transferInfo.totalTransferAmount.toLong(),
                 transferInfo.transferAmountSource,
                 true,
                 transferInfo.isSplitEqual,

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.obbeza.presto.deals.baseview.FragmentBackPressListener;
 import com.obbeza.presto.deals.bean.Friend;
 import com.obbeza.presto.deals.bean.SingleP2PTransferInfo;
-import com.obbeza.presto.deals.bean.TransferMoneyRequest;
+import com.obbeza.presto.deals.bean.MoneyTransferRequest;
 import com.obbeza.presto.deals.bean.TransferMoneyResponse;
 import com.obbeza.presto.deals.ui.authentication.MultiFactorAuthenticationActivity;
 import com.obbeza.presto.deals.ui.fullscreendialog.locationpermission.RequestLocationType;
@@ -142,7 +142,7 @@ public class ReviewTransferMoneyFragment extends ReviewTransferMoneyBaseFragment
         SingleP2PTransferInfo info = viewModel.getTransferInfo();
 
         boolean outsidePresto = info.isGenerateUrl();
-        binding.sendOutsideRow.setVisibility(outsidePresto ? View.VISIBLE : View.GONE);
+        binding.detailsLayout.setVisibility(outsidePresto ? View.VISIBLE : View.GONE);
         binding.recipientRow.setVisibility(hasText(info.getPasscode()) ? View.VISIBLE : View.GONE);
         // The divider appears only when both the passcode row and the note row are shown.
         binding.dividerOne.setVisibility(hasText(info.getPasscode())
@@ -165,7 +165,7 @@ public class ReviewTransferMoneyFragment extends ReviewTransferMoneyBaseFragment
                 ? context.getString(R.string.transfer_about_to_send_with_recipient, totalTransferAmount, recipientName)
                 : context.getString(R.string.transfer_about_to_send_outside_presto, totalTransferAmount);
 
-        binding.summaryText.setText(AppUtils2.getHtmlSpanned(template));
+        binding.senderNameText.setText(AppUtils2.getHtmlSpanned(template));
         String amountSourceKey = info.getTransferAmountSource();
         // A null amount source throws here. Keys other than the two below are shown as they are.
         switch (amountSourceKey) {
@@ -310,7 +310,7 @@ public class ReviewTransferMoneyFragment extends ReviewTransferMoneyBaseFragment
     }
 
     private void buildTransferRequest() {
-        TransferMoneyRequest request = new TransferMoneyRequest();
+        MoneyTransferRequest request = new MoneyTransferRequest();
         SingleP2PTransferInfo info = viewModel.getTransferInfo();
         // Fixed values for a single-recipient transfer: not lucky money, an equal split, and one
         // pax.

@@ -35,7 +35,7 @@ class ReviewTransferMoneyViewModel(
             // unparseable body throws in map and is posted as an error too.
             apiModelUtil.transferIndividualCreate(
                 user.loginToken,
-                transferInfo.totalTransferAmount,
+                transferInfo.totalTransferAmount.toLong(),
                 transferInfo.transferAmountSource,
                 user.loginToken,
                 transferInfo.recipientAccountRefNum,

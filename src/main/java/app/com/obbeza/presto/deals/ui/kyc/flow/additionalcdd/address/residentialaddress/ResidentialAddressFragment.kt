@@ -158,7 +158,7 @@ class ResidentialAddressFragment : ResidentialAddressFragmentBase(), ScaffoldHos
             handleZipCodeValidation(result)
         }
 
-        addressInput.rebind(R.id.inputAddress, binding.addressField, this)
+        addressInput.rebind(R.id.inputAddress, binding.streetField, this)
             .toggleSeparateHint(R.string.address_header, R.string.residential_address_hint)
             .setFormType(FormType.BASIC, true)
             .setMaxLength(200)
@@ -171,17 +171,17 @@ class ResidentialAddressFragment : ResidentialAddressFragmentBase(), ScaffoldHos
     }
 
     private fun observeViewModels() {
-        addressViewModel.uiCCDCountriesDataState.observe(viewLifecycleOwner) { observeCountriesListLoaded(it) }
-        addressViewModel.uiCountriesListState.observe(viewLifecycleOwner) { observeCountryOptionsLoaded(it) }
-        addressViewModel.uiStatesListState.observe(viewLifecycleOwner) { observeStateOptionsLoaded(it) }
-        addressViewModel.uiCitiesListState.observe(viewLifecycleOwner) { observeCityOptionsLoaded(it) }
+        addressViewModel.uiCCDCountriesDataState.observe(viewLifecycleOwner) { observeCountriesListLoaded(it as ResourceWrapper<Any?>) }
+        addressViewModel.uiCountriesListState.observe(viewLifecycleOwner) { observeCountryOptionsLoaded(it as ResourceWrapper<Any?>) }
+        addressViewModel.uiStatesListState.observe(viewLifecycleOwner) { observeStateOptionsLoaded(it as ResourceWrapper<Any?>) }
+        addressViewModel.uiCitiesListState.observe(viewLifecycleOwner) { observeCityOptionsLoaded(it as ResourceWrapper<Any?>) }
 
-        addressViewModel.uiSelectedCountryState.observe(viewLifecycleOwner) { observeCountrySelected(it) }
-        addressViewModel.uiSelectedStateState.observe(viewLifecycleOwner) { observeStateSelected(it) }
-        addressViewModel.uiSelectedCityState.observe(viewLifecycleOwner) { observeCitySelected(it) }
+        addressViewModel.uiSelectedCountryState.observe(viewLifecycleOwner) { observeCountrySelected(it as ResourceWrapper<Any?>) }
+        addressViewModel.uiSelectedStateState.observe(viewLifecycleOwner) { observeStateSelected(it as ResourceWrapper<Any?>) }
+        addressViewModel.uiSelectedCityState.observe(viewLifecycleOwner) { observeCitySelected(it as ResourceWrapper<Any?>) }
 
-        addressViewModel.uiAccountCDDState.observe(viewLifecycleOwner) { observeAccountCdd(it) }
-        addressViewModel.uiAccountCDDTempState.observe(viewLifecycleOwner) { observeAccountCddTemp(it) }
+        addressViewModel.uiAccountCDDState.observe(viewLifecycleOwner) { observeAccountCdd(it as ResourceWrapper<Any?>) }
+        addressViewModel.uiAccountCDDTempState.observe(viewLifecycleOwner) { observeAccountCddTemp(it as ResourceWrapper<Any?>) }
 
         // The observers above are registered before the countries list is requested, so its
         // loading state also drives the progress dialog.
@@ -263,7 +263,7 @@ class ResidentialAddressFragment : ResidentialAddressFragmentBase(), ScaffoldHos
             showCountriesListError(state.error)
         } else if (state.isSuccessful) {
             // Null data on success is ignored, and the country spinner stays without options.
-            val countriesList = state.data as List<DropdownOption>?
+            val countriesList = state.data as List<com.obbeza.presto.deals.bean.CCDLookUpResponse.CCDCountryData>?
 
             if (countriesList != null) {
                 addressViewModel.initSpinnerCountryList(countriesList)
@@ -455,7 +455,7 @@ class ResidentialAddressFragment : ResidentialAddressFragmentBase(), ScaffoldHos
                     )
                 )
                 // Set CDD as submitted
-                AppUtils.setCDDSubmitted(addressViewModel.getUser(), true)
+                AppUtils.setCDDSubmitted(addressViewModel.user, true)
                 // Report success to the caller and close
                 requireActivity().setResult(Activity.RESULT_OK)
                 requireActivity().finish()
@@ -698,7 +698,7 @@ class ResidentialAddressFragment : ResidentialAddressFragmentBase(), ScaffoldHos
      * isLastPage answer for the new setting.
      */
     private fun handleMailingAddressChecked(buttonView: CompoundButton, isChecked: Boolean) {
-        sharedViewModel.setUseResidentialAsMailingAddress(isChecked)
+        sharedViewModel.isUseResidentialAsMailingAddress = isChecked
         updateSubmitLabel()
     }
 

@@ -9,12 +9,12 @@ package invite
  * @property [step3] Third step.
  * @property [step4] Fourth step.
  */
-data class CarrotsInviteUi(
+data class InviteUi(
     val inviteLink: String,
     val expiryTime: Long,
     val count: Int,
-    val step1: CarrotsInviteStepUi,
-    val step2: CarrotsInviteStepUi,
-    val step3: CarrotsInviteStepUi,
-    val step4: CarrotsInviteStepUi
+    val step1: InviteStepUi,
+    val step2: InviteStepUi,
+    val step3: InviteStepUi,
+    val step4: InviteStepUi
 )

@@ -5,7 +5,7 @@ package invite
  * @property [secondDigit] Second digit.
  * @property [bottomLabel] Bottom label.
  */
-data class CarrotsInviteExpiryItemUi(
+data class InviteExpiryItemUi(
     val firstDigit: String,
     val secondDigit: String,
     val bottomLabel: String

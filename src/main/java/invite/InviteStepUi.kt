@@ -8,7 +8,7 @@ package invite
  * @property [isActive] Whether this step is active or not.
  * @property [isCompleted] Whether this step is completed or not.
  */
-data class CarrotsInviteStepUi(
+data class InviteStepUi(
     val awardedCarrots: Int,
     val buddyCount: Int,
     val stepProgress: Int,

@@ -1,0 +1,9 @@
+package resendotp;
+
+public abstract class ResendOtpModule {
+
+    /**
+     * Always returns true; takes no input and holds no state.
+     */
+    public static boolean provide(){ return true; }
+}
