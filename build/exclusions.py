@@ -72,7 +72,9 @@ def compile_kotlin():
             sys.exit((run.stdout + run.stderr)[-3000:])
         if not errors:
             return out
-        excluded.update((f, e[0]) for f, e in errors.items())
+        # A class declared twice fails every file that names it: leave out the second copies first.
+        redeclared = {f: e for f, e in errors.items() if any(x.startswith('redeclaration') for x in e)}
+        excluded.update((f, e[0]) for f, e in (redeclared or errors).items())
 
 
 while True:

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Progress indicator adapter. It highlights one of its own items based on how far another
  * RecyclerView has been scrolled.
  */
-public abstract class RecyclerProgressAdapter extends ListAdapter {
+public abstract class RecyclerProgressAdapter<VH extends RecyclerView.ViewHolder> extends ListAdapter {
 
     protected RecyclerProgressAdapter(@NonNull DiffUtil.ItemCallback diffCallback) {
         super(diffCallback);
@@ -85,10 +85,10 @@ public abstract class RecyclerProgressAdapter extends ListAdapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        onBindViewHolder(holder, position, position == selectedPosition);
+        onBindViewHolder((VH) holder, position, position == selectedPosition);
     }
 
 
-    public abstract void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, boolean selected);
+    public abstract void onBindViewHolder(@NonNull VH holder, int position, boolean selected);
 
 }

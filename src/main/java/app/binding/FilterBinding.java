@@ -90,7 +90,7 @@ public class FilterBinding extends ActivityFilterRevampBinding {
         (ShippingFromRadioGroup) bindings[17],
         (ScrollView) bindings[8],
         (View) bindings[7],
-        (WidgetToolbarBinding) bindings[6],
+        (ToolbarBinding) bindings[6],
         (PrefixedEditText) bindings[5],
         (PrefixedEditText) bindings[4],
         (TextView) bindings[2],

@@ -60,7 +60,7 @@ public class ShockingProductItemBinding extends ItemProductFullListRevampBinding
         // These tags only served to locate the views during mapping, so they are cleared once the
         // views are held.
         this.leftIcon.setTag(null);
-        this.ratingText.setTag(null);
+        this.centerIcon.setTag(null);
         this.rightIcon.setTag(null);
         this.iconsView.setTag(null);
         this.rootCard = (androidx.cardview.widget.CardView) bindings[0];
@@ -139,8 +139,8 @@ public class ShockingProductItemBinding extends ItemProductFullListRevampBinding
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Each setter is passed the product itself, null included.
-            UIWalletLayout.ImageLoader.loadImage(this.leftIcon, productBaseImgUrl, true);
-            ProductListingVM.setProductRating(this.ratingText, product);
+            UIWalletLayout.ViewBindings.loadImage(this.leftIcon, productBaseImgUrl, true);
+            ProductListingVM.setProductRating(this.centerIcon, product);
             com.obbeza.presto.deals.utils.ViewHelper.setVisibility(this.rightIcon, prodcutShockingDeals);
             ProductListingVM.setBadgeIcons(this.iconsView, product);
             ProductListingVM.setProductDiscountRate(this.titleText, product);

@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.txnhistory.TxnHistoryDetails;
+import txnhistory.TxnHistoryDetails;
 
 import com.obbeza.presto.deals.widget.PucGradientCircleImageView;
 

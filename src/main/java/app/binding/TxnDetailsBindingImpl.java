@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import my.lorlelin.app.R;
-import app.txnhistory.TxnHistoryDetails;
+import txnhistory.TxnHistoryDetails;
 
 import com.obbeza.presto.deals.ui.wallet.transaction.transactiondetails.viewmodel.TxnDetailsViewModel;
 

@@ -138,12 +138,12 @@ public class WalletLayoutBinding extends ItemWalletLayoutBinding {
 
             // URLs are null when itemModel is null, and the setters below receive itemModel
             // itself, which may be null.
-            UIWalletLayout.ImageLoader.loadBackground(this.iconView, itemModelBackgroundUrl);
+            UIWalletLayout.ViewBindings.loadBackground(this.iconView, itemModelBackgroundUrl);
             this.titleView.setVisibility(itemModelIsActive0);
-            UIWalletLayout.ImageLoader.setBalanceDisplay(this.titleView, itemModel);
-            UIWalletLayout.ImageLoader.setCustomInfoText(this.subtitleView, itemModel);
-            UIWalletLayout.ImageLoader.loadImage(this.iconView, itemModelIconUrl, true);
-            UIWalletLayout.ImageLoader.setTitleText(this.balanceView, itemModel);
+            UIWalletLayout.ViewBindings.setBalanceDisplay(this.titleView, itemModel);
+            UIWalletLayout.ViewBindings.setCustomInfoText(this.subtitleView, itemModel);
+            UIWalletLayout.ViewBindings.loadImage(this.iconView, itemModelIconUrl, true);
+            UIWalletLayout.ViewBindings.setTitleText(this.balanceView, itemModel);
         }
     }
 

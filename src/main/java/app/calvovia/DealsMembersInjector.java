@@ -42,7 +42,7 @@ public final class DealsMembersInjector implements MembersInjector<CalvoViaWidge
      * DealsFactory.get() calls this too, so both paths set the field the same way.
      */
     public static void injectPucToast(CalvoViaWidgetBinder instance, AppToast toast) {
-        instance.appToast = toast;
+        instance.pucToast = toast;
     }
 
     /**

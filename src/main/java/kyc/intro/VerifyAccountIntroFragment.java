@@ -116,7 +116,7 @@ public class VerifyAccountIntroFragment extends VerifyAccountIntroFragmentBase {
     }
 
     private void initToolbar() {
-        Toolbar toolbar = binding.toolbar.toolbarView;
+        Toolbar toolbar = binding.toolbar.toolbar;
         // Assumes the host is an AppCompatActivity; any other host throws ClassCastException.
         AppCompatActivity activity = (AppCompatActivity) getActivity();
         // Must precede the getSupportActionBar() calls, which depend on this toolbar being
@@ -125,8 +125,8 @@ public class VerifyAccountIntroFragment extends VerifyAccountIntroFragmentBase {
         activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         activity.getSupportActionBar().setHomeButtonEnabled(true);
         activity.getSupportActionBar().setDisplayShowTitleEnabled(false);
-        binding.toolbar.titleView.setText(R.string.verify_account_title);
-        binding.toolbar.titleView.setVisibility(View.VISIBLE);
+        binding.toolbar.titleText.setText(R.string.verify_account_title);
+        binding.toolbar.titleText.setVisibility(View.VISIBLE);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_ios_white_24dp);
         toolbar.setNavigationOnClickListener(this::onBackClicked);
     }

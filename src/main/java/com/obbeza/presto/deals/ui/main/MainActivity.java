@@ -1519,7 +1519,7 @@ public class MainActivity extends MainBaseActivity implements HomeCallback, Frag
                 break;
             case 2:
                 if (walletFragment == null) {
-                    walletFragment = WalletFragment.FACTORY.newInstance();
+                    walletFragment = WalletFragment.Factory.newInstance();
                     transaction.add(R.id.main_content_framelayout, walletFragment, "wallet");
                 } else {
                     transaction.show(walletFragment);

@@ -1226,7 +1226,7 @@ public class MallFragment extends HiltMallFragment implements
         if (getAdapter2() != null) {
             // The wallet widget is matched by case-insensitive type, and its own children are
             // passed back to the adapter as data.
-            MallWidgetBean item = getAdapter2().findItem(data -> isWalletWidget(data));
+            MallWidgetBean item = getAdapter2().findItem(data -> isWalletWidget((MallWidgetBean) data));
             if (item != null) {
                 getAdapter2().updateData("wallet-widget", "",
                         item.getItems().size(), item.getItems());

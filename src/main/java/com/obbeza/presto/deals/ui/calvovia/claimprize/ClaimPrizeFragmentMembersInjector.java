@@ -37,7 +37,7 @@ public final class ClaimPrizeFragmentMembersInjector implements MembersInjector 
     }
 
     public static void injectPucToast(CalvoViaClaimPrizeFragment claimPrizeFragment, AppToast toast) {
-        claimPrizeFragment.toast = toast;
+        claimPrizeFragment.pucToast = toast;
     }
 
     public static void injectUser(CalvoViaClaimPrizeFragment claimPrizeFragment, User user) {

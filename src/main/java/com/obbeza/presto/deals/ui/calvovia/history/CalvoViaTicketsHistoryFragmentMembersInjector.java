@@ -27,7 +27,7 @@ public final class CalvoViaTicketsHistoryFragmentMembersInjector implements Memb
     }
 
     public static void injectPucToast(CalvoViaTicketsHistoryFragment calvoViaTicketsHistoryFragment, AppToast toast) {
-        calvoViaTicketsHistoryFragment.toast = toast;
+        calvoViaTicketsHistoryFragment.pucToast = toast;
     }
 
     public static void injectUser(CalvoViaTicketsHistoryFragment calvoViaTicketsHistoryFragment, User user) {

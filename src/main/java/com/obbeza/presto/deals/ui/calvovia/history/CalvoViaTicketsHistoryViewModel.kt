@@ -9,7 +9,7 @@ import com.obbeza.presto.deals.ui.calvovia.UICalvoViaEmptyListItem
 import com.obbeza.presto.deals.ui.calvovia.UICalvoViaInfoItem
 import com.obbeza.presto.deals.ui.calvovia.validation.CalvoViaEmptyListingRule
 import com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.tool.TxnHistoryPagination
-import com.obbeza.presto.deals.utils.ACacheProvider
+import com.obbeza.presto.deals.utils.SharedInstanceProvider
 import com.obbeza.presto.deals.utils.ApiModelUtil
 import com.obbeza.presto.deals.utils.Logger
 import com.obbeza.presto.deals.utils.MoshiJsonLibUtil
@@ -237,7 +237,7 @@ class CalvoViaTicketsHistoryViewModel(
     private fun readCachedLayout(): LotteryTicketListLayout? {
         var result: LotteryTicketListLayout? = null
         // Returns null when the general info is not cached, or when it has no layout entry.
-        val obj = ACacheProvider.get().getAsJSONObject(
+        val obj = SharedInstanceProvider.get().getAsJSONObject(
             "acache_general_info"
         )
         if (obj != null) {

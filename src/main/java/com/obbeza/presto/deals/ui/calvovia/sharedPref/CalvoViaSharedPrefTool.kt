@@ -20,8 +20,8 @@ class CalvoViaSharedPrefTool(private val application: Application) {
     }
 
     companion object {
-        private val prefKeyList by lazy { CalvoViaDialogEventType.sharedPrefKeyList }
-        private fun getPrefKeyList(): List<String> = prefKeyList
+        private val prefKeys by lazy { CalvoViaDialogEventType.sharedPrefKeyList }
+        private fun getPrefKeyList(): List<String> = prefKeys
     }
 
     fun init() {

@@ -113,7 +113,7 @@ public class FriendSearchActivity extends InjectableBaseActivity implements Frie
         // The observers are tied to this activity's lifecycle. The raw Observer types mean each
         // payload is cast, so a payload of a different type throws ClassCastException.
         viewModel = new ViewModelProvider(this).get(FriendSearchViewModel.class);
-        FriendSearchViewModel.FriendSearchEvents events = viewModel.getEvents();
+        FriendSearchViewModel.SearchEvents events = viewModel.getEvents();
         events.getErrorEventStream().observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {

@@ -228,7 +228,7 @@ public class SelectFriendActivity extends SelectFriendActivityBase{
 
     private void observeViewModel() {
         viewModel = new ViewModelProvider(this).get(SelectFriendViewModel.class);
-        SelectFriendViewModel.Events events = viewModel.getEvents();
+        SelectFriendViewModel.ViewEvents events = viewModel.getEvents();
         events.getErrorEventStream().observe(this, given -> {
             PrestoNetworkError error = (PrestoNetworkError) given;
             handleError(error);
@@ -238,15 +238,15 @@ public class SelectFriendActivity extends SelectFriendActivityBase{
             setLoading(isLoading);
         });
         events.getRetrieveFriendsSuccess().observe(this, given -> {
-            SelectFriendViewModel.RetrievalResult retrievalResult = (SelectFriendViewModel.RetrievalResult) given;
+            SelectFriendViewModel.FriendsRetrievalResult retrievalResult = (SelectFriendViewModel.FriendsRetrievalResult) given;
             handleRetrieveFriendsSuccess(retrievalResult);
         });
         events.getProcessFriendSuccess().observe(this, given -> {
-            SelectFriendViewModel.ProcessSuccessResult successResult = (SelectFriendViewModel.ProcessSuccessResult) given;
+            SelectFriendViewModel.FriendsProcessSuccessResult successResult = (SelectFriendViewModel.FriendsProcessSuccessResult) given;
             handleProcessFriendSuccess(successResult);
         });
         events.getProcessFriendsFailed().observe(this, given -> {
-            SelectFriendViewModel.ProcessFailedResult failedResult = (SelectFriendViewModel.ProcessFailedResult) given;
+            SelectFriendViewModel.FriendsProcessFailedResult failedResult = (SelectFriendViewModel.FriendsProcessFailedResult) given;
             handleProcessFriendsFailed(failedResult);
         });
 
@@ -257,17 +257,17 @@ public class SelectFriendActivity extends SelectFriendActivityBase{
         });
     }
 
-    private void handleProcessFriendsFailed(SelectFriendViewModel.ProcessFailedResult failedResult) {
+    private void handleProcessFriendsFailed(SelectFriendViewModel.FriendsProcessFailedResult failedResult) {
         PrestoNetworkError networkError = failedResult.getPrestoNetworkError();
         if (networkError.getCode() == 3) {
             // code 3 is handled like an empty retrieval result
-            handleRetrieveFriendsSuccess(new SelectFriendViewModel.RetrievalResult(new ArrayList<Friend>(), 0, failedResult.isFromAPI()));
+            handleRetrieveFriendsSuccess(new SelectFriendViewModel.FriendsRetrievalResult(new ArrayList<Friend>(), 0, failedResult.isFromAPI()));
         } else {
             handleError(networkError);
         }
     }
 
-    private void handleProcessFriendSuccess(SelectFriendViewModel.ProcessSuccessResult successResult) {
+    private void handleProcessFriendSuccess(SelectFriendViewModel.FriendsProcessSuccessResult successResult) {
         replaceSelectedFriends(successResult.getFriends());
         updateFriendList(successResult.getFriendsUIItems());
     }
@@ -300,7 +300,7 @@ public class SelectFriendActivity extends SelectFriendActivityBase{
      * An empty result clears selectedFriends and the progress dialog but leaves the displayed list
      * as it was.
      */
-    private void handleRetrieveFriendsSuccess(SelectFriendViewModel.RetrievalResult result) {
+    private void handleRetrieveFriendsSuccess(SelectFriendViewModel.FriendsRetrievalResult result) {
         if (result.getFriends().size() > 0) {
             viewModel.processFriends(this,result.getFriends(), result.isFromAPI());
         } else {

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.obbeza.presto.deals.ui.help.HelpActivity;
 import com.obbeza.presto.deals.ui.wallet.topup.EMoneyTopUpSelectionActivity;
-import com.obbeza.presto.deals.utils.FormatUtils;
+import com.obbeza.presto.deals.utils.AppUtils2;
 
 import java.util.Objects;
 
@@ -25,7 +25,6 @@ import my.lorlelin.app.R;
 
 import wallet.BalanceState;
 import wallet.InsufficientBalanceObserver;
-import wallet.InsufficientBalanceViewModel;
 
 /**
  * Shows the top-up amount and opens top-up. The top-up outcome is passed through to this screen's
@@ -36,7 +35,7 @@ class GenericInsufficientBalanceActivity extends InjectableGenericInsufficientBa
 
     private InsufficientBalanceBinding binding;
 
-    private InsufficientBalanceViewModel viewModel;
+    private GenericCombinedBalanceViewModel viewModel;
 
     /**
      * Static bridge to the private displayRequiredAmount, so code outside this class can render a
@@ -49,7 +48,7 @@ class GenericInsufficientBalanceActivity extends InjectableGenericInsufficientBa
     private void setWarningText(String requiredAmount) {
         final String warnText = getString(R.string.below_required_balance_warning, requiredAmount);
         // Only requiredAmount is bolded, inside the formatted warning sentence.
-        binding.messageText.setText(FormatUtils.getBoldSpannable(warnText, requiredAmount));
+        binding.messageText.setText(AppUtils2.getBoldSpannable(warnText, requiredAmount));
     }
 
     private void finishWithCancel() {
@@ -62,11 +61,11 @@ class GenericInsufficientBalanceActivity extends InjectableGenericInsufficientBa
     private void bindListeners() {
         // Needs binding, so this must run after initView.
         viewModel = new ViewModelProvider(this)
-                .get(InsufficientBalanceViewModel.class);
+                .get(GenericCombinedBalanceViewModel.class);
 
         // The observer is bound to this activity's lifecycle, so balance updates stop once the
         // activity is destroyed.
-        viewModel.balance.observe(this, new InsufficientBalanceObserver(this));
+        viewModel.combinedBalance.observe(this, new InsufficientBalanceObserver(this));
 
         binding.confirmButton.setOnClickListener(this::openTopUp);
         Toolbar toolbar = binding.errorLayout.toolbar;
@@ -76,7 +75,7 @@ class GenericInsufficientBalanceActivity extends InjectableGenericInsufficientBa
     }
 
     private void displayRequiredAmount(BalanceState balance) {
-        final String requiredAmount = FormatUtils.getCorrectAmountWithCurrency(this, balance.amount);
+        final String requiredAmount = AppUtils2.getCorrectAmountWithCurrency(this, balance.amount);
         setWarningText(requiredAmount);
     }
 

@@ -280,7 +280,7 @@ class VerifyFragment : Hilt_VerifyFragment(), FragmentBackPressListener, DatePic
                 if (outputImageUri != null) {
                     // The path is recorded so cleanTempFiles can delete the capture once the KYC
                     // submission succeeds.
-                    viewModel.tempFilesPath.add(outputImageUri.path)
+                    viewModel.tempFilesPath.add(outputImageUri.path!!)
                     viewModel.setPhotoUrisBasedOnStep(outputImageUri)
                     binding?.vModel = viewModel
                     refreshStep()
@@ -568,7 +568,7 @@ class VerifyFragment : Hilt_VerifyFragment(), FragmentBackPressListener, DatePic
             maxDate = dateNow
             // The picker is shown through the framework fragment manager of the activity, not the
             // support one.
-            show(requireActivity().fragmentManager, "datePickerDialog")
+            show(requireActivity().supportFragmentManager, "datePickerDialog")
         }
     }
 

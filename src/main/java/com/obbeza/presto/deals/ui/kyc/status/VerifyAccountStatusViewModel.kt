@@ -42,7 +42,7 @@ class VerifyAccountStatusViewModel(
     val showRejectionReasons = ObservableBoolean()
 
     @JvmField
-    val statusMessage = ObservableField<String>()
+    val statusMessage = ObservableField<VerificationStatusBean>()
 
     /**
      * Loading is shown first and stopped once the request ends; the disposable is kept in

@@ -26,10 +26,10 @@ import com.obbeza.presto.deals.utils.DynamicApiService;
 import com.obbeza.presto.deals.utils.JsonObjectUtils;
 import com.obbeza.presto.deals.utils.MiniAppUtils;
 
-import common.android.arch.LoadingLive;
+import common.android.arch.Maybe;
 import common.android.arch.PageLiveData;
 import common.android.arch.resource.ResourceWrapper;
-import common.android.rx.arch.BaseViewModel;
+import common.android.rx.arch.CompositeDisposableViewModel;
 
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
@@ -43,7 +43,7 @@ import my.lorlelin.app.R;
 import app.user.User;
 
 // Loads paged mall products and deal categories for an endless product list.
-public class EndlessProductsViewModel extends BaseViewModel {
+public class EndlessProductsViewModel extends CompositeDisposableViewModel {
 
     private final ApiModelUtil prestoApi;
     private final DynamicApiService dynamicApi;
@@ -209,11 +209,11 @@ public class EndlessProductsViewModel extends BaseViewModel {
         compositeDisposable.add(disposable);
     }
 
-    private SingleSource<Pair<String, String>> buildPageRequest(MallWidgetBean data, LoadingLive<String> accessTokenHolder) throws Exception {
+    private SingleSource<Pair<String, String>> buildPageRequest(MallWidgetBean data, Maybe<String> accessTokenHolder) throws Exception {
         return buildRequestUrl(accessTokenHolder, data.getApiType(), data.getApiUrl());
     }
 
-    private Single<LoadingLive<String>> resolveAccessToken() {
+    private Single<Maybe<String>> resolveAccessToken() {
         // With no token or an expired one, a new token is requested only for a logged-in user with
         // this mini app entry. Otherwise the warning is logged and the request still goes out with
         // a null token.
@@ -229,11 +229,11 @@ public class EndlessProductsViewModel extends BaseViewModel {
             }
             failToGetMiniAppInfo();
 
-            return Single.just(LoadingLive.create(null));
+            return Single.just(Maybe.create(null));
         }
 
         // Use access token
-        return Single.just(LoadingLive.create(userSession.getPrestoMallAccessToken()));
+        return Single.just(Maybe.create(userSession.getPrestoMallAccessToken()));
     }
 
     private Single<MallAccessToken> fetchAccessToken(String partnerRefNum) {
@@ -243,10 +243,10 @@ public class EndlessProductsViewModel extends BaseViewModel {
                 .flatMap(EndlessProductsViewModel::parseTokenResponse);
     }
 
-    private SingleSource<LoadingLive<String>> handleTokenResponse(MallAccessToken token) throws Exception {
+    private SingleSource<Maybe<String>> handleTokenResponse(MallAccessToken token) throws Exception {
         saveAccessToken(token);
 
-        return Single.just(LoadingLive.create(token.getAccessToken()));
+        return Single.just(Maybe.create(token.getAccessToken()));
     }
 
     private static SingleSource<MallAccessToken> parseTokenResponse(JSONObject object) throws Exception {
@@ -284,7 +284,7 @@ public class EndlessProductsViewModel extends BaseViewModel {
         return Single.just(data);
     }
 
-    private Single<Pair<String, String>> buildRequestUrl(LoadingLive<String> accessToken,
+    private Single<Pair<String, String>> buildRequestUrl(Maybe<String> accessToken,
                                                          String apiType,
                                                          String url) {
         // Every listed API type dereferences the page info, so it must be set before loading. A

@@ -8,7 +8,7 @@ import common.android.rx.arch.DisposableHelper;
 
 import io.reactivex.disposables.Disposable;
 
-public abstract class OrderVoucherDetailsLive extends DisposableArch {
+public abstract class OrderVoucherDetailsLive extends DisposableArch<UIOrderVoucherDetails> {
 
     /**
      * Wraps the raw JSON in the UI model.

@@ -71,7 +71,7 @@ public final class PaymentDetailsMembersInjector implements MembersInjector<Paym
     * The setter name says MiniAppAccessingTool, but the field it writes is miniAppAccessor.
     */
    public static void injectMiniAppAccessingTool(PaymentDetailsFragment instance, MiniAppAccessor miniAppAccessor) {
-      instance.miniAppAccessor = miniAppAccessor;
+      instance.miniAppAccessingTool = miniAppAccessor;
    }
 
    public static void injectMultiFactorAuthenticationTool(PaymentDetailsFragment instance, TransactionPinHelper multiFactorAuthenticationTool) {
@@ -79,7 +79,7 @@ public final class PaymentDetailsMembersInjector implements MembersInjector<Paym
    }
 
    public static void injectProgressDialog(PaymentDetailsFragment instance, ProgressDialogTool progressDialogTool) {
-      instance.progressDialogTool = progressDialogTool;
+      instance.progressDialog = progressDialogTool;
    }
 
    public static void injectPucToast(PaymentDetailsFragment instance, AppToast pucToast) {

@@ -101,7 +101,7 @@ public class ProfileActivity extends ProfileBaseActivity implements DatePickerDi
     // editedUser must be assigned before selectGender writes the gender into it.
     editedUser = user.copy();
     selectGender(user.getGender());
-    ProfileViewModel.ProfileEvents events = viewModel.getEvents();
+    ProfileViewModel.Events events = viewModel.getEvents();
     events.getErrorEventStream().observe(this, (PrestoNetworkError error) -> onNetworkError(error));
     events.getLoadingLive().observe(this, (Boolean isLoading) -> onLoadingChanged(isLoading));
     events.getProfileDetailsSuccess().observe(this, (UserProfileResponse profile) -> onProfileDetailsLoaded(profile));

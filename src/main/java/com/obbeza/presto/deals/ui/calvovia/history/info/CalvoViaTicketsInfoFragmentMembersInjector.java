@@ -37,7 +37,7 @@ public final class CalvoViaTicketsInfoFragmentMembersInjector implements Members
     }
 
     public static void injectPucToast(CalvoViaTicketsInfoFragment calvoViaTicketsInfoFragment, AppToast toast) {
-        calvoViaTicketsInfoFragment.toast = toast;
+        calvoViaTicketsInfoFragment.pucToast = toast;
     }
 
     public static void injectUser(CalvoViaTicketsInfoFragment calvoViaTicketsInfoFragment, User user) {

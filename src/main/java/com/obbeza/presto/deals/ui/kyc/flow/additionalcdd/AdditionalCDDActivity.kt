@@ -42,7 +42,7 @@ class AdditionalCDDActivity : Hilt_AdditionalCDDActivity() {
     lateinit var pucToast: AppToast
     private lateinit var binding: AdditionalCcdBinding
 
-    companion object StartIntentFactory {
+    companion object {
         fun getStartIntent(
             context: Context,
             cddFlowType: CDDFlowType,

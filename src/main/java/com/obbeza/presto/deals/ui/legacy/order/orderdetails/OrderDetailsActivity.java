@@ -133,7 +133,7 @@ public class OrderDetailsActivity extends OrderDetailsBaseActivity {
         merchantRefNum = validated;
         initToolBarData(binding.includeToolbar, R.string.order_details_order_redemption);
         binding.layoutItems.setVisibility(View.GONE);
-        binding.layoutRedeem.setVisibility(View.GONE);
+        binding.layoutHeader.setVisibility(View.GONE);
         binding.layoutShipping.setVisibility(View.GONE);
         binding.layoutPayment.setVisibility(View.VISIBLE);
     }
@@ -230,7 +230,7 @@ public class OrderDetailsActivity extends OrderDetailsBaseActivity {
                 merchantRefNum = data.getStringExtra("merchantRefNum");
                 initToolBarData(binding.includeToolbar, R.string.order_details_order_redemption);
                 binding.layoutItems.setVisibility(View.GONE);
-                binding.layoutRedeem.setVisibility(View.GONE);
+                binding.layoutHeader.setVisibility(View.GONE);
                 binding.layoutShipping.setVisibility(View.GONE);
                 binding.layoutPayment.setVisibility(View.VISIBLE);
             }

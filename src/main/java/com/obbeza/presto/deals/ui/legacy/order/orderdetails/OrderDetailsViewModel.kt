@@ -20,7 +20,7 @@ import com.obbeza.presto.deals.bean.OrderDetailsBean
 import com.obbeza.presto.deals.bean.StyledText
 import com.obbeza.presto.deals.utils.ApiModelUtil
 import com.obbeza.presto.deals.utils.Logger
-import com.obbeza.presto.deals.utils.CommonUtils2
+import com.obbeza.presto.deals.utils.AppUtils2
 import com.obbeza.presto.deals.utils.DisplayUtils
 import com.obbeza.presto.deals.utils.ErrorLiveData
 import com.obbeza.presto.deals.utils.ImageLoader
@@ -92,6 +92,58 @@ class OrderDetailsViewModel constructor(
 
   companion object {
 
+    /** A deal's cash-back date, e.g. "05 Mar 2021, 02:30 PM". */
+    private fun getCashBackDate(millis: Long): String = AppUtils2.getEnglishDate(millis)
+
+    /** A time in milliseconds as a short English date, e.g. "05 Mar 2021". */
+    private fun getShortEnglishDate(millis: Long): String =
+      java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.ENGLISH).format(java.util.Date(millis))
+
+    /** A prefix in prefixColor followed by value in valueColor, value in bold when boldValue. */
+    private fun setCustomSpannable(context: Context, prefix: String, value: String, prefixColor: Int,
+                                   valueColor: Int, boldValue: Boolean): CharSequence {
+      val value1 = StyledText(prefix, prefixColor, false)
+      val value2 = StyledText(value, valueColor, boldValue)
+      return setCustomSpannable(context, listOf(value1, value2))
+    }
+
+    /**
+     * The texts one after another, each in its colour and weight, with its left and right drawables
+     * (when set) drawn inline beside it.
+     */
+    private fun setCustomSpannable(context: Context, texts: List<StyledText>): CharSequence {
+      val builder = android.text.SpannableStringBuilder()
+      for (styled in texts) {
+        if (styled.drawableLeft != 0) appendDrawable(context, builder, styled.drawableLeft)
+        val start = builder.length
+        builder.append(styled.text ?: "")
+        val end = builder.length
+        builder.setSpan(android.text.style.ForegroundColorSpan(styled.textColor), start, end, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        if (styled.isBold) {
+          builder.setSpan(android.text.style.StyleSpan(android.graphics.Typeface.BOLD), start, end, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        if (styled.drawableRight != 0) appendDrawable(context, builder, styled.drawableRight)
+      }
+      return builder
+    }
+
+    private fun appendDrawable(context: Context, builder: android.text.SpannableStringBuilder, drawableId: Int) {
+      val drawable = androidx.core.content.ContextCompat.getDrawable(context, drawableId) ?: return
+      drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
+      val start = builder.length
+      builder.append(" ")
+      builder.setSpan(android.text.style.ImageSpan(drawable, android.text.style.DynamicDrawableSpan.ALIGN_BASELINE), start, builder.length, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
+
+    /** The drawable resource with its corners rounded by radiusDp (anti-aliased when antiAlias). */
+    private fun createRoundedCornerBitmap(context: Context, drawableId: Int, radiusDp: Float, antiAlias: Boolean): android.graphics.drawable.Drawable {
+      val bitmap = BitmapFactory.decodeResource(context.resources, drawableId)
+      return androidx.core.graphics.drawable.RoundedBitmapDrawableFactory.create(context.resources, bitmap).apply {
+        cornerRadius = DisplayUtils.dip2px(context, radiusDp).toFloat()
+        setAntiAlias(antiAlias)
+      }
+    }
+
     @JvmStatic
     @BindingAdapter("cashBackDate", "dealStatus")
     fun getEndDate(textView: TextView, cashBackDate: Long, dealStatus: String) {
@@ -101,10 +153,10 @@ class OrderDetailsViewModel constructor(
       if ("Ended" == dealStatus) {
         textView.text = context.getString(R.string.order_details_deal_ended)
       } else {
-        textView.text = CommonUtils2.setCustomSpannable(
+        textView.text = setCustomSpannable(
           context,
           context.getString(R.string.order_details_ends_on),
-          CommonUtils2.getCashBackDate(cashBackDate),
+          getCashBackDate(cashBackDate),
           context.resources.getColor(R.color.puc_gray_body),
           context.resources.getColor(R.color.charcoal_100),
           true
@@ -142,7 +194,7 @@ class OrderDetailsViewModel constructor(
       try {
         // The QR side is 3/10 of the screen height, so a 2000 px tall screen gives a 600 px code.
         // Returns null if encoding throws WriterException.
-        qrBitmap = CommonUtils2.createQRCodeWithLOGO(
+        qrBitmap = AppUtils2.createQRCodeWithLOGO(
           merchantRefNum, DisplayUtils.getScreenHeight(imageView.context) * 3 / 10, BitmapFactory.decodeResource(
             imageView.context.resources, R.drawable.icon_presto_active
           )
@@ -159,7 +211,7 @@ class OrderDetailsViewModel constructor(
       // Both branches use the same 6F corner radius, so the placeholder matches loaded photos.
       if (TextUtils.isEmpty(url)) {
         // fallback drawable when there is no photo url
-        imageView.setImageDrawable(CommonUtils2.createRoundedCornerBitmap(imageView.context, 2131231410, 6F, true))
+        imageView.setImageDrawable(createRoundedCornerBitmap(imageView.context, 2131231410, 6F, true))
       } else {
         ImageLoader.load(imageView.context, url, imageView, 6F)
       }
@@ -168,19 +220,19 @@ class OrderDetailsViewModel constructor(
     @JvmStatic
     @BindingAdapter("price")
     fun getDealPrice(textView: TextView, amount: Int) {
-      textView.text = textView.context.getString(R.string.app_currency, CommonUtils2.getCorrectAmount(amount.toDouble()))
+      textView.text = textView.context.getString(R.string.app_currency, AppUtils2.getCorrectAmount(amount.toDouble()))
     }
 
     @JvmStatic
     @BindingAdapter("redemptionEndDate")
     fun setRedemptionEndDate(textView: TextView, date: Long) {
-      textView.text = CommonUtils2.getEnglishDate(date)
+      textView.text = AppUtils2.getEnglishDate(date)
     }
 
     @JvmStatic
     @BindingAdapter("redemptionStartDate")
     fun setRedemptionStartDate(textView: TextView, date: Long) {
-      textView.text = CommonUtils2.getEnglishDate(date)
+      textView.text = AppUtils2.getEnglishDate(date)
     }
 
     @JvmStatic
@@ -190,7 +242,7 @@ class OrderDetailsViewModel constructor(
       if (orderDate == 0L) {
         textView.text = "-"
       } else {
-        textView.text = CommonUtils2.getEnglishDate(orderDate)
+        textView.text = AppUtils2.getEnglishDate(orderDate)
       }
     }
 
@@ -237,11 +289,11 @@ class OrderDetailsViewModel constructor(
       // shows purchaseDate in short form.
       if (System.currentTimeMillis() < endDate) {
         textView.text = context.getString(
-          R.string.order_details_redemption_start_on, CommonUtils2.getEnglishDate(endDate)
+          R.string.order_details_redemption_start_on, AppUtils2.getEnglishDate(endDate)
         )
       } else {
         textView.text = context.getString(
-          R.string.order_details_redemption_valid_until, CommonUtils2.getShortEnglishDate(purchaseDate)
+          R.string.order_details_redemption_valid_until, getShortEnglishDate(purchaseDate)
         )
       }
     }
@@ -306,9 +358,9 @@ class OrderDetailsViewModel constructor(
       // Zero earned cash back falls back to minimumSpend * baseDealPrice + tax + cashBackCredited.
       // For example, 2 * 500 + 30 + 20 = 1050.
       if (cashBackEarned == 0) {
-        correctAmount = CommonUtils2.getCorrectAmount((tempCashBack + tax + cashBackCredited).toDouble())
+        correctAmount = AppUtils2.getCorrectAmount((tempCashBack + tax + cashBackCredited).toDouble())
       } else {
-        correctAmount = CommonUtils2.getCorrectAmount(cashBackEarned.toDouble())
+        correctAmount = AppUtils2.getCorrectAmount(cashBackEarned.toDouble())
       }
       val text1 = StyledText(
         context.getString(R.string.order_details_cb_earned_desc1),
@@ -333,7 +385,7 @@ class OrderDetailsViewModel constructor(
       // The sentence order is fixed: description, then amount, then closing description.
       textList.add(if ("Ended" == dealStatus) text3 else text2)
       textList.add(text4)
-      textView.text = CommonUtils2.setCustomSpannable(context, textList)
+      textView.text = setCustomSpannable(context, textList)
     }
 
     @JvmStatic
@@ -409,13 +461,13 @@ class OrderDetailsViewModel constructor(
       for (paymentMethodsBean in paymentMethodsBeans) {
         when (paymentMethodsBean.paymentType) {
           "Card" -> {
-            cardStr = context.getString(R.string.app_currency, CommonUtils2.getCorrectAmount(paymentMethodsBean.amount.toDouble()))
+            cardStr = context.getString(R.string.app_currency, AppUtils2.getCorrectAmount(paymentMethodsBean.amount.toDouble()))
           }
           "CashBack" -> {
-            cashBackStr = context.getString(R.string.app_currency, CommonUtils2.getCorrectAmount(paymentMethodsBean.amount.toDouble()))
+            cashBackStr = context.getString(R.string.app_currency, AppUtils2.getCorrectAmount(paymentMethodsBean.amount.toDouble()))
           }
           "Wallet" -> {
-            walletStr = context.getString(R.string.app_currency, CommonUtils2.getCorrectAmount(paymentMethodsBean.amount.toDouble()))
+            walletStr = context.getString(R.string.app_currency, AppUtils2.getCorrectAmount(paymentMethodsBean.amount.toDouble()))
           }
         }
       }

@@ -52,7 +52,7 @@ class ForgotTransactionPinFragment : Hilt_ForgotTransactionPinFragment() {
 
     // Receives the result of the OTP flow
     private val otpLauncher = OtpTool.createLauncher(this) { intent -> handleFinalizeResult(intent) }
-    private val viewModel: ForgotTransactionPinViewModel by viewModels()
+    private val viewModelLazy = viewModels<ForgotTransactionPinViewModel>()
     private val mobileInputField = FormInputView()
     /**
      * Both result launchers are registered as property initializers, so registration happens while
@@ -97,7 +97,7 @@ class ForgotTransactionPinFragment : Hilt_ForgotTransactionPinFragment() {
         openCountryPicker()
     }
 
-    private fun getViewModel() = viewModel
+    private fun getViewModel() = viewModelLazy.value
 
     private fun onVerifyClick(view: View) {
         submitMobileNumber()
@@ -259,5 +259,8 @@ class ForgotTransactionPinFragment : Hilt_ForgotTransactionPinFragment() {
     companion object {
         @JvmStatic
         fun newInstance() = ForgotTransactionPinFragment()
+
+        @JvmStatic
+        fun handleIntentResult(fragment: ForgotTransactionPinFragment, intent: Intent) = fragment.handleFinalizeResult(intent)
     }
 }

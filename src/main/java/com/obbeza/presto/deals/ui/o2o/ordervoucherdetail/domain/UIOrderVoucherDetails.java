@@ -5,7 +5,7 @@ import com.obbeza.presto.deals.ui.o2o.remote.input.OrderVoucherDetailJson;
 import java.util.Collections;
 import java.util.List;
 
-import util.ListUtils;
+import com.obbeza.presto.deals.utils.ListUtils;
 
 public class UIOrderVoucherDetails {
     public final UIHtmlSection instructions;

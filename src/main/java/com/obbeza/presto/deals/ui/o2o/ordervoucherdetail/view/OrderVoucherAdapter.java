@@ -19,9 +19,9 @@ import my.lorlelin.app.R;
 
 import app.binding.VoucherCheckedBinding;
 
-import voucher.VoucherItemDelegate;
+import delegate.VoucherItemDelegate;
 
-import recycler.BaseBindingViewHolder;
+import viewholder.BaseBindingViewHolder;
 
 /**
  * Voucher list with one checkbox per item; the checked state lives in the delegate, not in the
@@ -87,7 +87,7 @@ public class OrderVoucherAdapter extends ListAdapter<UIVoucherItem, OrderVoucher
         return new Holder(inflate, this.delegate);
     }
 
-    public static class Holder extends BaseBindingViewHolder<UIVoucherItem, VoucherCheckedBinding> {
+    public static class Holder extends BaseBindingViewHolder<VoucherCheckedBinding> {
         private final VoucherItemDelegate delegate;
 
         public Holder(@NonNull VoucherCheckedBinding binding, VoucherItemDelegate delegate) {

@@ -102,17 +102,17 @@ public class OrderVoucherDetailsConstruct
 
     @Override
     public void init() {
-        bindToolbar(binding.toolbarLayout.toolbar);
-        SwipeRefreshStyler.applyDefaults(binding.swipeRefresh);
+        bindToolbar(binding.toolbar.toolbar);
+        SwipeRefreshStyler.applyDefaults(binding.refreshLayout);
         RefreshableResourceLiveData.bindRefresh(
                 origin
                 , vm.voucherDetailsLive
-                , binding.swipeRefresh
+                , binding.refreshLayout
         );
 
         // Must run before the observers below, because bindDetailsUpdates only submits the list
         // when the adapter is already an OrderVoucherAdapter.
-        initRedemptionSection(binding.redemptionSection);
+        initRedemptionSection(binding.redemption);
 
         // Observers are tied to the view lifecycle so they stop when the view is destroyed, not
         // when the fragment is.
@@ -129,7 +129,7 @@ public class OrderVoucherDetailsConstruct
         // Fires after every selection change from itemDelegate or the select-all button.
         vm.input.selectedVouchersLive.observe(viewLifecycleOwner, new OrderVoucherSelectionObserver(this));
 
-        binding.viewMoreButton.setOnClickListener(this::launchViewMore);
+        binding.retryButton.setOnClickListener(this::launchViewMore);
     }
 
     /**
@@ -144,15 +144,15 @@ public class OrderVoucherDetailsConstruct
         // Voucher list and redemption buttons are bound first, then the three HTML sections.
         bindDetailsUpdates(value);
 
-        bindSection(R.string.o2o_section_locations, value.locations, binding.locationsSection);
-        bindSection(R.string.o2o_section_instructions, value.instructions, binding.instructionsSection);
-        bindSection(R.string.o2o_section_terms, value.terms, binding.termsSection);
+        bindSection(R.string.o2o_section_locations, value.locations, binding.expandableSection1);
+        bindSection(R.string.o2o_section_instructions, value.instructions, binding.expandableSection2);
+        bindSection(R.string.o2o_section_terms, value.terms, binding.expandableSection3);
     }
 
     private void bindDetailsUpdates(UIOrderVoucherDetails value) {
-        VoucherRedemptionBinding redemptionBinding = binding.redemptionSection;
+        VoucherRedemptionBinding redemptionBinding = binding.redemption;
 
-        RecyclerView recyclerView = redemptionBinding.voucherList;
+        RecyclerView recyclerView = redemptionBinding.recyclerView;
 
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter instanceof OrderVoucherAdapter) {
@@ -165,10 +165,10 @@ public class OrderVoucherDetailsConstruct
 
         CompositeValidityRule validityRule = CompositeValidityRule.getValidityRule(vm);
 
-        bindDetailValidityStatus(validityRule, binding.redemptionSection.emptyText);
+        bindDetailValidityStatus(validityRule, binding.redemption.emptyText);
         // Replaces the primary click listener set in initRedemptionSection: gift-code vouchers
         // open pre-redemption, others the QR scan.
-        bindRedeemButton(value.isVoucherGiftCode, binding.redemptionSection.primaryButton);
+        bindRedeemButton(value.isVoucherGiftCode, binding.redemption.primaryButton);
         bindRedemptionButtonsVisibility(validityRule, value.isVoucherGiftCode);
     }
 
@@ -263,7 +263,7 @@ public class OrderVoucherDetailsConstruct
             TextView detailsBodyView = sectionBinding.titleView;
             detailsBodyView.setText(data.details);
 
-            sectionBinding.headerLayout.setOnClickListener(v -> detailsBodyView.setVisibility(detailsBodyView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE));
+            sectionBinding.toggleButton.setOnClickListener(v -> detailsBodyView.setVisibility(detailsBodyView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE));
         }
     }
 
@@ -271,7 +271,7 @@ public class OrderVoucherDetailsConstruct
      * The label names the action the tertiary button will take next.
      */
     private void bindSelectAll(boolean areAllSelected) {
-        binding.redemptionSection.tertiaryButton.setText(areAllSelected 
+        binding.redemption.tertiaryButton.setText(areAllSelected 
                 ? R.string.o2o_unselect_all 
                 : R.string.o2o_select_all);
     }
@@ -301,7 +301,7 @@ public class OrderVoucherDetailsConstruct
         redemptionBinding.secondaryButton.setOnClickListener(this::tryLaunchManualRedemption);
         redemptionBinding.primaryButton.setOnClickListener(this::tryLaunchQR);
 
-        RecyclerView voucherList = redemptionBinding.voucherList;
+        RecyclerView voucherList = redemptionBinding.recyclerView;
 
         OrderVoucherAdapter voucherAdapter = new OrderVoucherAdapter();
         voucherAdapter.setItemDelegate(itemDelegate);
@@ -320,7 +320,7 @@ public class OrderVoucherDetailsConstruct
      * ones.
      */
     private void toggleAllVoucher(View view) {
-        RecyclerView recyclerView = binding.redemptionSection.voucherList;
+        RecyclerView recyclerView = binding.redemption.recyclerView;
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
 
         if (adapter instanceof OrderVoucherAdapter) {
@@ -337,12 +337,12 @@ public class OrderVoucherDetailsConstruct
     }
 
     private void toggleRedemptionButtonEnabled(boolean enable) {
-        binding.redemptionSection.primaryButton.setEnabled(enable);
-        binding.redemptionSection.secondaryButton.setEnabled(enable);
+        binding.redemption.primaryButton.setEnabled(enable);
+        binding.redemption.secondaryButton.setEnabled(enable);
     }
 
     private void toggleRedemptionButtonVisibility(boolean visible, boolean isGiftCodeVoucher) {
-        VoucherRedemptionBinding redemptionBinding = binding.redemptionSection;
+        VoucherRedemptionBinding redemptionBinding = binding.redemption;
 
         redemptionBinding.tertiaryButton.setVisibility(visible ? View.VISIBLE : View.GONE);
 

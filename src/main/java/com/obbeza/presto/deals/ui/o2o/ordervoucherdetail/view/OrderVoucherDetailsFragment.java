@@ -36,7 +36,7 @@ public class OrderVoucherDetailsFragment extends Hilt_OrderVoucherDetailsFragmen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = O2oOrderVoucherDetailsBinding.inflate(inflater, container, false);
-        initToolBarData(binding.toolbarLayout,R.string.o2o_title_voucher_details);
+        initToolBarData(binding.toolbar,R.string.o2o_title_voucher_details);
         return binding.getRoot();
     }
 
@@ -51,12 +51,12 @@ public class OrderVoucherDetailsFragment extends Hilt_OrderVoucherDetailsFragmen
         RedemptionVM vm = Objects.requireNonNull(O2OUtils.redemptionVMOf(this));
 
         OrderDetailConstruct orderDetailConstruct = new OrderDetailConstruct(getViewLifecycleOwner()
-                , binding.orderDetailSection, vm);
+                , binding.voucherDetail, vm);
         orderDetailConstruct.init();
 
         // Constructs are not kept in fields; the observers they register on the view lifecycle
         // hold them.
         new OrderVoucherDetailsConstruct(this, binding, vm).init();
-        new OrderDetailExtrasConstruct(this, binding.orderDetailExtrasSection, vm).init();
+        new OrderDetailExtrasConstruct(this, binding.extraDetail, vm).init();
     }
 }

@@ -12,8 +12,8 @@ import com.obbeza.presto.deals.utils.ErrorEventStream
 import com.obbeza.presto.deals.utils.MoshiJsonLibUtil
 import com.obbeza.presto.deals.utils.SharedPrefsUtil
 import common.android.arch.resource.ResourceLiveData
-import common.android.arch.resource.LoadingLive
-import common.android.rx.arch.BaseViewModel
+import common.android.arch.resource.LoadingLiveData as LoadingLive
+import common.android.rx.arch.CompositeDisposableViewModel as BaseViewModel
 import topup.CreditTopUpInfo
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers

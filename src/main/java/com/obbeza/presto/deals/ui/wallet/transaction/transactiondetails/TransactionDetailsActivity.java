@@ -578,7 +578,7 @@ public class TransactionDetailsActivity extends TransactionDetailsBaseActivity i
         // VoucherClubActivity.
         txnDetail.setRelatedLink(JsonObjectUtils.getStringValue(result, "relatedLink") == null ? "" : JsonObjectUtils.getStringValue(result, "relatedLink"));
 
-        binding.layoutBasicInfo.setVisibility(View.VISIBLE);
+        binding.layoutBottom.setVisibility(View.VISIBLE);
         binding.layoutExtra.setVisibility(View.GONE);
       }
 
@@ -791,7 +791,7 @@ public class TransactionDetailsActivity extends TransactionDetailsBaseActivity i
     // looking up a mini app.
     if (!metaList.isEmpty()) txnDetail.setMetadataValue(metaList.get(0).getValue());
 
-    binding.layoutBasicInfo.setVisibility(View.GONE);
+    binding.layoutBottom.setVisibility(View.GONE);
     binding.layoutExtra.setVisibility(View.VISIBLE);
     // The right panel appears only when there are purchased items.
     binding.layoutRight.setVisibility(itemList.isEmpty() ? View.GONE : View.VISIBLE);

@@ -51,7 +51,7 @@ public final class EmploymentDetailsFragment_MembersInjector implements MembersI
 
   // Assigns the appToast field. The method name does not match the field name.
   public static void injectPucToast(EmploymentDetailsFragment instance, AppToast appToast) {
-    instance.appToast = appToast;
+    instance.pucToast = appToast;
   }
 
   // The static setters let a single field be assigned without building an injector.

@@ -58,6 +58,9 @@ class SRLoginFragment : Hilt_SRLoginFragment(), ScreenHost, TitledScreen {
                 arguments = Bundle()
             }
         }
+
+        @JvmStatic
+        fun onOtpResult(fragment: SRLoginFragment, data: Intent?) = fragment.handleOtpResult(data)
     }
 
     @Inject

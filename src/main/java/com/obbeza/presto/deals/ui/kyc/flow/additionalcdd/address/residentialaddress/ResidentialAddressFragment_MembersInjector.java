@@ -61,6 +61,6 @@ public final class ResidentialAddressFragment_MembersInjector implements Members
 
   // Assigns the appToast field. The method name does not match the field name.
   public static void injectPucToast(ResidentialAddressFragment instance, AppToast appToast) {
-    instance.appToast = appToast;
+    instance.pucToast = appToast;
   }
 }

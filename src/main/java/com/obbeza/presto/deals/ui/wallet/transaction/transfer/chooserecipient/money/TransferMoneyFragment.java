@@ -26,7 +26,7 @@ import com.obbeza.presto.deals.ui.payment.paymentmethod.PaymentMethodController;
 import com.obbeza.presto.deals.ui.payment.paymentmethod.PaymentMethodDialogFragment;
 import com.obbeza.presto.deals.ui.wallet.transaction.transfer.review.money.ReviewTransferMoneyFragment;
 import com.obbeza.presto.deals.utils.AppUtils;
-import com.obbeza.presto.deals.utils.FormatUtils;
+import com.obbeza.presto.deals.utils.AppUtils2;
 import com.obbeza.presto.deals.utils.ImageLoader;
 import com.obbeza.presto.deals.utils.JsonObjectUtils;
 import com.obbeza.presto.deals.utils.PrestoNetworkError;
@@ -188,7 +188,7 @@ public class TransferMoneyFragment extends HiltInjectableFragment implements Fra
 
         var transferInfo = this.viewModel.getTransferInfo();
         var context = requireContext();
-        binding.totalText.setText(context.getString(R.string.app_currency, FormatUtils.getCorrectAmount(transferInfo.getTotalTransferAmount())));
+        binding.totalText.setText(context.getString(R.string.app_currency, AppUtils2.getCorrectAmount(transferInfo.getTotalTransferAmount())));
         // Unverified users see an upgrade prompt, and onChangeClick branches the same way.
         binding.labelText.setText(this.user.isVerified() ? context.getString(R.string.dialog_change) : context.getString(R.string.dialog_upgrade_now));
         String amountSource = transferInfo.getTransferAmountSource();
@@ -196,13 +196,13 @@ public class TransferMoneyFragment extends HiltInjectableFragment implements Fra
         switch (amountSource) {
             case "CashBack":
                 binding.avatarImage.setImageResource(2131231176);
-                binding.recipientText.setText(FormatUtils.getHtmlSpanned(context, R.string.confirm_purchase_use_credits, context.getString(R.string.app_currency, FormatUtils.getCorrectAmount(user.getCashbackBalance()))));
+                binding.recipientText.setText(AppUtils2.getHtmlSpanned(context, R.string.confirm_purchase_use_credits, context.getString(R.string.app_currency, AppUtils2.getCorrectAmount(user.getCashbackBalance()))));
                 break;
             case "Wallet":
             // Any source other than "CashBack" is displayed as the wallet here.
             default:
                 binding.avatarImage.setImageResource(2131231177);
-                binding.recipientText.setText(FormatUtils.getHtmlSpanned(context, R.string.confirm_purchase_use_wallet, context.getString(R.string.app_currency, FormatUtils.getCorrectAmount(user.getWalletBalance()))));
+                binding.recipientText.setText(AppUtils2.getHtmlSpanned(context, R.string.confirm_purchase_use_wallet, context.getString(R.string.app_currency, AppUtils2.getCorrectAmount(user.getWalletBalance()))));
                 break;
         }
 
@@ -262,9 +262,9 @@ public class TransferMoneyFragment extends HiltInjectableFragment implements Fra
         }
 
         if (totalAmount > singleLimit) {
-            this.pucToast.setLongToastText(String.format(getString(R.string.transfer_exceeded_limit), FormatUtils.getCorrectAmount(singleLimit)));
+            this.pucToast.setLongToastText(String.format(getString(R.string.transfer_exceeded_limit), AppUtils2.getCorrectAmount(singleLimit)));
         } else if (totalAmount > value) {
-            this.pucToast.setLongToastText(String.format(getString(R.string.transfer_exceeded_daily_limit), FormatUtils.getCorrectAmount(dailyLimit), FormatUtils.getCorrectAmount(value)));
+            this.pucToast.setLongToastText(String.format(getString(R.string.transfer_exceeded_daily_limit), AppUtils2.getCorrectAmount(dailyLimit), AppUtils2.getCorrectAmount(value)));
         } else {
             result = true;
         }
@@ -336,7 +336,7 @@ public class TransferMoneyFragment extends HiltInjectableFragment implements Fra
 
         int minimumAmount = AppUtils.getWalletBasicIntegerInfoFromAcache(requireContext(), "transferMoneyMinimumAmount");
         if (amount < minimumAmount) {
-            this.pucToast.setTextAndShow(String.format(getString(R.string.transfer_exceeded_minimum_limit), FormatUtils.getCorrectAmount(minimumAmount)));
+            this.pucToast.setTextAndShow(String.format(getString(R.string.transfer_exceeded_minimum_limit), AppUtils2.getCorrectAmount(minimumAmount)));
             return false;
         }
 
@@ -431,7 +431,7 @@ public class TransferMoneyFragment extends HiltInjectableFragment implements Fra
         transferInfo.setTransferAmountSource("CashBack");
         this.viewModel.setTransferInfo(transferInfo);
         binding.avatarImage.setImageResource(2131231176);
-        binding.recipientText.setText(FormatUtils.getHtmlSpanned(getActivity(), R.string.confirm_purchase_use_credits, getActivity().getString(R.string.app_currency, FormatUtils.getCorrectAmount(user.getCashbackBalance()))));
+        binding.recipientText.setText(AppUtils2.getHtmlSpanned(getActivity(), R.string.confirm_purchase_use_credits, getActivity().getString(R.string.app_currency, AppUtils2.getCorrectAmount(user.getCashbackBalance()))));
     }
 
     @Override
@@ -441,7 +441,7 @@ public class TransferMoneyFragment extends HiltInjectableFragment implements Fra
         transferInfo.setTransferAmountSource("Wallet");
         this.viewModel.setTransferInfo(transferInfo);
         binding.avatarImage.setImageResource(2131231177);
-        binding.recipientText.setText(FormatUtils.getHtmlSpanned(getActivity(), R.string.confirm_purchase_use_wallet, getActivity().getString(R.string.app_currency, FormatUtils.getCorrectAmount(user.getWalletBalance()))));
+        binding.recipientText.setText(AppUtils2.getHtmlSpanned(getActivity(), R.string.confirm_purchase_use_wallet, getActivity().getString(R.string.app_currency, AppUtils2.getCorrectAmount(user.getWalletBalance()))));
     }
 
     /**
