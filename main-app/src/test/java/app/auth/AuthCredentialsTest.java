@@ -5,13 +5,13 @@ import static org.junit.Assert.assertThrows;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.obbeza.presto.deals.AppTestRunner;
 
 /**
  * A login or sign-up is finalised only with an email or a full mobile number, a session token and
  * an account reference.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class AuthCredentialsTest {
 
     @Test

@@ -10,11 +10,11 @@ import com.obbeza.presto.deals.search.revamp.enums.FilterShippingFromType;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.obbeza.presto.deals.AppTestRunner;
 import org.robolectric.annotation.Config;
 
 /** Job 18: the filter badge counts filter groups, and "ship from" goes into the search URL. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class FilterModelTest {
 

@@ -10,13 +10,13 @@ import java.util.EnumSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.obbeza.presto.deals.AppTestRunner;
 
 /**
  * The login reply that asks for a migration decides which fields the migration form lets the
  * user change.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class EditableFieldTest {
 
     private static EnumSet fieldsOf(String json) {

@@ -10,13 +10,13 @@ import io.reactivex.Observable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.obbeza.presto.deals.AppTestRunner;
 
 /**
  * The migration reply, parsed as the migration call parses it, decides where the account
  * migration screen goes next.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class MigrationEventTest {
 
     private static MigrationEvent eventOf(String json) {
