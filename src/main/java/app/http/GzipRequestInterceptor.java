@@ -8,6 +8,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import okio.BufferedSink;
+import okio.ForwardingSink;
 import okio.GzipSink;
 import okio.Okio;
 
@@ -44,7 +45,14 @@ public final class GzipRequestInterceptor implements Interceptor {
 
             @Override
             public void writeTo(BufferedSink sink) throws IOException {
-                BufferedSink gzipSink = Okio.buffer(new GzipSink(sink));
+                // Closing the gzip stream writes its trailer; the sink itself stays open for the
+                // caller (ProgressRequestBody flushes it after this returns).
+                BufferedSink gzipSink = Okio.buffer(new GzipSink(new ForwardingSink(sink) {
+                    @Override
+                    public void close() throws IOException {
+                        flush();
+                    }
+                }));
                 body.writeTo(gzipSink);
                 gzipSink.close();
             }

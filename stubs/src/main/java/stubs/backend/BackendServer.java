@@ -34,6 +34,11 @@ public class BackendServer {
         }
     }
 
+    /** The endpoints of one part of the app, each part in its own file; null when a path is not its own. */
+    interface Routes {
+        JSONObject route(String path, JSONObject request, Account account) throws ApiError;
+    }
+
     /** One account. */
     public static final class Account {
         final String accountRefNum;
@@ -52,11 +57,16 @@ public class BackendServer {
     private final AtomicInteger accountCounter = new AtomicInteger(1000);
     private final JSONObject generalInfo = new JSONObject();
     private final JSONArray miniApps = new JSONArray();
+    /** The parts' endpoints, asked in turn after the ones here. */
+    private final java.util.List<Routes> parts = new java.util.ArrayList<>();
 
     public BackendServer(int port) throws Exception {
         cipher = new EnvelopeCipher();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
+        parts.add(new AccountRoutes(this));
+        parts.add(new SignInRoutes(this));
+        parts.add(new WalletRoutes(this));
         String base = "http://127.0.0.1:" + port();
         generalInfo.put("urlFAQ", base + "/web/faq");
         generalInfo.put("urlChat", base + "/web/chat");
@@ -110,6 +120,7 @@ public class BackendServer {
         account.profile.put("mobileNum", mobileNum);
         account.profile.put("email", email);
         account.profile.put("name", name);
+        account.profile.put("consumerName", name);
         account.profile.put("accountLayout", "default");
         account.profile.put("homeLayout", "default");
         account.profile.put("prestoPayLayout", "default");
@@ -126,9 +137,10 @@ public class BackendServer {
     /** Adds a mini app to the list /c/miniapp/info/list serves. */
     public void addMiniApp(String miniAppRefNum, String name, String loadUrl) {
         JSONObject app = new JSONObject();
-        app.put("miniAppRefNum", miniAppRefNum);
-        app.put("name", name);
+        app.put("refNum", miniAppRefNum);
+        app.put("displayName", name);
         app.put("loadUrl", loadUrl);
+        app.put("status", "Active");
         miniApps.add(app);
     }
 
@@ -177,12 +189,17 @@ public class BackendServer {
     }
 
     private JSONObject route(String path, JSONObject request, String token) throws ApiError {
+        Account caller = token == null ? null : sessions.get(token);
+        for (Routes part : parts) {
+            JSONObject reply = part.route(path, request, caller);
+            if (reply != null) return reply;
+        }
         if (path.endsWith("/c/info/general")) {
             return generalInfo;
         }
         if (path.endsWith("/c/miniapp/info/list")) {
             JSONObject reply = new JSONObject();
-            reply.put("miniAppList", miniApps);
+            reply.put("miniAppInfoItemList", miniApps);
             return reply;
         }
         if (path.endsWith("/c/account/register") || path.endsWith("/v1/c/op/user/sign-up/finalize")) {
@@ -252,5 +269,28 @@ public class BackendServer {
     public static void main(String[] args) throws Exception {
         BackendServer server = new BackendServer(args.length > 0 ? Integer.parseInt(args[0]) : 8089).start();
         System.out.println("Stand-in backend on " + server.url() + " (set -Dapp.backend.url=" + server.url() + ")");
+    }
+
+    /** The part of the given class, for its own seeding methods. */
+    <T extends Routes> T part(Class<T> type) {
+        for (Routes part : parts) {
+            if (type.isInstance(part)) return type.cast(part);
+        }
+        return null;
+    }
+
+    /** A new session for the account, as a login makes; its token. */
+    String openSession(Account account) {
+        return session(account).getString("loginToken");
+    }
+
+    /** The general info the app reads, for a part to add its own keys. */
+    JSONObject generalInfo() {
+        return generalInfo;
+    }
+
+    /** The account a mobile number or (lower-case) email logs in to, or null. */
+    Account accountByLogin(String login) {
+        return accountsByLogin.get(login);
     }
 }
