@@ -124,7 +124,7 @@ public class PreLaunchVerificationViewModel extends CompositeDisposableViewModel
     }
 
     private MiniAppInfo findMiniAppInfo(List<MiniAppInfo> miniAppInfoList) {
-        MiniAppInfo miniAppInfo = ListUtils.findFirst(miniAppInfoList, this::matchesRefNum);
+        MiniAppInfo miniAppInfo = ListUtils.find(miniAppInfoList, this::matchesRefNum);
         // An unmatched ref number is not a verification failure; it surfaces as GENERAL_ERROR.
         if (miniAppInfo == null) {
             throw new IllegalStateException("No matching miniAppInfoItemRefNum for " + miniAppRefNum);

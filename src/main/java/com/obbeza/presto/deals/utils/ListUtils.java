@@ -56,18 +56,6 @@ public class ListUtils {
     }
 
     /**
-     * The first element the predicate accepts, or null when none does or the list is null.
-     */
-    public static <O> O findFirst(List<O> self, java.util.function.Predicate<? super O> predicate) {
-        if (self != null) {
-            for (O item : self)
-                if (predicate.test(item))
-                    return item;
-        }
-        return null;
-    }
-
-    /**
      * A new list with the mapper applied to each element in order; a null list maps to an empty one.
      */
     public static <I, O> List<O> map(List<I> self, java.util.function.Function<? super I, ? extends O> mapper) {

@@ -160,16 +160,6 @@ public class SignInJobsTest {
         return value;
     }
 
-    /** The first fragment of the given class, searched through the child fragment managers. */
-    private static <T extends Fragment> T findFragment(androidx.fragment.app.FragmentManager manager, Class<T> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (type.isInstance(fragment) && fragment.getView() != null) return type.cast(fragment);
-            T inner = findFragment(fragment.getChildFragmentManager(), type);
-            if (inner != null) return inner;
-        }
-        return null;
-    }
-
     /** The screen's own binding, held in a field of the given type. */
     private static <T> T field(Object owner, Class<T> type) throws Exception {
         for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
