@@ -67,6 +67,10 @@ public class BackendServer {
         parts.add(new AccountRoutes(this));
         parts.add(new SignInRoutes(this));
         parts.add(new WalletRoutes(this));
+        parts.add(new FriendsRoutes(this));
+        parts.add(new HomeRoutes(this));
+        parts.add(new PaymentRoutes(this));
+        parts.add(new RewardsRoutes(this));
         String base = "http://127.0.0.1:" + port();
         generalInfo.put("urlFAQ", base + "/web/faq");
         generalInfo.put("urlChat", base + "/web/chat");

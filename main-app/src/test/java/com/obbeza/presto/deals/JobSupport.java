@@ -1,0 +1,152 @@
+package com.obbeza.presto.deals;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.obbeza.presto.deals.app.PucApplication;
+import com.obbeza.presto.deals.utils.PreferenceUtils;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.backend.BackendServer;
+import stubs.backend.WalletRoutes;
+
+/**
+ * The job tests' one helper: the stand-in backend of a test class, a signed-in start, the polling
+ * loop, launching and clicking, and the texts on screen.
+ */
+public final class JobSupport {
+
+    private JobSupport() {
+    }
+
+    /** Starts the stand-in backend and points the app's hosts at it (call in @BeforeClass). */
+    public static BackendServer startBackend() throws Exception {
+        BackendServer backend = new BackendServer(0).start();
+        System.setProperty("app.backend.url", backend.url());
+        return backend;
+    }
+
+    /** Stops the stand-in backend (call in @AfterClass). */
+    public static void stopBackend(BackendServer backend) {
+        System.clearProperty("app.backend.url");
+        backend.stop();
+    }
+
+    /** Signs the account in as a finished login leaves the app: the stored token and the session. */
+    public static String signIn(BackendServer backend, BackendServer.Account account) {
+        String token = WalletRoutes.of(backend).login(account);
+        PreferenceUtils.put(RuntimeEnvironment.getApplication(), "user", "user_login_token", token);
+        PucApplication.getInstance().setSessionToken(token);
+        return token;
+    }
+
+    /** Runs the main looper until it is idle, a few rounds, letting background replies arrive. */
+    public static void idle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** Polls until the supplier gives a value (about 10 s), idling the main looper between tries. */
+    public static <T> T poll(Supplier<T> next) throws InterruptedException {
+        T value = poll(next, 200);
+        assertNotNull("nothing happened in time", value);
+        return value;
+    }
+
+    /** Polls the given number of rounds; null when nothing came. */
+    public static <T> T poll(Supplier<T> next, int rounds) throws InterruptedException {
+        T value = null;
+        for (int i = 0; i < rounds && value == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            value = next.get();
+            if (value == null) Thread.sleep(50);
+        }
+        return value;
+    }
+
+    /** Polls until the condition holds; fails with the message when it does not in time. */
+    public static void waitFor(String message, Supplier<Boolean> condition) throws InterruptedException {
+        assertNotNull(message, poll(() -> Boolean.TRUE.equals(condition.get()) ? Boolean.TRUE : null, 200));
+    }
+
+    /** Launches the activity with the intent (created, started, resumed, visible) and idles. */
+    public static <A extends Activity> A launch(Class<A> type, Intent intent) throws InterruptedException {
+        A activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** The next activity the given one starts, of the given class (others it started are passed over). */
+    public static Intent started(Activity from, Class<? extends Activity> target) throws InterruptedException {
+        return poll(() -> {
+            for (Intent next = shadowOf(from).getNextStartedActivity(); next != null; next = shadowOf(from).getNextStartedActivity()) {
+                if (next.getComponent() != null && target.getName().equals(next.getComponent().getClassName())) {
+                    return next;
+                }
+            }
+            return null;
+        });
+    }
+
+    /** Clicks the view and idles. */
+    public static void click(View view) throws InterruptedException {
+        view.performClick();
+        idle();
+    }
+
+    /** The texts of the visible text views in the activity's window, in order. */
+    public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts of the visible text views under the view, in order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(view, texts);
+        return texts;
+    }
+
+    /** Polls until the activity's window shows a view with exactly that text. */
+    public static void waitForText(Activity activity, String text) throws InterruptedException {
+        waitFor("\"" + text + "\" never showed; on screen: " + texts(activity), () -> texts(activity).contains(text));
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectTexts(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    /** The object's own field of the given type (a screen's binding or view model). */
+    public static <T> T field(Object owner, Class<T> type) throws Exception {
+        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+            for (Field f : c.getDeclaredFields()) {
+                if (f.getType() == type) {
+                    f.setAccessible(true);
+                    return type.cast(f.get(owner));
+                }
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " in " + owner.getClass().getName());
+    }
+}
