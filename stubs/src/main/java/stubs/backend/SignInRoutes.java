@@ -20,6 +20,8 @@ public final class SignInRoutes implements BackendServer.Routes {
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     /** Transaction PINs by account reference. */
     private final Map<String, String> transactionPins = new ConcurrentHashMap<>();
+    /** The sessions the sign-in endpoints opened, by token. */
+    private final Map<String, BackendServer.Account> signedIn = new ConcurrentHashMap<>();
 
     SignInRoutes(BackendServer server) {
         this.server = server;
@@ -29,6 +31,33 @@ public final class SignInRoutes implements BackendServer.Routes {
         methods.add(loginMethod("PIN", "Mobile number and transaction PIN", false));
         methods.add(loginMethod("EMAIL", "Email and password", false));
         server.generalInfo().put("loginMethod", methods);
+        // The onboarding pages and the sign-in banner: pictures as data URLs (the app loads them
+        // with Glide, which reads data URLs), one colour a page.
+        JSONArray introScreens = new JSONArray();
+        int[] colours = {0x6200EE, 0x03DAC5, 0xE4002B};
+        for (int i = 0; i < colours.length; i++) {
+            JSONObject page = new JSONObject();
+            page.put("imagePath", picture(colours[i]));
+            page.put("title", "Onboarding page " + (i + 1));
+            introScreens.add(page);
+        }
+        server.generalInfo().put("consumerIntroScreen", introScreens);
+        server.generalInfo().put("registerLoginImages", picture(0x6200EE));
+    }
+
+    /** A plain 360x480 picture of one colour, as a PNG data URL. */
+    private static String picture(int rgb) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(360, 480, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < image.getWidth(); x++) {
+            for (int y = 0; y < image.getHeight(); y++) image.setRGB(x, y, rgb);
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", png);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return "data:image/png;base64," + java.util.Base64.getEncoder().encodeToString(png.toByteArray());
     }
 
     private static JSONObject loginMethod(String id, String displayText, boolean showByDefault) {
@@ -49,6 +78,31 @@ public final class SignInRoutes implements BackendServer.Routes {
     /** For tests, standing in for the user's phone: the last code the stand-in sent to a mobile number. */
     public static String lastCodeSent(BackendServer server, String otpType, String mobileCountryCode, String mobileNum) {
         return server.part(SignInRoutes.class).lastCode(otpType, mobileCountryCode, mobileNum);
+    }
+
+    /** Sets an account's transaction PIN, as the PIN set-up screen would. */
+    public static void setTransactionPin(BackendServer server, BackendServer.Account account, String pin) {
+        server.part(SignInRoutes.class).transactionPins.put(account.accountRefNum, pin);
+    }
+
+    /** The mobile number of the account a sign-in session token belongs to, or null. */
+    public static String sessionMobile(BackendServer server, String token) {
+        BackendServer.Account account = token == null ? null : server.part(SignInRoutes.class).signedIn.get(token);
+        return account == null ? null : account.profile.getString("mobileNum");
+    }
+
+    /** Whether the account of a mobile number (or email) now has that password, or with pin set, that transaction PIN. */
+    public static boolean hasSecret(BackendServer server, String login, String secret, boolean pin) {
+        BackendServer.Account account = server.accountByLogin(login);
+        return account != null && secret.equals(pin ? server.part(SignInRoutes.class).transactionPins.get(account.accountRefNum)
+                : account.password);
+    }
+
+    /** Opens a session for the account and notes it as a sign-in's; its token. */
+    private String signIn(BackendServer.Account account) {
+        String token = server.openSession(account);
+        signedIn.put(token, account);
+        return token;
     }
 
     private static String codeKey(String otpType, String mobileCountryCode, String mobileNumOrEmail) {
@@ -92,7 +146,7 @@ public final class SignInRoutes implements BackendServer.Routes {
                 throw new BackendServer.ApiError(1002, "This account already exists.");
             }
             BackendServer.Account created = server.seedUser(mobileCountryCode, mobileNum, signUp.getString("email"), null, null);
-            String token = server.openSession(created);
+            String token = signIn(created);
             reply.put("validOtp", true);
             reply.put("accountRefNum", token);
             reply.put("sessionToken", token);
@@ -131,7 +185,7 @@ public final class SignInRoutes implements BackendServer.Routes {
             if (!valid) {
                 return reply;
             }
-            String token = server.openSession(found);
+            String token = signIn(found);
             reply.put("userId", found.accountRefNum);
             reply.put("mobileCountryCode", found.profile.getString("mobileCountryCode"));
             reply.put("mobileNum", found.profile.getString("mobileNum"));
@@ -159,6 +213,46 @@ public final class SignInRoutes implements BackendServer.Routes {
             JSONObject reply = new JSONObject();
             reply.put("otpRefNum", UUID.randomUUID().toString());
             reply.put("expirySeconds", 180);
+            return reply;
+        }
+        if (path.endsWith("/v1/c/op/user/forget-password/finalize") || path.endsWith("/v1/c/op/user/forget-pin/finalize")) {
+            // First call: the code alone is checked; second call (with the new password or PIN): the
+            // code is checked again, used up, and the new secret kept.
+            boolean pin = path.endsWith("/forget-pin/finalize");
+            String email = request.getString("email");
+            String mobileNum = request.getString("mobileNum");
+            BackendServer.Account found = email != null ? server.accountByLogin(email.toLowerCase())
+                    : mobileNum == null ? null : server.accountByLogin(mobileNum);
+            String otpType = pin ? "OnePrestoForgetPin" : "OnePrestoForgetPassword";
+            String key = email != null ? codeKey(otpType, null, email.toLowerCase())
+                    : codeKey(otpType, request.getString("mobileCountryCode"), mobileNum);
+            String code = codes.get(key);
+            JSONObject reply = new JSONObject();
+            boolean valid = found != null && code != null && code.equals(request.getString("otpValue"));
+            reply.put("validOtp", valid);
+            reply.put("verification2faRequired", false);
+            reply.put("email", found == null ? null : found.profile.getString("email"));
+            String secret = request.getString(pin ? "txnPin" : "password");
+            reply.put("success", valid && secret != null);
+            if (valid && secret != null) {
+                codes.remove(key);
+                if (pin) {
+                    transactionPins.put(found.accountRefNum, secret);
+                } else {
+                    found.password = secret;
+                }
+            }
+            return reply;
+        }
+        if (path.endsWith("/v1/c/op/user/forget-pin/verify")) {
+            String mobileNum = request.getString("mobileNum");
+            BackendServer.Account found = mobileNum == null ? null : server.accountByLogin(mobileNum);
+            if (found == null) {
+                throw new BackendServer.ApiError(1003, "No account is registered with this mobile number.");
+            }
+            JSONObject reply = new JSONObject();
+            reply.put("userId", found.accountRefNum);
+            reply.put("idpName", "OnePresto");
             return reply;
         }
         if (path.endsWith("/v1/c/op/user/forget-password/verify")) {

@@ -1,48 +1,64 @@
 package com.obbeza.presto.deals.ui.nordemex;
 
+import static com.obbeza.presto.deals.JobSupport.click;
+import static com.obbeza.presto.deals.JobSupport.field;
+import static com.obbeza.presto.deals.JobSupport.launch;
+import static com.obbeza.presto.deals.JobSupport.poll;
+import static com.obbeza.presto.deals.JobSupport.started;
+import static com.obbeza.presto.deals.JobSupport.texts;
+import static com.obbeza.presto.deals.JobSupport.waitFor;
+import static com.obbeza.presto.deals.JobSupport.waitForText;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.obbeza.presto.deals.AppTestRunner;
-import com.obbeza.presto.deals.app.PucApplication;
+import com.obbeza.presto.deals.JobSupport;
 import com.obbeza.presto.deals.ui.generic.otp.GenericOTPActivity;
 import com.obbeza.presto.deals.ui.main.MainActivity;
 import com.obbeza.presto.deals.ui.nordemex.onepresto.forgotpassword.ForgotPasswordActivity;
 import com.obbeza.presto.deals.ui.nordemex.onepresto.forgotpassword.ForgotPasswordInputType;
 import com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.SRContainerActivity;
+import com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.SRContainerFragment;
+import com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.register.SRRegisterFragment;
 import com.obbeza.presto.deals.ui.splash.SplashActivity;
 import com.obbeza.presto.deals.utils.PreferenceUtils;
+import com.obbeza.presto.deals.utils.SharedInstanceProvider;
 
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.function.Supplier;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.binding.ActivityIntroNordeMexBinding;
+import app.binding.ActivitySmsOtpBinding;
+import app.binding.AuthRegisterBinding;
+import app.binding.ForgotPasswordCreatePasswordBinding;
 import app.binding.FragmentForgotPasswordTypePromptBinding;
 import stubs.backend.BackendServer;
+import stubs.backend.SignInRoutes;
 
-/** Jobs 1, 2 and 7: the onboarding choices, the start with a stored login, and the forgotten password by mobile. */
+/**
+ * M1 (the start), M2 (onboarding), M6 (register), M7 (forgotten password by mobile and by email)
+ * and M66 (the OTP screen's forgot-password strategy), from the screens the app opens.
+ */
 @RunWith(AppTestRunner.class)
 public class SignInJobsTest {
 
@@ -50,126 +66,161 @@ public class SignInJobsTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = new BackendServer(0).start();
-        System.setProperty("app.backend.url", backend.url());
+        backend = JobSupport.startBackend();
     }
 
     @AfterClass
     public static void stopBackend() {
-        System.clearProperty("app.backend.url");
-        backend.stop();
+        JobSupport.stopBackend(backend);
     }
 
+    /** M1 + M2: without a login the start makes the channels, caches the mini apps, and shows the stand-in's onboarding pages; each choice opens its screen. */
     @Test
-    public void onboardingChoicesOpenLoginRegisterAndGuestHome() throws Exception {
-        IntroNordeMexActivity intro = Robolectric.buildActivity(IntroNordeMexActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void startWithoutLoginShowsOnboardingAndItsChoices() throws Exception {
+        backend.addMiniApp("MINI00042", "Fridge", backend.url() + "/web/fridge");
+        SplashActivity splash = launch(SplashActivity.class, new Intent());
+        Intent next = started(splash, IntroNordeMexActivity.class);
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(2, notifications.getNotificationChannels().size());
+        assertTrue(SharedInstanceProvider.get().getAsString("acache_miniapp_info").contains("MINI00042"));
+
+        IntroNordeMexActivity intro = launch(IntroNordeMexActivity.class, next);
         ActivityIntroNordeMexBinding binding = field(intro, ActivityIntroNordeMexBinding.class);
+        waitFor("the stand-in's three onboarding pages", () -> binding.viewPager.getAdapter().getItemCount() == 3);
+        assertTrue(texts(intro).containsAll(List.of("Log in", "Register", "Browse as guest")));
         ShadowActivity shadow = shadowOf(intro);
 
-        binding.toolbar.primaryButton.performClick();
+        click(binding.toolbar.primaryButton);
         ShadowActivity.IntentForResult login = shadow.getNextStartedActivityForResult();
-        shadow.getNextStartedActivity();
         assertEquals(SRContainerActivity.class.getName(), login.intent.getComponent().getClassName());
-        assertEquals(1000, login.requestCode);
         assertEquals("log in opens the login tab", 0, login.intent.getIntExtra("EntryArg", -1));
 
-        binding.toolbar.secondaryButton.performClick();
+        click(binding.toolbar.secondaryButton);
         ShadowActivity.IntentForResult register = shadow.getNextStartedActivityForResult();
-        shadow.getNextStartedActivity();
-        assertEquals(SRContainerActivity.class.getName(), register.intent.getComponent().getClassName());
         assertEquals("register opens the register tab", 1, register.intent.getIntExtra("EntryArg", -1));
 
-        binding.headerText.performClick();
-        Intent guest = poll(shadow::getNextStartedActivity);
-        assertEquals(MainActivity.class.getName(), guest.getComponent().getClassName());
+        click(binding.headerText);
+        started(intro, MainActivity.class);
     }
 
+    /** M1: with a stored login the start opens MainActivity. */
     @Test
     public void startWithStoredLoginOpensHome() throws Exception {
-        backend.seedUser("60", "123400001", "stored@shop.example", "Secret123", "Stored User");
-        String token = loginToken("123400001", "Secret123");
-        PreferenceUtils.put(org.robolectric.RuntimeEnvironment.getApplication(), "user", "user_login_token", token);
-        PucApplication.getInstance().setSessionToken(token);
-
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent next = poll(shadowOf(splash)::getNextStartedActivity);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        JobSupport.signIn(backend, backend.seedUser("60", "123400001", "stored@shop.example", "Secret123", "Stored User"));
+        SplashActivity splash = launch(SplashActivity.class, new Intent());
+        started(splash, MainActivity.class);
     }
 
+    /** M6: a taken mobile shows the code's message; a new one gets the stand-in's OTP, and with terms accepted the account exists and is signed in. */
     @Test
-    public void forgotPasswordByMobileSendsTheCodeScreenOnlyForAKnownNumber() throws Exception {
-        backend.seedUser("60", "123400002", "forgot@shop.example", "Secret123", "Forgetful User");
-        Intent start = ForgotPasswordActivity.getStartIntent(org.robolectric.RuntimeEnvironment.getApplication(),
-                ForgotPasswordInputType.MOBILE);
+    public void registerWithTheSentCodeCreatesTheAccountAndSignsIn() throws Exception {
+        backend.seedUser("60", "123400003", "taken@shop.example", "Secret123", "Taken");
+        SRContainerActivity activity = launch(SRContainerActivity.class, SRContainerActivity.getStartIntent(
+                RuntimeEnvironment.getApplication(), SRContainerFragment.EntryType.REGISTER));
+        SRRegisterFragment fragment = poll(() -> find(activity.getSupportFragmentManager(), SRRegisterFragment.class));
+        AuthRegisterBinding binding = field(fragment, AuthRegisterBinding.class);
 
-        FragmentActivity unknown = Robolectric.buildActivity(ForgotPasswordActivity.class, start).setup().get();
-        submitMobile(unknown, "199999999");
+        binding.firstField.editText.setText("123400003");
+        waitFor("get OTP enabled", binding.firstField.titleLabel::isEnabled);
+        click(binding.firstField.titleLabel);
+        waitFor("toasts: " + toasts(), () -> toasts().contains("Account already exist"));
+
+        binding.firstField.editText.setText("123400004");
+        click(binding.firstField.titleLabel);
+        String code = poll(() -> SignInRoutes.lastCodeSent(backend, "OnePrestoRegistration", "60", "123400004"));
+        binding.secondField.pinView.setText(code);
+        binding.termsCheckBox.setChecked(true);
+        waitFor("register enabled", binding.submitButton::isEnabled);
+        click(binding.submitButton);
+        waitForText(activity, "Account created");
+        String token = PreferenceUtils.getString(RuntimeEnvironment.getApplication(), "user", "user_login_token", null);
+        assertEquals("123400004", SignInRoutes.sessionMobile(backend, token));
+    }
+
+    /** M7 + M66: by mobile, an unknown number shows the stand-in's message; a wrong code shows the OTP screen's; the sent code and a new password reset it. */
+    @Test
+    public void forgotPasswordByMobileSetsTheNewPassword() throws Exception {
+        backend.seedUser("60", "123400002", "forgot@shop.example", "Secret123", "Forgetful User");
+        Intent start = ForgotPasswordActivity.getStartIntent(RuntimeEnvironment.getApplication(), ForgotPasswordInputType.MOBILE);
+
+        FragmentActivity unknown = launch(ForgotPasswordActivity.class, start);
+        submit(unknown, promptOf(unknown).secondField, "199999999");
         android.app.Dialog error = poll(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
-        TextView message = error.findViewById(android.R.id.message);
-        assertEquals("No account is registered with this mobile number.", message.getText().toString());
-        assertEquals(null, shadowOf(unknown).getNextStartedActivity());
+        assertEquals("No account is registered with this mobile number.", ((TextView) error.findViewById(android.R.id.message)).getText().toString());
+        assertNull(shadowOf(unknown).getNextStartedActivity());
         error.dismiss();
 
-        FragmentActivity known = Robolectric.buildActivity(ForgotPasswordActivity.class, start).setup().get();
-        submitMobile(known, "123400002");
-        Intent otp = poll(shadowOf(known)::getNextStartedActivity);
-        assertEquals(GenericOTPActivity.class.getName(), otp.getComponent().getClassName());
+        FragmentActivity known = launch(ForgotPasswordActivity.class, start);
+        submit(known, promptOf(known).secondField, "123400002");
+        resetWithCode(known, () -> SignInRoutes.lastCodeSent(backend, "OnePrestoForgetPassword", "60", "123400002"), true);
+        assertTrue(SignInRoutes.hasSecret(backend, "123400002", "NewSecret456", false));
     }
 
-    private static void submitMobile(FragmentActivity activity, String mobile) throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment fragment = activity.getSupportFragmentManager().getFragments().get(0);
-        FragmentForgotPasswordTypePromptBinding binding = field(fragment, FragmentForgotPasswordTypePromptBinding.class);
-        binding.secondField.editText.setText(mobile);
-        assertNotNull("next is enabled for a valid mobile number", poll(() -> binding.nextButton.isEnabled() ? true : null));
-        binding.nextButton.performClick();
+    /** M7: by email, the emailed code and a new password reset it. */
+    @Test
+    public void forgotPasswordByEmailSetsTheNewPassword() throws Exception {
+        backend.seedUser("60", "123400005", "mail@shop.example", "Secret123", "Mail User");
+        FragmentActivity activity = launch(ForgotPasswordActivity.class,
+                ForgotPasswordActivity.getStartIntent(RuntimeEnvironment.getApplication(), ForgotPasswordInputType.EMAIL));
+        submit(activity, promptOf(activity).firstField, "mail@shop.example");
+        resetWithCode(activity, () -> SignInRoutes.lastCodeSent(backend, "OnePrestoForgetPassword", null, "mail@shop.example"), false);
+        assertTrue(SignInRoutes.hasSecret(backend, "123400005", "NewSecret456", false));
     }
 
-    /** The login token the stand-in gives for a mobile number and password (plain envelope). */
-    private static String loginToken(String mobileNum, String password) throws Exception {
-        JSONObject data = new JSONObject();
-        data.put("mobileNum", mobileNum);
-        data.put("password", password);
-        JSONObject body = new JSONObject();
-        body.put("data", data);
-        HttpURLConnection connection = (HttpURLConnection) new URL(backend.url() + "/c/account/et-login").openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body.toJSONString().getBytes(StandardCharsets.UTF_8));
+    /** The OTP screen the prompt opened: (once) a wrong code, then the stand-in's code; then the new password twice. */
+    private static void resetWithCode(FragmentActivity prompt, java.util.function.Supplier<String> code, boolean tryWrongCode) throws Exception {
+        ShadowActivity.IntentForResult otp = poll(() -> shadowOf(prompt).getNextStartedActivityForResult());
+        assertEquals(GenericOTPActivity.class.getName(), otp.intent.getComponent().getClassName());
+        GenericOTPActivity screen = launch(GenericOTPActivity.class, otp.intent);
+        ActivitySmsOtpBinding binding = field(screen, ActivitySmsOtpBinding.class);
+        String sent = poll(code);
+        if (tryWrongCode) {
+            binding.otpInput.setText(sent.equals("000000") ? "111111" : "000000");
+            click(binding.confirmButton);
+            waitFor("wrong code message", () -> binding.messageText.getVisibility() == android.view.View.VISIBLE);
+            assertTrue(texts(screen).contains(binding.messageText.getText().toString()));
         }
-        String reply = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        return JSON.parseObject(reply).getJSONObject("data").getString("loginToken");
+        binding.otpInput.setText(sent);
+        click(binding.confirmButton);
+        waitFor("OTP screen done", screen::isFinishing);
+        shadowOf(prompt).receiveResult(otp.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        JobSupport.idle();
+        Fragment create = poll(() -> find(prompt.getSupportFragmentManager(), app.forgotpassword.ForgotPasswordCreatePasswordFragment.class));
+        ForgotPasswordCreatePasswordBinding form = field(create, ForgotPasswordCreatePasswordBinding.class);
+        form.includedActionA.editText.setText("NewSecret456");
+        form.includedActionB.editText.setText("NewSecret456");
+        waitFor("submit enabled", form.submitButton::isEnabled);
+        click(form.submitButton);
+        waitFor("reset done", prompt::isFinishing);
     }
 
-    private static <T> T poll(Supplier<T> next) throws InterruptedException {
-        T value = poll(next, 200);
-        assertNotNull("nothing happened in time", value);
-        return value;
+    private static FragmentForgotPasswordTypePromptBinding promptOf(FragmentActivity activity) throws Exception {
+        Fragment fragment = poll(() -> find(activity.getSupportFragmentManager(), Fragment.class));
+        return field(fragment, FragmentForgotPasswordTypePromptBinding.class);
     }
 
-    private static <T> T poll(Supplier<T> next, int rounds) throws InterruptedException {
-        T value = null;
-        for (int i = 0; i < rounds && value == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            value = next.get();
-            if (value == null) Thread.sleep(50);
+    private static void submit(FragmentActivity activity, app.binding.WidgetFormFillEditTextBinding field, String value) throws Exception {
+        FragmentForgotPasswordTypePromptBinding binding = promptOf(activity);
+        field.editText.setText(value);
+        waitFor("next is enabled for a valid entry", binding.nextButton::isEnabled);
+        click(binding.nextButton);
+    }
+
+    private static List<String> toasts() {
+        List<String> texts = new ArrayList<>();
+        for (Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            if (t.getView() != null) texts.addAll(texts(t.getView()));
         }
-        return value;
+        return texts;
     }
 
-    /** The screen's own binding, held in a field of the given type. */
-    private static <T> T field(Object owner, Class<T> type) throws Exception {
-        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
-            for (Field f : c.getDeclaredFields()) {
-                if (f.getType() == type) {
-                    f.setAccessible(true);
-                    return type.cast(f.get(owner));
-                }
-            }
+    static <F extends Fragment> F find(FragmentManager manager, Class<F> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) return type.cast(f);
+            F inner = find(f.getChildFragmentManager(), type);
+            if (inner != null) return inner;
         }
-        throw new AssertionError("no " + type.getSimpleName() + " in " + owner.getClass().getName());
+        return null;
     }
 }

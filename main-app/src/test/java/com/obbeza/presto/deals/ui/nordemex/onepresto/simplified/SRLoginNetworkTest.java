@@ -1,24 +1,34 @@
 package com.obbeza.presto.deals.ui.nordemex.onepresto.simplified;
 
+import static com.obbeza.presto.deals.JobSupport.click;
+import static com.obbeza.presto.deals.JobSupport.field;
+import static com.obbeza.presto.deals.JobSupport.launch;
+import static com.obbeza.presto.deals.JobSupport.poll;
+import static com.obbeza.presto.deals.JobSupport.started;
+import static com.obbeza.presto.deals.JobSupport.texts;
+import static com.obbeza.presto.deals.JobSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbeza.presto.deals.AppTestRunner;
+import com.obbeza.presto.deals.JobSupport;
+import com.obbeza.presto.deals.ui.generic.countrycode.SelectCountryCodeActivity;
+import com.obbeza.presto.deals.ui.main.MainActivity;
+import com.obbeza.presto.deals.ui.nordemex.IntroNordeMexActivity;
 import com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.login.SRLoginFragment;
-import com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.login.SRLoginViewModel;
-import com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.login.remote.SRLoginRequest;
+import com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.login.selectlogin.SelectLoginMethodsActivity;
+import com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.login.selectlogin.SelectLoginMethodsFragment;
+import com.obbeza.presto.deals.utils.PreferenceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,15 +37,20 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
+import app.binding.ActivityIntroNordeMexBinding;
+import app.binding.FragmentAuthLoginBinding;
+import app.binding.SelectLoginMethodsFragmentBinding;
+import app.binding.WidgetFormFillEditTextBinding;
 import stubs.backend.BackendServer;
+import stubs.backend.SignInRoutes;
 
 /**
- * The login screen as IntroNordeMexActivity opens it: SRLoginFragment gets SRLoginViewModel from the
- * app's Hilt factory (AppComponent's bindings), and the view model's login goes through
- * ApiModelUtil and ApiClient's RSA/AES envelope (the shipped public_key.pem) to the stand-in.
+ * M3, M4 and M65: log in on SRLoginFragment (the login tab IntroNordeMexActivity opens) by mobile + password,
+ * SMS OTP, transaction PIN and email + password, the method chosen on SelectLoginMethodsActivity; each
+ * goes through ApiClient's envelope to the stand-in.
  */
 @RunWith(AppTestRunner.class)
 public class SRLoginNetworkTest {
@@ -44,77 +59,147 @@ public class SRLoginNetworkTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = new BackendServer(0).start();
-        backend.seedUser("60", "123456789", "ana@example.com", "Secret123", "Ana");
-        System.setProperty("app.backend.url", backend.url());
+        backend = JobSupport.startBackend();
+        BackendServer.Account ana = backend.seedUser("60", "123456789", "ana@example.com", "Secret123", "Ana");
+        SignInRoutes.setTransactionPin(backend, ana, "135790");
     }
 
     @AfterClass
     public static void stopBackend() {
-        System.clearProperty("app.backend.url");
-        backend.stop();
+        JobSupport.stopBackend(backend);
+    }
+
+    /** M2 -> M3: Log in on the onboarding page, mobile + password, the token stored and MainActivity opened. */
+    @Test
+    public void passwordLoginFromOnboardingStoresTheTokenAndOpensHome() throws Exception {
+        IntroNordeMexActivity intro = launch(IntroNordeMexActivity.class, new Intent());
+        click(field(intro, ActivityIntroNordeMexBinding.class).toolbar.primaryButton);
+        ShadowActivity.IntentForResult login = shadowOf(intro).getNextStartedActivityForResult();
+        SRContainerActivity activity = launch(SRContainerActivity.class, login.intent);
+        FragmentAuthLoginBinding binding = loginBinding(activity);
+        submit(binding, binding.thirdField, "123456789", binding.eighthField, "Secret123");
+        waitFor("login finished", activity::isFinishing);
+        shadowOf(intro).receiveResult(login.intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        started(intro, MainActivity.class);
+        String token = PreferenceUtils.getString(RuntimeEnvironment.getApplication(), "user", "user_login_token", "");
+        assertEquals("the stored token is the stand-in's session", "123456789", SignInRoutes.sessionMobile(backend, token));
     }
 
     @Test
-    public void wrongPasswordShowsTheBackendsErrorOnTheLoginScreen() throws Exception {
-        SRLoginViewModel model = openLoginScreen().model;
-        model.login(new SRLoginRequest("PASS", null, "60", "123456789", "Wrong999"));
-
-        for (int i = 0; i < 200 && !toasts().contains("Invalid login or password."); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+    public void wrongPasswordShowsTheBackendsError() throws Exception {
+        FragmentAuthLoginBinding binding = loginBinding(openLogin());
+        submit(binding, binding.thirdField, "123456789", binding.eighthField, "Wrong999");
         // The message the stand-in put in X-Http-Error, through ServerException and PrestoNetworkError.
-        assertTrue("toasts shown: " + toasts(), toasts().contains("Invalid login or password."));
+        waitFor("toasts shown: " + toasts(), () -> toasts().contains("Invalid login or password."));
+    }
+
+    /** M4: the chooser lists the stand-in's methods; SMS: the code the stand-in sent logs in. */
+    @Test
+    public void chosenSmsMethodLogsInWithTheSentCode() throws Exception {
+        SRContainerActivity activity = openLogin();
+        FragmentAuthLoginBinding binding = loginBinding(activity);
+        choose(activity, binding, "Mobile number and SMS code");
+        binding.secondField.editText.setText("123456789");
+        waitFor("get OTP shown", () -> binding.secondField.titleLabel.getVisibility() == View.VISIBLE && binding.secondField.titleLabel.isEnabled());
+        click(binding.secondField.titleLabel);
+        String code = poll(() -> SignInRoutes.lastCodeSent(backend, "OnePrestoOtpLogin", "60", "123456789"));
+        binding.sixthField.pinView.setText(code);
+        waitFor("login enabled", binding.forgotButton::isEnabled);
+        click(binding.forgotButton);
+        waitFor("login finished", () -> activity.isFinishing() && shadowOf(activity).getResultCode() == 103);
+    }
+
+    /** M3: transaction PIN (chosen in the list) and email + password (the chooser's footer). */
+    @Test
+    public void pinAndEmailLogins() throws Exception {
+        SRContainerActivity byPin = openLogin();
+        FragmentAuthLoginBinding pin = loginBinding(byPin);
+        choose(byPin, pin, "Mobile number and transaction PIN");
+        submit(pin, pin.fourthField, "123456789", pin.seventhField, "135790");
+        waitFor("PIN login finished", () -> byPin.isFinishing() && shadowOf(byPin).getResultCode() == 103);
+
+        SRContainerActivity byEmail = openLogin();
+        FragmentAuthLoginBinding email = loginBinding(byEmail);
+        choose(byEmail, email, "Email and password");
+        submit(email, email.firstField, "ana@example.com", email.fifthField, "Secret123");
+        waitFor("email login finished", () -> byEmail.isFinishing() && shadowOf(byEmail).getResultCode() == 103);
+    }
+
+    /** M65: the code picked on SelectCountryCodeActivity (the stand-in's countries) goes back into the login form. */
+    @Test
+    public void countryCodePickerReturnsTheChosenCode() throws Exception {
+        SRContainerActivity activity = openLogin();
+        FragmentAuthLoginBinding binding = loginBinding(activity);
+        click(binding.thirdField.separator);
+        ShadowActivity.IntentForResult open = shadowOf(activity).getNextStartedActivityForResult();
+        SelectCountryCodeActivity picker = launch(SelectCountryCodeActivity.class, open.intent);
+        RecyclerView list = field(picker, app.binding.SelectCountryCodeBinding.class).countryList;
+        View singapore = poll(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains("Singapore")) return list.getChildAt(i);
+            }
+            return null;
+        });
+        click(singapore);
+        shadowOf(activity).receiveResult(open.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        JobSupport.idle();
+        waitFor("+65 in the form: " + texts(binding.thirdField.getRoot()), () -> texts(binding.thirdField.getRoot()).contains("+65"));
+    }
+
+    private static void submit(FragmentAuthLoginBinding binding, WidgetFormFillEditTextBinding primary, String login,
+                               WidgetFormFillEditTextBinding secondary, String secret) throws Exception {
+        primary.editText.setText(login);
+        (secondary.editText.getVisibility() == View.VISIBLE && secondary.inputRoot.getVisibility() == View.VISIBLE
+                ? secondary.editText : secondary.pinView).setText(secret);
+        waitFor("login enabled", binding.forgotButton::isEnabled);
+        click(binding.forgotButton);
+    }
+
+    /** Opens the method chooser from the login screen, clicks the method with that text, returns the result. */
+    private static void choose(SRContainerActivity activity, FragmentAuthLoginBinding binding, String method) throws Exception {
+        click(binding.loginButton);
+        ShadowActivity.IntentForResult open = shadowOf(activity).getNextStartedActivityForResult();
+        SelectLoginMethodsActivity chooser = launch(SelectLoginMethodsActivity.class, open.intent);
+        SelectLoginMethodsFragment fragment = poll(() -> find(chooser.getSupportFragmentManager(), SelectLoginMethodsFragment.class));
+        SelectLoginMethodsFragmentBinding list = field(fragment, SelectLoginMethodsFragmentBinding.class);
+        View item = poll(() -> {
+            if (texts(list.footerText).contains(method)) return list.footerText;
+            RecyclerView recycler = list.recyclerView;
+            for (int i = 0; i < recycler.getChildCount(); i++) {
+                if (texts(recycler.getChildAt(i)).contains(method)) return recycler.getChildAt(i);
+            }
+            return null;
+        });
+        click(item);
+        assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
+        shadowOf(activity).receiveResult(open.intent, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
+        JobSupport.idle();
     }
 
     private static List<String> toasts() {
         List<String> texts = new ArrayList<>();
-        for (Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) texts.add(textIn(t.getView()));
+        for (Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            if (t.getView() != null) texts.addAll(texts(t.getView()));
+        }
         return texts;
     }
 
-    private static final class LoginScreen {
-        SRContainerActivity activity;
-        SRLoginViewModel model;
+    /** SRContainerActivity with the intent IntroNordeMexActivity's login button builds. */
+    static SRContainerActivity openLogin() throws Exception {
+        return launch(SRContainerActivity.class, SRContainerActivity.getStartIntent(RuntimeEnvironment.getApplication(),
+                SRContainerFragment.EntryType.LOGIN));
     }
 
-    /** Opens SRContainerActivity with the intent IntroNordeMexActivity's login button builds. */
-    private static LoginScreen openLoginScreen() throws Exception {
-        SRContainerActivity activity = Robolectric.buildActivity(SRContainerActivity.class,
-                SRContainerActivity.Companion.getStartIntent(RuntimeEnvironment.getApplication(),
-                        SRContainerFragment.EntryType.LOGIN)).setup().get();
-        SRLoginFragment login = null;
-        for (int i = 0; i < 100 && login == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            login = find(activity.getSupportFragmentManager());
-            if (login == null) Thread.sleep(20);
-        }
-        assertNotNull("SRLoginFragment not shown", login);
-        // The same instance the fragment's viewModels() holds, made by its default (Hilt) factory.
-        LoginScreen screen = new LoginScreen();
-        screen.activity = activity;
-        screen.model = new ViewModelProvider(login).get(SRLoginViewModel.class);
-        return screen;
+    static FragmentAuthLoginBinding loginBinding(FragmentActivity activity) throws Exception {
+        SRLoginFragment fragment = poll(() -> find(activity.getSupportFragmentManager(), SRLoginFragment.class));
+        return field(fragment, FragmentAuthLoginBinding.class);
     }
 
-    private static SRLoginFragment find(FragmentManager manager) {
+    static <F extends Fragment> F find(FragmentManager manager, Class<F> type) {
         for (Fragment f : manager.getFragments()) {
-            if (f instanceof SRLoginFragment && f.getView() != null) return (SRLoginFragment) f;
-            SRLoginFragment inner = find(f.getChildFragmentManager());
+            if (type.isInstance(f) && f.getView() != null) return type.cast(f);
+            F inner = find(f.getChildFragmentManager(), type);
             if (inner != null) return inner;
-        }
-        return null;
-    }
-
-    private static String textIn(View view) {
-        if (view == null) return null;
-        if (view instanceof TextView) return ((TextView) view).getText().toString();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String text = textIn(((ViewGroup) view).getChildAt(i));
-                if (text != null && !text.isEmpty()) return text;
-            }
         }
         return null;
     }
