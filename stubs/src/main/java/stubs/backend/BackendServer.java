@@ -48,6 +48,11 @@ public class BackendServer {
         Account(String accountRefNum) {
             this.accountRefNum = accountRefNum;
         }
+
+        /** The profile the stand-in serves for the account. */
+        public JSONObject profile() {
+            return profile;
+        }
     }
 
     private final HttpServer server;

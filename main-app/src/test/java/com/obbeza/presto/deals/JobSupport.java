@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -11,7 +12,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.obbeza.presto.deals.app.PucApplication;
+import com.obbeza.presto.deals.utils.AccountUtils;
 import com.obbeza.presto.deals.utils.PreferenceUtils;
+import com.obbeza.presto.deals.utils.UserProfileStore;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -20,6 +23,9 @@ import java.util.function.Supplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import app.user.User;
+import dagger.Lazy;
 
 import stubs.backend.BackendServer;
 import stubs.backend.WalletRoutes;
@@ -46,10 +52,20 @@ public final class JobSupport {
         backend.stop();
     }
 
-    /** Signs the account in as a finished login leaves the app: the stored token and the session. */
-    public static String signIn(BackendServer backend, BackendServer.Account account) {
+    /**
+     * Signs the account in as a finished login leaves the app (AuthFlowManager): the stand-in's
+     * session, the profile and token in the live User and the preferences, the device account.
+     */
+    @SuppressWarnings("unchecked")
+    public static String signIn(BackendServer backend, BackendServer.Account account) throws Exception {
         String token = WalletRoutes.of(backend).login(account);
-        PreferenceUtils.put(RuntimeEnvironment.getApplication(), "user", "user_login_token", token);
+        Application app = RuntimeEnvironment.getApplication();
+        User user = ((Lazy<User>) field(PucApplication.getInstance(), Lazy.class)).get();
+        UserProfileStore.parseAndStoreUserProfile(app, user, account.profile());
+        user.setLoginToken(token);
+        PreferenceUtils.put(app, "user", "user_login_token", token);
+        String mobile = account.profile().getString("mobileNum");
+        AccountUtils.addAccount(app, token, mobile != null && !mobile.isEmpty() ? mobile : account.profile().getString("email"));
         PucApplication.getInstance().setSessionToken(token);
         return token;
     }
