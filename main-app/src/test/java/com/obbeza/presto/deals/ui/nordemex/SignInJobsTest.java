@@ -25,7 +25,10 @@ import androidx.fragment.app.FragmentManager;
 
 import com.obbeza.presto.deals.AppTestRunner;
 import com.obbeza.presto.deals.JobSupport;
+import com.obbeza.presto.deals.ui.authentication.transactionpin.TransactionPinFragment;
 import com.obbeza.presto.deals.ui.generic.otp.GenericOTPActivity;
+import com.obbeza.presto.deals.ui.nordemex.onepresto.forgotpin.ForgotTransactionPinActivity;
+import com.obbeza.presto.deals.ui.nordemex.onepresto.forgotpin.ForgotTransactionPinFragment;
 import com.obbeza.presto.deals.ui.main.MainActivity;
 import com.obbeza.presto.deals.ui.nordemex.onepresto.forgotpassword.ForgotPasswordActivity;
 import com.obbeza.presto.deals.ui.nordemex.onepresto.forgotpassword.ForgotPasswordInputType;
@@ -51,13 +54,15 @@ import app.binding.ActivityIntroNordeMexBinding;
 import app.binding.ActivitySmsOtpBinding;
 import app.binding.AuthRegisterBinding;
 import app.binding.ForgotPasswordCreatePasswordBinding;
+import app.binding.ForgotTransactionPinFragmentBinding;
 import app.binding.FragmentForgotPasswordTypePromptBinding;
+import app.binding.TransactionPinBinding;
 import stubs.backend.BackendServer;
 import stubs.backend.SignInRoutes;
 
 /**
- * M1 (the start), M2 (onboarding), M6 (register), M7 (forgotten password by mobile and by email)
- * and M66 (the OTP screen's forgot-password strategy), from the screens the app opens.
+ * M1 (the start), M2 (onboarding), M6 (register), M7 (forgotten password by mobile and by email),
+ * M8 (forgotten PIN) and M66 (the OTP screen's strategies), from the screens the app opens.
  */
 @RunWith(AppTestRunner.class)
 public class SignInJobsTest {
@@ -166,6 +171,34 @@ public class SignInJobsTest {
         submit(activity, promptOf(activity).firstField, "mail@shop.example");
         resetWithCode(activity, () -> SignInRoutes.lastCodeSent(backend, "OnePrestoForgetPassword", null, "mail@shop.example"), false);
         assertTrue(SignInRoutes.hasSecret(backend, "123400005", "NewSecret456", false));
+    }
+
+    /** M8: the number, the code the stand-in sent, the new PIN twice (a mismatch first): the stand-in's next PIN check takes it. */
+    @Test
+    public void forgotTransactionPinSetsTheNewPin() throws Exception {
+        backend.seedUser("60", "123400006", "pin@shop.example", "Secret123", "Pin User");
+        FragmentActivity activity = launch(ForgotTransactionPinActivity.class,
+                ForgotTransactionPinActivity.getStartIntent(RuntimeEnvironment.getApplication()));
+        ForgotTransactionPinFragmentBinding form = field(poll(() -> find(activity.getSupportFragmentManager(),
+                ForgotTransactionPinFragment.class)), ForgotTransactionPinFragmentBinding.class);
+        form.headerSection.editText.setText("123400006");
+        waitFor("confirm enabled", form.confirmButton::isEnabled);
+        click(form.confirmButton);
+        ShadowActivity.IntentForResult otp = poll(() -> shadowOf(activity).getNextStartedActivityForResult());
+        GenericOTPActivity screen = launch(GenericOTPActivity.class, otp.intent);
+        ActivitySmsOtpBinding code = field(screen, ActivitySmsOtpBinding.class);
+        code.otpInput.setText(poll(() -> SignInRoutes.lastCodeSent(backend, "OnePrestoForgetPin", "60", "123400006")));
+        click(code.confirmButton);
+        waitFor("OTP screen done", screen::isFinishing);
+        shadowOf(activity).receiveResult(otp.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        TransactionPinBinding pin = field(poll(() -> find(activity.getSupportFragmentManager(), TransactionPinFragment.class)),
+                TransactionPinBinding.class);
+        for (String typed : new String[] {"246802", "111111", "246802", "246802"}) {
+            pin.pinView.setText(typed);
+            click(pin.confirmButton);
+        }
+        assertTrue("a mismatched confirmation shows the code's message", toasts().contains("The two PINs do not match, please try again."));
+        waitFor("the stand-in keeps the new PIN", () -> SignInRoutes.hasSecret(backend, "123400006", "246802", true));
     }
 
     /** The OTP screen the prompt opened: (once) a wrong code, then the stand-in's code; then the new password twice. */
