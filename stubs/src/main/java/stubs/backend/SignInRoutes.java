@@ -20,6 +20,8 @@ public final class SignInRoutes implements BackendServer.Routes {
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     /** Transaction PINs by account reference. */
     private final Map<String, String> transactionPins = new ConcurrentHashMap<>();
+    /** Accounts whose next login must be confirmed by a code (a login from a device not seen before), by reference. */
+    private final java.util.Set<String> verifyNextLogin = ConcurrentHashMap.newKeySet();
     /** The sessions the sign-in endpoints opened, by token. */
     private final Map<String, BackendServer.Account> signedIn = new ConcurrentHashMap<>();
 
@@ -96,6 +98,11 @@ public final class SignInRoutes implements BackendServer.Routes {
         BackendServer.Account account = server.accountByLogin(login);
         return account != null && secret.equals(pin ? server.part(SignInRoutes.class).transactionPins.get(account.accountRefNum)
                 : account.password);
+    }
+
+    /** Makes the account's next login wait for a code sent to its mobile (the login verify step). */
+    public static void requireLoginVerification(BackendServer server, BackendServer.Account account) {
+        server.part(SignInRoutes.class).verifyNextLogin.add(account.accountRefNum);
     }
 
     /** Opens a session for the account and notes it as a sign-in's; its token. */
@@ -185,12 +192,39 @@ public final class SignInRoutes implements BackendServer.Routes {
             if (!valid) {
                 return reply;
             }
-            String token = signIn(found);
             reply.put("userId", found.accountRefNum);
             reply.put("mobileCountryCode", found.profile.getString("mobileCountryCode"));
             reply.put("mobileNum", found.profile.getString("mobileNum"));
             reply.put("email", found.profile.getString("email"));
+            if (verifyNextLogin.contains(found.accountRefNum)) {
+                // no session yet: the app asks for the code (otpType OnePrestoLogin) and calls login-verify
+                reply.put("verificationRequired", true);
+                return reply;
+            }
+            String token = signIn(found);
             reply.put("prestoId", token);
+            reply.put("sessionToken", token);
+            reply.put("txnPinCreated", transactionPins.containsKey(found.accountRefNum));
+            return reply;
+        }
+        if (path.endsWith("/v1/c/op/user/login-verify")) {
+            String email = request.getString("email");
+            String mobileNum = request.getString("mobileNum");
+            BackendServer.Account found = email != null ? server.accountByLogin(email.toLowerCase())
+                    : mobileNum == null ? null : server.accountByLogin(mobileNum);
+            String key = email != null ? codeKey("OnePrestoLogin", null, email.toLowerCase())
+                    : codeKey("OnePrestoLogin", request.getString("mobileCountryCode"), mobileNum);
+            String code = codes.get(key);
+            JSONObject reply = new JSONObject();
+            boolean valid = found != null && code != null && code.equals(request.getString("otpValue"));
+            reply.put("validOtp", valid);
+            if (!valid) {
+                return reply;
+            }
+            codes.remove(key);
+            verifyNextLogin.remove(found.accountRefNum);
+            String token = signIn(found);
+            reply.put("accountRefNum", token);
             reply.put("sessionToken", token);
             reply.put("txnPinCreated", transactionPins.containsKey(found.accountRefNum));
             return reply;

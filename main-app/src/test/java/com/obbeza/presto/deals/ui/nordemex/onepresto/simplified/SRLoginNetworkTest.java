@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obbeza.presto.deals.AppTestRunner;
 import com.obbeza.presto.deals.JobSupport;
 import com.obbeza.presto.deals.ui.generic.countrycode.SelectCountryCodeActivity;
+import com.obbeza.presto.deals.ui.generic.otp.GenericOTPActivity;
 import com.obbeza.presto.deals.ui.main.MainActivity;
 import com.obbeza.presto.deals.ui.nordemex.IntroNordeMexActivity;
 import com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.login.SRLoginFragment;
@@ -41,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.binding.ActivityIntroNordeMexBinding;
+import app.binding.ActivitySmsOtpBinding;
 import app.binding.FragmentAuthLoginBinding;
 import app.binding.SelectLoginMethodsFragmentBinding;
 import app.binding.WidgetFormFillEditTextBinding;
@@ -48,7 +50,7 @@ import stubs.backend.BackendServer;
 import stubs.backend.SignInRoutes;
 
 /**
- * M3, M4 and M65: log in on SRLoginFragment (the login tab IntroNordeMexActivity opens) by mobile + password,
+ * M3, M4, M65 and M66 (login verify): log in on SRLoginFragment (the login tab IntroNordeMexActivity opens) by mobile + password,
  * SMS OTP, transaction PIN and email + password, the method chosen on SelectLoginMethodsActivity; each
  * goes through ApiClient's envelope to the stand-in.
  */
@@ -123,6 +125,25 @@ public class SRLoginNetworkTest {
         choose(byEmail, email, "Email and password");
         submit(email, email.firstField, "ana@example.com", email.fifthField, "Secret123");
         waitFor("email login finished", () -> byEmail.isFinishing() && shadowOf(byEmail).getResultCode() == 103);
+    }
+
+    /** M66 (login verify): a login the stand-in wants confirmed opens the OTP screen; its code signs in. */
+    @Test
+    public void loginNeedingVerificationGoesThroughTheOtpScreen() throws Exception {
+        SignInRoutes.requireLoginVerification(backend, backend.seedUser("60", "123456780", "bo@example.com", "Secret123", "Bo"));
+        SRContainerActivity activity = openLogin();
+        FragmentAuthLoginBinding binding = loginBinding(activity);
+        submit(binding, binding.thirdField, "123456780", binding.eighthField, "Secret123");
+        ShadowActivity.IntentForResult otp = poll(() -> shadowOf(activity).getNextStartedActivityForResult());
+        GenericOTPActivity screen = launch(GenericOTPActivity.class, otp.intent);
+        ActivitySmsOtpBinding code = field(screen, ActivitySmsOtpBinding.class);
+        code.otpInput.setText(poll(() -> SignInRoutes.lastCodeSent(backend, "OnePrestoLogin", "60", "123456780")));
+        click(code.confirmButton);
+        waitFor("OTP screen done", screen::isFinishing);
+        shadowOf(activity).receiveResult(otp.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        waitFor("login finished", () -> activity.isFinishing() && shadowOf(activity).getResultCode() == 103);
+        String token = PreferenceUtils.getString(RuntimeEnvironment.getApplication(), "user", "user_login_token", "");
+        assertEquals("123456780", SignInRoutes.sessionMobile(backend, token));
     }
 
     /** M65: the code picked on SelectCountryCodeActivity (the stand-in's countries) goes back into the login form. */
