@@ -15,6 +15,7 @@ public interface CouponApi {
     @GET
     Observable<JSONObject> get(@Url String url);
 
+    /** A read that carries the mall's access token (none when null), as SearchApi.dynamic passes it. */
     @GET
-    Observable<JSONObject> get(@Url String url, @Header("version") String version);
+    Observable<JSONObject> get(@Header("Authorization") String accessToken, @Url String url);
 }

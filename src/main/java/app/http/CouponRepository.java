@@ -28,8 +28,9 @@ public class CouponRepository {
         return couponApi.get(path);
     }
 
-    public Observable<JSONObject> dynamic(String path, String version) {
-        return couponApi.get(path, version);
+    /** Callers pass the mall's access token first, then the widget's absolute URL. */
+    public Observable<JSONObject> dynamic(String accessToken, String url) {
+        return couponApi.get(accessToken, url);
     }
 
     /**

@@ -16,6 +16,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.UUID;
@@ -66,9 +67,9 @@ public class BackendServer {
         server.createContext("/", this::handle);
         parts.add(new AccountRoutes(this));
         parts.add(new SignInRoutes(this));
+        parts.add(new HomeRoutes(this)); // before the wallet's: the home layout joins the wallet's screen layouts
         parts.add(new WalletRoutes(this));
         parts.add(new FriendsRoutes(this));
-        parts.add(new HomeRoutes(this));
         parts.add(new PaymentRoutes(this));
         parts.add(new RewardsRoutes(this));
         String base = "http://127.0.0.1:" + port();
@@ -138,14 +139,15 @@ public class BackendServer {
         return account;
     }
 
-    /** Adds a mini app to the list /c/miniapp/info/list serves. */
-    public void addMiniApp(String miniAppRefNum, String name, String loadUrl) {
+    /** Adds a mini app to the list /c/miniapp/info/list serves; its entry, for further fields (partnerRefNum...). */
+    public JSONObject addMiniApp(String miniAppRefNum, String name, String loadUrl) {
         JSONObject app = new JSONObject();
         app.put("refNum", miniAppRefNum);
         app.put("displayName", name);
         app.put("loadUrl", loadUrl);
         app.put("status", "Active");
         miniApps.add(app);
+        return app;
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -173,6 +175,11 @@ public class BackendServer {
             Object data = envelope == null ? null : envelope.get("data");
             JSONObject request = data instanceof String ? JSON.parseObject((String) data)
                     : data instanceof JSONObject ? (JSONObject) data : new JSONObject();
+            boolean get = "GET".equals(exchange.getRequestMethod());
+            if (get && exchange.getRequestURI().getRawQuery() != null) {
+                if (request == null) request = new JSONObject();
+                mergeQuery(request, exchange.getRequestURI().getRawQuery());
+            }
             JSONObject reply = route(path, request == null ? new JSONObject() : request, token);
             JSONObject out = new JSONObject();
             if (encrypted) {
@@ -183,6 +190,9 @@ public class BackendServer {
                 out.put("data", sealed);
             } else {
                 out.put("data", reply);
+            }
+            if (get) {
+                out.put("success", true); // the shop-platform hosts' GET replies say so beside the data
             }
             send(exchange, 200, out.toJSONString(), null);
         } catch (ApiError e) {
@@ -238,6 +248,27 @@ public class BackendServer {
             return new JSONObject();
         }
         throw new ApiError(9404, "Not served by the stand-in: " + path);
+    }
+
+    /** A GET's query parameters, merged into the request the Routes see (a repeated name gives a list). */
+    private static void mergeQuery(JSONObject request, String rawQuery) {
+        for (String pair : rawQuery.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            Object old = request.get(name);
+            if (old == null) {
+                request.put(name, value);
+            } else if (old instanceof JSONArray) {
+                ((JSONArray) old).add(value);
+            } else {
+                JSONArray values = new JSONArray();
+                values.add(old);
+                values.add(value);
+                request.put(name, values);
+            }
+        }
     }
 
     private JSONObject session(Account account) {

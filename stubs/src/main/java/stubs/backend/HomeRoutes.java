@@ -1,17 +1,346 @@
 // The stand-in backend's endpoints for the home shell, mall, search, ads, web pages and mini apps (screen layouts, products, keywords, ads, served pages).
+// State: the mall's widgets (the home layout), a product catalogue of two merchants, and the
+// keywords searched so far (popular keywords are the most searched). Search and the mall's endless
+// list are GETs on the shop-platform hosts; their query strings reach here merged into the request.
 package stubs.backend;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-final class HomeRoutes implements BackendServer.Routes {
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class HomeRoutes implements BackendServer.Routes {
+
+    /** One product of the catalogue; prices in cents. */
+    public static final class Product {
+        final String merchant;
+        final String number;
+        final String name;
+        final String brand;
+        final String category;
+        final long price;
+        final long originalPrice;
+        final String shipping;
+        final boolean overseas;
+
+        Product(String merchant, String number, String name, String brand, String category, long price,
+                long originalPrice, String shipping, boolean overseas) {
+            this.merchant = merchant;
+            this.number = number;
+            this.name = name;
+            this.brand = brand;
+            this.category = category;
+            this.price = price;
+            this.originalPrice = originalPrice;
+            this.shipping = shipping;
+            this.overseas = overseas;
+        }
+    }
+
     private final BackendServer server;
+    private final List<JSONObject> widgets = new CopyOnWriteArrayList<>();
+    private final List<Product> products = new CopyOnWriteArrayList<>();
+    private final Map<String, Integer> searchCounts = new LinkedHashMap<>();
+    /** The user tokens issued to mini apps' partners: token to "account partner". */
+    private final Map<String, String> userTokens = new java.util.concurrent.ConcurrentHashMap<>();
 
     HomeRoutes(BackendServer server) {
         this.server = server;
+        server.generalInfo().put("searchInfoUrl", server.url() + "/search/info");
+    }
+
+    /** The home part of the given stand-in. */
+    public static HomeRoutes of(BackendServer server) {
+        return server.part(HomeRoutes.class);
+    }
+
+    /** Adds a widget to the end of the home layout (type, title, and for banners their items' titles). */
+    public JSONObject addWidget(String widgetType, String title) {
+        JSONObject widget = new JSONObject();
+        widget.put("widgetRefNum", "W" + (widgets.size() + 1));
+        widget.put("widgetType", widgetType);
+        widget.put("title", title);
+        widget.put("items", new JSONArray());
+        widgets.add(widget);
+        return widget;
+    }
+
+    /** Adds an item (a banner, an endless-list tab) to a widget; endless tabs list the mall's products. */
+    public JSONObject addItem(JSONObject widget, String title, String contentUrl) {
+        JSONObject item = new JSONObject();
+        JSONArray items = widget.getJSONArray("items");
+        item.put("widgetItemRefNum", widget.getString("widgetRefNum") + "-" + (items.size() + 1));
+        item.put("title", title);
+        item.put("name", title);
+        item.put("imageUrl", server.url() + "/img/" + item.getString("widgetItemRefNum") + ".png");
+        item.put("contentType", "url");
+        item.put("contentUrl", contentUrl);
+        if ("pm-endless-scroll".equals(widget.getString("widgetType"))) {
+            item.put("apiType", "new-arrivals");
+            item.put("apiUrl", server.url() + "/mall/products/" + title);
+        }
+        items.add(item);
+        return item;
+    }
+
+    /** Adds a product to the catalogue of a merchant ("MALL" or "DEALS"). */
+    public void addProduct(String merchant, String number, String name, String brand, String category, long price,
+                           long originalPrice, String shipping, boolean overseas) {
+        products.add(new Product(merchant, number, name, brand, category, price, originalPrice, shipping, overseas));
+    }
+
+    /** How many times a keyword was searched. */
+    public int searchCount(String keyword) {
+        synchronized (searchCounts) {
+            return searchCounts.getOrDefault(keyword.toLowerCase(), 0);
+        }
+    }
+
+    /** The account and partner a mini app's user token was issued for ("ACC1001 PTN1"), or null. */
+    public String userTokenOwner(String token) {
+        return userTokens.get(token);
     }
 
     @Override
     public JSONObject route(String path, JSONObject request, BackendServer.Account account) throws BackendServer.ApiError {
+        if (path.endsWith("/v1/c/screen-layout/widgets")) {
+            JSONObject reply = server.part(WalletRoutes.class).route(path, request, account);
+            JSONArray layout = new JSONArray();
+            layout.addAll(widgets);
+            reply.put("homeLayout", widgets.isEmpty() ? "" : layout.toJSONString());
+            return reply;
+        }
+        if (path.equals("/search/info")) {
+            JSONObject reply = new JSONObject();
+            reply.put("baseUrl", server.url() + "/search");
+            JSONArray merchants = new JSONArray();
+            merchants.add(merchant("MALL", "Mall"));
+            merchants.add(merchant("DEALS", "Deals"));
+            reply.put("merchants", merchants);
+            return reply;
+        }
+        if (path.startsWith("/search/") && path.endsWith("/autocomplete")) {
+            String merchant = path.split("/")[2];
+            String keyword = request.getString("kwd") == null ? "" : request.getString("kwd").toLowerCase();
+            JSONArray keywords = new JSONArray();
+            for (Product product : products) {
+                if (product.merchant.equals(merchant) && product.name.toLowerCase().contains(keyword)
+                        && !keywords.contains(product.name) && keywords.size() < 10) {
+                    keywords.add(product.name);
+                }
+            }
+            JSONObject reply = new JSONObject();
+            reply.put("keywords", keywords);
+            return reply;
+        }
+        if (path.startsWith("/search/") && path.endsWith("/products")) {
+            return search(path.split("/")[2], request);
+        }
+        if (path.startsWith("/search/") && path.endsWith("/filter")) {
+            return filters(path.split("/")[2], request);
+        }
+        if (path.endsWith("/v1/c/accounts/generate-user-token")) {
+            if (account == null) throw new BackendServer.ApiError(1006, "Session expired, please log in again.");
+            String partner = request.getString("partnerRefNum");
+            if (partner == null || partner.isEmpty()) {
+                throw new BackendServer.ApiError(4001, "This mini app has no partner to sign you in to.");
+            }
+            String token = "UT" + Integer.toHexString((account.accountRefNum + partner + userTokens.size()).hashCode());
+            userTokens.put(token, account.accountRefNum + " " + partner);
+            JSONObject reply = new JSONObject();
+            reply.put("userToken", token);
+            reply.put("partnerRefNum", partner);
+            return reply;
+        }
+        if (path.startsWith("/mall/products/")) {
+            return mallProducts(request);
+        }
         return null;
+    }
+
+    private JSONObject merchant(String code, String name) {
+        JSONObject merchant = new JSONObject();
+        merchant.put("merchantCode", code);
+        merchant.put("merchantName", name);
+        merchant.put("categoryFilterLevel", 3);
+        merchant.put("brandFilterEnabled", true);
+        merchant.put("priceFilterEnabled", true);
+        merchant.put("shippingFilterEnabled", true);
+        merchant.put("shipFromFilterEnabled", true);
+        JSONArray sorts = new JSONArray();
+        sorts.add(sort("POPULAR", "Most popular"));
+        sorts.add(sort("LOW_PRICE", "Lowest price"));
+        sorts.add(sort("HIGH_PRICE", "Highest price"));
+        merchant.put("sortMethods", sorts);
+        // popular keywords: the most searched first, then the merchant's brands
+        List<String> top = new ArrayList<>();
+        synchronized (searchCounts) {
+            searchCounts.entrySet().stream().sorted(Map.Entry.<String, Integer>comparingByValue().reversed())
+                    .forEach(e -> top.add(e.getKey()));
+        }
+        for (Product product : products) {
+            String brand = product.brand.toLowerCase();
+            if (product.merchant.equals(code) && !top.contains(brand)) top.add(brand);
+        }
+        merchant.put("topKeywords", top.subList(0, Math.min(8, top.size())));
+        JSONObject endpoints = new JSONObject();
+        endpoints.put("searchProduct", server.url() + "/search/" + code + "/products");
+        endpoints.put("searchProductFilter", server.url() + "/search/" + code + "/filter");
+        endpoints.put("searchProductAutocomplete", server.url() + "/search/" + code + "/autocomplete");
+        merchant.put("endpoints", endpoints);
+        return merchant;
+    }
+
+    private static JSONObject sort(String code, String label) {
+        JSONObject sort = new JSONObject();
+        sort.put("code", code);
+        sort.put("label", label);
+        return sort;
+    }
+
+    /** The merchant's products that match the keyword and every filter the request names. */
+    private List<Product> matching(String merchant, JSONObject request) {
+        String keyword = request.getString("kwd") == null ? "" : request.getString("kwd").toLowerCase();
+        List<String> brands = values(request, "brand");
+        String category = request.getString("lCtgrNo");
+        String province = request.getString("provinceCd");
+        long min = request.getString("minPrice") == null || request.getString("minPrice").isEmpty() ? -1 : request.getLongValue("minPrice");
+        long max = request.getString("maxPrice") == null || request.getString("maxPrice").isEmpty() ? -1 : request.getLongValue("maxPrice");
+        boolean free = "true".equals(request.getString("freeShipping"));
+        boolean conditional = "true".equals(request.getString("conditionalShipping"));
+        List<Product> found = new ArrayList<>();
+        for (Product product : products) {
+            if (!product.merchant.equals(merchant)) continue;
+            if (!keyword.isEmpty() && !(product.name + " " + product.brand).toLowerCase().contains(keyword)) continue;
+            if (!brands.isEmpty() && !brands.contains(product.brand)) continue;
+            if (category != null && !category.equals(product.category)) continue;
+            if ("MY".equals(province) && product.overseas || "OVERSEAS".equals(province) && !product.overseas) continue;
+            if (min >= 0 && product.price < min || max >= 0 && product.price > max) continue;
+            if (free && !"free".equals(product.shipping) || conditional && !"conditional".equals(product.shipping)) continue;
+            found.add(product);
+        }
+        return found;
+    }
+
+    private static List<String> values(JSONObject request, String name) {
+        List<String> values = new ArrayList<>();
+        Object value = request.get(name);
+        if (value instanceof JSONArray) {
+            for (Object one : (JSONArray) value) values.add(String.valueOf(one));
+        } else if (value != null) {
+            values.add(String.valueOf(value));
+        }
+        return values;
+    }
+
+    private JSONObject search(String merchant, JSONObject request) {
+        String keyword = request.getString("kwd");
+        if (keyword != null && !keyword.isEmpty() && "1".equals(request.getString("pageNum"))) {
+            synchronized (searchCounts) {
+                searchCounts.merge(keyword.toLowerCase(), 1, Integer::sum);
+            }
+        }
+        List<Product> found = matching(merchant, request);
+        String sort = request.getString("sortCd");
+        if ("LOW_PRICE".equals(sort)) found.sort(Comparator.comparingLong(p -> p.price));
+        if ("HIGH_PRICE".equals(sort)) found.sort(Comparator.comparingLong((Product p) -> p.price).reversed());
+        int page = Math.max(1, request.getIntValue("pageNum"));
+        int size = request.getIntValue("pageSize") > 0 ? request.getIntValue("pageSize") : 10;
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
+            Product product = found.get(i);
+            JSONObject item = new JSONObject();
+            item.put("prdNo", product.number);
+            item.put("prdNm", product.name);
+            item.put("brandNm", product.brand);
+            item.put("lctgrNm", product.category);
+            item.put("selPrc", product.originalPrice / 100);
+            item.put("finalDscPrc", product.price / 100);
+            item.put("discountRate", product.originalPrice == 0 ? 0 : 100 - product.price * 100 / product.originalPrice);
+            item.put("freeShipping", "free".equals(product.shipping));
+            item.put("overseas", product.overseas);
+            item.put("nckNm", product.merchant);
+            item.put("prdUrl", server.url() + "/web/product/" + product.number);
+            list.add(item);
+        }
+        long min = found.stream().mapToLong(p -> p.price / 100).min().orElse(0);
+        long max = found.stream().mapToLong(p -> p.price / 100).max().orElse(0);
+        JSONObject reply = new JSONObject();
+        reply.put("page", page);
+        reply.put("size", size);
+        reply.put("totalCount", found.size());
+        reply.put("minPrice", min);
+        reply.put("maxPrice", max);
+        reply.put("productList", list);
+        return reply;
+    }
+
+    /** The brands, categories and ship-from places of the keyword's products, with their counts. */
+    private JSONObject filters(String merchant, JSONObject request) {
+        JSONObject unfiltered = new JSONObject();
+        unfiltered.put("kwd", request.getString("kwd"));
+        Map<String, Integer> brands = new LinkedHashMap<>();
+        Map<String, Integer> categories = new LinkedHashMap<>();
+        for (Product product : matching(merchant, unfiltered)) {
+            brands.merge(product.brand, 1, Integer::sum);
+            categories.merge(product.category, 1, Integer::sum);
+        }
+        JSONArray brandList = new JSONArray();
+        brands.keySet().forEach(b -> {
+            JSONObject brand = new JSONObject();
+            brand.put("brandCode", b);
+            brand.put("brandName", b);
+            brandList.add(brand);
+        });
+        JSONArray categoryList = new JSONArray();
+        categories.forEach((c, n) -> {
+            JSONObject category = new JSONObject();
+            category.put("categoryNo", c);
+            category.put("categoryName", c);
+            category.put("count", n);
+            categoryList.add(category);
+        });
+        JSONObject reply = new JSONObject();
+        reply.put("brandList", brandList);
+        reply.put("categoryList", categoryList);
+        reply.put("provinceList", new JSONArray());
+        return reply;
+    }
+
+    /** One page (of 20, page from 1) of the mall's products, newest first. */
+    private JSONObject mallProducts(JSONObject request) {
+        List<Product> mall = new ArrayList<>();
+        for (Product product : products) {
+            if (product.merchant.equals("MALL")) mall.add(0, product);
+        }
+        int page = Math.max(1, request.getIntValue("page"));
+        int size = request.getIntValue("size") > 0 ? request.getIntValue("size") : 20;
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(mall.size(), page * size); i++) {
+            Product product = mall.get(i);
+            JSONObject item = new JSONObject();
+            item.put("productNumber", Long.parseLong(product.number.replaceAll("\\D", "")));
+            item.put("productName", product.name);
+            item.put("brandName", product.brand);
+            item.put("lctgrNm", product.category);
+            item.put("dealPrice", String.format("%.2f", product.price / 100.0));
+            item.put("originalPrice", String.format("%.2f", product.originalPrice / 100.0));
+            item.put("discountRate", product.originalPrice == 0 ? 0 : 100 - product.price * 100 / product.originalPrice);
+            item.put("bannerImage", "");
+            item.put("productUrl", server.url() + "/web/product/" + product.number);
+            item.put("sellerName", product.merchant);
+            list.add(item);
+        }
+        JSONObject reply = new JSONObject();
+        reply.put("total", mall.size());
+        reply.put("size", size);
+        reply.put("page", page);
+        reply.put("products", list);
+        return reply;
     }
 }

@@ -43,11 +43,12 @@ public class JsonObjectUtils {
     }
 
     /**
-     * The object under key, parsed; null when the key is absent or null.
+     * The object under key, parsed with its Moshi adapter (the search models' @Json names and
+     * element types); null when the key is absent or null.
      */
     public static <T> T parseObject(JSONObject jsonObject, String key, Class<T> clazz) {
         JSONObject child = jsonObject.getJSONObject(key);
-        return child != null ? parseObject(child, clazz) : null;
+        return child != null ? JsonObjectParser.parseObject(child, clazz) : null;
     }
 
     /**

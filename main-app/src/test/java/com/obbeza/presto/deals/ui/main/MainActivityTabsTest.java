@@ -3,15 +3,14 @@ package com.obbeza.presto.deals.ui.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obbeza.presto.deals.AppTestRunner;
+import com.obbeza.presto.deals.JobSupport;
 import com.obbeza.presto.deals.search.revamp.activity.SearchRevampActivity;
 import com.obbeza.presto.deals.ui.mall.MallFragment;
 import com.obbeza.presto.deals.ui.wallet.main.WalletFragment;
@@ -20,7 +19,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 
 import app.inject.guestcart.GuestCartFragment;
 import my.lorlelin.app.R;
@@ -34,21 +32,12 @@ public class MainActivityTabsTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = new BackendServer(0).start();
-        System.setProperty("app.backend.url", backend.url());
+        backend = JobSupport.startBackend();
     }
 
     @AfterClass
     public static void stopBackend() {
-        System.clearProperty("app.backend.url");
-        backend.stop();
-    }
-
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        JobSupport.stopBackend(backend);
     }
 
     private static Fragment shown(MainActivity activity) {
@@ -60,38 +49,31 @@ public class MainActivityTabsTest {
 
     @Test
     public void opensOnHomeAndEachTabShowsItsPage() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
-        idle();
+        MainActivity activity = JobSupport.launch(MainActivity.class, new Intent());
         BottomNavigationView nav = activity.findViewById(R.id.bottom_navigation_view_main);
         assertEquals(5, nav.getMenu().size());
         assertTrue(shown(activity) instanceof MallFragment);
 
         nav.setSelectedItemId(R.id.bottom_navigation_presto_pay);
-        idle();
+        JobSupport.idle();
         assertTrue(shown(activity) instanceof WalletFragment);
 
         nav.setSelectedItemId(R.id.bottom_navigation_cart);
-        idle();
+        JobSupport.idle();
         assertTrue(shown(activity) instanceof GuestCartFragment);
 
         nav.setSelectedItemId(R.id.bottom_navigation_home);
-        idle();
+        JobSupport.idle();
         assertTrue(shown(activity) instanceof MallFragment);
     }
 
     @Test
     public void theSearchItemOpensTheSearchScreenAndKeepsTheTab() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
-        idle();
+        MainActivity activity = JobSupport.launch(MainActivity.class, new Intent());
         BottomNavigationView nav = activity.findViewById(R.id.bottom_navigation_view_main);
         nav.setSelectedItemId(R.id.bottom_navigation_search);
-        idle();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        while (next != null && (next.getComponent() == null
-                || !SearchRevampActivity.class.getName().equals(next.getComponent().getClassName()))) {
-            next = shadowOf(activity).getNextStartedActivity();
-        }
-        assertNotNull("search screen not opened", next);
+        JobSupport.idle();
+        assertNotNull("search screen not opened", JobSupport.started(activity, SearchRevampActivity.class));
         assertEquals(R.id.bottom_navigation_home, nav.getSelectedItemId());
         assertTrue(shown(activity) instanceof MallFragment);
     }

@@ -1,15 +1,12 @@
 package com.obbeza.presto.deals.ui.maintenance;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ImageView;
 
 import com.obbeza.presto.deals.AppTestRunner;
+import com.obbeza.presto.deals.JobSupport;
 import com.obbeza.presto.deals.ui.splash.SplashActivity;
 
 import org.junit.AfterClass;
@@ -29,14 +26,12 @@ public class MaintenanceModeActivityTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = new BackendServer(0).start();
-        System.setProperty("app.backend.url", backend.url());
+        backend = JobSupport.startBackend();
     }
 
     @AfterClass
     public static void stopBackend() {
-        System.clearProperty("app.backend.url");
-        backend.stop();
+        JobSupport.stopBackend(backend);
     }
 
     @Test
@@ -48,14 +43,7 @@ public class MaintenanceModeActivityTest {
         android.view.ViewGroup content = activity.findViewById(android.R.id.content);
         assertTrue("no maintenance picture", content.getChildAt(0) instanceof ImageView);
 
-        Intent restart = null;
-        for (int i = 0; i < 200 && restart == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            restart = shadowOf(activity).getNextStartedActivity();
-            if (restart == null) Thread.sleep(20);
-        }
-        assertNotNull("the app was not restarted", restart);
-        assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
+        Intent restart = JobSupport.started(activity, SplashActivity.class);
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         controller.pause().stop().destroy();
     }

@@ -2,27 +2,32 @@ package com.obbeza.presto.deals.ui.webview.payment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.obbeza.presto.deals.AppTestRunner;
+import com.obbeza.presto.deals.JobSupport;
+import com.obbeza.presto.deals.ui.help.HelpActivity;
+import com.obbeza.presto.deals.ui.main.HomeJobsTest;
+import com.obbeza.presto.deals.ui.main.MainActivity;
+import com.obbeza.presto.deals.ui.payment.PaymentActivity;
+import com.obbeza.presto.deals.widget.webview.jsinterface.MiniAppInterface;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 
 import stubs.backend.BackendServer;
+import stubs.backend.HomeRoutes;
 
-/** Job 88: a mini app opens in PaymentWebViewActivity, whose web view loads the mini app's URL. */
+/** Job M88: a mini app opened by its deep link loads its page, and its calls through the JS bridge (user token, help, close) reach the app and the stand-in. */
 @RunWith(AppTestRunner.class)
 public class PaymentWebViewMiniAppTest {
 
@@ -30,38 +35,63 @@ public class PaymentWebViewMiniAppTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = new BackendServer(0).start();
-        System.setProperty("app.backend.url", backend.url());
+        backend = JobSupport.startBackend();
     }
 
     @AfterClass
     public static void stopBackend() {
-        System.clearProperty("app.backend.url");
-        backend.stop();
+        JobSupport.stopBackend(backend);
+    }
+
+    /** The mini app's screen, opened as the home shell opens a mini-app deep link. */
+    private static PaymentActivity open(String refNum, String url) throws Exception {
+        Uri link = Uri.parse("presto://open?type=miniapp&refNum=" + refNum + "&loadUrl=" + Uri.encode(url));
+        MainActivity main = JobSupport.launch(MainActivity.class, new Intent().putExtra("deepLink", link));
+        return JobSupport.launch(PaymentActivity.class, JobSupport.started(main, PaymentActivity.class));
+    }
+
+    private static String evaluated(WebView webView, String prefix) throws InterruptedException {
+        return JobSupport.poll(() -> {
+            String js = shadowOf(webView).getLastEvaluatedJavascript();
+            return js != null && js.startsWith(prefix) ? js : null;
+        });
     }
 
     @Test
-    public void theMiniAppsUrlIsLoaded() throws Exception {
+    public void theMiniAppsPageCallsTheAppThroughItsBridge() throws Exception {
         String url = backend.url() + "/web/miniapp/index.html";
-        Intent intent = PaymentWebViewActivity.getStartIntent(RuntimeEnvironment.getApplication(),
-                url, "Mini app", "MINI00001", true);
-        PaymentWebViewActivity activity = Robolectric.buildActivity(PaymentWebViewActivity.class, intent).setup().get();
-        String loaded = null;
-        for (int i = 0; i < 100 && loaded == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            WebView webView = findWebView(activity.getWindow().getDecorView());
-            loaded = webView == null ? null : shadowOf(webView).getLastLoadedUrl();
-            if (loaded == null) Thread.sleep(20);
-        }
-        assertNotNull("the web view loaded nothing", loaded);
-        assertEquals(url, loaded);
+        backend.addMiniApp("MINI00007", "Carrot game", url).put("partnerRefNum", "PTN7");
+        backend.addMiniApp("MINI00008", "Plain page", url);
+        HomeJobsTest.signedIn(backend, "123470301");
+
+        PaymentActivity activity = open("MINI00007", url);
+        WebView webView = JobSupport.poll(() -> find(activity.getWindow().getDecorView()));
+        assertEquals(url, JobSupport.poll(() -> shadowOf(webView).getLastLoadedUrl()));
+        MiniAppInterface bridge = (MiniAppInterface) shadowOf(webView).getJavascriptInterface("PrestoMPInterface");
+
+        bridge.generateUserToken();
+        String issued = evaluated(webView, "PrestoAccountVm.callbackGenerateUserToken(");
+        String token = issued.replaceAll(".*userToken[^A-Za-z0-9]+(UT[0-9a-f]+).*", "$1");
+        assertTrue(HomeRoutes.of(backend).userTokenOwner(token).endsWith(" PTN7"));
+
+        bridge.getUserToken();
+        assertNotNull(evaluated(webView, "PMP.callBackUserToken('"));
+        bridge.launchGeneralHelp();
+        assertNotNull(JobSupport.started(activity, HelpActivity.class));
+        bridge.navBackHome();
+        JobSupport.waitFor("the mini app did not close", activity::isFinishing);
+
+        PaymentActivity plain = open("MINI00008", url);
+        WebView plainView = JobSupport.poll(() -> find(plain.getWindow().getDecorView()));
+        ((MiniAppInterface) shadowOf(plainView).getJavascriptInterface("PrestoMPInterface")).generateUserToken();
+        assertTrue(evaluated(plainView, "PrestoAccountVm.callbackGenerateUserTokenFailed(").contains("This mini app has no partner to sign you in to."));
     }
 
-    private static WebView findWebView(View view) {
+    private static WebView find(View view) {
         if (view instanceof WebView) return (WebView) view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = findWebView(((ViewGroup) view).getChildAt(i));
+                WebView found = find(((ViewGroup) view).getChildAt(i));
                 if (found != null) return found;
             }
         }

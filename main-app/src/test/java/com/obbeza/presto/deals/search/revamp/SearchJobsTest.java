@@ -1,0 +1,131 @@
+package com.obbeza.presto.deals.search.revamp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.obbeza.presto.deals.AppTestRunner;
+import com.obbeza.presto.deals.JobSupport;
+import com.obbeza.presto.deals.search.revamp.activity.SearchRevampActivity;
+import com.obbeza.presto.deals.search.revamp.searchresults.activity.SearchResultsActivity;
+import com.obbeza.presto.deals.ui.main.HomeJobsTest;
+import com.obbeza.presto.deals.ui.main.MainActivity;
+import com.obbeza.presto.deals.utils.AppUtils2;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import my.lorlelin.app.R;
+import stubs.backend.BackendServer;
+import stubs.backend.HomeRoutes;
+
+/** Jobs M16 and M17: search by keyword (popular, recent, autocomplete), results per merchant tab, sorted and paged, from the stand-in's catalogue. */
+@RunWith(AppTestRunner.class)
+public class SearchJobsTest {
+
+    private static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = JobSupport.startBackend();
+        HomeJobsTest.seedMall(backend);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        JobSupport.stopBackend(backend);
+    }
+
+    /** From the home shell's search item to the search screen, once the general info names the search host. */
+    private static SearchRevampActivity openSearch(String mobile) throws Exception {
+        HomeJobsTest.signedIn(backend, mobile);
+        MainActivity main = JobSupport.launch(MainActivity.class, new Intent());
+        JobSupport.waitFor("no search host", () -> AppUtils2.getGeneralStringInfoFromAcache(main, "searchInfoUrl") != null);
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view_main)).setSelectedItemId(R.id.bottom_navigation_search);
+        SearchRevampActivity search = JobSupport.launch(SearchRevampActivity.class, JobSupport.started(main, SearchRevampActivity.class));
+        JobSupport.waitForText(search, "Deals");
+        return search;
+    }
+
+    /** Types the keyword and presses the keyboard's search key; the results screen it opens. */
+    private static SearchResultsActivity search(SearchRevampActivity search, String keyword) throws Exception {
+        EditText field = search.findViewById(R.id.txtSearch);
+        field.setText(keyword);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return JobSupport.launch(SearchResultsActivity.class, JobSupport.started(search, SearchResultsActivity.class));
+    }
+
+    /** A finger's drag on the list ending at its current place, as the scroll listener sees it. */
+    private static void drag(RecyclerView list) throws Exception {
+        java.lang.reflect.Method state = RecyclerView.class.getDeclaredMethod("setScrollState", int.class);
+        state.setAccessible(true);
+        state.invoke(list, RecyclerView.SCROLL_STATE_DRAGGING);
+        state.invoke(list, RecyclerView.SCROLL_STATE_IDLE);
+    }
+
+    /** M16: popular keywords come from the stand-in, typing suggests its product names, a search is kept as a recent keyword; a blank search opens nothing. */
+    @Test
+    public void searchesByKeywordWithPopularRecentAndAutocompleteKeywords() throws Exception {
+        SearchRevampActivity search = openSearch("123470201");
+        JobSupport.waitForText(search, "zenith");
+
+        EditText field = search.findViewById(R.id.txtSearch);
+        field.setText("voucher");
+        JobSupport.waitForText(search, "Acme voucher 6");
+
+        field.setText("   ");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        JobSupport.idle();
+        for (Intent next = shadowOf(search).getNextStartedActivity(); next != null; next = shadowOf(search).getNextStartedActivity()) {
+            assertTrue(next.getComponent() == null || !SearchResultsActivity.class.getName().equals(next.getComponent().getClassName()));
+        }
+
+        search(search, "orbit");
+        View recent = search.findViewById(R.id.recentItemsRecyclerView);
+        JobSupport.waitFor("not kept as a recent keyword", () -> JobSupport.texts(recent).contains("orbit"));
+        JobSupport.waitFor("the stand-in never saw the search", () -> HomeRoutes.of(backend).searchCount("orbit") > 0);
+        SearchRevampActivity again = openSearch("123470202");
+        JobSupport.waitFor("not a popular keyword", () -> {
+            View popular = again.findViewById(R.id.rvPopularKeywords);
+            return popular != null && JobSupport.texts(popular).indexOf("orbit") == 0;
+        });
+    }
+
+    /** M17: results per merchant tab with their counts, sorted by price, the next page on scrolling; a keyword nothing matches shows the empty note. */
+    @Test
+    public void resultsPerMerchantSortedAndPaged() throws Exception {
+        SearchResultsActivity results = search(openSearch("123470203"), "phone");
+        JobSupport.waitForText(results, "Mall (25)");
+        JobSupport.waitForText(results, "Deals (0)");
+        RecyclerView list = JobSupport.poll(() -> {
+            RecyclerView shown = results.findViewById(R.id.productList);
+            return shown != null && shown.getAdapter() != null && shown.getAdapter().getItemCount() > 0 ? shown : null;
+        });
+        assertEquals(10, list.getAdapter().getItemCount());
+
+        Spinner sort = results.findViewById(R.id.sortSpinner);
+        sort.setSelection(1);
+        JobSupport.waitForText(results, "Zenith phone 1");
+
+        RecyclerView sorted = results.findViewById(R.id.productList);
+        sorted.scrollBy(0, 100000);
+        drag(sorted);
+        JobSupport.waitFor("no next page", () -> ((RecyclerView) results.findViewById(R.id.productList)).getAdapter().getItemCount() == 20);
+
+        SearchResultsActivity none = search(openSearch("123470204"), "teapot");
+        JobSupport.waitForText(none, "No products match your search");
+        assertTrue(none.findViewById(R.id.productList).getVisibility() != View.VISIBLE);
+    }
+}

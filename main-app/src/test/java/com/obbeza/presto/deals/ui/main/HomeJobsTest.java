@@ -1,0 +1,150 @@
+package com.obbeza.presto.deals.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.tmall.ultraviewpager.UltraViewPager;
+import org.robolectric.shadows.ShadowToast;
+import my.lorlelin.app.R;
+
+import com.obbeza.presto.deals.AppTestRunner;
+import com.obbeza.presto.deals.JobSupport;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import app.user.User;
+import com.obbeza.presto.deals.app.PucApplication;
+import com.obbeza.presto.deals.utils.AccountUtils;
+import org.robolectric.RuntimeEnvironment;
+import stubs.backend.BackendServer;
+import stubs.backend.HomeRoutes;
+import stubs.backend.WalletRoutes;
+
+/** Jobs M13 and M15: the home shell signed in, and the mall page built from the stand-in's layout and products. */
+@RunWith(AppTestRunner.class)
+public class HomeJobsTest {
+
+    private static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = JobSupport.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        JobSupport.stopBackend(backend);
+    }
+
+    /** M13: the bottom bar at the bottom; a deep link opens its tab; a single back press only warns. */
+    @Test
+    public void homeShellRoutesDeepLinksAndNotificationTaps() throws Exception {
+        signedIn(backend, "123470101");
+        MainActivity activity = JobSupport.launch(MainActivity.class, new Intent());
+        BottomNavigationView nav = activity.findViewById(R.id.bottom_navigation_view_main);
+        View page = activity.findViewById(R.id.main_content_framelayout);
+        assertEquals(((View) nav.getParent()).getHeight(), nav.getBottom());
+        assertEquals(nav.getTop(), page.getBottom());
+
+        MainActivity linked = JobSupport.launch(MainActivity.class, new Intent().putExtra("deepLink", Uri.parse("presto://open?type=cart")));
+        BottomNavigationView linkedNav = linked.findViewById(R.id.bottom_navigation_view_main);
+        assertEquals(R.id.bottom_navigation_cart, linkedNav.getSelectedItemId());
+
+        activity.onBackPressed();
+        assertEquals(activity.getString(R.string.app_exist), toast());
+        assertTrue(!activity.isFinishing());
+    }
+
+    /** M15: the wallet card, the banners and the endless product list come from the stand-in; scrolling to the end loads the next page. */
+    @Test
+    public void mallPageBuildsFromTheStandIn() throws Exception {
+        seedMall(backend);
+        BackendServer.Account account = signedIn(backend, "123470102");
+        WalletRoutes.of(backend).deposit(account, 0, 678);
+        MainActivity activity = JobSupport.launch(MainActivity.class, new Intent());
+        JobSupport.waitForText(activity, "RM6.78");
+        RecyclerView widgets = activity.findViewById(R.id.widgetList);
+        assertEquals(6, widgets.getAdapter().getItemCount());
+        UltraViewPager banners = JobSupport.poll(() -> find(activity.getWindow().getDecorView(), UltraViewPager.class));
+        assertEquals(2, banners.getAdapter().getCount());
+
+        // at the end of the widgets the endless list takes the page: newest first, the next page on scrolling
+        MotionLayout page = activity.findViewById(R.id.endlessScrollMotionLayout);
+        assertEquals(R.id.start, page.getCurrentState());
+        widgets.scrollBy(0, 100000);
+        JobSupport.waitFor("the endless list did not take the page", () -> page.getCurrentState() == R.id.end);
+        JobSupport.waitForText(activity, "Zenith phone 25");
+        RecyclerView products = activity.findViewById(R.id.mallListItem);
+        assertEquals(1 + 20, products.getAdapter().getItemCount());
+        products.scrollBy(0, 100000);
+        JobSupport.waitFor("the next page never came", () -> products.getAdapter().getItemCount() == 1 + 25);
+    }
+
+    static <V> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The text of the latest AppToast. */
+    static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_tv)).getText().toString();
+    }
+
+    /** Signs a new account in as a finished login leaves the app: JobSupport's token and session, the live User's token and the device account. */
+    public static BackendServer.Account signedIn(BackendServer backend, String mobile) throws Exception {
+        BackendServer.Account account = backend.seedUser("60", mobile, mobile + "@shop.example", "Secret123", "Home " + mobile);
+        String token = JobSupport.signIn(backend, account);
+        @SuppressWarnings("unchecked")
+        User user = ((dagger.Lazy<User>) JobSupport.field(PucApplication.getInstance(), dagger.Lazy.class)).get();
+        user.setLoginToken(token);
+        user.setMobileCountryCode("60");
+        user.setMobileNum(mobile);
+        AccountUtils.addAccount(RuntimeEnvironment.getApplication(), token, mobile);
+        return account;
+    }
+
+    /** The mall's layout (wallet card, banners, endless products) and 25 mall products, 6 deals. */
+    public static void seedMall(BackendServer backend) {
+        HomeRoutes home = HomeRoutes.of(backend);
+        var wallet = home.addWidget("wallet-widget", "Wallet");
+        home.addItem(wallet, "Credits", "");
+        home.addItem(wallet, "Presto Pay", "");
+        var banners = home.addWidget("banner-carousel", "Offers");
+        home.addItem(banners, "Year-end sale", backend.url() + "/web/sale");
+        home.addItem(banners, "Free delivery", backend.url() + "/web/delivery");
+        for (String title : new String[] {"Deals of the day", "Top brands", "Travel"}) {
+            var more = home.addWidget("banner-carousel", title);
+            home.addItem(more, title + " 1", backend.url() + "/web/offers");
+            home.addItem(more, title + " 2", backend.url() + "/web/offers");
+        }
+        var endless = home.addWidget("pm-endless-scroll", "For you");
+        home.addItem(endless, "New arrivals", "");
+        String[] brands = {"Acme", "Zenith", "Orbit"};
+        for (int i = 1; i <= 25; i++) {
+            home.addProduct("MALL", "P" + (100 + i), brands[i % 3] + " phone " + i, brands[i % 3], i % 2 == 0 ? "PHONES" : "CASES",
+                    1000L * i, 1200L * i, i % 3 == 0 ? "free" : "conditional", i % 5 == 0);
+        }
+        for (int i = 1; i <= 6; i++) {
+            home.addProduct("DEALS", "D" + (200 + i), "Acme voucher " + i, "Acme", "VOUCHERS", 500L * i, 800L * i, "free", false);
+        }
+    }
+}
