@@ -78,7 +78,7 @@ public class TxnHistoryAdapter extends PaginatedAdapter {
 
     public TxnViewHolder(RecyclerviewTxnHistoryItemBinding itemView, TxnClickListener clickListener) {
 
-      super(itemView.txnContainer);
+      super(itemView.getRoot());
       this.binding = itemView;
       this.itemClickListener = clickListener;
 

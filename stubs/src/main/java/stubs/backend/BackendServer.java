@@ -297,4 +297,12 @@ public class BackendServer {
     Account accountByLogin(String login) {
         return accountsByLogin.get(login);
     }
+
+    /** The account with that reference number, or null. */
+    Account accountByRef(String accountRefNum) {
+        for (Account account : accountsByLogin.values()) {
+            if (account.accountRefNum.equals(accountRefNum)) return account;
+        }
+        return null;
+    }
 }

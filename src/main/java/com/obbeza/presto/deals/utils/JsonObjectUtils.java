@@ -39,7 +39,9 @@ public class JsonObjectUtils {
     }
 
     public static <T> T parseObject(JSONObject jsonObject, Class<T> clazz) {
-        return JSON.toJavaObject(jsonObject, clazz);
+        // Through the text, so that a Kotlin bean's list fields get their element type (the
+        // map-to-bean cast leaves them as JSONObjects).
+        return JSON.parseObject(jsonObject.toJSONString(), clazz);
     }
 
     /**

@@ -1,0 +1,158 @@
+package com.obbeza.presto.deals.ui.wallet.main;
+
+import static com.obbeza.presto.deals.JobSupport.click;
+import static com.obbeza.presto.deals.JobSupport.field;
+import static com.obbeza.presto.deals.JobSupport.idle;
+import static com.obbeza.presto.deals.JobSupport.launch;
+import static com.obbeza.presto.deals.JobSupport.started;
+import static com.obbeza.presto.deals.JobSupport.texts;
+import static com.obbeza.presto.deals.JobSupport.waitFor;
+import static com.obbeza.presto.deals.JobSupport.waitForText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import app.binding.WalletMainBinding;
+import app.user.User;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.obbeza.presto.deals.AppTestRunner;
+import com.obbeza.presto.deals.JobSupport;
+import com.obbeza.presto.deals.app.PucApplication;
+import com.obbeza.presto.deals.ui.kyc.main.VerifyAccountActivity;
+import com.obbeza.presto.deals.ui.main.MainActivity;
+import com.obbeza.presto.deals.utils.AccountUtils;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import my.lorlelin.app.R;
+import stubs.backend.BackendServer;
+import stubs.backend.WalletRoutes;
+
+/** Wallet jobs on the running app against the stand-in: M19 (the wallet landing), M30 (the history's three tabs, page by page). */
+@RunWith(AppTestRunner.class)
+public class WalletJobsTest {
+
+    private static BackendServer backend;
+    private static int users;
+    private static final java.util.Map<BackendServer.Account, String> mobiles = new java.util.HashMap<>();
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = JobSupport.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        JobSupport.stopBackend(backend);
+    }
+
+    /** A new account on the stand-in with the given money and credits (cents). */
+    public static BackendServer.Account seed(BackendServer server, String name, long money, long credits) {
+        String mobile = "1770" + (10000 + ++users);
+        BackendServer.Account account = server.seedUser("60", mobile, null, "Secret123", name);
+        WalletRoutes.of(server).deposit(account, money, credits);
+        mobiles.put(account, mobile);
+        return account;
+    }
+
+    /** Signs the account in as a finished login leaves the app: session, stored token, the app's user and its device account. */
+    public static User signedIn(BackendServer server, BackendServer.Account account) throws Exception {
+        String mobile = mobiles.get(account);
+        String token = JobSupport.signIn(server, account);
+        @SuppressWarnings("unchecked")
+        User user = ((dagger.Lazy<User>) field(PucApplication.getInstance(), dagger.Lazy.class)).get();
+        user.setLoginToken(token);
+        user.setMobileCountryCode("60");
+        user.setMobileNum(mobile);
+        AccountUtils.addAccount(PucApplication.getInstance(), token, mobile);
+        // the mini-app list a login caches (the stand-in lists none)
+        com.obbeza.presto.deals.utils.SharedInstanceProvider.get().put("acache_miniapp_info", "{\"miniAppInfoItemList\":[]}");
+        return user;
+    }
+
+    /** MainActivity with the wallet tab chosen on its bottom bar; the wallet page. */
+    public static WalletFragment openWallet(MainActivity[] main) throws Exception {
+        MainActivity activity = launch(MainActivity.class, new Intent());
+        main[0] = activity;
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation_view_main)).setSelectedItemId(R.id.bottom_navigation_presto_pay);
+        idle();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WalletFragment) return (WalletFragment) f;
+        }
+        throw new AssertionError("no wallet page");
+    }
+
+    /** M19: the landing shows the stand-in's balances as method tiles, its history lines and the banners the account's state calls for; a refresh shows a new balance. */
+    @Test
+    public void walletLandingShowsBalancesHistoryAndBanners() throws Exception {
+        BackendServer.Account account = seed(backend, "Lina", 12345, 500);
+        signedIn(backend, account);
+        MainActivity[] main = new MainActivity[1];
+        WalletFragment wallet = openWallet(main);
+        View page = wallet.getView();
+        waitFor("tiles and history on screen: " + texts(page), () -> texts(page).containsAll(java.util.Arrays.asList(
+                "Presto Pay", "RM 123.45", "Cash Back", "RM 5.00", "Top up", "Cash back")));
+        WalletMainBinding binding = field(wallet, WalletMainBinding.class);
+        // no PIN yet, not verified: both banners ask for the next step
+        assertEquals(View.VISIBLE, binding.walletSummary.getRoot().getVisibility());
+        assertTrue(binding.loginGate.getRoot().isShown());
+
+        WalletRoutes.of(backend).deposit(account, 1000, 0);
+        wallet.onRefresh();
+        waitFor("refreshed balance", () -> texts(page).contains("RM 133.45"));
+        click(binding.loginGate.getRoot().findViewById(R.id.bannerButton));
+        started(main[0], VerifyAccountActivity.class);
+    }
+
+    /** M30: the history opens on its three tabs; the wallet tab lists the stand-in's lines 50 at a time and loads the next page on scrolling; the cash-back tab lists only cash back; the empty payment tab says so. */
+    @Test
+    public void historyTabsListTheStandInsLinesPageByPage() throws Exception {
+        BackendServer.Account account = seed(backend, "Hana", 0, 700);
+        for (int i = 1; i <= 54; i++) WalletRoutes.of(backend).deposit(account, 100 * i, 0);
+        signedIn(backend, account);
+        com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.TxnHistoryActivity history = launch(
+                com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.TxnHistoryActivity.class,
+                new Intent(PucApplication.getInstance(), com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.TxnHistoryActivity.class));
+        com.google.android.material.tabs.TabLayout tabs = history.findViewById(R.id.history_tabs);
+        assertEquals(3, tabs.getTabCount());
+        waitForText(history, "Transaction no history");
+        tabs.getTabAt(1).select();
+        idle();
+        androidx.recyclerview.widget.RecyclerView[] list = new androidx.recyclerview.widget.RecyclerView[1];
+        waitFor("first page of 50", () -> {
+            list[0] = visibleList(history);
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() >= 50 && list[0].getAdapter().getItemCount() < 54;
+        });
+        list[0].scrollToPosition(49);
+        idle();
+        list[0].scrollBy(0, 2000);
+        idle();
+        waitFor("second page loaded", () -> list[0].getAdapter().getItemCount() >= 54);
+        tabs.getTabAt(2).select();
+        idle();
+        waitFor("cash-back tab lists only cash back", () -> {
+            androidx.recyclerview.widget.RecyclerView rv = visibleList(history);
+            return rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1;
+        });
+    }
+
+    /** The history list of the tab on screen. */
+    private static androidx.recyclerview.widget.RecyclerView visibleList(android.app.Activity activity) {
+        androidx.viewpager2.widget.ViewPager2 pager = activity.findViewById(R.id.history_viewpager);
+        for (Fragment f : ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (f.isResumed() && f.getView() != null) {
+                androidx.recyclerview.widget.RecyclerView rv = f.getView().findViewById(R.id.txn_history_recycler_view);
+                if (rv != null && f.getView().isShown() && f.getArguments() != null
+                        && new String[] {"Payment", "Wallet", "CashBack"}[pager.getCurrentItem()].equals(f.getArguments().getString("argHistoryType"))) return rv;
+            }
+        }
+        return null;
+    }
+}
