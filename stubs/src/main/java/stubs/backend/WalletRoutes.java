@@ -56,6 +56,7 @@ public final class WalletRoutes implements BackendServer.Routes {
         String passcode;
         String status = "Pending";
         long created;
+        long completed;
     }
 
     private final BackendServer server;
@@ -88,7 +89,7 @@ public final class WalletRoutes implements BackendServer.Routes {
             purse.money += money;
             purse.credits += credits;
         }
-        if (money != 0) record(account, "Wallet", "TTopup", "Top up", money, null);
+        if (money != 0) record(account, "Wallet", "TTopup", "Top up", money, null).detail.put("topUpPaymentType", "Card");
         if (credits != 0) record(account, "CashBack", "HCashBack", "Cash back", credits, null);
     }
 
@@ -115,6 +116,14 @@ public final class WalletRoutes implements BackendServer.Routes {
         return list;
     }
 
+    /** The account's history line with that related reference number. */
+    private synchronized Txn line(BackendServer.Account account, String related) throws BackendServer.ApiError {
+        for (Txn txn : ledgers.getOrDefault(account.accountRefNum, new ArrayList<>())) {
+            if (txn.relatedRecordRefNum.equals(related)) return txn;
+        }
+        throw new BackendServer.ApiError(2301, "This transaction was not found.");
+    }
+
     /** One page of history lines: startIndex and recordNum of the request; total is all that match. */
     private JSONObject page(List<Txn> list, JSONObject request, String listKey) {
         int start = Math.max(0, request.getIntValue("startIndex"));
@@ -130,6 +139,11 @@ public final class WalletRoutes implements BackendServer.Routes {
     /** Sets the account's 6-digit transaction PIN, as its set-up screen would. */
     public void setTransactionPin(BackendServer.Account account, String pin) {
         account.profile.put("transactionPin", pin);
+    }
+
+    /** Sets the account's verification (KYC) status, as a finished verification would. */
+    public void setKycStatus(BackendServer.Account account, String status) {
+        account.profile.put("kycStatus", status);
     }
 
     /** The account's reference number, as the friend list and transfers name it. */
@@ -230,6 +244,12 @@ public final class WalletRoutes implements BackendServer.Routes {
             info.put("luckyMoneyMinimumAmount", 10);
             info.put("cardTopUpMinAmount", "10.00");
             info.put("withdrawalProcessDay", 3);
+            info.put("cardTopUpRate", "0");
+            info.put("gstRate", "0");
+            info.put("jomPayBillerCode", "");
+            info.put("jomPayReference", "");
+            info.put("topUpMessage", "Top up from RM 10.00.");
+            info.put("prestoPaymentWebViewRedirectDomain", server.url());
             info.put("paymentWebQrPrefix", server.url() + "/pwp");
             JSONArray domains = new JSONArray();
             domains.add(server.url() + "/pqr/");
@@ -284,9 +304,49 @@ public final class WalletRoutes implements BackendServer.Routes {
                 purse.money -= amount;
             }
             Txn txn = record(user, "Wallet", "TWithdraw", "Withdraw to " + request.getString("bankAccountNumber"), -amount, null);
+            txn.detail.put("bankName", "BK01".equals(request.getString("bankRefNum")) ? "Maple Bank" : "River Bank");
             JSONObject reply = new JSONObject();
             reply.put("amountWithdrew", amount - WITHDRAWAL_FEE);
             reply.put("withdrawalRefNum", txn.relatedRecordRefNum);
+            return reply;
+        }
+        if (path.endsWith("/c/txn-history/detail/top-up") || path.endsWith("/c/txn-history/detail/withdraw")) {
+            // One of the caller's own history lines, by the reference the list gave it.
+            boolean topUp = path.endsWith("top-up");
+            Txn txn = line(signedIn(account), request.getString(topUp ? "topUpRefNum" : "withdrawalRefNum"));
+            JSONObject reply = new JSONObject(txn.detail);
+            reply.put(topUp ? "topUpAmount" : "withdrawalAmount", Math.abs(txn.amount));
+            reply.put("txnDate", String.valueOf(txn.date));
+            reply.put("refNum", txn.relatedRecordRefNum);
+            reply.put("status", "Completed");
+            return reply;
+        }
+        if (path.endsWith("/c/transfer/received/details")) {
+            return receivedJson(received(signedIn(account), request.getString("relatedRecordRefNum")), account);
+        }
+        if (path.endsWith("/c/transfer/received/finalise")) {
+            // The recipient accepts: the money goes into its wallet once, with the passcode when the sender set one.
+            BackendServer.Account user = signedIn(account);
+            Transfer transfer = received(user, request.getString("relatedRecordRefNum"));
+            synchronized (transfer) {
+                if (!"Pending".equals(transfer.status)) {
+                    throw new BackendServer.ApiError(2105, "This transfer has already been collected.");
+                }
+                if (transfer.passcode != null && !transfer.passcode.isEmpty() && !transfer.passcode.equals(request.getString("passcode"))) {
+                    throw new BackendServer.ApiError(2106, "Incorrect passcode.");
+                }
+                transfer.status = "Completed";
+                transfer.recipient = user;
+                transfer.completed = System.currentTimeMillis();
+            }
+            Purse purse = purse(user);
+            synchronized (purse) {
+                purse.money += transfer.amount;
+            }
+            record(user, "Wallet", "TTransferReceived", "Received from " + transfer.sender.profile.getString("name"), transfer.amount, transfer.refNum);
+            JSONObject reply = receivedJson(transfer, user);
+            reply.put("transferRequestRefNum", transfer.refNum);
+            reply.put("txnType", "TTransferReceived");
             return reply;
         }
         if (path.endsWith("/c/transfer/individual/create")) {
@@ -345,6 +405,60 @@ public final class WalletRoutes implements BackendServer.Routes {
         transfers.put(transfer.refNum, transfer);
         record(sender, source, "TTransfer", recipient == null ? "Share link transfer" : "Transfer to " + recipient.profile.getString("name"), -amount, transfer.refNum);
         return transferJson(transfer);
+    }
+
+    /** The transfer the caller may collect: sent to it, or a share-link transfer of someone else. */
+    private Transfer received(BackendServer.Account user, String refNum) throws BackendServer.ApiError {
+        Transfer transfer = refNum == null ? null : transfers.get(refNum);
+        if (transfer == null || transfer.sender == user || (transfer.recipient != null && transfer.recipient != user)) {
+            throw new BackendServer.ApiError(2104, "This transfer was not found.");
+        }
+        return transfer;
+    }
+
+    /** A received transfer as the receive screen reads it. */
+    private JSONObject receivedJson(Transfer transfer, BackendServer.Account user) {
+        boolean done = !"Pending".equals(transfer.status);
+        JSONObject reply = new JSONObject();
+        reply.put("senderName", transfer.sender.profile.getString("name"));
+        reply.put("senderAccountRefNum", transfer.sender.accountRefNum);
+        reply.put("senderMobileNum", transfer.sender.profile.getString("mobileNum"));
+        reply.put("senderPhoto", "");
+        reply.put("senderFriendRequestStatus", "Accepted");
+        reply.put("transferType", "Individual");
+        reply.put("note", transfer.note);
+        reply.put("totalTransferAmount", transfer.amount);
+        reply.put("transferRequestDate", String.valueOf(transfer.created));
+        reply.put("passcodeProtected", transfer.passcode != null && !transfer.passcode.isEmpty());
+        reply.put("alreadyProcessed", done);
+        reply.put("amountReceived", done ? transfer.amount : 0);
+        JSONObject recipient = new JSONObject();
+        recipient.put("recordStatus", transfer.status);
+        recipient.put("detailRefNum", transfer.refNum);
+        recipient.put("amount", transfer.amount);
+        recipient.put("txnCompletedDate", String.valueOf(transfer.completed));
+        recipient.put("recipientName", user.profile.getString("name"));
+        reply.put("recipient", recipient);
+        return reply;
+    }
+
+    /** Sends money from one account's wallet to another's, waiting to be accepted, as a finished transfer would; its reference number. */
+    public String send(BackendServer.Account from, BackendServer.Account to, long amount, String passcode) {
+        Purse purse = purse(from);
+        synchronized (purse) {
+            purse.money -= amount;
+        }
+        Transfer transfer = new Transfer();
+        transfer.refNum = "TR" + (++refCounter);
+        transfer.sender = from;
+        transfer.recipient = to;
+        transfer.amount = amount;
+        transfer.source = "Wallet";
+        transfer.passcode = passcode;
+        transfer.created = System.currentTimeMillis();
+        transfers.put(transfer.refNum, transfer);
+        record(from, "Wallet", "TTransfer", "Transfer to " + to.profile.getString("name"), -amount, transfer.refNum);
+        return transfer.refNum;
     }
 
     private JSONObject transferJson(Transfer transfer) {

@@ -35,7 +35,7 @@ import my.lorlelin.app.R;
 import stubs.backend.BackendServer;
 import stubs.backend.WalletRoutes;
 
-/** Wallet jobs on the running app against the stand-in: M19 (the wallet landing), M30 (the history's three tabs, page by page). */
+/** Wallet jobs on the running app against the stand-in: M19 (the wallet landing), M30 (the history's three tabs, page by page), M25 (withdraw to a bank account), M31 (one transaction's details). */
 @RunWith(AppTestRunner.class)
 public class WalletJobsTest {
 
@@ -75,6 +75,13 @@ public class WalletJobsTest {
         // the mini-app list a login caches (the stand-in lists none)
         com.obbeza.presto.deals.utils.SharedInstanceProvider.get().put("acache_miniapp_info", "{\"miniAppInfoItemList\":[]}");
         return user;
+    }
+
+    /** The device has location permission and a last fix, as the app's location request stores it. */
+    public static void located() {
+        android.app.Application app = PucApplication.getInstance();
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        com.obbeza.presto.deals.utils.PreferenceUtils.put(app, "app", "last_location", "3.139,101.686");
     }
 
     /** MainActivity with the wallet tab chosen on its bottom bar; the wallet page. */
@@ -154,5 +161,63 @@ public class WalletJobsTest {
             }
         }
         return null;
+    }
+
+    /** M25: a verified account opens the withdrawal from the app's link; an amount over the balance shows the stand-in's message; 50.00 to a chosen bank with the PIN leaves the wallet. */
+    @Test
+    public void withdrawToABankAccount() throws Exception {
+        BackendServer.Account account = seed(backend, "Wendy", 20000, 0);
+        WalletRoutes.of(backend).setTransactionPin(account, "135790");
+        WalletRoutes.of(backend).setKycStatus(account, "Verified");
+        signedIn(backend, account);
+        android.app.Application app = PucApplication.getInstance();
+        com.obbeza.presto.deals.utils.PreferenceUtils.put(app, "user", "user_transaction_pin", true);
+        located();
+        // the home shell has loaded the wallet info when the app's withdraw link arrives
+        org.robolectric.android.controller.ActivityController<MainActivity> shell = org.robolectric.Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        MainActivity main = shell.get();
+        waitFor("wallet info cached", () -> com.obbeza.presto.deals.utils.AppUtils.getWalletBasicIntegerInfoFromAcache(app, "walletMaxLimit") > 0);
+        JobSupport.poll(() -> null, 20);
+        shell.newIntent(new Intent(app, MainActivity.class)
+                .putExtra("deepLink", android.net.Uri.parse("presto://" + app.getString(R.string.app_internal_link_host_presto) + "?type=withdraw")));
+        com.obbeza.presto.deals.ui.wallet.withdraw.WithdrawActivity withdraw = launch(com.obbeza.presto.deals.ui.wallet.withdraw.WithdrawActivity.class,
+                started(main, com.obbeza.presto.deals.ui.wallet.withdraw.WithdrawActivity.class));
+        app.binding.WithDrawBinding form = field(withdraw, app.binding.WithDrawBinding.class);
+        waitFor("withdrawal info loaded", () -> texts(withdraw).stream().anyMatch(t -> t.startsWith("A fee of RM")));
+        form.editSecond.setText("300.00");
+        idle();
+        assertTrue(texts(withdraw).toString(), texts(withdraw).contains("The amount is more than your balance."));
+        form.editSecond.setText("50.00");
+        form.editThird.setText("Wendy Tan");
+        form.editFirst.setText("1234567890");
+        click(form.textSixth);
+        android.app.AlertDialog banks = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        banks.getListView().performItemClick(null, 1, 1);
+        click(banks.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        click(form.layoutFifth);
+        assertTrue(form.submitButton.isEnabled());
+        click(form.submitButton);
+        com.obbeza.presto.deals.ui.wallet.transaction.transfer.TransferJobsTest.enterPin(withdraw, "135790");
+        waitFor("wallet fell by the withdrawal", () -> WalletRoutes.of(backend).money(account) == 15000);
+    }
+
+    /** M31: a row of the history opens that line's details, as the stand-in keeps them. */
+    @Test
+    public void aHistoryRowOpensItsDetails() throws Exception {
+        BackendServer.Account account = seed(backend, "Dina", 4200, 0);
+        signedIn(backend, account);
+        Intent open = new Intent(PucApplication.getInstance(), com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.TxnHistoryActivity.class);
+        com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.TxnHistoryActivity history = launch(
+                com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.TxnHistoryActivity.class, open);
+        ((com.google.android.material.tabs.TabLayout) history.findViewById(R.id.history_tabs)).getTabAt(1).select();
+        idle();
+        androidx.recyclerview.widget.RecyclerView[] list = new androidx.recyclerview.widget.RecyclerView[1];
+        waitFor("the top-up line", () -> (list[0] = visibleList(history)) != null && list[0].getChildCount() > 0);
+        click(list[0].getChildAt(0));
+        com.obbeza.presto.deals.ui.wallet.transaction.transactiondetails.TransactionDetailsActivity details = launch(
+                com.obbeza.presto.deals.ui.wallet.transaction.transactiondetails.TransactionDetailsActivity.class,
+                started(history, com.obbeza.presto.deals.ui.wallet.transaction.transactiondetails.TransactionDetailsActivity.class));
+        waitForText(details, "Transaction details top up");
+        assertTrue(texts(details).containsAll(java.util.Arrays.asList("RM42.00", "Transaction details top up type: Card")));
     }
 }

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.backend.BackendServer;
 import stubs.backend.WalletRoutes;
 
-/** Wallet transfer jobs on the running app against the stand-in: M26 (transfer money to a friend). */
+/** Wallet transfer jobs on the running app against the stand-in: M26 (transfer money to a friend), M28 (accept a transfer sent to me). */
 @RunWith(AppTestRunner.class)
 public class TransferJobsTest {
 
@@ -60,7 +60,7 @@ public class TransferJobsTest {
         JobSupport.stopBackend(backend);
     }
 
-    static Fragment top(FragmentActivity activity) {
+    public static Fragment top(FragmentActivity activity) {
         Fragment shown = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f.getView() != null) shown = f;
@@ -75,7 +75,7 @@ public class TransferJobsTest {
     }
 
     /** Runs the PIN screen the activity started for a result, types the PIN; the result goes back to the activity. */
-    static MultiFactorAuthenticationActivity enterPin(Activity from, String pin) throws Exception {
+    public static MultiFactorAuthenticationActivity enterPin(Activity from, String pin) throws Exception {
         org.robolectric.shadows.ShadowActivity.IntentForResult started = poll(() -> {
             for (org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult(); next != null;
                     next = shadowOf(from).getNextStartedActivityForResult()) {
@@ -126,13 +126,40 @@ public class TransferJobsTest {
         ReviewTransferBinding review = poll(() -> {
             try { return field(top(activity), ReviewTransferBinding.class); } catch (Throwable e) { return null; }
         });
-        // the device's last location fix, as the app's location request stores it
-        PreferenceUtils.put(RuntimeEnvironment.getApplication(), "app", "last_location", "3.139,101.686");
+        WalletJobsTest.located();
         click(review.confirmButton);
         enterPin(activity, "135790");
         waitFor("sender's balance fell", () -> WalletRoutes.of(backend).credits(sam) == 17000);
         assertEquals(1, WalletRoutes.of(backend).pendingFor(rita));
         waitForText(activity, "Transfer successful");
         assertTrue(texts(activity).contains("RM30.00"));
+    }
+
+    /** M28: the recipient opens the transfer from its notification, is asked for the sender's passcode, types it and collects: its wallet rises by what the sender's fell. */
+    @Test
+    public void acceptATransferSentToMe() throws Exception {
+        BackendServer.Account sam = WalletJobsTest.seed(backend, "Sam", 10000, 0);
+        BackendServer.Account rita = WalletJobsTest.seed(backend, "Rita", 0, 0);
+        String ref = WalletRoutes.of(backend).send(sam, rita, 2500, "4321");
+        WalletJobsTest.signedIn(backend, rita);
+        WalletJobsTest.located();
+        Intent notification = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("launchType", "notification").putExtra("notificationType", "TransferReceived").putExtra("relatedRefNum", ref);
+        MainActivity main = launch(MainActivity.class, new Intent());
+        // the tap on the push notification: MainActivity hands it to onNotifyClick once Firebase's
+        // dynamic-link lookup (a Play service Robolectric lacks) finds no link in it
+        main.onNotifyClick(notification);
+        com.obbeza.presto.deals.ui.wallet.transaction.receive.moneyreceived.ReceiveDisplayActivity receive = launch(
+                com.obbeza.presto.deals.ui.wallet.transaction.receive.moneyreceived.ReceiveDisplayActivity.class,
+                JobSupport.started(main, com.obbeza.presto.deals.ui.wallet.transaction.receive.moneyreceived.ReceiveDisplayActivity.class));
+        assertTrue(texts(receive).contains("Sam"));
+        app.binding.ReceiveDisplayBinding binding = field(receive, app.binding.ReceiveDisplayBinding.class);
+        click(binding.submitButton);
+        assertEquals(List.of("Transfer passcode required"), toast());
+        binding.messageInput.setText("4321");
+        click(binding.submitButton);
+        waitFor("recipient's wallet rose", () -> WalletRoutes.of(backend).money(rita) == 2500);
+        assertEquals(7500, WalletRoutes.of(backend).money(sam));
+        assertEquals(0, WalletRoutes.of(backend).pendingFor(rita));
     }
 }
