@@ -35,7 +35,7 @@ import my.lorlelin.app.R;
 import stubs.backend.BackendServer;
 import stubs.backend.WalletRoutes;
 
-/** Wallet jobs on the running app against the stand-in: M19 (the wallet landing), M30 (the history's three tabs, page by page), M25 (withdraw to a bank account), M31 (one transaction's details). */
+/** Wallet jobs on the running app against the stand-in: M19 (the wallet landing), M30 (the history's three tabs, page by page), M25 (withdraw to a bank account), M31 (one transaction's details), M21 (a payment method's details page). */
 @RunWith(AppTestRunner.class)
 public class WalletJobsTest {
 
@@ -219,5 +219,36 @@ public class WalletJobsTest {
                 started(history, com.obbeza.presto.deals.ui.wallet.transaction.transactiondetails.TransactionDetailsActivity.class));
         waitForText(details, "Transaction details top up");
         assertTrue(texts(details).containsAll(java.util.Arrays.asList("RM42.00", "Transaction details top up type: Card")));
+    }
+
+    /** M21: tapping the Presto Pay tile on the landing opens its details page with the stand-in's balance and its wallet lines. */
+    @Test
+    public void aMethodTileOpensItsDetailsPage() throws Exception {
+        BackendServer.Account account = seed(backend, "Tara", 8800, 0);
+        signedIn(backend, account);
+        MainActivity[] main = new MainActivity[1];
+        WalletFragment wallet = openWallet(main);
+        View[] tile = new View[1];
+        waitFor("Presto Pay tile", () -> (tile[0] = findText(wallet.getView(), "Presto Pay")) != null);
+        View card = tile[0];
+        while (!(card instanceof androidx.cardview.widget.CardView)) card = (View) card.getParent();
+        click(card);
+        android.app.Activity details = launch(com.obbeza.presto.deals.ui.wallet.main.details.PaymentMethodDetailsActivity.class,
+                started(main[0], com.obbeza.presto.deals.ui.wallet.main.details.PaymentMethodDetailsActivity.class));
+        waitForText(details, "RM 88.00");
+        assertTrue(texts(details).containsAll(java.util.Arrays.asList("Presto pay details title", "Top up", "App rm receive88.00")));
+    }
+
+    /** The visible text view under the view with exactly that text. */
+    private static View findText(View view, String text) {
+        if (view == null || !view.isShown()) return null;
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
