@@ -1,0 +1,254 @@
+package com.obbeza.presto.deals.ui.wallet.main;
+
+import static com.obbeza.presto.deals.JobSupport.click;
+import static com.obbeza.presto.deals.JobSupport.field;
+import static com.obbeza.presto.deals.JobSupport.idle;
+import static com.obbeza.presto.deals.JobSupport.launch;
+import static com.obbeza.presto.deals.JobSupport.started;
+import static com.obbeza.presto.deals.JobSupport.texts;
+import static com.obbeza.presto.deals.JobSupport.waitFor;
+import static com.obbeza.presto.deals.JobSupport.waitForText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import app.binding.WalletMainBinding;
+import app.user.User;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.obbeza.presto.deals.AppTestRunner;
+import com.obbeza.presto.deals.JobSupport;
+import com.obbeza.presto.deals.app.PucApplication;
+import com.obbeza.presto.deals.ui.kyc.main.VerifyAccountActivity;
+import com.obbeza.presto.deals.ui.main.MainActivity;
+import com.obbeza.presto.deals.utils.AccountUtils;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import my.lorlelin.app.R;
+import stubs.backend.BackendServer;
+import stubs.backend.WalletRoutes;
+
+/** Wallet jobs on the running app against the stand-in: M19 (the wallet landing), M30 (the history's three tabs, page by page), M25 (withdraw to a bank account), M31 (one transaction's details), M21 (a payment method's details page). */
+@RunWith(AppTestRunner.class)
+public class WalletJobsTest {
+
+    private static BackendServer backend;
+    private static int users;
+    private static final java.util.Map<BackendServer.Account, String> mobiles = new java.util.HashMap<>();
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = JobSupport.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        JobSupport.stopBackend(backend);
+    }
+
+    /** A new account on the stand-in with the given money and credits (cents). */
+    public static BackendServer.Account seed(BackendServer server, String name, long money, long credits) {
+        String mobile = "1770" + (10000 + ++users);
+        BackendServer.Account account = server.seedUser("60", mobile, null, "Secret123", name);
+        WalletRoutes.of(server).deposit(account, money, credits);
+        mobiles.put(account, mobile);
+        return account;
+    }
+
+    /** Signs the account in as a finished login leaves the app: session, stored token, the app's user and its device account. */
+    public static User signedIn(BackendServer server, BackendServer.Account account) throws Exception {
+        String mobile = mobiles.get(account);
+        String token = JobSupport.signIn(server, account);
+        @SuppressWarnings("unchecked")
+        User user = ((dagger.Lazy<User>) field(PucApplication.getInstance(), dagger.Lazy.class)).get();
+        user.setLoginToken(token);
+        user.setMobileCountryCode("60");
+        user.setMobileNum(mobile);
+        AccountUtils.addAccount(PucApplication.getInstance(), token, mobile);
+        // the mini-app list a login caches (the stand-in lists none)
+        com.obbeza.presto.deals.utils.SharedInstanceProvider.get().put("acache_miniapp_info", "{\"miniAppInfoItemList\":[]}");
+        return user;
+    }
+
+    /** The device has location permission and a last fix, as the app's location request stores it. */
+    public static void located() {
+        android.app.Application app = PucApplication.getInstance();
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        com.obbeza.presto.deals.utils.PreferenceUtils.put(app, "app", "last_location", "3.139,101.686");
+    }
+
+    /** MainActivity with the wallet tab chosen on its bottom bar; the wallet page. */
+    public static WalletFragment openWallet(MainActivity[] main) throws Exception {
+        MainActivity activity = launch(MainActivity.class, new Intent());
+        main[0] = activity;
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation_view_main)).setSelectedItemId(R.id.bottom_navigation_presto_pay);
+        idle();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WalletFragment) return (WalletFragment) f;
+        }
+        throw new AssertionError("no wallet page");
+    }
+
+    /** M19: the landing shows the stand-in's balances as method tiles, its history lines and the banners the account's state calls for; a refresh shows a new balance. */
+    @Test
+    public void walletLandingShowsBalancesHistoryAndBanners() throws Exception {
+        BackendServer.Account account = seed(backend, "Lina", 12345, 500);
+        signedIn(backend, account);
+        MainActivity[] main = new MainActivity[1];
+        WalletFragment wallet = openWallet(main);
+        View page = wallet.getView();
+        waitFor("tiles and history on screen: " + texts(page), () -> texts(page).containsAll(java.util.Arrays.asList(
+                "Presto Pay", "RM 123.45", "Cash Back", "RM 5.00", "Top up", "Cash back")));
+        WalletMainBinding binding = field(wallet, WalletMainBinding.class);
+        // no PIN yet, not verified: both banners ask for the next step
+        assertEquals(View.VISIBLE, binding.walletSummary.getRoot().getVisibility());
+        assertTrue(binding.loginGate.getRoot().isShown());
+
+        WalletRoutes.of(backend).deposit(account, 1000, 0);
+        wallet.onRefresh();
+        waitFor("refreshed balance", () -> texts(page).contains("RM 133.45"));
+        click(binding.loginGate.getRoot().findViewById(R.id.bannerButton));
+        started(main[0], VerifyAccountActivity.class);
+    }
+
+    /** M30: the history opens on its three tabs; the wallet tab lists the stand-in's lines 50 at a time and loads the next page on scrolling; the cash-back tab lists only cash back; the empty payment tab says so. */
+    @Test
+    public void historyTabsListTheStandInsLinesPageByPage() throws Exception {
+        BackendServer.Account account = seed(backend, "Hana", 0, 700);
+        for (int i = 1; i <= 54; i++) WalletRoutes.of(backend).deposit(account, 100 * i, 0);
+        signedIn(backend, account);
+        com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.TxnHistoryActivity history = launch(
+                com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.TxnHistoryActivity.class,
+                new Intent(PucApplication.getInstance(), com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.TxnHistoryActivity.class));
+        com.google.android.material.tabs.TabLayout tabs = history.findViewById(R.id.history_tabs);
+        assertEquals(3, tabs.getTabCount());
+        waitForText(history, "Transaction no history");
+        tabs.getTabAt(1).select();
+        idle();
+        androidx.recyclerview.widget.RecyclerView[] list = new androidx.recyclerview.widget.RecyclerView[1];
+        waitFor("first page of 50", () -> {
+            list[0] = visibleList(history);
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() >= 50 && list[0].getAdapter().getItemCount() < 54;
+        });
+        list[0].scrollToPosition(49);
+        idle();
+        list[0].scrollBy(0, 2000);
+        idle();
+        waitFor("second page loaded", () -> list[0].getAdapter().getItemCount() >= 54);
+        tabs.getTabAt(2).select();
+        idle();
+        waitFor("cash-back tab lists only cash back", () -> {
+            androidx.recyclerview.widget.RecyclerView rv = visibleList(history);
+            return rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1;
+        });
+    }
+
+    /** The history list of the tab on screen. */
+    private static androidx.recyclerview.widget.RecyclerView visibleList(android.app.Activity activity) {
+        androidx.viewpager2.widget.ViewPager2 pager = activity.findViewById(R.id.history_viewpager);
+        for (Fragment f : ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (f.isResumed() && f.getView() != null) {
+                androidx.recyclerview.widget.RecyclerView rv = f.getView().findViewById(R.id.txn_history_recycler_view);
+                if (rv != null && f.getView().isShown() && f.getArguments() != null
+                        && new String[] {"Payment", "Wallet", "CashBack"}[pager.getCurrentItem()].equals(f.getArguments().getString("argHistoryType"))) return rv;
+            }
+        }
+        return null;
+    }
+
+    /** M25: a verified account opens the withdrawal from the app's link; an amount over the balance shows the stand-in's message; 50.00 to a chosen bank with the PIN leaves the wallet. */
+    @Test
+    public void withdrawToABankAccount() throws Exception {
+        BackendServer.Account account = seed(backend, "Wendy", 20000, 0);
+        WalletRoutes.of(backend).setTransactionPin(account, "135790");
+        WalletRoutes.of(backend).setKycStatus(account, "Verified");
+        signedIn(backend, account);
+        android.app.Application app = PucApplication.getInstance();
+        com.obbeza.presto.deals.utils.PreferenceUtils.put(app, "user", "user_transaction_pin", true);
+        located();
+        // the home shell has loaded the wallet info when the app's withdraw link arrives
+        org.robolectric.android.controller.ActivityController<MainActivity> shell = org.robolectric.Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        MainActivity main = shell.get();
+        waitFor("wallet info cached", () -> com.obbeza.presto.deals.utils.AppUtils.getWalletBasicIntegerInfoFromAcache(app, "walletMaxLimit") > 0);
+        JobSupport.poll(() -> null, 20);
+        shell.newIntent(new Intent(app, MainActivity.class)
+                .putExtra("deepLink", android.net.Uri.parse("presto://" + app.getString(R.string.app_internal_link_host_presto) + "?type=withdraw")));
+        com.obbeza.presto.deals.ui.wallet.withdraw.WithdrawActivity withdraw = launch(com.obbeza.presto.deals.ui.wallet.withdraw.WithdrawActivity.class,
+                started(main, com.obbeza.presto.deals.ui.wallet.withdraw.WithdrawActivity.class));
+        app.binding.WithDrawBinding form = field(withdraw, app.binding.WithDrawBinding.class);
+        waitFor("withdrawal info loaded", () -> texts(withdraw).stream().anyMatch(t -> t.startsWith("A fee of RM")));
+        form.editSecond.setText("300.00");
+        idle();
+        assertTrue(texts(withdraw).toString(), texts(withdraw).contains("The amount is more than your balance."));
+        form.editSecond.setText("50.00");
+        form.editThird.setText("Wendy Tan");
+        form.editFirst.setText("1234567890");
+        click(form.textSixth);
+        android.app.AlertDialog banks = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        banks.getListView().performItemClick(null, 1, 1);
+        click(banks.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        click(form.layoutFifth);
+        assertTrue(form.submitButton.isEnabled());
+        click(form.submitButton);
+        com.obbeza.presto.deals.ui.wallet.transaction.transfer.TransferJobsTest.enterPin(withdraw, "135790");
+        waitFor("wallet fell by the withdrawal", () -> WalletRoutes.of(backend).money(account) == 15000);
+    }
+
+    /** M31: a row of the history opens that line's details, as the stand-in keeps them. */
+    @Test
+    public void aHistoryRowOpensItsDetails() throws Exception {
+        BackendServer.Account account = seed(backend, "Dina", 4200, 0);
+        signedIn(backend, account);
+        Intent open = new Intent(PucApplication.getInstance(), com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.TxnHistoryActivity.class);
+        com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.TxnHistoryActivity history = launch(
+                com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.TxnHistoryActivity.class, open);
+        ((com.google.android.material.tabs.TabLayout) history.findViewById(R.id.history_tabs)).getTabAt(1).select();
+        idle();
+        androidx.recyclerview.widget.RecyclerView[] list = new androidx.recyclerview.widget.RecyclerView[1];
+        waitFor("the top-up line", () -> (list[0] = visibleList(history)) != null && list[0].getChildCount() > 0);
+        click(list[0].getChildAt(0));
+        com.obbeza.presto.deals.ui.wallet.transaction.transactiondetails.TransactionDetailsActivity details = launch(
+                com.obbeza.presto.deals.ui.wallet.transaction.transactiondetails.TransactionDetailsActivity.class,
+                started(history, com.obbeza.presto.deals.ui.wallet.transaction.transactiondetails.TransactionDetailsActivity.class));
+        waitForText(details, "Transaction details top up");
+        assertTrue(texts(details).containsAll(java.util.Arrays.asList("RM42.00", "Transaction details top up type: Card")));
+    }
+
+    /** M21: tapping the Presto Pay tile on the landing opens its details page with the stand-in's balance and its wallet lines. */
+    @Test
+    public void aMethodTileOpensItsDetailsPage() throws Exception {
+        BackendServer.Account account = seed(backend, "Tara", 8800, 0);
+        signedIn(backend, account);
+        MainActivity[] main = new MainActivity[1];
+        WalletFragment wallet = openWallet(main);
+        View[] tile = new View[1];
+        waitFor("Presto Pay tile", () -> (tile[0] = findText(wallet.getView(), "Presto Pay")) != null);
+        View card = tile[0];
+        while (!(card instanceof androidx.cardview.widget.CardView)) card = (View) card.getParent();
+        click(card);
+        android.app.Activity details = launch(com.obbeza.presto.deals.ui.wallet.main.details.PaymentMethodDetailsActivity.class,
+                started(main[0], com.obbeza.presto.deals.ui.wallet.main.details.PaymentMethodDetailsActivity.class));
+        waitForText(details, "RM 88.00");
+        assertTrue(texts(details).containsAll(java.util.Arrays.asList("Presto pay details title", "Top up", "App rm receive88.00")));
+    }
+
+    /** The visible text view under the view with exactly that text. */
+    private static View findText(View view, String text) {
+        if (view == null || !view.isShown()) return null;
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
