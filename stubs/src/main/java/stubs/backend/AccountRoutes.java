@@ -1,14 +1,52 @@
 // The account, settings and KYC endpoints of the stand-in backend: profile and settings updates,
-// password change (credential and KYC status: WalletRoutes; friends: FriendsRoutes).
+// password change, one-time codes for signed-in changes, biometric login (credential and KYC
+// status: WalletRoutes; friends: FriendsRoutes).
 package stubs.backend;
 
 import com.alibaba.fastjson.JSONObject;
 
-final class AccountRoutes implements BackendServer.Routes {
+import java.security.SecureRandom;
+import java.util.Base64;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class AccountRoutes implements BackendServer.Routes {
     private final BackendServer server;
+    private final SecureRandom random = new SecureRandom();
+    /** The last one-time code sent to a signed-in account, by "accountRefNum:otpType". */
+    private final Map<String, String> codes = new ConcurrentHashMap<>();
 
     AccountRoutes(BackendServer server) {
         this.server = server;
+    }
+
+    /** The account part of the given stand-in. */
+    public static AccountRoutes of(BackendServer server) {
+        return server.part(AccountRoutes.class);
+    }
+
+    /** The account's profile as the stand-in keeps it (settings, name, email, mobile...). */
+    public JSONObject profile(BackendServer.Account account) {
+        return account.profile;
+    }
+
+    /** Whether the account's password is the given one. */
+    public boolean hasPassword(BackendServer.Account account, String password) {
+        return password.equals(account.password);
+    }
+
+    /** The last one-time code of the type sent to the signed-in account, as its owner reads it off the SMS. */
+    public String lastCode(BackendServer.Account account, String otpType) {
+        return codes.get(account.accountRefNum + ":" + otpType);
+    }
+
+    /** Checks and uses up the account's one-time code of the type. */
+    private void useCode(BackendServer.Account account, String otpType, String otpValue) throws BackendServer.ApiError {
+        String key = account.accountRefNum + ":" + otpType;
+        if (otpValue == null || !otpValue.equals(codes.get(key))) {
+            throw new BackendServer.ApiError(1201, "The OTP is invalid or has expired.");
+        }
+        codes.remove(key);
     }
 
     @Override
@@ -24,6 +62,30 @@ final class AccountRoutes implements BackendServer.Routes {
             }
             account.password = newPassword;
             return new JSONObject();
+        }
+        if (path.endsWith("/c/account/otp/send")) {
+            String otpType = request.getString("otpType");
+            if (otpType == null) throw new BackendServer.ApiError(1001, "otpType is required.");
+            String code = String.format("%06d", random.nextInt(1_000_000));
+            codes.put(loggedIn(account).accountRefNum + ":" + otpType, code);
+            JSONObject reply = new JSONObject();
+            reply.put("otpRefNum", otpType + "-" + code.hashCode());
+            return reply;
+        }
+        if (path.endsWith("/c/profile/biometric/update")) {
+            JSONObject reply = new JSONObject();
+            if (request.getBooleanValue("allowBiometric")) {
+                useCode(loggedIn(account), "Biometric", request.getString("otpValue"));
+                byte[] token = new byte[24];
+                random.nextBytes(token);
+                account.profile.put("bioToken", Base64.getEncoder().encodeToString(token));
+                reply.put("bioToken", account.profile.getString("bioToken"));
+            } else {
+                loggedIn(account).profile.remove("bioToken");
+            }
+            account.profile.put("allowBiometric", request.getBooleanValue("allowBiometric"));
+            reply.put("allowBiometric", account.profile.getBooleanValue("allowBiometric"));
+            return reply;
         }
         if (path.endsWith("/c/profile/setting/update")) {
             for (String key : new String[] {"notifiable", "discoverable", "allowMarketing"}) {

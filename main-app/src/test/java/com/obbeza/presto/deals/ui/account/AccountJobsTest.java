@@ -2,34 +2,49 @@ package com.obbeza.presto.deals.ui.account;
 
 import static com.obbeza.presto.deals.JobSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.fastjson.JSONObject;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obbeza.presto.deals.AppTestRunner;
 import com.obbeza.presto.deals.JobSupport;
 import com.obbeza.presto.deals.app.PucApplication;
+import com.obbeza.presto.deals.ui.account.settings.changepassword.ChangePasswordActivity;
 import com.obbeza.presto.deals.ui.account.settings.main.SettingsActivity;
 import com.obbeza.presto.deals.ui.account.settings.profile.ProfileActivity;
 import com.obbeza.presto.deals.ui.friends.main.FriendsActivity;
 import com.obbeza.presto.deals.ui.help.HelpActivity;
 import com.obbeza.presto.deals.ui.main.MainActivity;
+import com.obbeza.presto.deals.ui.nordemex.IntroNordeMexActivity;
 import com.obbeza.presto.deals.ui.renvorio.RenvoRioActivity;
 import com.obbeza.presto.deals.utils.AccountUtils;
+import com.obbeza.presto.deals.utils.PreferenceUtils;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.binding.ChangePasswordBinding;
+import app.binding.SettingsBinding;
 import app.user.User;
 import my.lorlelin.app.R;
+import stubs.backend.AccountRoutes;
 import stubs.backend.BackendServer;
 
 /** Jobs M40-M48: the account tab, profile, settings and the credential changes, on the stand-in backend. */
@@ -88,5 +103,71 @@ public class AccountJobsTest {
         View profile = main.findViewById(R.id.account_profile_chevron);
         click((View) profile.getParent());
         started(main, ProfileActivity.class);
+    }
+
+    /** M43: the settings toggles are saved on the stand-in; biometric needs a fingerprint; log out returns to the onboarding pages with the token gone. */
+    @Test
+    public void settingsTogglesBiometricAndLogOut() throws Exception {
+        BackendServer.Account account = backend.seedUser("60", "123470002", "bob@shop.example", "Secret123", "Bob Lim");
+        signedIn(backend, account, "123470002");
+        SettingsActivity settings = launch(SettingsActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class));
+        SettingsBinding binding = field(settings, SettingsBinding.class);
+
+        click(binding.switch3);
+        click(binding.switch4);
+        JSONObject profile = AccountRoutes.of(backend).profile(account);
+        waitFor("the toggles reach the stand-in", () -> profile.containsKey("notifiable") && !profile.getBooleanValue("discoverable"));
+        assertFalse(profile.getBooleanValue("notifiable"));
+        assertTrue(profile.getBooleanValue("allowMarketing"));
+        waitFor("the switches stay as saved", () -> !PreferenceUtils.getBoolean(settings, "user", "user_account_searchable", true));
+
+        click(binding.switch1);
+        waitFor("fingerprint not permitted on this device: the code's own message", () -> ShadowToast.getLatestToast() != null
+                && settings.getString(R.string.security_no_permission).equals(toast()));
+        assertFalse(binding.switch1.isChecked());
+        waitFor("biometric off is saved", () -> profile.containsKey("allowBiometric") && !profile.getBooleanValue("allowBiometric"));
+
+        click(binding.button1);
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
+        Intent intro = poll(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(IntroNordeMexActivity.class.getName(), intro.getComponent().getClassName());
+        assertNull(PreferenceUtils.getString(settings, "user", "user_login_token", null));
+    }
+
+    /** M46: change the password (current, new, retype) on the stand-in; a retype that differs shows the code's message. */
+    @Test
+    public void changePassword() throws Exception {
+        BackendServer.Account account = backend.seedUser("60", "123470003", "carl@shop.example", "Secret123", "Carl Ng");
+        signedIn(backend, account, "123470003");
+        SettingsActivity settings = launch(SettingsActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class));
+        waitFor("credential status loaded", () -> field0(settings).option3.getRoot().isShown());
+        click(field0(settings).option3.getRoot());
+        Intent next = started(settings, ChangePasswordActivity.class);
+        FragmentActivity screen = launch(ChangePasswordActivity.class, next);
+        ChangePasswordBinding form = field(screen.getSupportFragmentManager().getFragments().get(0), ChangePasswordBinding.class);
+
+        form.newPasswordField.editText.setText("Secret123");
+        form.confirmPasswordField.editText.setText("Newpass456!");
+        form.oldPasswordField.editText.setText("Newpass457!");
+        idle();
+        waitForText(screen, screen.getString(R.string.verify_password_does_not_match));
+        assertFalse(form.button.isEnabled());
+
+        form.oldPasswordField.editText.setText("Newpass456!");
+        idle();
+        assertTrue(form.button.isEnabled());
+        click(form.button);
+        waitFor("the stand-in keeps the new password", () -> AccountRoutes.of(backend).hasPassword(account, "Newpass456!"));
+        waitFor("the success dialog shows", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(screen.getString(R.string.password_updated_title)));
+    }
+
+    private static SettingsBinding field0(Activity activity) {
+        try {
+            return field(activity, SettingsBinding.class);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 }
