@@ -40,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.binding.ActivityProfileBinding;
 import app.binding.ChangePasswordBinding;
 import app.binding.SettingsBinding;
 import app.user.User;
@@ -161,6 +162,31 @@ public class AccountJobsTest {
         waitFor("the stand-in keeps the new password", () -> AccountRoutes.of(backend).hasPassword(account, "Newpass456!"));
         waitFor("the success dialog shows", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(screen.getString(R.string.password_updated_title)));
+    }
+
+    /** M41: edit the profile (name, gender, address); a name under six letters shows the code's message. */
+    @Test
+    public void editProfile() throws Exception {
+        BackendServer.Account account = backend.seedUser("60", "123470004", "dina@shop.example", "Secret123", "Dina Lee");
+        signedIn(backend, account, "123470004");
+        ProfileActivity profile = launch(ProfileActivity.class, new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class));
+        ActivityProfileBinding form = field(profile, ActivityProfileBinding.class);
+        waitForText(profile, "dina@shop.example");
+
+        form.passwordInput.setText("Dina");
+        click(form.cancelButton);
+        assertEquals(profile.getString(R.string.regist_nickname_wrong_tip), toast());
+
+        form.passwordInput.setText("Dina Wong");
+        click(form.actionButton);
+        form.textInput.setText("1 Jalan Ampang");
+        click(form.cancelButton);
+        JSONObject saved = AccountRoutes.of(backend).profile(account);
+        waitFor("the stand-in keeps the new name", () -> "Dina Wong".equals(saved.getString("consumerName")));
+        assertEquals("F", saved.getString("gender"));
+        assertEquals("1 Jalan Ampang", saved.getJSONObject("consumerAddress").getString("address"));
+        waitFor("the success dialog shows", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(profile.getString(R.string.profile_update_success)));
     }
 
     private static SettingsBinding field0(Activity activity) {
