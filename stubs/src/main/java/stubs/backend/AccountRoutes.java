@@ -87,6 +87,56 @@ public final class AccountRoutes implements BackendServer.Routes {
             reply.put("allowBiometric", account.profile.getBooleanValue("allowBiometric"));
             return reply;
         }
+        if (path.endsWith("/c/op/profile/email/update/otp") || path.endsWith("/c/op/profile/email/update")) {
+            String email = request.getString("email");
+            if (!loggedIn(account).password.equals(request.getString("password"))) {
+                throw new BackendServer.ApiError(1443, "The password is incorrect.");
+            }
+            if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                throw new BackendServer.ApiError(1456, "Please enter a valid email address.");
+            }
+            BackendServer.Account owner = server.accountByLogin(email.toLowerCase());
+            if (owner != null && owner != account) {
+                throw new BackendServer.ApiError(1456, "This email address is already in use.");
+            }
+            String otpType = "UpdateEmail:" + email.toLowerCase();
+            if (path.endsWith("/otp")) {
+                String code = String.format("%06d", random.nextInt(1_000_000));
+                codes.put(account.accountRefNum + ":" + otpType, code);
+                JSONObject reply = new JSONObject();
+                reply.put("otpRefNum", otpType + "-" + code.hashCode());
+                return reply;
+            }
+            useCode(account, otpType, request.getString("otpValue"));
+            account.profile.put("email", email);
+            account.profile.put("emailVerified", true);
+            return new JSONObject(account.profile);
+        }
+        if (path.endsWith("/c/op/profile/mobile-num/change")) {
+            String mobileCountryCode = request.getString("newMobileCountryCode");
+            String mobileNum = request.getString("newMobileNum");
+            if (!loggedIn(account).password.equals(request.getString("password"))) {
+                throw new BackendServer.ApiError(1443, "The password is incorrect.");
+            }
+            BackendServer.Account owner = mobileNum == null ? null : server.accountByLogin(mobileNum);
+            if (owner != null) {
+                throw new BackendServer.ApiError(1457, "This mobile number is already in use.");
+            }
+            JSONObject reply = new JSONObject();
+            String otpValue = request.getString("otpValue");
+            if (otpValue == null || otpValue.isEmpty()) {
+                reply.put("relatedRefNum", account.accountRefNum);
+                return reply;
+            }
+            // the code the sign-in part's /v1/c/op/otp/send sent to the new number
+            String sent = server.part(SignInRoutes.class).lastCode("OnePrestoUpdateMobile", mobileCountryCode, mobileNum);
+            reply.put("validOtp", otpValue.equals(sent));
+            if (otpValue.equals(sent)) {
+                account.profile.put("mobileCountryCode", mobileCountryCode);
+                account.profile.put("mobileNum", mobileNum);
+            }
+            return reply;
+        }
         if (path.endsWith("/c/profile/setting/update")) {
             for (String key : new String[] {"notifiable", "discoverable", "allowMarketing"}) {
                 loggedIn(account).profile.put(key, request.getBooleanValue(key));

@@ -21,10 +21,13 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obbeza.presto.deals.AppTestRunner;
 import com.obbeza.presto.deals.JobSupport;
 import com.obbeza.presto.deals.app.PucApplication;
+import com.obbeza.presto.deals.ui.account.settings.changeemailaddress.ChangeEmailAddressActivity;
+import com.obbeza.presto.deals.ui.account.settings.changemobilenumber.ChangeMobileNumberActivity;
 import com.obbeza.presto.deals.ui.account.settings.changepassword.ChangePasswordActivity;
 import com.obbeza.presto.deals.ui.account.settings.main.SettingsActivity;
 import com.obbeza.presto.deals.ui.account.settings.profile.ProfileActivity;
 import com.obbeza.presto.deals.ui.friends.main.FriendsActivity;
+import com.obbeza.presto.deals.ui.generic.otp.GenericOTPActivity;
 import com.obbeza.presto.deals.ui.help.HelpActivity;
 import com.obbeza.presto.deals.ui.main.MainActivity;
 import com.obbeza.presto.deals.ui.nordemex.IntroNordeMexActivity;
@@ -37,16 +40,21 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.binding.ActivityProfileBinding;
+import app.binding.ActivitySmsOtpBinding;
+import app.binding.ChangeEmailAddressBinding;
+import app.binding.ChangeMobileNumberBinding;
 import app.binding.ChangePasswordBinding;
 import app.binding.SettingsBinding;
 import app.user.User;
 import my.lorlelin.app.R;
 import stubs.backend.AccountRoutes;
 import stubs.backend.BackendServer;
+import stubs.backend.SignInRoutes;
 
 /** Jobs M40-M48: the account tab, profile, settings and the credential changes, on the stand-in backend. */
 @RunWith(AppTestRunner.class)
@@ -187,6 +195,67 @@ public class AccountJobsTest {
         assertEquals("1 Jalan Ampang", saved.getJSONObject("consumerAddress").getString("address"));
         waitFor("the success dialog shows", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(profile.getString(R.string.profile_update_success)));
+    }
+
+    /** Confirms the OTP screen the host started for a result with the code the stand-in sent, and hands its result back to the host. */
+    static void confirmOtp(Activity host, java.util.function.Supplier<String> code) throws Exception {
+        ShadowActivity.IntentForResult request = poll(() -> shadowOf(host).getNextStartedActivityForResult());
+        assertEquals(GenericOTPActivity.class.getName(), request.intent.getComponent().getClassName());
+        GenericOTPActivity otp = launch(GenericOTPActivity.class, request.intent);
+        String sent = poll(code);
+        ActivitySmsOtpBinding pin = field(otp, ActivitySmsOtpBinding.class);
+        pin.otpInput.setText(sent);
+        click(pin.confirmButton);
+        waitFor("the OTP screen closes", otp::isFinishing);
+        shadowOf(host).receiveResult(request.intent, shadowOf(otp).getResultCode(), shadowOf(otp).getResultIntent());
+        idle();
+    }
+
+    /** M44: change the email address: password and new email, then the OTP sent for it; a malformed email keeps submit off with the code's message. */
+    @Test
+    public void changeEmail() throws Exception {
+        BackendServer.Account account = backend.seedUser("60", "123470005", "eve@shop.example", "Secret123", "Eve Ong");
+        signedIn(backend, account, "123470005").setEmail("eve@shop.example");
+        FragmentActivity screen = launch(ChangeEmailAddressActivity.class, ChangeEmailAddressActivity.getStartIntent(RuntimeEnvironment.getApplication()));
+        ChangeEmailAddressBinding form = field(screen.getSupportFragmentManager().getFragments().get(0), ChangeEmailAddressBinding.class);
+        assertEquals("eve@shop.example", form.firstActionBinding.editText.getText().toString());
+
+        form.secondActionBinding.editText.setText("Secret123");
+        form.thirdActionBinding.editText.setText("eve.new@shop");
+        idle();
+        assertFalse(form.submitButton.isEnabled());
+        waitForText(screen, screen.getString(R.string.form_error_invalid_email));
+
+        form.thirdActionBinding.editText.setText("eve.new@shop.example");
+        idle();
+        click(form.submitButton);
+        confirmOtp(screen, () -> AccountRoutes.of(backend).lastCode(account, "UpdateEmail:eve.new@shop.example"));
+        JSONObject saved = AccountRoutes.of(backend).profile(account);
+        waitFor("the stand-in keeps the new email", () -> "eve.new@shop.example".equals(saved.getString("email")));
+        waitForText(screen, screen.getString(R.string.change_email_address_updated_title));
+    }
+
+    /** M45: change the mobile number: password and new number, then the OTP sent to it; a wrong password shows the stand-in's refusal as the code's toast. */
+    @Test
+    public void changeMobile() throws Exception {
+        BackendServer.Account account = backend.seedUser("60", "123470006", "finn@shop.example", "Secret123", "Finn Goh");
+        signedIn(backend, account, "123470006");
+        FragmentActivity screen = launch(ChangeMobileNumberActivity.class, ChangeMobileNumberActivity.getStartIntent(RuntimeEnvironment.getApplication(), 1));
+        ChangeMobileNumberBinding form = field(screen.getSupportFragmentManager().getFragments().get(0), ChangeMobileNumberBinding.class);
+
+        form.otpField.editText.setText("Wrong1234");
+        form.newNumberField.editText.setText("123479999");
+        idle();
+        click(form.submitButton);
+        waitFor("a wrong password is refused", () -> ShadowToast.getLatestToast() != null && "The password is incorrect.".equals(toast()));
+
+        form.otpField.editText.setText("Secret123");
+        idle();
+        click(form.submitButton);
+        confirmOtp(screen, () -> SignInRoutes.lastCodeSent(backend, "OnePrestoUpdateMobile", "60", "123479999"));
+        JSONObject saved = AccountRoutes.of(backend).profile(account);
+        waitFor("the stand-in keeps the new number", () -> "123479999".equals(saved.getString("mobileNum")));
+        waitForText(screen, screen.getString(R.string.change_mobile_number_updated_title));
     }
 
     private static SettingsBinding field0(Activity activity) {

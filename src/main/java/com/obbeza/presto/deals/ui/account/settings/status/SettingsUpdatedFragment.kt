@@ -53,7 +53,8 @@ class SettingsUpdatedFragment : SettingsUpdatedFragmentBase(), FragmentBackPress
         savedInstanceState: Bundle?
     ): View? {
         this.binding = StatusBinding.inflate(inflater, container, false)
-        return binding?.root
+        // the binding's own view tree; its field "root" is the content view inside it
+        return binding?.getRoot()
     }
 
     override fun onFragmentBackPressed() {
