@@ -137,6 +137,20 @@ public final class AccountRoutes implements BackendServer.Routes {
             }
             return reply;
         }
+        if (path.endsWith("/c/op/account/txn-pin/update")) {
+            if (!loggedIn(account).password.equals(request.getString("password"))) {
+                throw new BackendServer.ApiError(1443, "The password is incorrect.");
+            }
+            String pin = request.getString("txnPin");
+            if (pin == null || !pin.matches("\\d{6}")) {
+                throw new BackendServer.ApiError(1301, "The transaction PIN must be 6 digits.");
+            }
+            // kept where the wallet part's PIN set-up keeps it (WalletRoutes.setTransactionPin)
+            account.profile.put("transactionPin", pin);
+            JSONObject reply = new JSONObject();
+            reply.put("txnPinCreated", true);
+            return reply;
+        }
         if (path.endsWith("/c/profile/setting/update")) {
             for (String key : new String[] {"notifiable", "discoverable", "allowMarketing"}) {
                 loggedIn(account).profile.put(key, request.getBooleanValue(key));

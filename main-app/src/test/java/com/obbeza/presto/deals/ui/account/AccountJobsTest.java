@@ -24,6 +24,7 @@ import com.obbeza.presto.deals.app.PucApplication;
 import com.obbeza.presto.deals.ui.account.settings.changeemailaddress.ChangeEmailAddressActivity;
 import com.obbeza.presto.deals.ui.account.settings.changemobilenumber.ChangeMobileNumberActivity;
 import com.obbeza.presto.deals.ui.account.settings.changepassword.ChangePasswordActivity;
+import com.obbeza.presto.deals.ui.account.settings.changetransactionpin.TransactionPinSettingsActivity;
 import com.obbeza.presto.deals.ui.account.settings.main.SettingsActivity;
 import com.obbeza.presto.deals.ui.account.settings.profile.ProfileActivity;
 import com.obbeza.presto.deals.ui.friends.main.FriendsActivity;
@@ -50,11 +51,13 @@ import app.binding.ChangeEmailAddressBinding;
 import app.binding.ChangeMobileNumberBinding;
 import app.binding.ChangePasswordBinding;
 import app.binding.SettingsBinding;
+import app.binding.TransactionPinSettingsBinding;
 import app.user.User;
 import my.lorlelin.app.R;
 import stubs.backend.AccountRoutes;
 import stubs.backend.BackendServer;
 import stubs.backend.SignInRoutes;
+import stubs.backend.WalletRoutes;
 
 /** Jobs M40-M48: the account tab, profile, settings and the credential changes, on the stand-in backend. */
 @RunWith(AppTestRunner.class)
@@ -256,6 +259,32 @@ public class AccountJobsTest {
         JSONObject saved = AccountRoutes.of(backend).profile(account);
         waitFor("the stand-in keeps the new number", () -> "123479999".equals(saved.getString("mobileNum")));
         waitForText(screen, screen.getString(R.string.change_mobile_number_updated_title));
+    }
+
+    /** M47: change the transaction PIN (password, new PIN, re-entered PIN) from settings; a re-entered PIN that differs shows the code's message. */
+    @Test
+    public void changeTransactionPin() throws Exception {
+        BackendServer.Account account = backend.seedUser("60", "123470007", "gina@shop.example", "Secret123", "Gina Yap");
+        WalletRoutes.of(backend).setTransactionPin(account, "111111");
+        signedIn(backend, account, "123470007");
+        PreferenceUtils.put(RuntimeEnvironment.getApplication(), "user", "user_transaction_pin", true);
+        SettingsActivity settings = launch(SettingsActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class));
+        click(field0(settings).option4.getRoot());
+        TransactionPinSettingsActivity screen = launch(TransactionPinSettingsActivity.class, started(settings, TransactionPinSettingsActivity.class));
+        TransactionPinSettingsBinding form = field(screen, TransactionPinSettingsBinding.class);
+
+        form.newPinInput.setText("Secret123");
+        form.currentPinInput.setText("222222");
+        form.confirmPinInput.setText("222223");
+        click(form.saveButton);
+        assertEquals(screen.getString(R.string.transaction_pin_mismatch_error), toast());
+
+        form.confirmPinInput.setText("222222");
+        assertTrue(form.saveButton.isEnabled());
+        click(form.saveButton);
+        waitFor("the stand-in keeps the new PIN", () -> "222222".equals(AccountRoutes.of(backend).profile(account).getString("transactionPin")));
+        waitFor("done: the code's message and the screen closes", () -> screen.isFinishing()
+                && screen.getString(R.string.transaction_pin_update_successful).equals(toast()));
     }
 
     private static SettingsBinding field0(Activity activity) {
