@@ -151,6 +151,22 @@ public final class AccountRoutes implements BackendServer.Routes {
             reply.put("txnPinCreated", true);
             return reply;
         }
+        if (path.endsWith("/c/profile/terminate")) {
+            String reason = request.getString("accountTerminateRsn");
+            if (reason == null || reason.trim().length() < 6) {
+                throw new BackendServer.ApiError(1501, "Please tell us why you are leaving.");
+            }
+            JSONObject reply = new JSONObject();
+            // money left in the wallet keeps the membership open until it is withdrawn
+            if (server.part(WalletRoutes.class).money(loggedIn(account)) > 0) {
+                reply.put("status", "Pending withdrawal of the wallet balance.");
+                return reply;
+            }
+            account.profile.put("status", "Terminated");
+            account.profile.put("terminateReason", reason);
+            reply.put("status", "Terminated");
+            return reply;
+        }
         if (path.endsWith("/c/profile/setting/update")) {
             for (String key : new String[] {"notifiable", "discoverable", "allowMarketing"}) {
                 loggedIn(account).profile.put(key, request.getBooleanValue(key));

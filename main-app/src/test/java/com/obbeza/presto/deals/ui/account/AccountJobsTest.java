@@ -26,6 +26,7 @@ import com.obbeza.presto.deals.ui.account.settings.changemobilenumber.ChangeMobi
 import com.obbeza.presto.deals.ui.account.settings.changepassword.ChangePasswordActivity;
 import com.obbeza.presto.deals.ui.account.settings.changetransactionpin.TransactionPinSettingsActivity;
 import com.obbeza.presto.deals.ui.account.settings.main.SettingsActivity;
+import com.obbeza.presto.deals.ui.account.settings.terminatemembership.MembershipTerminationActivity;
 import com.obbeza.presto.deals.ui.account.settings.profile.ProfileActivity;
 import com.obbeza.presto.deals.ui.friends.main.FriendsActivity;
 import com.obbeza.presto.deals.ui.generic.otp.GenericOTPActivity;
@@ -45,6 +46,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.binding.ActivityMembershipTerminationBinding;
 import app.binding.ActivityProfileBinding;
 import app.binding.ActivitySmsOtpBinding;
 import app.binding.ChangeEmailAddressBinding;
@@ -285,6 +287,33 @@ public class AccountJobsTest {
         waitFor("the stand-in keeps the new PIN", () -> "222222".equals(AccountRoutes.of(backend).profile(account).getString("transactionPin")));
         waitFor("done: the code's message and the screen closes", () -> screen.isFinishing()
                 && screen.getString(R.string.transaction_pin_update_successful).equals(toast()));
+    }
+
+    /** M48: terminate the membership from settings with a reason; a reason over 300 characters shows the code's message; afterwards the app is logged out. */
+    @Test
+    public void terminateMembership() throws Exception {
+        BackendServer.Account account = backend.seedUser("60", "123470008", "hana@shop.example", "Secret123", "Hana Koh");
+        signedIn(backend, account, "123470008");
+        SettingsActivity settings = launch(SettingsActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class));
+        click(field0(settings).button2);
+        MembershipTerminationActivity screen = launch(MembershipTerminationActivity.class, started(settings, MembershipTerminationActivity.class));
+        ActivityMembershipTerminationBinding form = field(screen, ActivityMembershipTerminationBinding.class);
+
+        form.reasonInput.setText(new String(new char[301]).replace('\0', 'x'));
+        click(form.submitButton);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(screen.getString(R.string.account_termination_length_validation_desc)));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        form.reasonInput.setText("Moving abroad");
+        assertTrue(form.submitButton.isEnabled());
+        click(form.submitButton);
+        waitFor("the stand-in ends the membership", () -> "Terminated".equals(AccountRoutes.of(backend).profile(account).getString("status")));
+        waitFor("the terminated dialog shows", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(screen.getString(R.string.account_terminated_desc)));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        Intent intro = poll(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(IntroNordeMexActivity.class.getName(), intro.getComponent().getClassName());
     }
 
     private static SettingsBinding field0(Activity activity) {
