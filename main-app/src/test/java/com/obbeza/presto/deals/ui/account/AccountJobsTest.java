@@ -1,0 +1,326 @@
+package com.obbeza.presto.deals.ui.account;
+
+import static com.obbeza.presto.deals.JobSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.fastjson.JSONObject;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.obbeza.presto.deals.AppTestRunner;
+import com.obbeza.presto.deals.JobSupport;
+import com.obbeza.presto.deals.app.PucApplication;
+import com.obbeza.presto.deals.ui.account.settings.changeemailaddress.ChangeEmailAddressActivity;
+import com.obbeza.presto.deals.ui.account.settings.changemobilenumber.ChangeMobileNumberActivity;
+import com.obbeza.presto.deals.ui.account.settings.changepassword.ChangePasswordActivity;
+import com.obbeza.presto.deals.ui.account.settings.changetransactionpin.TransactionPinSettingsActivity;
+import com.obbeza.presto.deals.ui.account.settings.main.SettingsActivity;
+import com.obbeza.presto.deals.ui.account.settings.terminatemembership.MembershipTerminationActivity;
+import com.obbeza.presto.deals.ui.account.settings.profile.ProfileActivity;
+import com.obbeza.presto.deals.ui.friends.main.FriendsActivity;
+import com.obbeza.presto.deals.ui.generic.otp.GenericOTPActivity;
+import com.obbeza.presto.deals.ui.help.HelpActivity;
+import com.obbeza.presto.deals.ui.main.MainActivity;
+import com.obbeza.presto.deals.ui.nordemex.IntroNordeMexActivity;
+import com.obbeza.presto.deals.ui.renvorio.RenvoRioActivity;
+import com.obbeza.presto.deals.utils.AccountUtils;
+import com.obbeza.presto.deals.utils.PreferenceUtils;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.binding.ActivityMembershipTerminationBinding;
+import app.binding.ActivityProfileBinding;
+import app.binding.ActivitySmsOtpBinding;
+import app.binding.ChangeEmailAddressBinding;
+import app.binding.ChangeMobileNumberBinding;
+import app.binding.ChangePasswordBinding;
+import app.binding.SettingsBinding;
+import app.binding.TransactionPinSettingsBinding;
+import app.user.User;
+import my.lorlelin.app.R;
+import stubs.backend.AccountRoutes;
+import stubs.backend.BackendServer;
+import stubs.backend.SignInRoutes;
+import stubs.backend.WalletRoutes;
+
+/** Jobs M40-M48: the account tab, profile, settings and the credential changes, on the stand-in backend. */
+@RunWith(AppTestRunner.class)
+public class AccountJobsTest {
+
+    private static BackendServer backend;
+
+    @BeforeClass
+    public static void up() throws Exception {
+        backend = startBackend();
+    }
+
+    @AfterClass
+    public static void down() {
+        stopBackend(backend);
+    }
+
+    /** Signs in as a finished login leaves the app: JobSupport's token and session, the live User's token and the device account. */
+    static User signedIn(BackendServer backend, BackendServer.Account account, String mobile) throws Exception {
+        String token = JobSupport.signIn(backend, account);
+        @SuppressWarnings("unchecked")
+        User user = ((dagger.Lazy<User>) field(PucApplication.getInstance(), dagger.Lazy.class)).get();
+        user.setLoginToken(token);
+        user.setMobileCountryCode("60");
+        user.setMobileNum(mobile);
+        AccountUtils.addAccount(RuntimeEnvironment.getApplication(), token, mobile);
+        return user;
+    }
+
+    /** The text of the latest AppToast. */
+    static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_tv)).getText().toString();
+    }
+
+    /** M40: the account tab shows the stand-in's profile name and the incomplete-profile banner; its rows open their screens. */
+    @Test
+    public void accountTabShowsProfileAndRowsOpenScreens() throws Exception {
+        BackendServer.Account account = backend.seedUser("60", "123470001", "alice@shop.example", "Secret123", "Alice Tan");
+        signedIn(backend, account, "123470001");
+        MainActivity main = launch(MainActivity.class, new Intent());
+        BottomNavigationView nav = main.findViewById(R.id.bottom_navigation_view_main);
+        nav.setSelectedItemId(R.id.bottom_navigation_account);
+        waitForText(main, "Alice Tan");
+        View banner = main.findViewById(R.id.bannerText);
+        waitFor("the incomplete-profile banner shows (no PIN yet)", () -> banner.isShown());
+
+        click(main.findViewById(R.id.settingsRoot));
+        started(main, SettingsActivity.class);
+        click(main.findViewById(R.id.buddiesRoot));
+        started(main, FriendsActivity.class);
+        click(main.findViewById(R.id.rewardCodeRoot));
+        started(main, RenvoRioActivity.class);
+        click(main.findViewById(R.id.helpRoot));
+        started(main, HelpActivity.class);
+        View profile = main.findViewById(R.id.account_profile_chevron);
+        click((View) profile.getParent());
+        started(main, ProfileActivity.class);
+    }
+
+    /** M43: the settings toggles are saved on the stand-in; biometric needs a fingerprint; log out returns to the onboarding pages with the token gone. */
+    @Test
+    public void settingsTogglesBiometricAndLogOut() throws Exception {
+        BackendServer.Account account = backend.seedUser("60", "123470002", "bob@shop.example", "Secret123", "Bob Lim");
+        signedIn(backend, account, "123470002");
+        SettingsActivity settings = launch(SettingsActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class));
+        SettingsBinding binding = field(settings, SettingsBinding.class);
+
+        click(binding.switch3);
+        click(binding.switch4);
+        JSONObject profile = AccountRoutes.of(backend).profile(account);
+        waitFor("the toggles reach the stand-in", () -> profile.containsKey("notifiable") && !profile.getBooleanValue("discoverable"));
+        assertFalse(profile.getBooleanValue("notifiable"));
+        assertTrue(profile.getBooleanValue("allowMarketing"));
+        waitFor("the switches stay as saved", () -> !PreferenceUtils.getBoolean(settings, "user", "user_account_searchable", true));
+
+        click(binding.switch1);
+        waitFor("fingerprint not permitted on this device: the code's own message", () -> ShadowToast.getLatestToast() != null
+                && settings.getString(R.string.security_no_permission).equals(toast()));
+        assertFalse(binding.switch1.isChecked());
+        waitFor("biometric off is saved", () -> profile.containsKey("allowBiometric") && !profile.getBooleanValue("allowBiometric"));
+
+        click(binding.button1);
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
+        Intent intro = poll(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(IntroNordeMexActivity.class.getName(), intro.getComponent().getClassName());
+        assertNull(PreferenceUtils.getString(settings, "user", "user_login_token", null));
+    }
+
+    /** M46: change the password (current, new, retype) on the stand-in; a retype that differs shows the code's message. */
+    @Test
+    public void changePassword() throws Exception {
+        BackendServer.Account account = backend.seedUser("60", "123470003", "carl@shop.example", "Secret123", "Carl Ng");
+        signedIn(backend, account, "123470003");
+        SettingsActivity settings = launch(SettingsActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class));
+        waitFor("credential status loaded", () -> field0(settings).option3.getRoot().isShown());
+        click(field0(settings).option3.getRoot());
+        Intent next = started(settings, ChangePasswordActivity.class);
+        FragmentActivity screen = launch(ChangePasswordActivity.class, next);
+        ChangePasswordBinding form = field(screen.getSupportFragmentManager().getFragments().get(0), ChangePasswordBinding.class);
+
+        form.newPasswordField.editText.setText("Secret123");
+        form.confirmPasswordField.editText.setText("Newpass456!");
+        form.oldPasswordField.editText.setText("Newpass457!");
+        idle();
+        waitForText(screen, screen.getString(R.string.verify_password_does_not_match));
+        assertFalse(form.button.isEnabled());
+
+        form.oldPasswordField.editText.setText("Newpass456!");
+        idle();
+        assertTrue(form.button.isEnabled());
+        click(form.button);
+        waitFor("the stand-in keeps the new password", () -> AccountRoutes.of(backend).hasPassword(account, "Newpass456!"));
+        waitFor("the success dialog shows", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(screen.getString(R.string.password_updated_title)));
+    }
+
+    /** M41: edit the profile (name, gender, address); a name under six letters shows the code's message. */
+    @Test
+    public void editProfile() throws Exception {
+        BackendServer.Account account = backend.seedUser("60", "123470004", "dina@shop.example", "Secret123", "Dina Lee");
+        signedIn(backend, account, "123470004");
+        ProfileActivity profile = launch(ProfileActivity.class, new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class));
+        ActivityProfileBinding form = field(profile, ActivityProfileBinding.class);
+        waitForText(profile, "dina@shop.example");
+
+        form.passwordInput.setText("Dina");
+        click(form.cancelButton);
+        assertEquals(profile.getString(R.string.regist_nickname_wrong_tip), toast());
+
+        form.passwordInput.setText("Dina Wong");
+        click(form.actionButton);
+        form.textInput.setText("1 Jalan Ampang");
+        click(form.cancelButton);
+        JSONObject saved = AccountRoutes.of(backend).profile(account);
+        waitFor("the stand-in keeps the new name", () -> "Dina Wong".equals(saved.getString("consumerName")));
+        assertEquals("F", saved.getString("gender"));
+        assertEquals("1 Jalan Ampang", saved.getJSONObject("consumerAddress").getString("address"));
+        waitFor("the success dialog shows", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(profile.getString(R.string.profile_update_success)));
+    }
+
+    /** Confirms the OTP screen the host started for a result with the code the stand-in sent, and hands its result back to the host. */
+    static void confirmOtp(Activity host, java.util.function.Supplier<String> code) throws Exception {
+        ShadowActivity.IntentForResult request = poll(() -> shadowOf(host).getNextStartedActivityForResult());
+        assertEquals(GenericOTPActivity.class.getName(), request.intent.getComponent().getClassName());
+        GenericOTPActivity otp = launch(GenericOTPActivity.class, request.intent);
+        String sent = poll(code);
+        ActivitySmsOtpBinding pin = field(otp, ActivitySmsOtpBinding.class);
+        pin.otpInput.setText(sent);
+        click(pin.confirmButton);
+        waitFor("the OTP screen closes", otp::isFinishing);
+        shadowOf(host).receiveResult(request.intent, shadowOf(otp).getResultCode(), shadowOf(otp).getResultIntent());
+        idle();
+    }
+
+    /** M44: change the email address: password and new email, then the OTP sent for it; a malformed email keeps submit off with the code's message. */
+    @Test
+    public void changeEmail() throws Exception {
+        BackendServer.Account account = backend.seedUser("60", "123470005", "eve@shop.example", "Secret123", "Eve Ong");
+        signedIn(backend, account, "123470005").setEmail("eve@shop.example");
+        FragmentActivity screen = launch(ChangeEmailAddressActivity.class, ChangeEmailAddressActivity.getStartIntent(RuntimeEnvironment.getApplication()));
+        ChangeEmailAddressBinding form = field(screen.getSupportFragmentManager().getFragments().get(0), ChangeEmailAddressBinding.class);
+        assertEquals("eve@shop.example", form.firstActionBinding.editText.getText().toString());
+
+        form.secondActionBinding.editText.setText("Secret123");
+        form.thirdActionBinding.editText.setText("eve.new@shop");
+        idle();
+        assertFalse(form.submitButton.isEnabled());
+        waitForText(screen, screen.getString(R.string.form_error_invalid_email));
+
+        form.thirdActionBinding.editText.setText("eve.new@shop.example");
+        idle();
+        click(form.submitButton);
+        confirmOtp(screen, () -> AccountRoutes.of(backend).lastCode(account, "UpdateEmail:eve.new@shop.example"));
+        JSONObject saved = AccountRoutes.of(backend).profile(account);
+        waitFor("the stand-in keeps the new email", () -> "eve.new@shop.example".equals(saved.getString("email")));
+        waitForText(screen, screen.getString(R.string.change_email_address_updated_title));
+    }
+
+    /** M45: change the mobile number: password and new number, then the OTP sent to it; a wrong password shows the stand-in's refusal as the code's toast. */
+    @Test
+    public void changeMobile() throws Exception {
+        BackendServer.Account account = backend.seedUser("60", "123470006", "finn@shop.example", "Secret123", "Finn Goh");
+        signedIn(backend, account, "123470006");
+        FragmentActivity screen = launch(ChangeMobileNumberActivity.class, ChangeMobileNumberActivity.getStartIntent(RuntimeEnvironment.getApplication(), 1));
+        ChangeMobileNumberBinding form = field(screen.getSupportFragmentManager().getFragments().get(0), ChangeMobileNumberBinding.class);
+
+        form.otpField.editText.setText("Wrong1234");
+        form.newNumberField.editText.setText("123479999");
+        idle();
+        click(form.submitButton);
+        waitFor("a wrong password is refused", () -> ShadowToast.getLatestToast() != null && "The password is incorrect.".equals(toast()));
+
+        form.otpField.editText.setText("Secret123");
+        idle();
+        click(form.submitButton);
+        confirmOtp(screen, () -> SignInRoutes.lastCodeSent(backend, "OnePrestoUpdateMobile", "60", "123479999"));
+        JSONObject saved = AccountRoutes.of(backend).profile(account);
+        waitFor("the stand-in keeps the new number", () -> "123479999".equals(saved.getString("mobileNum")));
+        waitForText(screen, screen.getString(R.string.change_mobile_number_updated_title));
+    }
+
+    /** M47: change the transaction PIN (password, new PIN, re-entered PIN) from settings; a re-entered PIN that differs shows the code's message. */
+    @Test
+    public void changeTransactionPin() throws Exception {
+        BackendServer.Account account = backend.seedUser("60", "123470007", "gina@shop.example", "Secret123", "Gina Yap");
+        WalletRoutes.of(backend).setTransactionPin(account, "111111");
+        signedIn(backend, account, "123470007");
+        PreferenceUtils.put(RuntimeEnvironment.getApplication(), "user", "user_transaction_pin", true);
+        SettingsActivity settings = launch(SettingsActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class));
+        click(field0(settings).option4.getRoot());
+        TransactionPinSettingsActivity screen = launch(TransactionPinSettingsActivity.class, started(settings, TransactionPinSettingsActivity.class));
+        TransactionPinSettingsBinding form = field(screen, TransactionPinSettingsBinding.class);
+
+        form.newPinInput.setText("Secret123");
+        form.currentPinInput.setText("222222");
+        form.confirmPinInput.setText("222223");
+        click(form.saveButton);
+        assertEquals(screen.getString(R.string.transaction_pin_mismatch_error), toast());
+
+        form.confirmPinInput.setText("222222");
+        assertTrue(form.saveButton.isEnabled());
+        click(form.saveButton);
+        waitFor("the stand-in keeps the new PIN", () -> "222222".equals(AccountRoutes.of(backend).profile(account).getString("transactionPin")));
+        waitFor("done: the code's message and the screen closes", () -> screen.isFinishing()
+                && screen.getString(R.string.transaction_pin_update_successful).equals(toast()));
+    }
+
+    /** M48: terminate the membership from settings with a reason; a reason over 300 characters shows the code's message; afterwards the app is logged out. */
+    @Test
+    public void terminateMembership() throws Exception {
+        BackendServer.Account account = backend.seedUser("60", "123470008", "hana@shop.example", "Secret123", "Hana Koh");
+        signedIn(backend, account, "123470008");
+        SettingsActivity settings = launch(SettingsActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class));
+        click(field0(settings).button2);
+        MembershipTerminationActivity screen = launch(MembershipTerminationActivity.class, started(settings, MembershipTerminationActivity.class));
+        ActivityMembershipTerminationBinding form = field(screen, ActivityMembershipTerminationBinding.class);
+
+        form.reasonInput.setText(new String(new char[301]).replace('\0', 'x'));
+        click(form.submitButton);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(screen.getString(R.string.account_termination_length_validation_desc)));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        form.reasonInput.setText("Moving abroad");
+        assertTrue(form.submitButton.isEnabled());
+        click(form.submitButton);
+        waitFor("the stand-in ends the membership", () -> "Terminated".equals(AccountRoutes.of(backend).profile(account).getString("status")));
+        waitFor("the terminated dialog shows", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(screen.getString(R.string.account_terminated_desc)));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        Intent intro = poll(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(IntroNordeMexActivity.class.getName(), intro.getComponent().getClassName());
+    }
+
+    private static SettingsBinding field0(Activity activity) {
+        try {
+            return field(activity, SettingsBinding.class);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
