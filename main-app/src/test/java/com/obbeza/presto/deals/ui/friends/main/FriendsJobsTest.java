@@ -1,0 +1,192 @@
+package com.obbeza.presto.deals.ui.friends.main;
+
+import static com.obbeza.presto.deals.JobSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.obbeza.presto.deals.AppTestRunner;
+import com.obbeza.presto.deals.utils.AccountUtils;
+import com.obbeza.presto.deals.bean.Friend;
+import com.obbeza.presto.deals.ui.wallet.transaction.transfer.TransferMoneyActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import my.lorlelin.app.R;
+import stubs.backend.BackendServer;
+import stubs.backend.FriendsRoutes;
+
+/** The friends part's jobs on the running app: M55 (friends list, note, favourite, send money, remove). */
+@RunWith(AppTestRunner.class)
+public class FriendsJobsTest {
+    private static BackendServer backend;
+    private static int accounts;
+
+    @BeforeClass
+    public static void up() throws Exception {
+        backend = startBackend();
+    }
+
+    @AfterClass
+    public static void down() {
+        stopBackend(backend);
+    }
+
+    /** A new account on the stand-in, with its own mobile number. */
+    public static BackendServer.Account account(BackendServer backend, String name) {
+        String mobile = "1220" + String.format("%05d", ++accounts);
+        return backend.seedUser("60", mobile, name.toLowerCase() + accounts + "@shop.example", "Secret123", name);
+    }
+
+    /**
+     * Signs the account in as a finished login leaves the app, with the device account that
+     * AuthFlowManager adds (without it the app logs out on the first resumed screen).
+     */
+    public static void signInWithDeviceAccount(BackendServer backend, BackendServer.Account account) {
+        String token = signIn(backend, account);
+        AccountUtils.removeAccount(RuntimeEnvironment.getApplication());
+        AccountUtils.addAccount(RuntimeEnvironment.getApplication(), token, "signed-in");
+    }
+
+    /** The friends screen as the account tab opens it. */
+    static FriendsActivity openFriends() throws Exception {
+        return launch(FriendsActivity.class, FriendsActivity.getStartIntent(RuntimeEnvironment.getApplication(), new Bundle()));
+    }
+
+    /** Clicks the nearest clickable view that holds the text (a list row, a button). */
+    public static void clickText(View root, String text) throws InterruptedException {
+        View view = findText(root, text);
+        if (view == null) throw new AssertionError("no \"" + text + "\" in " + texts(root));
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        click(view);
+    }
+
+    static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The texts of the latest toast (the app's toasts carry their own view). */
+    public static String toast() {
+        return ShadowToast.getLatestToast() == null ? "" : String.join(" ", texts(ShadowToast.getLatestToast().getView()));
+    }
+
+    /** The dialog on top, once it shows. */
+    public static Dialog dialog() throws InterruptedException {
+        Dialog shown = poll(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        idle();
+        return shown;
+    }
+
+    @Test
+    public void m55FriendsListNoteFavouriteSendMoneyRemove() throws Exception {
+        BackendServer.Account me = account(backend, "Mia");
+        BackendServer.Account ben = account(backend, "Ben");
+        BackendServer.Account amy = account(backend, "amy");
+        BackendServer.Account cal = account(backend, "Cal");
+        FriendsRoutes friends = FriendsRoutes.of(backend);
+        friends.befriend(me, ben);
+        friends.befriend(me, amy);
+        friends.befriend(me, cal);
+        signInWithDeviceAccount(backend, me);
+        FriendsActivity activity = openFriends();
+        waitForText(activity, "Cal");
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(java.util.List.of("A", "amy", "B", "Ben", "C", "Cal")));
+        assertTrue(texts(activity).indexOf("amy") < texts(activity).indexOf("Ben"));
+
+        // a note on Ben: typed in his dialog, saved by the edit link
+        clickText(activity.getWindow().getDecorView(), "Ben");
+        Dialog friendDialog = dialog();
+        View dialogView = friendDialog.getWindow().getDecorView();
+        assertTrue(texts(dialogView).contains("Ben"));
+        find(dialogView, com.rengwuxian.materialedittext.MaterialEditText.class).setText("gym buddy");
+        click(dialogView.findViewById(R.id.edit_note_link));
+        waitFor("note not kept", () -> "gym buddy".equals(friends.notes(me, ben)));
+        waitForText(activity, "gym buddy");
+
+        // favourite: the star in Ben's dialog; favourites come first under their own header
+        clickText(activity.getWindow().getDecorView(), "Ben");
+        click(dialog().findViewById(R.id.friend_detail_favourite));
+        waitFor("favourite not kept", () -> friends.favourite(me, ben));
+        waitForText(activity, activity.getString(R.string.friends_favourite));
+        friendDialog.dismiss();
+        idle();
+
+        // send money from Amy's dialog opens the transfer with her as the recipient
+        clickText(activity.getWindow().getDecorView(), "amy");
+        clickText(dialog().getWindow().getDecorView(), activity.getString(R.string.friends_send_money));
+        Intent transfer = started(activity, TransferMoneyActivity.class);
+        assertEquals("amy", findFriend(transfer).getConsumerName());
+        dialog().dismiss();
+        idle();
+
+        // remove Cal: confirmed, gone from both accounts and from the list
+        androidx.recyclerview.widget.RecyclerView list = field(activity.getSupportFragmentManager().getFragments().get(0), app.binding.FragmentFriendsBinding.class).friendList;
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idle();
+        clickText(activity.getWindow().getDecorView(), "Cal");
+        click(dialog().findViewById(R.id.friend_detail_remove));
+        ((AlertDialog) dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor("not removed", () -> !friends.areFriends(cal, me));
+        String removed = String.format(activity.getString(R.string.friends_remove_success), "Cal");
+        waitFor("no removal message", () -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(removed));
+        waitFor("Cal still listed", () -> findText(activity.getWindow().getDecorView(), "Cal") == null);
+
+        // a friend who has just removed me: the note is refused with the stand-in's message
+        friends.unfriend(amy, me);
+        ShadowDialog.getLatestDialog().dismiss();
+        list.scrollToPosition(0);
+        idle();
+        clickText(activity.getWindow().getDecorView(), "amy");
+        View amyDialog = dialog().getWindow().getDecorView();
+        find(amyDialog, com.rengwuxian.materialedittext.MaterialEditText.class).setText("old pal");
+        click(amyDialog.findViewById(R.id.edit_note_link));
+        waitFor("no message: " + toast(), () -> toast().contains("This user is not your friend."));
+    }
+
+    /** The friend a transfer intent carries, wherever its extras hold it. */
+    static Friend findFriend(Intent intent) {
+        Bundle extras = intent.getExtras();
+        for (String key : extras.keySet()) {
+            Object value = extras.get(key);
+            if (value instanceof Friend) return (Friend) value;
+            if (value instanceof Bundle && ((Bundle) value).get("selectedFriend") != null) return (Friend) ((Bundle) value).get("selectedFriend");
+        }
+        throw new AssertionError("no friend in " + extras);
+    }
+
+    /** The first view of the type under the root. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
