@@ -106,6 +106,11 @@ public final class FriendsRoutes implements BackendServer.Routes {
         return message;
     }
 
+    /** The account's mobile number. */
+    public String mobile(BackendServer.Account account) {
+        return account.profile.getString("mobileNum");
+    }
+
     /** The account's personal QR text, as its profile carries it and its QR shows it. */
     public String qrCode(BackendServer.Account account) {
         meet(account);
@@ -124,7 +129,10 @@ public final class FriendsRoutes implements BackendServer.Routes {
             BackendServer.Account found = server.accountByLogin(orDefault(request.getString("mobileNum"), ""));
             if (found == null || found == me
                     || !orDefault(request.getString("mobileCountryCode"), "").equals(found.profile.getString("mobileCountryCode"))) {
-                return new JSONObject(); // no match
+                throw new BackendServer.ApiError(1201, "No user found with this mobile number.");
+            }
+            if (Boolean.FALSE.equals(found.profile.getBoolean("discoverable"))) {
+                return new JSONObject(); // the user chose not to be found by number
             }
             meet(found);
             JSONObject reply = friend(me, found);

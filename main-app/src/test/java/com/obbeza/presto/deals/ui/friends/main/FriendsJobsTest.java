@@ -18,6 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.obbeza.presto.deals.AppTestRunner;
 import com.obbeza.presto.deals.utils.AccountUtils;
 import com.obbeza.presto.deals.bean.Friend;
+import com.obbeza.presto.deals.ui.friends.friendsearch.FriendSearchActivity;
 import com.obbeza.presto.deals.ui.wallet.transaction.transfer.TransferMoneyActivity;
 
 import org.junit.AfterClass;
@@ -165,6 +166,87 @@ public class FriendsJobsTest {
         find(amyDialog, com.rengwuxian.materialedittext.MaterialEditText.class).setText("old pal");
         click(amyDialog.findViewById(R.id.edit_note_link));
         waitFor("no message: " + toast(), () -> toast().contains("This user is not your friend."));
+    }
+
+    @Test
+    public void m56SearchMyFriendsAndLookUpAUserByMobile() throws Exception {
+        BackendServer.Account me = account(backend, "Mia");
+        BackendServer.Account ben = account(backend, "Ben");
+        BackendServer.Account amy = account(backend, "Amy");
+        BackendServer.Account zed = account(backend, "Zed");
+        FriendsRoutes.of(backend).befriend(me, ben);
+        FriendsRoutes.of(backend).befriend(me, amy);
+        signInWithDeviceAccount(backend, me);
+        FriendsActivity friends = openFriends();
+        waitForText(friends, "Ben");
+        click(field(friends.getSupportFragmentManager().getFragments().get(0), app.binding.FragmentFriendsBinding.class).searchInput);
+        FriendSearchActivity search = launch(FriendSearchActivity.class, started(friends, FriendSearchActivity.class));
+        TextView query = search.findViewById(R.id.friend_search_met);
+        query.setText("be");
+        idle();
+        assertTrue(texts(search).contains("Ben"));
+        assertFalse(texts(search).contains("Amy"));
+        query.setText("0" + mobile(amy));
+        idle();
+        assertTrue(texts(search).contains("Amy"));
+        assertFalse(texts(search).contains("Ben"));
+
+        // a user who is no friend, looked up by number where recipients are picked
+        Intent pick = new Intent(RuntimeEnvironment.getApplication(), FriendSearchActivity.class)
+                .putExtra("friends", new java.util.ArrayList<Friend>()).putExtra("select", true);
+        FriendSearchActivity lookUp = launch(FriendSearchActivity.class, pick);
+        TextView number = lookUp.findViewById(R.id.friend_search_met);
+        number.setText(mobile(zed));
+        idle();
+        click(lookUp.findViewById(R.id.friend_search_mobile_tv));
+        Intent country = started(lookUp, com.obbeza.presto.deals.ui.generic.countrycode.SelectCountryCodeActivity.class);
+        org.robolectric.Shadows.shadowOf(lookUp).receiveResult(country, Activity.RESULT_OK,
+                new Intent().putExtra("arg_result_country", com.obbeza.presto.deals.ui.generic.countrycode.UICountry.defaultMalaysia()));
+        waitForText(lookUp, "Zed");
+
+        // a number nobody has: the stand-in's message
+        number.setText("199999999");
+        idle();
+        click(lookUp.findViewById(R.id.friend_search_mobile_tv));
+        org.robolectric.Shadows.shadowOf(lookUp).receiveResult(started(lookUp, com.obbeza.presto.deals.ui.generic.countrycode.SelectCountryCodeActivity.class),
+                Activity.RESULT_OK, new Intent().putExtra("arg_result_country", com.obbeza.presto.deals.ui.generic.countrycode.UICountry.defaultMalaysia()));
+        waitFor("no message: " + toast(), () -> toast().contains("No user found with this mobile number."));
+    }
+
+    @Test
+    public void m57AddAFriendByMobileWithAMessage() throws Exception {
+        BackendServer.Account me = account(backend, "Mia");
+        BackendServer.Account zed = account(backend, "Zed");
+        signInWithDeviceAccount(backend, me);
+        com.obbeza.presto.deals.ui.friends.addfriendviamobile.AddFriendMobileActivity add = launch(
+                com.obbeza.presto.deals.ui.friends.addfriendviamobile.AddFriendMobileActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.obbeza.presto.deals.ui.friends.addfriendviamobile.AddFriendMobileActivity.class));
+        TextView number = find(add.getWindow().getDecorView(), com.google.android.material.textfield.TextInputEditText.class);
+
+        // a number nobody has: the stand-in's message
+        number.setText("199999999");
+        idle();
+        click(add.findViewById(R.id.buttonSearch));
+        waitFor("no message: " + toast(), () -> toast().contains("No user found with this mobile number."));
+
+        number.setText(mobile(zed));
+        idle();
+        click(add.findViewById(R.id.buttonSearch));
+        waitForText(add, "Zed");
+        clickText(add.getWindow().getDecorView(), add.getString(R.string.add_friend_mobile_add));
+        AlertDialog message = (AlertDialog) dialog();
+        ((TextView) message.findViewById(R.id.input_message_met)).setText("Hi from Mia");
+        message.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor("request not on the stand-in", () -> "Pending".equals(FriendsRoutes.of(backend).requestStatus(me, zed)));
+        assertEquals("Hi from Mia", FriendsRoutes.of(backend).requestMessage(me, zed));
+        String sent = String.format(add.getString(R.string.add_friend_mobile_send_success), "Zed");
+        waitFor("no success message", () -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(sent));
+        waitForText(add, add.getString(R.string.add_friend_mobile_pending));
+    }
+
+    /** The account's mobile number, as its owner would type it. */
+    public static String mobile(BackendServer.Account account) {
+        return FriendsRoutes.of(backend).mobile(account);
     }
 
     /** The friend a transfer intent carries, wherever its extras hold it. */
