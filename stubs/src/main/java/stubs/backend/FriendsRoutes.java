@@ -65,6 +65,19 @@ public final class FriendsRoutes implements BackendServer.Routes {
         link(other.accountRefNum, one.accountRefNum, now);
     }
 
+    /** A friend request from one account to the other, as the sender's add screen makes it. */
+    public synchronized void request(BackendServer.Account from, BackendServer.Account to, String message) {
+        meet(from);
+        meet(to);
+        String refNum = "FR" + (++requestCounter);
+        requests.put(refNum, new Request(refNum, from.accountRefNum, to.accountRefNum, message));
+    }
+
+    /** Cancels the pending request between the two, as the sender's cancel does. */
+    public synchronized void cancel(BackendServer.Account from, BackendServer.Account to) {
+        pending(from, to).status = "Cancelled";
+    }
+
     /** Ends the friendship, as the other account's remove does. */
     public synchronized void unfriend(BackendServer.Account one, BackendServer.Account other) {
         long now = stamp();

@@ -244,6 +244,61 @@ public class FriendsJobsTest {
         waitForText(add, add.getString(R.string.add_friend_mobile_pending));
     }
 
+    @Test
+    public void m60AcceptDeclineAndCancelRequests() throws Exception {
+        BackendServer.Account me = account(backend, "Mia");
+        BackendServer.Account ben = account(backend, "Ben");
+        BackendServer.Account dan = account(backend, "Dan");
+        BackendServer.Account eve = account(backend, "Eve");
+        BackendServer.Account cal = account(backend, "Cal");
+        FriendsRoutes friends = FriendsRoutes.of(backend);
+        friends.request(ben, me, "Hi, it's Ben");
+        friends.request(dan, me, "");
+        friends.request(eve, me, "");
+        friends.request(me, cal, "Hello Cal");
+        signInWithDeviceAccount(backend, me);
+        FriendsActivity list = openFriends();
+        String requests = list.getResources().getQuantityString(R.plurals.friends_view_request_title, 3, 3);
+        waitForText(list, requests);
+        clickText(list.getWindow().getDecorView(), requests);
+        com.obbeza.presto.deals.ui.friends.friendrequests.FriendRequestContainerActivity screen = launch(
+                com.obbeza.presto.deals.ui.friends.friendrequests.FriendRequestContainerActivity.class,
+                started(list, com.obbeza.presto.deals.ui.friends.friendrequests.FriendRequestContainerActivity.class));
+        waitForText(screen, "Hi, it's Ben");
+        View received = screen.getSupportFragmentManager().getFragments().get(0).getView();
+
+        clickInRow(received, "Ben", screen.getString(R.string.friends_accept));
+        waitFor("not friends", () -> friends.areFriends(ben, me) && friends.areFriends(me, ben));
+        waitFor("no message", () -> toast().contains(screen.getString(R.string.friend_request_success_msg)));
+        waitFor("Ben still asks", () -> findText(received, "Ben") == null);
+        clickInRow(received, "Dan", screen.getString(R.string.friends_decline));
+        waitFor("not declined", () -> "Declined".equals(friends.requestStatus(dan, me)));
+        assertFalse(friends.areFriends(dan, me));
+
+        // a request its sender took back meanwhile: the stand-in's message
+        friends.cancel(eve, me);
+        clickInRow(received, "Eve", screen.getString(R.string.friends_accept));
+        waitFor("no message: " + toast(), () -> toast().contains("This friend request is no longer pending."));
+        assertFalse(friends.areFriends(eve, me));
+
+        // sent: cancel mine to Cal
+        screen.<androidx.viewpager.widget.ViewPager>findViewById(R.id.friend_requests_viewpager).setCurrentItem(1);
+        idle();
+        View sent = screen.getSupportFragmentManager().getFragments().get(1).getView();
+        waitFor("Cal not listed: " + texts(sent), () -> texts(sent).contains("Hello Cal"));
+        clickInRow(sent, "Cal", screen.getString(R.string.friends_cancel_request));
+        waitFor("not cancelled", () -> "Cancelled".equals(friends.requestStatus(me, cal)));
+        waitFor("Cal still listed", () -> findText(sent, "Cal") == null);
+    }
+
+    /** Clicks the view with the button text in the list row that shows the row text. */
+    static void clickInRow(View root, String rowText, String buttonText) throws InterruptedException {
+        View row = findText(root, rowText);
+        if (row == null) throw new AssertionError("no \"" + rowText + "\" in " + texts(root));
+        while (findText(row, buttonText) == null) row = (View) row.getParent();
+        click(findText(row, buttonText));
+    }
+
     /** The account's mobile number, as its owner would type it. */
     public static String mobile(BackendServer.Account account) {
         return FriendsRoutes.of(backend).mobile(account);
