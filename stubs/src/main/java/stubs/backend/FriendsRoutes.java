@@ -119,11 +119,6 @@ public final class FriendsRoutes implements BackendServer.Routes {
         return message;
     }
 
-    /** The account's mobile number. */
-    public String mobile(BackendServer.Account account) {
-        return account.profile.getString("mobileNum");
-    }
-
     /** The account's personal QR text, as its profile carries it and its QR shows it. */
     public String qrCode(BackendServer.Account account) {
         meet(account);

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.obbeza.presto.deals.AppTestRunner;
-import com.obbeza.presto.deals.utils.AccountUtils;
 import com.obbeza.presto.deals.bean.Friend;
 import com.obbeza.presto.deals.ui.friends.friendsearch.FriendSearchActivity;
 import com.obbeza.presto.deals.ui.wallet.transaction.transfer.TransferMoneyActivity;
@@ -53,16 +52,6 @@ public class FriendsJobsTest {
     public static BackendServer.Account account(BackendServer backend, String name) {
         String mobile = "1220" + String.format("%05d", ++accounts);
         return backend.seedUser("60", mobile, name.toLowerCase() + accounts + "@shop.example", "Secret123", name);
-    }
-
-    /**
-     * Signs the account in as a finished login leaves the app, with the device account that
-     * AuthFlowManager adds (without it the app logs out on the first resumed screen).
-     */
-    public static void signInWithDeviceAccount(BackendServer backend, BackendServer.Account account) {
-        String token = signIn(backend, account);
-        AccountUtils.removeAccount(RuntimeEnvironment.getApplication());
-        AccountUtils.addAccount(RuntimeEnvironment.getApplication(), token, "signed-in");
     }
 
     /** The friends screen as the account tab opens it. */
@@ -112,7 +101,7 @@ public class FriendsJobsTest {
         friends.befriend(me, ben);
         friends.befriend(me, amy);
         friends.befriend(me, cal);
-        signInWithDeviceAccount(backend, me);
+        signIn(backend, me);
         FriendsActivity activity = openFriends();
         waitForText(activity, "Cal");
         assertTrue(texts(activity).toString(), texts(activity).containsAll(java.util.List.of("A", "amy", "B", "Ben", "C", "Cal")));
@@ -176,7 +165,7 @@ public class FriendsJobsTest {
         BackendServer.Account zed = account(backend, "Zed");
         FriendsRoutes.of(backend).befriend(me, ben);
         FriendsRoutes.of(backend).befriend(me, amy);
-        signInWithDeviceAccount(backend, me);
+        signIn(backend, me);
         FriendsActivity friends = openFriends();
         waitForText(friends, "Ben");
         click(field(friends.getSupportFragmentManager().getFragments().get(0), app.binding.FragmentFriendsBinding.class).searchInput);
@@ -217,7 +206,7 @@ public class FriendsJobsTest {
     public void m57AddAFriendByMobileWithAMessage() throws Exception {
         BackendServer.Account me = account(backend, "Mia");
         BackendServer.Account zed = account(backend, "Zed");
-        signInWithDeviceAccount(backend, me);
+        signIn(backend, me);
         com.obbeza.presto.deals.ui.friends.addfriendviamobile.AddFriendMobileActivity add = launch(
                 com.obbeza.presto.deals.ui.friends.addfriendviamobile.AddFriendMobileActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), com.obbeza.presto.deals.ui.friends.addfriendviamobile.AddFriendMobileActivity.class));
@@ -256,7 +245,7 @@ public class FriendsJobsTest {
         friends.request(dan, me, "");
         friends.request(eve, me, "");
         friends.request(me, cal, "Hello Cal");
-        signInWithDeviceAccount(backend, me);
+        signIn(backend, me);
         FriendsActivity list = openFriends();
         String requests = list.getResources().getQuantityString(R.plurals.friends_view_request_title, 3, 3);
         waitForText(list, requests);
@@ -291,6 +280,31 @@ public class FriendsJobsTest {
         waitFor("Cal still listed", () -> findText(sent, "Cal") == null);
     }
 
+    @Test
+    public void m62ShowMyPersonalQr() throws Exception {
+        BackendServer.Account me = account(backend, "Mia");
+        signIn(backend, me);
+        com.obbeza.presto.deals.ui.friends.userqrcode.QRCodeActivity qr = launch(com.obbeza.presto.deals.ui.friends.userqrcode.QRCodeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.obbeza.presto.deals.ui.friends.userqrcode.QRCodeActivity.class).putExtra("qrType", 102));
+        android.widget.ImageView image = qr.findViewById(R.id.qrCodeQrIv);
+        android.graphics.Bitmap bitmap = poll(() -> image.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                ? ((android.graphics.drawable.BitmapDrawable) image.getDrawable()).getBitmap() : null);
+        assertEquals(FriendsRoutes.of(backend).qrCode(me), decode(bitmap));
+        assertTrue(texts(qr).toString(), texts(qr).contains("Mia"));
+
+        // saving without the storage permission: the app's own message
+        clickText(qr.getWindow().getDecorView(), qr.getString(R.string.friends_qr_save));
+        assertEquals(qr.getString(R.string.qr_code_storage_permission), toast());
+    }
+
+    /** The text of the QR code in the bitmap. */
+    static String decode(android.graphics.Bitmap bitmap) throws Exception {
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return new com.google.zxing.MultiFormatReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                new com.google.zxing.RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+    }
+
     /** Clicks the view with the button text in the list row that shows the row text. */
     static void clickInRow(View root, String rowText, String buttonText) throws InterruptedException {
         View row = findText(root, rowText);
@@ -301,7 +315,7 @@ public class FriendsJobsTest {
 
     /** The account's mobile number, as its owner would type it. */
     public static String mobile(BackendServer.Account account) {
-        return FriendsRoutes.of(backend).mobile(account);
+        return account.profile().getString("mobileNum");
     }
 
     /** The friend a transfer intent carries, wherever its extras hold it. */
