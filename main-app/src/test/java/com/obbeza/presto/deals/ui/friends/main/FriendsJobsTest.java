@@ -34,6 +34,7 @@ import stubs.backend.FriendsRoutes;
 
 /** The friends part's jobs on the running app: M55 (friends list, note, favourite, send money, remove). */
 @RunWith(AppTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h1200dp")
 public class FriendsJobsTest {
     private static BackendServer backend;
     private static int accounts;
@@ -295,6 +296,37 @@ public class FriendsJobsTest {
         // saving without the storage permission: the app's own message
         clickText(qr.getWindow().getDecorView(), qr.getString(R.string.friends_qr_save));
         assertEquals(qr.getString(R.string.qr_code_storage_permission), toast());
+    }
+
+    @Test
+    public void m63PickOneOrMoreFriendsAsRecipients() throws Exception {
+        BackendServer.Account me = account(backend, "Mia");
+        FriendsRoutes friends = FriendsRoutes.of(backend);
+        for (String name : new String[] {"Amy", "Ben", "Cal"}) friends.befriend(me, account(backend, name));
+        signIn(backend, me);
+        Class<com.obbeza.presto.deals.ui.friends.selectfriend.SelectFriendActivity> type = com.obbeza.presto.deals.ui.friends.selectfriend.SelectFriendActivity.class;
+        // lucky money for two, as TransferLuckyMoneyFragment asks
+        com.obbeza.presto.deals.ui.friends.selectfriend.SelectFriendActivity pick = launch(type, new Intent(RuntimeEnvironment.getApplication(), type)
+                .putExtra("mumbers", "2").putExtra("individual", false).putExtra("collect", false).putExtra("choseRecipients", true));
+        waitForText(pick, "Cal");
+        clickText(pick.getWindow().getDecorView(), "Amy");
+        clickText(pick.getWindow().getDecorView(), "Ben");
+        assertTrue(texts(pick).contains(pick.getString(R.string.select_friend_selected_user, 2)));
+        // a third one is over the count: the app's own message
+        clickText(pick.getWindow().getDecorView(), "Cal");
+        assertEquals("Select up to 2", toast());
+        click(field(pick, app.binding.SelectFriendBinding.class).includedBar.logoImage);
+        org.robolectric.shadows.ShadowActivity result = org.robolectric.Shadows.shadowOf(pick);
+        assertEquals(Activity.RESULT_OK, result.getResultCode());
+        java.util.List<Friend> chosen = result.getResultIntent().getParcelableArrayListExtra("selectedUsers");
+        assertEquals(java.util.List.of("Amy", "Ben"), java.util.List.of(chosen.get(0).getConsumerName(), chosen.get(1).getConsumerName()));
+
+        // one recipient, as TransferMoneyFragment asks: a tap picks
+        com.obbeza.presto.deals.ui.friends.selectfriend.SelectFriendActivity one = launch(type, new Intent(RuntimeEnvironment.getApplication(), type)
+                .putExtra("mumbers", "1").putExtra("individual", true).putExtra("collect", false).putExtra("choseRecipient", true));
+        waitForText(one, "Cal");
+        clickText(one.getWindow().getDecorView(), "Cal");
+        assertEquals("Cal", ((Friend) org.robolectric.Shadows.shadowOf(one).getResultIntent().getSerializableExtra("friend")).getConsumerName());
     }
 
     /** The text of the QR code in the bitmap. */
