@@ -1,0 +1,95 @@
+package com.obbeza.presto.deals.ui.renvorio;
+
+import static com.obbeza.presto.deals.JobSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.obbeza.presto.deals.AppTestRunner;
+import com.obbeza.presto.deals.app.PucApplication;
+import app.user.User;
+import com.obbeza.presto.deals.utils.AccountUtils;
+import com.obbeza.presto.deals.ui.renvorio.status.RenvoRioStatusFragment;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import app.binding.RedeemCodeStatusBinding;
+import app.binding.RenvoRioBinding;
+import my.lorlelin.app.R;
+import stubs.backend.BackendServer;
+import stubs.backend.RewardsRoutes;
+
+/** Job M85: a reward code typed or scanned is redeemed by the stand-in; valid, used and unknown codes each show their status page. */
+@RunWith(AppTestRunner.class)
+public class RewardCodeJobsTest {
+
+    private static BackendServer backend;
+    private static BackendServer.Account account;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        backend = startBackend();
+        account = backend.seedUser("60", "123456789", "ana@mail.example", "secret12", "Ana");
+    }
+
+    @AfterClass
+    public static void stop() {
+        stopBackend(backend);
+    }
+
+    /** JobSupport.signIn, and the app's cached user and the Android account as a finished login leaves them. */
+    static void signInUser(BackendServer backend, BackendServer.Account account) throws Exception {
+        String token = signIn(backend, account);
+        java.lang.reflect.Field users = PucApplication.class.getDeclaredField("userProvider");
+        users.setAccessible(true);
+        User user = (User) ((dagger.Lazy<?>) users.get(PucApplication.getInstance())).get();
+        user.setLoginToken(token);
+        AccountUtils.addAccount(RuntimeEnvironment.getApplication(), token, "123456789");
+    }
+
+    private static Fragment top(RenvoRioActivity activity) {
+        java.util.List<Fragment> all = activity.getSupportFragmentManager().getFragments();
+        return all.get(all.size() - 1);
+    }
+
+    @Test
+    public void typedCodeIsRedeemedOnceThenShowsAsUsed() throws Exception {
+        signInUser(backend, account);
+        RewardsRoutes.of(backend).addRewardCode("GIFT50", "RM5 cash back");
+        RenvoRioActivity activity = launch(RenvoRioActivity.class, RenvoRioActivity.getStartIntent(RuntimeEnvironment.getApplication(), 1, null));
+        RenvoRioBinding binding = field(top(activity), RenvoRioBinding.class);
+        binding.codeInput.setText("GIFT50");
+        click(binding.submitButton);
+        waitForText(activity, "You got RM5 cash back.");
+        assertTrue(texts(activity).contains("Reward redeemed"));
+        assertSame(account, RewardsRoutes.of(backend).rewardCodeRedeemedBy("GIFT50"));
+
+        click(field(top(activity), RedeemCodeStatusBinding.class).primaryButton);
+        binding = field(top(activity), RenvoRioBinding.class);
+        binding.codeInput.setText("GIFT50");
+        click(binding.submitButton);
+        waitForText(activity, "The code GIFT50 has already been redeemed.");
+        assertTrue(texts(activity).contains("Code already used"));
+    }
+
+    @Test
+    public void unknownCodeShowsTheFailurePage() throws Exception {
+        signInUser(backend, account);
+        RenvoRioActivity activity = launch(RenvoRioActivity.class, RenvoRioActivity.getStartIntent(RuntimeEnvironment.getApplication(), 1, null));
+        RenvoRioBinding binding = field(top(activity), RenvoRioBinding.class);
+        binding.codeInput.setText("NOSUCH");
+        click(binding.submitButton);
+        waitForText(activity, activity.getString(R.string.redeem_reward_code_error_title));
+        assertTrue(texts(activity).contains(activity.getString(R.string.redeem_reward_code_error_message)));
+        assertNull(RewardsRoutes.of(backend).rewardCodeRedeemedBy("NOSUCH"));
+    }
+}
