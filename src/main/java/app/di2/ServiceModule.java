@@ -30,6 +30,8 @@ import progress.ProgressListenerRegistry;
 import com.alibaba.fastjson.support.retrofit.Retrofit2ConverterFactory;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.moshi.MoshiConverterFactory;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 import java.util.Arrays;
 import java.util.TimeZone;
@@ -178,7 +180,7 @@ public class ServiceModule {
     public O2OApi provideO2OApi(OkHttpClient client, ProgressListenerRegistry progressListener) {
         return new Retrofit.Builder()
                 .baseUrl("https://api.shop-platform.example/main/v1/")
-                .addConverterFactory(MoshiConverterFactory.create())
+                .addConverterFactory(MoshiConverterFactory.create(new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build()))
                 .addConverterFactory(new ProgressConverterFactory(progressListener))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(client)

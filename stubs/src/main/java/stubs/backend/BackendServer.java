@@ -288,6 +288,11 @@ public class BackendServer {
         return session(account).getString("loginToken");
     }
 
+    /** Serves a path prefix with a part's own handler (an API that is not the envelope one). */
+    void serve(String prefix, com.sun.net.httpserver.HttpHandler handler) {
+        server.createContext(prefix, handler);
+    }
+
     /** The general info the app reads, for a part to add its own keys. */
     JSONObject generalInfo() {
         return generalInfo;

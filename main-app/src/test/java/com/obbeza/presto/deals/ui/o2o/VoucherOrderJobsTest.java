@@ -1,0 +1,122 @@
+package com.obbeza.presto.deals.ui.o2o;
+
+import static com.obbeza.presto.deals.JobSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obbeza.presto.deals.AppTestRunner;
+import com.obbeza.presto.deals.app.PucApplication;
+import com.obbeza.presto.deals.ui.o2o.redemption.manualredemption.view.ManualRedemptionDialogFragment;
+import com.obbeza.presto.deals.utils.AccountUtils;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import app.binding.FragmentO2oPreredemptionBinding;
+import app.binding.ManualRedemptionDialogBinding;
+import app.binding.O2oOrderListBinding;
+import app.binding.O2oOrderVoucherDetailsBinding;
+import app.user.User;
+import my.lorlelin.app.R;
+import stubs.backend.BackendServer;
+import stubs.backend.RewardsRoutes;
+
+/** Jobs M77 (my voucher orders) and M78 (an order's vouchers redeemed at a merchant by its typed code, through pre-redemption to the success page). */
+@RunWith(AppTestRunner.class)
+public class VoucherOrderJobsTest {
+
+    private static BackendServer backend;
+    private static BackendServer.Account account;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        backend = startBackend();
+        account = backend.seedUser("60", "122334455", "vee@mail.example", "secret12", "Vee");
+    }
+
+    @AfterClass
+    public static void stop() {
+        stopBackend(backend);
+    }
+
+    /** JobSupport.signIn; the app's cached user, the Android account and the mall sign-in as a finished login and the mall page leave them. */
+    private static void signInWithMall() throws Exception {
+        String token = signIn(backend, account);
+        Field users = PucApplication.class.getDeclaredField("userProvider");
+        users.setAccessible(true);
+        User user = (User) ((dagger.Lazy<?>) users.get(PucApplication.getInstance())).get();
+        user.setLoginToken(token);
+        AccountUtils.addAccount(RuntimeEnvironment.getApplication(), token, "122334455");
+        String[] mall = RewardsRoutes.of(backend).mallLogin(account);
+        user.setPrestoMallId(mall[0]);
+        user.setPrestoMallAccessToken(mall[1]);
+        user.setPrestoMallExpiredDate(System.currentTimeMillis() + 3600_000L);
+    }
+
+    private static Fragment top(O2OActivity activity) {
+        List<Fragment> all = activity.getSupportFragmentManager().getFragments();
+        return all.get(all.size() - 1);
+    }
+
+    private static View row(RecyclerView list, int index) throws InterruptedException {
+        return poll(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, Math.max(list.getMeasuredHeight(), 1));
+            return list.getChildCount() > index ? list.getChildAt(index) : null;
+        });
+    }
+
+    @Test
+    public void ordersListAndTypedMerchantCodeRedeemsTheChosenVoucher() throws Exception {
+        signInWithMall();
+        RewardsRoutes rewards = RewardsRoutes.of(backend);
+        rewards.addVoucherOrder(account, "Coffee for two", 18f, "CAFE01", "Bean Cafe", 1);
+        long order = rewards.addVoucherOrder(account, "Noodle set", 25f, "NOOD07", "Noodle House", 2);
+        O2OActivity activity = launch(O2OActivity.class, O2OActivity.getStartIntent(RuntimeEnvironment.getApplication()));
+        O2oOrderListBinding list = field(top(activity), O2oOrderListBinding.class);
+        waitForText(activity, "Noodle set");
+        assertTrue(texts(activity).contains("Coffee for two"));
+        click(row(list.list, 0));
+
+        O2oOrderVoucherDetailsBinding details = poll(() -> {
+            try {
+                return field(top(activity), O2oOrderVoucherDetailsBinding.class);
+            } catch (Exception e) {
+                return null;
+            }
+        });
+        waitForText(activity, "Noodle set");
+        click(row(details.redemption.recyclerView, 0));
+        click(details.redemption.secondaryButton);
+
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("O2O_MANUAL_REDEMPTION");
+        ManualRedemptionDialogBinding manual = field(dialog, ManualRedemptionDialogBinding.class);
+        manual.codeInput.setText("NO");
+        idle();
+        assertFalse(manual.confirmButton.isEnabled());
+        manual.codeInput.setText("NOOD07");
+        idle();
+        click(manual.confirmButton);
+
+        FragmentO2oPreredemptionBinding pre = field(top(activity), FragmentO2oPreredemptionBinding.class);
+        click(pre.retryButton);
+        waitForText(activity, activity.getString(R.string.o2o_voucher_redeemed_detail, 1));
+        waitFor("voucher not used", () -> rewards.voucherUsedAt(order, 1) != null);
+        assertEquals("Noodle House", rewards.voucherUsedAt(order, 1));
+        assertNull(rewards.voucherUsedAt(order, 2));
+    }
+}
