@@ -76,7 +76,51 @@ public final class RewardsRoutes implements BackendServer.Routes {
         }
     }
 
+    /** A lottery ticket: won, no win or waiting for its draw; a won prize is claimed once. */
+    static final class Ticket {
+        final String ref;
+        final String title;
+        final String status;
+        final long winCents;
+        final long date;
+        String prizeStatus;
+
+        Ticket(String ref, String title, String status, long winCents, long date) {
+            this.ref = ref;
+            this.title = title;
+            this.status = status;
+            this.winCents = winCents;
+            this.date = date;
+            this.prizeStatus = "Won".equals(status) ? "Pending" : "";
+        }
+    }
+
+    /** An account's lottery: its spending by month ("M/yyyy", cents) and its tickets, newest first. */
+    static final class Lottery {
+        final Map<String, Long> spending = new ConcurrentHashMap<>();
+        final List<Ticket> tickets = new ArrayList<>();
+    }
+
+    /** An account's carrots: the balance, today's harvest, the check-in streak and the bonus game. */
+    static final class Carrots {
+        int balance;
+        int streak;
+        String lastHarvestDay = "";
+        int bonusGameChance;
+        boolean bonusGameStarted;
+        boolean playedBonusGame;
+        int buddiesInvited;
+    }
+
+    /** Carrots a check-in gives on each day of the week-long streak. */
+    static final int[] CHECK_IN_CARROTS = {5, 5, 10, 10, 15, 15, 50};
+
+    /** Spending (cents) that earns one ticket. */
+    static final long SPEND_PER_TICKET = 5000;
+
     private final BackendServer server;
+    private final Map<String, Lottery> lotteries = new ConcurrentHashMap<>();
+    private final Map<String, Carrots> carrots = new ConcurrentHashMap<>();
     private final Map<String, RewardCode> rewardCodes = new ConcurrentHashMap<>();
     private final Map<String, Merchant> merchants = new ConcurrentHashMap<>();
     private final Map<Long, VoucherOrder> voucherOrders = new ConcurrentHashMap<>();
@@ -105,6 +149,276 @@ public final class RewardsRoutes implements BackendServer.Routes {
     public BackendServer.Account rewardCodeRedeemedBy(String code) {
         RewardCode rewardCode = rewardCodes.get(code);
         return rewardCode == null ? null : rewardCode.redeemedBy;
+    }
+
+    private Carrots carrots(BackendServer.Account account) {
+        return carrots.computeIfAbsent(account.accountRefNum, k -> new Carrots());
+    }
+
+    /** The account's carrot balance. */
+    public int carrotBalance(BackendServer.Account account) {
+        return carrots(account).balance;
+    }
+
+    /** Gives the account chances at the bonus game, as a finished task would. */
+    public void addBonusGameChances(BackendServer.Account account, int chances) {
+        carrots(account).bonusGameChance += chances;
+    }
+
+    private static String today() {
+        return new SimpleDateFormat("yyyyMMdd").format(new Date());
+    }
+
+    private JSONObject carrotsInfo(BackendServer.Account account) {
+        Carrots c = carrots(account);
+        synchronized (c) {
+            boolean forHarvest = !today().equals(c.lastHarvestDay);
+            JSONObject reply = new JSONObject();
+            reply.put("carrotBalance", c.balance);
+            reply.put("carrotForHarvest", forHarvest ? CHECK_IN_CARROTS[c.streak % 7] : 0);
+            reply.put("carrotHarvestState", forHarvest ? "ForHarvest" : "Harvested");
+            reply.put("carrotHarvestStateMessage", forHarvest ? "Your carrots are ready to harvest!" : "Come back tomorrow for more carrots.");
+            reply.put("consecutiveHarvest", forHarvest ? c.streak % 7 : (c.streak - 1) % 7 + 1);
+            reply.put("bonusGameChance", c.bonusGameChance);
+            reply.put("carrotGameEligible", c.bonusGameChance > 0);
+            reply.put("bonusGameStarted", c.bonusGameStarted);
+            reply.put("bonusGameUrl", server.url() + "/web/carrots-game");
+            reply.put("playedBonusGameBefore", c.playedBonusGame);
+            reply.put("bonusGameTimeInSeconds", 30);
+            JSONArray days = new JSONArray();
+            for (int day = 1; day <= 7; day++) {
+                JSONObject checkIn = new JSONObject();
+                checkIn.put("day", day);
+                checkIn.put("carrots", CHECK_IN_CARROTS[day - 1]);
+                days.add(checkIn);
+            }
+            reply.put("dailyCheckIns", days);
+            return reply;
+        }
+    }
+
+    private static JSONObject task(String type, String status, int carrots, String name, String message, int chances) {
+        JSONObject task = new JSONObject();
+        task.put("taskType", type);
+        task.put("taskStatus", status);
+        task.put("carrots", carrots);
+        task.put("taskName", name);
+        task.put("message", message);
+        task.put("bonusGameChance", chances);
+        return task;
+    }
+
+    private JSONObject carrotTasks(BackendServer.Account account) {
+        Carrots c = carrots(account);
+        JSONArray tasks = new JSONArray();
+        synchronized (c) {
+            boolean harvested = today().equals(c.lastHarvestDay);
+            tasks.add(task("DailyHarvest", harvested ? "Completed" : "Pending", harvested ? 0 : CHECK_IN_CARROTS[c.streak % 7],
+                    "Daily harvest", harvested ? "Harvested today" : "Harvest your carrots today", 0));
+            tasks.add(task("BonusGame", c.bonusGameChance > 0 ? "Pending" : "Completed", 0,
+                    "Bonus round", c.bonusGameChance + " chance" + (c.bonusGameChance == 1 ? "" : "s") + " left", c.bonusGameChance));
+            tasks.add(task("InviteBuddies", "Pending", 20, "Invite buddies", c.buddiesInvited + " buddies joined", 1));
+        }
+        JSONObject reply = new JSONObject();
+        reply.put("tasks", tasks);
+        return reply;
+    }
+
+    /** Awards carrots: the daily check-in harvest once a day, or a bonus game's score once a chance was started. */
+    private JSONObject awardCarrots(BackendServer.Account account, JSONObject request) throws BackendServer.ApiError {
+        Carrots c = carrots(account);
+        int awarded;
+        synchronized (c) {
+            String type = orDefault(request.getString("awardType"), "");
+            if ("DailyCheckin".equals(type)) {
+                if (today().equals(c.lastHarvestDay)) {
+                    throw new BackendServer.ApiError(1501, "You have already harvested today.");
+                }
+                awarded = CHECK_IN_CARROTS[c.streak % 7];
+                c.streak++;
+                c.lastHarvestDay = today();
+            } else if ("BonusGame".equals(type)) {
+                if (!c.bonusGameStarted) {
+                    throw new BackendServer.ApiError(1502, "No bonus game is running.");
+                }
+                awarded = Math.max(0, Math.min(request.getIntValue("score"), 100));
+                c.bonusGameStarted = false;
+                c.playedBonusGame = true;
+            } else {
+                throw new BackendServer.ApiError(1503, "Unknown award.");
+            }
+            c.balance += awarded;
+        }
+        JSONObject reply = new JSONObject();
+        reply.put("carrotAwarded", awarded);
+        reply.put("carrotBalance", c.balance);
+        return reply;
+    }
+
+    private JSONObject startBonusGame(BackendServer.Account account) throws BackendServer.ApiError {
+        Carrots c = carrots(account);
+        synchronized (c) {
+            if (c.bonusGameChance <= 0) {
+                throw new BackendServer.ApiError(1504, "Not eligible. Please try tomorrow");
+            }
+            c.bonusGameChance--;
+            c.bonusGameStarted = true;
+        }
+        JSONObject reply = new JSONObject();
+        reply.put("success", true);
+        return reply;
+    }
+
+    private JSONObject inviteBuddies(BackendServer.Account account) {
+        JSONObject reply = new JSONObject();
+        String code = "CR" + account.accountRefNum;
+        reply.put("url", server.url() + "/invite/" + code);
+        reply.put("referralCode", code);
+        reply.put("startDate", System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1));
+        reply.put("endDate", System.currentTimeMillis() + TimeUnit.DAYS.toMillis(30));
+        reply.put("active", true);
+        reply.put("usageCount", carrots(account).buddiesInvited);
+        return reply;
+    }
+
+    private Lottery lottery(BackendServer.Account account) {
+        return lotteries.computeIfAbsent(account.accountRefNum, k -> new Lottery());
+    }
+
+    /** Records a payment of the account (cents) in its lottery month ("M/yyyy"); each full step of spending earns a ticket that then draws as given ("Won", "NoWin" or "Pending"). */
+    public synchronized String addLotterySpending(BackendServer.Account account, String month, long cents, String draw, long winCents) {
+        Lottery lottery = lottery(account);
+        long before = lottery.spending.getOrDefault(month, 0L);
+        lottery.spending.put(month, before + cents);
+        String ref = null;
+        for (long earned = (before + cents) / SPEND_PER_TICKET - before / SPEND_PER_TICKET; earned > 0; earned--) {
+            ref = "LT" + (++orderCounter);
+            lottery.tickets.add(0, new Ticket(ref, "Ticket " + ref, draw, "Won".equals(draw) ? winCents : 0, System.currentTimeMillis() - lottery.tickets.size() * 60000L));
+        }
+        return ref;
+    }
+
+    /** The prize status of the account's ticket ("Pending" until claimed, then "Redeemed"). */
+    public String ticketPrizeStatus(BackendServer.Account account, String ref) {
+        return findTicket(account, ref).prizeStatus;
+    }
+
+    private Ticket findTicket(BackendServer.Account account, String ref) {
+        synchronized (this) {
+            for (Ticket ticket : lottery(account).tickets) {
+                if (ticket.ref.equals(ref)) return ticket;
+            }
+        }
+        return null;
+    }
+
+    private JSONObject lotteryUserInfo(BackendServer.Account account) {
+        Lottery lottery = lottery(account);
+        int toClaim = 0;
+        synchronized (this) {
+            for (Ticket ticket : lottery.tickets) {
+                if ("Pending".equals(ticket.prizeStatus)) toClaim++;
+            }
+        }
+        long thisMonth = lottery.spending.getOrDefault(monthKey(new Date()), 0L);
+        JSONObject reply = new JSONObject();
+        reply.put("optIn", true);
+        reply.put("valid", true);
+        reply.put("ticketsToRedeem", toClaim);
+        reply.put("userSpendingType", thisMonth == 0 ? "NoSpend" : thisMonth < SPEND_PER_TICKET ? "NonEligibleSpend" : "EligibleSpend");
+        reply.put("noticeText", toClaim == 0 ? "" : "You have " + toClaim + " prize" + (toClaim == 1 ? "" : "s") + " to claim.");
+        reply.put("status", lottery.tickets.isEmpty() ? "NoTicket" : "Active");
+        reply.put("amountSpentPerLotteryTicket", SPEND_PER_TICKET / 100);
+        String base = server.url();
+        reply.put("tncUrl", base + "/web/lottery-tnc");
+        reply.put("howToSpendUrl", base + "/web/lottery-how");
+        return reply;
+    }
+
+    private static String monthKey(Date date) {
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.setTime(date);
+        return (calendar.get(java.util.Calendar.MONTH) + 1) + "/" + calendar.get(java.util.Calendar.YEAR);
+    }
+
+    private JSONObject ticketList(BackendServer.Account account, JSONObject request) {
+        String type = orDefault(request.getString("listingType"), "");
+        int start = request.getIntValue("startIndex");
+        int count = request.getIntValue("recordNum") <= 0 ? 10 : request.getIntValue("recordNum");
+        JSONArray list = new JSONArray();
+        int total = 0;
+        synchronized (this) {
+            for (Ticket ticket : lottery(account).tickets) {
+                if (!type.isEmpty() && !type.equals(ticket.status)) continue;
+                if (total >= start && list.size() < count) {
+                    JSONObject item = new JSONObject();
+                    item.put("listingType", ticket.status);
+                    item.put("relatedRecordRefNum", ticket.ref);
+                    item.put("relatedRecordType", "LotteryTicket");
+                    item.put("ticketType", "4D");
+                    item.put("transactionDate", String.valueOf(ticket.date));
+                    item.put("title", ticket.title);
+                    item.put("ticketStatus", ticket.status);
+                    item.put("prizeStatus", ticket.prizeStatus);
+                    item.put("ticketTypeIconUrl", "");
+                    list.add(item);
+                }
+                total++;
+            }
+        }
+        JSONObject reply = new JSONObject();
+        reply.put("ticketList", list);
+        reply.put("total", total);
+        return reply;
+    }
+
+    private JSONObject ticketInfo(BackendServer.Account account, JSONObject request) throws BackendServer.ApiError {
+        Ticket ticket = findTicket(account, orDefault(request.getString("ticketRefNum"), ""));
+        if (ticket == null) {
+            throw new BackendServer.ApiError(1401, "This ticket was not found.");
+        }
+        java.util.Calendar draw = java.util.Calendar.getInstance();
+        draw.setTimeInMillis(ticket.date);
+        JSONObject details = new JSONObject();
+        details.put("webCode", ticket.ref.substring(2));
+        details.put("ticketType", "4D");
+        details.put("betNum", String.format("%04d", Math.abs(ticket.ref.hashCode()) % 10000));
+        details.put("drawBatchNum", "D" + monthKey(new Date(ticket.date)).replace("/", ""));
+        details.put("drawDateDayOfWeek", draw.get(java.util.Calendar.DAY_OF_WEEK));
+        details.put("drawDateDay", draw.get(java.util.Calendar.DAY_OF_MONTH));
+        details.put("drawDateMonth", draw.get(java.util.Calendar.MONTH) + 1);
+        details.put("drawDateYear", draw.get(java.util.Calendar.YEAR));
+        details.put("drawDate", new SimpleDateFormat("dd/MM/yyyy").format(new Date(ticket.date)));
+        details.put("value", "1.00");
+        details.put("ticketStatus", ticket.status);
+        JSONObject reply = new JSONObject();
+        reply.put("ticketRefNum", ticket.ref);
+        reply.put("barcode", ticket.ref);
+        reply.put("ticketStatus", ticket.status);
+        reply.put("prizeStatus", ticket.prizeStatus);
+        reply.put("winAmount", ticket.winCents == 0 ? "" : String.format("%d.%02d", ticket.winCents / 100, ticket.winCents % 100));
+        reply.put("prizeExpiryDays", "Pending".equals(ticket.prizeStatus) ? 30 : 0);
+        reply.put("ticketDetails", details);
+        return reply;
+    }
+
+    /** Claims a won ticket's prize, once. */
+    private JSONObject redeemTicket(BackendServer.Account account, JSONObject request) throws BackendServer.ApiError {
+        Ticket ticket = findTicket(account, orDefault(request.getString("ticketRefNum"), ""));
+        synchronized (this) {
+            if (ticket == null || !"Won".equals(ticket.status)) {
+                throw new BackendServer.ApiError(1402, "This ticket has no prize to claim.");
+            }
+            if (!"Pending".equals(ticket.prizeStatus)) {
+                throw new BackendServer.ApiError(1403, "This prize has already been claimed.");
+            }
+            ticket.prizeStatus = "Redeemed";
+        }
+        JSONObject reply = new JSONObject();
+        reply.put("success", true);
+        reply.put("ticketRefNum", ticket.ref);
+        reply.put("prizeStatus", ticket.prizeStatus);
+        return reply;
     }
 
     /** The account's mall id, as its profile's mall profile names it. */
@@ -300,6 +614,38 @@ public final class RewardsRoutes implements BackendServer.Routes {
     public JSONObject route(String path, JSONObject request, BackendServer.Account account) throws BackendServer.ApiError {
         if (path.endsWith("/c/reward-code/redeem")) {
             return redeemRewardCode(request, loggedIn(account));
+        }
+        if (path.endsWith("/c/carrot-loyalty/info")) {
+            return carrotsInfo(loggedIn(account));
+        }
+        if (path.endsWith("/c/carrot-loyalty/task")) {
+            return carrotTasks(loggedIn(account));
+        }
+        if (path.endsWith("/c/carrot-loyalty/award")) {
+            return awardCarrots(loggedIn(account), request);
+        }
+        if (path.endsWith("/c/carrot-loyalty/game/started")) {
+            return startBonusGame(loggedIn(account));
+        }
+        if (path.endsWith("/c/carrot-loyalty/invite-buddies")) {
+            return inviteBuddies(loggedIn(account));
+        }
+        if (path.endsWith("/c/lottery/user/info")) {
+            return lotteryUserInfo(loggedIn(account));
+        }
+        if (path.endsWith("/c/lottery/user/spending")) {
+            JSONObject reply = new JSONObject();
+            reply.put("monthlySpending", lottery(loggedIn(account)).spending.getOrDefault(orDefault(request.getString("date"), ""), 0L));
+            return reply;
+        }
+        if (path.endsWith("/c/lottery/ticket/list")) {
+            return ticketList(loggedIn(account), request);
+        }
+        if (path.endsWith("/c/lottery/ticket/info")) {
+            return ticketInfo(loggedIn(account), request);
+        }
+        if (path.endsWith("/c/lottery/ticket/redeem")) {
+            return redeemTicket(loggedIn(account), request);
         }
         if (path.endsWith("/v1/c/partner-access-token")) {
             String[] login = mallLogin(loggedIn(account));

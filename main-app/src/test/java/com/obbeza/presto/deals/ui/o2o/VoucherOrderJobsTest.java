@@ -15,9 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obbeza.presto.deals.AppTestRunner;
 import com.obbeza.presto.deals.app.PucApplication;
 import com.obbeza.presto.deals.ui.o2o.redemption.manualredemption.view.ManualRedemptionDialogFragment;
-import com.obbeza.presto.deals.utils.AccountUtils;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -53,16 +51,11 @@ public class VoucherOrderJobsTest {
         stopBackend(backend);
     }
 
-    /** JobSupport.signIn; the app's cached user, the Android account and the mall sign-in as a finished login and the mall page leave them. */
+    /** JobSupport.signIn, then the mall access token as the mall page's sign-in leaves it on the user. */
     private static void signInWithMall() throws Exception {
-        String token = signIn(backend, account);
-        Field users = PucApplication.class.getDeclaredField("userProvider");
-        users.setAccessible(true);
-        User user = (User) ((dagger.Lazy<?>) users.get(PucApplication.getInstance())).get();
-        user.setLoginToken(token);
-        AccountUtils.addAccount(RuntimeEnvironment.getApplication(), token, "122334455");
+        signIn(backend, account);
+        User user = ((dagger.Lazy<User>) field(PucApplication.getInstance(), dagger.Lazy.class)).get();
         String[] mall = RewardsRoutes.of(backend).mallLogin(account);
-        user.setPrestoMallId(mall[0]);
         user.setPrestoMallAccessToken(mall[1]);
         user.setPrestoMallExpiredDate(System.currentTimeMillis() + 3600_000L);
     }
@@ -82,10 +75,10 @@ public class VoucherOrderJobsTest {
 
     @Test
     public void ordersListAndTypedMerchantCodeRedeemsTheChosenVoucher() throws Exception {
-        signInWithMall();
         RewardsRoutes rewards = RewardsRoutes.of(backend);
         rewards.addVoucherOrder(account, "Coffee for two", 18f, "CAFE01", "Bean Cafe", 1);
         long order = rewards.addVoucherOrder(account, "Noodle set", 25f, "NOOD07", "Noodle House", 2);
+        signInWithMall();
         O2OActivity activity = launch(O2OActivity.class, O2OActivity.getStartIntent(RuntimeEnvironment.getApplication()));
         O2oOrderListBinding list = field(top(activity), O2oOrderListBinding.class);
         waitForText(activity, "Noodle set");

@@ -11,9 +11,6 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 
 import com.obbeza.presto.deals.AppTestRunner;
-import com.obbeza.presto.deals.app.PucApplication;
-import app.user.User;
-import com.obbeza.presto.deals.utils.AccountUtils;
 import com.obbeza.presto.deals.ui.renvorio.status.RenvoRioStatusFragment;
 
 import org.junit.AfterClass;
@@ -46,16 +43,6 @@ public class RewardCodeJobsTest {
         stopBackend(backend);
     }
 
-    /** JobSupport.signIn, and the app's cached user and the Android account as a finished login leaves them. */
-    static void signInUser(BackendServer backend, BackendServer.Account account) throws Exception {
-        String token = signIn(backend, account);
-        java.lang.reflect.Field users = PucApplication.class.getDeclaredField("userProvider");
-        users.setAccessible(true);
-        User user = (User) ((dagger.Lazy<?>) users.get(PucApplication.getInstance())).get();
-        user.setLoginToken(token);
-        AccountUtils.addAccount(RuntimeEnvironment.getApplication(), token, "123456789");
-    }
-
     private static Fragment top(RenvoRioActivity activity) {
         java.util.List<Fragment> all = activity.getSupportFragmentManager().getFragments();
         return all.get(all.size() - 1);
@@ -63,7 +50,7 @@ public class RewardCodeJobsTest {
 
     @Test
     public void typedCodeIsRedeemedOnceThenShowsAsUsed() throws Exception {
-        signInUser(backend, account);
+        signIn(backend, account);
         RewardsRoutes.of(backend).addRewardCode("GIFT50", "RM5 cash back");
         RenvoRioActivity activity = launch(RenvoRioActivity.class, RenvoRioActivity.getStartIntent(RuntimeEnvironment.getApplication(), 1, null));
         RenvoRioBinding binding = field(top(activity), RenvoRioBinding.class);
@@ -83,7 +70,7 @@ public class RewardCodeJobsTest {
 
     @Test
     public void unknownCodeShowsTheFailurePage() throws Exception {
-        signInUser(backend, account);
+        signIn(backend, account);
         RenvoRioActivity activity = launch(RenvoRioActivity.class, RenvoRioActivity.getStartIntent(RuntimeEnvironment.getApplication(), 1, null));
         RenvoRioBinding binding = field(top(activity), RenvoRioBinding.class);
         binding.codeInput.setText("NOSUCH");

@@ -241,16 +241,15 @@ class TicketHistoryViewModel(
         val currentState = uiTicketListState.value
         val finalList = mutableListOf<UICalvoViaInfoItem>()
 
-        if (currentState != null) {
-            // The first page replaces the shown items. Later pages are appended after the existing
-            // items, keeping server order.
-            if (!pagination.isFirstPage()) {
-                @Suppress("UNCHECKED_CAST")
-                (currentState.data as List<UICalvoViaInfoItem>?)?.let { existingData ->
-                    finalList.addAll(existingData)
-                    finalList.addAll(uiList)
-                }
-            } else {
+        // The first page replaces the shown items, whether or not the loading state posted to
+        // the main thread has been set yet. Later pages are appended after the existing items,
+        // keeping server order.
+        if (pagination.isFirstPage()) {
+            finalList.addAll(uiList)
+        } else if (currentState != null) {
+            @Suppress("UNCHECKED_CAST")
+            (currentState.data as List<UICalvoViaInfoItem>?)?.let { existingData ->
+                finalList.addAll(existingData)
                 finalList.addAll(uiList)
             }
         }

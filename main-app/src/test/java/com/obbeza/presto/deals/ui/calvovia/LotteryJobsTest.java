@@ -1,0 +1,134 @@
+package com.obbeza.presto.deals.ui.calvovia;
+
+import static com.obbeza.presto.deals.JobSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.appcompat.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obbeza.presto.deals.AppTestRunner;
+import com.obbeza.presto.deals.ui.calvovia.claimprize.CalvoViaClaimPrizeFragment;
+import com.obbeza.presto.deals.ui.calvovia.history.CalvoViaTicketsHistoryFragment;
+import com.obbeza.presto.deals.ui.calvovia.history.info.CalvoViaTicketsInfoActivity;
+import com.obbeza.presto.deals.ui.calvovia.history.info.CalvoViaTicketsInfoFragment;
+
+import java.util.Calendar;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.binding.ClaimPrizeFragmentBinding;
+import app.binding.FragmentCalvoviaTicketsInfoBinding;
+import my.lorlelin.app.R;
+import stubs.backend.BackendServer;
+import stubs.backend.RewardsRoutes;
+
+/** Jobs M74 (my lottery page: this month's spending, notices, tickets by tab), M75 (one ticket) and M76 (claim a won prize, once). */
+@RunWith(AppTestRunner.class)
+public class LotteryJobsTest {
+
+    private static BackendServer backend;
+    private static BackendServer.Account account;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        backend = startBackend();
+        account = backend.seedUser("60", "133445566", "lu@mail.example", "secret12", "Lu");
+        account.profile().put("kycStatus", "Verified");
+    }
+
+    @AfterClass
+    public static void stop() {
+        stopBackend(backend);
+    }
+
+    private static String thisMonth() {
+        Calendar now = Calendar.getInstance();
+        return (now.get(Calendar.MONTH) + 1) + "/" + now.get(Calendar.YEAR);
+    }
+
+    /** The list laid out on a phone-sized page, its row at the index once it is there. */
+    private static View row(RecyclerView list, int index) throws InterruptedException {
+        return poll(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, Math.max(list.getMeasuredHeight(), 1));
+            return list.getAdapter() != null && list.getChildCount() > index ? list.getChildAt(index) : null;
+        });
+    }
+
+    /** The tab page (0 all, 1 won, 2 no win) of the lottery page. */
+    private static RecyclerView tab(CalvoViaDetailsActivity activity, int position) throws InterruptedException {
+        Fragment page = poll(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                Fragment child = f.getChildFragmentManager().findFragmentByTag("f" + position);
+                if (child instanceof CalvoViaTicketsHistoryFragment && child.getView() != null) return child;
+            }
+            return null;
+        });
+        return page.getView().findViewById(R.id.ticketListRv);
+    }
+
+    private static <F extends Fragment> F shown(CalvoViaTicketsInfoActivity screen, Class<F> type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isResumed()) return type.cast(f);
+        }
+        return null;
+    }
+
+    @Test
+    public void lotteryPageShowsSpendingNoticeAndTicketsByTabThenOneTicket() throws Exception {
+        RewardsRoutes rewards = RewardsRoutes.of(backend);
+        String won = rewards.addLotterySpending(account, thisMonth(), 5000, "Won", 2500);
+        String lost = rewards.addLotterySpending(account, thisMonth(), 7550, "NoWin", 0);
+        signIn(backend, account);
+        CalvoViaDetailsActivity activity = launch(CalvoViaDetailsActivity.class, CalvoViaDetailsActivity.getStartIntent(RuntimeEnvironment.getApplication()));
+        waitForText(activity, "RM 125.50");
+        waitForText(activity, "You have 1 prize to claim.");
+        RecyclerView all = tab(activity, 0);
+        assertTrue(texts(row(all, 0)).contains("Ticket " + lost));
+        assertTrue(texts(row(all, 1)).contains("Ticket " + won));
+        assertEquals(2, all.getAdapter().getItemCount());
+
+        click(row(all, 1));
+        CalvoViaTicketsInfoActivity info = launch(CalvoViaTicketsInfoActivity.class, started(activity, CalvoViaTicketsInfoActivity.class));
+        waitForText(info, "RM25.00");
+        assertTrue(texts(info).contains("Claim your prize within 30 days"));
+    }
+
+    @Test
+    public void wonPrizeIsClaimedOnceAndASecondClaimIsRefused() throws Exception {
+        String won = RewardsRoutes.of(backend).addLotterySpending(account, thisMonth(), 5000, "Won", 1000);
+        signIn(backend, account);
+        CalvoViaDetailsActivity activity = launch(CalvoViaDetailsActivity.class, CalvoViaDetailsActivity.getStartIntent(RuntimeEnvironment.getApplication()));
+        click(row(tab(activity, 0), 0));
+        android.content.Intent open = started(activity, CalvoViaTicketsInfoActivity.class);
+        CalvoViaTicketsInfoActivity info = launch(CalvoViaTicketsInfoActivity.class, open);
+        CalvoViaTicketsInfoActivity stale = launch(CalvoViaTicketsInfoActivity.class, open);
+        for (CalvoViaTicketsInfoActivity screen : List.of(info, stale)) {
+            waitForText(screen, "RM10.00");
+            click(field(shown(screen, CalvoViaTicketsInfoFragment.class), FragmentCalvoviaTicketsInfoBinding.class).includedSummary.actionButton);
+            CalvoViaClaimPrizeFragment claim = poll(() -> shown(screen, CalvoViaClaimPrizeFragment.class));
+            click(field(claim, ClaimPrizeFragmentBinding.class).claimButton);
+            if (screen == info) {
+                AlertDialog done = (AlertDialog) poll(() -> ShadowDialog.getLatestDialog());
+                assertEquals("Redeemed", RewardsRoutes.of(backend).ticketPrizeStatus(account, won));
+                done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                idle();
+            } else {
+                waitFor("no refusal shown", () -> ShadowToast.getLatestToast() != null && texts(ShadowToast.getLatestToast().getView()).contains("This prize has already been claimed."));
+            }
+        }
+    }
+}
