@@ -24,6 +24,7 @@ import skt.tmall.mobile.manager.PropertiesManager;
 public class Mobile11stApplication extends Application {
 
     private static Context sContext;
+    private static boolean glideTagSet;
     /** Width and height of the physical screen in pixels. */
     public static int[] screenResolutionInPixel = new int[2];
     /** Width and height of the physical screen in inches. */
@@ -36,7 +37,11 @@ public class Mobile11stApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        ViewTarget.setTagId(R.id.glide_tag);
+        // Glide takes its tag id once a process (it refuses a second call).
+        if (!glideTagSet) {
+            ViewTarget.setTagId(R.id.glide_tag);
+            glideTagSet = true;
+        }
         sContext = getApplicationContext();
         screenResolutionInPixel = HScreenUtil.getScreenResolutionInPixel(this);
         HScreenUtil.getScreenSizeInInches(this, screenResolutionInPixel, screenSizeInInches);

@@ -447,7 +447,8 @@ public class MainActivity extends HBBaseActivity {
 			}
 			else {
 				LogHelper.w(TAG, String.format("kklow - size of pager and adapter is match"));
-				mainPagerAdapter.adjustOffset(1);
+				// The tab strip shows the pages in the pager's order, so the offset stays 0 (a shift
+				// would show the next tab's page under the first tab).
 				mainPagerAdapter.notifyDataSetChanged();
 
 				// scroll the tab strip back to the first tab

@@ -1,24 +1,18 @@
 package my.lorlelin.app.intro;
 
+import static my.lorlelin.app.LegacySupport.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import java.util.ArrayList;
-import java.util.List;
-
+import my.lorlelin.app.R;
 import my.lorlelin.app.data.HomeData;
 import my.lorlelin.app.data.PreloadData;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,68 +20,86 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 import stubs.shop.ShopServer;
 
-/** The program's start: InitActivity fetches the preload data and the home page from the shop and opens MainActivity. */
+/** L1: the program's start (InitActivity: preload data, home page, then MainActivity), its version gate and maintenance notice. */
 @RunWith(RobolectricTestRunner.class)
 public class InitActivityLaunchTest {
 
     private static ShopServer shop;
 
-    /** Before the test's Application is made, so Mobile11stApplication reads legacy.shop.host. */
     @BeforeClass
-    public static void startShop() throws Exception {
-        shop = new ShopServer(0).start();
-        System.setProperty("legacy.shop.host", shop.host());
+    public static void upShop() throws Exception {
+        shop = startShop();
     }
 
     @AfterClass
-    public static void stopShop() {
-        System.clearProperty("legacy.shop.host");
-        shop.stop();
+    public static void downShop() {
+        stopShop(shop);
     }
 
+    @After
+    public void shopBackUp() {
+        shop.setMaintenance(null, null, null, null);
+        shop.setRelease("1", "1");
+    }
+
+    /** L1: the start reaches MainActivity, whose home tab shows the shop's tabs and products. */
     @Test
     public void launchReachesMainActivityWithTheShopsHomeTab() throws Exception {
-        ActivityController<InitActivity> init = Robolectric.buildActivity(InitActivity.class).setup();
-        Intent next = null;
-        boolean pressed = false;
-        for (int i = 0; i < 200 && next == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            // No Google Play services here: on the first run InitActivity says so and goes on when
-            // the user presses the notice's button.
-            AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
-            if (!pressed && notice != null && notice.isShowing()) {
-                System.out.println("InitActivity shows: " + shadowOf(notice).getMessage());
-                notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-                pressed = true;
-                continue;
-            }
-            next = shadowOf(init.get()).getNextStartedActivity();
-            if (next == null) Thread.sleep(50);
-        }
-        AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
-        assertNotNull("InitActivity opened no activity; shop requests: " + shop.requests() + ", state: " + init.get().mState + "/" + init.get().mFBState
-                + (shown != null && shown.isShowing() ? ", dialog: " + shadowOf(shown).getMessage() : ""), next);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = launchHome();
         assertEquals("HOME", PreloadData.getInstance().pagers.optJSONObject(0).optString("title"));
         assertEquals(shop.productNames().size(), HomeData.getInstance().mHomeDataJSON.response.mdProducts.size());
-
-        Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        List<String> texts = new ArrayList<>();
-        collectTexts(main.getWindow().getDecorView(), texts);
-        System.out.println("Reached " + main.getClass().getName() + ", texts on screen: " + texts);
-        assertTrue(texts.toString(), texts.contains("HOME"));
-        assertTrue(texts.toString(), texts.contains(shop.productNames().get(0)));
+        System.out.println("Reached " + main.getClass().getName() + ", texts on screen: " + texts(main));
+        assertTrue(texts(main).toString(), texts(main).contains("HOME"));
+        assertTrue(texts(main).toString(), texts(main).contains(shop.productNames().get(0)));
     }
 
-    private static void collectTexts(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectTexts(((ViewGroup) v).getChildAt(i), out);
-        }
+    /** L1: a newer major release on the shop blocks the start; Update opens the store and leaves. */
+    @Test
+    public void newerMajorReleaseAsksForTheUpdate() throws Exception {
+        forgetStart();
+        shop.setRelease("2", "2");
+        ActivityController<InitActivity> init = Robolectric.buildActivity(InitActivity.class).setup();
+        assertEquals(getString(R.string.init_activity_alert_update_major_version), dialogMessage());
+        press(DialogInterface.BUTTON_POSITIVE);
+        Intent store = shadowOf(init.get()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=my.lorlelin.app&v=2", store.getDataString());
+        assertTrue(init.get().isFinishing());
+    }
+
+    /** L1: a newer minor release is offered; Next goes on to the home. */
+    @Test
+    public void newerMinorReleaseIsOfferedAndSkipped() throws Exception {
+        forgetStart();
+        shop.setRelease("1", "1.1");
+        ActivityController<InitActivity> init = Robolectric.buildActivity(InitActivity.class).setup();
+        assertEquals(getString(R.string.init_activity_alert_update_major_version), dialogMessage());
+        press(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(MainActivity.class.getName(), start(init).getComponent().getClassName());
+    }
+
+    /** L1: while the shop is down its notice shows with its times, and Exit leaves. */
+    @Test
+    public void maintenanceNoticeShowsAndExits() throws Exception {
+        forgetStart();
+        shop.setMaintenance("Scheduled maintenance", "The shop is being upgraded.", "02:00", "-06:00");
+        ActivityController<InitActivity> init = Robolectric.buildActivity(InitActivity.class).setup();
+        assertEquals("The shop is being upgraded.\n\n02:00-06:00", dialogMessage());
+        assertTrue(texts(dialog().getWindow().getDecorView()).contains("Scheduled maintenance"));
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(init.get().isFinishing());
+    }
+
+    /** L1 (a harmless mistake): one press of back on the start says to press again, and stays. */
+    @Test
+    public void oneBackPressOnlyWarns() throws Exception {
+        forgetStart();
+        ActivityController<InitActivity> init = Robolectric.buildActivity(InitActivity.class).setup();
+        init.get().onBackPressed();
+        assertEquals(getString(R.string.init_activity_alert_double_press), ShadowToast.getTextOfLatestToast());
+        assertFalse(init.get().isFinishing());
     }
 }
