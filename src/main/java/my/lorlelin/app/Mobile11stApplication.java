@@ -7,6 +7,7 @@ import com.bumptech.glide.request.target.ViewTarget;
 
 import my.lorlelin.app.cache.HVolleyImageCacheSingleton;
 import my.lorlelin.app.ga.GaWrapper;
+import my.lorlelin.app.preferences.Defines;
 import my.lorlelin.app.shake.HShakeDetectionSingleton;
 import my.lorlelin.app.util.HCookieManager;
 import my.lorlelin.app.util.HScreenUtil;
@@ -49,6 +50,7 @@ public class Mobile11stApplication extends Application {
         String shopHost = System.getProperty("legacy.shop.host");
         if (shopHost != null && shopHost.trim().length() > 0) {
             PropertiesManager.getInstance().sCustomeServerIPAddress = shopHost.trim();
+            Defines.setDomain(shopHost.trim());
         }
         GaWrapper.init(this);
         HVolleyImageCacheSingleton.initialize(this);

@@ -57,10 +57,10 @@ public final class LegacySupport {
         }
     }
 
-    /** Runs the main looper until it is idle, a few rounds, letting background replies arrive. */
+    /** Runs the main looper a few rounds, 100 ms of its clock each (so scrolls and animations end), letting background replies arrive. */
     public static void idle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             Thread.sleep(20);
         }
     }

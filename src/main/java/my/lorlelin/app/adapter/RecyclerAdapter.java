@@ -52,8 +52,11 @@ public abstract class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
         viewDelegates.add(viewDelegate);
         typeViewDelegateMap.put(viewDelegate.getViewType(), viewDelegate);
         int itemCount = getItemCount();
-        int insertPosition = itemCount - viewDelegate.getItemCount();
-        notifyItemRangeInserted(insertPosition, itemCount - 1);
+        int insertPosition = itemCount - viewDelegate.getCount();
+        notifyItemRangeInserted(insertPosition, viewDelegate.getCount());
+        // The delegate's cached count starts from the rows it shows now, so that a later hide() or
+        // clear() reports the rows that really go.
+        viewDelegate.itemCount = viewDelegate.getCount();
         viewDelegate.viewDelegateCallback = this;
     }
 

@@ -1,0 +1,82 @@
+package my.lorlelin.app.fragment;
+
+import static my.lorlelin.app.LegacySupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import my.lorlelin.app.R;
+import my.lorlelin.app.intro.MainActivity;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import stubs.shop.ShopServer;
+
+/** L2 (L2a-L2d): the home tabs with the stand-in shop's data: home products, deals in the order picked, best sellers by sales, promotions. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h4000dp") // a tall screen, so that every row of a tab is laid out
+public class MainTabsJobsTest {
+
+    private static ShopServer shop;
+
+    @BeforeClass
+    public static void upShop() throws Exception {
+        shop = startShop();
+    }
+
+    @AfterClass
+    public static void downShop() {
+        stopShop(shop);
+    }
+
+    /** The texts of the views with this id inside the root, in list order. */
+    private static List<String> column(View root, int id) {
+        List<String> out = new ArrayList<>();
+        if (root.getVisibility() != View.VISIBLE) return out;
+        if (root.getId() == id && root instanceof TextView) out.add(((TextView) root).getText().toString());
+        if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(column(((ViewGroup) root).getChildAt(i), id));
+        return out;
+    }
+
+    @Test
+    public void eachTabShowsTheShopsData() throws Exception {
+        MainActivity main = launchHome();
+        View screen = main.getWindow().getDecorView();
+        // L2a: the home tab's product cards
+        assertEquals(shop.productNames(), column(main.findViewById(R.id.rvViewContainer), R.id.txtName));
+
+        // L2b: the deals, best selling first
+        click(viewWithText(screen, "DEALS"));
+        View deals = main.findViewById(R.id.rvDealsTab);
+        waitFor("deals listed", () -> column(deals, R.id.txt_name).size() == 3);
+        assertEquals("Instant coffee 12 sticks", column(deals, R.id.txt_name).get(0));
+        assertEquals("[Instant coffee 12 sticks, Phone 16GB, Photo book 48 pages]", column(deals, R.id.txt_name).toString());
+
+        // L2c: best sellers ranked by the shop's sales; a product never sold is not ranked
+        click(viewWithText(screen, "HOT SELLING"));
+        View hot = main.findViewById(R.id.list_hot_selling_page);
+        waitFor("best sellers", () -> column(hot, R.id.hot_selling_item_product_name_tv).size() == 2);
+        assertEquals("[Instant coffee 12 sticks, Phone 16GB]", column(hot, R.id.hot_selling_item_product_name_tv).toString());
+        assertEquals("[1, 2]", column(hot, R.id.hot_selling_item_ranking_tv).toString());
+
+        // L2d: the promotions
+        click(viewWithText(screen, "PROMO"));
+        View promos = main.findViewById(R.id.recycler_view);
+        waitFor("promotions", () -> countWithId(promos, R.id.iv_thumb) == shop.bannerTitles().size());
+    }
+
+    private static int countWithId(View root, int id) {
+        int n = root.getId() == id && root.getVisibility() == View.VISIBLE ? 1 : 0;
+        if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) n += countWithId(((ViewGroup) root).getChildAt(i), id);
+        return n;
+    }
+}
