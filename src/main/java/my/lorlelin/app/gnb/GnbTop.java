@@ -58,7 +58,8 @@ public class GnbTop extends LinearLayout implements View.OnClickListener {
         FontHelper.setRobotoMediumFont(mBtnHome);
         mBtnSearchInput = addButton("", 1);
         mBtnSearchInput.setGravity(Gravity.CENTER_VERTICAL);
-        mBtnSearchInput.setBackgroundColor(Color.WHITE);
+        mBtnSearchInput.setBackgroundColor(0xFFF0F0F0);
+        mBtnSearchInput.setHint("Search products");
         mBtnSearchInput.setTextColor(Color.DKGRAY);
         mBtnRightMenu = addButton("\u263A", 0);
     }

@@ -1,0 +1,95 @@
+package my.lorlelin.app.search;
+
+import static my.lorlelin.app.LegacySupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import my.lorlelin.app.R;
+import my.lorlelin.app.intro.MainActivity;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import skt.tmall.mobile.manager.HBComponentManager;
+import stubs.shop.ShopServer;
+
+/** L5: search by keyword from the keyword board (popular keywords from the shop's searches, recent searches), results on the shop's search page. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchJobsTest {
+
+    private static ShopServer shop;
+
+    @BeforeClass
+    public static void upShop() throws Exception {
+        shop = startShop();
+    }
+
+    @AfterClass
+    public static void downShop() {
+        stopShop(shop);
+    }
+
+    /** Opens the keyword board as the search box on the home does; gives the board and the request it was opened with. */
+    private static SearchActivity openBoard(MainActivity main, ShadowActivity.IntentForResult[] request) throws Exception {
+        click(((ViewGroup) main.findViewById(R.id.gnb_top)).getChildAt(2));
+        request[0] = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(SearchActivity.class.getName(), request[0].intent.getComponent().getClassName());
+        SearchActivity board = Robolectric.buildActivity(SearchActivity.class, request[0].intent).setup().get();
+        idle();
+        return board;
+    }
+
+    @Test
+    public void keywordSearchShowsTheShopsResults() throws Exception {
+        shop.searched("coffee", 5);
+        shop.searched("phone", 3);
+        MainActivity main = launchHome();
+        ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
+        SearchActivity board = openBoard(main, request);
+
+        // the shop's popular keywords, most searched first
+        waitFor("popular keywords", () -> texts(board).contains("coffee"));
+        List<String> texts = texts(board);
+        assertTrue(texts.toString(), texts.indexOf("coffee") < texts.indexOf("phone"));
+
+        // a harmless mistake: searching with nothing typed
+        click(board.findViewById(R.id.btn_search));
+        assertEquals(getString(R.string.alert_invalid_content), dialogMessage());
+        press(DialogInterface.BUTTON_POSITIVE);
+
+        ((EditText) board.findViewById(R.id.txtSearch)).setText("Phone");
+        click(board.findViewById(R.id.btn_search));
+        assertTrue(board.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(board).getResultCode());
+        shadowOf(main).receiveResult(request[0].intent, shadowOf(board).getResultCode(), shadowOf(board).getResultIntent());
+        idle();
+
+        // the results page of the shop, which counts the search
+        WebView web = poll(() -> HBComponentManager.getInstance().mCurrentBrowser).mWebView;
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("http://" + shop.host() + "/search?") && url.contains("&kwd=Phone&"));
+        String page;
+        try (InputStream in = new URL(url).openStream()) { page = new String(in.readAllBytes(), StandardCharsets.UTF_8); }
+        assertTrue(page, page.contains("<li>Phone 16GB 1709</li>"));
+        assertEquals(4, shop.searches("phone"));
+
+        // the keyword is now a recent search on the board
+        SearchActivity again = openBoard(main, request);
+        waitFor("recent search", () -> texts(again).contains("Phone"));
+    }
+}
