@@ -6,13 +6,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.net.URLEncoder;
+import java.util.function.Supplier;
 import java.nio.charset.StandardCharsets;
 
 import my.lorlelin.app.R;
@@ -23,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+import skt.tmall.mobile.hybrid.components.impl.HBBrowserJSBridge;
 import stubs.shop.ShopServer;
 
 /**
@@ -90,5 +99,99 @@ public class HybridJobsTest {
         String cart = pageLoads(web);
         assertTrue(cart, cart.startsWith("http://" + shop.host() + "/cart"));
         assertTrue(fetch(cart).contains("<h1>Cart</h1>"));
+    }
+
+    /**
+     * The product page's script: it answers the option calls the program makes (javascript:...) from
+     * the shop's option state, through the bridge object the program registered, and sends the
+     * order button's choice to the shop; until the condition holds.
+     */
+    private static void pageAnswersUntil(WebView web, long product, Supplier<Boolean> done) throws Exception {
+        HBBrowserJSBridge bridge = (HBBrowserJSBridge) shadowOf(web).getJavascriptInterface("hybrid");
+        String base = "http://" + shop.host() + "/productdetail/" + product;
+        String handled = null;
+        for (int i = 0; i < 100 && !done.get(); i++) {
+            idle();
+            String script = shadowOf(web).getLastLoadedUrl();
+            if (script == null || script.equals(handled) || !script.startsWith("javascript:")) continue;
+            handled = script;
+            java.util.regex.Matcher call = java.util.regex.Pattern.compile("(getAppInitOptionData|getAppOptionData|goToForOrder)\\((.*)\\)\\}catch").matcher(script);
+            if (!call.find()) continue;
+            if (call.group(1).equals("goToForOrder")) {
+                fetch(base + "/order?kind=" + call.group(2).replace("'", ""));
+                web.loadUrl("http://" + shop.host() + "/cart");
+            } else {
+                bridge.setAppOptionData(fetch(base + "/option?data=" + URLEncoder.encode(call.group(2), "UTF-8")));
+            }
+        }
+        assertTrue("the page's script got no answer in time", done.get());
+    }
+
+    private static void touch(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
+    private static String text(MainActivity main, int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    /** L4: on the product page, options are picked in the drawer (prices from the shop), a count of 0 is refused, then added to the cart; then bought now. */
+    @Test
+    public void optionsPickedThenAddedToCartOrBought() throws Exception {
+        MainActivity main = launchHome();
+        openProduct(main, "Phone 16GB");
+        WebView web = poll(() -> HBComponentManager.getInstance().mCurrentBrowser).mWebView;
+        showOptions(main, web);
+
+        // pick Silver (+10) in the option drop-down
+        click(main.findViewById(R.id.btn_option_select));
+        ListView choices = main.findViewById(R.id.listview_dropdown);
+        assertEquals("Silver", ((TextView) choices.getAdapter().getView(1, null, choices)).getText().toString());
+        choices.performItemClick(choices.getAdapter().getView(1, null, choices), 1, 1);
+        pageAnswersUntil(web, 6748288, () -> text(main, R.id.txt_total_price).equals("1719"));
+        assertEquals("(1)", text(main, R.id.txt_total_count));
+
+        // one more
+        click(poll(() -> main.findViewById(R.id.btn_plus_2)));
+        pageAnswersUntil(web, 6748288, () -> text(main, R.id.txt_total_price).equals("3438"));
+
+        // a harmless mistake: a count of 0 typed in is refused with the drawer's message
+        touch(main.findViewById(R.id.edit_count_2));
+        ((EditText) main.findViewById(R.id.edit_input)).setText("0");
+        click(main.findViewById(R.id.btn_confirm_input));
+        assertEquals(getString(R.string.alert_option_input_valid_count), ShadowToast.getTextOfLatestToast());
+        assertEquals("(2)", text(main, R.id.txt_total_count));
+
+        click(main.findViewById(R.id.btn_input_basket));
+        pageAnswersUntil(web, 6748288, () -> shop.cart().containsKey("Phone 16GB / Silver"));
+        assertEquals(Integer.valueOf(2), shop.cart().get("Phone 16GB / Silver"));
+        assertEquals(25, shop.stock("Phone 16GB"));
+
+        // buy one Black now: the shop's stock goes down and its sales up
+        web.loadUrl(url6748288());
+        showOptions(main, web);
+        click(main.findViewById(R.id.btn_option_select));
+        choices.performItemClick(choices.getAdapter().getView(0, null, choices), 0, 0);
+        pageAnswersUntil(web, 6748288, () -> text(main, R.id.txt_total_price).equals("1709"));
+        click(main.findViewById(R.id.btn_order_now));
+        pageAnswersUntil(web, 6748288, () -> shop.stock("Phone 16GB") == 24);
+        assertEquals(8, shop.sold("Phone 16GB"));
+    }
+
+    /** The product page loads and, scrolled down, its script tells the program it has options; the drawer's handle opens them. */
+    private static void showOptions(MainActivity main, WebView web) throws Exception {
+        pageLoads(web);
+        web.scrollTo(0, 5000);
+        ((HBBrowserJSBridge) shadowOf(web).getJavascriptInterface("hybrid")).showOption();
+        pageAnswersUntil(web, 6748288, () -> my.lorlelin.app.product.OptionManager.getInstance().data != null);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.project_detail).getVisibility());
+        if (((my.lorlelin.app.drawer.OpenDrawer) main.findViewById(R.id.drawer)).status == 0) click(main.findViewById(R.id.project_detail));
+        pageAnswersUntil(web, 6748288, () -> main.findViewById(R.id.btn_option_select) != null);
+    }
+
+    private static String url6748288() {
+        return "http://" + shop.host() + "/productdetail/6748288";
     }
 }
