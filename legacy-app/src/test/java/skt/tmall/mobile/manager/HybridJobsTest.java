@@ -180,6 +180,36 @@ public class HybridJobsTest {
         assertEquals(8, shop.sold("Phone 16GB"));
     }
 
+    /** L16, L17: the sub toolbar's menu opens the popover; its Share opens the share chooser on the page's address; its Recently viewed opens the shop's list of the product pages seen. */
+    @Test
+    public void popoverSharesThePageAndOpensRecentlyViewed() throws Exception {
+        MainActivity main = launchHome();
+        openProduct(main, "Instant coffee 12 sticks");
+        WebView web = poll(() -> HBComponentManager.getInstance().mCurrentBrowser).mWebView;
+        fetch(pageLoads(web));
+        click(main.findViewById(R.id.button_browser_toolbar_main));
+        assertTrue(SPopoverManager.getInstance().isOpen());
+        click((View) poll(() -> viewWithText(main.getWindow().getDecorView(), getString(R.string.spopover_item_title_share))).getParent());
+        android.content.Intent chooser = poll(() -> {
+            android.content.Intent i = shadowOf(main).getNextStartedActivity();
+            while (i != null && !android.content.Intent.ACTION_CHOOSER.equals(i.getAction())) i = shadowOf(main).getNextStartedActivity();
+            return i;
+        });
+        android.content.Intent share = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        assertEquals(url5041829(), share.getStringExtra(android.content.Intent.EXTRA_TEXT));
+
+        click(main.findViewById(R.id.button_browser_toolbar_main));
+        click((View) poll(() -> viewWithText(main.getWindow().getDecorView(), getString(R.string.spopover_item_title_recently_view))).getParent());
+        String recent = pageLoads(web);
+        assertTrue(recent, recent.startsWith("http://" + shop.host() + "/recent"));
+        assertTrue(fetch(recent).contains("<li>Instant coffee 12 sticks</li>"));
+        assertTrue(!SPopoverManager.getInstance().isOpen());
+    }
+
+    private static String url5041829() {
+        return "http://" + shop.host() + "/productdetail/5041829";
+    }
+
     /** The product page loads and, scrolled down, its script tells the program it has options; the drawer's handle opens them. */
     private static void showOptions(MainActivity main, WebView web) throws Exception {
         pageLoads(web);
