@@ -1,0 +1,67 @@
+package my.lorlelin.app.intro;
+
+import static my.lorlelin.app.LegacySupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+
+import java.lang.reflect.Method;
+import java.net.URLEncoder;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import skt.tmall.mobile.manager.HBComponentManager;
+import stubs.shop.ShopServer;
+
+/** L12 (deep links) and L5b (the Google Now search intent) delivered to the running program. */
+@RunWith(RobolectricTestRunner.class)
+public class DeepLinkJobsTest {
+
+    private static ShopServer shop;
+
+    @BeforeClass
+    public static void upShop() throws Exception {
+        shop = startShop();
+    }
+
+    @AfterClass
+    public static void downShop() {
+        stopShop(shop);
+    }
+
+    /** The system hands the intent to the running MainActivity (singleTask). */
+    private static String deliver(MainActivity main, Intent intent) throws Exception {
+        Method onNewIntent = Activity.class.getDeclaredMethod("onNewIntent", Intent.class);
+        onNewIntent.setAccessible(true);
+        onNewIntent.invoke(main, intent);
+        idle();
+        WebView web = poll(() -> HBComponentManager.getInstance().mCurrentBrowser).mWebView;
+        return shadowOf(web).getLastLoadedUrl();
+    }
+
+    @Test
+    public void linksOpenTheirPages() throws Exception {
+        MainActivity main = launchHome();
+        String product = "http://" + shop.host() + "/productdetail/5041829";
+
+        // the app's own scheme: elevenstmy://loadurl/<encoded page>
+        String url = deliver(main, new Intent(Intent.ACTION_VIEW, Uri.parse("elevenstmy://loadurl/" + URLEncoder.encode(product, "UTF-8"))));
+        assertTrue(url, url.startsWith(product + "?"));
+
+        // a harmless mistake: loadurl without a page opens the shop's main landing page
+        url = deliver(main, new Intent(Intent.ACTION_VIEW, Uri.parse("elevenstmy://loadurl/")));
+        assertTrue(url, url.startsWith("http://" + shop.host() + "?") || url.startsWith("http://" + shop.host() + "/?"));
+
+        // L5b: Google Now's search action searches the keyword on the shop
+        url = deliver(main, new Intent("com.google.android.gms.actions.SEARCH_ACTION").putExtra("query", "coffee"));
+        assertTrue(url, url.startsWith("http://" + shop.host() + "/search?") && url.contains("kwd=coffee"));
+    }
+}
