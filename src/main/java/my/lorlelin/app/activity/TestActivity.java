@@ -19,6 +19,9 @@ import my.lorlelin.app.productlist.ProductListingView;
 import my.lorlelin.app.productlist.ProductModel;
 import my.lorlelin.app.util.VolleyNetUtilSingleton;
 
+import static my.lorlelin.app.productlist.ProductListingView.ProductListingRecyclerAdapter.ViewType.PRODUCTGRID;
+import static my.lorlelin.app.productlist.ProductListingView.ProductListingRecyclerAdapter.ViewType.PRODUCTLIST;
+
 public class TestActivity extends Activity {
 
     ProductListingView productListingView;
@@ -56,7 +59,7 @@ public class TestActivity extends Activity {
         productListingView.setProductClickListener(new ProductClickListener() {
             @Override
             public void onClick(ProductModel item) {
-                if (pageNum == 2) productListingView.loadingViewDelegate.retry();
+                if (pageNum == 2) productListingView.retryViewDelegate.show();
             }
         });
 

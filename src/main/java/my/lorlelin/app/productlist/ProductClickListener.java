@@ -1,7 +1,6 @@
 package my.lorlelin.app.productlist;
 
-/**
- * Has no methods. The featured view only stores it.
- */
+/** Told of a tap on a product row of the listing. */
 public interface ProductClickListener {
+    void onClick(ProductModel item);
 }

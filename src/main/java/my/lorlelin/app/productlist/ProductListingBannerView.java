@@ -27,7 +27,10 @@ public class ProductListingBannerView extends RecyclerView {
 
     private static final String TAG = ProductListingBannerView.class.getName();
 
+    /** Told when a banner is shown and when it is tapped. */
     public interface BannerClickListener {
+        void onClick(BannerModel item);
+        void onLoad(BannerModel item);
     }
 
     /**
@@ -69,9 +72,15 @@ public class ProductListingBannerView extends RecyclerView {
             public final void onBindViewHolder(ViewHolder holder, final int position) {
                 final BannerModel model = banners.get(position);
                 Glide.with(getContext()).load(model.image).into(holder.imgBanner);
+                if (bannerClickListener != null) {
+                    bannerClickListener.onLoad(model);
+                }
                 holder.itemView.setOnClickListener(new OnClickListener() {
                     @Override
                     public final void onClick(View v) {
+                        if (bannerClickListener != null) {
+                            bannerClickListener.onClick(model);
+                        }
                     }
                 });
             }

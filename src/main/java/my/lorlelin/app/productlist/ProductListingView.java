@@ -163,6 +163,13 @@ public class ProductListingView extends RecyclerView {
         productListingViewDelegate.show();
     }
 
+    /** Appends the next page's products to the rows shown. */
+    public void addProducts(List<ProductModel> products) {
+        int oldCount = productListingViewDelegate.products.size();
+        productListingViewDelegate.products.addAll(products);
+        productListingViewDelegate.itemsAdded(productListingViewDelegate.products.size() - oldCount);
+    }
+
     /**
      * A null or empty list hides the featured row; the list, even null, is still handed to the
      * view.

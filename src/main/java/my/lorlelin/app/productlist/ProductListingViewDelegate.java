@@ -42,9 +42,17 @@ public final class ProductListingViewDelegate extends RecyclerAdapter.ViewDelega
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // A null entry binds nothing and never triggers the next-page request.
-        ProductModel productModel = products.get(position);
+        final ProductModel productModel = products.get(position);
         if (productModel != null) {
             ProductViewHolder productViewHolder = (ProductViewHolder) holder;
+            productViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (productClickListener != null) {
+                        productClickListener.onClick(productModel);
+                    }
+                }
+            });
             Glide.with(productViewHolder.itemView.getContext()).load(productModel.image).into(productViewHolder.imgProduct);
             productViewHolder.txtProduct.setText(productModel.name);
 
