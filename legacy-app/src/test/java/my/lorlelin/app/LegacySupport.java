@@ -113,7 +113,7 @@ public final class LegacySupport {
         idle();
     }
 
-    /** Starts the program at InitActivity and waits until it opens another activity (pressing the first-run Play services notice on the way). */
+    /** Starts the program at InitActivity and waits until it opens MainActivity (pressing the first-run Play services notice on the way). */
     public static Intent start(ActivityController<InitActivity> init) throws InterruptedException {
         boolean pressed = false;
         Intent next = null;
@@ -126,9 +126,13 @@ public final class LegacySupport {
                 continue;
             }
             next = shadowOf(init.get()).getNextStartedActivity();
+            // the started-activity queue is the whole app's: pass over what earlier screens started
+            while (next != null && (next.getComponent() == null || !next.getComponent().getClassName().equals(MainActivity.class.getName()))) {
+                next = shadowOf(init.get()).getNextStartedActivity();
+            }
             if (next == null) Thread.sleep(50);
         }
-        assertNotNull("InitActivity opened nothing", next);
+        assertNotNull("InitActivity opened no MainActivity", next);
         return next;
     }
 
