@@ -206,6 +206,39 @@ public class HybridJobsTest {
         assertTrue(!SPopoverManager.getInstance().isOpen());
     }
 
+    /** L18: a page starts the shake game through the bridge; cancelling tells the page no, a shake tells it yes and the page claims its coupon from the shop. */
+    @Test
+    public void shakeGameStartedByThePage() throws Exception {
+        MainActivity main = launchHome();
+        openProduct(main, "Phone 16GB");
+        WebView web = poll(() -> HBComponentManager.getInstance().mCurrentBrowser).mWebView;
+        pageLoads(web);
+        android.hardware.SensorManager sensors = (android.hardware.SensorManager) main.getSystemService(android.content.Context.SENSOR_SERVICE);
+        android.hardware.Sensor accelerometer = org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensors).addSensor(accelerometer);
+        HBBrowserJSBridge bridge = (HBBrowserJSBridge) shadowOf(web).getJavascriptInterface("hybrid");
+
+        // a harmless mistake: the player cancels; the page hears "no shake" and claims nothing
+        bridge.startShakeDetection("onShaken", "'summer'");
+        assertEquals("Shake your device a few times", dialogMessage());
+        press(android.content.DialogInterface.BUTTON_NEGATIVE);
+        assertEquals("javascript: try { onShaken(false, 'summer'); } catch (err) {};", shadowOf(web).getLastLoadedUrl());
+        assertEquals(0, shop.shakePlays("summer"));
+
+        bridge.startShakeDetection("onShaken", "'summer'");
+        long t = 1_000_000_000L;
+        for (int i = 0; i < 6; i++) {
+            shadowOf(sensors).sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder()
+                    .setSensor(accelerometer).setValues(new float[] {15f, 12f, 9.8f}).setTimestamp(t + i * 40_000_000L).build());
+        }
+        idle();
+        String call = shadowOf(web).getLastLoadedUrl();
+        assertEquals("javascript: try { onShaken(true,'summer'); } catch (err) {};", call);
+        // the page's onShaken(true, event) claims the coupon
+        assertTrue(fetch("http://" + shop.host() + "/event/shake?event=summer").contains("\"coupon\":\"SHAKE5\""));
+        assertEquals(1, shop.shakePlays("summer"));
+    }
+
     private static String url5041829() {
         return "http://" + shop.host() + "/productdetail/5041829";
     }
