@@ -7,6 +7,7 @@ import com.bumptech.glide.request.target.ViewTarget;
 
 import my.lorlelin.app.cache.HVolleyImageCacheSingleton;
 import my.lorlelin.app.ga.GaWrapper;
+import my.lorlelin.app.preferences.Defines;
 import my.lorlelin.app.shake.HShakeDetectionSingleton;
 import my.lorlelin.app.util.HCookieManager;
 import my.lorlelin.app.util.HScreenUtil;
@@ -24,6 +25,7 @@ import skt.tmall.mobile.manager.PropertiesManager;
 public class Mobile11stApplication extends Application {
 
     private static Context sContext;
+    private static boolean glideTagSet;
     /** Width and height of the physical screen in pixels. */
     public static int[] screenResolutionInPixel = new int[2];
     /** Width and height of the physical screen in inches. */
@@ -36,7 +38,11 @@ public class Mobile11stApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        ViewTarget.setTagId(R.id.glide_tag);
+        // Glide takes its tag id once a process (it refuses a second call).
+        if (!glideTagSet) {
+            ViewTarget.setTagId(R.id.glide_tag);
+            glideTagSet = true;
+        }
         sContext = getApplicationContext();
         screenResolutionInPixel = HScreenUtil.getScreenResolutionInPixel(this);
         HScreenUtil.getScreenSizeInInches(this, screenResolutionInPixel, screenSizeInInches);
@@ -44,6 +50,7 @@ public class Mobile11stApplication extends Application {
         String shopHost = System.getProperty("legacy.shop.host");
         if (shopHost != null && shopHost.trim().length() > 0) {
             PropertiesManager.getInstance().sCustomeServerIPAddress = shopHost.trim();
+            Defines.setDomain(shopHost.trim());
         }
         GaWrapper.init(this);
         HVolleyImageCacheSingleton.initialize(this);
