@@ -21,7 +21,9 @@ classes=$target/classes
 res_root=$target/aar-res
 gen=$target/generated-res
 sources=$target/sources
-rm -rf "$res_root" "$gen" "$sources"
+# target/classes anew each build: javac only recompiles sources newer than their classes, and
+# classes compiled before keep the R numbers of an older resource table inlined (test classes too).
+rm -rf "$classes" "$target/test-classes" "$res_root" "$gen" "$sources"
 mkdir -p "$classes" "$res_root" "$gen" "$sources" "$target/test-classes/com/android/tools"
 
 # 1. AARs. Those that <module>/jetify.txt names (support-library AARs used from AndroidX code)
