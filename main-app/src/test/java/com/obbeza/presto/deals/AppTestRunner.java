@@ -1,8 +1,18 @@
 package com.obbeza.presto.deals;
 
+import android.content.SharedPreferences;
+import android.util.SparseArray;
+
+import com.obbeza.presto.deals.utils.EncryptedCache;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
+import org.robolectric.DefaultTestLifecycle;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.TestLifecycle;
 import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.TestEnvironment;
 import stubs.keystore.AndroidKeyStoreProvider;
@@ -11,6 +21,8 @@ import stubs.keystore.AndroidKeyStoreProvider;
  * Robolectric as the device starts the app: the manifest's content providers (Firebase's
  * FirebaseInitProvider among them) are installed before PucApplication.onCreate (Robolectric has
  * that step but leaves it off by default), and the device's Android Keystore is there (a stand-in).
+ * Each test starts as a new process would: the app's static event bus and encrypted cache, which
+ * outlive a test's Application in Robolectric, are emptied after each test.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
@@ -29,5 +41,28 @@ public class AppTestRunner extends RobolectricTestRunner {
             throw new IllegalStateException(e);
         }
         return sandbox;
+    }
+
+    @Override
+    protected Class<? extends TestLifecycle> getTestLifecycleClass() {
+        return ProcessLifecycle.class;
+    }
+
+    /** Empties the app's process-wide state after each test (runs inside the sandbox). */
+    public static class ProcessLifecycle extends DefaultTestLifecycle {
+        @Override
+        public void afterTest(Method method) {
+            try {
+                Field channels = app.livedata.LiveDataBus.class.getDeclaredField("channels");
+                channels.setAccessible(true);
+                ((SparseArray<?>) channels.get(null)).clear();
+                Method prefs = EncryptedCache.class.getDeclaredMethod("openedPrefs");
+                prefs.setAccessible(true);
+                ((SharedPreferences) prefs.invoke(EncryptedCache.INSTANCE)).edit().clear().commit();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            super.afterTest(method);
+        }
     }
 }
