@@ -25,6 +25,11 @@ public class Apptimize {
         return flagsOn.contains(name);
     }
 
+    /** What the Apptimize dashboard does: turns a feature flag on or off for this app. */
+    public static synchronized void setFeatureFlag(String name, boolean on) {
+        if (on) flagsOn.add(name); else flagsOn.remove(name);
+    }
+
     public static void runTest(String testName, ApptimizeTest test, ApptimizeOptions options) {
         test.baseline();
     }

@@ -48,6 +48,19 @@ public final class LegacySupport {
         shop.stop();
     }
 
+    /**
+     * Signs this device in on the stand-in shop as its sign-in page's form does (the page is the
+     * shop's; Robolectric's WebView runs no form): the next start's preload data carries the member.
+     */
+    public static String signIn(ShopServer shop, String id, String password) throws Exception {
+        String device = skt.tmall.mobile.push.PushCommonUtil.getDeviceId(org.robolectric.RuntimeEnvironment.getApplication());
+        String url = "http://" + shop.host() + "/member/login?deviceId=" + java.net.URLEncoder.encode(device, "UTF-8")
+                + "&id=" + java.net.URLEncoder.encode(id, "UTF-8") + "&pw=" + java.net.URLEncoder.encode(password, "UTF-8");
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
     /** Forgets the preload and home data a previous start left in the program's singletons, so a start fetches them anew. */
     public static void forgetStart() throws Exception {
         for (Class<?> type : new Class<?>[] {HomeData.class, PreloadData.class}) {

@@ -48,7 +48,7 @@ public class PropertiesManager {
 
 		urls.put("URL_FEEDBACK_SUBJECT_LIST", "http://m.shop.example/api/v2/feedback/subjectlist");
 		urls.put("URL_FEEDBACK_SEND", "http://m.shop.example/api/v2/feedback/send");
-		urls.put("URL_FEEDBACK_USER_RESPONSE_INSERT", " http://m.shop.example/api/v2/feedback/request-result/insert");
+		urls.put("URL_FEEDBACK_USER_RESPONSE_INSERT", "http://m.shop.example/api/v2/feedback/request-result/insert");
 		urls.put("URL_FEEDBACK_USER_RESPONSE_QUERY", "http://m.shop.example/api/v2/feedback/request-result");
 
 		urls.put("URL_APP_RATING_USER_RESPONSE_UPDATE", "http://m.shop.example/api/v2/apprating/update");
