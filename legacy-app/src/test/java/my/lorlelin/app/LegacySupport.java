@@ -61,13 +61,14 @@ public final class LegacySupport {
         }
     }
 
-    /** Forgets the preload and home data a previous start left in the program's singletons, so a start fetches them anew. */
+    /** Forgets the preload and home data and the member a previous start left in the program's singletons, so a start fetches them anew. */
     public static void forgetStart() throws Exception {
         for (Class<?> type : new Class<?>[] {HomeData.class, PreloadData.class}) {
             Field f = type.getDeclaredField("instance");
             f.setAccessible(true);
             f.set(null, null);
         }
+        my.lorlelin.app.member.MemberInfo.getInstance().reset();
     }
 
     /** Runs the main looper a few rounds, 100 ms of its clock each (so scrolls and animations end), letting background replies arrive. */

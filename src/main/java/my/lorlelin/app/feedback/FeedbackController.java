@@ -105,6 +105,7 @@ public class FeedbackController {
 
     /** Sends the feedback to the shop (FeedbackSendApi, POST); the callback hears whether it went. */
     public void sendEmail(FeedbackData feedbackData, FeedbackTaskSendEmail.SendEmailResultCallback callback) {
+        updateFeedbackData(mContext, feedbackData);
         ApiHelper.postRequest(new FeedbackSendApi(feedbackData, new SendEmailApiCallback(this, callback)));
     }
 
