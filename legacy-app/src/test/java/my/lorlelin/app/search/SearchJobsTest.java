@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.speech.RecognizerIntent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 import skt.tmall.mobile.manager.HBComponentManager;
 import stubs.shop.ShopServer;
 
@@ -91,5 +95,46 @@ public class SearchJobsTest {
         // the keyword is now a recent search on the board
         SearchActivity again = openBoard(main, request);
         waitFor("recent search", () -> texts(again).contains("Phone"));
+    }
+
+    /** L5a: the results page's voice link asks the phone's speech recogniser for the words, which are searched on the shop. */
+    @Test
+    public void voiceSearchSearchesTheSpokenWords() throws Exception {
+        MainActivity main = launchHome();
+        ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
+        SearchActivity board = openBoard(main, request);
+        ((EditText) board.findViewById(R.id.txtSearch)).setText("book");
+        click(board.findViewById(R.id.btn_search));
+        shadowOf(main).receiveResult(request[0].intent, shadowOf(board).getResultCode(), shadowOf(board).getResultIntent());
+        idle();
+        WebView web = poll(() -> HBComponentManager.getInstance().mCurrentBrowser).mWebView;
+        String page;
+        try (InputStream in = new URL(shadowOf(web).getLastLoadedUrl()).openStream()) { page = new String(in.readAllBytes(), StandardCharsets.UTF_8); }
+        String voice = page.replaceAll("(?s).*id=\"voice\" href=\"([^\"]+)\".*", "$1");
+
+        // a harmless mistake: a phone without a speech recogniser gets the program's message
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, voice);
+        idle();
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("Google"));
+
+        // with one installed, the page's link asks it; it hears "coffee"
+        ResolveInfo recogniser = new ResolveInfo();
+        recogniser.activityInfo = new android.content.pm.ActivityInfo();
+        recogniser.activityInfo.packageName = "com.example.speech";
+        recogniser.activityInfo.name = "Recognise";
+        shadowOf(main.getPackageManager()).addResolveInfoForIntent(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH), recogniser);
+        int before = shop.searches("coffee");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, voice);
+        idle();
+        ShadowActivity.IntentForResult ask = poll(() -> shadowOf(main).getNextStartedActivityForResult());
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, ask.intent.getAction());
+        Intent heard = new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new java.util.ArrayList<>(java.util.Arrays.asList("coffee", "toffee")));
+        shadowOf(main).receiveResult(ask.intent, Activity.RESULT_OK, heard);
+        idle();
+        String url = shadowOf(HBComponentManager.getInstance().mCurrentBrowser.mWebView).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("http://" + shop.host() + "/search?") && url.contains("kwd=coffee"));
+        try (InputStream in = new URL(url).openStream()) { page = new String(in.readAllBytes(), StandardCharsets.UTF_8); }
+        assertTrue(page, page.contains("<li>Instant coffee 12 sticks 18</li>"));
+        assertEquals(before + 1, shop.searches("coffee"));
     }
 }
