@@ -36,6 +36,24 @@ public final class FriendsRoutes implements BackendServer.Routes {
         }
     }
 
+    /** One inbox message of an account. */
+    static final class Message {
+        final String id, refNum, category, title, body, linkName, linkUrl;
+        final long created;
+        boolean read;
+
+        Message(String id, String refNum, String category, String title, String body, String linkName, String linkUrl, long created) {
+            this.id = id;
+            this.refNum = refNum;
+            this.category = category;
+            this.title = title;
+            this.body = body;
+            this.linkName = linkName;
+            this.linkUrl = linkUrl;
+            this.created = created;
+        }
+    }
+
     private final BackendServer server;
     /** Accounts by reference number, as they were met (signed in, looked up or seeded). */
     private final Map<String, BackendServer.Account> accountsByRef = new ConcurrentHashMap<>();
@@ -44,11 +62,29 @@ public final class FriendsRoutes implements BackendServer.Routes {
     /** Friend requests by number, oldest first. */
     private final Map<String, Request> requests = new LinkedHashMap<>();
     private int requestCounter = 5000;
+    /** Each account's inbox messages, oldest first. */
+    private final Map<String, List<Message>> inboxes = new ConcurrentHashMap<>();
+    private int messageCounter = 7000;
+    /** Each account's referral code, issued when it first asks, by account reference number. */
+    private final Map<String, String> referralCodes = new ConcurrentHashMap<>();
+    private boolean referralsOpen = true;
     /** Changes are stamped with this clock, never twice with the same time. */
     private long lastStamp;
 
+    /** Profile pictures (PNG) by account reference number, served under /avatars/. */
+    private final Map<String, byte[]> pictures = new ConcurrentHashMap<>();
+
     FriendsRoutes(BackendServer server) {
         this.server = server;
+        server.serve("/avatars/", exchange -> {
+            String name = exchange.getRequestURI().getPath().substring("/avatars/".length());
+            byte[] png = pictures.get(name.replace(".png", ""));
+            exchange.getResponseHeaders().add("Content-Type", "image/png");
+            exchange.sendResponseHeaders(png == null ? 404 : 200, png == null ? -1 : png.length);
+            try (java.io.OutputStream out = exchange.getResponseBody()) {
+                if (png != null) out.write(png);
+            }
+        });
     }
 
     /** The friends part of the given stand-in. */
@@ -124,6 +160,59 @@ public final class FriendsRoutes implements BackendServer.Routes {
         meet(account);
         account.profile.put("consumerQRCode", server.generalInfo().getString("baseUrlQR") + "?t=pu&rn=" + account.accountRefNum);
         return account.profile.getString("consumerQRCode");
+    }
+
+    /**
+     * Sends the account an inbox message ("Promotion" or "Update"), as the operator's console
+     * does; a link name and URL add the message's button. Gives the message's reference number.
+     */
+    public synchronized String message(BackendServer.Account to, String category, String title, String body, String linkName, String linkUrl) {
+        String refNum = "MSG" + (++messageCounter);
+        inboxes.computeIfAbsent(to.accountRefNum, k -> new ArrayList<>()).add(new Message("ID" + messageCounter, refNum, category, title, body,
+                orDefault(linkName, ""), orDefault(linkUrl, ""), stamp()));
+        return refNum;
+    }
+
+    /**
+     * Gives the account a profile picture of one colour (RGB), as its own photo upload would: the
+     * picture is served under /avatars/ and its address is the profile's avatarPath.
+     */
+    public void picture(BackendServer.Account account, int rgb) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(240, 240, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < image.getWidth(); x++) {
+            for (int y = 0; y < image.getHeight(); y++) image.setRGB(x, y, rgb);
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", png);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        pictures.put(account.accountRefNum, png.toByteArray());
+        account.profile.put("avatarPath", server.url() + "/avatars/" + account.accountRefNum + ".png");
+    }
+
+    /** The account's referral code, issued on its first ask. */
+    public synchronized String referralCode(BackendServer.Account account) {
+        return referralCodes.computeIfAbsent(account.accountRefNum, k -> "REF" + (referralCodes.size() + 101) + k.replaceAll("\\D", ""));
+    }
+
+    /** Opens or ends the referral programme, as the operator does. */
+    public synchronized void referralsOpen(boolean open) {
+        referralsOpen = open;
+    }
+
+    /** Takes the message back from the account's inbox, as the operator's console does. */
+    public synchronized void withdraw(BackendServer.Account account, String refNum) {
+        inboxes.getOrDefault(account.accountRefNum, new ArrayList<>()).removeIf(m -> m.refNum.equals(refNum));
+    }
+
+    /** Whether the account has read the message. */
+    public synchronized boolean isRead(BackendServer.Account account, String refNum) {
+        for (Message m : inboxes.getOrDefault(account.accountRefNum, List.of())) {
+            if (m.refNum.equals(refNum)) return m.read;
+        }
+        throw new IllegalArgumentException("no message " + refNum);
     }
 
     @Override
@@ -268,10 +357,11 @@ public final class FriendsRoutes implements BackendServer.Routes {
             JSONArray contacts = new JSONArray();
             JSONArray numbers = request.getJSONArray("mobileNums");
             for (int i = 0; numbers != null && i < numbers.size(); i++) {
-                BackendServer.Account found = server.accountByLogin(numbers.getString(i));
+                BackendServer.Account found = byPhoneNumber(me, numbers.getString(i));
                 if (found != null && found != me) {
                     meet(found);
                     JSONObject item = friend(me, found);
+                    item.put("mobileNum", numbers.getString(i)); // as the phone's address book has it
                     item.put("friendRequestStatus", areFriends(me, found) ? "Accepted" : pending(me, found) != null ? "Pending" : "NotApplicable");
                     contacts.add(item);
                 }
@@ -282,7 +372,10 @@ public final class FriendsRoutes implements BackendServer.Routes {
         }
         if (path.endsWith("/c/friend/referral")) {
             BackendServer.Account me = meet(loggedIn(account));
-            String code = "REF" + me.accountRefNum.replaceAll("\\D", "");
+            if (!referralsOpen) {
+                throw new BackendServer.ApiError(1207, "The referral programme has ended.");
+            }
+            String code = referralCode(me);
             String link = server.url() + "/invite?referralCode=" + code;
             JSONObject reply = new JSONObject();
             reply.put("referralCode", code);
@@ -290,6 +383,68 @@ public final class FriendsRoutes implements BackendServer.Routes {
             reply.put("message", "Invite friends with your code " + code + ".");
             reply.put("shareMessage", orDefault(me.profile.getString("consumerName"), "A friend") + " invites you: " + link);
             return reply;
+        }
+        if (path.endsWith("/c/inbox-msg/list")) {
+            BackendServer.Account me = loggedIn(account);
+            String category = orDefault(request.getString("msgCategory"), "All");
+            long since = request.getString("lastRetrievalDate") == null ? -1 : request.getLongValue("lastRetrievalDate");
+            JSONArray list = new JSONArray();
+            int unread = 0;
+            for (Message m : inboxes.getOrDefault(me.accountRefNum, List.of())) {
+                if (!m.read) unread++;
+                if (m.created > since && ("All".equalsIgnoreCase(category) || m.category.equalsIgnoreCase(category))) {
+                    JSONObject item = new JSONObject();
+                    item.put("msgId", m.id);
+                    item.put("msgRefNum", m.refNum);
+                    item.put("msgCategory", m.category);
+                    item.put("msgType", m.category);
+                    item.put("msgTitle", m.title);
+                    item.put("msgBody", m.body);
+                    item.put("createdDate", String.valueOf(m.created));
+                    item.put("read", m.read);
+                    list.add(0, item); // newest first
+                }
+            }
+            JSONObject reply = new JSONObject();
+            reply.put("inboxMsgList", list);
+            reply.put("unreadCount", unread);
+            reply.put("lastRetrievalDate", String.valueOf(Math.max(since, lastStamp)));
+            return reply;
+        }
+        if (path.endsWith("/c/inbox-msg/read/update")) {
+            BackendServer.Account me = loggedIn(account);
+            JSONArray ids = request.getJSONArray("msgIdList");
+            int updated = 0;
+            for (Message m : inboxes.getOrDefault(me.accountRefNum, List.of())) {
+                if (ids != null && ids.contains(m.id) && !m.read) {
+                    m.read = true;
+                    updated++;
+                }
+            }
+            JSONObject reply = new JSONObject();
+            reply.put("updatedCount", updated);
+            return reply;
+        }
+        if (path.endsWith("/c/inbox-msg/details")) {
+            BackendServer.Account me = loggedIn(account);
+            for (Message m : inboxes.getOrDefault(me.accountRefNum, List.of())) {
+                if (m.refNum.equals(request.getString("msgRefNum"))) {
+                    JSONObject reply = new JSONObject();
+                    reply.put("msgId", m.id);
+                    reply.put("msgRefNum", m.refNum);
+                    reply.put("msgCategory", m.category);
+                    reply.put("msgTitle", m.title);
+                    reply.put("msgSource", "Html");
+                    reply.put("msgBody", "<html><body><p>" + m.body + "</p></body></html>");
+                    reply.put("btnName", m.linkName);
+                    reply.put("btnContentType", m.linkUrl.isEmpty() ? "" : "public-link");
+                    reply.put("btnContentTypeRef", "");
+                    reply.put("btnContentUrl", m.linkUrl);
+                    reply.put("publishDate", String.valueOf(m.created));
+                    return reply;
+                }
+            }
+            throw new BackendServer.ApiError(1301, "This message is no longer available.");
         }
         return null;
     }
@@ -302,6 +457,22 @@ public final class FriendsRoutes implements BackendServer.Routes {
             throw new BackendServer.ApiError(1206, "This user is not your friend.");
         }
         return f;
+    }
+
+    /**
+     * The account a number in the caller's address book belongs to, or null: the number as the
+     * phone keeps it, without its country code (the caller's) or trunk 0.
+     */
+    private BackendServer.Account byPhoneNumber(BackendServer.Account caller, String number) {
+        String digits = number == null ? "" : number.replaceAll("\\D", "");
+        String countryCode = orDefault(caller.profile.getString("mobileCountryCode"), "");
+        if (!countryCode.isEmpty() && number.trim().startsWith("+") && digits.startsWith(countryCode)) {
+            digits = digits.substring(countryCode.length());
+        }
+        if (digits.startsWith("0")) {
+            digits = digits.substring(1);
+        }
+        return digits.isEmpty() ? null : server.accountByLogin(digits);
     }
 
     /** The pending request between the two accounts, either way, or null. */

@@ -209,7 +209,8 @@ public class InboxContainerActivity extends InboxContainerActivityBase {
   }
 
   private void initToolbar() {
-    initToolBarData(binding.inboxToolbarLayout, R.string.main_tab_inbox);
+    // the toolbar is the action bar: the mark-all-read menu is drawn on it
+    initToolBarData(binding.inboxToolbarLayout, true, R.string.main_tab_inbox);
     setToolBarIcon(binding.inboxToolbarLayout, R.drawable.ic_arrow_back_ios_white_24dp, true);
   }
 

@@ -531,7 +531,8 @@ public class FriendsFragment extends InjectableFriendsFragment
     }
 
     private void initToolbar() {
-        initToolBarData(binding.includedToolbar, R.string.friends_title);
+        // the toolbar is the action bar: the add-friends menu and the home button are drawn on it
+        ((com.obbeza.presto.deals.baseview.BaseActivity) requireActivity()).initToolBarData(binding.includedToolbar, true, R.string.friends_title);
         setToolBarIcon(R.drawable.ic_arrow_back_ios_white_24dp);
     }
 

@@ -32,7 +32,11 @@ import my.lorlelin.app.R;
 import stubs.backend.BackendServer;
 import stubs.backend.FriendsRoutes;
 
-/** The friends part's jobs on the running app: M55 (friends list, note, favourite, send money, remove). */
+/**
+ * The friends part's jobs on the running app: M55 (friends list, note, favourite, send money,
+ * remove), M56, M57 (search, add by mobile), M58 (add from contacts), M59 (add by QR), M60
+ * (requests), M61 (invite), M62 (my QR), M63 (pick recipients), M64 (a friend's picture).
+ */
 @RunWith(AppTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h1200dp")
 public class FriendsJobsTest {
@@ -327,6 +331,152 @@ public class FriendsJobsTest {
         waitForText(one, "Cal");
         clickText(one.getWindow().getDecorView(), "Cal");
         assertEquals("Cal", ((Friend) org.robolectric.Shadows.shadowOf(one).getResultIntent().getSerializableExtra("friend")).getConsumerName());
+    }
+
+    /** Picks a row of the friends screen's add-friends menu (the toolbar's "Add friends"). */
+    static void addMenu(FriendsActivity friends, String row) throws InterruptedException {
+        org.robolectric.Shadows.shadowOf(friends).clickMenuItem(R.id.item_add_friends);
+        idle();
+        android.widget.PopupWindow menu = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("the add menu did not open", menu != null && menu.isShowing());
+        clickText(menu.getContentView(), row);
+    }
+
+    @Test
+    public void m58AddFriendsFromMyPhoneContacts() throws Exception {
+        BackendServer.Account me = account(backend, "Mia");
+        BackendServer.Account zed = account(backend, "Zed");
+        BackendServer.Account yan = account(backend, "Yan");
+        BackendServer.Account ben = account(backend, "Ben");
+        FriendsRoutes.of(backend).befriend(me, ben);
+        org.robolectric.Robolectric.setupContentProvider(stubs.contacts.ContactsProvider.class, stubs.contacts.ContactsProvider.AUTHORITY);
+        android.content.ContentResolver phone = RuntimeEnvironment.getApplication().getContentResolver();
+        stubs.contacts.ContactsProvider.add(phone, "Zed from work", "0" + mobile(zed));
+        stubs.contacts.ContactsProvider.add(phone, "Yan (gym)", "+60 " + mobile(yan));
+        stubs.contacts.ContactsProvider.add(phone, "Ben", "0" + mobile(ben));
+        stubs.contacts.ContactsProvider.add(phone, "Plumber", "0199999999");
+        signIn(backend, me);
+        FriendsActivity friends = openFriends();
+        waitForText(friends, "Ben");
+
+        // contacts not shared yet: the app's own message, nothing offered
+        addMenu(friends, friends.getString(R.string.friends_menu_contacts));
+        Class<com.obbeza.presto.deals.ui.friends.velnetia.VelneTiaActivity> type = com.obbeza.presto.deals.ui.friends.velnetia.VelneTiaActivity.class;
+        com.obbeza.presto.deals.ui.friends.velnetia.VelneTiaActivity denied = launch(type, started(friends, type));
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest ask = org.robolectric.Shadows.shadowOf(denied).getLastRequestedPermission();
+        denied.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions,
+                new int[] {android.content.pm.PackageManager.PERMISSION_DENIED, android.content.pm.PackageManager.PERMISSION_DENIED});
+        idle();
+        assertEquals(friends.getString(R.string.add_from_contacts_access), toast());
+
+        // shared: the contacts with accounts who are no friends yet are offered
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_CONTACTS, android.Manifest.permission.WRITE_CONTACTS);
+        addMenu(friends, friends.getString(R.string.friends_menu_contacts));
+        com.obbeza.presto.deals.ui.friends.velnetia.VelneTiaActivity contacts = launch(type, started(friends, type));
+        waitForText(contacts, "Zed");
+        assertTrue(texts(contacts).toString(), texts(contacts).containsAll(java.util.List.of("Yan", "Yan (gym)", "Zed", "Zed from work")));
+        assertFalse(texts(contacts).contains("Ben"));
+        assertFalse(texts(contacts).contains("Plumber"));
+        clickText(contacts.getWindow().getDecorView(), "Yan");
+        clickText(contacts.getWindow().getDecorView(), "Zed");
+        clickText(contacts.getWindow().getDecorView(), contacts.getString(R.string.dialog_send));
+        AlertDialog message = (AlertDialog) dialog();
+        ((TextView) message.findViewById(R.id.input_message_met)).setText("Hi, it's Mia");
+        message.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor("requests not on the stand-in", () -> "Pending".equals(FriendsRoutes.of(backend).requestStatus(me, zed))
+                && "Pending".equals(FriendsRoutes.of(backend).requestStatus(me, yan)));
+        assertEquals("Hi, it's Mia", FriendsRoutes.of(backend).requestMessage(me, yan));
+        waitFor("no success message", () -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(contacts.getString(R.string.add_from_contacts_request_send)));
+    }
+
+    @Test
+    public void m61InviteWithMyReferralCodeAndLink() throws Exception {
+        BackendServer.Account me = account(backend, "Mia");
+        signIn(backend, me);
+        FriendsActivity friends = openFriends();
+        addMenu(friends, friends.getString(R.string.friends_menu_invite));
+        Class<com.obbeza.presto.deals.ui.friends.friendinvite.FriendInviteActivity> type = com.obbeza.presto.deals.ui.friends.friendinvite.FriendInviteActivity.class;
+        com.obbeza.presto.deals.ui.friends.friendinvite.FriendInviteActivity invite = launch(type, started(friends, type));
+        String code = FriendsRoutes.of(backend).referralCode(me);
+        String link = backend.url() + "/invite?referralCode=" + code;
+        waitForText(invite, code);
+        assertTrue(texts(invite).toString(), texts(invite).contains(link));
+
+        android.content.ClipboardManager clipboard = invite.getSystemService(android.content.ClipboardManager.class);
+        clickText(invite.getWindow().getDecorView(), invite.getString(R.string.friend_invite_copy_link));
+        assertEquals(link, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertTrue(texts(dialog().getWindow().getDecorView()).contains(String.format(invite.getString(R.string.friend_invite_copied), link)));
+        ShadowDialog.getLatestDialog().dismiss();
+        clickText(invite.getWindow().getDecorView(), invite.getString(R.string.friend_invite_copy_code));
+        assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+        clickText(invite.getWindow().getDecorView(), invite.getString(R.string.friend_invite_share_button));
+        Intent share = org.robolectric.Shadows.shadowOf(invite).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertTrue(((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains(link));
+
+        // the programme ended meanwhile: the stand-in's message, the screen closes
+        FriendsRoutes.of(backend).referralsOpen(false);
+        try {
+            com.obbeza.presto.deals.ui.friends.friendinvite.FriendInviteActivity ended = launch(type,
+                    com.obbeza.presto.deals.ui.friends.friendinvite.FriendInviteActivity.getStartIntent(friends, null));
+            waitFor("no message: " + toast(), () -> toast().contains("The referral programme has ended."));
+            assertTrue(ended.isFinishing());
+        } finally {
+            FriendsRoutes.of(backend).referralsOpen(true);
+        }
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // real pixels, to see the picture
+    public void m64AFriendsPictureFullScreen() throws Exception {
+        BackendServer.Account me = account(backend, "Mia");
+        BackendServer.Account ben = account(backend, "Ben");
+        BackendServer.Account cal = account(backend, "Cal");
+        FriendsRoutes stand = FriendsRoutes.of(backend);
+        stand.picture(ben, 0x2E7D32);
+        stand.befriend(me, ben);
+        stand.befriend(me, cal);
+        signIn(backend, me);
+        FriendsActivity friends = openFriends();
+        waitForText(friends, "Ben");
+        clickText(friends.getWindow().getDecorView(), "Ben");
+        click(dialog().findViewById(R.id.profile_circle_head));
+        Class<com.obbeza.presto.deals.ui.friends.fullscreenimage.FullScreenImageActivity> type = com.obbeza.presto.deals.ui.friends.fullscreenimage.FullScreenImageActivity.class;
+        com.obbeza.presto.deals.ui.friends.fullscreenimage.FullScreenImageActivity full = launch(type, started(friends, type));
+        android.widget.ImageView image = full.findViewById(R.id.fullscreen_image_image_view);
+        waitFor("Ben's picture not shown", () -> centreColour(image) == 0xFF2E7D32);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // Cal has no picture: the default portrait
+        clickText(friends.getWindow().getDecorView(), "Cal");
+        click(dialog().findViewById(R.id.profile_circle_head));
+        com.obbeza.presto.deals.ui.friends.fullscreenimage.FullScreenImageActivity none = launch(type, started(friends, type));
+        android.widget.ImageView portrait = none.findViewById(R.id.fullscreen_image_image_view);
+        int defaultColour = centreColour(drawn(androidx.core.content.ContextCompat.getDrawable(none, R.drawable.default_portrait)));
+        waitFor("no default portrait", () -> centreColour(portrait) == defaultColour);
+    }
+
+    /** The colour at the middle of what the image view shows, or 0 before it shows anything. */
+    static int centreColour(android.widget.ImageView image) {
+        return image.getDrawable() == null ? 0 : centreColour(drawn(image.getDrawable()));
+    }
+
+    static int centreColour(android.graphics.Bitmap bitmap) {
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    /** The drawable drawn on a bitmap of its own size (48 px when it has none). */
+    static android.graphics.Bitmap drawn(android.graphics.drawable.Drawable drawable) {
+        int w = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : 48;
+        int h = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : 48;
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(w, h, android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
+        drawable.setBounds(0, 0, w, h);
+        drawable.draw(canvas);
+        return bitmap;
     }
 
     /** The text of the QR code in the bitmap. */
