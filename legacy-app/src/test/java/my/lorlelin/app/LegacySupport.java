@@ -37,9 +37,31 @@ public final class LegacySupport {
 
     /** Starts the stand-in shop and points the program at it (call in @BeforeClass, before the Application is made). */
     public static ShopServer startShop() throws Exception {
+        newProcess();
         ShopServer shop = new ShopServer(0).start();
         System.setProperty("legacy.shop.host", shop.host());
         return shop;
+    }
+
+    /**
+     * A test class starts as a new process would: the program's static handles on the previous
+     * test's preferences and its once-a-process flags (the rating controller, the notification
+     * prompt's state, a purchase seen) are forgotten.
+     */
+    private static void newProcess() throws Exception {
+        setStatic(my.lorlelin.app.util.HPreferences.class, "preference", null);
+        setStatic(my.lorlelin.app.util.HPreferences.class, "mPreferenceCache", null);
+        setStatic(my.lorlelin.app.notifpermission.NPLocalStorage.class, "sharedPreferences", null);
+        setStatic(my.lorlelin.app.apprating.AppRatingController.class, "sInstance", null);
+        my.lorlelin.app.notifpermission.NotificationPermissionCallbackEvents.permissionScreenShown = false;
+        my.lorlelin.app.notifpermission.NotificationPermissionCallbackEvents.permissionScreenShowing = false;
+        my.lorlelin.app.notifpermission.NotificationPermissionCallbackEvents.purchaseHappened = false;
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
     }
 
     /** Stops the stand-in shop (call in @AfterClass). */

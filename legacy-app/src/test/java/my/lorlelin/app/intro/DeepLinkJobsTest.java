@@ -64,4 +64,25 @@ public class DeepLinkJobsTest {
         url = deliver(main, new Intent("com.google.android.gms.actions.SEARCH_ACTION").putExtra("query", "coffee"));
         assertTrue(url, url.startsWith("http://" + shop.host() + "/search?") && url.contains("kwd=coffee"));
     }
+
+    /** L12 (install referrer): the store's install broadcast names a page (loadurl); the program's first start opens it. */
+    @Test
+    public void installReferrerOpensItsPage() throws Exception {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        String product = "http://" + shop.host() + "/productdetail/6748288";
+
+        // a harmless mistake: a referrer that names no page: the start shows the home
+        app.sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER").setPackage(app.getPackageName()).putExtra("referrer", "utm_source=ads"));
+        idle();
+        launchHome();
+        org.junit.Assert.assertNull(HBComponentManager.getInstance().mCurrentBrowser);
+
+        app.sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER").setPackage(app.getPackageName())
+                .putExtra("referrer", "utm_source=ads&loadurl=" + URLEncoder.encode(product, "UTF-8")));
+        idle();
+        launchHome();
+        WebView web = poll(() -> HBComponentManager.getInstance().mCurrentBrowser).mWebView;
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(product));
+    }
 }
