@@ -21,6 +21,7 @@ import java.util.List;
 
 import my.lorlelin.app.R;
 import my.lorlelin.app.intro.MainActivity;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -46,6 +47,11 @@ public class SearchJobsTest {
     @AfterClass
     public static void downShop() {
         stopShop(shop);
+    }
+
+    @After
+    public void flagsOff() {
+        com.apptimize.Apptimize.reset();
     }
 
     /** Opens the keyword board as the search box on the home does; gives the board and the request it was opened with. */
@@ -136,5 +142,53 @@ public class SearchJobsTest {
         try (InputStream in = new URL(url).openStream()) { page = new String(in.readAllBytes(), StandardCharsets.UTF_8); }
         assertTrue(page, page.contains("<li>Instant coffee 12 sticks 18</li>"));
         assertEquals(before + 1, shop.searches("coffee"));
+    }
+
+    /** The web engine's part: the page the browser was told to load has loaded; the page's script gives its result count through the bridge; gives the page. */
+    private static String resultsPageLoads(WebView web) throws Exception {
+        idle();
+        String url = shadowOf(web).getLastLoadedUrl();
+        shadowOf(web).getWebViewClient().onPageFinished(web, url);
+        String page;
+        try (InputStream in = new URL(url).openStream()) { page = new String(in.readAllBytes(), StandardCharsets.UTF_8); }
+        String count = page.replaceAll("(?s).*getTotalProductCount\\((\\d+)\\).*", "$1");
+        ((skt.tmall.mobile.hybrid.components.impl.HBBrowserJSBridge) shadowOf(web).getJavascriptInterface("hybrid")).getTotalProductCount(Integer.parseInt(count));
+        idle();
+        return page;
+    }
+
+    /** L6: on the hybrid results page the native bar shows the keyword and count; its sort and grid/list controls reload the shop's results in that order and form. */
+    @Test
+    public void resultsBarSortsAndSwitchesToGrid() throws Exception {
+        com.apptimize.Apptimize.setFeatureFlag("search_native_feature_flag", true);
+        MainActivity main = launchHome();
+        ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
+        SearchActivity board = openBoard(main, request);
+        ((EditText) board.findViewById(R.id.txtSearch)).setText("ph");
+        click(board.findViewById(R.id.btn_search));
+        shadowOf(main).receiveResult(request[0].intent, shadowOf(board).getResultCode(), shadowOf(board).getResultIntent());
+        WebView web = poll(() -> HBComponentManager.getInstance().mCurrentBrowser).mWebView;
+        String page = resultsPageLoads(web);
+        assertTrue(page, page.indexOf("<li>Phone 16GB 1709</li>") < page.indexOf("<li>Photo book 48 pages 30</li>"));
+
+        my.lorlelin.app.databinding.SearchBarLayoutBinding bar = HybridSearchManager.getInstance().binding;
+        assertEquals(android.view.View.VISIBLE, bar.searchBar.getVisibility());
+        assertEquals("Ph", bar.txtTitle.getText().toString());
+        assertEquals("ph (2)", bar.txtKeywordAndTotal.getText().toString());
+
+        // lowest price first
+        bar.spinSort.setSelection(my.lorlelin.app.data.SearchInput.Sorting.LOWESTPRICE.ordinal());
+        idle();
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.contains("sortCd=L"));
+        page = resultsPageLoads(web);
+        assertTrue(page, page.indexOf("<li>Photo book 48 pages 30</li>") < page.indexOf("<li>Phone 16GB 1709</li>"));
+
+        // as a grid, still lowest price first
+        click(bar.btnGridList);
+        url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.contains("viewType=I") && url.contains("sortCd=L"));
+        page = resultsPageLoads(web);
+        assertTrue(page, page.contains("<ul class=\"grid\">"));
     }
 }
