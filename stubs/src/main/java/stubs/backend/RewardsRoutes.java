@@ -76,6 +76,35 @@ public final class RewardsRoutes implements BackendServer.Routes {
         }
     }
 
+    /** A deal bought by an account: redeemed once, by its redemption code, at the merchant whose QR is scanned. */
+    static final class DealOrder {
+        final String orderRefNum;
+        final String dealRefNum;
+        final BackendServer.Account buyer;
+        final String dealName;
+        final String sellerName;
+        final long priceCents;
+        final int quantity;
+        final String redemptionCode;
+        final String merchantRefNum;
+        final long orderDate = System.currentTimeMillis();
+        long redeemedDate;
+        int shares;
+
+        DealOrder(String orderRefNum, String dealRefNum, BackendServer.Account buyer, String dealName, String sellerName,
+                  long priceCents, int quantity, String redemptionCode, String merchantRefNum) {
+            this.orderRefNum = orderRefNum;
+            this.dealRefNum = dealRefNum;
+            this.buyer = buyer;
+            this.dealName = dealName;
+            this.sellerName = sellerName;
+            this.priceCents = priceCents;
+            this.quantity = quantity;
+            this.redemptionCode = redemptionCode;
+            this.merchantRefNum = merchantRefNum;
+        }
+    }
+
     /** A lottery ticket: won, no win or waiting for its draw; a won prize is claimed once. */
     static final class Ticket {
         final String ref;
@@ -124,6 +153,7 @@ public final class RewardsRoutes implements BackendServer.Routes {
     private final Map<String, RewardCode> rewardCodes = new ConcurrentHashMap<>();
     private final Map<String, Merchant> merchants = new ConcurrentHashMap<>();
     private final Map<Long, VoucherOrder> voucherOrders = new ConcurrentHashMap<>();
+    private final Map<String, DealOrder> dealOrders = new ConcurrentHashMap<>();
     /** Mall access tokens (Authorization: Bearer ...) to their accounts. */
     private final Map<String, BackendServer.Account> mallTokens = new ConcurrentHashMap<>();
     private long orderCounter = 880000;
@@ -610,6 +640,127 @@ public final class RewardsRoutes implements BackendServer.Routes {
         return status("200", "Redeemed");
     }
 
+    /** Adds a deal order of the account, redeemable at the merchant (its QR's text is the merchant reference); its order reference. */
+    public synchronized String addDealOrder(BackendServer.Account account, String dealName, String sellerName, long priceCents,
+                                            int quantity, String merchantRefNum) {
+        long number = ++orderCounter;
+        DealOrder order = new DealOrder("OR" + number, "DL" + number, account, dealName, sellerName, priceCents, quantity,
+                "RC" + number, merchantRefNum);
+        dealOrders.put(order.orderRefNum, order);
+        return order.orderRefNum;
+    }
+
+    /** When the deal order was redeemed (0 while unredeemed). */
+    public long dealOrderRedeemedDate(String orderRefNum) {
+        return dealOrders.get(orderRefNum).redeemedDate;
+    }
+
+    /** How often the deal order's deal was shared. */
+    public int dealShares(String orderRefNum) {
+        return dealOrders.get(orderRefNum).shares;
+    }
+
+    private JSONObject dealOrderDetail(BackendServer.Account account, JSONObject request) throws BackendServer.ApiError {
+        DealOrder order = dealOrders.get(orDefault(request.getString("orderRefNum"), ""));
+        if (order == null || order.buyer != account) {
+            throw new BackendServer.ApiError(1601, "This order was not found.");
+        }
+        long amount = order.priceCents * order.quantity;
+        JSONObject deal = new JSONObject();
+        deal.put("sellerName", order.sellerName);
+        deal.put("dealStatus", "Active");
+        deal.put("dealRefNum", order.dealRefNum);
+        deal.put("dealCoverPhoto", "");
+        deal.put("dealPrice", order.priceCents);
+        deal.put("dealEndDate", order.orderDate + TimeUnit.DAYS.toMillis(30));
+        deal.put("dealName", order.dealName);
+        deal.put("dealTNC", "One redemption per order at " + order.sellerName + ".");
+        deal.put("dealType", "Deal");
+        JSONObject info = new JSONObject();
+        info.put("orderAmount", amount);
+        info.put("orderRefNum", order.orderRefNum);
+        info.put("orderStatus", "Completed");
+        info.put("orderQuantity", order.quantity);
+        info.put("transactionDate", order.orderDate);
+        JSONObject method = new JSONObject();
+        method.put("amount", amount);
+        method.put("paymentType", "Wallet");
+        JSONObject payment = new JSONObject();
+        payment.put("paymentStatus", "Completed");
+        payment.put("paymentMethods", List.of(method));
+        JSONObject redeemed = new JSONObject();
+        redeemed.put("redeemedDate", order.redeemedDate);
+        redeemed.put("pendingRefund", false);
+        redeemed.put("redemptionStatus", order.redeemedDate == 0 ? "Unfulfilled" : "Fulfilled");
+        JSONObject redemption = new JSONObject();
+        redemption.put("redemptionDetails", "Scan the QR code at the counter of " + order.sellerName + ".");
+        redemption.put("redeemable", true);
+        redemption.put("redemptionStartDate", order.orderDate - TimeUnit.MINUTES.toMillis(1));
+        redemption.put("redemptionEndDate", order.orderDate + TimeUnit.DAYS.toMillis(30));
+        redemption.put("redemptionCode", order.redemptionCode);
+        JSONObject outlet = new JSONObject();
+        outlet.put("outletRefNum", order.merchantRefNum);
+        outlet.put("outletName", order.sellerName);
+        outlet.put("location", order.sellerName);
+        outlet.put("fullAddress", "1 Jalan Stand-In, Kuala Lumpur");
+        JSONObject cashBack = new JSONObject();
+        cashBack.put("numShare", order.shares);
+        cashBack.put("productCashBack", amount / 10);
+        JSONObject reply = new JSONObject();
+        reply.put("dealInfo", deal);
+        reply.put("orderInfo", info);
+        reply.put("paymentInfo", payment);
+        reply.put("redemptionDetail", redeemed);
+        reply.put("redemptionInfo", redemption);
+        reply.put("dealOutlets", List.of(outlet));
+        reply.put("cashBackInfo", cashBack);
+        return reply;
+    }
+
+    /** The account's unredeemed deal order with the code, redeemable at the scanned merchant; else the refusal. */
+    private DealOrder redeemableDealOrder(BackendServer.Account account, JSONObject request) throws BackendServer.ApiError {
+        String code = orDefault(request.getString("redemptionCode"), "");
+        DealOrder order = dealOrders.values().stream().filter(o -> o.redemptionCode.equals(code)).findFirst().orElse(null);
+        if (order == null || order.buyer != account) {
+            throw new BackendServer.ApiError(1602, "This order was not found.");
+        }
+        if (!order.merchantRefNum.equals(orDefault(request.getString("merchantRefNum"), "").trim())) {
+            throw new BackendServer.ApiError(1603, "This merchant does not accept this deal.");
+        }
+        if (order.redeemedDate != 0) {
+            throw new BackendServer.ApiError(1604, "This order was already redeemed.");
+        }
+        return order;
+    }
+
+    private JSONObject redeemDealOrder(BackendServer.Account account, JSONObject request, boolean finalise) throws BackendServer.ApiError {
+        JSONObject reply = new JSONObject();
+        synchronized (this) {
+            DealOrder order = redeemableDealOrder(account, request);
+            if (finalise) {
+                order.redeemedDate = System.currentTimeMillis();
+            }
+            reply.put("orderRefNum", order.orderRefNum);
+            reply.put("merchantName", order.sellerName);
+        }
+        return reply;
+    }
+
+    private JSONObject shareDeal(BackendServer.Account account, JSONObject request) throws BackendServer.ApiError {
+        String dealRef = orDefault(request.getString("dealRefNum"), "");
+        DealOrder order = dealOrders.values().stream().filter(o -> o.dealRefNum.equals(dealRef)).findFirst().orElse(null);
+        if (order == null) {
+            throw new BackendServer.ApiError(1605, "This deal was not found.");
+        }
+        synchronized (this) {
+            order.shares++;
+        }
+        JSONObject reply = new JSONObject();
+        reply.put("linkUrlMessage", "Get " + order.dealName + " at " + order.sellerName + ": " + server.url() + "/deal/" + dealRef
+                + "?ref=" + account.accountRefNum);
+        return reply;
+    }
+
     @Override
     public JSONObject route(String path, JSONObject request, BackendServer.Account account) throws BackendServer.ApiError {
         if (path.endsWith("/c/reward-code/redeem")) {
@@ -629,6 +780,18 @@ public final class RewardsRoutes implements BackendServer.Routes {
         }
         if (path.endsWith("/c/carrot-loyalty/invite-buddies")) {
             return inviteBuddies(loggedIn(account));
+        }
+        if (path.endsWith("/c/order/detail/get")) {
+            return dealOrderDetail(loggedIn(account), request);
+        }
+        if (path.endsWith("/c/order/redeem/validate")) {
+            return redeemDealOrder(loggedIn(account), request, false);
+        }
+        if (path.endsWith("/c/order/redeem/finalise")) {
+            return redeemDealOrder(loggedIn(account), request, true);
+        }
+        if (path.endsWith("/c/deal/share")) {
+            return shareDeal(loggedIn(account), request);
         }
         if (path.endsWith("/c/lottery/user/info")) {
             return lotteryUserInfo(loggedIn(account));

@@ -122,7 +122,9 @@ public class LotteryJobsTest {
             CalvoViaClaimPrizeFragment claim = poll(() -> shown(screen, CalvoViaClaimPrizeFragment.class));
             click(field(claim, ClaimPrizeFragmentBinding.class).claimButton);
             if (screen == info) {
-                AlertDialog done = (AlertDialog) poll(() -> ShadowDialog.getLatestDialog());
+                // The claim's progress dialog comes and goes first
+                AlertDialog done = poll(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                        ? (AlertDialog) ShadowDialog.getLatestDialog() : null);
                 assertEquals("Redeemed", RewardsRoutes.of(backend).ticketPrizeStatus(account, won));
                 done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
                 idle();

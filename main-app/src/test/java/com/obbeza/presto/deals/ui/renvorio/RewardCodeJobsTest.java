@@ -12,18 +12,22 @@ import androidx.fragment.app.Fragment;
 
 import com.obbeza.presto.deals.AppTestRunner;
 import com.obbeza.presto.deals.ui.renvorio.status.RenvoRioStatusFragment;
+import com.obbeza.presto.deals.ui.scanner.ScanFragment;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import app.binding.RedeemCodeStatusBinding;
 import app.binding.RenvoRioBinding;
+import common.android.qrscanner.QRScannerTool;
 import my.lorlelin.app.R;
 import stubs.backend.BackendServer;
 import stubs.backend.RewardsRoutes;
+import stubs.camera.QrScanFeed;
 
 /** Job M85: a reward code typed or scanned is redeemed by the stand-in; valid, used and unknown codes each show their status page. */
 @RunWith(AppTestRunner.class)
@@ -78,5 +82,23 @@ public class RewardCodeJobsTest {
         waitForText(activity, activity.getString(R.string.redeem_reward_code_error_title));
         assertTrue(texts(activity).contains(activity.getString(R.string.redeem_reward_code_error_message)));
         assertNull(RewardsRoutes.of(backend).rewardCodeRedeemedBy("NOSUCH"));
+    }
+
+    @Test
+    public void scannedCodeIsRedeemedAndAForeignQrRefused() throws Exception {
+        signIn(backend, account);
+        String qr = RewardsRoutes.of(backend).addRewardCode("SCAN20", "RM2 cash back");
+        RenvoRioActivity activity = launch(RenvoRioActivity.class, RenvoRioActivity.getStartIntent(RuntimeEnvironment.getApplication(), 1, null));
+        click(field(top(activity), RenvoRioBinding.class).errorText);
+        ScanFragment scanner = poll(() -> top(activity) instanceof ScanFragment && top(activity).isResumed() ? (ScanFragment) top(activity) : null);
+        QRScannerTool camera = field(scanner, QRScannerTool.class);
+        QrScanFeed.decoded(camera, "just some text");
+        waitFor("no refusal shown", () -> ShadowToast.getLatestToast() != null
+                && texts(ShadowToast.getLatestToast().getView()).contains(activity.getString(R.string.scan_unavailable)));
+        assertNull(RewardsRoutes.of(backend).rewardCodeRedeemedBy("SCAN20"));
+
+        QrScanFeed.decoded(camera, qr);
+        waitForText(activity, "You got RM2 cash back.");
+        assertSame(account, RewardsRoutes.of(backend).rewardCodeRedeemedBy("SCAN20"));
     }
 }
