@@ -161,6 +161,19 @@ public final class RewardsRoutes implements BackendServer.Routes {
     RewardsRoutes(BackendServer server) {
         this.server = server;
         server.serve("/main/v1/member/", this::handleMall);
+        server.serve("/web/carrots-game", this::carrotsGamePage);
+    }
+
+    /** The bonus game's page: a plain page whose button ends the game through the app's JS bridge with the score. */
+    private void carrotsGamePage(HttpExchange exchange) throws IOException {
+        byte[] page = ("<!DOCTYPE html><html><body><h1>Carrot bonus game</h1><p>Tap to end the game with your score.</p>"
+                + "<button onclick=\"PrestoMPInterface.gameFinish(JSON.stringify({type:'BonusGame',score:30}))\">Finish</button>"
+                + "</body></html>").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "text/html; charset=UTF-8");
+        exchange.sendResponseHeaders(200, page.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(page);
+        }
     }
 
     /** The rewards part of the given stand-in. */

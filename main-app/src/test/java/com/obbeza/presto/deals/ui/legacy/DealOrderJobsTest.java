@@ -22,6 +22,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import app.binding.LegacyStatusBinding;
 import app.binding.OrderDetailsBinding;
@@ -69,10 +70,12 @@ public class DealOrderJobsTest {
         String orderRef = rewards.addDealOrder(account, "Steamboat for two", "Hot Pot Place", 5990, 1, "MR-HOTPOT");
         signIn(backend, account);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        // The notification's tap, as the app's push service builds it
+        // The notification's tap, as the app's push service builds it; MainActivity hands it to
+        // onNotifyClick once Firebase's dynamic-link lookup (a Play service Robolectric lacks) finds no link
         Intent tap = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("launchType", "notification").putExtra("notificationType", "RedeemOrder").putExtra("relatedRefNum", orderRef);
-        MainActivity main = launch(MainActivity.class, tap);
+        MainActivity main = launch(MainActivity.class, new Intent());
+        main.onNotifyClick(tap);
         OrderDetailsActivity order = launch(OrderDetailsActivity.class, started(main, OrderDetailsActivity.class));
         waitForText(order, "Steamboat for two");
         assertTrue(texts(order).contains(orderRef));
@@ -83,6 +86,8 @@ public class DealOrderJobsTest {
         assertEquals(1, rewards.dealShares(orderRef));
         assertTrue(share.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT).contains("Steamboat for two"));
 
+        // The scanner's scan line blinks without end: frames are held so that the looper can idle
+        ShadowChoreographer.setPaused(true);
         // Another shop's QR: the code's redeem-failed page, the order stays unredeemed
         click(page.buttonContact);
         ScanActivity scanner = scan(order, "MR-ELSEWHERE");

@@ -5,8 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.EditText;
+
+import java.time.Duration;
 
 import androidx.fragment.app.Fragment;
 
@@ -19,10 +23,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import app.binding.RedeemCodeStatusBinding;
 import app.binding.RenvoRioBinding;
+import app.binding.ScanBinding;
 import common.android.qrscanner.QRScannerTool;
 import my.lorlelin.app.R;
 import stubs.backend.BackendServer;
@@ -89,8 +95,14 @@ public class RewardCodeJobsTest {
         signIn(backend, account);
         String qr = RewardsRoutes.of(backend).addRewardCode("SCAN20", "RM2 cash back");
         RenvoRioActivity activity = launch(RenvoRioActivity.class, RenvoRioActivity.getStartIntent(RuntimeEnvironment.getApplication(), 1, null));
+        // The scanner's scan line blinks without end: frames are held so that the looper can idle
+        ShadowChoreographer.setPaused(true);
         click(field(top(activity), RenvoRioBinding.class).errorText);
         ScanFragment scanner = poll(() -> top(activity) instanceof ScanFragment && top(activity).isResumed() ? (ScanFragment) top(activity) : null);
+        // Frames run again once the blink is stopped, for the screens that follow
+        field(scanner, ScanBinding.class).bottomShade.animate().cancel();
+        ShadowChoreographer.setPaused(false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         QRScannerTool camera = field(scanner, QRScannerTool.class);
         QrScanFeed.decoded(camera, "just some text");
         waitFor("no refusal shown", () -> ShadowToast.getLatestToast() != null
