@@ -115,7 +115,9 @@ public final class AccountRoutes implements BackendServer.Routes {
         if (path.endsWith("/c/op/profile/mobile-num/change")) {
             String mobileCountryCode = request.getString("newMobileCountryCode");
             String mobileNum = request.getString("newMobileNum");
-            if (!loggedIn(account).password.equals(request.getString("password"))) {
+            String current = loggedIn(account).profile.getString("mobileNum");
+            // an account without a mobile number adds one (AddMobileActivity) without its password
+            if (current != null && !current.isEmpty() && !String.valueOf(account.password).equals(request.getString("password"))) {
                 throw new BackendServer.ApiError(1443, "The password is incorrect.");
             }
             BackendServer.Account owner = mobileNum == null ? null : server.accountByLogin(mobileNum);
@@ -134,6 +136,7 @@ public final class AccountRoutes implements BackendServer.Routes {
             if (otpValue.equals(sent)) {
                 account.profile.put("mobileCountryCode", mobileCountryCode);
                 account.profile.put("mobileNum", mobileNum);
+                server.addLogin(account, mobileNum);
             }
             return reply;
         }

@@ -85,7 +85,11 @@ public class BackendServer {
         generalInfo.put("emailSupport", "support@shop.example");
         generalInfo.put("urlCarrots", base + "/web/carrots");
         generalInfo.put("baseUrlQR", base + "/qr/");
-        generalInfo.put("dealsNearByWebUrls", new JSONArray());
+        JSONObject dealsWebUrls = new JSONObject(); // read as an object: MainActivity routes links by it, OrderDetailsActivity lists its shared pages
+        dealsWebUrls.put("baseUrlWeb", base + "/web/deals");
+        dealsWebUrls.put("dealsHome", new JSONArray());
+        dealsWebUrls.put("dealsShared", new JSONArray());
+        generalInfo.put("dealsNearByWebUrls", dealsWebUrls);
         JSONArray mobileCountryCodes = new JSONArray();
         mobileCountryCodes.add(mobileCountryCode("Malaysia", "60", 8, 10));
         mobileCountryCodes.add(mobileCountryCode("Singapore", "65", 8, 8));
@@ -337,6 +341,11 @@ public class BackendServer {
     /** The account a mobile number or (lower-case) email logs in to, or null. */
     Account accountByLogin(String login) {
         return accountsByLogin.get(login);
+    }
+
+    /** Lets the account log in with one more mobile number or (lower-case) email, as a changed or added one. */
+    void addLogin(Account account, String login) {
+        accountsByLogin.put(login, account);
     }
 
     /** The account with that reference number, or null. */

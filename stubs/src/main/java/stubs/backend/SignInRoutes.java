@@ -1,6 +1,7 @@
 // Stand-in endpoints of sign-in, registration and onboarding (issue 7): the login methods the
-// general info offers, sign-up start, one-time codes and the forgotten-password check. Codes are
-// kept in memory per mobile number or email; nothing is sent anywhere.
+// general info offers, sign-up start, one-time codes, the forgotten-password check and the emailed
+// 2FA links. Codes and links are kept in memory per mobile number, email or account; nothing is
+// sent anywhere.
 package stubs.backend;
 
 import com.alibaba.fastjson.JSONArray;
@@ -18,10 +19,24 @@ public final class SignInRoutes implements BackendServer.Routes {
     private final Map<String, JSONObject> pendingSignUps = new ConcurrentHashMap<>();
     /** The last one-time code sent, by "otpType:mobileCountryCode mobileNum" or "otpType:email". */
     private final Map<String, String> codes = new ConcurrentHashMap<>();
-    /** Transaction PINs by account reference. */
-    private final Map<String, String> transactionPins = new ConcurrentHashMap<>();
     /** Accounts whose next login must be confirmed by a code (a login from a device not seen before), by reference. */
     private final java.util.Set<String> verifyNextLogin = ConcurrentHashMap.newKeySet();
+    /** The host of the app's own links (the app's string app_internal_link_host_presto). */
+    public static final String LINK_HOST = "app.presto.example";
+    /** Accounts whose logins and secret resets must be confirmed by an emailed link (2FA), by reference. */
+    private final java.util.Set<String> twoFactor = ConcurrentHashMap.newKeySet();
+    /** The 2FA links sent and not yet used, by token. */
+    private final Map<String, TwoFactorLink> links = new ConcurrentHashMap<>();
+    /** The last 2FA link sent to an account, by reference, as its owner finds it in the mail. */
+    private final Map<String, String> linksSent = new ConcurrentHashMap<>();
+    /** Secret resets confirmed by their link, by account reference: the code the reset was started with. */
+    private final Map<String, String> confirmedResets = new ConcurrentHashMap<>();
+    /** Accounts of the old login that must move to the new one before they sign in, by reference: their identity provider and shop account. */
+    private final Map<String, JSONObject> oldLogins = new ConcurrentHashMap<>();
+    /** Migrations started by a login and not yet finished, by migration reference. */
+    private final Map<String, BackendServer.Account> migrations = new ConcurrentHashMap<>();
+    /** Migrations whose shop-account password was confirmed, by migration reference. */
+    private final java.util.Set<String> confirmedShopLogins = ConcurrentHashMap.newKeySet();
     /** The sessions the sign-in endpoints opened, by token. */
     private final Map<String, BackendServer.Account> signedIn = new ConcurrentHashMap<>();
 
@@ -82,11 +97,6 @@ public final class SignInRoutes implements BackendServer.Routes {
         return server.part(SignInRoutes.class).lastCode(otpType, mobileCountryCode, mobileNum);
     }
 
-    /** Sets an account's transaction PIN, as the PIN set-up screen would. */
-    public static void setTransactionPin(BackendServer server, BackendServer.Account account, String pin) {
-        server.part(SignInRoutes.class).transactionPins.put(account.accountRefNum, pin);
-    }
-
     /** The mobile number of the account a sign-in session token belongs to, or null. */
     public static String sessionMobile(BackendServer server, String token) {
         BackendServer.Account account = token == null ? null : server.part(SignInRoutes.class).signedIn.get(token);
@@ -96,13 +106,63 @@ public final class SignInRoutes implements BackendServer.Routes {
     /** Whether the account of a mobile number (or email) now has that password, or with pin set, that transaction PIN. */
     public static boolean hasSecret(BackendServer server, String login, String secret, boolean pin) {
         BackendServer.Account account = server.accountByLogin(login);
-        return account != null && secret.equals(pin ? server.part(SignInRoutes.class).transactionPins.get(account.accountRefNum)
+        return account != null && secret.equals(pin ? account.profile.getString("transactionPin")
                 : account.password);
     }
 
     /** Makes the account's next login wait for a code sent to its mobile (the login verify step). */
     public static void requireLoginVerification(BackendServer server, BackendServer.Account account) {
         server.part(SignInRoutes.class).verifyNextLogin.add(account.accountRefNum);
+    }
+
+    /** Makes the account's logins and PIN or password resets wait for the link the stand-in emails (2FA). */
+    public static void requireTwoFactor(BackendServer server, BackendServer.Account account) {
+        server.part(SignInRoutes.class).twoFactor.add(account.accountRefNum);
+    }
+
+    /** For tests, standing in for the user's mailbox: the last 2FA link sent to the account, or null. */
+    public static String lastLinkSent(BackendServer server, BackendServer.Account account) {
+        return server.part(SignInRoutes.class).linksSent.get(account.accountRefNum);
+    }
+
+    /**
+     * Marks the account as one of the old login (identity provider idpName): its next login asks it to
+     * migrate. With a shop account (mallId), the migration first asks for that account's password.
+     */
+    public static void requireMigration(BackendServer server, BackendServer.Account account, String idpName, String mallId) {
+        JSONObject old = new JSONObject();
+        old.put("idpName", idpName);
+        old.put("mallId", mallId);
+        server.part(SignInRoutes.class).oldLogins.put(account.accountRefNum, old);
+    }
+
+    /** A 2FA link: whose it is, whether it confirms a reset (else a login), and the secret the step was asked with. */
+    private static final class TwoFactorLink {
+        final BackendServer.Account account;
+        final boolean reset;
+        final String secret;
+
+        TwoFactorLink(BackendServer.Account account, boolean reset, String secret) {
+            this.account = account;
+            this.reset = reset;
+            this.secret = secret;
+        }
+    }
+
+    /** Sends the account a new 2FA link; an older one stops working. */
+    private void sendLink(BackendServer.Account account, boolean reset, String secret) {
+        links.values().removeIf(link -> link.account == account);
+        String token = UUID.randomUUID().toString().replace("-", "");
+        links.put(token, new TwoFactorLink(account, reset, secret));
+        linksSent.put(account.accountRefNum, "https://" + LINK_HOST + "/verify?type=2FA&refNum=" + token);
+    }
+
+    /** The account a request names: by its email when it has one, else by its mobile number. */
+    private BackendServer.Account named(JSONObject request) {
+        String email = request.getString("email");
+        String mobileNum = request.getString("mobileNum");
+        return email != null && !email.isEmpty() ? server.accountByLogin(email.toLowerCase())
+                : mobileNum == null ? null : server.accountByLogin(mobileNum);
     }
 
     /** Opens a session for the account and notes it as a sign-in's; its token. */
@@ -124,8 +184,13 @@ public final class SignInRoutes implements BackendServer.Routes {
                 throw new BackendServer.ApiError(1001, "Mobile number is required.");
             }
             JSONObject reply = new JSONObject();
-            if (server.accountByLogin(mobileNum) != null) {
-                reply.put("idpExists", "OnePresto");
+            String email = request.getString("email");
+            BackendServer.Account existing = server.accountByLogin(mobileNum);
+            if (existing == null && email != null && !email.isEmpty()) existing = server.accountByLogin(email.toLowerCase());
+            if (existing != null) {
+                // an account of the old login names its own provider
+                JSONObject old = oldLogins.get(existing.accountRefNum);
+                reply.put("idpExists", old == null ? "OnePresto" : old.getString("idpName"));
                 return reply;
             }
             String registrationRefNum = "REG" + UUID.randomUUID().toString().replace("-", "").substring(0, 12);
@@ -152,7 +217,9 @@ public final class SignInRoutes implements BackendServer.Routes {
             if (server.accountByLogin(mobileNum) != null) {
                 throw new BackendServer.ApiError(1002, "This account already exists.");
             }
-            BackendServer.Account created = server.seedUser(mobileCountryCode, mobileNum, signUp.getString("email"), null, null);
+            // the older register screens send the name and password with the code; the newer set them later
+            BackendServer.Account created = server.seedUser(mobileCountryCode, mobileNum, signUp.getString("email"),
+                    request.getString("password"), request.getString("name"));
             String token = signIn(created);
             reply.put("validOtp", true);
             reply.put("accountRefNum", token);
@@ -162,8 +229,10 @@ public final class SignInRoutes implements BackendServer.Routes {
         if (path.endsWith("/v1/c/op/user/login")) {
             // loginMethod PASS / PIN / SMS with mobileCountryCode + mobileNum, or EMAIL with email;
             // "password" holds the password, PIN or SMS code.
-            String method = String.valueOf(request.getString("loginMethod"));
             String email = request.getString("email");
+            // the older login screens send no method: an email, or else a mobile number, with a password
+            String method = request.getString("loginMethod") != null ? request.getString("loginMethod")
+                    : email != null && !email.isEmpty() ? "EMAIL" : "PASS";
             String login = "EMAIL".equals(method) ? (email == null ? null : email.toLowerCase()) : request.getString("mobileNum");
             BackendServer.Account found = login == null ? null : server.accountByLogin(login);
             JSONObject reply = new JSONObject();
@@ -181,7 +250,7 @@ public final class SignInRoutes implements BackendServer.Routes {
                 valid = secret.equals(codes.get(key));
                 if (valid) codes.remove(key);
             } else if ("PIN".equals(method)) {
-                valid = secret.equals(transactionPins.get(found.accountRefNum));
+                valid = secret.equals(found.profile.getString("transactionPin"));
             } else {
                 valid = secret.equals(found.password);
             }
@@ -196,15 +265,32 @@ public final class SignInRoutes implements BackendServer.Routes {
             reply.put("mobileCountryCode", found.profile.getString("mobileCountryCode"));
             reply.put("mobileNum", found.profile.getString("mobileNum"));
             reply.put("email", found.profile.getString("email"));
+            JSONObject old = oldLogins.get(found.accountRefNum);
+            if (old != null) {
+                // no session: the app moves the account to the new login (/v1/c/op/user/migration)
+                String migrationRefNum = "MIG" + UUID.randomUUID().toString().replace("-", "").substring(0, 12);
+                migrations.put(migrationRefNum, found);
+                reply.put("migrationRequired", true);
+                reply.put("migrationRefNum", migrationRefNum);
+                reply.put("idpName", old.getString("idpName"));
+                reply.put("mallId", old.getString("mallId"));
+                return reply;
+            }
             if (verifyNextLogin.contains(found.accountRefNum)) {
                 // no session yet: the app asks for the code (otpType OnePrestoLogin) and calls login-verify
                 reply.put("verificationRequired", true);
                 return reply;
             }
+            if (twoFactor.contains(found.accountRefNum)) {
+                // no session yet: a link is emailed; login-verify-2fa with its token and the same secret signs in
+                sendLink(found, false, secret);
+                reply.put("verification2FARequired", true);
+                return reply;
+            }
             String token = signIn(found);
             reply.put("prestoId", token);
             reply.put("sessionToken", token);
-            reply.put("txnPinCreated", transactionPins.containsKey(found.accountRefNum));
+            reply.put("txnPinCreated", found.profile.containsKey("transactionPin"));
             return reply;
         }
         if (path.endsWith("/v1/c/op/user/login-verify")) {
@@ -226,8 +312,113 @@ public final class SignInRoutes implements BackendServer.Routes {
             String token = signIn(found);
             reply.put("accountRefNum", token);
             reply.put("sessionToken", token);
-            reply.put("txnPinCreated", transactionPins.containsKey(found.accountRefNum));
+            reply.put("txnPinCreated", found.profile.containsKey("transactionPin"));
             return reply;
+        }
+        if (path.endsWith("/v1/c/op/user/migration")) {
+            String migrationRefNum = String.valueOf(request.getString("migrationRefNum"));
+            BackendServer.Account found = migrations.get(migrationRefNum);
+            if (found == null) {
+                throw new BackendServer.ApiError(1004, "Please log in again to update your account.");
+            }
+            JSONObject reply = new JSONObject();
+            for (String flag : new String[] {"success", "mobileExists", "requiresLogin", "requiresOtp"}) {
+                reply.put(flag, false);
+            }
+            String password = request.getString("password");
+            String email = request.getString("email");
+            String mobileCountryCode = request.getString("mobileCountryCode");
+            String mobileNum = request.getString("mobileNum");
+            BackendServer.Account emailOwner = email == null ? null : server.accountByLogin(email.toLowerCase());
+            if (password == null || password.length() < 8 || !password.equals(request.getString("confirmPassword"))
+                    || (emailOwner != null && emailOwner != found)) {
+                return reply;
+            }
+            BackendServer.Account mobileOwner = mobileNum == null ? null : server.accountByLogin(mobileNum);
+            if (mobileOwner != null && mobileOwner != found) {
+                reply.put("mobileExists", true);
+                return reply;
+            }
+            JSONObject old = oldLogins.get(found.accountRefNum);
+            if (old.getString("mallId") != null && !confirmedShopLogins.contains(migrationRefNum)) {
+                // the shop account is linked only with its password (the account's old one)
+                if (!String.valueOf(found.password).equals(request.getString("mallPassword"))) {
+                    reply.put("requiresLogin", true);
+                    return reply;
+                }
+                confirmedShopLogins.add(migrationRefNum);
+            }
+            String otpKey = codeKey("OnePrestoMigration", mobileCountryCode, mobileNum);
+            if (mobileNum != null && !mobileNum.equals(found.profile.getString("mobileNum"))) {
+                // a new mobile number is confirmed by the code sent to it
+                String otpValue = request.getString("otpValue");
+                if (otpValue == null) {
+                    reply.put("requiresOtp", true);
+                    return reply;
+                }
+                if (!otpValue.equals(codes.get(otpKey))) {
+                    return reply;
+                }
+            }
+            codes.remove(otpKey);
+            migrations.remove(migrationRefNum);
+            confirmedShopLogins.remove(migrationRefNum);
+            oldLogins.remove(found.accountRefNum);
+            found.password = password;
+            found.profile.put("name", request.getString("name"));
+            found.profile.put("consumerName", request.getString("name"));
+            if (email != null) {
+                found.profile.put("email", email);
+                server.addLogin(found, email.toLowerCase());
+            }
+            if (mobileNum != null) {
+                found.profile.put("mobileCountryCode", mobileCountryCode);
+                found.profile.put("mobileNum", mobileNum);
+                server.addLogin(found, mobileNum);
+            }
+            String token = signIn(found);
+            reply.put("success", true);
+            reply.put("accountRefNum", token);
+            reply.put("sessionToken", token);
+            reply.put("txnPinCreated", found.profile.containsKey("transactionPin"));
+            return reply;
+        }
+        if (path.endsWith("/v1/c/op/user/login-verify-2fa")) {
+            String token = request.getString("token");
+            TwoFactorLink link = token == null ? null : links.get(token);
+            BackendServer.Account found = named(request);
+            boolean valid = link != null && link.account == found && link.secret.equals(request.getString("password"));
+            JSONObject reply = new JSONObject();
+            reply.put("validOtp", valid);
+            reply.put("validToken", valid);
+            reply.put("requireResetPassword", false);
+            reply.put("walletEnabled", false);
+            reply.put("completeProfile", false);
+            reply.put("txnPinCreated", found != null && found.profile.containsKey("transactionPin"));
+            if (!valid) {
+                return reply;
+            }
+            links.remove(token);
+            if (link.reset) {
+                confirmedResets.put(found.accountRefNum, link.secret);
+            } else {
+                String session = signIn(found);
+                reply.put("accountRefNum", session);
+                reply.put("sessionToken", session);
+            }
+            return reply;
+        }
+        if (path.endsWith("/v1/c/op/user/resend-2fa-email")) {
+            BackendServer.Account found = named(request);
+            TwoFactorLink pending = null;
+            for (TwoFactorLink link : links.values()) {
+                if (link.account == found) pending = link;
+            }
+            if (pending == null) {
+                throw new BackendServer.ApiError(1007, "Your verification link has expired. Please log in again.");
+            }
+            sendLink(found, pending.reset, pending.secret);
+            return new JSONObject();
         }
         if (path.endsWith("/v1/c/op/otp/send") || path.endsWith("/v1/c/op/email/otp/send")) {
             String otpType = request.getString("otpType");
@@ -267,11 +458,19 @@ public final class SignInRoutes implements BackendServer.Routes {
             reply.put("verification2faRequired", false);
             reply.put("email", found == null ? null : found.profile.getString("email"));
             String secret = request.getString(pin ? "txnPin" : "password");
+            if (valid && twoFactor.contains(found.accountRefNum) && !code.equals(confirmedResets.get(found.accountRefNum))) {
+                // the reset waits for the emailed link (login-verify-2fa with the code as its secret)
+                if (secret == null) sendLink(found, true, code);
+                reply.put("verification2faRequired", true);
+                reply.put("success", false);
+                return reply;
+            }
             reply.put("success", valid && secret != null);
             if (valid && secret != null) {
                 codes.remove(key);
+                confirmedResets.remove(found.accountRefNum);
                 if (pin) {
-                    transactionPins.put(found.accountRefNum, secret);
+                    found.profile.put("transactionPin", secret); // where the account and wallet parts keep it
                 } else {
                     found.password = secret;
                 }

@@ -353,7 +353,7 @@ public final class WalletRoutes implements BackendServer.Routes {
             return createTransfer(signedIn(account), request);
         }
         if (path.endsWith("/v1/c/screen-layout/widgets")) {
-            signedIn(account);
+            // a guest's home asks too (Browse as guest, a tapped link before login)
             // The stand-in configures no widgets for any screen: an empty layout is what the app
             // reads as "none" (an empty JSON array would still make fastjson build a bean reader).
             JSONObject reply = new JSONObject();

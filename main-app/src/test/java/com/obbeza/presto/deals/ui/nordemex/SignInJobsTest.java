@@ -26,7 +26,14 @@ import androidx.fragment.app.FragmentManager;
 import com.obbeza.presto.deals.AppTestRunner;
 import com.obbeza.presto.deals.JobSupport;
 import com.obbeza.presto.deals.ui.authentication.transactionpin.TransactionPinFragment;
+import com.obbeza.presto.deals.ui.generic.bottomsheetinfo.BottomSheetInfoActivity;
 import com.obbeza.presto.deals.ui.generic.otp.GenericOTPActivity;
+import com.obbeza.presto.deals.ui.nordemex.onepresto.authentication.AuthenticationActivity;
+import com.obbeza.presto.deals.ui.nordemex.onepresto.incompleteprofile.AddMobileActivity;
+import com.obbeza.presto.deals.ui.nordemex.onepresto.login.LoginActivity;
+import com.obbeza.presto.deals.ui.nordemex.onepresto.login.LoginType;
+import com.obbeza.presto.deals.ui.nordemex.onepresto.register.RegisterActivity;
+import com.obbeza.presto.deals.ui.nordemex.onepresto.register.RegisterCreateAccountActivity;
 import com.obbeza.presto.deals.ui.nordemex.onepresto.forgotpin.ForgotTransactionPinActivity;
 import com.obbeza.presto.deals.ui.nordemex.onepresto.forgotpin.ForgotTransactionPinFragment;
 import com.obbeza.presto.deals.ui.main.MainActivity;
@@ -61,8 +68,9 @@ import stubs.backend.BackendServer;
 import stubs.backend.SignInRoutes;
 
 /**
- * M1 (the start), M2 (onboarding), M6 (register), M7 (forgotten password by mobile and by email),
- * M8 (forgotten PIN) and M66 (the OTP screen's strategies), from the screens the app opens.
+ * M1 (the start), M2 (onboarding), M5 (PIN reset confirmed by the emailed link), M6 (register),
+ * M7 (forgotten password by mobile and by email), M8 (forgotten PIN), M9 (add a mobile), M11 (older login),
+ * M12 (older register) and M66 (the OTP screen's strategies), from the screens the app opens.
  */
 @RunWith(AppTestRunner.class)
 public class SignInJobsTest {
@@ -179,26 +187,153 @@ public class SignInJobsTest {
         backend.seedUser("60", "123400006", "pin@shop.example", "Secret123", "Pin User");
         FragmentActivity activity = launch(ForgotTransactionPinActivity.class,
                 ForgotTransactionPinActivity.getStartIntent(RuntimeEnvironment.getApplication()));
+        confirmNumberAndCode(activity, "123400006");
+        enterNewPin(activity, "246802", "111111", "246802", "246802");
+        assertTrue("a mismatched confirmation shows the code's message", toasts().contains("The two PINs do not match, please try again."));
+        waitFor("the stand-in keeps the new PIN", () -> SignInRoutes.hasSecret(backend, "123400006", "246802", true));
+    }
+
+    /** M5 (PIN reset): after the code, a reset the stand-in wants confirmed waits for the emailed link; the link opens the app, the waiting screen goes on to the new PIN, which the stand-in keeps. */
+    @Test
+    public void forgotPinConfirmedByTheEmailedLink() throws Exception {
+        BackendServer.Account account = backend.seedUser("60", "123400008", "pin2fa@shop.example", "Secret123", "Pin Two");
+        SignInRoutes.requireTwoFactor(backend, account);
+        FragmentActivity activity = launch(ForgotTransactionPinActivity.class,
+                ForgotTransactionPinActivity.getStartIntent(RuntimeEnvironment.getApplication()));
+        confirmNumberAndCode(activity, "123400008");
+        ShadowActivity.IntentForResult wait = poll(() -> shadowOf(activity).getNextStartedActivityForResult());
+        AuthenticationActivity screen = launch(AuthenticationActivity.class, wait.intent);
+        assertTrue(texts(screen).toString(), texts(screen).contains("Check your email"));
+        android.net.Uri link = android.net.Uri.parse(poll(() -> SignInRoutes.lastLinkSent(backend, account)));
+        launch(MainActivity.class, new Intent(Intent.ACTION_VIEW, link).setClass(RuntimeEnvironment.getApplication(), MainActivity.class));
+        waitFor("2FA screen done", screen::isFinishing);
+        assertEquals("link confirmed; toasts: " + toasts(), 106, shadowOf(screen).getResultCode());
+        // as the system hands back a result (the link's start of the same screen took the intent's place in Robolectric's lookup)
+        activity.getActivityResultRegistry().dispatchResult(wait.requestCode, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        enterNewPin(activity, "975310", "975310");
+        waitFor("the stand-in keeps the new PIN", () -> SignInRoutes.hasSecret(backend, "123400008", "975310", true));
+    }
+
+    /** On the forgotten-PIN screen: the number, then the code the stand-in sent, on the OTP screen it opens. */
+    private static void confirmNumberAndCode(FragmentActivity activity, String mobileNum) throws Exception {
         ForgotTransactionPinFragmentBinding form = field(poll(() -> find(activity.getSupportFragmentManager(),
                 ForgotTransactionPinFragment.class)), ForgotTransactionPinFragmentBinding.class);
-        form.headerSection.editText.setText("123400006");
+        form.headerSection.editText.setText(mobileNum);
         waitFor("confirm enabled", form.confirmButton::isEnabled);
         click(form.confirmButton);
         ShadowActivity.IntentForResult otp = poll(() -> shadowOf(activity).getNextStartedActivityForResult());
         GenericOTPActivity screen = launch(GenericOTPActivity.class, otp.intent);
         ActivitySmsOtpBinding code = field(screen, ActivitySmsOtpBinding.class);
-        code.otpInput.setText(poll(() -> SignInRoutes.lastCodeSent(backend, "OnePrestoForgetPin", "60", "123400006")));
+        code.otpInput.setText(poll(() -> SignInRoutes.lastCodeSent(backend, "OnePrestoForgetPin", "60", mobileNum)));
         click(code.confirmButton);
         waitFor("OTP screen done", screen::isFinishing);
         shadowOf(activity).receiveResult(otp.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    /** Types each PIN in turn (new, confirmation, ...) on the PIN screen the reset shows. */
+    private static void enterNewPin(FragmentActivity activity, String... typed) throws Exception {
         TransactionPinBinding pin = field(poll(() -> find(activity.getSupportFragmentManager(), TransactionPinFragment.class)),
                 TransactionPinBinding.class);
-        for (String typed : new String[] {"246802", "111111", "246802", "246802"}) {
-            pin.pinView.setText(typed);
+        for (String each : typed) {
+            pin.pinView.setText(each);
             click(pin.confirmButton);
         }
-        assertTrue("a mismatched confirmation shows the code's message", toasts().contains("The two PINs do not match, please try again."));
-        waitFor("the stand-in keeps the new PIN", () -> SignInRoutes.hasSecret(backend, "123400006", "246802", true));
+    }
+
+    /** M9: a signed-in account without a mobile is sent from home to add one; a number in use shows the stand-in's message; the code sent to a new one adds it, and it logs in. */
+    @Test
+    public void addMobileFromHomeWithTheSentCode() throws Exception {
+        backend.seedUser("60", "123400012", "owner@shop.example", "Secret123", "Owner");
+        BackendServer.Account account = backend.seedUser("60", null, "nomobile@shop.example", "Secret123", "No Mobile");
+        JobSupport.signIn(backend, account);
+        MainActivity home = launch(MainActivity.class, new Intent());
+        AddMobileActivity activity = launch(AddMobileActivity.class, started(home, AddMobileActivity.class));
+        app.binding.AddMobileBinding form = field(activity, app.binding.AddMobileBinding.class);
+        form.header.editText.setText("123400012");
+        waitFor("confirm enabled", form.submitButton::isEnabled);
+        click(form.submitButton);
+        waitFor("toasts: " + toasts(), () -> toasts().contains("This mobile number is already in use."));
+
+        form.header.editText.setText("123400013");
+        click(form.submitButton);
+        ShadowActivity.IntentForResult otp = poll(() -> shadowOf(activity).getNextStartedActivityForResult());
+        GenericOTPActivity screen = launch(GenericOTPActivity.class, otp.intent);
+        ActivitySmsOtpBinding code = field(screen, ActivitySmsOtpBinding.class);
+        code.otpInput.setText(poll(() -> SignInRoutes.lastCodeSent(backend, "OnePrestoUpdateMobile", "60", "123400013")));
+        click(code.confirmButton);
+        waitFor("OTP screen done", screen::isFinishing);
+        shadowOf(activity).receiveResult(otp.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        started(activity, com.obbeza.presto.deals.ui.generic.success.GenericSuccessActivity.class);
+        assertEquals("123400013", account.profile().getString("mobileNum"));
+        assertTrue("the new number logs in", SignInRoutes.hasSecret(backend, "123400013", "Secret123", false));
+    }
+
+    /** M11: the older login screen: an unknown number shows the code's message; the mobile tab, then the email tab, log in with the stand-in's session. */
+    @Test
+    public void olderLoginByMobileAndByEmail() throws Exception {
+        backend.seedUser("60", "123400014", "older@shop.example", "Secret123", "Older");
+        LoginActivity byMobile = launch(LoginActivity.class, LoginActivity.getStartIntent(RuntimeEnvironment.getApplication(), LoginType.LOGIN_WITH_MOBILE));
+        app.binding.LoginWithMobileBinding mobile = field(poll(() -> find(byMobile.getSupportFragmentManager(),
+                app.login.LoginWithMobileFragment.class)), app.binding.LoginWithMobileBinding.class);
+        mobile.leftInclude.editText.setText("199999998");
+        mobile.rightInclude.editText.setText("Secret123");
+        waitFor("log in enabled", mobile.loginButton::isEnabled);
+        click(mobile.loginButton);
+        waitFor("toasts: " + toasts(), () -> toasts().contains("This account is not registered yet."));
+        mobile.leftInclude.editText.setText("123400014");
+        click(mobile.loginButton);
+        waitFor("mobile login finished", () -> byMobile.isFinishing() && shadowOf(byMobile).getResultCode() == 103);
+        assertEquals("123400014", SignInRoutes.sessionMobile(backend, PreferenceUtils.getString(RuntimeEnvironment.getApplication(), "user", "user_login_token", null)));
+
+        LoginActivity byEmail = launch(LoginActivity.class, LoginActivity.getStartIntent(RuntimeEnvironment.getApplication(), LoginType.LOGIN_WITH_EMAIL));
+        app.binding.LoginWithEmailBinding email = field(poll(() -> find(byEmail.getSupportFragmentManager(),
+                app.login.LoginWithEmailFragment.class)), app.binding.LoginWithEmailBinding.class);
+        email.emailField.editText.setText("older@shop.example");
+        email.passwordField.editText.setText("Secret123");
+        waitFor("log in enabled", email.emailButton::isEnabled);
+        click(email.emailButton);
+        waitFor("email login finished", () -> byEmail.isFinishing() && shadowOf(byEmail).getResultCode() == 103);
+    }
+
+    /** M12: the older register: a mobile already registered shows the code's sheet; a new one goes on to create the account with the code the stand-in sent; it then logs in with its password. */
+    @Test
+    public void olderRegisterCreatesTheAccount() throws Exception {
+        backend.seedUser("60", "123400015", "taken15@shop.example", "Secret123", "Taken");
+        RegisterActivity activity = launch(RegisterActivity.class, RegisterActivity.getStartIntent(RuntimeEnvironment.getApplication()));
+        app.binding.FragmentRegisterBinding form = field(poll(() -> find(activity.getSupportFragmentManager(),
+                com.obbeza.presto.deals.ui.nordemex.onepresto.register.RegisterFragment.class)), app.binding.FragmentRegisterBinding.class);
+        form.includedSecond.editText.setText("123400015");
+        form.includedFirst.editText.setText("new16@shop.example");
+        waitFor("next enabled", form.actionButton::isEnabled);
+        click(form.actionButton);
+        ShadowActivity.IntentForResult sheet = poll(() -> shadowOf(activity).getNextStartedActivityForResult());
+        BottomSheetInfoActivity existing = launch(BottomSheetInfoActivity.class, sheet.intent);
+        waitFor("the sheet's message: " + texts(existing), () -> texts(existing).stream()
+                .anyMatch(text -> text.contains("123400015") && text.contains("already exists")));
+
+        form.includedSecond.editText.setText("123400016");
+        waitFor("next enabled", form.actionButton::isEnabled);
+        click(form.actionButton);
+        ShadowActivity.IntentForResult next = poll(() -> shadowOf(activity).getNextStartedActivityForResult());
+        RegisterCreateAccountActivity create = launch(RegisterCreateAccountActivity.class, next.intent);
+        app.binding.FragmentRegisterCreateAccountBinding details = field(poll(() -> find(create.getSupportFragmentManager(),
+                app.register.RegisterCreateAccountFragment.class)), app.binding.FragmentRegisterCreateAccountBinding.class);
+        // the binding's names are not the fields': passwordField holds the name, confirmPasswordField the password, emailField its confirmation
+        details.passwordField.editText.setText("New Person");
+        details.confirmPasswordField.editText.setText("NewSecret456");
+        details.emailField.editText.setText("NewSecret456");
+        waitFor("create enabled", details.createButton::isEnabled);
+        click(details.createButton);
+        ShadowActivity.IntentForResult otp = poll(() -> shadowOf(create).getNextStartedActivityForResult());
+        GenericOTPActivity screen = launch(GenericOTPActivity.class, otp.intent);
+        ActivitySmsOtpBinding code = field(screen, ActivitySmsOtpBinding.class);
+        code.otpInput.setText(poll(() -> SignInRoutes.lastCodeSent(backend, "OnePrestoRegistration", "60", "123400016")));
+        click(code.confirmButton);
+        waitFor("OTP screen done", screen::isFinishing);
+        shadowOf(create).receiveResult(otp.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        waitForText(create, "Account created");
+        assertTrue(SignInRoutes.hasSecret(backend, "123400016", "NewSecret456", false));
+        assertTrue(SignInRoutes.hasSecret(backend, "new16@shop.example", "NewSecret456", false));
     }
 
     /** The OTP screen the prompt opened: (once) a wrong code, then the stand-in's code; then the new password twice. */

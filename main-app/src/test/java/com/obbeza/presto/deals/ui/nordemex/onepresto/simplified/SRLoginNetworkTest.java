@@ -7,11 +7,16 @@ import static com.obbeza.presto.deals.JobSupport.poll;
 import static com.obbeza.presto.deals.JobSupport.started;
 import static com.obbeza.presto.deals.JobSupport.texts;
 import static com.obbeza.presto.deals.JobSupport.waitFor;
+import static com.obbeza.presto.deals.JobSupport.waitForText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
@@ -25,6 +30,11 @@ import com.obbeza.presto.deals.JobSupport;
 import com.obbeza.presto.deals.ui.generic.countrycode.SelectCountryCodeActivity;
 import com.obbeza.presto.deals.ui.generic.otp.GenericOTPActivity;
 import com.obbeza.presto.deals.ui.main.MainActivity;
+import com.obbeza.presto.deals.ui.generic.success.GenericSuccessActivity;
+import com.obbeza.presto.deals.ui.nordemex.onepresto.authentication.AuthenticationActivity;
+import com.obbeza.presto.deals.ui.nordemex.onepresto.migration.AccountMigrationActivity;
+import com.obbeza.presto.deals.ui.nordemex.onepresto.migration.confirm.AccountMigrationConfirmAccountActivity;
+import com.obbeza.presto.deals.ui.nordemex.onepresto.migration.edit.AccountMigrationEditFragment;
 import com.obbeza.presto.deals.ui.nordemex.IntroNordeMexActivity;
 import com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.login.SRLoginFragment;
 import com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.login.selectlogin.SelectLoginMethodsActivity;
@@ -41,16 +51,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import app.binding.AccountMigrationEditBinding;
 import app.binding.ActivityIntroNordeMexBinding;
+import app.nordemex.migration.AccountMigrationIntroFragment;
 import app.binding.ActivitySmsOtpBinding;
 import app.binding.FragmentAuthLoginBinding;
 import app.binding.SelectLoginMethodsFragmentBinding;
 import app.binding.WidgetFormFillEditTextBinding;
 import stubs.backend.BackendServer;
 import stubs.backend.SignInRoutes;
+import stubs.backend.WalletRoutes;
 
 /**
- * M3, M4, M65 and M66 (login verify): log in on SRLoginFragment (the login tab IntroNordeMexActivity opens) by mobile + password,
+ * M3, M4, M5 (login), M10 (migration of an old account), M65 and M66 (login verify): log in on SRLoginFragment (the login tab IntroNordeMexActivity opens) by mobile + password,
  * SMS OTP, transaction PIN and email + password, the method chosen on SelectLoginMethodsActivity; each
  * goes through ApiClient's envelope to the stand-in.
  */
@@ -63,7 +76,7 @@ public class SRLoginNetworkTest {
     public static void startBackend() throws Exception {
         backend = JobSupport.startBackend();
         BackendServer.Account ana = backend.seedUser("60", "123456789", "ana@example.com", "Secret123", "Ana");
-        SignInRoutes.setTransactionPin(backend, ana, "135790");
+        WalletRoutes.of(backend).setTransactionPin(ana, "135790");
     }
 
     @AfterClass
@@ -144,6 +157,106 @@ public class SRLoginNetworkTest {
         waitFor("login finished", () -> activity.isFinishing() && shadowOf(activity).getResultCode() == 103);
         String token = PreferenceUtils.getString(RuntimeEnvironment.getApplication(), "user", "user_login_token", "");
         assertEquals("123456780", SignInRoutes.sessionMobile(backend, token));
+    }
+
+    /**
+     * M5 (login): a login the stand-in wants confirmed waits on the 2FA screen; a link with no login waiting
+     * shows the app's message; the emailed link opens the app, which hands its token to the waiting screen,
+     * and the login goes on and signs in.
+     */
+    @Test
+    public void loginConfirmedByTheEmailedLink() throws Exception {
+        BackendServer.Account cy = backend.seedUser("60", "123456781", "cy@example.com", "Secret123", "Cy");
+        SignInRoutes.requireTwoFactor(backend, cy);
+        openLink("https://" + SignInRoutes.LINK_HOST + "/verify?type=2FA&refNum=stale");
+        waitFor("toasts shown: " + toasts(), () -> toasts().contains("Your verification link has expired. Please log in again."));
+
+        SRContainerActivity activity = openLogin();
+        FragmentAuthLoginBinding binding = loginBinding(activity);
+        submit(binding, binding.thirdField, "123456781", binding.eighthField, "Secret123");
+        ShadowActivity.IntentForResult wait = poll(() -> shadowOf(activity).getNextStartedActivityForResult());
+        AuthenticationActivity screen = launch(AuthenticationActivity.class, wait.intent);
+        assertTrue(texts(screen).toString(), texts(screen).containsAll(List.of("Check your email", "Log in with password instead")));
+        assertNull("no session before the link", PreferenceUtils.getString(RuntimeEnvironment.getApplication(), "user", "user_login_token", null));
+
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // passes over the 2FA screen's own start, to see the one the link makes
+        }
+        MainActivity opened = openLink(poll(() -> SignInRoutes.lastLinkSent(backend, cy)));
+        Intent back = started(opened, AuthenticationActivity.class);
+        assertTrue("the waiting screen is brought back", (back.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0);
+        waitFor("2FA screen done", screen::isFinishing);
+        assertEquals(106, shadowOf(screen).getResultCode());
+        // as the system hands back a result (the link's start of the same screen took the intent's place in Robolectric's lookup)
+        activity.getActivityResultRegistry().dispatchResult(wait.requestCode, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        waitFor("login finished", () -> activity.isFinishing() && shadowOf(activity).getResultCode() == 103);
+        String token = PreferenceUtils.getString(RuntimeEnvironment.getApplication(), "user", "user_login_token", "");
+        assertEquals("123456781", SignInRoutes.sessionMobile(backend, token));
+    }
+
+    /**
+     * M10: an old account's login opens the migration (intro, edit, shop-account confirm, code to the new
+     * mobile); a mobile already taken shows the code's message; the account ends on the new login with the
+     * new mobile and password, signed in, and the success page shows.
+     */
+    @Test
+    public void oldAccountMigratesToTheNewLogin() throws Exception {
+        BackendServer.Account old = backend.seedUser("60", null, "old@example.com", "OldSecret1", "Old Shopper");
+        SignInRoutes.requireMigration(backend, old, "Mall", "MALL0001");
+        SRContainerActivity login = openLogin();
+        FragmentAuthLoginBinding binding = loginBinding(login);
+        choose(login, binding, "Email and password");
+        submit(binding, binding.firstField, "old@example.com", binding.fifthField, "OldSecret1");
+        ShadowActivity.IntentForResult open = poll(() -> shadowOf(login).getNextStartedActivityForResult());
+        AccountMigrationActivity migration = launch(AccountMigrationActivity.class, open.intent);
+        waitForText(migration, "Check your name, email and mobile number.");
+        click(field(find(migration.getSupportFragmentManager(), AccountMigrationIntroFragment.class),
+                app.binding.FragmentAccountMigrationIntroBinding.class).continueButton);
+
+        AccountMigrationEditBinding form = field(poll(() -> find(migration.getSupportFragmentManager(), AccountMigrationEditFragment.class)),
+                AccountMigrationEditBinding.class);
+        assertEquals("old@example.com", form.firstField.editText.getText().toString());
+        form.thirdField.editText.setText("Old Shopper");
+        form.secondField.editText.setText("123456789");
+        form.fourthField.editText.setText("NewSecret456");
+        form.fifthField.editText.setText("NewSecret456");
+        waitFor("save enabled", form.saveButton::isEnabled);
+        click(form.saveButton);
+        waitForText(migration, "This mobile number is already used by another account.");
+
+        form.secondField.editText.setText("123456790");
+        waitFor("save enabled", form.saveButton::isEnabled);
+        click(form.saveButton);
+        ShadowActivity.IntentForResult confirm = poll(() -> shadowOf(migration).getNextStartedActivityForResult());
+        AccountMigrationConfirmAccountActivity shop = launch(AccountMigrationConfirmAccountActivity.class, confirm.intent);
+        app.binding.AccountMigrationConfirmBinding password = field(shop, app.binding.AccountMigrationConfirmBinding.class);
+        password.input.editText.setText("OldSecret1");
+        waitFor("confirm enabled", password.button::isEnabled);
+        click(password.button);
+        shadowOf(migration).receiveResult(confirm.intent, shadowOf(shop).getResultCode(), shadowOf(shop).getResultIntent());
+
+        ShadowActivity.IntentForResult otp = poll(() -> shadowOf(migration).getNextStartedActivityForResult());
+        GenericOTPActivity screen = launch(GenericOTPActivity.class, otp.intent);
+        ActivitySmsOtpBinding code = field(screen, ActivitySmsOtpBinding.class);
+        code.otpInput.setText(poll(() -> SignInRoutes.lastCodeSent(backend, "OnePrestoMigration", "60", "123456790")));
+        click(code.confirmButton);
+        waitFor("OTP screen done", screen::isFinishing);
+        shadowOf(migration).receiveResult(otp.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        waitFor("migration done", migration::isFinishing);
+
+        shadowOf(login).receiveResult(open.intent, shadowOf(migration).getResultCode(), shadowOf(migration).getResultIntent());
+        started(login, GenericSuccessActivity.class);
+        assertTrue(SignInRoutes.hasSecret(backend, "123456790", "NewSecret456", false));
+        String token = PreferenceUtils.getString(RuntimeEnvironment.getApplication(), "user", "user_login_token", "");
+        assertEquals("123456790", SignInRoutes.sessionMobile(backend, token));
+    }
+
+    /** Opens a link as the system does when it is tapped: the activity its intent filter names. */
+    private static MainActivity openLink(String link) throws Exception {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
+        assertEquals(MainActivity.class.getName(), target.activityInfo.name);
+        return launch(MainActivity.class, view.setClassName(RuntimeEnvironment.getApplication(), target.activityInfo.name));
     }
 
     /** M65: the code picked on SelectCountryCodeActivity (the stand-in's countries) goes back into the login form. */
