@@ -167,7 +167,7 @@ public final class HomeRoutes implements BackendServer.Routes {
         JSONObject merchant = new JSONObject();
         merchant.put("merchantCode", code);
         merchant.put("merchantName", name);
-        merchant.put("categoryFilterLevel", 3);
+        merchant.put("categoryFilterLevel", 2);
         merchant.put("brandFilterEnabled", true);
         merchant.put("priceFilterEnabled", true);
         merchant.put("shippingFilterEnabled", true);
@@ -208,6 +208,7 @@ public final class HomeRoutes implements BackendServer.Routes {
         String keyword = request.getString("kwd") == null ? "" : request.getString("kwd").toLowerCase();
         List<String> brands = values(request, "brand");
         String category = request.getString("lCtgrNo");
+        String subCategory = request.getString("mCtgrNo");
         String province = request.getString("provinceCd");
         long min = request.getString("minPrice") == null || request.getString("minPrice").isEmpty() ? -1 : request.getLongValue("minPrice");
         long max = request.getString("maxPrice") == null || request.getString("maxPrice").isEmpty() ? -1 : request.getLongValue("maxPrice");
@@ -218,7 +219,9 @@ public final class HomeRoutes implements BackendServer.Routes {
             if (!product.merchant.equals(merchant)) continue;
             if (!keyword.isEmpty() && !(product.name + " " + product.brand).toLowerCase().contains(keyword)) continue;
             if (!brands.isEmpty() && !brands.contains(product.brand)) continue;
-            if (category != null && !category.equals(product.category)) continue;
+            String[] path = product.category.split("/");
+            if (category != null && !category.equals(path[0])) continue;
+            if (subCategory != null && !(path.length > 1 && subCategory.equals(path[1]))) continue;
             if ("MY".equals(province) && product.overseas || "OVERSEAS".equals(province) && !product.overseas) continue;
             if (min >= 0 && product.price < min || max >= 0 && product.price > max) continue;
             if (free && !"free".equals(product.shipping) || conditional && !"conditional".equals(product.shipping)) continue;
@@ -280,15 +283,24 @@ public final class HomeRoutes implements BackendServer.Routes {
         return reply;
     }
 
-    /** The brands, categories and ship-from places of the keyword's products, with their counts. */
+    /**
+     * The brands and ship-from places of the keyword's products, and their categories (a product's
+     * category is a path "large/medium"): the large ones, or with lCtgrNo the medium ones under it,
+     * with their counts.
+     */
     private JSONObject filters(String merchant, JSONObject request) {
         JSONObject unfiltered = new JSONObject();
         unfiltered.put("kwd", request.getString("kwd"));
+        String parent = request.getString("lCtgrNo");
+        int level = request.getString("mCtgrNo") != null ? 2 : parent != null ? 1 : 0;
         Map<String, Integer> brands = new LinkedHashMap<>();
         Map<String, Integer> categories = new LinkedHashMap<>();
         for (Product product : matching(merchant, unfiltered)) {
             brands.merge(product.brand, 1, Integer::sum);
-            categories.merge(product.category, 1, Integer::sum);
+            String[] path = product.category.split("/");
+            if (path.length > level && (parent == null || parent.equals(path[0]))) {
+                categories.merge(path[level], 1, Integer::sum);
+            }
         }
         JSONArray brandList = new JSONArray();
         brands.keySet().forEach(b -> {

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.widget.RadioButton;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -16,6 +18,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obbeza.presto.deals.AppTestRunner;
 import com.obbeza.presto.deals.JobSupport;
 import com.obbeza.presto.deals.search.revamp.activity.SearchRevampActivity;
+import com.obbeza.presto.deals.search.revamp.filter.activities.FilterRevampActivity;
+import com.obbeza.presto.deals.search.revamp.filter.brand.FilterBrandRevampActivity;
+import com.obbeza.presto.deals.search.revamp.filter.category.FilterCategoryRevampActivity;
 import com.obbeza.presto.deals.search.revamp.searchresults.activity.SearchResultsActivity;
 import com.obbeza.presto.deals.ui.main.HomeJobsTest;
 import com.obbeza.presto.deals.ui.main.MainActivity;
@@ -31,7 +36,7 @@ import my.lorlelin.app.R;
 import stubs.backend.BackendServer;
 import stubs.backend.HomeRoutes;
 
-/** Jobs M16 and M17: search by keyword (popular, recent, autocomplete), results per merchant tab, sorted and paged, from the stand-in's catalogue. */
+/** Jobs M16, M17 and M18: search by keyword (popular, recent, autocomplete), results per merchant tab, sorted and paged, from the stand-in's catalogue. */
 @RunWith(AppTestRunner.class)
 public class SearchJobsTest {
 
@@ -127,5 +132,76 @@ public class SearchJobsTest {
         SearchResultsActivity none = search(openSearch("123470204"), "teapot");
         JobSupport.waitForText(none, "No products match your search");
         assertTrue(none.findViewById(R.id.productList).getVisibility() != View.VISIBLE);
+    }
+
+    /** The screen that the given one opens for a result, and its result handed back to it. */
+    private static <A extends Activity> A openForResult(Activity from, Class<A> type, View opener) throws Exception {
+        opener.performClick();
+        Intent request = JobSupport.started(from, type);
+        A screen = JobSupport.launch(type, request);
+        screen.getIntent().putExtra("test.request", request);
+        return screen;
+    }
+
+    private static void handBack(Activity from, Activity screen) throws Exception {
+        assertTrue(screen.isFinishing());
+        shadowOf(from).receiveResult(screen.getIntent().getParcelableExtra("test.request"), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        JobSupport.idle();
+    }
+
+    /** The row of the list showing the text, clicked. */
+    private static void clickRow(RecyclerView list, String text) throws Exception {
+        JobSupport.waitFor("no row " + text + " in " + JobSupport.texts(list), () -> JobSupport.texts(list).contains(text));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (JobSupport.texts(list.getChildAt(i)).contains(text)) {
+                View row = list.getChildAt(i);
+                View clickable = row.hasOnClickListeners() ? row : ((android.view.ViewGroup) row).getChildAt(0);
+                JobSupport.click(clickable);
+                return;
+            }
+        }
+    }
+
+    /** M18: brand, category, price, shipping type and ship-from narrow the stand-in's results to its one match; filters nothing matches show the empty note. */
+    @Test
+    public void filtersNarrowTheResults() throws Exception {
+        SearchResultsActivity results = search(openSearch("123470205"), "phone");
+        JobSupport.waitForText(results, "Mall (25)");
+        FilterRevampActivity filter = openForResult(results, FilterRevampActivity.class, results.findViewById(R.id.filterBar));
+        JobSupport.waitForText(filter, "All");
+
+        FilterBrandRevampActivity brands = openForResult(filter, FilterBrandRevampActivity.class, filter.findViewById(R.id.brandView));
+        clickRow(brands.findViewById(R.id.rvBrands), "Zenith");
+        JobSupport.click(brands.findViewById(R.id.tvRight));
+        handBack(filter, brands);
+
+        View categoryFilter = HomeJobsTest.find(filter.getWindow().getDecorView(), com.obbeza.presto.deals.search.revamp.filter.category.FilterCategoryView.class);
+        FilterCategoryRevampActivity categories = openForResult(filter, FilterCategoryRevampActivity.class, categoryFilter);
+        RecyclerView categoryList = categories.findViewById(R.id.rvCategories);
+        clickRow(categoryList, "PHONES (12)");
+        JobSupport.waitFor("no medium categories", () -> JobSupport.texts(categoryList).contains("SMARTPHONES (12)"));
+        JobSupport.click(categories.findViewById(R.id.tvRight));
+        handBack(filter, categories);
+        JobSupport.waitForText(filter, "PHONES");
+
+        android.view.ViewGroup priceRow = (android.view.ViewGroup) HomeJobsTest.find(filter.findViewById(R.id.scrollView), com.obbeza.presto.deals.search.PrefixedEditText.class).getParent();
+        ((EditText) priceRow.getChildAt(0)).setText("50");
+        ((EditText) priceRow.getChildAt(1)).setText("200");
+        JobSupport.click(filter.findViewById(R.id.rbConditionalShipping));
+        JobSupport.click(filter.findViewById(R.id.rbMalaysiaShippingFrom));
+        JobSupport.click(filter.findViewById(R.id.btnApply));
+        handBack(results, filter);
+
+        JobSupport.waitFor("not narrowed to its one match", () -> {
+            RecyclerView list = results.findViewById(R.id.productList);
+            return list.getAdapter() != null && list.getAdapter().getItemCount() == 1 && JobSupport.texts(list).contains("Zenith phone 16");
+        });
+
+        // ships from overseas too: the one match ships from Malaysia, so nothing is left
+        FilterRevampActivity again = openForResult(results, FilterRevampActivity.class, results.findViewById(R.id.filterBar));
+        JobSupport.click(again.findViewById(R.id.rbInternationalShippingFrom));
+        JobSupport.click(again.findViewById(R.id.btnApply));
+        handBack(results, again);
+        JobSupport.waitForText(results, "No products match your search");
     }
 }

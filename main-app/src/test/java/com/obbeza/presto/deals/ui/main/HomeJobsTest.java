@@ -93,7 +93,7 @@ public class HomeJobsTest {
         JobSupport.waitFor("the next page never came", () -> products.getAdapter().getItemCount() == 1 + 25);
     }
 
-    static <V> V find(View view, Class<V> type) {
+    public static <V> V find(View view, Class<V> type) {
         if (type.isInstance(view)) return type.cast(view);
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -105,7 +105,7 @@ public class HomeJobsTest {
     }
 
     /** The text of the latest AppToast. */
-    static String toast() {
+    public static String toast() {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_tv)).getText().toString();
     }
 
@@ -140,7 +140,7 @@ public class HomeJobsTest {
         home.addItem(endless, "New arrivals", "");
         String[] brands = {"Acme", "Zenith", "Orbit"};
         for (int i = 1; i <= 25; i++) {
-            home.addProduct("MALL", "P" + (100 + i), brands[i % 3] + " phone " + i, brands[i % 3], i % 2 == 0 ? "PHONES" : "CASES",
+            home.addProduct("MALL", "P" + (100 + i), brands[i % 3] + " phone " + i, brands[i % 3], i % 2 == 0 ? "PHONES/SMARTPHONES" : "CASES/COVERS",
                     1000L * i, 1200L * i, i % 3 == 0 ? "free" : "conditional", i % 5 == 0);
         }
         for (int i = 1; i <= 6; i++) {

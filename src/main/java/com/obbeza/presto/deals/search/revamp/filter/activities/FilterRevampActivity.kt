@@ -23,7 +23,7 @@ import app.binding.ActivityFilterRevampBinding
 import ui.widget.AppToast
 
 @AndroidEntryPoint
-class FilterRevampActivity : AppCompatActivity() {
+class FilterRevampActivity : Hilt_FilterRevampActivity() {
 
     private lateinit var binding: ActivityFilterRevampBinding
     @Inject
@@ -168,15 +168,15 @@ class FilterRevampActivity : AppCompatActivity() {
         this.filterModel.shippingType = binding.shippingRadioGroup.shippingType
         this.filterModel.shippingFromType = binding.shippingFromRadioGroup.shippingFromType
 
-        if (!binding.maxPriceInput.text.isNullOrEmpty()) {
-            this.filterModel.minPrice = binding.maxPriceInput.text.toString().toInt()
+        if (!binding.minPriceInput.text.isNullOrEmpty()) {
+            this.filterModel.minPrice = binding.minPriceInput.text.toString().toInt()
         } else {
             // An empty field is stored as -1.
             this.filterModel.minPrice = -1
         }
 
-        if (!binding.minPriceInput.text.isNullOrEmpty()) {
-            this.filterModel.maxPrice = binding.minPriceInput.text.toString().toInt()
+        if (!binding.maxPriceInput.text.isNullOrEmpty()) {
+            this.filterModel.maxPrice = binding.maxPriceInput.text.toString().toInt()
         } else {
             this.filterModel.maxPrice = -1
         }
