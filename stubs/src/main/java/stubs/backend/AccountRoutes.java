@@ -16,8 +16,23 @@ public final class AccountRoutes implements BackendServer.Routes {
     /** The last one-time code sent to a signed-in account, by "accountRefNum:otpType". */
     private final Map<String, String> codes = new ConcurrentHashMap<>();
 
+    /** The uploaded profile pictures, by file name, served under /img/avatar/. */
+    private final Map<String, byte[]> photos = new ConcurrentHashMap<>();
+
     AccountRoutes(BackendServer server) {
         this.server = server;
+        server.serve("/img/avatar/", exchange -> {
+            byte[] photo = photos.get(exchange.getRequestURI().getPath().substring("/img/avatar/".length()));
+            exchange.getResponseHeaders().add("Content-Type", "image/jpeg");
+            exchange.sendResponseHeaders(photo == null ? 404 : 200, photo == null ? -1 : photo.length);
+            if (photo != null) exchange.getResponseBody().write(photo);
+            exchange.close();
+        });
+    }
+
+    /** The picture at a profile's avatarPath, as uploaded, or null. */
+    public byte[] photo(String avatarPath) {
+        return avatarPath == null ? null : photos.get(avatarPath.substring(avatarPath.lastIndexOf('/') + 1));
     }
 
     /** The account part of the given stand-in. */
@@ -108,6 +123,8 @@ public final class AccountRoutes implements BackendServer.Routes {
                 return reply;
             }
             useCode(account, otpType, request.getString("otpValue"));
+            String oldEmail = account.profile.getString("email");
+            server.changeLogin(account, oldEmail == null ? null : oldEmail.toLowerCase(), email.toLowerCase());
             account.profile.put("email", email);
             account.profile.put("emailVerified", true);
             return new JSONObject(account.profile);
@@ -132,6 +149,7 @@ public final class AccountRoutes implements BackendServer.Routes {
             String sent = server.part(SignInRoutes.class).lastCode("OnePrestoUpdateMobile", mobileCountryCode, mobileNum);
             reply.put("validOtp", otpValue.equals(sent));
             if (otpValue.equals(sent)) {
+                server.changeLogin(account, account.profile.getString("mobileNum"), mobileNum);
                 account.profile.put("mobileCountryCode", mobileCountryCode);
                 account.profile.put("mobileNum", mobileNum);
             }
@@ -173,6 +191,94 @@ public final class AccountRoutes implements BackendServer.Routes {
             }
             return new JSONObject();
         }
+        if (path.endsWith("/c/profile/photo/update")) {
+            String data = request.getString("avatarPhotoData");
+            if (data == null || data.isEmpty()) {
+                throw new BackendServer.ApiError(1601, "Please choose a picture.");
+            }
+            String ext = request.getString("avatarPhotoExtension");
+            String name = loggedIn(account).accountRefNum + "-" + photos.size() + "." + (ext == null || ext.isEmpty() ? "jpg" : ext);
+            photos.put(name, Base64.getDecoder().decode(data.replaceAll("\\s", "")));
+            account.profile.put("avatarPath", server.url() + "/img/avatar/" + name);
+            JSONObject reply = new JSONObject();
+            reply.put("avatarPath", account.profile.getString("avatarPath"));
+            return reply;
+        }
+        if (path.endsWith("/c/op/profile/email/setup/otp") || path.endsWith("/c/op/profile/email/setup")) {
+            String email = request.getString("email");
+            if (loggedIn(account).profile.getBooleanValue("emailVerified")) {
+                throw new BackendServer.ApiError(1455, "An email address is already set up.");
+            }
+            if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                throw new BackendServer.ApiError(1456, "Please enter a valid email address.");
+            }
+            BackendServer.Account owner = server.accountByLogin(email.toLowerCase());
+            if (owner != null && owner != account) {
+                throw new BackendServer.ApiError(1456, "This email address is already in use.");
+            }
+            String otpType = "SetupEmail:" + email.toLowerCase();
+            if (path.endsWith("/otp")) {
+                String code = String.format("%06d", random.nextInt(1_000_000));
+                codes.put(account.accountRefNum + ":" + otpType, code);
+                JSONObject reply = new JSONObject();
+                reply.put("otpRefNum", otpType + "-" + code.hashCode());
+                return reply;
+            }
+            useCode(account, otpType, request.getString("otpValue"));
+            String oldEmail = account.profile.getString("email");
+            server.changeLogin(account, oldEmail == null ? null : oldEmail.toLowerCase(), email.toLowerCase());
+            account.profile.put("email", email);
+            account.profile.put("emailVerified", true);
+            return new JSONObject(account.profile);
+        }
+        if (path.endsWith("/c/op/profile/password/setup")) {
+            if (loggedIn(account).password != null) {
+                throw new BackendServer.ApiError(1103, "A password is already set up: change it in the settings.");
+            }
+            String newPassword = request.getString("newPassword");
+            if (newPassword == null || newPassword.length() < 8 || !newPassword.equals(request.getString("confirmNewPassword"))) {
+                throw new BackendServer.ApiError(1102, "The new passwords do not match.");
+            }
+            account.password = newPassword;
+            return new JSONObject();
+        }
+        if (path.endsWith("/c/account/kyc-lookups")) {
+            loggedIn(account);
+            return kycLookups();
+        }
+        if (path.endsWith("/c/account/cdd-temp-status")) {
+            JSONObject saved = loggedIn(account).profile.getJSONObject("cddTemp");
+            return saved == null ? new JSONObject() : new JSONObject(saved);
+        }
+        if (path.endsWith("/c/account/cdd-temp")) {
+            // a page of the forms, kept until the whole set is submitted
+            JSONObject saved = loggedIn(account).profile.getJSONObject("cddTemp");
+            if (saved == null) account.profile.put("cddTemp", saved = new JSONObject());
+            for (Map.Entry<String, Object> field : request.entrySet()) {
+                if (field.getValue() != null && !"".equals(field.getValue())) saved.put(field.getKey(), field.getValue());
+            }
+            return new JSONObject(saved);
+        }
+        if (path.endsWith("/c/account/cdd")) {
+            loggedIn(account).profile.put("cdd", checkedCdd(request));
+            account.profile.put("cddStatus", "Pending");
+            account.profile.remove("cddRejectedFields");
+            return kycStatus(account);
+        }
+        if (path.endsWith("/c/account/kyc")) {
+            String idType = request.getString("idType");
+            if (idType == null || idType.isEmpty()) {
+                throw new BackendServer.ApiError(1701, "Please choose your identity document.");
+            }
+            loggedIn(account).profile.put("cdd", checkedCdd(request));
+            account.profile.put("kycDocument", request);
+            account.profile.put("idType", idType);
+            account.profile.put("kycStatus", "Pending");
+            account.profile.put("cddStatus", "Pending");
+            account.profile.remove("rejectedFields");
+            account.profile.remove("cddRejectedFields");
+            return kycStatus(account);
+        }
         if (path.endsWith("/c/op/profile/detail/update")) {
             for (String key : new String[] {"consumerName", "birthday", "gender", "consumerAddress"}) {
                 if (request.containsKey(key)) loggedIn(account).profile.put(key, request.get(key));
@@ -180,6 +286,76 @@ public final class AccountRoutes implements BackendServer.Routes {
             return new JSONObject(account.profile);
         }
         return null;
+    }
+
+    /** The due-diligence fields of a submission: an address with its country, state and city from the lookups, and the employment answers. */
+    private JSONObject checkedCdd(JSONObject request) throws BackendServer.ApiError {
+        JSONObject cdd = new JSONObject();
+        for (String key : new String[] {"residentialAddressCountry", "residentialAddressState", "residentialAddressCity",
+                "residentialAddressZipCode", "residentialAddress", "useResidentialAsMailingAddress", "mailingAddressCountry",
+                "mailingAddressState", "mailingAddressCity", "mailingAddressZipCode", "mailingAddress", "employmentType",
+                "businessNatureKey", "transactionPurpose", "otherTransactionPurpose", "employerName", "occupationKey", "otherOccupation"}) {
+            if (request.get(key) != null) cdd.put(key, request.get(key));
+        }
+        String address = cdd.getString("residentialAddress");
+        if (address == null || address.trim().isEmpty() || cdd.getString("residentialAddressCountry") == null) {
+            throw new BackendServer.ApiError(1702, "Please fill in your residential address.");
+        }
+        if (cdd.getString("employmentType") == null || cdd.getString("transactionPurpose") == null) {
+            throw new BackendServer.ApiError(1703, "Please fill in your employment details.");
+        }
+        return cdd;
+    }
+
+    /** The account's verification status, as /c/account/kyc-status gives it. */
+    private static JSONObject kycStatus(BackendServer.Account account) {
+        JSONObject status = new JSONObject();
+        status.put("verificationStatus", account.profile.getString("kycStatus") == null ? "Unverified" : account.profile.getString("kycStatus"));
+        status.put("allowBasicWallet", true);
+        for (String key : new String[] {"cddStatus", "idType", "rejectedFields", "cddRejectedFields", "message"}) {
+            if (account.profile.containsKey(key)) status.put(key, account.profile.get(key));
+        }
+        return status;
+    }
+
+    /** The due-diligence forms' choices: employment types, business natures, occupations, purposes, and countries with their states and cities. */
+    private static JSONObject kycLookups() {
+        JSONObject lookups = new JSONObject();
+        lookups.put("employmentTypes", choices("Employed", "Employed", "SelfEmployed", "Self-employed", "Student", "Student", "Retired", "Retired"));
+        lookups.put("businessNatures", choices("Retail", "628", "Finance", "640", "Education", "850"));
+        lookups.put("occupations", choices("Engineer", "4", "Teacher", "7", "Others", "99"));
+        lookups.put("transactionPurposes", choices("Daily spending", "DailySpending", "Bill payments", "BillPayments", "Others", "Others"));
+        com.alibaba.fastjson.JSONArray countries = new com.alibaba.fastjson.JSONArray();
+        countries.add(country("Malaysia", "Selangor", new String[] {"Shah Alam", "Petaling Jaya", "Subang Jaya"},
+                "Kuala Lumpur", new String[] {"Kuala Lumpur"}, "Penang", new String[] {"George Town", "Butterworth"}));
+        countries.add(country("Singapore", "Central", new String[] {"Singapore"}));
+        lookups.put("countries", countries);
+        return lookups;
+    }
+
+    private static com.alibaba.fastjson.JSONArray choices(String... textValue) {
+        com.alibaba.fastjson.JSONArray list = new com.alibaba.fastjson.JSONArray();
+        for (int i = 0; i < textValue.length; i += 2) {
+            JSONObject choice = new JSONObject();
+            choice.put("text", textValue[i]);
+            choice.put("value", textValue[i + 1]);
+            list.add(choice);
+        }
+        return list;
+    }
+
+    private static JSONObject country(String name, Object... stateCities) {
+        com.alibaba.fastjson.JSONArray states = new com.alibaba.fastjson.JSONArray();
+        for (int i = 0; i < stateCities.length; i += 2) {
+            JSONObject state = new JSONObject();
+            state.put("name", stateCities[i]);
+            state.put("cities", java.util.Arrays.asList((String[]) stateCities[i + 1]));
+            states.add(state);
+        }
+        JSONObject country = new JSONObject();
+        country.put("name", name);
+        country.put("states", states);
+        return country;
     }
 
     private static BackendServer.Account loggedIn(BackendServer.Account account) throws BackendServer.ApiError {

@@ -346,4 +346,10 @@ public class BackendServer {
         }
         return null;
     }
+
+    /** Moves the account's login from its old mobile number or (lower-case) email to the new one, after a change. */
+    void changeLogin(Account account, String oldLogin, String newLogin) {
+        if (oldLogin != null) accountsByLogin.remove(oldLogin, account);
+        accountsByLogin.put(newLogin, account);
+    }
 }

@@ -202,6 +202,10 @@ public final class WalletRoutes implements BackendServer.Routes {
             JSONObject reply = new JSONObject();
             reply.put("verificationStatus", profile.getString("kycStatus") == null ? "Unverified" : profile.getString("kycStatus"));
             reply.put("allowBasicWallet", true);
+            // the due-diligence and document details the account part's KYC endpoints keep
+            for (String key : new String[] {"cddStatus", "idType", "rejectedFields", "cddRejectedFields", "message"}) {
+                if (profile.containsKey(key)) reply.put(key, profile.get(key));
+            }
             return reply;
         }
         if (path.endsWith("/c/info/credential/status")) {

@@ -28,6 +28,12 @@ import com.obbeza.presto.deals.ui.account.settings.changetransactionpin.Transact
 import com.obbeza.presto.deals.ui.account.settings.main.SettingsActivity;
 import com.obbeza.presto.deals.ui.account.settings.terminatemembership.MembershipTerminationActivity;
 import com.obbeza.presto.deals.ui.account.settings.profile.ProfileActivity;
+import com.obbeza.presto.deals.ui.account.settings.profile.profilepicupdate.ProfileUpdateAvatarActivity;
+import com.obbeza.presto.deals.ui.authentication.MultiFactorAuthenticationActivity;
+import com.obbeza.presto.deals.ui.completeprofile.CompleteProfileRootActivity;
+import com.obbeza.presto.deals.ui.completeprofile.setupemail.SetUpEmailActivity;
+import com.obbeza.presto.deals.ui.completeprofile.setuppassword.SetupPasswordActivity;
+import com.obbeza.presto.deals.ui.generic.bottomsheetinfo.BottomSheetInfoActivity;
 import com.obbeza.presto.deals.ui.friends.main.FriendsActivity;
 import com.obbeza.presto.deals.ui.generic.otp.GenericOTPActivity;
 import com.obbeza.presto.deals.ui.help.HelpActivity;
@@ -52,6 +58,10 @@ import app.binding.ActivitySmsOtpBinding;
 import app.binding.ChangeEmailAddressBinding;
 import app.binding.ChangeMobileNumberBinding;
 import app.binding.ChangePasswordBinding;
+import app.binding.FragmentCompleteProfileBinding;
+import app.binding.ProfileUpdateAvatarBinding;
+import app.binding.SetUpEmailBinding;
+import app.binding.SetUpPasswordBinding;
 import app.binding.SettingsBinding;
 import app.binding.TransactionPinSettingsBinding;
 import app.user.User;
@@ -314,6 +324,180 @@ public class AccountJobsTest {
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         Intent intro = poll(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(IntroNordeMexActivity.class.getName(), intro.getComponent().getClassName());
+    }
+
+    /** M42: change the profile photo: a refused storage permission shows the code's message; then the gallery's picture, cropped by the crop app, is uploaded to the stand-in. */
+    @Test
+    public void changeProfilePhoto() throws Exception {
+        BackendServer.Account account = backend.seedUser("60", "123470009", "ivy@shop.example", "Secret123", "Ivy Chan");
+        signedIn(backend, account, "123470009");
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        ProfileActivity profile = launch(ProfileActivity.class, new Intent(app, ProfileActivity.class));
+        click(field(profile, ActivityProfileBinding.class).avatarView);
+        ProfileUpdateAvatarActivity screen = launch(ProfileUpdateAvatarActivity.class, started(profile, ProfileUpdateAvatarActivity.class));
+        ProfileUpdateAvatarBinding form = field(screen, ProfileUpdateAvatarBinding.class);
+
+        click(form.avatarImage);
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied(asked.requestedPermissions.length));
+        idle();
+        assertEquals(screen.getString(R.string.qr_code_storage_permission), toast());
+
+        // the device's gallery, which answers the pick, and the permissions granted this time
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        android.content.pm.ResolveInfo gallery = new android.content.pm.ResolveInfo();
+        gallery.activityInfo = new android.content.pm.ActivityInfo();
+        gallery.activityInfo.packageName = "com.android.gallery3d";
+        gallery.activityInfo.name = "com.android.gallery3d.app.PickActivity";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), gallery);
+        click(form.avatarImage);
+        ShadowActivity.IntentForResult pick = poll(() -> shadowOf(screen).getNextStartedActivityForResult());
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        java.io.File picked = new java.io.File(app.getCacheDir(), "beach.jpg");
+        try (java.io.OutputStream out = new java.io.FileOutputStream(picked)) {
+            android.graphics.Bitmap.createBitmap(300, 200, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picked)));
+
+        // the crop app: reads the picture it is given and writes its square where it is asked
+        ShadowActivity.IntentForResult crop = poll(() -> shadowOf(screen).getNextStartedActivityForResult());
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        android.net.Uri output = crop.intent.getParcelableExtra("output");
+        android.graphics.Bitmap original = android.graphics.BitmapFactory.decodeStream(app.getContentResolver().openInputStream(crop.intent.getData()));
+        int side = Math.min(original.getWidth(), original.getHeight());
+        try (java.io.OutputStream out = app.getContentResolver().openOutputStream(output)) {
+            android.graphics.Bitmap.createBitmap(original, 0, 0, side, side).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().setData(output));
+        waitFor("the cropped picture is ready to save", form.saveButton::isEnabled);
+
+        click(form.saveButton);
+        waitFor("uploaded: the screen closes", screen::isFinishing);
+        String avatarPath = AccountRoutes.of(backend).profile(account).getString("avatarPath");
+        assertTrue(AccountRoutes.of(backend).photo(avatarPath).length > 0);
+        assertEquals(avatarPath, PreferenceUtils.getString(screen, "user", "user_avatar_path", null));
+    }
+
+    private static int[] denied(int count) {
+        int[] results = new int[count];
+        java.util.Arrays.fill(results, android.content.pm.PackageManager.PERMISSION_DENIED);
+        return results;
+    }
+
+    /** Opens the complete-profile checklist from the account tab's incomplete-profile banner. */
+    static CompleteProfileRootActivity openChecklist() throws Exception {
+        MainActivity main = launch(MainActivity.class, new Intent());
+        BottomNavigationView nav = main.findViewById(R.id.bottom_navigation_view_main);
+        nav.setSelectedItemId(R.id.bottom_navigation_account);
+        View banner = main.findViewById(R.id.bannerText);
+        waitFor("the incomplete-profile banner shows", banner::isShown);
+        click((View) banner.getParent());
+        return launch(CompleteProfileRootActivity.class, started(main, CompleteProfileRootActivity.class));
+    }
+
+    static FragmentCompleteProfileBinding rows(FragmentActivity checklist) throws Exception {
+        return field(checklist.getSupportFragmentManager().getFragments().get(0), FragmentCompleteProfileBinding.class);
+    }
+
+    static boolean ticked(app.binding.WidgetOptionsViewBinding row) {
+        return row.optionIcon2.getVisibility() == View.VISIBLE;
+    }
+
+    /** Hands the result of the set-up screen the checklist started back to it. */
+    static void finishInto(FragmentActivity checklist, ShadowActivity.IntentForResult request, Activity done) throws Exception {
+        shadowOf(checklist).receiveResult(request.intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        idle();
+    }
+
+    /** M49: the checklist shows the stand-in's credentials ticked or not; a set-up step opens its screen; a done step whose change needs the missing password prompts for it first. */
+    @Test
+    public void completeProfileChecklist() throws Exception {
+        BackendServer.Account account = backend.seedUser("60", "123470010", "jay@shop.example", null, "Jay Ong");
+        signedIn(backend, account, "123470010");
+        CompleteProfileRootActivity checklist = openChecklist();
+        FragmentCompleteProfileBinding rows = rows(checklist);
+        waitFor("the stand-in's status: email done", () -> ticked(rows.profileHeader));
+        assertFalse(ticked(rows.profileForm));
+        assertFalse(ticked(rows.footerSection));
+        assertEquals(checklist.getString(R.string.email_address_title), rows.profileHeader.optionLabel.getText().toString());
+
+        click(rows.profileHeader.getRoot());
+        ShadowActivity.IntentForResult prompt = poll(() -> shadowOf(checklist).getNextStartedActivityForResult());
+        assertEquals(BottomSheetInfoActivity.class.getName(), prompt.intent.getComponent().getClassName());
+        Activity sheet = launch(BottomSheetInfoActivity.class, prompt.intent);
+        waitForText(sheet, checklist.getString(R.string.setup_password_title_bottom_sheet));
+
+        click(rows.footerSection.getRoot());
+        assertEquals(MultiFactorAuthenticationActivity.class.getName(),
+                poll(() -> shadowOf(checklist).getNextStartedActivityForResult()).intent.getComponent().getClassName());
+        click(rows.profileForm.getRoot());
+        assertEquals(SetupPasswordActivity.class.getName(),
+                poll(() -> shadowOf(checklist).getNextStartedActivityForResult()).intent.getComponent().getClassName());
+    }
+
+    /** M50: set up an email from the checklist: the address, its code; a wrong code shows the stand-in's refusal; afterwards the new email logs in. */
+    @Test
+    public void setUpEmail() throws Exception {
+        BackendServer.Account account = backend.seedUser("60", "123470011", null, "Secret123", "Kim Ho");
+        signedIn(backend, account, "123470011");
+        CompleteProfileRootActivity checklist = openChecklist();
+        FragmentCompleteProfileBinding rows = rows(checklist);
+        waitFor("the stand-in's status: password done", () -> ticked(rows.profileForm));
+        assertFalse(ticked(rows.profileHeader));
+        click(rows.profileHeader.getRoot());
+        ShadowActivity.IntentForResult request = poll(() -> shadowOf(checklist).getNextStartedActivityForResult());
+        SetUpEmailActivity screen = launch(SetUpEmailActivity.class, request.intent);
+        SetUpEmailBinding form = field(screen.getSupportFragmentManager().getFragments().get(0), SetUpEmailBinding.class);
+
+        form.leftBinding.editText.setText("kim@shop.example");
+        idle();
+        click(form.leftBinding.titleLabel);
+        String code = poll(() -> AccountRoutes.of(backend).lastCode(account, "SetupEmail:kim@shop.example"));
+        form.rightBinding.pinView.setText(code.equals("000000") ? "111111" : "000000");
+        idle();
+        click(form.actionButton);
+        waitFor("a wrong code is refused", () -> ShadowToast.getLatestToast() != null && "The OTP is invalid or has expired.".equals(toast()));
+
+        form.rightBinding.pinView.setText(code);
+        idle();
+        click(form.actionButton);
+        waitFor("set up: the screen closes", screen::isFinishing);
+        assertEquals("kim@shop.example", AccountRoutes.of(backend).profile(account).getString("email"));
+        assertTrue(SignInRoutes.hasSecret(backend, "kim@shop.example", "Secret123", false));
+        finishInto(checklist, request, screen);
+        waitFor("the checklist ticks the email", () -> ticked(rows.profileHeader));
+    }
+
+    /** M51: set up a password from the checklist; a retyped password that differs keeps submit off with the code's message. */
+    @Test
+    public void setUpPassword() throws Exception {
+        BackendServer.Account account = backend.seedUser("60", "123470012", "lee@shop.example", null, "Lee Tan");
+        signedIn(backend, account, "123470012");
+        CompleteProfileRootActivity checklist = openChecklist();
+        FragmentCompleteProfileBinding rows = rows(checklist);
+        waitFor("the stand-in's status: email done", () -> ticked(rows.profileHeader));
+        click(rows.profileForm.getRoot());
+        ShadowActivity.IntentForResult request = poll(() -> shadowOf(checklist).getNextStartedActivityForResult());
+        SetupPasswordActivity screen = launch(SetupPasswordActivity.class, request.intent);
+        SetUpPasswordBinding form = field(screen.getSupportFragmentManager().getFragments().get(0), SetUpPasswordBinding.class);
+
+        // confirmField is the password, passwordField the retyped one (SetUpPasswordFragment)
+        form.confirmField.editText.setText("Newpass456!");
+        form.passwordField.editText.setText("Newpass457!");
+        idle();
+        waitForText(screen, screen.getString(R.string.verify_password_does_not_match));
+        assertFalse(form.submitButton.isEnabled());
+
+        form.passwordField.editText.setText("Newpass456!");
+        idle();
+        click(form.submitButton);
+        waitFor("set up: the screen closes", screen::isFinishing);
+        assertTrue(AccountRoutes.of(backend).hasPassword(account, "Newpass456!"));
+        finishInto(checklist, request, screen);
+        waitFor("the checklist ticks the password", () -> ticked(rows.profileForm));
     }
 
     private static SettingsBinding field0(Activity activity) {
