@@ -135,6 +135,10 @@ public class BackendServer {
         account.profile.put("homeLayout", "default");
         account.profile.put("prestoPayLayout", "default");
         account.profile.put("carrotLayout", "default");
+        // a new account's settings: notifications on, findable by friends, offers allowed
+        account.profile.put("notifiable", true);
+        account.profile.put("discoverable", true);
+        account.profile.put("allowMarketing", true);
         if (mobileNum != null) {
             accountsByLogin.put(mobileNum, account);
         }

@@ -353,7 +353,7 @@ public class AccountJobsTest {
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), gallery);
         click(form.avatarImage);
-        ShadowActivity.IntentForResult pick = poll(() -> shadowOf(screen).getNextStartedActivityForResult());
+        ShadowActivity.IntentForResult pick = nextForResult(screen, Intent.ACTION_PICK);
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         java.io.File picked = new java.io.File(app.getCacheDir(), "beach.jpg");
         try (java.io.OutputStream out = new java.io.FileOutputStream(picked)) {
@@ -362,16 +362,15 @@ public class AccountJobsTest {
         }
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picked)));
 
-        // the crop app: reads the picture it is given and writes its square where it is asked
-        ShadowActivity.IntentForResult crop = poll(() -> shadowOf(screen).getNextStartedActivityForResult());
-        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
-        android.net.Uri output = crop.intent.getParcelableExtra("output");
+        // the crop app: reads the picture it is given and answers with its square
+        ShadowActivity.IntentForResult crop = nextForResult(screen, "com.android.camera.action.CROP");
         android.graphics.Bitmap original = android.graphics.BitmapFactory.decodeStream(app.getContentResolver().openInputStream(crop.intent.getData()));
         int side = Math.min(original.getWidth(), original.getHeight());
-        try (java.io.OutputStream out = app.getContentResolver().openOutputStream(output)) {
+        java.io.File cropped = new java.io.File(app.getCacheDir(), "beach-square.jpg");
+        try (java.io.OutputStream out = new java.io.FileOutputStream(cropped)) {
             android.graphics.Bitmap.createBitmap(original, 0, 0, side, side).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
         }
-        shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().setData(output));
+        shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(cropped)));
         waitFor("the cropped picture is ready to save", form.saveButton::isEnabled);
 
         click(form.saveButton);
@@ -381,6 +380,15 @@ public class AccountJobsTest {
         assertEquals(avatarPath, PreferenceUtils.getString(screen, "user", "user_avatar_path", null));
     }
 
+    /** The next activity the given one started for a result with that action (permission requests passed over). */
+    private static ShadowActivity.IntentForResult nextForResult(Activity from, String action) throws InterruptedException {
+        return poll(() -> {
+            ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
+            while (next != null && !action.equals(next.intent.getAction())) next = shadowOf(from).getNextStartedActivityForResult();
+            return next;
+        });
+    }
+
     private static int[] denied(int count) {
         int[] results = new int[count];
         java.util.Arrays.fill(results, android.content.pm.PackageManager.PERMISSION_DENIED);
@@ -388,12 +396,15 @@ public class AccountJobsTest {
     }
 
     /** Opens the complete-profile checklist from the account tab's incomplete-profile banner. */
-    static CompleteProfileRootActivity openChecklist() throws Exception {
+    static CompleteProfileRootActivity openChecklist(String name) throws Exception {
         MainActivity main = launch(MainActivity.class, new Intent());
         BottomNavigationView nav = main.findViewById(R.id.bottom_navigation_view_main);
         nav.setSelectedItemId(R.id.bottom_navigation_account);
-        View banner = main.findViewById(R.id.bannerText);
-        waitFor("the incomplete-profile banner shows", banner::isShown);
+        waitForText(main, name);
+        View banner = poll(() -> {
+            View shown = main.findViewById(R.id.bannerText);
+            return shown != null && shown.isShown() ? shown : null;
+        });
         click((View) banner.getParent());
         return launch(CompleteProfileRootActivity.class, started(main, CompleteProfileRootActivity.class));
     }
@@ -417,7 +428,7 @@ public class AccountJobsTest {
     public void completeProfileChecklist() throws Exception {
         BackendServer.Account account = backend.seedUser("60", "123470010", "jay@shop.example", null, "Jay Ong");
         signedIn(backend, account, "123470010");
-        CompleteProfileRootActivity checklist = openChecklist();
+        CompleteProfileRootActivity checklist = openChecklist("Jay Ong");
         FragmentCompleteProfileBinding rows = rows(checklist);
         waitFor("the stand-in's status: email done", () -> ticked(rows.profileHeader));
         assertFalse(ticked(rows.profileForm));
@@ -443,7 +454,8 @@ public class AccountJobsTest {
     public void setUpEmail() throws Exception {
         BackendServer.Account account = backend.seedUser("60", "123470011", null, "Secret123", "Kim Ho");
         signedIn(backend, account, "123470011");
-        CompleteProfileRootActivity checklist = openChecklist();
+        CompleteProfileRootActivity checklist = launch(CompleteProfileRootActivity.class,
+                CompleteProfileRootActivity.getStartIntent(RuntimeEnvironment.getApplication()));
         FragmentCompleteProfileBinding rows = rows(checklist);
         waitFor("the stand-in's status: password done", () -> ticked(rows.profileForm));
         assertFalse(ticked(rows.profileHeader));
@@ -476,7 +488,8 @@ public class AccountJobsTest {
     public void setUpPassword() throws Exception {
         BackendServer.Account account = backend.seedUser("60", "123470012", "lee@shop.example", null, "Lee Tan");
         signedIn(backend, account, "123470012");
-        CompleteProfileRootActivity checklist = openChecklist();
+        CompleteProfileRootActivity checklist = launch(CompleteProfileRootActivity.class,
+                CompleteProfileRootActivity.getStartIntent(RuntimeEnvironment.getApplication()));
         FragmentCompleteProfileBinding rows = rows(checklist);
         waitFor("the stand-in's status: email done", () -> ticked(rows.profileHeader));
         click(rows.profileForm.getRoot());
