@@ -139,6 +139,10 @@ public class BackendServer {
         account.profile.put("homeLayout", "default");
         account.profile.put("prestoPayLayout", "default");
         account.profile.put("carrotLayout", "default");
+        // a new account's settings: notifications on, findable by friends, offers allowed
+        account.profile.put("notifiable", true);
+        account.profile.put("discoverable", true);
+        account.profile.put("allowMarketing", true);
         if (mobileNum != null) {
             accountsByLogin.put(mobileNum, account);
         }
@@ -354,5 +358,11 @@ public class BackendServer {
             if (account.accountRefNum.equals(accountRefNum)) return account;
         }
         return null;
+    }
+
+    /** Moves the account's login from its old mobile number or (lower-case) email to the new one, after a change. */
+    void changeLogin(Account account, String oldLogin, String newLogin) {
+        if (oldLogin != null) accountsByLogin.remove(oldLogin, account);
+        accountsByLogin.put(newLogin, account);
     }
 }
