@@ -247,6 +247,8 @@ public class AccountJobsTest {
         confirmOtp(screen, () -> AccountRoutes.of(backend).lastCode(account, "UpdateEmail:eve.new@shop.example"));
         JSONObject saved = AccountRoutes.of(backend).profile(account);
         waitFor("the stand-in keeps the new email", () -> "eve.new@shop.example".equals(saved.getString("email")));
+        assertTrue("the new email logs in", SignInRoutes.hasSecret(backend, "eve.new@shop.example", "Secret123", false));
+        assertFalse("the old one no longer does", SignInRoutes.hasSecret(backend, "eve@shop.example", "Secret123", false));
         waitForText(screen, screen.getString(R.string.change_email_address_updated_title));
     }
 
@@ -270,6 +272,8 @@ public class AccountJobsTest {
         confirmOtp(screen, () -> SignInRoutes.lastCodeSent(backend, "OnePrestoUpdateMobile", "60", "123479999"));
         JSONObject saved = AccountRoutes.of(backend).profile(account);
         waitFor("the stand-in keeps the new number", () -> "123479999".equals(saved.getString("mobileNum")));
+        assertTrue("the new number logs in", SignInRoutes.hasSecret(backend, "123479999", "Secret123", false));
+        assertFalse("the old one no longer does", SignInRoutes.hasSecret(backend, "123470006", "Secret123", false));
         waitForText(screen, screen.getString(R.string.change_mobile_number_updated_title));
     }
 
