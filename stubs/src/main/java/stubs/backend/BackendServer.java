@@ -85,7 +85,11 @@ public class BackendServer {
         generalInfo.put("emailSupport", "support@shop.example");
         generalInfo.put("urlCarrots", base + "/web/carrots");
         generalInfo.put("baseUrlQR", base + "/qr/");
-        generalInfo.put("dealsNearByWebUrls", new JSONArray());
+        JSONObject dealsWebUrls = new JSONObject(); // read as an object: MainActivity routes links by it, OrderDetailsActivity lists its shared pages
+        dealsWebUrls.put("baseUrlWeb", base + "/web/deals");
+        dealsWebUrls.put("dealsHome", new JSONArray());
+        dealsWebUrls.put("dealsShared", new JSONArray());
+        generalInfo.put("dealsNearByWebUrls", dealsWebUrls);
         JSONArray mobileCountryCodes = new JSONArray();
         mobileCountryCodes.add(mobileCountryCode("Malaysia", "60", 8, 10));
         mobileCountryCodes.add(mobileCountryCode("Singapore", "65", 8, 8));
@@ -135,6 +139,10 @@ public class BackendServer {
         account.profile.put("homeLayout", "default");
         account.profile.put("prestoPayLayout", "default");
         account.profile.put("carrotLayout", "default");
+        // a new account's settings: notifications on, findable by friends, offers allowed
+        account.profile.put("notifiable", true);
+        account.profile.put("discoverable", true);
+        account.profile.put("allowMarketing", true);
         if (mobileNum != null) {
             accountsByLogin.put(mobileNum, account);
         }
@@ -339,11 +347,22 @@ public class BackendServer {
         return accountsByLogin.get(login);
     }
 
+    /** Lets the account log in with one more mobile number or (lower-case) email, as a changed or added one. */
+    void addLogin(Account account, String login) {
+        accountsByLogin.put(login, account);
+    }
+
     /** The account with that reference number, or null. */
     Account accountByRef(String accountRefNum) {
         for (Account account : accountsByLogin.values()) {
             if (account.accountRefNum.equals(accountRefNum)) return account;
         }
         return null;
+    }
+
+    /** Moves the account's login from its old mobile number or (lower-case) email to the new one, after a change. */
+    void changeLogin(Account account, String oldLogin, String newLogin) {
+        if (oldLogin != null) accountsByLogin.remove(oldLogin, account);
+        accountsByLogin.put(newLogin, account);
     }
 }
