@@ -14,9 +14,10 @@ import java.util.regex.Pattern;
 import org.xmlpull.v1.XmlPullParser;
 
 /**
- * Stand-in (firebase-config is not served). There is no Remote Config server here, so a fetch
- * succeeds with an empty template: after activate() the app reads its in-app defaults
- * (setDefaultsAsync) and, for keys without one, Firebase's static defaults (false, "").
+ * Stand-in (firebase-config is not served). Its server is the stand-in backend's template (see
+ * fetch), or an empty one without a backend: after activate() the app reads the template's
+ * values, else its in-app defaults (setDefaultsAsync) and, for keys without one, Firebase's
+ * static defaults (false, "").
  */
 public class FirebaseRemoteConfig {
     public static final int LAST_FETCH_STATUS_SUCCESS = -1;
@@ -80,15 +81,44 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    /** Fetches the (empty) server template; nothing is in use until activate(). */
-    public synchronized Task<Void> fetch(long minimumFetchIntervalInSeconds) {
-        long now = System.currentTimeMillis();
-        if (fetched != null && now - fetchTimeMillis < minimumFetchIntervalInSeconds * 1000) {
-            return Tasks.forResult(null);
+    /**
+     * Fetches the server template: where the setting "app.backend.url" names a stand-in backend,
+     * its /remote-config/template (an "entries" object of key to value, in the reply's data), else
+     * an empty one.
+     * Nothing is in use until activate(). The stand-in server answers each fetch (no throttling).
+     */
+    public Task<Void> fetch(long minimumFetchIntervalInSeconds) {
+        Map<String, String> template = new HashMap<>();
+        String backend = System.getProperty("app.backend.url");
+        if (backend != null && !backend.isEmpty()) {
+            try {
+                java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(backend + "/remote-config/template").openConnection();
+                try (java.io.InputStream in = connection.getInputStream()) {
+                    String body = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+                    org.json.JSONObject reply = new org.json.JSONObject(body);
+                    org.json.JSONObject data = reply.optJSONObject("data");
+                    org.json.JSONObject entries = (data != null ? data : reply).optJSONObject("entries");
+                    if (entries != null) {
+                        for (java.util.Iterator<String> keys = entries.keys(); keys.hasNext(); ) {
+                            String key = keys.next();
+                            template.put(key, entries.getString(key));
+                        }
+                    }
+                } finally {
+                    connection.disconnect();
+                }
+            } catch (Exception e) {
+                synchronized (this) {
+                    lastFetchStatus = LAST_FETCH_STATUS_FAILURE;
+                }
+                return Tasks.forException(e);
+            }
         }
-        fetched = new HashMap<>();
-        fetchTimeMillis = now;
-        lastFetchStatus = LAST_FETCH_STATUS_SUCCESS;
+        synchronized (this) {
+            fetched = template;
+            fetchTimeMillis = System.currentTimeMillis();
+            lastFetchStatus = LAST_FETCH_STATUS_SUCCESS;
+        }
         return Tasks.forResult(null);
     }
 

@@ -46,6 +46,8 @@ public final class HomeRoutes implements BackendServer.Routes {
     private final List<JSONObject> widgets = new CopyOnWriteArrayList<>();
     private final List<Product> products = new CopyOnWriteArrayList<>();
     private final Map<String, Integer> searchCounts = new LinkedHashMap<>();
+    /** Whether the backend is down for maintenance (served to the app as Remote Config's PrestoMaintenance). */
+    private volatile boolean maintenance;
     /** The user tokens issued to mini apps' partners: token to "account partner". */
     private final Map<String, String> userTokens = new java.util.concurrent.ConcurrentHashMap<>();
 
@@ -94,6 +96,11 @@ public final class HomeRoutes implements BackendServer.Routes {
         products.add(new Product(merchant, number, name, brand, category, price, originalPrice, shipping, overseas));
     }
 
+    /** Takes the backend down for maintenance, or brings it back. */
+    public void setMaintenance(boolean down) {
+        maintenance = down;
+    }
+
     /** How many times a keyword was searched. */
     public int searchCount(String keyword) {
         synchronized (searchCounts) {
@@ -113,6 +120,13 @@ public final class HomeRoutes implements BackendServer.Routes {
             JSONArray layout = new JSONArray();
             layout.addAll(widgets);
             reply.put("homeLayout", widgets.isEmpty() ? "" : layout.toJSONString());
+            return reply;
+        }
+        if (path.equals("/remote-config/template")) {
+            JSONObject entries = new JSONObject();
+            entries.put("PrestoMaintenance", String.valueOf(maintenance));
+            JSONObject reply = new JSONObject();
+            reply.put("entries", entries);
             return reply;
         }
         if (path.equals("/search/info")) {
