@@ -83,9 +83,9 @@ public class CardItemBinding extends CardsItemBinding {
                 dirtyFlags=dirtyFlags |0x28L;
             }else{
                 dirtyFlags=dirtyFlags | 0x14L;
-            }}if(primary){expiryVis=0;}else{expiryVis=0x4;}
+            }}if(primary){expiryVis=0x4;}else{expiryVis=0;}
             primaryVis=expiryVis;
-            if(primary){backgroundVis=0x4;}else{backgroundVis=0;}
+            if(primary){backgroundVis=0;}else{backgroundVis=0x4;}
         }
         if((dirtyFlags&0x3L)!=0){UICardsItem.CardImageBinder.loadBackground(logoView,cardBackgroundUrl);
             UICardsItem.CardImageBinder.loadImage(iconView,cardIconUrl);

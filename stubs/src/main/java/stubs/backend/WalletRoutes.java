@@ -57,9 +57,86 @@ public final class WalletRoutes implements BackendServer.Routes {
         String status = "Pending";
         long created;
         long completed;
+        /** "Individual", or "LuckyMoney" for a packet split into shares. */
+        String type = "Individual";
+        String split;
+        final List<Share> shares = new ArrayList<>();
+    }
+
+    /** One share of a lucky-money packet: its amount, for a named recipient or the first with the link who opens it. */
+    static final class Share {
+        String refNum;
+        BackendServer.Account recipient;
+        long amount;
+        String status = "Pending";
+        long completed;
+    }
+
+    /** One saved card. */
+    static final class Card {
+        String refNum;
+        String type;
+        String number;
+        String holder;
+        boolean primary;
+        /** A card saved through the web form passes 3-D Secure on its first top-up; a saved one has. */
+        boolean verified = true;
+
+        JSONObject toJson() {
+            JSONObject json = new JSONObject();
+            json.put("cardRefNum", refNum);
+            json.put("cardType", type);
+            json.put("maskedCardNum", "**** **** **** " + number.substring(number.length() - 4));
+            json.put("displayName", type + " " + number.substring(number.length() - 4));
+            json.put("cardholderName", holder);
+            json.put("cardProvider", type);
+            json.put("cardToken", "tok-" + refNum);
+            json.put("primaryCard", primary);
+            json.put("backgroundURL", "");
+            json.put("iconURL", "");
+            return json;
+        }
+    }
+
+    /** An add-card request: the web form's merchant reference, its account and how it ended. */
+    static final class CardRequest {
+        String reference;
+        BackendServer.Account account;
+        String status = "Pending";
+        String message;
+    }
+
+    /** A card top-up: charged at once, or waiting for its 3-D Secure page. */
+    static final class TopUp {
+        String refNum;
+        BackendServer.Account account;
+        Card card;
+        long amount;
+        boolean secured;
+        boolean done;
+    }
+
+    private final Map<String, TopUp> topUps = new ConcurrentHashMap<>();
+
+    /** The card's money goes into the wallet, once. */
+    private void completeTopUp(TopUp topUp) {
+        synchronized (topUp) {
+            if (topUp.done) return;
+            topUp.done = true;
+        }
+        Purse purse = purse(topUp.account);
+        synchronized (purse) {
+            purse.money += topUp.amount;
+        }
+        Txn txn = record(topUp.account, "Wallet", "TTopup", "Top up", topUp.amount, topUp.refNum);
+        txn.detail.put("topUpPaymentType", "Card");
+        txn.detail.put("cardNum", topUp.card.toJson().getString("maskedCardNum"));
     }
 
     private final BackendServer server;
+    /** Each account's saved cards, in the order they were added. */
+    private final Map<String, List<Card>> cards = new ConcurrentHashMap<>();
+    private final Map<String, CardRequest> cardRequests = new ConcurrentHashMap<>();
     /** Transfers by reference number. */
     private final Map<String, Transfer> transfers = new ConcurrentHashMap<>();
     private final Map<String, Purse> purses = new ConcurrentHashMap<>();
@@ -70,6 +147,121 @@ public final class WalletRoutes implements BackendServer.Routes {
 
     WalletRoutes(BackendServer server) {
         this.server = server;
+        // how many may share one lucky-money packet
+        server.generalInfo().put("transferGroupRecipientLimit", 10);
+        // the card form the add-card web view posts to, its submit, and the result page the app watches for
+        server.serve("/hpp/", this::cardForm);
+        server.serve("/c/pg/adyen/hpp-complete", exchange -> page(exchange, 200, "<html><body><p>Card saved.</p></body></html>", null));
+        server.serve("/c/pg/adyen/top-up/authorisation-result", exchange -> page(exchange, 200, "<html><body><p>Thank you.</p></body></html>", null));
+    }
+
+    /** The card web form (POST from the app's web view) and its submit (the form's own POST): a valid number saves the card. */
+    private void cardForm(com.sun.net.httpserver.HttpExchange exchange) throws java.io.IOException {
+        String path = exchange.getRequestURI().getPath();
+        Map<String, String> form = new java.util.HashMap<>();
+        String body = new String(exchange.getRequestBody().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        for (String pair : body.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) form.put(pair.substring(0, eq), java.net.URLDecoder.decode(pair.substring(eq + 1), java.nio.charset.StandardCharsets.UTF_8));
+        }
+        if (path.endsWith("/3ds") || path.endsWith("/3ds-confirm")) {
+            // The card issuer's 3-D Secure page: the code sent to the cardholder confirms the top-up.
+            TopUp topUp = topUps.get(String.valueOf(form.get("MD")));
+            if (topUp == null) {
+                page(exchange, 404, "<html><body><p>This payment has expired.</p></body></html>", null);
+            } else if (path.endsWith("/3ds")) {
+                page(exchange, 200, "<html><body><form method=\"post\" action=\"/hpp/3ds-confirm\"><input type=\"hidden\" name=\"MD\" value=\""
+                        + topUp.refNum + "\"/><label>Code sent to your phone <input name=\"otp\"/></label><button type=\"submit\">Confirm</button></form></body></html>", null);
+            } else {
+                topUp.secured = THREE_DS_CODE.equals(form.get("otp"));
+                page(exchange, 302, "", server.url() + "/c/pg/adyen/top-up/authorisation-result?MD=" + topUp.refNum);
+            }
+            return;
+        }
+        CardRequest request = cardRequests.get(String.valueOf(form.get("merchantReference")));
+        if (request == null) {
+            page(exchange, 404, "<html><body><p>This card request has expired.</p></body></html>", null);
+            return;
+        }
+        if (path.endsWith("/card-form")) {
+            page(exchange, 200, "<html><body><form method=\"post\" action=\"/hpp/card-submit\">"
+                    + "<input type=\"hidden\" name=\"merchantReference\" value=\"" + request.reference + "\"/>"
+                    + "<label>Card number <input name=\"cardNumber\"/></label><label>Expiry (MM/YY) <input name=\"expiry\"/></label>"
+                    + "<label>Name on card <input name=\"holderName\"/></label><button type=\"submit\">Save card</button></form></body></html>", null);
+            return;
+        }
+        String number = String.valueOf(form.get("cardNumber")).replace(" ", "");
+        String expiry = String.valueOf(form.get("expiry"));
+        if (!number.matches("\\d{12,19}") || !luhn(number) || !expiry.matches("(0[1-9]|1[0-2])/\\d{2}")) {
+            request.status = "Failed";
+            request.message = "The card number or expiry date is not valid.";
+        } else {
+            String ref = addCard(request.account, number, String.valueOf(form.get("holderName")));
+            synchronized (this) {
+                for (Card card : cards.get(request.account.accountRefNum)) if (card.refNum.equals(ref)) card.verified = false;
+            }
+            request.status = "Success";
+        }
+        page(exchange, 302, "", server.url() + "/c/pg/adyen/hpp-complete?merchantReference=" + request.reference);
+    }
+
+    private static boolean luhn(String number) {
+        int sum = 0;
+        for (int i = 0; i < number.length(); i++) {
+            int digit = number.charAt(number.length() - 1 - i) - '0';
+            if (i % 2 == 1) digit = digit * 2 > 9 ? digit * 2 - 9 : digit * 2;
+            sum += digit;
+        }
+        return sum % 10 == 0;
+    }
+
+    private static void page(com.sun.net.httpserver.HttpExchange exchange, int status, String html, String location) throws java.io.IOException {
+        byte[] bytes = html.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "text/html; charset=UTF-8");
+        if (location != null) exchange.getResponseHeaders().add("Location", location);
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (java.io.OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** Saves a card for the account, as a finished add-card form would; the first card is primary. Its reference number. */
+    public synchronized String addCard(BackendServer.Account account, String number, String holder) {
+        List<Card> list = cards.computeIfAbsent(account.accountRefNum, k -> new ArrayList<>());
+        Card card = new Card();
+        card.refNum = "CD" + (++refCounter);
+        card.number = number;
+        card.type = number.startsWith("4") ? "Visa" : number.startsWith("5") ? "Mastercard" : "Card";
+        card.holder = holder;
+        card.primary = list.isEmpty();
+        list.add(card);
+        return card.refNum;
+    }
+
+    /** The account's saved cards' reference numbers, the primary one first. */
+    public synchronized List<String> cardsOf(BackendServer.Account account) {
+        List<String> refs = new ArrayList<>();
+        for (Card card : cards.getOrDefault(account.accountRefNum, new ArrayList<>())) {
+            if (card.primary) refs.add(0, card.refNum); else refs.add(card.refNum);
+        }
+        return refs;
+    }
+
+    /** The account's card list as the cards page reads it. */
+    private synchronized JSONObject cardList(BackendServer.Account account) {
+        JSONArray list = new JSONArray();
+        for (Card card : cards.getOrDefault(account.accountRefNum, new ArrayList<>())) list.add(card.toJson());
+        JSONObject reply = new JSONObject();
+        reply.put("cards", list);
+        return reply;
+    }
+
+    /** The account's card with that reference number. */
+    private synchronized Card card(BackendServer.Account account, String refNum) throws BackendServer.ApiError {
+        for (Card card : cards.getOrDefault(account.accountRefNum, new ArrayList<>())) {
+            if (card.refNum.equals(refNum)) return card;
+        }
+        throw new BackendServer.ApiError(2401, "This card was not found.");
     }
 
     /** The wallet part of the given stand-in. */
@@ -159,8 +351,18 @@ public final class WalletRoutes implements BackendServer.Routes {
     /** The account's transfers that wait for it to accept them. */
     public int pendingFor(BackendServer.Account account) {
         int count = 0;
-        for (Transfer t : transfers.values()) if (t.recipient == account && "Pending".equals(t.status)) count++;
+        for (Transfer t : transfers.values()) {
+            if (t.recipient == account && "Pending".equals(t.status)) count++;
+            for (Share share : t.shares) if (share.recipient == account && "Pending".equals(share.status)) count++;
+        }
         return count;
+    }
+
+    /** The reference number of the account's latest transfer or packet, as its share link and history name it. */
+    public String lastTransferOf(BackendServer.Account sender) {
+        Transfer last = null;
+        for (Transfer t : transfers.values()) if (t.sender == sender && (last == null || t.created >= last.created)) last = t;
+        return last == null ? null : last.refNum;
     }
 
     /** The account's wallet money, in cents. */
@@ -193,6 +395,12 @@ public final class WalletRoutes implements BackendServer.Routes {
             JSONArray methods = new JSONArray();
             methods.add(method("Wallet", "Presto Pay", purse.money));
             methods.add(method("Credits", "Cash Back", purse.credits));
+            int cardCount = cardsOf(account).size();
+            JSONObject cardsTile = method("Cards", "Cards", cardCount);
+            cardsTile.put("balanceType", "count");
+            cardsTile.put("active", cardCount > 0);
+            cardsTile.put("marketingMessage", "Add a debit or credit card");
+            methods.add(cardsTile);
             JSONObject reply = new JSONObject();
             reply.put("paymentMethods", methods);
             return reply;
@@ -242,7 +450,7 @@ public final class WalletRoutes implements BackendServer.Routes {
             info.put("cashBackTopUpDailyLimit", DAILY_TRANSFER);
             info.put("transferMoneyMinimumAmount", 100);
             info.put("luckyMoneyMinimumAmount", 10);
-            info.put("cardTopUpMinAmount", "10.00");
+            info.put("cardTopUpMinAmount", "1000"); // cents, as the top-up page reads it
             info.put("withdrawalProcessDay", 3);
             info.put("cardTopUpRate", "0");
             info.put("gstRate", "0");
@@ -328,6 +536,9 @@ public final class WalletRoutes implements BackendServer.Routes {
             // The recipient accepts: the money goes into its wallet once, with the passcode when the sender set one.
             BackendServer.Account user = signedIn(account);
             Transfer transfer = received(user, request.getString("relatedRecordRefNum"));
+            if ("LuckyMoney".equals(transfer.type)) {
+                return openPacket(user, transfer, request.getString("passcode"));
+            }
             synchronized (transfer) {
                 if (!"Pending".equals(transfer.status)) {
                     throw new BackendServer.ApiError(2105, "This transfer has already been collected.");
@@ -349,8 +560,150 @@ public final class WalletRoutes implements BackendServer.Routes {
             reply.put("txnType", "TTransferReceived");
             return reply;
         }
+        if (path.endsWith("/c/pg/adyen/manage-card-request")) {
+            // A new card form for the account, behind its PIN when the PIN screen asked for one.
+            BackendServer.Account user = signedIn(account);
+            if (request.getString("txnPin") != null) checkPin(user, request.getString("txnPin"));
+            CardRequest cardRequest = new CardRequest();
+            cardRequest.reference = "MC" + (++refCounter);
+            cardRequest.account = user;
+            cardRequests.put(cardRequest.reference, cardRequest);
+            JSONObject hpp = new JSONObject();
+            hpp.put("merchantReference", cardRequest.reference);
+            hpp.put("signature", "stand-in");
+            hpp.put("sessionValidity", "");
+            hpp.put("shipBeforeDate", "");
+            hpp.put("merchantAccount", "stand-in");
+            hpp.put("paymentAmount", 0);
+            hpp.put("currencyCode", "MYR");
+            hpp.put("skinCode", "");
+            hpp.put("shopperReference", user.accountRefNum);
+            hpp.put("shopperEmail", user.profile.getString("email"));
+            hpp.put("recurringContract", "RECURRING");
+            hpp.put("captureDelayHours", 0);
+            hpp.put("resURL", server.url() + "/c/pg/adyen/hpp-complete");
+            JSONObject reply = new JSONObject();
+            reply.put("hppUrl", server.url() + "/hpp/card-form");
+            reply.put("adyenHppPaymentRequest", hpp);
+            return reply;
+        }
+        if (path.endsWith("/c/pg/adyen/manage-card-request/status")) {
+            CardRequest cardRequest = cardRequests.get(String.valueOf(request.getString("requestRefNum")));
+            if (cardRequest == null || cardRequest.account != signedIn(account)) {
+                throw new BackendServer.ApiError(2402, "This card request was not found.");
+            }
+            JSONObject reply = new JSONObject();
+            reply.put("requestStatus", cardRequest.status);
+            reply.put("message", cardRequest.message);
+            return reply;
+        }
+        if (path.endsWith("/v1/c/prestopay/card/get-list") || path.endsWith("/c/payment-methods/get")) {
+            return cardList(signedIn(account));
+        }
+        if (path.endsWith("/c/payment-methods/card/set-primary")) {
+            BackendServer.Account user = signedIn(account);
+            Card chosen = card(user, request.getString("cardRefNum"));
+            synchronized (this) {
+                for (Card card : cards.get(user.accountRefNum)) card.primary = card == chosen;
+            }
+            return cardList(user);
+        }
+        if (path.endsWith("/c/payment-methods/adyen/card/remove")) {
+            BackendServer.Account user = signedIn(account);
+            checkPin(user, request.getString("txnPin"));
+            Card removed = card(user, request.getString("cardRefNum"));
+            synchronized (this) {
+                List<Card> list = cards.get(user.accountRefNum);
+                list.remove(removed);
+                if (removed.primary && !list.isEmpty()) list.get(0).primary = true;
+            }
+            return cardList(user);
+        }
+        if (path.endsWith("/c/wallet/top-up/adyen")) {
+            // A top-up from a saved card: charged at once, or after 3-D Secure for a card not yet verified.
+            BackendServer.Account user = signedIn(account);
+            checkPin(user, request.getString("txnPin"));
+            Card card = card(user, request.getString("cardRefNum"));
+            long amount = request.getLongValue("topUpAmount");
+            if (amount < 1000) {
+                throw new BackendServer.ApiError(2501, "Minimum top up amount is RM10.00");
+            }
+            if (purse(user).money + amount > MAX_WALLET) {
+                throw new BackendServer.ApiError(2502, "This top up would take your wallet over its limit.");
+            }
+            TopUp topUp = new TopUp();
+            topUp.refNum = "TU" + (++refCounter);
+            topUp.account = user;
+            topUp.card = card;
+            topUp.amount = amount;
+            topUps.put(topUp.refNum, topUp);
+            JSONObject reply = new JSONObject();
+            reply.put("topUpRefNum", topUp.refNum);
+            if (card.verified) {
+                completeTopUp(topUp);
+                reply.put("topUpStatus", "Success");
+            } else {
+                reply.put("topUpStatus", "Pending3ds");
+                reply.put("issuerUrl", server.url() + "/hpp/3ds");
+                reply.put("paRequest", topUp.refNum);
+                reply.put("md", topUp.refNum);
+                reply.put("termUrl", server.url() + "/c/pg/adyen/top-up/authorisation-result");
+            }
+            return reply;
+        }
+        if (path.endsWith("/c/pg/adyen/top-up-3ds/authorise")) {
+            // After the issuer's page: the top-up completes once its 3-D Secure has passed.
+            TopUp topUp = topUps.get(String.valueOf(request.getString("topUpRefNum")));
+            if (topUp == null || topUp.account != signedIn(account)) {
+                throw new BackendServer.ApiError(2503, "This top up was not found.");
+            }
+            JSONObject reply = new JSONObject();
+            reply.put("topUpRefNum", topUp.refNum);
+            if (topUp.secured && !topUp.done) {
+                topUp.card.verified = true;
+                completeTopUp(topUp);
+            }
+            reply.put("topUpStatus", topUp.done ? "Success" : "Failed");
+            reply.put("message", topUp.done ? "" : "The card's bank did not confirm this top up.");
+            return reply;
+        }
+        if (path.endsWith("/c/wallet/top-up/cash-back/allowed-limit")) {
+            BackendServer.Account user = signedIn(account);
+            JSONObject reply = new JSONObject();
+            reply.put("allowedLimit", Math.min(purse(user).credits, DAILY_TRANSFER));
+            reply.put("moneyBalance", purse(user).money);
+            return reply;
+        }
+        if (path.endsWith("/c/wallet/top-up/cash-back")) {
+            // Cash-back credits move into the wallet.
+            BackendServer.Account user = signedIn(account);
+            long amount = Math.round(request.getDoubleValue("topUpAmount"));
+            Purse purse = purse(user);
+            synchronized (purse) {
+                if (amount <= 0 || amount > purse.credits) {
+                    throw new BackendServer.ApiError(2504, "Insufficient cash back.");
+                }
+                purse.credits -= amount;
+                purse.money += amount;
+            }
+            record(user, "CashBack", "TCashBackTopUp", "Top up to wallet", -amount, null);
+            record(user, "Wallet", "TTopup", "Top up from cash back", amount, null).detail.put("topUpPaymentType", "CashBack");
+            return new JSONObject();
+        }
         if (path.endsWith("/c/transfer/individual/create")) {
             return createTransfer(signedIn(account), request);
+        }
+        if (path.endsWith("/c/transfer/group/create")) {
+            return createLuckyMoney(signedIn(account), request);
+        }
+        if (path.endsWith("/c/transfer/details")) {
+            // The sender's view of its own transfer or packet: who has collected what.
+            BackendServer.Account user = signedIn(account);
+            Transfer transfer = transfers.get(String.valueOf(request.getString("transferRefNum")));
+            if (transfer == null || transfer.sender != user) {
+                throw new BackendServer.ApiError(2104, "This transfer was not found.");
+            }
+            return transferJson(transfer);
         }
         if (path.endsWith("/v1/c/screen-layout/widgets")) {
             signedIn(account);
@@ -366,6 +719,8 @@ public final class WalletRoutes implements BackendServer.Routes {
         return null;
     }
 
+    /** The one-time code the stand-in issuer's 3-D Secure page accepts. */
+    public static final String THREE_DS_CODE = "123456";
     private static final long MAX_WALLET = 500000;
     private static final long DAILY_TRANSFER = 300000;
     private static final long WITHDRAWAL_FEE = 100;
@@ -410,7 +765,11 @@ public final class WalletRoutes implements BackendServer.Routes {
     /** The transfer the caller may collect: sent to it, or a share-link transfer of someone else. */
     private Transfer received(BackendServer.Account user, String refNum) throws BackendServer.ApiError {
         Transfer transfer = refNum == null ? null : transfers.get(refNum);
-        if (transfer == null || transfer.sender == user || (transfer.recipient != null && transfer.recipient != user)) {
+        if (transfer != null && "LuckyMoney".equals(transfer.type) && transfer.sender != user
+                && (shareOf(transfer, user) != null || shareOf(transfer, null) != null)) {
+            return transfer;
+        }
+        if (transfer == null || "LuckyMoney".equals(transfer.type) || transfer.sender == user || (transfer.recipient != null && transfer.recipient != user)) {
             throw new BackendServer.ApiError(2104, "This transfer was not found.");
         }
         return transfer;
@@ -418,6 +777,7 @@ public final class WalletRoutes implements BackendServer.Routes {
 
     /** A received transfer as the receive screen reads it. */
     private JSONObject receivedJson(Transfer transfer, BackendServer.Account user) {
+        if ("LuckyMoney".equals(transfer.type)) return packetJson(transfer, user);
         boolean done = !"Pending".equals(transfer.status);
         JSONObject reply = new JSONObject();
         reply.put("senderName", transfer.sender.profile.getString("name"));
@@ -461,6 +821,27 @@ public final class WalletRoutes implements BackendServer.Routes {
         return transfer.refNum;
     }
 
+    /** Sends a lucky-money packet from one account's wallet, split equally among the recipients, as a finished send would; its reference number. */
+    public String sendLuckyMoney(BackendServer.Account from, long amount, String passcode, BackendServer.Account... to) throws Exception {
+        JSONObject request = new JSONObject();
+        request.put("txnPin", from.profile.getString("transactionPin"));
+        request.put("totalTransferAmount", amount);
+        request.put("numOfPax", to.length);
+        request.put("amountSplitType", "Equal");
+        request.put("transferAmountSource", "Wallet");
+        request.put("passcode", passcode);
+        JSONArray refs = new JSONArray();
+        for (BackendServer.Account one : to) refs.add(one.accountRefNum);
+        request.put("recipientAccountRefNums", refs);
+        return createLuckyMoney(from, request).getString("requestRefNum");
+    }
+
+    /** The recipient opens its share of the packet, as its app would; the amount it got, in cents. */
+    public long openLuckyMoney(BackendServer.Account user, String refNum) throws Exception {
+        Transfer transfer = received(user, refNum);
+        return openPacket(user, transfer, transfer.passcode).getLongValue("amountReceived");
+    }
+
     private JSONObject transferJson(Transfer transfer) {
         JSONObject reply = new JSONObject();
         reply.put("requestRefNum", transfer.refNum);
@@ -478,19 +859,187 @@ public final class WalletRoutes implements BackendServer.Routes {
         reply.put("totalTransferAmount", transfer.amount);
         reply.put("isPasscodeProtected", transfer.passcode != null && !transfer.passcode.isEmpty());
         JSONArray details = new JSONArray();
-        JSONObject detail = new JSONObject();
-        detail.put("txnRefNum", transfer.refNum);
-        detail.put("recordStatus", transfer.status);
-        detail.put("transferAmount", transfer.amount);
-        detail.put("createdDate", transfer.created);
-        if (transfer.recipient != null) {
-            detail.put("recipientAccountRefNum", transfer.recipient.accountRefNum);
-            detail.put("recipientName", transfer.recipient.profile.getString("name"));
-            detail.put("recipientMobileNum", transfer.recipient.profile.getString("mobileNum"));
+        if (transfer.shares.isEmpty()) {
+            JSONObject detail = new JSONObject();
+            detail.put("txnRefNum", transfer.refNum);
+            detail.put("recordStatus", transfer.status);
+            detail.put("transferAmount", transfer.amount);
+            detail.put("createdDate", transfer.created);
+            detail.put("txnCompletedDate", transfer.completed);
+            if (transfer.recipient != null) {
+                detail.put("recipientAccountRefNum", transfer.recipient.accountRefNum);
+                detail.put("recipientName", transfer.recipient.profile.getString("name"));
+                detail.put("recipientMobileNum", transfer.recipient.profile.getString("mobileNum"));
+            }
+            details.add(detail);
         }
-        details.add(detail);
+        for (Share share : transfer.shares) details.add(shareJson(share));
         reply.put("transferDetails", details);
+        if ("LuckyMoney".equals(transfer.type)) {
+            reply.put("transferType", "LuckyMoney");
+            reply.put("amountSplitType", transfer.split);
+            reply.put("numOfPax", String.valueOf(transfer.shares.size()));
+        }
         return reply;
+    }
+
+    /** Splits the amount into a packet of numOfPax shares (equally, the remainder to the first; or at random, each at least a cent) for the named recipients or anyone with the link. */
+    private JSONObject createLuckyMoney(BackendServer.Account sender, JSONObject request) throws BackendServer.ApiError {
+        checkPin(sender, request.getString("txnPin"));
+        long amount = request.getLongValue("totalTransferAmount");
+        int pax = request.getIntValue("numOfPax");
+        boolean link = request.getBooleanValue("generateUrl");
+        String source = "CashBack".equals(request.getString("transferAmountSource")) ? "CashBack" : "Wallet";
+        List<BackendServer.Account> recipients = new ArrayList<>();
+        if (!link) {
+            JSONArray refs = request.getJSONArray("recipientAccountRefNums");
+            for (int i = 0; refs != null && i < refs.size(); i++) {
+                BackendServer.Account recipient = server.accountByRef(refs.getString(i));
+                if (recipient == null || recipient == sender || recipients.contains(recipient)) {
+                    throw new BackendServer.ApiError(2101, "Please choose your recipients.");
+                }
+                recipients.add(recipient);
+            }
+            if (recipients.isEmpty()) throw new BackendServer.ApiError(2101, "Please choose your recipients.");
+            if (pax < recipients.size()) pax = recipients.size();
+        }
+        if (pax <= 0 || amount < pax) {
+            throw new BackendServer.ApiError(2102, "Please enter an amount of at least RM 0.01 for each packet.");
+        }
+        Purse purse = purse(sender);
+        synchronized (purse) {
+            long balance = "CashBack".equals(source) ? purse.credits : purse.money;
+            if (amount > balance) {
+                throw new BackendServer.ApiError(2103, "Insufficient balance.");
+            }
+            if ("CashBack".equals(source)) purse.credits -= amount; else purse.money -= amount;
+        }
+        Transfer transfer = new Transfer();
+        transfer.refNum = "LM" + (++refCounter);
+        transfer.type = "LuckyMoney";
+        transfer.split = "Equal".equals(request.getString("amountSplitType")) ? "Equal" : "Random";
+        transfer.sender = sender;
+        transfer.amount = amount;
+        transfer.source = source;
+        transfer.note = request.getString("note");
+        transfer.passcode = request.getString("passcode");
+        transfer.created = System.currentTimeMillis();
+        long[] amounts = new long[pax];
+        if ("Equal".equals(transfer.split)) {
+            for (int i = 0; i < pax; i++) amounts[i] = amount / pax;
+            amounts[0] += amount % pax;
+        } else {
+            java.util.Random random = new java.util.Random();
+            long left = amount - pax;
+            for (int i = 0; i < pax - 1; i++) {
+                long extra = left == 0 ? 0 : (long) (random.nextDouble() * left * 2 / (pax - i));
+                extra = Math.min(extra, left);
+                amounts[i] = 1 + extra;
+                left -= extra;
+            }
+            amounts[pax - 1] = 1 + left;
+        }
+        for (int i = 0; i < pax; i++) {
+            Share share = new Share();
+            share.refNum = transfer.refNum + "-" + (i + 1);
+            share.recipient = i < recipients.size() ? recipients.get(i) : null;
+            share.amount = amounts[i];
+            transfer.shares.add(share);
+        }
+        transfers.put(transfer.refNum, transfer);
+        record(sender, source, "TLuckyMoney", link ? "Lucky money by link" : "Lucky money to " + pax, -amount, transfer.refNum);
+        return transferJson(transfer);
+    }
+
+    /** The share the account holds in the packet (null: the first share nobody holds yet), or null. */
+    private static Share shareOf(Transfer transfer, BackendServer.Account account) {
+        for (Share share : transfer.shares) if (share.recipient == account && (account != null || "Pending".equals(share.status))) return share;
+        return null;
+    }
+
+    /** The recipient opens the packet: its share goes into its wallet once; a link packet gives the next free share. */
+    private JSONObject openPacket(BackendServer.Account user, Transfer transfer, String passcode) throws BackendServer.ApiError {
+        Share share;
+        synchronized (transfer) {
+            if (transfer.passcode != null && !transfer.passcode.isEmpty() && !transfer.passcode.equals(passcode)) {
+                throw new BackendServer.ApiError(2106, "Incorrect passcode.");
+            }
+            share = shareOf(transfer, user);
+            if (share == null) share = shareOf(transfer, null);
+            if (share == null) {
+                throw new BackendServer.ApiError(2107, "All the lucky money has been collected.");
+            }
+            if (!"Pending".equals(share.status)) {
+                throw new BackendServer.ApiError(2105, "This lucky money has already been collected.");
+            }
+            share.recipient = user;
+            share.status = "Completed";
+            share.completed = System.currentTimeMillis();
+            boolean all = true;
+            for (Share s : transfer.shares) all &= "Completed".equals(s.status);
+            if (all) transfer.status = "Completed";
+        }
+        Purse purse = purse(user);
+        synchronized (purse) {
+            purse.money += share.amount;
+        }
+        record(user, "Wallet", "TLuckyMoneyReceived", "Lucky money from " + transfer.sender.profile.getString("name"), share.amount, transfer.refNum);
+        JSONObject reply = packetJson(transfer, user);
+        reply.put("transferRequestRefNum", transfer.refNum);
+        reply.put("txnType", "TLuckyMoneyReceived");
+        return reply;
+    }
+
+    /** A packet as its recipient sees it: its own share, and who else got what. */
+    private JSONObject packetJson(Transfer transfer, BackendServer.Account user) {
+        Share mine = shareOf(transfer, user);
+        boolean done = mine != null && "Completed".equals(mine.status);
+        JSONObject reply = new JSONObject();
+        reply.put("senderName", transfer.sender.profile.getString("name"));
+        reply.put("senderAccountRefNum", transfer.sender.accountRefNum);
+        reply.put("senderMobileNum", transfer.sender.profile.getString("mobileNum"));
+        reply.put("senderPhoto", "");
+        reply.put("senderFriendRequestStatus", "Accepted");
+        reply.put("transferType", "LuckyMoney");
+        reply.put("note", transfer.note);
+        reply.put("numOfPax", transfer.shares.size());
+        reply.put("totalTransferAmount", transfer.amount);
+        reply.put("transferRequestDate", String.valueOf(transfer.created));
+        reply.put("transferRequestStatus", transfer.status);
+        reply.put("passcodeProtected", transfer.passcode != null && !transfer.passcode.isEmpty());
+        reply.put("alreadyProcessed", done);
+        reply.put("amountReceived", done ? mine.amount : 0);
+        JSONObject recipient = mine != null ? shareJson(mine) : new JSONObject();
+        if (mine == null) {
+            recipient.put("recordStatus", shareOf(transfer, null) == null ? "NoneLeft" : "Pending");
+            recipient.put("name", user.profile.getString("name"));
+        }
+        reply.put("recipient", recipient);
+        JSONArray others = new JSONArray();
+        for (Share share : transfer.shares) if (share != mine) others.add(shareJson(share));
+        reply.put("otherRecipients", others);
+        return reply;
+    }
+
+    private static JSONObject shareJson(Share share) {
+        JSONObject json = new JSONObject();
+        json.put("detailRefNum", share.refNum);
+        json.put("txnRefNum", share.refNum);
+        json.put("recordStatus", share.status);
+        json.put("amount", share.amount);
+        json.put("transferAmount", share.amount);
+        json.put("txnCompletedDate", share.completed);
+        if (share.recipient != null) {
+            String name = share.recipient.profile.getString("name");
+            json.put("name", name);
+            json.put("recipientName", name);
+            json.put("accountRefNum", share.recipient.accountRefNum);
+            json.put("recipientAccountRefNum", share.recipient.accountRefNum);
+            json.put("mobileNum", share.recipient.profile.getString("mobileNum"));
+            json.put("recipientMobileNum", share.recipient.profile.getString("mobileNum"));
+            json.put("friendRequestStatus", "Accepted");
+        }
+        return json;
     }
 
     /** A wrong or missing transaction PIN fails as the PIN screen expects (code 9927). */

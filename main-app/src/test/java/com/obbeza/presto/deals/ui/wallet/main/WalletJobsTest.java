@@ -239,8 +239,221 @@ public class WalletJobsTest {
         assertTrue(texts(details).containsAll(java.util.Arrays.asList("Presto pay details title", "Top up", "App rm receive88.00")));
     }
 
+    /** M21: the Cash Back tile opens the credits page with the stand-in's credits and its cash-back lines only. */
+    @Test
+    public void theCashBackTileOpensTheCreditsPage() throws Exception {
+        BackendServer.Account account = seed(backend, "Cora", 3000, 1250);
+        signedIn(backend, account);
+        android.app.Activity details = openTile("Cash Back");
+        waitForText(details, "RM 12.50");
+        java.util.List<String> onScreen = texts(details);
+        assertTrue(onScreen.toString(), onScreen.contains("Credits details title") && onScreen.stream().anyMatch(t -> t.contains("12.50")));
+        assertTrue(onScreen.toString(), onScreen.stream().noneMatch(t -> t.contains("30.00")));
+    }
+
+    /** M22 (and M21 for cards): the Cards tile opens the saved cards; with three saved, adding another shows the app's limit message; "Set as primary" makes the second card primary on the stand-in; "Remove card" with the PIN removes the card on screen from the stand-in and from the list. */
+    @Test
+    public void manageSavedCards() throws Exception {
+        BackendServer.Account account = seed(backend, "Cato", 1000, 0);
+        WalletRoutes wallet = WalletRoutes.of(backend);
+        wallet.setTransactionPin(account, "246810");
+        wallet.addCard(account, "4111111111111111", "Cato");
+        String master = wallet.addCard(account, "5555555555554444", "Cato");
+        wallet.addCard(account, "4012888888881881", "Cato");
+        signedIn(backend, account);
+        com.obbeza.presto.deals.utils.PreferenceUtils.put(PucApplication.getInstance(), "user", "user_transaction_pin", true);
+        located();
+        android.app.Activity details = openTile("Cards");
+        Fragment page = com.obbeza.presto.deals.ui.wallet.transaction.transfer.TransferJobsTest.top((androidx.fragment.app.FragmentActivity) details);
+        app.binding.FragmentCardsDetailsBinding cards = field(page, app.binding.FragmentCardsDetailsBinding.class);
+        waitFor("three cards", () -> cards.pager.getAdapter() != null && cards.pager.getAdapter().getItemCount() == 3);
+        assertTrue(texts(details).toString(), texts(details).contains("**** **** **** 1111"));
+        click(cards.includedHeader.logoImage);
+        android.app.Dialog limit = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(details.getString(R.string.card_max_reached_message), ((android.widget.TextView) limit.findViewById(android.R.id.message)).getText().toString());
+        limit.dismiss();
+
+        cards.pager.setCurrentItem(1, false);
+        idle();
+        androidx.recyclerview.widget.RecyclerView pages = (androidx.recyclerview.widget.RecyclerView) cards.pager.getChildAt(0);
+        click(findText(pages.findViewHolderForAdapterPosition(1).itemView, details.getString(R.string.wallet_card_set_primary)));
+        waitFor("second card primary", () -> wallet.cardsOf(account).get(0).equals(master));
+
+        cards.pager.setCurrentItem(1, false);
+        idle();
+        click(cards.emptyText);
+        com.obbeza.presto.deals.ui.wallet.transaction.transfer.TransferJobsTest.enterPin(details, "246810");
+        waitFor("card removed on the stand-in", () -> wallet.cardsOf(account).size() == 2 && !wallet.cardsOf(account).contains(master));
+        waitFor("two cards on screen", () -> cards.pager.getAdapter().getItemCount() == 2);
+    }
+
+    /** M20: the wallet's add button lists the card method; with the PIN it opens the stand-in's card form in the app's web view; a number the form rejects ends on the app's "add card failed" page; a valid one is saved on the stand-in, the app shows its "card added" page and the Cards tile counts it. */
+    @Test
+    public void addACardThroughTheWebForm() throws Exception {
+        BackendServer.Account account = seed(backend, "Adi", 500, 0);
+        WalletRoutes.of(backend).setTransactionPin(account, "112233");
+        signedIn(backend, account);
+        com.obbeza.presto.deals.utils.PreferenceUtils.put(PucApplication.getInstance(), "user", "user_transaction_pin", true);
+        located();
+        MainActivity[] main = new MainActivity[1];
+        WalletFragment wallet = openWallet(main);
+        Intent failed = addCard(main[0], wallet, "4111111111111112");
+        assertEquals("addCardFailed", failed.getStringExtra("type"));
+        assertEquals("The card number or expiry date is not valid.", failed.getStringExtra("message"));
+        assertTrue(WalletRoutes.of(backend).cardsOf(account).isEmpty());
+        assertEquals("addCard", addCard(main[0], wallet, "4111 1111 1111 1111").getStringExtra("type"));
+        assertEquals(1, WalletRoutes.of(backend).cardsOf(account).size());
+        wallet.onRefresh();
+        waitFor("the Cards tile counts the card: " + texts(wallet.getView()), () -> findText(wallet.getView(), "Cards") != null);
+    }
+
+    /** Adds a card from the wallet's add button through the PIN screen and the stand-in's card form (filled as a person would); the result page the app opens. */
+    static Intent addCard(MainActivity main, WalletFragment wallet, String number) throws Exception {
+        click(field(wallet, WalletMainBinding.class).promoBanner.logoImage);
+        View[] row = new View[1];
+        waitFor("the card method in the sheet", () -> {
+            for (Fragment f : wallet.getChildFragmentManager().getFragments()) {
+                if (f instanceof com.obbeza.presto.deals.ui.generic.addpaymentmethod.AddPaymentMethodsBottomSheetFragment && f.getView() != null) {
+                    row[0] = findText(f.getView(), "Cards");
+                }
+            }
+            return row[0] != null;
+        });
+        click((View) row[0].getParent());
+        com.obbeza.presto.deals.ui.authentication.MultiFactorAuthenticationActivity pin =
+                com.obbeza.presto.deals.ui.wallet.transaction.transfer.TransferJobsTest.enterPin(main, "112233");
+        com.obbeza.presto.deals.ui.webview.common.WebViewActivity web = launch(com.obbeza.presto.deals.ui.webview.common.WebViewActivity.class,
+                started(pin, com.obbeza.presto.deals.ui.webview.common.WebViewActivity.class));
+        String form = submitWebForm(web, "cardNumber", number, "expiry", "12/29", "holderName", "Adi");
+        assertTrue(form, form.contains("/c/pg/adyen/hpp-complete"));
+        return started(web, com.obbeza.presto.deals.ui.legacy.flowstatus.LegacyStatusActivity.class);
+    }
+
+    /** The web view's first page: the form request the app built is posted (as the web view posts it), the page's form filled with the
+     *  given fields and sent; the page it leads to is handed to the app's web view client as loaded. Its address. */
+    public static String submitWebForm(android.app.Activity web, String... fields) throws Exception {
+        com.obbeza.presto.deals.ui.webview.common.WebViewViewModel model = field(web, com.obbeza.presto.deals.ui.webview.common.WebViewViewModel.class);
+        payments.PaymentHttpRequest request = JobSupport.poll(() -> model.getEvents().getOutboundFormSuccess().getValue());
+        String page = http(request.getUrl(), new String(request.getByteArray(), java.nio.charset.StandardCharsets.UTF_8))[1];
+        java.util.regex.Matcher action = java.util.regex.Pattern.compile("action=\"([^\"]+)\"").matcher(page);
+        assertTrue(page, action.find());
+        StringBuilder body = new StringBuilder();
+        java.util.regex.Matcher hidden = java.util.regex.Pattern.compile("type=\"hidden\" name=\"([^\"]+)\" value=\"([^\"]*)\"").matcher(page);
+        while (hidden.find()) body.append(hidden.group(1)).append('=').append(java.net.URLEncoder.encode(hidden.group(2), "UTF-8")).append('&');
+        for (int i = 0; i < fields.length; i += 2) body.append(fields[i]).append('=').append(java.net.URLEncoder.encode(fields[i + 1], "UTF-8")).append('&');
+        String next = http(backend(request.getUrl()) + action.group(1), body.toString())[0];
+        android.webkit.WebView view = com.obbeza.presto.deals.ui.friends.main.FriendsJobsTest.find(web.getWindow().getDecorView(), android.webkit.WebView.class);
+        org.robolectric.Shadows.shadowOf(view).getWebViewClient().onPageFinished(view, next);
+        idle();
+        return next;
+    }
+
+    private static String backend(String url) {
+        return url.substring(0, url.indexOf('/', "http://".length()));
+    }
+
+    /** POSTs a form body; the redirect's address and the page. */
+    static String[] http(String url, String body) throws Exception {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        connection.setInstanceFollowRedirects(false);
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        connection.getOutputStream().write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        String location = connection.getHeaderField("Location");
+        java.io.InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
+        String page = in == null ? "" : new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        return new String[] {location, page};
+    }
+
+    /** M23: the Presto Pay page's top up, by card: an amount under the minimum shows the app's message; RM 50.00 from the saved primary card goes in with the PIN at once, on the stand-in and on the page. */
+    @Test
+    public void topUpFromASavedCard() throws Exception {
+        BackendServer.Account account = seed(backend, "Tess", 1000, 0);
+        WalletRoutes.of(backend).setTransactionPin(account, "135246");
+        WalletRoutes.of(backend).setKycStatus(account, "Verified");
+        WalletRoutes.of(backend).addCard(account, "4111111111111111", "Tess");
+        signedIn(backend, account);
+        com.obbeza.presto.deals.utils.PreferenceUtils.put(PucApplication.getInstance(), "user", "user_transaction_pin", true);
+        located();
+        android.app.Activity[] page = new android.app.Activity[1];
+        com.obbeza.presto.deals.ui.wallet.topup.prestopay.EMoneyTopUpActivity topUp = openCardTopUp(page);
+        waitFor("the primary card chosen", () -> texts(topUp).contains("Visa"));
+        app.binding.EMoneyTopUpBinding form = field(topUp, app.binding.EMoneyTopUpBinding.class);
+        form.inputField.setText("5.00");
+        click(form.actionButton);
+        assertEquals(java.util.List.of("Minimum top up amount is RM10.00"), com.obbeza.presto.deals.ui.wallet.transaction.transfer.TransferJobsTest.toast());
+        form.inputField.setText("50.00");
+        click(form.actionButton);
+        com.obbeza.presto.deals.ui.wallet.transaction.transfer.TransferJobsTest.enterPin(topUp, "135246");
+        waitFor("wallet rose by the top-up", () -> WalletRoutes.of(backend).money(account) == 6000);
+        assertEquals("topUp", started(topUp, com.obbeza.presto.deals.ui.legacy.flowstatus.LegacyStatusActivity.class).getStringExtra("type"));
+    }
+
+    /** M23 with a new card: on the top-up page the card sheet adds a card through the stand-in's card form; its first top-up of RM 30.00 goes through the issuer's 3-D Secure page, where the code confirms it, and then into the wallet. */
+    @Test
+    public void topUpFromANewCardWith3DSecure() throws Exception {
+        BackendServer.Account account = seed(backend, "Nina", 0, 0);
+        WalletRoutes.of(backend).setTransactionPin(account, "135246");
+        WalletRoutes.of(backend).setKycStatus(account, "Verified");
+        signedIn(backend, account);
+        com.obbeza.presto.deals.utils.PreferenceUtils.put(PucApplication.getInstance(), "user", "user_transaction_pin", true);
+        located();
+        android.app.Activity[] page = new android.app.Activity[1];
+        com.obbeza.presto.deals.ui.wallet.topup.prestopay.EMoneyTopUpActivity topUp = openCardTopUp(page);
+        click((View) findText(topUp.getWindow().getDecorView(), topUp.getString(R.string.wallet_top_up_change_card)).getParent());
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        click((View) findText(sheet.getWindow().getDecorView(), topUp.getString(R.string.wallet_top_up_add_card)).getParent());
+        com.obbeza.presto.deals.ui.authentication.MultiFactorAuthenticationActivity pin =
+                com.obbeza.presto.deals.ui.wallet.transaction.transfer.TransferJobsTest.enterPin(topUp, "135246");
+        com.obbeza.presto.deals.ui.webview.common.WebViewActivity cardForm = launch(com.obbeza.presto.deals.ui.webview.common.WebViewActivity.class,
+                started(pin, com.obbeza.presto.deals.ui.webview.common.WebViewActivity.class));
+        submitWebForm(cardForm, "cardNumber", "5555555555554444", "expiry", "11/28", "holderName", "Nina");
+        waitFor("the new card chosen: " + texts(topUp), () -> texts(topUp).contains("Mastercard"));
+
+        app.binding.EMoneyTopUpBinding form = field(topUp, app.binding.EMoneyTopUpBinding.class);
+        form.inputField.setText("30.00");
+        click(form.actionButton);
+        com.obbeza.presto.deals.ui.wallet.transaction.transfer.TransferJobsTest.enterPin(topUp, "135246");
+        com.obbeza.presto.deals.ui.webview.common.WebViewActivity secure = launch(com.obbeza.presto.deals.ui.webview.common.WebViewActivity.class,
+                started(topUp, com.obbeza.presto.deals.ui.webview.common.WebViewActivity.class));
+        assertEquals(0, WalletRoutes.of(backend).money(account));
+        submitWebForm(secure, "otp", WalletRoutes.THREE_DS_CODE);
+        waitFor("wallet rose after 3-D Secure", () -> WalletRoutes.of(backend).money(account) == 3000);
+    }
+
+    /** The Presto Pay page's top-up button, then the card choice on the top-up selection; the card top-up page. */
+    static com.obbeza.presto.deals.ui.wallet.topup.prestopay.EMoneyTopUpActivity openCardTopUp(android.app.Activity[] page) throws Exception {
+        android.app.Activity details = page[0] = openTile("Presto Pay");
+        View topUpButton = details.findViewById(R.id.paymentMethodTopUpButton);
+        waitFor("top-up button", topUpButton::isShown);
+        click(topUpButton);
+        Intent select = JobSupport.poll(() -> {
+            org.robolectric.shadows.ShadowActivity.IntentForResult next = org.robolectric.Shadows.shadowOf(details).getNextStartedActivityForResult();
+            return next == null ? null : next.intent;
+        });
+        com.obbeza.presto.deals.ui.wallet.topup.EMoneyTopUpSelectionActivity selection = launch(com.obbeza.presto.deals.ui.wallet.topup.EMoneyTopUpSelectionActivity.class, select);
+        View byCard = selection.findViewById(R.id.ll_content_top);
+        waitFor("top-up choices shown", byCard::isShown);
+        click(byCard);
+        return launch(com.obbeza.presto.deals.ui.wallet.topup.prestopay.EMoneyTopUpActivity.class,
+                started(selection, com.obbeza.presto.deals.ui.wallet.topup.prestopay.EMoneyTopUpActivity.class));
+    }
+
+    /** The wallet landing of the signed-in account, then a tap on the method tile with that title; the details page it opens. */
+    public static android.app.Activity openTile(String title) throws Exception {
+        MainActivity[] main = new MainActivity[1];
+        WalletFragment wallet = openWallet(main);
+        View[] tile = new View[1];
+        waitFor(title + " tile", () -> (tile[0] = findText(wallet.getView(), title)) != null);
+        View card = tile[0];
+        while (!(card instanceof androidx.cardview.widget.CardView)) card = (View) card.getParent();
+        click(card);
+        return launch(com.obbeza.presto.deals.ui.wallet.main.details.PaymentMethodDetailsActivity.class,
+                started(main[0], com.obbeza.presto.deals.ui.wallet.main.details.PaymentMethodDetailsActivity.class));
+    }
+
     /** The visible text view under the view with exactly that text. */
-    private static View findText(View view, String text) {
+    public static View findText(View view, String text) {
         if (view == null || !view.isShown()) return null;
         if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
         if (view instanceof android.view.ViewGroup) {

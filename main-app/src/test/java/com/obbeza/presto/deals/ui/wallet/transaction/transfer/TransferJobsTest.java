@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.binding.FragmentEnterMoneyBinding;
 import app.binding.ReviewTransferBinding;
+import app.binding.ReviewTransferLuckyMoneyFragmentBinding;
 import app.binding.FragmentTransferMoneyBinding;
 import app.binding.TransactionPinBinding;
 import com.obbeza.presto.deals.AppTestRunner;
@@ -44,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.backend.BackendServer;
 import stubs.backend.WalletRoutes;
 
-/** Wallet transfer jobs on the running app against the stand-in: M26 (transfer money to a friend), M28 (accept a transfer sent to me). */
+/** Wallet transfer jobs on the running app against the stand-in: M26 (transfer money to a friend, or by share link), M27 (lucky money split among several), M28 (accept a transfer sent to me), M29 (open a lucky-money packet, see who got what). */
 @RunWith(AppTestRunner.class)
 public class TransferJobsTest {
 
@@ -69,7 +70,7 @@ public class TransferJobsTest {
     }
 
     /** The texts of the latest toast the app showed (its own toast view). */
-    static List<String> toast() {
+    public static List<String> toast() {
         Toast t = ShadowToast.getLatestToast();
         return t == null || t.getView() == null ? List.of() : texts(t.getView());
     }
@@ -161,5 +162,147 @@ public class TransferJobsTest {
         waitFor("recipient's wallet rose", () -> WalletRoutes.of(backend).money(rita) == 2500);
         assertEquals(7500, WalletRoutes.of(backend).money(sam));
         assertEquals(0, WalletRoutes.of(backend).pendingFor(rita));
+    }
+
+    /** The fragment of that class on the activity's screen, once it shows. */
+    static <F extends Fragment> F shown(FragmentActivity activity, Class<F> type) throws InterruptedException {
+        return poll(() -> type.isInstance(top(activity)) ? type.cast(top(activity)) : null);
+    }
+
+    /** M27: a packet of RM 60.00 for two friends, split equally: over the balance the app's message; the friends are picked in the app's friend picker; with the PIN the sender's cash back falls and each friend has a share of RM 30.00 waiting. */
+    @Test
+    public void sendLuckyMoneySplitAmongFriends() throws Exception {
+        BackendServer.Account lee = WalletJobsTest.seed(backend, "Lee", 0, 10000);
+        BackendServer.Account amy = WalletJobsTest.seed(backend, "Amy", 0, 0);
+        BackendServer.Account ben = WalletJobsTest.seed(backend, "Ben", 0, 0);
+        stubs.backend.FriendsRoutes.of(backend).befriend(lee, amy);
+        stubs.backend.FriendsRoutes.of(backend).befriend(lee, ben);
+        WalletRoutes.of(backend).setTransactionPin(lee, "135790");
+        WalletJobsTest.signedIn(backend, lee);
+        PreferenceUtils.put(RuntimeEnvironment.getApplication(), "user", "user_transaction_pin", true);
+        launch(MainActivity.class, new Intent());
+        TransferMoneyActivity activity = launch(TransferMoneyActivity.class,
+                TransferMoneyActivity.getStartIntent(RuntimeEnvironment.getApplication(), 2, null));
+
+        app.binding.FragmentEnterLuckyMoneyBinding amount = field(shown(activity,
+                com.obbeza.presto.deals.ui.wallet.transaction.transfer.enteramount.luckymoney.EnterLuckyMoneyFragment.class), app.binding.FragmentEnterLuckyMoneyBinding.class);
+        amount.luckyMoneyInput.setText("600.00");
+        click(amount.submitButton);
+        assertEquals(List.of("App insufficient balance: App cash back"), toast());
+        amount.luckyMoneyInput.setText("60.00");
+        click(amount.submitButton);
+        app.binding.FragmentTransferLuckyMoneyBinding packet = field(shown(activity,
+                com.obbeza.presto.deals.ui.wallet.transaction.transfer.chooserecipient.luckymoney.TransferLuckyMoneyFragment.class), app.binding.FragmentTransferLuckyMoneyBinding.class);
+        packet.recipientField.setText("2");
+        click(packet.balanceText);
+        packet.amountField.setText("Happy new year");
+        click(packet.submitButton);
+
+        org.robolectric.shadows.ShadowActivity.IntentForResult pickFor = poll(() -> shadowOf(activity).getNextStartedActivityForResult());
+        com.obbeza.presto.deals.ui.friends.selectfriend.SelectFriendActivity pick = launch(
+                com.obbeza.presto.deals.ui.friends.selectfriend.SelectFriendActivity.class, pickFor.intent);
+        waitForText(pick, "Ben");
+        click(WalletJobsTest.findText(pick.getWindow().getDecorView(), "Amy"));
+        click(WalletJobsTest.findText(pick.getWindow().getDecorView(), "Ben"));
+        click(field(pick, app.binding.SelectFriendBinding.class).includedBar.logoImage);
+        shadowOf(activity).receiveResult(pickFor.intent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        idle();
+
+        ReviewTransferLuckyMoneyFragmentBinding review = field(shown(activity,
+                com.obbeza.presto.deals.ui.wallet.transaction.transfer.review.luckymoney.ReviewTransferLuckyMoneyFragment.class), ReviewTransferLuckyMoneyFragmentBinding.class);
+        assertTrue(texts(review.getRoot()).toString(), texts(review.getRoot()).containsAll(List.of("Amy", "Ben")));
+        WalletJobsTest.located();
+        click(review.confirmButton);
+        enterPin(activity, "135790");
+        waitFor("sender's cash back fell", () -> WalletRoutes.of(backend).credits(lee) == 4000);
+        assertEquals(1, WalletRoutes.of(backend).pendingFor(amy));
+        assertEquals(1, WalletRoutes.of(backend).pendingFor(ben));
+        assertEquals(3000, WalletRoutes.of(backend).openLuckyMoney(ben, WalletRoutes.of(backend).lastTransferOf(lee)));
+    }
+
+    /** M29: a friend's packet for two: Ben has opened his share; Amy, from the notification, is asked for the passcode, types it, opens hers and sees what each got; her wallet rises by her share. */
+    @Test
+    public void openALuckyMoneyPacketAndSeeWhoGotWhat() throws Exception {
+        BackendServer.Account lee = WalletJobsTest.seed(backend, "Lee", 10000, 0);
+        BackendServer.Account amy = WalletJobsTest.seed(backend, "Amy", 0, 0);
+        BackendServer.Account ben = WalletJobsTest.seed(backend, "Ben", 0, 0);
+        WalletRoutes.of(backend).setTransactionPin(lee, "135790");
+        String ref = WalletRoutes.of(backend).sendLuckyMoney(lee, 5001, "8888", amy, ben);
+        assertEquals(2500, WalletRoutes.of(backend).openLuckyMoney(ben, ref));
+        WalletJobsTest.signedIn(backend, amy);
+        WalletJobsTest.located();
+        MainActivity main = launch(MainActivity.class, new Intent());
+        main.onNotifyClick(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("launchType", "notification").putExtra("notificationType", "LuckyMoneyReceived").putExtra("relatedRefNum", ref));
+        com.obbeza.presto.deals.ui.wallet.transaction.receive.luckymoneyreceive.LuckyMoneyReceiveDialogFragment dialog = poll(() ->
+                (com.obbeza.presto.deals.ui.wallet.transaction.receive.luckymoneyreceive.LuckyMoneyReceiveDialogFragment)
+                        main.getSupportFragmentManager().findFragmentByTag("LuckyMoneyReceiveDialogFragment"));
+        idle();
+        app.binding.FragmentDialogLuckyMoneyBinding packet = field(dialog, app.binding.FragmentDialogLuckyMoneyBinding.class);
+        assertTrue(texts(packet.getRoot()).toString(), texts(packet.getRoot()).contains("Lee"));
+        click(packet.confirmButton);
+        assertEquals(List.of("Transfer passcode required"), toast());
+        packet.amountInput.setText("8888");
+        click(packet.confirmButton);
+        waitFor("Amy's wallet rose by her share", () -> WalletRoutes.of(backend).money(amy) == 2501);
+        com.obbeza.presto.deals.ui.wallet.transaction.receive.luckymoneyopened.LuckyMoneyOpenedActivity opened = launch(
+                com.obbeza.presto.deals.ui.wallet.transaction.receive.luckymoneyopened.LuckyMoneyOpenedActivity.class,
+                JobSupport.started(main, com.obbeza.presto.deals.ui.wallet.transaction.receive.luckymoneyopened.LuckyMoneyOpenedActivity.class));
+        waitForText(opened, "Ben");
+        List<String> onScreen = texts(opened);
+        assertTrue(onScreen.toString(), onScreen.containsAll(List.of("Amy", "Ben", "Lee")));
+        assertTrue(onScreen.toString(), onScreen.stream().anyMatch(t -> t.contains("25.01")) && onScreen.stream().anyMatch(t -> t.contains("25.00")));
+        assertEquals(0, WalletRoutes.of(backend).pendingFor(amy));
+    }
+
+    /** M26 by share link: RM 20.00 of the wallet sent as a link (no recipient picked): the wallet falls, the result shows the stand-in's link to share; someone else who opens the transfer collects it, and nobody can collect it twice. */
+    @Test
+    public void transferMoneyByShareLink() throws Exception {
+        BackendServer.Account sam = WalletJobsTest.seed(backend, "Sam", 0, 20000);
+        BackendServer.Account kim = WalletJobsTest.seed(backend, "Kim", 0, 0);
+        WalletRoutes.of(backend).setTransactionPin(sam, "135790");
+        WalletJobsTest.signedIn(backend, sam);
+        PreferenceUtils.put(RuntimeEnvironment.getApplication(), "user", "user_transaction_pin", true);
+        launch(MainActivity.class, new Intent());
+        TransferMoneyActivity activity = launch(TransferMoneyActivity.class,
+                TransferMoneyActivity.getStartIntent(RuntimeEnvironment.getApplication(), 1, null));
+        FragmentEnterMoneyBinding amount = field(top(activity), FragmentEnterMoneyBinding.class);
+        amount.amountEdit.setText("20.00");
+        click(amount.nextButton);
+        FragmentTransferMoneyBinding recipient = poll(() -> {
+            try { return field(top(activity), FragmentTransferMoneyBinding.class); } catch (Throwable e) { return null; }
+        });
+        // the picker's "share a link" row instead of a friend
+        click(recipient.subtitleText);
+        org.robolectric.shadows.ShadowActivity.IntentForResult pickFor = poll(() -> shadowOf(activity).getNextStartedActivityForResult());
+        com.obbeza.presto.deals.ui.friends.selectfriend.SelectFriendActivity pick = launch(
+                com.obbeza.presto.deals.ui.friends.selectfriend.SelectFriendActivity.class, pickFor.intent);
+        click(field(pick, app.binding.SelectFriendBinding.class).contentLayout);
+        shadowOf(activity).receiveResult(pickFor.intent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        idle();
+        click(recipient.confirmButton);
+        ReviewTransferBinding review = poll(() -> {
+            try { return field(top(activity), ReviewTransferBinding.class); } catch (Throwable e) { return null; }
+        });
+        WalletJobsTest.located();
+        click(review.confirmButton);
+        enterPin(activity, "135790");
+        waitFor("sender's balance fell", () -> WalletRoutes.of(backend).credits(sam) == 18000);
+        String ref = WalletRoutes.of(backend).lastTransferOf(sam);
+        waitForText(activity, activity.getString(my.lorlelin.app.R.string.transfer_status_success_shared_msg));
+        click(field(top(activity), app.binding.TransferMoneyStatusFragmentBinding.class).cancelButton);
+        Intent share = JobSupport.poll(() -> shadowOf(activity).getNextStartedActivity());
+        assertEquals(backend.url() + "/transfer/" + ref, ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+        // whoever the link reaches opens the transfer and collects it
+        WalletJobsTest.signedIn(backend, kim);
+        WalletJobsTest.located();
+        MainActivity main = launch(MainActivity.class, new Intent());
+        main.onNotifyClick(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("launchType", "notification").putExtra("notificationType", "TransferReceived").putExtra("relatedRefNum", ref));
+        com.obbeza.presto.deals.ui.wallet.transaction.receive.moneyreceived.ReceiveDisplayActivity receive = launch(
+                com.obbeza.presto.deals.ui.wallet.transaction.receive.moneyreceived.ReceiveDisplayActivity.class,
+                JobSupport.started(main, com.obbeza.presto.deals.ui.wallet.transaction.receive.moneyreceived.ReceiveDisplayActivity.class));
+        click(field(receive, app.binding.ReceiveDisplayBinding.class).submitButton);
+        waitFor("Kim's wallet rose", () -> WalletRoutes.of(backend).money(kim) == 2000);
     }
 }
