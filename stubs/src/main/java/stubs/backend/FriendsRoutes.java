@@ -158,6 +158,7 @@ public final class FriendsRoutes implements BackendServer.Routes {
             for (int i = 0; i < list.size(); i++) {
                 JSONObject one = list.getJSONObject(i);
                 BackendServer.Account to = accountsByRef.get(orDefault(one.getString("accountRefNum"), ""));
+                if (to == null) to = server.accountByRef(orDefault(one.getString("accountRefNum"), ""));
                 if (to == null) to = server.accountByLogin(orDefault(one.getString("mobileNum"), ""));
                 if (to == null || to == me) {
                     throw new BackendServer.ApiError(1201, "No user found with this mobile number.");

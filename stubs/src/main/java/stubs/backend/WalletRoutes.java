@@ -118,6 +118,97 @@ public final class WalletRoutes implements BackendServer.Routes {
 
     private final Map<String, TopUp> topUps = new ConcurrentHashMap<>();
 
+    /** One loyalty programme linked to an account: its member number, points, favourite flag and link status. */
+    public static final class Loyalty {
+        String type;
+        String title;
+        String memberId;
+        long points;
+        boolean favourite;
+        String status = "NormalPrincipal";
+        String otp;
+
+        JSONObject toJson() {
+            JSONObject json = new JSONObject();
+            json.put("type", type);
+            json.put("title", title);
+            json.put("reference", memberId);
+            json.put("backgroundUrl", "");
+            json.put("iconUrl", "");
+            json.put("homeIconUrl", "");
+            json.put("bannerLogoUrl", "");
+            json.put("balance", points);
+            json.put("amountInCents", points);
+            json.put("favourite", favourite);
+            json.put("accountStatus", status);
+            json.put("otpLength", 6);
+            json.put("unit", "Points");
+            json.put("expiringPoints", new JSONArray());
+            return json;
+        }
+    }
+
+    /** The loyalty programmes an account may link, by type, with their names. */
+    private static final String[][] PROGRAMMES = {{"KLEAN", "KLEAN Rewards"}, {"BonusLink", "BonusLink"}};
+    /** Each account's linked programmes, by type. */
+    private final Map<String, Map<String, Loyalty>> loyalties = new ConcurrentHashMap<>();
+    private final java.util.Random otps = new java.util.Random();
+
+    /** Links a loyalty programme to the account with its points, as a finished registration would; the link, for its state. */
+    public Loyalty linkLoyalty(BackendServer.Account account, String type, long points) {
+        Loyalty loyalty = new Loyalty();
+        loyalty.type = type;
+        loyalty.title = type;
+        for (String[] programme : PROGRAMMES) if (programme[0].equals(type)) loyalty.title = programme[1];
+        loyalty.memberId = "M" + (++refCounter);
+        loyalty.points = points;
+        loyalties.computeIfAbsent(account.accountRefNum, k -> new ConcurrentHashMap<>()).put(type, loyalty);
+        return loyalty;
+    }
+
+    /** The account's link to that programme, or null. */
+    public Loyalty loyalty(BackendServer.Account account, String type) {
+        return loyalties.getOrDefault(account.accountRefNum, Map.of()).get(type);
+    }
+
+    /** Points earned (or spent, negative) in a linked programme, as its history shows them. */
+    public void earnPoints(BackendServer.Account account, String type, long points, String title) {
+        Loyalty loyalty = loyalty(account, type);
+        synchronized (loyalty) {
+            loyalty.points += points;
+        }
+        record(account, type, points >= 0 ? "LoyaltyReward" : "LoyaltyRedeem", title, points, null);
+    }
+
+    /** The link's state as a test reads it. */
+    public static boolean isFavourite(Loyalty loyalty) {
+        return loyalty.favourite;
+    }
+
+    public static long pointsOf(Loyalty loyalty) {
+        return loyalty.points;
+    }
+
+    public static String statusOf(Loyalty loyalty) {
+        return loyalty.status;
+    }
+
+    /** Marks the link as needing the member's OTP again (an expired link). */
+    public static void expire(Loyalty loyalty) {
+        loyalty.status = "NormalPrincipalOTPRequired";
+    }
+
+    /** The OTP the programme last sent to the member's phone (as the SMS would carry it). */
+    public static String otpOf(Loyalty loyalty) {
+        return loyalty.otp;
+    }
+
+    private Loyalty linked(BackendServer.Account account, String type) throws BackendServer.ApiError {
+        Loyalty loyalty = loyalty(account, type);
+        if (loyalty == null) throw new BackendServer.ApiError(2601, "This loyalty account is not linked.");
+        return loyalty;
+    }
+
     /** The card's money goes into the wallet, once. */
     private void completeTopUp(TopUp topUp) {
         synchronized (topUp) {
@@ -132,6 +223,90 @@ public final class WalletRoutes implements BackendServer.Routes {
         txn.detail.put("topUpPaymentType", "Card");
         txn.detail.put("cardNum", topUp.card.toJson().getString("maskedCardNum"));
     }
+
+    /** Credits top-ups waiting for their payment, by payment reference: account, amount (cents), paid. */
+    private final Map<String, Object[]> creditsTopUps = new ConcurrentHashMap<>();
+
+    /** The bonus credits a credits top-up of that amount earns: 2% from RM 30, 5% from RM 100. */
+    static long creditsBonus(long amount) {
+        return amount >= 10000 ? amount * 5 / 100 : amount >= 3000 ? amount * 2 / 100 : 0;
+    }
+
+    // ---- For the payment endpoints (PaymentRoutes): the wallet state a payment reads and moves. ----
+
+    /** The amount (cents) of the credits top-up waiting under that payment reference, or -1 when there is none. */
+    public long creditsTopUpAmount(String paymentRefNum) {
+        Object[] topUp = creditsTopUps.get(String.valueOf(paymentRefNum));
+        return topUp == null ? -1 : (Long) topUp[1];
+    }
+
+    /** Its payment went through: the amount and its bonus go into the account's credits, once. */
+    public synchronized void completeCreditsTopUp(String paymentRefNum) {
+        Object[] topUp = creditsTopUps.get(String.valueOf(paymentRefNum));
+        if (topUp == null || (Boolean) topUp[2]) return;
+        topUp[2] = Boolean.TRUE;
+        BackendServer.Account user = (BackendServer.Account) topUp[0];
+        long amount = (Long) topUp[1] + creditsBonus((Long) topUp[1]);
+        Purse purse = purse(user);
+        synchronized (purse) {
+            purse.credits += amount;
+        }
+        record(user, "CashBack", "DirectTopup", "Credits top up", amount, paymentRefNum);
+    }
+
+    /**
+     * Takes a payment's amount (cents) from one source of the account: "Wallet", "CashBack", or a
+     * linked loyalty programme's type (points). Throws the insufficient-balance error (2103) when the
+     * source holds less; records the payment in the account's Payment history. Its history line's
+     * reference number.
+     */
+    public String debit(BackendServer.Account account, String source, long amount, String title) throws BackendServer.ApiError {
+        if (amount <= 0) throw new BackendServer.ApiError(2102, "Please enter an amount.");
+        Loyalty loyalty = "Wallet".equals(source) || "CashBack".equals(source) ? null : linked(account, source);
+        if (loyalty != null) {
+            synchronized (loyalty) {
+                if (amount > loyalty.points) throw new BackendServer.ApiError(2103, "Insufficient points.");
+                loyalty.points -= amount;
+            }
+            record(account, source, "LoyaltyRedeem", title, -amount, null);
+        } else {
+            Purse purse = purse(account);
+            synchronized (purse) {
+                long balance = "CashBack".equals(source) ? purse.credits : purse.money;
+                if (amount > balance) throw new BackendServer.ApiError(2103, "Insufficient balance.");
+                if ("CashBack".equals(source)) purse.credits -= amount; else purse.money -= amount;
+            }
+        }
+        Txn txn = record(account, "Payment", "TPrestoPayment", title, -amount, null);
+        txn.detail.put("paymentType", source);
+        return txn.relatedRecordRefNum;
+    }
+
+    /** Gives back (cents or points) to a source, as a cancelled or refunded payment does. */
+    public void refund(BackendServer.Account account, String source, long amount, String title) {
+        Loyalty loyalty = loyalty(account, source);
+        if (loyalty != null) {
+            synchronized (loyalty) {
+                loyalty.points += amount;
+            }
+            record(account, source, "LoyaltyRefund", title, amount, null);
+            return;
+        }
+        Purse purse = purse(account);
+        synchronized (purse) {
+            if ("CashBack".equals(source)) purse.credits += amount; else purse.money += amount;
+        }
+        record(account, "CashBack".equals(source) ? "CashBack" : "Wallet", "TRefund", title, amount, null);
+    }
+
+    /** Whether the account holds that saved card (a payment charged to a card checks it). */
+    public synchronized boolean hasCard(BackendServer.Account account, String cardRefNum) {
+        for (Card card : cards.getOrDefault(account.accountRefNum, new ArrayList<>())) if (card.refNum.equals(cardRefNum)) return true;
+        return false;
+    }
+
+    /** Open loyalty sign-up pages: their account and programme. */
+    private final Map<String, Object[]> registrations = new ConcurrentHashMap<>();
 
     private final BackendServer server;
     /** Each account's saved cards, in the order they were added. */
@@ -152,6 +327,7 @@ public final class WalletRoutes implements BackendServer.Routes {
         // the card form the add-card web view posts to, its submit, and the result page the app watches for
         server.serve("/hpp/", this::cardForm);
         server.serve("/c/pg/adyen/hpp-complete", exchange -> page(exchange, 200, "<html><body><p>Card saved.</p></body></html>", null));
+        server.serve("/loyalty/", this::loyaltyPage);
         server.serve("/c/pg/adyen/top-up/authorisation-result", exchange -> page(exchange, 200, "<html><body><p>Thank you.</p></body></html>", null));
     }
 
@@ -204,6 +380,39 @@ public final class WalletRoutes implements BackendServer.Routes {
         }
         page(exchange, 302, "", server.url() + "/c/pg/adyen/hpp-complete?merchantReference=" + request.reference);
     }
+
+    /** A loyalty programme's sign-up page (GET) and its form (POST): a member number of 8 digits links the programme with its welcome points. */
+    private void loyaltyPage(com.sun.net.httpserver.HttpExchange exchange) throws java.io.IOException {
+        Map<String, String> form = new java.util.HashMap<>();
+        String query = exchange.getRequestURI().getRawQuery();
+        String body = new String(exchange.getRequestBody().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        for (String pair : ((query == null ? "" : query) + "&" + body).split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) form.put(pair.substring(0, eq), java.net.URLDecoder.decode(pair.substring(eq + 1), java.nio.charset.StandardCharsets.UTF_8));
+        }
+        Object[] registration = registrations.get(String.valueOf(form.get("session")));
+        if (registration == null) {
+            page(exchange, 404, "<html><body><p>This sign-up page has expired.</p></body></html>", null);
+            return;
+        }
+        String memberId = String.valueOf(form.get("memberId"));
+        String error = "";
+        if ("POST".equals(exchange.getRequestMethod())) {
+            if (memberId.matches("\\d{8}")) {
+                registrations.remove(form.get("session"));
+                Loyalty loyalty = linkLoyalty((BackendServer.Account) registration[0], (String) registration[1], WELCOME_POINTS);
+                loyalty.memberId = memberId;
+                record((BackendServer.Account) registration[0], loyalty.type, "LoyaltyReward", "Welcome points", WELCOME_POINTS, null);
+                page(exchange, 200, "<html><body><p>Your " + loyalty.title + " account is linked.</p></body></html>", null);
+                return;
+            }
+            error = "<p>Please enter your 8-digit member number.</p>";
+        }
+        page(exchange, 200, "<html><body>" + error + "<form method=\"post\" action=\"/loyalty/register\"><input type=\"hidden\" name=\"session\" value=\""
+                + form.get("session") + "\"/><label>Member number <input name=\"memberId\"/></label><button type=\"submit\">Link</button></form></body></html>", null);
+    }
+
+    private static final long WELCOME_POINTS = 500;
 
     private static boolean luhn(String number) {
         int sum = 0;
@@ -381,7 +590,9 @@ public final class WalletRoutes implements BackendServer.Routes {
             JSONObject reply = new JSONObject();
             reply.put("moneyBalance", purse.money);
             reply.put("onHoldBalance", 0);
-            reply.put("loyaltyInfo", new JSONArray());
+            JSONArray loyaltyInfo = new JSONArray();
+            for (Loyalty loyalty : loyalties.getOrDefault(account.accountRefNum, Map.of()).values()) loyaltyInfo.add(loyalty.toJson());
+            reply.put("loyaltyInfo", loyaltyInfo);
             reply.put("standardCashBackAmount", purse.credits);
             reply.put("spentCashBackAmount", 0);
             reply.put("pendingCashBackAmount", 0);
@@ -401,6 +612,15 @@ public final class WalletRoutes implements BackendServer.Routes {
             cardsTile.put("active", cardCount > 0);
             cardsTile.put("marketingMessage", "Add a debit or credit card");
             methods.add(cardsTile);
+            for (String[] programme : PROGRAMMES) {
+                Loyalty loyalty = loyalty(account, programme[0]);
+                JSONObject tile = method(programme[0], programme[1], loyalty == null ? 0 : loyalty.points);
+                tile.put("balanceType", "points");
+                tile.put("active", loyalty != null);
+                tile.put("accountStatus", loyalty == null ? "Unlinked" : loyalty.status);
+                tile.put("marketingMessage", "Link your " + programme[1] + " account");
+                methods.add(tile);
+            }
             JSONObject reply = new JSONObject();
             reply.put("paymentMethods", methods);
             return reply;
@@ -690,6 +910,87 @@ public final class WalletRoutes implements BackendServer.Routes {
             record(user, "Wallet", "TTopup", "Top up from cash back", amount, null).detail.put("topUpPaymentType", "CashBack");
             return new JSONObject();
         }
+        if (path.endsWith("/v1/c/prestoloyalty/register/init")) {
+            // The programme's own sign-up page, in the app's web view.
+            BackendServer.Account user = signedIn(account);
+            String type = request.getString("type");
+            String title = null;
+            for (String[] programme : PROGRAMMES) if (programme[0].equals(type)) title = programme[1];
+            if (title == null) throw new BackendServer.ApiError(2602, "This loyalty programme is not available.");
+            String session = "LR" + (++refCounter);
+            registrations.put(session, new Object[] {user, type});
+            JSONObject reply = new JSONObject();
+            reply.put("redirectUrl", server.url() + "/loyalty/register?session=" + session);
+            reply.put("customContentName", title);
+            reply.put("redirectExternal", false);
+            return reply;
+        }
+        if (path.trim().endsWith("/c/payment-methods/favourite")) {
+            // One favourite payment method an account: the new one replaces the old.
+            BackendServer.Account user = signedIn(account);
+            Loyalty chosen = linked(user, request.getString("paymentMethod"));
+            String old = "";
+            for (Loyalty loyalty : loyalties.get(user.accountRefNum).values()) {
+                if (loyalty.favourite) old = loyalty.type;
+                loyalty.favourite = loyalty == chosen;
+            }
+            JSONObject reply = new JSONObject();
+            reply.put("oldPaymentMethod", old);
+            reply.put("newPaymentMethod", chosen.type);
+            reply.put("newPaymentMethodName", chosen.title);
+            return reply;
+        }
+        if (path.endsWith("/v1/c/prestoloyalty/token/unlink")) {
+            BackendServer.Account user = signedIn(account);
+            linked(user, request.getString("type"));
+            loyalties.get(user.accountRefNum).remove(request.getString("type"));
+            return new JSONObject();
+        }
+        if (path.endsWith("/v1/c/prestoloyalty/token/request-otp")) {
+            // The programme sends a code to the member's phone.
+            Loyalty loyalty = linked(signedIn(account), request.getString("type"));
+            loyalty.otp = String.format("%06d", otps.nextInt(1000000));
+            JSONObject reply = new JSONObject();
+            reply.put("resendPeriod", 60);
+            return reply;
+        }
+        if (path.endsWith("/v1/c/prestoloyalty/token/revalidate")) {
+            Loyalty loyalty = linked(signedIn(account), request.getString("type"));
+            if (loyalty.otp == null || !loyalty.otp.equals(request.getString("secret"))) {
+                throw new BackendServer.ApiError(2603, "The code is incorrect. Please try again.");
+            }
+            loyalty.otp = null;
+            loyalty.status = "NormalPrincipal";
+            return new JSONObject();
+        }
+        if (path.endsWith("/c/top-up/direct/options")) {
+            // Preset amounts with the bonus credits each earns.
+            signedIn(account);
+            JSONArray configs = new JSONArray();
+            for (long value : new long[] {1000, 3000, 5000, 10000}) {
+                JSONObject option = new JSONObject();
+                option.put("value", value);
+                option.put("displayName", "RM" + value / 100);
+                option.put("displayText", "Get RM" + String.format("%.2f", creditsBonus(value) / 100.0) + " bonus credits");
+                option.put("recommended", value == 5000);
+                configs.add(option);
+            }
+            JSONObject reply = new JSONObject();
+            reply.put("topupConfigs", configs);
+            return reply;
+        }
+        if (path.endsWith("/c/top-up/direct")) {
+            // A credits top-up waiting for its payment (paid through the payment endpoints, which complete it here).
+            BackendServer.Account user = signedIn(account);
+            long amount = Long.parseLong(String.valueOf(request.getString("amount")).trim());
+            if (amount < 1000) throw new BackendServer.ApiError(2701, "Minimum top up amount is RM10.00");
+            String ref = "PR" + (++refCounter);
+            creditsTopUps.put(ref, new Object[] {user, amount, Boolean.FALSE});
+            JSONObject reply = new JSONObject();
+            reply.put("amount", amount);
+            reply.put("paymentRefNum", ref);
+            return reply;
+        }
         if (path.endsWith("/c/transfer/individual/create")) {
             return createTransfer(signedIn(account), request);
         }
@@ -784,7 +1085,7 @@ public final class WalletRoutes implements BackendServer.Routes {
         reply.put("senderAccountRefNum", transfer.sender.accountRefNum);
         reply.put("senderMobileNum", transfer.sender.profile.getString("mobileNum"));
         reply.put("senderPhoto", "");
-        reply.put("senderFriendRequestStatus", "Accepted");
+        reply.put("senderFriendRequestStatus", friendStatus(user, transfer.sender));
         reply.put("transferType", "Individual");
         reply.put("note", transfer.note);
         reply.put("totalTransferAmount", transfer.amount);
@@ -999,7 +1300,7 @@ public final class WalletRoutes implements BackendServer.Routes {
         reply.put("senderAccountRefNum", transfer.sender.accountRefNum);
         reply.put("senderMobileNum", transfer.sender.profile.getString("mobileNum"));
         reply.put("senderPhoto", "");
-        reply.put("senderFriendRequestStatus", "Accepted");
+        reply.put("senderFriendRequestStatus", friendStatus(user, transfer.sender));
         reply.put("transferType", "LuckyMoney");
         reply.put("note", transfer.note);
         reply.put("numOfPax", transfer.shares.size());
@@ -1019,6 +1320,24 @@ public final class WalletRoutes implements BackendServer.Routes {
         for (Share share : transfer.shares) if (share != mine) others.add(shareJson(share));
         reply.put("otherRecipients", others);
         return reply;
+    }
+
+    /** "Accepted" when the two are friends, else the state of the one's request to the other ("NotApplicable" when none). */
+    private String friendStatus(BackendServer.Account one, BackendServer.Account other) {
+        FriendsRoutes friends = FriendsRoutes.of(server);
+        if (friends == null || one == null || other == null) return "NotApplicable";
+        if (friends.areFriends(one, other)) return "Accepted";
+        String status = friends.requestStatus(one, other);
+        return status == null ? "NotApplicable" : status;
+    }
+
+    /** The recipient accepts a transfer sent to it, as its receive screen would; the amount it got. */
+    public long accept(BackendServer.Account user, String refNum) throws Exception {
+        JSONObject request = new JSONObject();
+        request.put("relatedRecordRefNum", refNum);
+        Transfer transfer = received(user, refNum);
+        request.put("passcode", transfer.passcode);
+        return route("/c/transfer/received/finalise", request, user).getLongValue("totalTransferAmount");
     }
 
     private static JSONObject shareJson(Share share) {

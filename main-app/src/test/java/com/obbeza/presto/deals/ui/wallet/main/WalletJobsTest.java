@@ -239,6 +239,41 @@ public class WalletJobsTest {
         assertTrue(texts(details).containsAll(java.util.Arrays.asList("Presto pay details title", "Top up", "App rm receive88.00")));
     }
 
+    /** M31, a received transfer: its history row opens the details with the sender and amount; the sender is no friend yet, so "Add friend" sends the typed message as a friend request, which the stand-in keeps. */
+    @Test
+    public void aReceivedTransferAddsItsSenderAsFriend() throws Exception {
+        BackendServer.Account sam = seed(backend, "Sami", 5000, 0);
+        BackendServer.Account rita = seed(backend, "Rina", 0, 0);
+        WalletRoutes.of(backend).accept(rita, WalletRoutes.of(backend).send(sam, rita, 1500, null));
+        WalletRoutes.of(backend).setTransactionPin(rita, "246810");
+        rita.profile().put("email", "rina@mail.example");
+        signedIn(backend, rita);
+        com.obbeza.presto.deals.utils.PreferenceUtils.put(PucApplication.getInstance(), "user", "user_transaction_pin", true);
+        // the home shell loads the account's credential status, which the add-friend step checks
+        launch(MainActivity.class, new Intent());
+        com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.TxnHistoryActivity history = launch(
+                com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.TxnHistoryActivity.class,
+                new Intent(PucApplication.getInstance(), com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.TxnHistoryActivity.class));
+        ((com.google.android.material.tabs.TabLayout) history.findViewById(R.id.history_tabs)).getTabAt(1).select();
+        idle();
+        androidx.recyclerview.widget.RecyclerView[] list = new androidx.recyclerview.widget.RecyclerView[1];
+        waitFor("the received line", () -> (list[0] = visibleList(history)) != null && list[0].getChildCount() > 0);
+        click(list[0].getChildAt(0));
+        com.obbeza.presto.deals.ui.wallet.transaction.transactiondetails.TransactionDetailsActivity details = launch(
+                com.obbeza.presto.deals.ui.wallet.transaction.transactiondetails.TransactionDetailsActivity.class,
+                started(history, com.obbeza.presto.deals.ui.wallet.transaction.transactiondetails.TransactionDetailsActivity.class));
+        waitForText(details, "Sami");
+        assertTrue(texts(details).toString(), texts(details).contains("RM15.00"));
+        click(findText(details.getWindow().getDecorView(), details.getString(R.string.wallet_lucky_money_add_friend)));
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("the message dialog", ask != null && ask.findViewById(R.id.input_message_met) != null);
+        ((android.widget.EditText) ask.findViewById(R.id.input_message_met)).setText("Thanks for the money!");
+        click(ask instanceof androidx.appcompat.app.AlertDialog ? ((androidx.appcompat.app.AlertDialog) ask).getButton(android.content.DialogInterface.BUTTON_POSITIVE)
+                : ((android.app.AlertDialog) ask).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        waitFor("friend request on the stand-in", () -> stubs.backend.FriendsRoutes.of(backend).requestStatus(rita, sam) != null);
+        assertEquals("Thanks for the money!", stubs.backend.FriendsRoutes.of(backend).requestMessage(rita, sam));
+    }
+
     /** M21: the Cash Back tile opens the credits page with the stand-in's credits and its cash-back lines only. */
     @Test
     public void theCashBackTileOpensTheCreditsPage() throws Exception {
@@ -307,18 +342,50 @@ public class WalletJobsTest {
         waitFor("the Cards tile counts the card: " + texts(wallet.getView()), () -> findText(wallet.getView(), "Cards") != null);
     }
 
+    /** M20, a loyalty programme: the unlinked KLEAN tile opens the programme's sign-up page (from the stand-in) in the app's web view; a short member number is refused by the page; a full one links the programme with its welcome points, which the refreshed tile shows. */
+    @Test
+    public void registerALoyaltyProgramme() throws Exception {
+        BackendServer.Account account = seed(backend, "Ravi", 0, 0);
+        signedIn(backend, account);
+        MainActivity[] main = new MainActivity[1];
+        WalletFragment wallet = openWallet(main);
+        View[] tile = new View[1];
+        waitFor("the unlinked KLEAN tile", () -> (tile[0] = findText(wallet.getView(), "Link your KLEAN Rewards account")) != null);
+        View card = tile[0];
+        while (!(card instanceof androidx.cardview.widget.CardView)) card = (View) card.getParent();
+        click(card);
+        android.app.Activity web = launch(com.obbeza.presto.deals.ui.webview.payment.PaymentWebViewActivity.class,
+                started(main[0], com.obbeza.presto.deals.ui.webview.payment.PaymentWebViewActivity.class));
+        android.webkit.WebView view = JobSupport.poll(() -> {
+            android.webkit.WebView v = com.obbeza.presto.deals.ui.friends.main.FriendsJobsTest.find(web.getWindow().getDecorView(), android.webkit.WebView.class);
+            return v != null && org.robolectric.Shadows.shadowOf(v).getLastLoadedUrl() != null ? v : null;
+        });
+        String url = org.robolectric.Shadows.shadowOf(view).getLastLoadedUrl();
+        String session = url.substring(url.indexOf("session=") + "session=".length());
+        assertTrue(http(url, "")[1].contains("Member number"));
+        assertTrue(http(backend(url) + "/loyalty/register", "session=" + session + "&memberId=1234567")[1].contains("8-digit member number"));
+        assertTrue(http(backend(url) + "/loyalty/register", "session=" + session + "&memberId=12345678")[1].contains("is linked"));
+        assertEquals(500, WalletRoutes.pointsOf(WalletRoutes.of(backend).loyalty(account, "KLEAN")));
+        wallet.onRefresh();
+        waitFor("the linked tile: " + texts(wallet.getView()), () -> findText(wallet.getView(), "KLEAN Rewards") != null);
+    }
+
     /** Adds a card from the wallet's add button through the PIN screen and the stand-in's card form (filled as a person would); the result page the app opens. */
     static Intent addCard(MainActivity main, WalletFragment wallet, String number) throws Exception {
         click(field(wallet, WalletMainBinding.class).promoBanner.logoImage);
         View[] row = new View[1];
-        waitFor("the card method in the sheet", () -> {
+        java.util.List<String> sheetTexts = new java.util.ArrayList<>();
+        JobSupport.poll(() -> {
             for (Fragment f : wallet.getChildFragmentManager().getFragments()) {
                 if (f instanceof com.obbeza.presto.deals.ui.generic.addpaymentmethod.AddPaymentMethodsBottomSheetFragment && f.getView() != null) {
                     row[0] = findText(f.getView(), "Cards");
+                    sheetTexts.clear();
+                    sheetTexts.addAll(texts(f.getView()));
                 }
             }
-            return row[0] != null;
-        });
+            return row[0] != null ? Boolean.TRUE : null;
+        }, 200);
+        assertTrue("the card method in the sheet: " + sheetTexts + " " + wallet.getChildFragmentManager().getFragments(), row[0] != null);
         click((View) row[0].getParent());
         com.obbeza.presto.deals.ui.authentication.MultiFactorAuthenticationActivity pin =
                 com.obbeza.presto.deals.ui.wallet.transaction.transfer.TransferJobsTest.enterPin(main, "112233");
@@ -332,8 +399,11 @@ public class WalletJobsTest {
     /** The web view's first page: the form request the app built is posted (as the web view posts it), the page's form filled with the
      *  given fields and sent; the page it leads to is handed to the app's web view client as loaded. Its address. */
     public static String submitWebForm(android.app.Activity web, String... fields) throws Exception {
-        com.obbeza.presto.deals.ui.webview.common.WebViewViewModel model = field(web, com.obbeza.presto.deals.ui.webview.common.WebViewViewModel.class);
-        payments.PaymentHttpRequest request = JobSupport.poll(() -> model.getEvents().getOutboundFormSuccess().getValue());
+        // the request the app's web view posts (its live value is handed on once), built by the app's own factory from the screen's input
+        com.alibaba.fastjson.JSONObject input = com.alibaba.fastjson.JSON.parseObject(web.getIntent().getStringExtra("input_json"));
+        payments.PaymentHttpRequest request = "addCard".equals(web.getIntent().getStringExtra("postType"))
+                ? payments.PaymentRequestFactory.adyenHppPaymentRequest(input, reference -> kotlin.Unit.INSTANCE)
+                : payments.PaymentRequestFactory.paymentOr3DSRequest(input);
         String page = http(request.getUrl(), new String(request.getByteArray(), java.nio.charset.StandardCharsets.UTF_8))[1];
         java.util.regex.Matcher action = java.util.regex.Pattern.compile("action=\"([^\"]+)\"").matcher(page);
         assertTrue(page, action.find());
@@ -437,6 +507,58 @@ public class WalletJobsTest {
         click(byCard);
         return launch(com.obbeza.presto.deals.ui.wallet.topup.prestopay.EMoneyTopUpActivity.class,
                 started(selection, com.obbeza.presto.deals.ui.wallet.topup.prestopay.EMoneyTopUpActivity.class));
+    }
+
+    /** M33 (and M21 for a loyalty programme): the KLEAN tile opens its page with the stand-in's points and its points lines; "set as favourite" makes it the favourite on the stand-in; "remove account", confirmed in the app's dialog, unlinks it and leaves the page. */
+    @Test
+    public void loyaltyPageFavouriteUnlinkAndPoints() throws Exception {
+        BackendServer.Account account = seed(backend, "Kai", 0, 0);
+        WalletRoutes.Loyalty link = WalletRoutes.of(backend).linkLoyalty(account, "KLEAN", 1200);
+        WalletRoutes.of(backend).earnPoints(account, "KLEAN", 345, "Points from Green Mart");
+        signedIn(backend, account);
+        android.app.Activity details = openTile("KLEAN Rewards");
+        waitFor("points and their line: " + texts(details), () -> texts(details).stream().anyMatch(t -> t.contains("1,545") || t.contains("1545"))
+                && texts(details).stream().anyMatch(t -> t.contains("345")));
+        click(details.findViewById(R.id.paymentMethodSetAsFavourite));
+        waitFor("favourite on the stand-in", () -> WalletRoutes.isFavourite(link));
+        android.app.Dialog done = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (done != null) done.dismiss();
+        click(details.findViewById(R.id.clickableRemoveAccount));
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(texts(confirm.getWindow().getDecorView()).toString(), confirm != done && confirm.isShowing());
+        click(confirm instanceof androidx.appcompat.app.AlertDialog ? ((androidx.appcompat.app.AlertDialog) confirm).getButton(android.content.DialogInterface.BUTTON_POSITIVE)
+                : ((android.app.AlertDialog) confirm).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        waitFor("unlinked on the stand-in", () -> WalletRoutes.of(backend).loyalty(account, "KLEAN") == null);
+        waitFor("the page closed", details::isFinishing);
+    }
+
+    /** M32: an expired KLEAN link: its page asks for the code the programme sends to the member's phone; a wrong code shows the stand-in's message; the code from the SMS re-validates the link on the stand-in. */
+    @Test
+    public void revalidateAnExpiredLoyaltyLinkWithOtp() throws Exception {
+        BackendServer.Account account = seed(backend, "Lim", 0, 0);
+        WalletRoutes.Loyalty link = WalletRoutes.of(backend).linkLoyalty(account, "KLEAN", 800);
+        WalletRoutes.expire(link);
+        signedIn(backend, account);
+        android.app.Activity details = openTile("KLEAN Rewards");
+        Fragment page = com.obbeza.presto.deals.ui.wallet.transaction.transfer.TransferJobsTest.top((androidx.fragment.app.FragmentActivity) details);
+        androidx.fragment.app.DialogFragment dialog = JobSupport.poll(() -> {
+            for (Fragment f : page.getChildFragmentManager().getFragments()) {
+                if (f instanceof com.obbeza.presto.deals.ui.wallet.link.loyalty.LoyaltyAccountLinkageDialogFragment && f.getView() != null) return (androidx.fragment.app.DialogFragment) f;
+            }
+            return null;
+        });
+        waitFor("the code sent", () -> WalletRoutes.otpOf(link) != null);
+        android.widget.EditText code = dialog.getView().findViewById(R.id.inputOTP).findViewById(R.id.maskedDigitPinView);
+        View confirm = dialog.getView().findViewById(R.id.buttonConfirm);
+        code.setText(WalletRoutes.otpOf(link).equals("000000") ? "111111" : "000000");
+        idle();
+        click(confirm);
+        assertEquals(java.util.List.of("The code is incorrect. Please try again."), com.obbeza.presto.deals.ui.wallet.transaction.transfer.TransferJobsTest.toast());
+        code.setText(WalletRoutes.otpOf(link));
+        idle();
+        click(confirm);
+        waitFor("link re-validated on the stand-in", () -> "NormalPrincipal".equals(WalletRoutes.statusOf(link)));
+        waitFor("dialog closed", () -> dialog.getDialog() == null || !dialog.getDialog().isShowing());
     }
 
     /** The wallet landing of the signed-in account, then a tap on the method tile with that title; the details page it opens. */

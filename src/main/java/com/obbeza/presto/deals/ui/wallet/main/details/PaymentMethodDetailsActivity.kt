@@ -25,18 +25,6 @@ class PaymentMethodDetailsActivity : Hilt_PaymentMethodDetailsActivity() {
         }
     }
 
-    /**
-     * The pages start the PIN and location screens from this activity (TransactionPinHelper,
-     * LocationRequester); their results, under this activity's own request codes, go on to the page.
-     */
-    @Deprecated("Deprecated in Java")
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode <= 0xffff) {
-            supportFragmentManager.findFragmentById(my.lorlelin.app.R.id.container)?.onActivityResult(requestCode, resultCode, data)
-        }
-    }
-
     override fun onCreateFragment(): Fragment {
         val detailsInfo = intent.getParcelableExtra<Parcelable?>(ARG_DETAILS_INFO)
         // A missing type name fails here with IllegalStateException.

@@ -166,7 +166,9 @@ public class TransferJobsTest {
 
     /** The fragment of that class on the activity's screen, once it shows. */
     static <F extends Fragment> F shown(FragmentActivity activity, Class<F> type) throws InterruptedException {
-        return poll(() -> type.isInstance(top(activity)) ? type.cast(top(activity)) : null);
+        F shown = poll(() -> type.isInstance(top(activity)) ? type.cast(top(activity)) : null, 200);
+        if (shown == null) throw new AssertionError(type.getSimpleName() + " never showed; on top: " + top(activity) + ", toast: " + toast());
+        return shown;
     }
 
     /** M27: a packet of RM 60.00 for two friends, split equally: over the balance the app's message; the friends are picked in the app's friend picker; with the PIN the sender's cash back falls and each friend has a share of RM 30.00 waiting. */
@@ -202,8 +204,8 @@ public class TransferJobsTest {
         com.obbeza.presto.deals.ui.friends.selectfriend.SelectFriendActivity pick = launch(
                 com.obbeza.presto.deals.ui.friends.selectfriend.SelectFriendActivity.class, pickFor.intent);
         waitForText(pick, "Ben");
-        click(WalletJobsTest.findText(pick.getWindow().getDecorView(), "Amy"));
-        click(WalletJobsTest.findText(pick.getWindow().getDecorView(), "Ben"));
+        com.obbeza.presto.deals.ui.friends.main.FriendsJobsTest.clickText(pick.getWindow().getDecorView(), "Ben");
+        com.obbeza.presto.deals.ui.friends.main.FriendsJobsTest.clickText(pick.getWindow().getDecorView(), "Amy");
         click(field(pick, app.binding.SelectFriendBinding.class).includedBar.logoImage);
         shadowOf(activity).receiveResult(pickFor.intent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         idle();
@@ -239,7 +241,7 @@ public class TransferJobsTest {
                         main.getSupportFragmentManager().findFragmentByTag("LuckyMoneyReceiveDialogFragment"));
         idle();
         app.binding.FragmentDialogLuckyMoneyBinding packet = field(dialog, app.binding.FragmentDialogLuckyMoneyBinding.class);
-        assertTrue(texts(packet.getRoot()).toString(), texts(packet.getRoot()).contains("Lee"));
+        assertTrue(texts(packet.getRoot()).toString(), texts(packet.getRoot()).contains("Lucky money from Lee"));
         click(packet.confirmButton);
         assertEquals(List.of("Transfer passcode required"), toast());
         packet.amountInput.setText("8888");
