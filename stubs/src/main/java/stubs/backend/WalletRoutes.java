@@ -630,6 +630,10 @@ public final class WalletRoutes implements BackendServer.Routes {
             JSONObject reply = new JSONObject();
             reply.put("verificationStatus", profile.getString("kycStatus") == null ? "Unverified" : profile.getString("kycStatus"));
             reply.put("allowBasicWallet", true);
+            // the due-diligence and document details the account part's KYC endpoints keep
+            for (String key : new String[] {"cddStatus", "idType", "rejectedFields", "cddRejectedFields", "message"}) {
+                if (profile.containsKey(key)) reply.put(key, profile.get(key));
+            }
             return reply;
         }
         if (path.endsWith("/c/info/credential/status")) {
@@ -1007,7 +1011,7 @@ public final class WalletRoutes implements BackendServer.Routes {
             return transferJson(transfer);
         }
         if (path.endsWith("/v1/c/screen-layout/widgets")) {
-            signedIn(account);
+            // a guest's home asks too (Browse as guest, a tapped link before login)
             // The stand-in configures no widgets for any screen: an empty layout is what the app
             // reads as "none" (an empty JSON array would still make fastjson build a bean reader).
             JSONObject reply = new JSONObject();
