@@ -333,6 +333,21 @@ public class FriendsJobsTest {
         assertEquals("Cal", ((Friend) org.robolectric.Shadows.shadowOf(one).getResultIntent().getSerializableExtra("friend")).getConsumerName());
     }
 
+    /**
+     * The scanner screen, its camera on. Its scan line blinks without end, so frames are held
+     * while it opens and the blink is stopped, for the looper to idle.
+     */
+    static com.obbeza.presto.deals.ui.scanner.ScanActivity scanner(Intent intent) throws Exception {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        try {
+            com.obbeza.presto.deals.ui.scanner.ScanActivity scan = launch(com.obbeza.presto.deals.ui.scanner.ScanActivity.class, intent);
+            field(scan.getSupportFragmentManager().getFragments().get(0), app.binding.ScanBinding.class).bottomShade.animate().cancel();
+            return scan;
+        } finally {
+            org.robolectric.shadows.ShadowChoreographer.setPaused(false);
+        }
+    }
+
     /** Picks a row of the friends screen's add-friends menu (the toolbar's "Add friends"). */
     static void addMenu(FriendsActivity friends, String row) throws InterruptedException {
         org.robolectric.Shadows.shadowOf(friends).clickMenuItem(R.id.item_add_friends);
@@ -389,6 +404,28 @@ public class FriendsJobsTest {
         assertEquals("Hi, it's Mia", FriendsRoutes.of(backend).requestMessage(me, yan));
         waitFor("no success message", () -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains(contacts.getString(R.string.add_from_contacts_request_send)));
+    }
+
+    @Test
+    public void m59AddAFriendByScanningTheirQr() throws Exception {
+        BackendServer.Account me = account(backend, "Mia");
+        BackendServer.Account zed = account(backend, "Zed");
+        String zedsQr = FriendsRoutes.of(backend).qrCode(zed);
+        signIn(backend, me);
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        FriendsActivity friends = openFriends();
+        addMenu(friends, friends.getString(R.string.friends_menu_scan));
+        Class<com.obbeza.presto.deals.ui.scanner.ScanActivity> type = com.obbeza.presto.deals.ui.scanner.ScanActivity.class;
+        com.obbeza.presto.deals.ui.scanner.ScanActivity scan = scanner(started(friends, type));
+        stubs.camera.QrScanFeed.decoded(field(scan.getSupportFragmentManager().getFragments().get(0), common.android.qrscanner.QRScannerTool.class), zedsQr);
+        waitFor("request not on the stand-in", () -> "Pending".equals(FriendsRoutes.of(backend).requestStatus(me, zed)));
+        waitFor("no success message", () -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(scan.getString(R.string.scan_send_friend_request_success_msg)));
+
+        // Zed's code once more: the stand-in's message
+        com.obbeza.presto.deals.ui.scanner.ScanActivity again = scanner(com.obbeza.presto.deals.ui.scanner.ScanActivity.getStartIntent(friends, 1));
+        stubs.camera.QrScanFeed.decoded(field(again.getSupportFragmentManager().getFragments().get(0), common.android.qrscanner.QRScannerTool.class), zedsQr);
+        waitFor("no message: " + toast(), () -> toast().contains("A friend request is already pending."));
     }
 
     @Test
