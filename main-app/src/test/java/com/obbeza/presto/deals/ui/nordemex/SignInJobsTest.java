@@ -70,7 +70,7 @@ import stubs.backend.SignInRoutes;
 /**
  * M1 (the start), M2 (onboarding), M5 (PIN reset confirmed by the emailed link), M6 (register),
  * M7 (forgotten password by mobile and by email), M8 (forgotten PIN), M9 (add a mobile), M11 (older login),
- * M12 (older register) and M66 (the OTP screen's strategies), from the screens the app opens.
+ * M12 (older register), M66 (biometric) and M66 (the OTP screen's strategies), from the screens the app opens.
  */
 @RunWith(AppTestRunner.class)
 public class SignInJobsTest {
@@ -334,6 +334,35 @@ public class SignInJobsTest {
         waitForText(create, "Account created");
         assertTrue(SignInRoutes.hasSecret(backend, "123400016", "NewSecret456", false));
         assertTrue(SignInRoutes.hasSecret(backend, "new16@shop.example", "NewSecret456", false));
+    }
+
+    /** M66 (biometric): turning biometric login on in settings, on a phone with an enrolled fingerprint, asks for the code the stand-in sent; a wrong code shows the stand-in's message, the right one turns it on at the stand-in. */
+    @Test
+    public void biometricLoginOnThroughTheOtpScreen() throws Exception {
+        BackendServer.Account account = backend.seedUser("60", "123400017", "bio@shop.example", "Secret123", "Bio User");
+        JobSupport.signIn(backend, account);
+        android.app.Application application = RuntimeEnvironment.getApplication();
+        PreferenceUtils.put(application, "app", "hasFingerPrintApi", true);
+        shadowOf(application).grantPermissions(android.Manifest.permission.USE_FINGERPRINT);
+        org.robolectric.shadows.ShadowFingerprintManager fingerprints = org.robolectric.shadow.api.Shadow.extract(application.getSystemService(android.hardware.fingerprint.FingerprintManager.class));
+        fingerprints.setIsHardwareDetected(true);
+        fingerprints.setDefaultFingerprints(1);
+        ((org.robolectric.shadows.ShadowKeyguardManager) org.robolectric.shadow.api.Shadow.extract(application.getSystemService(android.app.KeyguardManager.class))).setIsKeyguardSecure(true);
+        com.obbeza.presto.deals.ui.account.settings.main.SettingsActivity settings = launch(com.obbeza.presto.deals.ui.account.settings.main.SettingsActivity.class,
+                new Intent(application, com.obbeza.presto.deals.ui.account.settings.main.SettingsActivity.class));
+        click(field(settings, app.binding.SettingsBinding.class).switch1);
+        ShadowActivity.IntentForResult otp = poll(() -> shadowOf(settings).getNextStartedActivityForResult());
+        GenericOTPActivity screen = launch(GenericOTPActivity.class, otp.intent);
+        ActivitySmsOtpBinding code = field(screen, ActivitySmsOtpBinding.class);
+        String sent = poll(() -> stubs.backend.AccountRoutes.of(backend).lastCode(account, "Biometric"));
+        code.otpInput.setText(sent.equals("000000") ? "111111" : "000000");
+        click(code.confirmButton);
+        waitFor("the stand-in's message: " + toasts(), () -> toasts().contains("The OTP is invalid or has expired."));
+        code.otpInput.setText(sent);
+        click(code.confirmButton);
+        waitFor("OTP screen done", screen::isFinishing);
+        assertTrue(account.profile().getBooleanValue("allowBiometric"));
+        assertTrue(account.profile().getString("bioToken") != null);
     }
 
     /** The OTP screen the prompt opened: (once) a wrong code, then the stand-in's code; then the new password twice. */
