@@ -37,9 +37,31 @@ public final class LegacySupport {
 
     /** Starts the stand-in shop and points the program at it (call in @BeforeClass, before the Application is made). */
     public static ShopServer startShop() throws Exception {
+        newProcess();
         ShopServer shop = new ShopServer(0).start();
         System.setProperty("legacy.shop.host", shop.host());
         return shop;
+    }
+
+    /**
+     * A test class starts as a new process would: the program's static handles on the previous
+     * test's preferences and its once-a-process flags (the rating controller, the notification
+     * prompt's state, a purchase seen) are forgotten.
+     */
+    private static void newProcess() throws Exception {
+        setStatic(my.lorlelin.app.util.HPreferences.class, "preference", null);
+        setStatic(my.lorlelin.app.util.HPreferences.class, "mPreferenceCache", null);
+        setStatic(my.lorlelin.app.notifpermission.NPLocalStorage.class, "sharedPreferences", null);
+        setStatic(my.lorlelin.app.apprating.AppRatingController.class, "sInstance", null);
+        my.lorlelin.app.notifpermission.NotificationPermissionCallbackEvents.permissionScreenShown = false;
+        my.lorlelin.app.notifpermission.NotificationPermissionCallbackEvents.permissionScreenShowing = false;
+        my.lorlelin.app.notifpermission.NotificationPermissionCallbackEvents.purchaseHappened = false;
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
     }
 
     /** Stops the stand-in shop (call in @AfterClass). */
@@ -48,13 +70,27 @@ public final class LegacySupport {
         shop.stop();
     }
 
-    /** Forgets the preload and home data a previous start left in the program's singletons, so a start fetches them anew. */
+    /**
+     * Signs this device in on the stand-in shop as its sign-in page's form does (the page is the
+     * shop's; Robolectric's WebView runs no form): the next start's preload data carries the member.
+     */
+    public static String signIn(ShopServer shop, String id, String password) throws Exception {
+        String device = skt.tmall.mobile.push.PushCommonUtil.getDeviceId(org.robolectric.RuntimeEnvironment.getApplication());
+        String url = "http://" + shop.host() + "/member/login?deviceId=" + java.net.URLEncoder.encode(device, "UTF-8")
+                + "&id=" + java.net.URLEncoder.encode(id, "UTF-8") + "&pw=" + java.net.URLEncoder.encode(password, "UTF-8");
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Forgets the preload and home data and the member a previous start left in the program's singletons, so a start fetches them anew. */
     public static void forgetStart() throws Exception {
         for (Class<?> type : new Class<?>[] {HomeData.class, PreloadData.class}) {
             Field f = type.getDeclaredField("instance");
             f.setAccessible(true);
             f.set(null, null);
         }
+        my.lorlelin.app.member.MemberInfo.getInstance().reset();
     }
 
     /** Runs the main looper a few rounds, 100 ms of its clock each (so scrolls and animations end), letting background replies arrive. */
