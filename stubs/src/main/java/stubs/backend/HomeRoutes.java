@@ -46,6 +46,8 @@ public final class HomeRoutes implements BackendServer.Routes {
     private final List<JSONObject> widgets = new CopyOnWriteArrayList<>();
     private final List<Product> products = new CopyOnWriteArrayList<>();
     private final Map<String, Integer> searchCounts = new LinkedHashMap<>();
+    /** The ads shown after login: each has "kind" popUp (a dialog) or fullScreen, and the fields the app reads. */
+    private final List<JSONObject> ads = new CopyOnWriteArrayList<>();
     /** Whether the backend is down for maintenance (served to the app as Remote Config's PrestoMaintenance). */
     private volatile boolean maintenance;
     /** The user tokens issued to mini apps' partners: token to "account partner". */
@@ -96,6 +98,22 @@ public final class HomeRoutes implements BackendServer.Routes {
         products.add(new Product(merchant, number, name, brand, category, price, originalPrice, shipping, overseas));
     }
 
+    /** Adds an ad ("popUp" or "fullScreen") with its header, sub-header and the link a tap follows. */
+    public JSONObject addAd(String kind, String header, String subHeader, String url) {
+        JSONObject ad = new JSONObject();
+        ad.put("kind", kind);
+        ad.put("adRefNum", "AD" + (ads.size() + 1));
+        ad.put("adName", header);
+        ad.put("header", header);
+        ad.put("subHeader", subHeader);
+        ad.put("image", server.url() + "/img/ad" + (ads.size() + 1) + ".png");
+        ad.put("url", url);
+        ad.put("redirectionLinkHeader", header);
+        ad.put("frequency", "OnceEveryLogin");
+        ads.add(ad);
+        return ad;
+    }
+
     /** Takes the backend down for maintenance, or brings it back. */
     public void setMaintenance(boolean down) {
         maintenance = down;
@@ -120,6 +138,20 @@ public final class HomeRoutes implements BackendServer.Routes {
             JSONArray layout = new JSONArray();
             layout.addAll(widgets);
             reply.put("homeLayout", widgets.isEmpty() ? "" : layout.toJSONString());
+            return reply;
+        }
+        if (path.endsWith("/c/spadvertisement")) {
+            if (account == null) throw new BackendServer.ApiError(1006, "Session expired, please log in again.");
+            JSONArray popUp = new JSONArray();
+            JSONArray fullScreen = new JSONArray();
+            for (JSONObject ad : ads) {
+                JSONObject item = (JSONObject) ad.clone();
+                item.remove("kind");
+                ("popUp".equals(ad.getString("kind")) ? popUp : fullScreen).add(item);
+            }
+            JSONObject reply = new JSONObject();
+            reply.put("popUp", popUp);
+            reply.put("fullScreen", fullScreen);
             return reply;
         }
         if (path.equals("/remote-config/template")) {

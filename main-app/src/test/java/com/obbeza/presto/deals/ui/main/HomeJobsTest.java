@@ -33,7 +33,7 @@ import stubs.backend.BackendServer;
 import stubs.backend.HomeRoutes;
 import stubs.backend.WalletRoutes;
 
-/** Jobs M13 and M15: the home shell signed in, and the mall page built from the stand-in's layout and products. */
+/** Jobs M13, M14 and M15: the home shell signed in, the ads after login, and the mall page built from the stand-in's layout and products. */
 @RunWith(AppTestRunner.class)
 public class HomeJobsTest {
 
@@ -91,6 +91,36 @@ public class HomeJobsTest {
         assertEquals(1 + 20, products.getAdapter().getItemCount());
         products.scrollBy(0, 100000);
         JobSupport.waitFor("the next page never came", () -> products.getAdapter().getItemCount() == 1 + 25);
+    }
+
+    /** M14: from the start, a signed-in user with a PIN sees the stand-in's full-screen ads one after the other; the close icon moves on, a tap on the offer follows its link. */
+    @Test
+    public void adsAfterLoginShowAndFollowTheirLink() throws Exception {
+        HomeRoutes home = HomeRoutes.of(backend);
+        home.addAd("fullScreen", "Year-end sale", "Up to 50% off", "https://sale.shop.example/yearend");
+        home.addAd("fullScreen", "Free delivery", "On orders above RM50", "https://sale.shop.example/delivery");
+        BackendServer.Account account = signedIn(backend, "123470104");
+        account.profile().put("transactionPin", "135790");
+        // as a finished login of a user with a transaction PIN leaves it (AuthFlowManager)
+        com.obbeza.presto.deals.utils.PreferenceUtils.put(RuntimeEnvironment.getApplication(), "user", "user_transaction_pin", true);
+
+        com.obbeza.presto.deals.ui.splash.SplashActivity splash = JobSupport.launch(com.obbeza.presto.deals.ui.splash.SplashActivity.class, new Intent());
+        MainActivity main = JobSupport.launch(MainActivity.class, JobSupport.started(splash, MainActivity.class));
+        com.obbeza.presto.deals.ui.ads.fullscreenads.AdsActivity ads = JobSupport.launch(com.obbeza.presto.deals.ui.ads.fullscreenads.AdsActivity.class,
+                JobSupport.started(main, com.obbeza.presto.deals.ui.ads.fullscreenads.AdsActivity.class));
+        JobSupport.waitForText(ads, "Year-end sale");
+        JobSupport.click(ads.findViewById(R.id.closeIcon));
+        JobSupport.waitForText(ads, "Free delivery");
+        assertTrue(!JobSupport.texts(ads).contains("Year-end sale"));
+
+        JobSupport.click(ads.findViewById(R.id.adsDetails));
+        Intent followed = JobSupport.poll(() -> {
+            Intent next = org.robolectric.Shadows.shadowOf(ads).getNextStartedActivity();
+            return next != null && Intent.ACTION_VIEW.equals(next.getAction()) ? next : null;
+        });
+        assertEquals(Uri.parse("https://sale.shop.example/delivery"), followed.getData());
+        JobSupport.click(ads.findViewById(R.id.closeIcon));
+        assertTrue(ads.isFinishing());
     }
 
     public static <V> V find(View view, Class<V> type) {
