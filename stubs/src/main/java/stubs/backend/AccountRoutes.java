@@ -248,7 +248,9 @@ public final class AccountRoutes implements BackendServer.Routes {
         }
         if (path.endsWith("/c/account/cdd-temp-status")) {
             JSONObject saved = loggedIn(account).profile.getJSONObject("cddTemp");
-            return saved == null ? new JSONObject() : new JSONObject(saved);
+            JSONObject reply = saved == null ? new JSONObject() : new JSONObject(saved);
+            reply.putIfAbsent("useResidentialAsMailingAddress", false); // nothing saved yet: the forms start empty
+            return reply;
         }
         if (path.endsWith("/c/account/cdd-temp")) {
             // a page of the forms, kept until the whole set is submitted
@@ -321,10 +323,11 @@ public final class AccountRoutes implements BackendServer.Routes {
     /** The due-diligence forms' choices: employment types, business natures, occupations, purposes, and countries with their states and cities. */
     private static JSONObject kycLookups() {
         JSONObject lookups = new JSONObject();
-        lookups.put("employmentTypes", choices("Employed", "Employed", "SelfEmployed", "Self-employed", "Student", "Student", "Retired", "Retired"));
+        lookups.put("employmentTypes", choices("Private employee", "PRIVATE_EMPLOYEE", "Government employee", "GOVERNMENT_EMPLOYEE",
+                "Self-employed", "SELF_EMPLOYED", "Employer", "EMPLOYER", "Student", "STUDENT", "Unemployed", "UNEMPLOYED"));
         lookups.put("businessNatures", choices("Retail", "628", "Finance", "640", "Education", "850"));
-        lookups.put("occupations", choices("Engineer", "4", "Teacher", "7", "Others", "99"));
-        lookups.put("transactionPurposes", choices("Daily spending", "DailySpending", "Bill payments", "BillPayments", "Others", "Others"));
+        lookups.put("occupations", choices("Engineer", "4", "Teacher", "7", "Others", "45"));
+        lookups.put("transactionPurposes", choices("Daily spending", "DAILY_SPENDING", "Bill payments", "BILL_PAYMENTS", "Others", "OTHER"));
         com.alibaba.fastjson.JSONArray countries = new com.alibaba.fastjson.JSONArray();
         countries.add(country("Malaysia", "Selangor", new String[] {"Shah Alam", "Petaling Jaya", "Subang Jaya"},
                 "Kuala Lumpur", new String[] {"Kuala Lumpur"}, "Penang", new String[] {"George Town", "Butterworth"}));

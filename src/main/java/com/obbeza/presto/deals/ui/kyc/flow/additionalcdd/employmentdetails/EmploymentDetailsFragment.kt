@@ -356,12 +356,14 @@ class EmploymentDetailsFragment : EmploymentDetailsFragmentBase(), ScaffoldActiv
     private fun refreshTransactionPurposeState() {
         // setValue dispatches to active observers even when the value is unchanged, which is what
         // forces the re-run. postValue would defer it and break the ordering the callers rely on.
-        viewModel.uiSelectedTransactionPurposeState.value = viewModel.uiSelectedTransactionPurposeState.value
+        // With no choice made yet there is nothing to re-run (a null would reach observers that take a state).
+        viewModel.uiSelectedTransactionPurposeState.value?.let { viewModel.uiSelectedTransactionPurposeState.value = it }
     }
 
     // Re-emits the current selection so its observer runs again.
     private fun refreshOccupationState() {
-        viewModel.uiSelectedOccupationState.value = viewModel.uiSelectedOccupationState.value
+        // With no choice made yet there is nothing to re-run (a null would reach observers that take a state).
+        viewModel.uiSelectedOccupationState.value?.let { viewModel.uiSelectedOccupationState.value = it }
     }
 
     private fun togglePurposeVisibility(visibility: Boolean) {
