@@ -132,7 +132,9 @@ public final class AccountRoutes implements BackendServer.Routes {
         if (path.endsWith("/c/op/profile/mobile-num/change")) {
             String mobileCountryCode = request.getString("newMobileCountryCode");
             String mobileNum = request.getString("newMobileNum");
-            if (!loggedIn(account).password.equals(request.getString("password"))) {
+            String current = loggedIn(account).profile.getString("mobileNum");
+            // an account without a mobile number adds one (AddMobileActivity) without its password
+            if (current != null && !current.isEmpty() && !String.valueOf(account.password).equals(request.getString("password"))) {
                 throw new BackendServer.ApiError(1443, "The password is incorrect.");
             }
             BackendServer.Account owner = mobileNum == null ? null : server.accountByLogin(mobileNum);
@@ -152,6 +154,7 @@ public final class AccountRoutes implements BackendServer.Routes {
                 server.changeLogin(account, account.profile.getString("mobileNum"), mobileNum);
                 account.profile.put("mobileCountryCode", mobileCountryCode);
                 account.profile.put("mobileNum", mobileNum);
+                server.addLogin(account, mobileNum);
             }
             return reply;
         }
