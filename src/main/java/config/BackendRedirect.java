@@ -12,7 +12,7 @@ import okhttp3.Response;
  * "app.backend.url" is set (for example http://127.0.0.1:8089), every request of the shared
  * OkHttp client (all base URLs the code names, and the payment web socket) goes to that scheme,
  * host and port instead, with its path and query kept and the host it was meant for in the
- * "X-Original-Host" header. Unset, the code's own URLs are used unchanged.
+ * "X-Original-Host" header; the reply's request keeps the code's URL. Unset, the code's own URLs are used unchanged.
  */
 public final class BackendRedirect implements Interceptor {
     public static final String PROPERTY = "app.backend.url";
@@ -30,9 +30,11 @@ public final class BackendRedirect implements Interceptor {
                 .host(target.host())
                 .port(target.port())
                 .build();
-        return chain.proceed(request.newBuilder()
+        Response response = chain.proceed(request.newBuilder()
                 .url(url)
                 .header("X-Original-Host", request.url().host())
                 .build());
+        // the reply names the URL the code asked for (as on a device), unless it was redirected away
+        return url.equals(response.request().url()) ? response.newBuilder().request(request).build() : response;
     }
 }

@@ -77,6 +77,7 @@ public class BackendServer {
         parts.add(new FriendsRoutes(this));
         parts.add(new PaymentRoutes(this));
         parts.add(new RewardsRoutes(this));
+        parts.add(new MiniAppRoutes(this));
         String base = "http://127.0.0.1:" + port();
         generalInfo.put("urlFAQ", base + "/web/faq");
         generalInfo.put("urlChat", base + "/web/chat");

@@ -157,11 +157,13 @@ public final class RewardsRoutes implements BackendServer.Routes {
     /** Mall access tokens (Authorization: Bearer ...) to their accounts. */
     private final Map<String, BackendServer.Account> mallTokens = new ConcurrentHashMap<>();
     private long orderCounter = 880000;
+    private boolean mallListed;
 
     RewardsRoutes(BackendServer server) {
         this.server = server;
         server.serve("/main/v1/member/", this::handleMall);
         server.serve("/web/carrots-game", this::carrotsGamePage);
+        server.serve("/o2o/redeem", this::merchantPage);
     }
 
     /** The bonus game's page: a plain page whose button ends the game through the app's JS bridge with the score. */
@@ -488,6 +490,38 @@ public final class RewardsRoutes implements BackendServer.Routes {
     /** Where the order's voucher (1-based) was used, or null while unused. */
     public String voucherUsedAt(long orderNo, int index) {
         return voucherOrders.get(orderNo).vouchers.get(index - 1).usedAt;
+    }
+
+    /** The mall mini app's host: its vouchers' merchants show QR links on it. */
+    static final String MALL_WEB = "https://m-shop.shop-platform.example";
+
+    /**
+     * The text of the QR a voucher merchant shows: a link on the mall mini app's host (the mall,
+     * MINI00001, is listed among the mini apps on first use) with the merchant's code and seller number.
+     */
+    public synchronized String merchantQr(String merchantCode) {
+        if (!mallListed) {
+            server.addMiniApp("MINI00001", "Presto Mall", MALL_WEB + "/");
+            mallListed = true;
+        }
+        Merchant merchant = merchants.get(merchantCode);
+        return MALL_WEB + "/o2o/redeem?merchantCode=" + merchant.code + "&sellerMemNo=" + merchant.sellerMemNo;
+    }
+
+    /** A merchant QR's link opened: the merchant's page (the scanner only follows it to its final URL). */
+    private void merchantPage(HttpExchange exchange) throws IOException {
+        String query = String.valueOf(exchange.getRequestURI().getQuery());
+        Merchant merchant = null;
+        for (Merchant m : merchants.values()) {
+            if (query.contains("merchantCode=" + m.code + "&")) merchant = m;
+        }
+        byte[] page = (merchant == null ? "<html><body>Unknown merchant</body></html>"
+                : "<html><body><h1>" + merchant.name + "</h1><p>Vouchers redeemed here.</p></body></html>").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "text/html; charset=UTF-8");
+        exchange.sendResponseHeaders(merchant == null ? 404 : 200, page.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(page);
+        }
     }
 
     /** The account's mall id and a mall access token for it, as the mall sign-in gives them. */

@@ -2513,7 +2513,7 @@ public abstract class AppComponent {
             static String generalViewModelClassName = "com.obbeza.presto.deals.ui.generic.insufficientbalance.GenericCombinedBalanceViewModel";
             static String outstandingPaymentViewModelClassName = "app.di.OutstandingPaymentViewModel";
             static String detailsViewModelClassName = "com.obbeza.presto.deals.ui.wallet.main.details.GenericPaymentMethodDetailsViewModel";
-            static String hideDealsStateViewModelClassName = "com.obbeza.presto.deals.ui.generic.tnc.GenericTNCViewModel";
+            static String hideDealsStateViewModelClassName = "app.tnc.BiometricTnCViewModel";
             static String inboxDetailViewModelClassName = "com.obbeza.presto.deals.ui.inbox.inboxdetail.InboxDetailViewModel";
             static String inboxViewModelClassName = "com.obbeza.presto.deals.ui.inbox.InboxViewModel";
             static String inputLoyaltyPinViewModelClassName = "com.obbeza.presto.deals.ui.generic.loyalty.revalidatepin.InputLoyaltyPinViewModel";
@@ -2802,8 +2802,8 @@ public abstract class AppComponent {
                                 (ApiModelUtil) appComponent.apiModelUtilProvider.get(), (RemoteConfigRepository) appComponent.utilsProvider.get(), new ResourceEventLiveData(),
                                 new ResourceEventLiveData(), new ResourceEventLiveData(), new ResourceEventLiveData(), new ResourceEventLiveData(), new InitializedLiveData());
                     case 46:
-                        // Takes the payment API and a freshly made state holder, but no AppTool.
-                        return new com.obbeza.presto.deals.ui.generic.tnc.GenericTNCViewModel((User) appComponent.userProvider.get(), (PrestoPaymentApi) appComponent.paymentApiProvider.get(), new com.obbeza.presto.deals.ui.generic.tnc.TncStateLiveData());
+                        // The terms screen's (GenericTNCActivity) view model: the payment API and a fresh state holder.
+                        return new app.tnc.BiometricTnCViewModel((User) appComponent.userProvider.get(), (PrestoPaymentApi) appComponent.paymentApiProvider.get(), app.tnc.TnCViewModelFactory.newInstance());
                     case 47:
                         return new com.obbeza.presto.deals.ui.inbox.inboxdetail.InboxDetailViewModel(viewModelComponent.inboxDetailFactory());
                     case 48:
@@ -4124,7 +4124,7 @@ public abstract class AppComponent {
             static String generalViewModelName = "com.obbeza.presto.deals.ui.generic.insufficientbalance.GenericCombinedBalanceViewModel";
             static String outstandingPaymentViewModelName = "app.di.OutstandingPaymentViewModel";
             static String genericPaymentMethodDetailsViewModelName = "com.obbeza.presto.deals.ui.wallet.main.details.GenericPaymentMethodDetailsViewModel";
-            static String hideDealsStateViewModelName = "com.obbeza.presto.deals.ui.generic.tnc.GenericTNCViewModel";
+            static String hideDealsStateViewModelName = "app.tnc.BiometricTnCViewModel";
             static String inboxDetailViewModelName = "com.obbeza.presto.deals.ui.inbox.inboxdetail.InboxDetailViewModel";
             static String inboxViewModelName = "com.obbeza.presto.deals.ui.inbox.InboxViewModel";
             static String inputLoyaltyPinViewModelName = "com.obbeza.presto.deals.ui.generic.loyalty.revalidatepin.InputLoyaltyPinViewModel";

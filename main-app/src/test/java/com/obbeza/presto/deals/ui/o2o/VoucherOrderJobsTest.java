@@ -6,6 +6,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -13,9 +17,14 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbeza.presto.deals.AppTestRunner;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.obbeza.presto.deals.app.PucApplication;
+import com.obbeza.presto.deals.ui.scanner.ScanFragment;
+import com.obbeza.presto.deals.utils.SharedInstanceProvider;
 import com.obbeza.presto.deals.ui.o2o.redemption.manualredemption.view.ManualRedemptionDialogFragment;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -23,17 +32,21 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import app.binding.FragmentO2oPreredemptionBinding;
 import app.binding.ManualRedemptionDialogBinding;
 import app.binding.O2oOrderListBinding;
 import app.binding.O2oOrderVoucherDetailsBinding;
+import app.binding.ScanBinding;
 import app.user.User;
 import my.lorlelin.app.R;
 import stubs.backend.BackendServer;
 import stubs.backend.RewardsRoutes;
+import common.android.qrscanner.QRScannerTool;
+import stubs.camera.QrScanFeed;
 
-/** Jobs M77 (my voucher orders) and M78 (an order's vouchers redeemed at a merchant by its typed code, through pre-redemption to the success page). */
+/** Jobs M77 (my voucher orders) and M78 (an order's vouchers redeemed at a merchant by its typed code or its scanned QR, through pre-redemption to the success page). */
 @RunWith(AppTestRunner.class)
 public class VoucherOrderJobsTest {
 
@@ -111,5 +124,57 @@ public class VoucherOrderJobsTest {
         waitFor("voucher not used", () -> rewards.voucherUsedAt(order, 1) != null);
         assertEquals("Noodle House", rewards.voucherUsedAt(order, 1));
         assertNull(rewards.voucherUsedAt(order, 2));
+    }
+    /** M78 by scan: the merchant's QR (a link on the mall mini app's host) scanned from the order's vouchers opens pre-redemption for that merchant; confirmed, the chosen voucher is used there. */
+    @Test
+    public void scannedMerchantQrRedeemsTheChosenVoucher() throws Exception {
+        RewardsRoutes rewards = RewardsRoutes.of(backend);
+        long order = rewards.addVoucherOrder(account, "Dim sum box", 30f, "DIMS03", "Dim Sum Hall", 2);
+        String qr = rewards.merchantQr("DIMS03");
+        signInWithMall();
+        // the mini-app list a login caches, here the stand-in's (the mall, whose host the merchants' links use)
+        JSONObject mall = new JSONObject();
+        mall.put("refNum", "MINI00001");
+        mall.put("loadUrl", qr.substring(0, qr.indexOf("/o2o/")) + "/");
+        mall.put("status", "Active");
+        JSONObject list = new JSONObject();
+        list.put("miniAppInfoItemList", new JSONArray(List.of(mall)));
+        SharedInstanceProvider.get().put("acache_miniapp_info", list.toJSONString());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        O2OActivity activity = launch(O2OActivity.class, O2OActivity.getStartIntent(RuntimeEnvironment.getApplication()));
+        O2oOrderListBinding orders = field(top(activity), O2oOrderListBinding.class);
+        waitForText(activity, "Dim sum box");
+        click(row(orders.list, 0));
+        O2oOrderVoucherDetailsBinding details = poll(() -> {
+            try {
+                return field(top(activity), O2oOrderVoucherDetailsBinding.class);
+            } catch (Exception e) {
+                return null;
+            }
+        });
+        waitForText(activity, "Dim sum box");
+        click(row(details.redemption.recyclerView, 1));
+
+        // The scanner's scan line blinks without end: frames are held while it opens
+        ShadowChoreographer.setPaused(true);
+        click(details.redemption.primaryButton);
+        ScanFragment scanner = poll(() -> top(activity) instanceof ScanFragment && top(activity).isResumed() ? (ScanFragment) top(activity) : null);
+        field(scanner, ScanBinding.class).bottomShade.animate().cancel();
+        ShadowChoreographer.setPaused(false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        QrScanFeed.decoded(field(scanner, QRScannerTool.class), qr);
+
+        FragmentO2oPreredemptionBinding pre = poll(() -> {
+            try {
+                return field(top(activity), FragmentO2oPreredemptionBinding.class);
+            } catch (Exception e) {
+                return null;
+            }
+        });
+        click(pre.retryButton);
+        waitFor("voucher not used", () -> rewards.voucherUsedAt(order, 2) != null);
+        assertEquals("Dim Sum Hall", rewards.voucherUsedAt(order, 2));
+        assertNull(rewards.voucherUsedAt(order, 1));
+        waitForText(activity, activity.getString(R.string.o2o_voucher_redeemed_detail, 1));
     }
 }

@@ -1,0 +1,161 @@
+package com.obbeza.presto.deals.ui.generic;
+
+import static com.obbeza.presto.deals.JobSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alibaba.fastjson.JSONObject;
+import com.obbeza.presto.deals.AppTestRunner;
+import com.obbeza.presto.deals.ui.generic.combinedpayment.GenericCombinedPaymentActivity;
+import com.obbeza.presto.deals.ui.generic.insufficientbalance.GenericInsufficientBalanceActivity;
+import com.obbeza.presto.deals.ui.generic.outstanding.GenericOutstandingActivity;
+import com.obbeza.presto.deals.ui.generic.tnc.GenericTNCActivity;
+import com.obbeza.presto.deals.ui.unmannedfridge.UnmannedFridgeActivity;
+import com.obbeza.presto.deals.ui.wallet.main.WalletJobsTest;
+import com.obbeza.presto.deals.ui.wallet.topup.EMoneyTopUpSelectionActivity;
+import com.obbeza.presto.deals.ui.wallet.transaction.transfer.TransferJobsTest;
+import com.obbeza.presto.deals.ui.webview.payment.PaymentWebViewActivity;
+import com.obbeza.presto.deals.utils.PreferenceUtils;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import app.binding.FragmentOutstandingPaymentBinding;
+import app.binding.GenericTncBinding;
+import app.binding.InsufficientBalanceBinding;
+import stubs.backend.BackendServer;
+import stubs.backend.MiniAppRoutes;
+import stubs.backend.WalletRoutes;
+import my.lorlelin.app.R;
+
+/** Mini-app gates on the running app against the stand-in: M67 (terms), M68 (minimum balance), M69 (outstanding payments), M70 (the unmanned fridge's pre-launch checks). */
+@RunWith(AppTestRunner.class)
+public class MiniAppGateJobsTest {
+
+    private static BackendServer backend;
+    private static int apps;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        backend = startBackend();
+    }
+
+    @AfterClass
+    public static void stop() {
+        stopBackend(backend);
+    }
+
+    /** A gated mini app of the master merchant on the stand-in's list; its ref. */
+    private static String fridge(String master, boolean tnc, long minimumBalance) {
+        String ref = "MAF" + (++apps);
+        JSONObject app = backend.addMiniApp(ref, "Fridge " + apps, backend.url() + "/web/fridge");
+        app.put("masterMerchantRefNum", master);
+        app.put("tncRequired", tnc);
+        app.put("tncLink", backend.url() + "/web/tnc");
+        app.put("minimumBalance", minimumBalance);
+        return ref;
+    }
+
+    /** A signed-in account with the money (cents) and PIN 135790. */
+    private static BackendServer.Account user(long money) throws Exception {
+        BackendServer.Account account = WalletJobsTest.seed(backend, "Mia", money, 0);
+        WalletRoutes.of(backend).setTransactionPin(account, "135790");
+        WalletJobsTest.signedIn(backend, account);
+        PreferenceUtils.put(RuntimeEnvironment.getApplication(), "user", "user_transaction_pin", true);
+        return account;
+    }
+
+    private static UnmannedFridgeActivity openFridge(String ref, String master) throws Exception {
+        return launch(UnmannedFridgeActivity.class, UnmannedFridgeActivity.getStartIntent(RuntimeEnvironment.getApplication(),
+                backend.url() + "/web/fridge", ref, master, "Snack Fridge"));
+    }
+
+    /** The next screen the activity started for a result, of the given class. */
+    private static ShadowActivity.IntentForResult startedForResult(Activity from, Class<? extends Activity> target) throws InterruptedException {
+        return poll(() -> {
+            for (ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult(); next != null;
+                    next = shadowOf(from).getNextStartedActivityForResult()) {
+                if (next.intent.getComponent() != null && target.getName().equals(next.intent.getComponent().getClassName())) return next;
+            }
+            return null;
+        });
+    }
+
+    /** M70 with M67: the fridge's terms are asked first; a wrong PIN shows the PIN screen's message, the right one accepts them on the stand-in, and the checks go on to open the mini app. */
+    @Test
+    public void termsAcceptedWithPinThenTheFridgeOpens() throws Exception {
+        BackendServer.Account mia = user(2000);
+        String ref = fridge("MMF1", true, 1000);
+        UnmannedFridgeActivity fridge = openFridge(ref, "MMF1");
+        ShadowActivity.IntentForResult tncStart = startedForResult(fridge, GenericTNCActivity.class);
+
+        GenericTNCActivity tnc = launch(GenericTNCActivity.class, tncStart.intent);
+        GenericTncBinding binding = field(tnc, GenericTncBinding.class);
+        assertEquals(backend.url() + "/web/tnc", shadowOf(binding.webView).getLastLoadedUrl());
+        click(binding.primaryButton);
+        TransferJobsTest.enterPin(tnc, "111111");
+        waitFor("the PIN screen's message", () -> ShadowToast.getLatestToast() != null
+                && texts(ShadowToast.getLatestToast().getView()).contains("Incorrect transaction PIN."));
+        assertFalse(tnc.isFinishing());
+        assertFalse(MiniAppRoutes.of(backend).accepted(mia, ref));
+
+        click(binding.primaryButton);
+        TransferJobsTest.enterPin(tnc, "135790");
+        waitFor("terms accepted on the stand-in", () -> MiniAppRoutes.of(backend).accepted(mia, ref));
+        assertTrue(tnc.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(tnc).getResultCode());
+
+        shadowOf(fridge).receiveResult(tncStart.intent, shadowOf(tnc).getResultCode(), shadowOf(tnc).getResultIntent());
+        Intent web = started(fridge, PaymentWebViewActivity.class);
+        assertEquals(backend.url() + "/web/fridge", web.getStringExtra("url"));
+        waitFor("the fridge screen closes", fridge::isFinishing);
+    }
+    /** M68 (within M70): a balance below the fridge's minimum opens the top-up page with the minimum and the balance; Top up now opens the wallet's top-up, and once topped up the checks go on and the fridge opens. */
+    @Test
+    public void balanceBelowTheMinimumLeadsToTopUp() throws Exception {
+        BackendServer.Account max = user(300);
+        String ref = fridge("MMF2", false, 1000);
+        UnmannedFridgeActivity fridge = openFridge(ref, "MMF2");
+        ShadowActivity.IntentForResult gate = startedForResult(fridge, GenericInsufficientBalanceActivity.class);
+
+        GenericInsufficientBalanceActivity low = launch(GenericInsufficientBalanceActivity.class, gate.intent);
+        waitForText(low, low.getString(R.string.insufficient_balance_request_top_up, "RM10.00"));
+        waitForText(low, low.getString(R.string.below_required_balance_warning, "RM3.00"));
+        click(field(low, InsufficientBalanceBinding.class).confirmButton);
+        ShadowActivity.IntentForResult topUp = startedForResult(low, EMoneyTopUpSelectionActivity.class);
+        WalletRoutes.of(backend).deposit(max, 1000, 0); // what the wallet's top-up (M23) leaves on the stand-in
+        shadowOf(low).receiveResult(topUp.intent, Activity.RESULT_OK, null);
+        assertTrue(low.isFinishing());
+
+        shadowOf(fridge).receiveResult(gate.intent, shadowOf(low).getResultCode(), shadowOf(low).getResultIntent());
+        assertEquals(backend.url() + "/web/fridge", started(fridge, PaymentWebViewActivity.class).getStringExtra("url"));
+    }
+
+    /** M69 (within M70): a payment still owed to the fridge's merchant opens the outstanding page with its amount, seller, reference and item; Pay now hands that payment to the confirm-and-pay screen. */
+    @Test
+    public void outstandingPaymentShownAndHandedToPay() throws Exception {
+        BackendServer.Account ola = user(5000);
+        String ref = fridge("MMF3", false, 0);
+        String owed = MiniAppRoutes.of(backend).addOutstanding(ola, "MMF3", "Snack Fridge", "Orange juice", 450);
+        UnmannedFridgeActivity fridge = openFridge(ref, "MMF3");
+        ShadowActivity.IntentForResult gate = startedForResult(fridge, GenericOutstandingActivity.class);
+
+        GenericOutstandingActivity page = launch(GenericOutstandingActivity.class, gate.intent);
+        waitForText(page, owed);
+        assertTrue(texts(page).containsAll(java.util.List.of("RM4.50", "Snack Fridge", "Orange juice")));
+        FragmentOutstandingPaymentBinding binding = field(TransferJobsTest.top(page), FragmentOutstandingPaymentBinding.class);
+        click(binding.actionButton);
+        Intent pay = startedForResult(page, GenericCombinedPaymentActivity.class).intent;
+        assertEquals(owed, com.obbeza.presto.deals.ui.payment.confirmpayment.PaymentArg.from(pay.getExtras()).getPaymentInfo().getPaymentRefNum());
+    }
+}
