@@ -63,7 +63,7 @@ public class HybridJobsTest {
     }
 
     /** The web engine's part: the page the browser was told to load starts and finishes loading; gives its URL. */
-    static String pageLoads(WebView web) {
+    public static String pageLoads(WebView web) {
         String url = shadowOf(web).getLastLoadedUrl();
         WebViewClient client = shadowOf(web).getWebViewClient();
         client.onPageStarted(web, url, null);
@@ -71,7 +71,7 @@ public class HybridJobsTest {
         return url;
     }
 
-    static String fetch(String url) throws Exception {
+    public static String fetch(String url) throws Exception {
         try (InputStream in = new URL(url).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
