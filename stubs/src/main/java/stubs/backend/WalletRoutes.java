@@ -59,6 +59,8 @@ public final class WalletRoutes implements BackendServer.Routes {
         long completed;
         /** "Individual", or "LuckyMoney" for a packet split into shares. */
         String type = "Individual";
+        /** Sent as a share link, for whoever opens it. */
+        boolean link;
         String split;
         final List<Share> shares = new ArrayList<>();
     }
@@ -1062,6 +1064,7 @@ public final class WalletRoutes implements BackendServer.Routes {
         transfer.note = request.getString("note");
         transfer.passcode = request.getString("passcode");
         transfer.created = System.currentTimeMillis();
+        transfer.link = recipient == null;
         transfers.put(transfer.refNum, transfer);
         record(sender, source, "TTransfer", recipient == null ? "Share link transfer" : "Transfer to " + recipient.profile.getString("name"), -amount, transfer.refNum);
         return transferJson(transfer);
@@ -1158,7 +1161,8 @@ public final class WalletRoutes implements BackendServer.Routes {
         reply.put("transferType", "Individual");
         reply.put("numOfPax", "1");
         reply.put("notes", transfer.note);
-        reply.put("transferRequestUrl", server.url() + "/transfer/" + transfer.refNum);
+        // only a transfer or packet sent as a link has one to share
+        if (transfer.link) reply.put("transferRequestUrl", server.url() + "/transfer/" + transfer.refNum);
         reply.put("transferAmountSource", transfer.source);
         reply.put("createdDate", transfer.created);
         reply.put("totalTransferAmount", transfer.amount);
@@ -1223,6 +1227,7 @@ public final class WalletRoutes implements BackendServer.Routes {
         transfer.refNum = "LM" + (++refCounter);
         transfer.type = "LuckyMoney";
         transfer.split = "Equal".equals(request.getString("amountSplitType")) ? "Equal" : "Random";
+        transfer.link = link;
         transfer.sender = sender;
         transfer.amount = amount;
         transfer.source = source;

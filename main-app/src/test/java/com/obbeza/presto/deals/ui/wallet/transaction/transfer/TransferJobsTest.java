@@ -165,7 +165,7 @@ public class TransferJobsTest {
     }
 
     /** The fragment of that class on the activity's screen, once it shows. */
-    static <F extends Fragment> F shown(FragmentActivity activity, Class<F> type) throws InterruptedException {
+    public static <F extends Fragment> F shown(FragmentActivity activity, Class<F> type) throws InterruptedException {
         F shown = poll(() -> type.isInstance(top(activity)) ? type.cast(top(activity)) : null, 200);
         if (shown == null) throw new AssertionError(type.getSimpleName() + " never showed; on top: " + top(activity) + ", toast: " + toast());
         return shown;
