@@ -93,12 +93,13 @@ public class HomeJobsTest {
         JobSupport.waitFor("the next page never came", () -> products.getAdapter().getItemCount() == 1 + 25);
     }
 
-    /** M14: from the start, a signed-in user with a PIN sees the stand-in's full-screen ads one after the other; the close icon moves on, a tap on the offer follows its link. */
+    /** M14: from the start, a signed-in user with a PIN sees the stand-in's full-screen ads one after the other (the close icon moves on, a tap on the offer follows its link) and its pop-up ad as a dialog card. */
     @Test
     public void adsAfterLoginShowAndFollowTheirLink() throws Exception {
         HomeRoutes home = HomeRoutes.of(backend);
         home.addAd("fullScreen", "Year-end sale", "Up to 50% off", "https://sale.shop.example/yearend");
         home.addAd("fullScreen", "Free delivery", "On orders above RM50", "https://sale.shop.example/delivery");
+        home.addAd("popUp", "Travel deals", "Hotels from RM99", "https://sale.shop.example/travel");
         BackendServer.Account account = signedIn(backend, "123470104");
         account.profile().put("transactionPin", "135790");
         // as a finished login of a user with a transaction PIN leaves it (AuthFlowManager)
@@ -121,6 +122,17 @@ public class HomeJobsTest {
         assertEquals(Uri.parse("https://sale.shop.example/delivery"), followed.getData());
         JobSupport.click(ads.findViewById(R.id.closeIcon));
         assertTrue(ads.isFinishing());
+
+        // the pop-up ad stands over the home shell as a dialog card; a tap on its offer opens its link
+        androidx.fragment.app.DialogFragment dialog = JobSupport.poll(() ->
+                (androidx.fragment.app.DialogFragment) main.getSupportFragmentManager().findFragmentByTag("AdsDialogFragment"));
+        View card = JobSupport.poll(() -> dialog.getView() != null && JobSupport.texts(dialog.getView()).contains("Travel deals") ? dialog.getView() : null);
+        JobSupport.click(card.findViewById(R.id.item_container));
+        Intent travel = JobSupport.poll(() -> {
+            Intent next = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+            return next != null && Intent.ACTION_VIEW.equals(next.getAction()) ? next : null;
+        });
+        assertEquals(Uri.parse("https://sale.shop.example/travel"), travel.getData());
     }
 
     public static <V> V find(View view, Class<V> type) {
