@@ -53,9 +53,126 @@ public final class HomeRoutes implements BackendServer.Routes {
     /** The user tokens issued to mini apps' partners: token to "account partner". */
     private final Map<String, String> userTokens = new java.util.concurrent.ConcurrentHashMap<>();
 
+    /** The voucher club's products ("itemRefNum", "productName", "productClassification", "amount" in cents). */
+    private final List<JSONObject> clubProducts = new CopyOnWriteArrayList<>();
+    /** The voucher club's purchases, newest last, each with its account's "accountRefNum". */
+    private final List<JSONObject> clubPurchases = new CopyOnWriteArrayList<>();
+
     HomeRoutes(BackendServer server) {
         this.server = server;
         server.generalInfo().put("searchInfoUrl", server.url() + "/search/info");
+        server.serve("/web/voucher-club", this::voucherClubPage);
+    }
+
+    /** Puts a product in the voucher club (price in cents); the club's page lists it. */
+    public void addClubProduct(String itemRefNum, String name, String classification, long amount) {
+        JSONObject product = new JSONObject();
+        product.put("itemRefNum", itemRefNum);
+        product.put("productName", name);
+        product.put("productClassification", classification);
+        product.put("amount", amount);
+        clubProducts.add(product);
+    }
+
+    /** The voucher club's purchases of the account, oldest first. */
+    public List<JSONObject> clubPurchases(BackendServer.Account account) {
+        List<JSONObject> mine = new ArrayList<>();
+        for (JSONObject purchase : clubPurchases) {
+            if (account.accountRefNum.equals(purchase.getString("accountRefNum"))) mine.add(purchase);
+        }
+        return mine;
+    }
+
+    /** The voucher club's web mini-program: a plain page of its products whose buttons call the app's JS bridge (VCMPInterface). */
+    private void voucherClubPage(com.sun.net.httpserver.HttpExchange exchange) throws java.io.IOException {
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><body><h1>Voucher Club</h1><ul>");
+        for (JSONObject product : clubProducts) {
+            html.append("<li>").append(product.getString("productName")).append(" RM")
+                    .append(String.format("%.2f", product.getLongValue("amount") / 100.0))
+                    .append(" <button onclick=\"VCMPInterface.doPayment('Wallet','").append(product.getString("itemRefNum"))
+                    .append("',").append(product.getLongValue("amount")).append(",'','')\">Buy</button></li>");
+        }
+        html.append("</ul><button onclick=\"VCMPInterface.getVCTransactionHistory('{\\'pageNum\\':1}')\">My purchases</button></body></html>");
+        byte[] page = html.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "text/html; charset=UTF-8");
+        exchange.sendResponseHeaders(200, page.length);
+        try (java.io.OutputStream out = exchange.getResponseBody()) {
+            out.write(page);
+        }
+    }
+
+    private JSONObject clubProduct(String itemRefNum) throws BackendServer.ApiError {
+        for (JSONObject product : clubProducts) {
+            if (product.getString("itemRefNum").equals(itemRefNum)) return product;
+        }
+        throw new BackendServer.ApiError(5101, "This voucher is no longer available.");
+    }
+
+    private JSONObject clubPurchase(BackendServer.Account account, String transactionRefNum) throws BackendServer.ApiError {
+        for (JSONObject purchase : clubPurchases(account)) {
+            if (purchase.getString("transactionRefNum").equals(transactionRefNum)) return purchase;
+        }
+        throw new BackendServer.ApiError(5102, "Transaction not found.");
+    }
+
+    /** The voucher club's endpoints: products of a classification, a purchase paid from the wallet with the PIN, its query, the history. */
+    private JSONObject voucherClub(String path, JSONObject request, BackendServer.Account account) throws BackendServer.ApiError {
+        if (path.endsWith("/vc/product/classification")) {
+            String classification = request.getString("productClassification");
+            JSONArray list = new JSONArray();
+            for (JSONObject product : clubProducts) {
+                if (classification == null || classification.isEmpty()
+                        || classification.equals(product.getString("productClassification"))) list.add(product);
+            }
+            JSONObject reply = new JSONObject();
+            reply.put("products", list);
+            return reply;
+        }
+        if (account == null) throw new BackendServer.ApiError(1006, "Session expired, please log in again.");
+        if (path.endsWith("/vc/transaction/init")) {
+            JSONObject product = clubProduct(request.getString("itemRefNum"));
+            long amount = request.getLongValue("txnAmount");
+            if (amount != product.getLongValue("amount")) throw new BackendServer.ApiError(5103, "The price has changed.");
+            String pin = account.profile.getString("transactionPin");
+            if (pin == null || !pin.equals(request.getString("txnPin"))) {
+                throw new BackendServer.ApiError(9927, "Incorrect transaction PIN.");
+            }
+            JSONArray details = request.getJSONArray("paymentDetail");
+            String source = details == null || details.isEmpty() ? "Wallet" : details.getJSONObject(0).getString("paymentType");
+            String ref = WalletRoutes.of(server).debit(account, source, amount, "Voucher Club: " + product.getString("productName"));
+            JSONObject purchase = new JSONObject();
+            purchase.put("accountRefNum", account.accountRefNum);
+            purchase.put("transactionRefNum", "VC" + ref);
+            purchase.put("transactionStatus", "Success");
+            purchase.put("itemRefNum", product.getString("itemRefNum"));
+            purchase.put("productName", product.getString("productName"));
+            purchase.put("txnAmount", amount);
+            purchase.put("paymentType", source);
+            purchase.put("mobileNum", request.getString("mobileNum"));
+            purchase.put("transactionDate", System.currentTimeMillis());
+            clubPurchases.add(purchase);
+            return view(purchase);
+        }
+        if (path.endsWith("/vc/transaction/finalise") || path.endsWith("/vc/transaction/query")
+                || path.endsWith("/vc/transaction/history/detail")) {
+            return view(clubPurchase(account, request.getString("transactionRefNum")));
+        }
+        if (path.endsWith("/vc/transaction/history/listing")) {
+            JSONArray list = new JSONArray();
+            List<JSONObject> mine = clubPurchases(account);
+            for (int i = mine.size() - 1; i >= 0; i--) list.add(view(mine.get(i)));
+            JSONObject reply = new JSONObject();
+            reply.put("transactions", list);
+            reply.put("total", list.size());
+            return reply;
+        }
+        return null;
+    }
+
+    private static JSONObject view(JSONObject purchase) {
+        JSONObject reply = (JSONObject) purchase.clone();
+        reply.remove("accountRefNum");
+        return reply;
     }
 
     /** The home part of the given stand-in. */
@@ -205,6 +322,9 @@ public final class HomeRoutes implements BackendServer.Routes {
         }
         if (path.startsWith("/mall/products/")) {
             return mallProducts(request);
+        }
+        if (path.contains("/vc/")) {
+            return voucherClub(path, request, account);
         }
         return null;
     }
