@@ -62,6 +62,21 @@ public final class HomeRoutes implements BackendServer.Routes {
         this.server = server;
         server.generalInfo().put("searchInfoUrl", server.url() + "/search/info");
         server.serve("/web/voucher-club", this::voucherClubPage);
+        server.serve("/web/faq", this::faqPage);
+    }
+
+    /** The help's FAQ page (shown in the app's web view, postType noPost): questions and a button back to the home page through the app's JS bridge. */
+    private void faqPage(com.sun.net.httpserver.HttpExchange exchange) throws java.io.IOException {
+        byte[] page = ("<!DOCTYPE html><html><body><h1>FAQ</h1>"
+                + "<h2>How do I top up?</h2><p>Open the wallet and choose Top up.</p>"
+                + "<h2>How do I reset my PIN?</h2><p>Choose Forgot PIN on the PIN screen.</p>"
+                + "<button onclick=\"PrestoMPInterface.navBackHome()\">Back to home</button></body></html>")
+                .getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "text/html; charset=UTF-8");
+        exchange.sendResponseHeaders(200, page.length);
+        try (java.io.OutputStream out = exchange.getResponseBody()) {
+            out.write(page);
+        }
     }
 
     /** Puts a product in the voucher club (price in cents); the club's page lists it. */
