@@ -89,6 +89,12 @@ public class FriendsJobsTest {
         return ShadowToast.getLatestToast() == null ? "" : String.join(" ", texts(ShadowToast.getLatestToast().getView()));
     }
 
+    /** The texts of the latest dialog, none before one shows. */
+    static java.util.List<String> dialogTexts() {
+        Dialog latest = ShadowDialog.getLatestDialog();
+        return latest == null ? java.util.List.of() : texts(latest.getWindow().getDecorView());
+    }
+
     /** The dialog on top, once it shows. */
     public static Dialog dialog() throws InterruptedException {
         Dialog shown = poll(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
@@ -147,7 +153,7 @@ public class FriendsJobsTest {
         ((AlertDialog) dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor("not removed", () -> !friends.areFriends(cal, me));
         String removed = String.format(activity.getString(R.string.friends_remove_success), "Cal");
-        waitFor("no removal message", () -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(removed));
+        waitFor("no removal message", () -> dialogTexts().contains(removed));
         waitFor("Cal still listed", () -> findText(activity.getWindow().getDecorView(), "Cal") == null);
 
         // a friend who has just removed me: the note is refused with the stand-in's message
@@ -234,7 +240,7 @@ public class FriendsJobsTest {
         waitFor("request not on the stand-in", () -> "Pending".equals(FriendsRoutes.of(backend).requestStatus(me, zed)));
         assertEquals("Hi from Mia", FriendsRoutes.of(backend).requestMessage(me, zed));
         String sent = String.format(add.getString(R.string.add_friend_mobile_send_success), "Zed");
-        waitFor("no success message", () -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(sent));
+        waitFor("no success message", () -> dialogTexts().contains(sent));
         waitForText(add, add.getString(R.string.add_friend_mobile_pending));
     }
 
@@ -402,7 +408,7 @@ public class FriendsJobsTest {
         waitFor("requests not on the stand-in", () -> "Pending".equals(FriendsRoutes.of(backend).requestStatus(me, zed))
                 && "Pending".equals(FriendsRoutes.of(backend).requestStatus(me, yan)));
         assertEquals("Hi, it's Mia", FriendsRoutes.of(backend).requestMessage(me, yan));
-        waitFor("no success message", () -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+        waitFor("no success message", () -> dialogTexts()
                 .contains(contacts.getString(R.string.add_from_contacts_request_send)));
     }
 
@@ -419,7 +425,7 @@ public class FriendsJobsTest {
         com.obbeza.presto.deals.ui.scanner.ScanActivity scan = scanner(started(friends, type));
         stubs.camera.QrScanFeed.decoded(field(scan.getSupportFragmentManager().getFragments().get(0), common.android.qrscanner.QRScannerTool.class), zedsQr);
         waitFor("request not on the stand-in", () -> "Pending".equals(FriendsRoutes.of(backend).requestStatus(me, zed)));
-        waitFor("no success message", () -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+        waitFor("no success message", () -> dialogTexts()
                 .contains(scan.getString(R.string.scan_send_friend_request_success_msg)));
 
         // Zed's code once more: the stand-in's message
