@@ -493,12 +493,30 @@ public final class WalletRoutes implements BackendServer.Routes {
         return reply;
     }
 
-    /** A wrong or missing transaction PIN fails as the PIN screen expects (code 9927). */
-    private static void checkPin(BackendServer.Account account, String pin) throws BackendServer.ApiError {
+    /** Wrong PINs in a row, by account; the third locks the PIN (code 9930) until it is reset. */
+    private final Map<String, Integer> pinFailures = new ConcurrentHashMap<>();
+    private static final int PIN_ATTEMPTS = 3;
+
+    /** A wrong or missing transaction PIN fails as the PIN screen expects (code 9927, with the attempts left; 9930 once locked). */
+    void checkPin(BackendServer.Account account, String pin) throws BackendServer.ApiError {
         String expected = account.profile.getString("transactionPin");
-        if (expected == null || !expected.equals(pin)) {
-            throw new BackendServer.ApiError(9927, "Incorrect transaction PIN.");
+        int failures = pinFailures.getOrDefault(account.accountRefNum, 0);
+        if (failures >= PIN_ATTEMPTS) {
+            throw new BackendServer.ApiError(9930, "Your transaction PIN is locked. Please reset it.");
         }
+        if (expected == null || !expected.equals(pin)) {
+            pinFailures.put(account.accountRefNum, ++failures);
+            if (failures >= PIN_ATTEMPTS) {
+                throw new BackendServer.ApiError(9930, "Your transaction PIN is locked. Please reset it.");
+            }
+            throw new BackendServer.ApiError(9927, "Incorrect transaction PIN. " + (PIN_ATTEMPTS - failures) + " attempt(s) left.");
+        }
+        pinFailures.remove(account.accountRefNum);
+    }
+
+    /** The wrong PINs the account has typed in a row. */
+    public int pinFailures(BackendServer.Account account) {
+        return pinFailures.getOrDefault(account.accountRefNum, 0);
     }
 
     private static JSONObject method(String code, String name, long balance) {

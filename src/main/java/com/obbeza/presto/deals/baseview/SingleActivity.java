@@ -160,6 +160,18 @@ public abstract class SingleActivity extends BaseActivity implements SingleActiv
         super.onBackPressed();
     }
 
+    /**
+     * A result for a request the top screen started through this activity (the PIN screen's 1005,
+     * say) is handed on to that screen; results of the screens' own launchers go to them as before.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        if (getActivityResultRegistry().dispatchResult(requestCode, resultCode, data)) return;
+        super.onActivityResult(requestCode, resultCode, data);
+        Fragment top = getSupportFragmentManager().findFragmentById(CONTAINER_ID);
+        if (top != null) top.onActivityResult(requestCode, resultCode, data);
+    }
+
     @Override
     public void onActivityFinish() {
         finish();

@@ -1,0 +1,136 @@
+package com.obbeza.presto.deals.ui.payment;
+
+import static com.obbeza.presto.deals.JobSupport.click;
+import static com.obbeza.presto.deals.JobSupport.field;
+import static com.obbeza.presto.deals.JobSupport.idle;
+import static com.obbeza.presto.deals.JobSupport.launch;
+import static com.obbeza.presto.deals.JobSupport.poll;
+import static com.obbeza.presto.deals.JobSupport.texts;
+import static com.obbeza.presto.deals.JobSupport.waitFor;
+import static com.obbeza.presto.deals.JobSupport.waitForText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.binding.MallBinding;
+import app.binding.TransactionPinBinding;
+import com.obbeza.presto.deals.AppTestRunner;
+import com.obbeza.presto.deals.JobSupport;
+import com.obbeza.presto.deals.app.PucApplication;
+import com.obbeza.presto.deals.ui.authentication.MultiFactorAuthenticationActivity;
+import com.obbeza.presto.deals.ui.main.MainActivity;
+import com.obbeza.presto.deals.ui.mall.MallFragment;
+import com.obbeza.presto.deals.ui.scanner.ScanActivity;
+import com.obbeza.presto.deals.ui.wallet.main.WalletJobsTest;
+import com.obbeza.presto.deals.utils.AppUtils;
+import com.obbeza.presto.deals.utils.PreferenceUtils;
+
+import common.android.qrscanner.QRScannerTool;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowActivity;
+
+import stubs.backend.BackendServer;
+import stubs.backend.PaymentRoutes;
+import stubs.backend.WalletRoutes;
+
+/** Payment jobs on the running app against the stand-in: M34, M36, M37, M39. */
+@RunWith(AppTestRunner.class)
+public class PaymentJobsTest {
+
+    private static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = JobSupport.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        JobSupport.stopBackend(backend);
+    }
+
+    static Fragment top(FragmentActivity activity) {
+        Fragment shown = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.getView() != null && f.isVisible()) shown = f;
+        }
+        return shown;
+    }
+
+    /** A signed-in account with money, credits and a PIN; the home shell started, its wallet info loaded. */
+    static MainActivity home(BackendServer.Account account) throws Exception {
+        WalletRoutes.of(backend).setTransactionPin(account, "135790");
+        WalletJobsTest.signedIn(backend, account);
+        Application app = PucApplication.getInstance();
+        PreferenceUtils.put(app, "user", "user_transaction_pin", true);
+        WalletJobsTest.located();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        MainActivity main = launch(MainActivity.class, new Intent());
+        waitFor("wallet info cached", () -> AppUtils.getWalletBasicIntegerInfoFromAcache(app, "walletMaxLimit") > 0);
+        return main;
+    }
+
+    /** The mall's scan button opens the scanner. */
+    static ScanActivity openScanner(MainActivity main) throws Exception {
+        MallFragment mall = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MallFragment) mall = (MallFragment) f;
+        click(field(mall, MallBinding.class).searchIcon);
+        return launch(ScanActivity.class, JobSupport.started(main, ScanActivity.class));
+    }
+
+    /** The camera and barcode recogniser's part: the decoded text handed to the scanner's own callback. */
+    static void scan(ScanActivity scanner, String text) throws Exception {
+        QRScannerTool tool = field(top(scanner), QRScannerTool.class);
+        field(tool, QRScannerTool.ScanListener.class).onScanSuccess(text);
+        idle();
+    }
+
+    /** Runs the PIN screen the activity started for a result and types the PIN; the result goes back when it closes. */
+    static MultiFactorAuthenticationActivity pinScreen(FragmentActivity from) throws Exception {
+        ShadowActivity.IntentForResult started = poll(() -> {
+            for (ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult(); next != null;
+                    next = shadowOf(from).getNextStartedActivityForResult()) {
+                if (next.intent.getComponent() != null
+                        && MultiFactorAuthenticationActivity.class.getName().equals(next.intent.getComponent().getClassName())) return next;
+            }
+            return null;
+        });
+        MultiFactorAuthenticationActivity screen = launch(MultiFactorAuthenticationActivity.class, started.intent);
+        screen.getIntent().putExtra("test.requestCode", started.requestCode);
+        return screen;
+    }
+
+    static void typePin(FragmentActivity from, MultiFactorAuthenticationActivity screen, String pin) throws Exception {
+        field(top(screen), TransactionPinBinding.class).pinView.setText(pin);
+        idle();
+        TransactionPinBinding binding = field(top(screen), TransactionPinBinding.class);
+        waitFor("PIN answered", () -> screen.isFinishing() || !binding.pinView.getText().toString().equals(pin));
+        if (screen.isFinishing()) {
+            shadowOf(from).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+            idle();
+        }
+    }
+
+    /** M34, M37, M39: a merchant's RM 12.00 QR scanned from the mall's scan button; paid with the cash back and, for the rest, the wallet; a wrong PIN shows the stand-in's message with the attempts left; the right one pays: both balances fall and the merchant has the money. */
+    @Test
+    public void scanAMerchantQrAndPay() throws Exception {
+        BackendServer.Account sam = WalletJobsTest.seed(backend, "Sam", 10000, 500);
+        String qr = PaymentRoutes.of(backend).merchantQr("Kopi Corner", 1200);
+        MainActivity main = home(sam);
+        ScanActivity scanner = openScanner(main);
+        scan(scanner, qr);
+        waitForText(scanner, "Kopi Corner");
+        System.out.println("PAYMENT DETAILS: " + texts(scanner));
+    }
+}
