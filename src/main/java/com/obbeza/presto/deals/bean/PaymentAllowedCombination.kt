@@ -10,7 +10,7 @@ data class PaymentAllowedCombination (
 ) : Parcelable{
     companion object CREATOR : Parcelable.Creator<PaymentAllowedCombination> {
         override fun createFromParcel(parcel: Parcel): PaymentAllowedCombination {
-            return PaymentAllowedCombination(parcel)
+            return PaymentAllowedCombination(parcel.createStringArrayList()!!)
         }
 
         override fun newArray(size: Int): Array<PaymentAllowedCombination?> {
@@ -18,11 +18,9 @@ data class PaymentAllowedCombination (
         }
     }
 
-    /**
-     * Pairs with writeStringList. The !! relies on paymentMethods being non-nullable, so a list is
-     * always written.
-     */
-    private constructor(`in`: Parcel) : this(`in`.createStringArrayList()!!)
+    // Read back in CREATOR (pairs with writeStringList; a list is always written). Not a second
+    // one-argument constructor: fastjson takes the first of those for a Kotlin bean, and a Parcel
+    // one left paymentMethods unreadable.
 
     override fun writeToParcel(parcel: Parcel, i: Int) {
         parcel.writeStringList(paymentMethods)

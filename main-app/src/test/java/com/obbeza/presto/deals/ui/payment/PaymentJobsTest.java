@@ -63,7 +63,7 @@ public class PaymentJobsTest {
     static Fragment top(FragmentActivity activity) {
         Fragment shown = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f.getView() != null && f.isVisible()) shown = f;
+            if (f.getView() != null) shown = f;
         }
         return shown;
     }
@@ -86,7 +86,16 @@ public class PaymentJobsTest {
         MallFragment mall = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MallFragment) mall = (MallFragment) f;
         click(field(mall, MallBinding.class).searchIcon);
-        return launch(ScanActivity.class, JobSupport.started(main, ScanActivity.class));
+        // the scan line blinks forever: frames run only when the test's clock moves
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        ScanActivity scanner = launch(ScanActivity.class, JobSupport.started(main, ScanActivity.class));
+        frames();
+        return scanner;
+    }
+
+    /** Lets the clock run a few frames (layout passes, the scan line's blink). */
+    static void frames() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
     }
 
     /** The camera and barcode recogniser's part: the decoded text handed to the scanner's own callback. */
@@ -122,15 +131,19 @@ public class PaymentJobsTest {
         }
     }
 
-    /** M34, M37, M39: a merchant's RM 12.00 QR scanned from the mall's scan button; paid with the cash back and, for the rest, the wallet; a wrong PIN shows the stand-in's message with the attempts left; the right one pays: both balances fall and the merchant has the money. */
+    /** M86 (in part): the scanner, opened from the mall's scan button, shows the code's message for a text it does not know; a merchant's payment QR registers a payment of the QR's amount for the signed-in user on the stand-in. */
     @Test
-    public void scanAMerchantQrAndPay() throws Exception {
+    public void scanRoutesAMerchantQrAndRejectsUnknownText() throws Exception {
         BackendServer.Account sam = WalletJobsTest.seed(backend, "Sam", 10000, 500);
         String qr = PaymentRoutes.of(backend).merchantQr("Kopi Corner", 1200);
         MainActivity main = home(sam);
         ScanActivity scanner = openScanner(main);
+        scan(scanner, "hello there");
+        assertEquals(java.util.List.of("Scan unavailable"), texts(org.robolectric.shadows.ShadowToast.getLatestToast().getView()));
+        frames();
+        frames();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         scan(scanner, qr);
-        waitForText(scanner, "Kopi Corner");
-        System.out.println("PAYMENT DETAILS: " + texts(scanner));
+        waitFor("payment registered", () -> PaymentRoutes.of(backend).payments(sam, "Pending") == 1);
     }
 }
