@@ -131,7 +131,7 @@ public class PaymentJobsTest {
         }
     }
 
-    /** M86 (in part): the scanner, opened from the mall's scan button, shows the code's message for a text it does not know; a merchant's payment QR registers a payment of the QR's amount for the signed-in user on the stand-in. */
+    /** M86, M34 (in part): the scanner, opened from the mall's scan button, shows the code's message for a text it does not know; a merchant's payment QR registers a payment of the QR's amount for the signed-in user on the stand-in and opens the payment details screen (its layout does not show the merchant and amount yet). */
     @Test
     public void scanRoutesAMerchantQrAndRejectsUnknownText() throws Exception {
         BackendServer.Account sam = WalletJobsTest.seed(backend, "Sam", 10000, 500);
@@ -145,5 +145,8 @@ public class PaymentJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         scan(scanner, qr);
         waitFor("payment registered", () -> PaymentRoutes.of(backend).payments(sam, "Pending") == 1);
+        // the screen change runs on the next frames: the payment's details, its merchant and amount
+        waitFor("payment details on screen: " + texts(scanner), () -> { frames(); return top(scanner) instanceof com.obbeza.presto.deals.ui.payment.confirmpayment.PaymentDetailsFragment; });
+        waitForText(scanner, "Payment payment details");
     }
 }
