@@ -191,4 +191,43 @@ public class SearchJobsTest {
         page = resultsPageLoads(web);
         assertTrue(page, page.contains("<ul class=\"grid\">"));
     }
+
+    /** L6a: the results bar's filter button (shown once the shop's filter summary came) opens the filter screen; a minimum above the maximum shows its message; a price range applied reloads the shop's results within it. */
+    @Test
+    public void filterScreenNarrowsTheResultsByPrice() throws Exception {
+        com.apptimize.Apptimize.setFeatureFlag("search_native_feature_flag", true);
+        MainActivity main = launchHome();
+        ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
+        SearchActivity board = openBoard(main, request);
+        ((EditText) board.findViewById(R.id.txtSearch)).setText("ph");
+        click(board.findViewById(R.id.btn_search));
+        shadowOf(main).receiveResult(request[0].intent, shadowOf(board).getResultCode(), shadowOf(board).getResultIntent());
+        WebView web = poll(() -> HBComponentManager.getInstance().mCurrentBrowser).mWebView;
+        resultsPageLoads(web);
+        my.lorlelin.app.databinding.SearchBarLayoutBinding bar = HybridSearchManager.getInstance().binding;
+        waitFor("no filter button", () -> bar.filterButtonLayout.getVisibility() == android.view.View.VISIBLE);
+        click(bar.btnFilter);
+        ShadowActivity.IntentForResult open = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(SearchFilterActivity.class.getName(), open.intent.getComponent().getClassName());
+        SearchFilterActivity filter = Robolectric.buildActivity(SearchFilterActivity.class, open.intent).setup().get();
+        idle();
+
+        // a harmless mistake: the minimum above the maximum
+        ((EditText) filter.findViewById(R.id.txt_min_price)).setText("100");
+        ((EditText) filter.findViewById(R.id.txt_max_price)).setText("10");
+        click(filter.binding.btnApply);
+        assertEquals("Max. value must be higher than Min. value", filter.binding.txtPriceError.getText().toString());
+        assertTrue(!filter.isFinishing());
+
+        ((EditText) filter.findViewById(R.id.txt_min_price)).setText("10");
+        ((EditText) filter.findViewById(R.id.txt_max_price)).setText("100");
+        click(filter.binding.btnApply);
+        assertTrue(filter.isFinishing());
+        shadowOf(main).receiveResult(open.intent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        String url = poll(() -> { String u = shadowOf(web).getLastLoadedUrl(); return u != null && u.contains("minPrice=") ? u : null; });
+        assertTrue(url, url.contains("minPrice=1000") && url.contains("maxPrice=10000"));
+        String page = resultsPageLoads(web);
+        assertTrue(page, page.contains("<li>Photo book 48 pages 30</li>") && !page.contains("Phone 16GB"));
+        assertEquals("ph (1)", bar.txtKeywordAndTotal.getText().toString());
+    }
 }
