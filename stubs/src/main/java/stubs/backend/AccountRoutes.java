@@ -19,6 +19,9 @@ public final class AccountRoutes implements BackendServer.Routes {
     /** The uploaded profile pictures, by file name, served under /img/avatar/. */
     private final Map<String, byte[]> photos = new ConcurrentHashMap<>();
 
+    /** The faces read off the uploaded KYC photos, by their (S3) reference. */
+    private final Map<String, int[]> faces = new ConcurrentHashMap<>();
+
     AccountRoutes(BackendServer server) {
         this.server = server;
         server.serve("/img/avatar/", exchange -> {
@@ -270,6 +273,34 @@ public final class AccountRoutes implements BackendServer.Routes {
             account.profile.remove("cddRejectedFields");
             return kycStatus(account);
         }
+        if (path.endsWith("/c/face-recog/detection")) {
+            // the document's photo: kept when it shows a face, its reference for the comparison and the submission
+            int[] face = face(request.getString("base64Img"));
+            if (face == null) throw new BackendServer.ApiError(1711, "No face was found on the photo. Please take it again.");
+            String ref = "S3-" + loggedIn(account).accountRefNum + "-" + faces.size();
+            faces.put(ref, face);
+            JSONObject reply = new JSONObject();
+            reply.put("s3ItemRefNum", ref);
+            return reply;
+        }
+        if (path.endsWith("/c/face-recog/comparison")) {
+            // the selfie against the document's face: the same person when their faces' colours agree
+            loggedIn(account);
+            int[] source = faces.get(String.valueOf(request.getString("sourceS3ItemRefNum")));
+            if (source == null) throw new BackendServer.ApiError(1712, "Please take the photo of your document first.");
+            int[] target = face(request.getString("targetBase64Img"));
+            if (target == null) throw new BackendServer.ApiError(1711, "No face was found on the photo. Please take it again.");
+            double distance = Math.sqrt(Math.pow(source[0] - target[0], 2) + Math.pow(source[1] - target[1], 2) + Math.pow(source[2] - target[2], 2));
+            if (distance > 40) throw new BackendServer.ApiError(1713, "Your face does not match the photo on your document.");
+            String ref = "S3-" + account.accountRefNum + "-" + faces.size();
+            faces.put(ref, target);
+            JSONObject reply = new JSONObject();
+            reply.put("sourceS3ItemRefNum", request.getString("sourceS3ItemRefNum"));
+            reply.put("targetS3ItemRefNum", ref);
+            reply.put("matchedFacesSimilarity", java.util.Collections.singletonList(new java.math.BigDecimal(100 - distance / 4.5).setScale(2, java.math.RoundingMode.HALF_UP)));
+            reply.put("targetBoundingBoxArr", new com.alibaba.fastjson.JSONArray());
+            return reply;
+        }
         if (path.endsWith("/c/account/kyc")) {
             String idType = request.getString("idType");
             if (idType == null || idType.isEmpty()) {
@@ -291,6 +322,32 @@ public final class AccountRoutes implements BackendServer.Routes {
             return new JSONObject(account.profile);
         }
         return null;
+    }
+
+    /**
+     * The stand-in's face reader: a face is the picture's skin-toned part, the pixels neither
+     * paper-light nor print-dark; its mean colour tells one face from another. Null when the
+     * picture is missing, unreadable or has too little of that (a blank or covered shot).
+     */
+    private static int[] face(String base64) {
+        if (base64 == null || base64.isEmpty()) return null;
+        try {
+            java.awt.image.BufferedImage picture = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(Base64.getMimeDecoder().decode(base64)));
+            if (picture == null) return null;
+            long r = 0, g = 0, b = 0, n = 0;
+            for (int y = 0; y < picture.getHeight(); y++) {
+                for (int x = 0; x < picture.getWidth(); x++) {
+                    int rgb = picture.getRGB(x, y), pr = rgb >> 16 & 0xff, pg = rgb >> 8 & 0xff, pb = rgb & 0xff;
+                    int max = Math.max(pr, Math.max(pg, pb)), min = Math.min(pr, Math.min(pg, pb));
+                    if (max < 60 || min > 200 || max - min < 30) continue; // paper, print or grey background
+                    r += pr; g += pg; b += pb; n++;
+                }
+            }
+            if (n * 50 < (long) picture.getWidth() * picture.getHeight()) return null;
+            return new int[] {(int) (r / n), (int) (g / n), (int) (b / n)};
+        } catch (java.io.IOException | IllegalArgumentException e) {
+            return null;
+        }
     }
 
     /** The due-diligence fields of a submission: an address with its country, state and city from the lookups, and the employment answers. */

@@ -11,6 +11,7 @@ import android.content.Intent;
 import com.obbeza.presto.deals.AppTestRunner;
 import com.obbeza.presto.deals.ui.account.settings.main.SettingsActivity;
 import com.obbeza.presto.deals.ui.kyc.flow.VerifyActivity;
+import com.obbeza.presto.deals.ui.kyc.flow.VerifyFragment;
 import com.obbeza.presto.deals.ui.kyc.flow.additionalcdd.AdditionalCDDActivity;
 import com.obbeza.presto.deals.ui.kyc.flow.additionalcdd.address.residentialaddress.ResidentialAddressFragment;
 import com.obbeza.presto.deals.ui.kyc.flow.additionalcdd.employmentdetails.EmploymentDetailsFragment;
@@ -26,6 +27,10 @@ import org.robolectric.shadows.ShadowActivity;
 import app.binding.EmploymentDetailsBinding;
 import app.binding.FragmentResidentialAddressBinding;
 import app.binding.SettingsBinding;
+import app.binding.VerifyAccountBinding;
+import com.google.mlkit.vision.text.Text;
+import common.android.camera.CameraActivity;
+import stubs.camera.TextScanFeed;
 import app.binding.VerifyAccountIntroBinding;
 import app.binding.VerifyAccountStatusFragmentBinding;
 import app.binding.WidgetFormFillEditTextBinding;
@@ -136,6 +141,15 @@ public class KycJobsTest {
     @Test
     public void dueDiligenceForms() throws Exception {
         BackendServer.Account account = completeAccount("123480002", "Noor Aziz");
+        ShadowActivity.IntentForResult identity = throughDueDiligence(account).second;
+        assertEquals(VerifyActivity.class.getName(), identity.intent.getComponent().getClassName());
+        assertEquals("IdentityCard", identity.intent.getStringExtra("type"));
+        assertEquals("DAILY_SPENDING", account.profile().getJSONObject("cddTemp").getString("transactionPurpose"));
+        assertEquals("Pantai Books", account.profile().getJSONObject("cddTemp").getString("employerName"));
+    }
+
+    /** The M54 forms filled after choosing MyKad: the forms' screen and the identity step it starts. */
+    static android.util.Pair<AdditionalCDDActivity, ShadowActivity.IntentForResult> throughDueDiligence(BackendServer.Account account) throws Exception {
         VerifyAccountActivity verify = openVerification();
         VerifyAccountIntroBinding intro = poll(() -> {
             try {
@@ -172,10 +186,101 @@ public class KycJobsTest {
         EmploymentDetailsBinding job = field(work, EmploymentDetailsBinding.class);
         assertTrue(job.submitButton.isEnabled());
         click(job.submitButton);
-        ShadowActivity.IntentForResult identity = poll(() -> shadowOf(cdd).getNextStartedActivityForResult());
-        assertEquals(VerifyActivity.class.getName(), identity.intent.getComponent().getClassName());
-        assertEquals("IdentityCard", identity.intent.getStringExtra("type"));
-        assertEquals("DAILY_SPENDING", account.profile().getJSONObject("cddTemp").getString("transactionPurpose"));
-        assertEquals("Pantai Books", account.profile().getJSONObject("cddTemp").getString("employerName"));
+        return android.util.Pair.create(cdd, poll(() -> shadowOf(cdd).getNextStartedActivityForResult()));
+    }
+
+    /** A photo as the camera screen saves it: a light card or background with a face of that colour, as a JPEG file. */
+    static android.net.Uri photo(String name, int background, int face) throws Exception {
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(800, 500, android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(picture);
+        canvas.drawColor(background);
+        android.graphics.Paint paint = new android.graphics.Paint();
+        paint.setColor(face);
+        canvas.drawOval(520, 120, 720, 380, paint);
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            picture.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return android.net.Uri.fromFile(file);
+    }
+
+    /** The photo's bitmap, as the screen decodes it. */
+    static android.graphics.Bitmap picture(android.net.Uri photo) throws Exception {
+        try (java.io.InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(photo)) {
+            return android.graphics.BitmapFactory.decodeStream(in);
+        }
+    }
+
+    /** The camera screen the step opens takes that photo and hands it back. */
+    static void takePhoto(VerifyActivity verify, String operation, android.net.Uri photo) throws Exception {
+        ShadowActivity.IntentForResult camera = poll(() -> shadowOf(verify).getNextStartedActivityForResult());
+        assertEquals(CameraActivity.class.getName(), camera.intent.getComponent().getClassName());
+        assertEquals(operation, camera.intent.getStringExtra("InputOperation"));
+        verify.getActivityResultRegistry().dispatchResult(camera.requestCode, android.app.Activity.RESULT_OK, new Intent().putExtra("OutputImage", photo));
+        idle();
+    }
+
+    /** What the text recogniser reads off a photo: blocks of one line each, with their boxes. */
+    static Text text(Object... textAndBox) {
+        java.util.List<Text.TextBlock> blocks = new java.util.ArrayList<>();
+        for (int i = 0; i < textAndBox.length; i += 2) {
+            String line = (String) textAndBox[i];
+            android.graphics.Rect box = (android.graphics.Rect) textAndBox[i + 1];
+            java.util.List<android.graphics.Point> corners = java.util.Arrays.asList(new android.graphics.Point(box.left, box.top),
+                    new android.graphics.Point(box.right, box.top), new android.graphics.Point(box.right, box.bottom), new android.graphics.Point(box.left, box.bottom));
+            Text.Line read = new Text.Line(line, box, corners, "en", null, java.util.Collections.emptyList(), 0f, 0.9f);
+            blocks.add(new Text.TextBlock(line, box, corners, "en", null, java.util.Collections.singletonList(read)));
+        }
+        return new Text(java.util.Arrays.toString(textAndBox), blocks);
+    }
+
+    /** M53: after the forms, the MyKad's front is photographed and read (a misread IC number shows the screen's message until the right one is typed), its back, then a selfie with it that the stand-in matches to the card's face; submitted, the stand-in's KYC is pending and the status page says so. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // real pixels: the stand-in reads the faces
+    public void identityPhotosSelfieAndSubmit() throws Exception {
+        BackendServer.Account account = completeAccount("123480003", "Noor Aziz");
+        android.util.Pair<AdditionalCDDActivity, ShadowActivity.IntentForResult> forms = throughDueDiligence(account);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        VerifyActivity verify = launch(VerifyActivity.class, forms.second.intent);
+        VerifyFragment screen = page(verify, VerifyFragment.class);
+        VerifyAccountBinding form = field(screen, VerifyAccountBinding.class);
+        int skin = android.graphics.Color.rgb(208, 144, 80);
+
+        click(form.cancelButton); // Take a photo: the card's front
+        android.net.Uri front = photo("front", android.graphics.Color.WHITE, skin);
+        takePhoto(verify, "KYC_IC_SCAN", front);
+        TextScanFeed.recognized(screen, picture(front),
+                text("900115-14-567", new android.graphics.Rect(40, 60, 360, 110), "NOOR AZIZ", new android.graphics.Rect(40, 300, 360, 340)));
+        waitFor("the card's face found", () -> form.cancelButton.isEnabled() && form.cancelButton.getText().toString().equals(verify.getString(R.string.login_next)));
+        click(form.cancelButton);
+        assertTrue("the misread IC number is flagged", form.footerText.isShown());
+        assertEquals("NOOR AZIZ", form.phoneInput.getText().toString());
+        assertFalse(form.cancelButton.isEnabled());
+        form.emailInput.setText("900115145678");
+        idle();
+        assertFalse(form.footerText.isShown());
+        assertTrue(form.cancelButton.isEnabled());
+        click(form.cancelButton);
+
+        click(form.cancelButton); // the card's back
+        takePhoto(verify, "KYC_IC_SCAN", photo("back", android.graphics.Color.WHITE, android.graphics.Color.WHITE));
+        click(form.cancelButton);
+
+        click(form.cancelButton); // the selfie with the card
+        android.net.Uri selfie = photo("selfie", android.graphics.Color.LTGRAY, skin);
+        takePhoto(verify, "KYC_FACE_WITH_ID", selfie);
+        TextScanFeed.recognized(screen, picture(selfie),
+                text("900115-14-5678", new android.graphics.Rect(40, 400, 360, 440)));
+        waitFor("the faces matched", () -> form.cancelButton.getText().toString().equals(verify.getString(R.string.verify_account_submit)));
+        click(form.cancelButton);
+
+        waitFor("submitted", verify::isFinishing);
+        assertEquals("Pending", account.profile().getString("kycStatus"));
+        assertEquals("900115145678", account.profile().getJSONObject("kycDocument").getString("nricPassport"));
+        assertEquals("NOOR AZIZ", account.profile().getJSONObject("kycDocument").getString("realName"));
+        forms.first.getActivityResultRegistry().dispatchResult(forms.second.requestCode, shadowOf(verify).getResultCode(), shadowOf(verify).getResultIntent());
+        VerifyAccountActivity status = launch(VerifyAccountActivity.class, started(forms.first, VerifyAccountActivity.class));
+        waitForText(status, status.getString(R.string.verify_account_pending_title));
     }
 }
