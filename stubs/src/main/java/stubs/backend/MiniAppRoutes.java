@@ -1,10 +1,16 @@
 // The stand-in backend's endpoints for gated mini apps: each account's acceptance of a mini app's
 // terms (kept once given with the transaction PIN or a biometric value) and the outstanding
-// (pending) payments an account owes a master merchant, which a mini app's pre-launch checks read.
+// (pending) payments an account owes a master merchant, which a mini app's pre-launch checks read;
+// each mini app's terms page.
 package stubs.backend;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +39,23 @@ public final class MiniAppRoutes implements BackendServer.Routes {
 
     MiniAppRoutes(BackendServer server) {
         this.server = server;
+        server.serve("/web/miniapp-tnc/", this::termsPage);
+    }
+
+    /** A mini app's terms, the page its tncLink names (/web/miniapp-tnc/REF): a plain page the terms screen shows. */
+    public String termsLink(String miniAppRefNum) {
+        return server.url() + "/web/miniapp-tnc/" + miniAppRefNum;
+    }
+
+    private void termsPage(HttpExchange exchange) throws IOException {
+        String ref = exchange.getRequestURI().getPath().substring("/web/miniapp-tnc/".length());
+        byte[] page = ("<!DOCTYPE html><html><body><h1>Terms and Conditions</h1><p>By using the mini app " + ref
+                + " you agree that purchases are charged to your Presto wallet.</p></body></html>").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "text/html; charset=UTF-8");
+        exchange.sendResponseHeaders(200, page.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(page);
+        }
     }
 
     public static MiniAppRoutes of(BackendServer server) {

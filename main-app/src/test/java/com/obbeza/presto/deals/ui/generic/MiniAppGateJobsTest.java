@@ -61,7 +61,7 @@ public class MiniAppGateJobsTest {
         JSONObject app = backend.addMiniApp(ref, "Fridge " + apps, backend.url() + "/web/fridge");
         app.put("masterMerchantRefNum", master);
         app.put("tncRequired", tnc);
-        app.put("tncLink", backend.url() + "/web/tnc");
+        app.put("tncLink", MiniAppRoutes.of(backend).termsLink(ref));
         app.put("minimumBalance", minimumBalance);
         return ref;
     }
@@ -101,7 +101,7 @@ public class MiniAppGateJobsTest {
 
         GenericTNCActivity tnc = launch(GenericTNCActivity.class, tncStart.intent);
         GenericTncBinding binding = field(tnc, GenericTncBinding.class);
-        assertEquals(backend.url() + "/web/tnc", shadowOf(binding.webView).getLastLoadedUrl());
+        assertEquals(MiniAppRoutes.of(backend).termsLink(ref), shadowOf(binding.webView).getLastLoadedUrl());
         click(binding.primaryButton);
         TransferJobsTest.enterPin(tnc, "111111");
         waitFor("the PIN screen's message", () -> ShadowToast.getLatestToast() != null
