@@ -77,6 +77,7 @@ public class BackendServer {
         parts.add(new FriendsRoutes(this));
         parts.add(new PaymentRoutes(this));
         parts.add(new RewardsRoutes(this));
+        parts.add(new MerchantRoutes(this));
         String base = "http://127.0.0.1:" + port();
         generalInfo.put("urlFAQ", base + "/web/faq");
         generalInfo.put("urlChat", base + "/web/chat");
@@ -364,5 +365,10 @@ public class BackendServer {
     void changeLogin(Account account, String oldLogin, String newLogin) {
         if (oldLogin != null) accountsByLogin.remove(oldLogin, account);
         accountsByLogin.put(newLogin, account);
+    }
+
+    /** The account the session token belongs to, or null (a web socket's own handshake names it). */
+    Account accountOfSession(String token) {
+        return token == null ? null : sessions.get(token);
     }
 }
