@@ -59,6 +59,8 @@ public final class WalletRoutes implements BackendServer.Routes {
         long completed;
         /** "Individual", or "LuckyMoney" for a packet split into shares. */
         String type = "Individual";
+        /** Sent as a share link, for whoever opens it. */
+        boolean link;
         String split;
         final List<Share> shares = new ArrayList<>();
     }
@@ -1062,6 +1064,7 @@ public final class WalletRoutes implements BackendServer.Routes {
         transfer.note = request.getString("note");
         transfer.passcode = request.getString("passcode");
         transfer.created = System.currentTimeMillis();
+        transfer.link = recipient == null;
         transfers.put(transfer.refNum, transfer);
         record(sender, source, "TTransfer", recipient == null ? "Share link transfer" : "Transfer to " + recipient.profile.getString("name"), -amount, transfer.refNum);
         return transferJson(transfer);
@@ -1158,7 +1161,8 @@ public final class WalletRoutes implements BackendServer.Routes {
         reply.put("transferType", "Individual");
         reply.put("numOfPax", "1");
         reply.put("notes", transfer.note);
-        reply.put("transferRequestUrl", server.url() + "/transfer/" + transfer.refNum);
+        // only a transfer or packet sent as a link has one to share
+        if (transfer.link) reply.put("transferRequestUrl", server.url() + "/transfer/" + transfer.refNum);
         reply.put("transferAmountSource", transfer.source);
         reply.put("createdDate", transfer.created);
         reply.put("totalTransferAmount", transfer.amount);
@@ -1223,6 +1227,7 @@ public final class WalletRoutes implements BackendServer.Routes {
         transfer.refNum = "LM" + (++refCounter);
         transfer.type = "LuckyMoney";
         transfer.split = "Equal".equals(request.getString("amountSplitType")) ? "Equal" : "Random";
+        transfer.link = link;
         transfer.sender = sender;
         transfer.amount = amount;
         transfer.source = source;
@@ -1365,12 +1370,30 @@ public final class WalletRoutes implements BackendServer.Routes {
         return json;
     }
 
-    /** A wrong or missing transaction PIN fails as the PIN screen expects (code 9927). */
-    private static void checkPin(BackendServer.Account account, String pin) throws BackendServer.ApiError {
+    /** Wrong PINs in a row, by account; the third locks the PIN (code 9930) until it is reset. */
+    private final Map<String, Integer> pinFailures = new ConcurrentHashMap<>();
+    private static final int PIN_ATTEMPTS = 3;
+
+    /** A wrong or missing transaction PIN fails as the PIN screen expects (code 9927, with the attempts left; 9930 once locked). */
+    void checkPin(BackendServer.Account account, String pin) throws BackendServer.ApiError {
         String expected = account.profile.getString("transactionPin");
-        if (expected == null || !expected.equals(pin)) {
-            throw new BackendServer.ApiError(9927, "Incorrect transaction PIN.");
+        int failures = pinFailures.getOrDefault(account.accountRefNum, 0);
+        if (failures >= PIN_ATTEMPTS) {
+            throw new BackendServer.ApiError(9930, "Your transaction PIN is locked. Please reset it.");
         }
+        if (expected == null || !expected.equals(pin)) {
+            pinFailures.put(account.accountRefNum, ++failures);
+            if (failures >= PIN_ATTEMPTS) {
+                throw new BackendServer.ApiError(9930, "Your transaction PIN is locked. Please reset it.");
+            }
+            throw new BackendServer.ApiError(9927, "Incorrect transaction PIN. " + (PIN_ATTEMPTS - failures) + " attempt(s) left.");
+        }
+        pinFailures.remove(account.accountRefNum);
+    }
+
+    /** The wrong PINs the account has typed in a row. */
+    public int pinFailures(BackendServer.Account account) {
+        return pinFailures.getOrDefault(account.accountRefNum, 0);
     }
 
     private static JSONObject method(String code, String name, long balance) {
