@@ -104,10 +104,7 @@ public final class MiniAppRoutes implements BackendServer.Routes {
             BackendServer.Account user = signedIn(account);
             String bio = request.getString("bioValue");
             if (bio == null || bio.isEmpty()) {
-                String expected = user.profile.getString("transactionPin");
-                if (expected == null || !expected.equals(request.getString("txnPin"))) {
-                    throw new BackendServer.ApiError(9927, "Incorrect transaction PIN.");
-                }
+                WalletRoutes.of(server).checkPin(user, request.getString("txnPin"));
             }
             String miniApp = request.getString("miniAppRefNum");
             boolean agree = request.getBooleanValue("agreeTnC") || request.getBooleanValue("isAgreeTnC");

@@ -105,7 +105,7 @@ public class MiniAppGateJobsTest {
         click(binding.primaryButton);
         TransferJobsTest.enterPin(tnc, "111111");
         waitFor("the PIN screen's message", () -> ShadowToast.getLatestToast() != null
-                && texts(ShadowToast.getLatestToast().getView()).contains("Incorrect transaction PIN."));
+                && texts(ShadowToast.getLatestToast().getView()).contains("Incorrect transaction PIN. 2 attempt(s) left."));
         assertFalse(tnc.isFinishing());
         assertFalse(MiniAppRoutes.of(backend).accepted(mia, ref));
 
