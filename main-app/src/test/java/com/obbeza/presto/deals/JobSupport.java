@@ -165,4 +165,20 @@ public final class JobSupport {
         }
         throw new AssertionError("no " + type.getSimpleName() + " in " + owner.getClass().getName());
     }
+
+    /** The text of the QR code an image view shows, as a scanner reads it from its pixels; null when it shows none. */
+    public static String scanQr(android.widget.ImageView image) {
+        if (!(image.getDrawable() instanceof android.graphics.drawable.BitmapDrawable)) return null;
+        android.graphics.Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) image.getDrawable()).getBitmap();
+        if (bitmap == null) return null;
+        int w = bitmap.getWidth(), h = bitmap.getHeight();
+        int[] pixels = new int[w * h];
+        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+        try {
+            return new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                    new com.google.zxing.RGBLuminanceSource(w, h, pixels)))).getText();
+        } catch (Exception e) {
+            return null;
+        }
+    }
 }

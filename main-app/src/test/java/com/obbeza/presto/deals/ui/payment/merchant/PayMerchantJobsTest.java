@@ -17,19 +17,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
-import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
 import app.binding.PayMerchantFragmentBinding;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.obbeza.presto.deals.AppTestRunner;
 import com.obbeza.presto.deals.JobSupport;
 import com.obbeza.presto.deals.ui.fullscreendialog.FullScreenDialogActivity;
@@ -81,21 +74,6 @@ public class PayMerchantJobsTest {
         return null;
     }
 
-    /** The text of the QR code the image view shows, as a merchant's scanner reads it; null when it shows none. */
-    private static String scan(ImageView image) {
-        if (!(image.getDrawable() instanceof BitmapDrawable)) return null;
-        Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
-        if (bitmap == null) return null;
-        int w = bitmap.getWidth(), h = bitmap.getHeight();
-        int[] pixels = new int[w * h];
-        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
-        try {
-            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText();
-        } catch (Exception e) {
-            return null;
-        }
-    }
-
     /**
      * M35: QR payment is off, so the screen asks to turn it on; Enable turns it on at the stand-in
      * and the QR shows a code from the secret it gave the app, redrawn when its TOTP step passes. A
@@ -124,7 +102,7 @@ public class PayMerchantJobsTest {
         waitFor("QR payment on at the stand-in", () -> merchants.isQrEnabled(ana));
 
         PayMerchantFragmentBinding binding = field(screen(pay), PayMerchantFragmentBinding.class);
-        String code = poll(() -> scan(binding.cardImage));
+        String code = poll(() -> JobSupport.scanQr(binding.cardImage));
         assertEquals(code.substring(0, 4) + " ∗∗∗∗ ∗∗∗∗ ∗∗∗∗∗∗", binding.totalText.getText().toString());
         waitFor("the app listens on its web socket", () -> merchants.listening(ana));
 
@@ -146,7 +124,7 @@ public class PayMerchantJobsTest {
         while (System.currentTimeMillis() / 5000 == step) Thread.sleep(50);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         String next = poll(() -> {
-            String now = scan(binding.cardImage);
+            String now = JobSupport.scanQr(binding.cardImage);
             return now != null && !now.equals(code) ? now : null;
         });
         merchants.charge("Kopi Corner", next, 2550);
@@ -157,7 +135,7 @@ public class PayMerchantJobsTest {
         // opened again, the code shows at once (QR payment stays on); Suspend turns it off
         PaymentActivity again = openPayMerchant();
         PayMerchantFragmentBinding shown = field(screen(again), PayMerchantFragmentBinding.class);
-        String code2 = poll(() -> scan(shown.cardImage));
+        String code2 = poll(() -> JobSupport.scanQr(shown.cardImage));
         assertTrue(code2.startsWith(code.substring(0, code.length() - 7)));
         shadowOf(again).clickMenuItem(R.id.suspend);
         waitFor("QR payment off at the stand-in", () -> !merchants.isQrEnabled(ana));
