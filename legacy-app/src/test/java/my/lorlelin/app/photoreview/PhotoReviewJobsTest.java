@@ -2,12 +2,20 @@ package my.lorlelin.app.photoreview;
 
 import static my.lorlelin.app.LegacySupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static skt.tmall.mobile.manager.HybridJobsTest.fetch;
 import static skt.tmall.mobile.manager.HybridJobsTest.pageLoads;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.hardware.Camera;
+import android.widget.GridView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -21,10 +29,22 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowToast;
 import skt.tmall.mobile.manager.HBComponentManager;
+import skt.tmall.mobile.photoreview.PhotoReviewMain;
+import skt.tmall.mobile.photoreview.PhotoSelector;
+import stubs.media.ImagesProvider;
 import stubs.shop.ShopServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 /** L8: a photo review written from the shop's product page and kept by the stand-in shop. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,5 +107,80 @@ public class PhotoReviewJobsTest {
             return u != null && u.contains("/productdetail/6748288/reviews?") ? u : null;
         });
         assertTrue(fetch(reviews).contains("3/5 Fair for the price: Fast delivery, works well."));
+    }
+
+    /**
+     * L8 with a picture: Add a photo opens the camera screen; its gallery button opens the picker
+     * over the phone's image store; the image picked opens in the editor, whose Save adds it to
+     * the review; Done uploads it with the review, and the shop keeps the picture.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void photoReviewWithAPictureFromThePhone() throws Exception {
+        File shot = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.jpg");
+        Bitmap picture = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.rgb(40, 120, 200));
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Robolectric.setupContentProvider(ImagesProvider.class, ImagesProvider.AUTHORITY);
+        ImagesProvider.add(RuntimeEnvironment.getApplication().getContentResolver(), shot);
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+
+        MainActivity main = launchHome();
+        View card = viewWithText(main.getWindow().getDecorView(), "Phone 16GB");
+        click(((ViewGroup) card.getParent()).findViewById(R.id.ivShockingImg));
+        WebView web = poll(() -> HBComponentManager.getInstance().mCurrentBrowser).mWebView;
+        String link = fetch(pageLoads(web)).replaceAll("(?s).*href=\"(app://photoReview/[^\"]+)\".*", "$1");
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link));
+        PhotoReviewActivity review = launch(PhotoReviewActivity.class, started(main, PhotoReviewActivity.class));
+        click(((RadioGroup) review.findViewById(R.id.id_photo_review_radiogroup)).getChildAt(0));
+        ((EditText) review.findViewById(R.id.id_photo_review_edittext_title)).setText("Looks great");
+        ((EditText) review.findViewById(R.id.id_photo_review_edittext_content)).setText("Here it is on my desk.");
+
+        click(review.findViewById(R.id.id_photo_review_img_btn_review));
+        Intent toCamera = started(review, PhotoReviewMain.class);
+        ActivityController<PhotoReviewMain> camera = Robolectric.buildActivity(PhotoReviewMain.class, toCamera).setup();
+        PhotoReviewMain photo = camera.get();
+        idle();
+        click(photo.findViewById(R.id.imgbtn_camera_select_photo_couch_mark_close));
+        click(photo.findViewById(R.id.photoreview_btn_bottom_divison));
+        click(photo.findViewById(R.id.photoreview_btn_bottom_1_frame));
+        Intent toPicker = started(photo, PhotoSelector.class);
+        PhotoSelector selector = launch(PhotoSelector.class, toPicker);
+        GridView grid = selector.findViewById(R.id.gridView1);
+        waitFor("no image in the picker", () -> grid.getChildCount() == 1);
+        // a harmless mistake: OK with nothing picked
+        click(selector.findViewById(R.id.imgview_photo_selector_ok));
+        assertEquals(getString(R.string.d_photo_selector_select_alert), ShadowToast.getTextOfLatestToast());
+        assertFalse(selector.isFinishing());
+        grid.performItemClick(grid.getChildAt(0), 0, grid.getItemIdAtPosition(0));
+        idle();
+        assertEquals("1 selected Select up to 1 photos", ((TextView) selector.findViewById(R.id.tv_photo_selector_title)).getText().toString());
+        click(selector.findViewById(R.id.imgview_photo_selector_ok));
+        assertTrue(selector.isFinishing());
+        shadowOf(photo).receiveResult(toPicker, Activity.RESULT_OK, shadowOf(selector).getResultIntent());
+        idle();
+
+        View editor = photo.findViewById(R.id.layout_photo_take_one_edit);
+        assertEquals(View.VISIBLE, editor.getVisibility());
+        assertTrue(((android.widget.ImageView) photo.findViewById(R.id.img_photo_focus)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        click(photo.findViewById(R.id.imgbtn_couch_close));
+        click(photo.findViewById(R.id.photoreview_btn_top_save));
+        assertTrue(photo.isFinishing());
+        camera.pause().stop().destroy();
+        shadowOf(review).receiveResult(toCamera, shadowOf(photo).getResultCode(), shadowOf(photo).getResultIntent());
+        idle();
+        assertEquals(1, ((ViewGroup) review.findViewById(R.id.id_photo_review_upload_image_list)).getChildCount());
+
+        click(review.findViewById(R.id.btn_NaviBar_Right));
+        waitFor("no upload result", () -> review.findViewById(R.id.divUploadFinish).getVisibility() == View.VISIBLE);
+        ShopServer.Review kept = shop.reviews().get(shop.reviews().size() - 1);
+        assertEquals("Looks great", kept.title);
+        assertEquals(1, kept.photos.size());
+        assertTrue(kept.photos.get(0) > 1000);
     }
 }
