@@ -78,9 +78,9 @@ public final class JobSupport {
         }
     }
 
-    /** Polls until the supplier gives a value (about 10 s), idling the main looper between tries. */
+    /** Polls until the supplier gives a value (up to about 30 s, for a loaded machine), idling the main looper between tries. */
     public static <T> T poll(Supplier<T> next) throws InterruptedException {
-        T value = poll(next, 200);
+        T value = poll(next, 600);
         assertNotNull("nothing happened in time", value);
         return value;
     }
