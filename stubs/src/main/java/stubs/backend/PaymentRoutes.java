@@ -17,6 +17,8 @@ public final class PaymentRoutes implements BackendServer.Routes {
         String refNum;
         String name;
         long received;
+        /** Whether the merchant takes cash back as well as the wallet. */
+        boolean cashBack = true;
     }
 
     /** A payment QR a merchant issued: a fixed amount, or 0 for an amount the payer types. */
@@ -75,6 +77,11 @@ public final class PaymentRoutes implements BackendServer.Routes {
         String ref = next("QR");
         qrCodes.put(ref, code);
         return server.url() + "/pwp?rn=" + ref;
+    }
+
+    /** The merchant takes the wallet only, no cash back. */
+    public void takesNoCashBack(String merchantName) {
+        merchant(merchantName).cashBack = false;
     }
 
     /** What the merchant has received, in cents. */
@@ -164,7 +171,10 @@ public final class PaymentRoutes implements BackendServer.Routes {
                 }
                 switch (String.valueOf(part.getString("paymentMethod"))) {
                     case "Wallet": wallet += amount; break;
-                    case "CashBack": credits += amount; break;
+                    case "CashBack":
+                        if (!payment.merchant.cashBack) throw new BackendServer.ApiError(3106, "This payment method is not accepted here.");
+                        credits += amount;
+                        break;
                     default: throw new BackendServer.ApiError(3106, "This payment method is not accepted here.");
                 }
                 total += amount;
@@ -224,8 +234,8 @@ public final class PaymentRoutes implements BackendServer.Routes {
         combinations.add(combination("CashBack", "Cash Back", "Wallet"));
         json.put("paymentCombinationList", combinations);
         JSONArray allowed = new JSONArray();
-        allowed.add("CashBack");
         allowed.add("Wallet");
+        if (payment.merchant.cashBack) allowed.add("CashBack");
         json.put("allowedMethod", allowed);
         json.put("itemList", new JSONArray());
         json.put("payments", payment.paid);

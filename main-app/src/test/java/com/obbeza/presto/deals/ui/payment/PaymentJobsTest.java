@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.binding.MallBinding;
+import app.binding.PaymentDetailsBinding3;
 import app.binding.TransactionPinBinding;
 import com.obbeza.presto.deals.AppTestRunner;
 import com.obbeza.presto.deals.JobSupport;
@@ -27,6 +28,7 @@ import com.obbeza.presto.deals.app.PucApplication;
 import com.obbeza.presto.deals.ui.authentication.MultiFactorAuthenticationActivity;
 import com.obbeza.presto.deals.ui.main.MainActivity;
 import com.obbeza.presto.deals.ui.mall.MallFragment;
+import com.obbeza.presto.deals.ui.payment.confirmpayment.PaymentDetailsFragment;
 import com.obbeza.presto.deals.ui.scanner.ScanActivity;
 import com.obbeza.presto.deals.ui.wallet.main.WalletJobsTest;
 import com.obbeza.presto.deals.utils.AppUtils;
@@ -48,7 +50,7 @@ import stubs.backend.WalletRoutes;
 @RunWith(AppTestRunner.class)
 public class PaymentJobsTest {
 
-    private static BackendServer backend;
+    static BackendServer backend;
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -121,10 +123,10 @@ public class PaymentJobsTest {
     }
 
     static void typePin(FragmentActivity from, MultiFactorAuthenticationActivity screen, String pin) throws Exception {
+        int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
         field(top(screen), TransactionPinBinding.class).pinView.setText(pin);
         idle();
-        TransactionPinBinding binding = field(top(screen), TransactionPinBinding.class);
-        waitFor("PIN answered", () -> screen.isFinishing() || !binding.pinView.getText().toString().equals(pin));
+        waitFor("PIN answered", () -> screen.isFinishing() || org.robolectric.shadows.ShadowToast.shownToastCount() > toasts);
         if (screen.isFinishing()) {
             shadowOf(from).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
             idle();
@@ -139,14 +141,41 @@ public class PaymentJobsTest {
         MainActivity main = home(sam);
         ScanActivity scanner = openScanner(main);
         scan(scanner, "hello there");
-        assertEquals(java.util.List.of("Scan unavailable"), texts(org.robolectric.shadows.ShadowToast.getLatestToast().getView()));
+        assertEquals(java.util.List.of("This QR code cannot be used here."), texts(org.robolectric.shadows.ShadowToast.getLatestToast().getView()));
         frames();
         frames();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         scan(scanner, qr);
         waitFor("payment registered", () -> PaymentRoutes.of(backend).payments(sam, "Pending") == 1);
-        // the screen change runs on the next frames: the payment's details, its merchant and amount
-        waitFor("payment details on screen: " + texts(scanner), () -> { frames(); return top(scanner) instanceof com.obbeza.presto.deals.ui.payment.confirmpayment.PaymentDetailsFragment; });
+        details(scanner);
+    }
+
+    /** The screen change runs on the next frames: the payment's details, its merchant and amount. */
+    static PaymentDetailsBinding3 details(ScanActivity scanner) throws Exception {
+        waitFor("payment details on screen: " + texts(scanner), () -> { frames(); return top(scanner) instanceof PaymentDetailsFragment; });
         waitForText(scanner, "Payment payment details");
+        return field(top(scanner), PaymentDetailsBinding3.class);
+    }
+
+    /** M37, M39: the scanned merchant QR's confirm screen names the merchant and amount; Pay asks for the 6-digit PIN: a wrong one shows the stand-in's message with the attempts left, the right one pays from the wallet (the merchant takes no cash back), the merchant receives and the success page shows. */
+    @Test
+    public void payAScannedMerchantWithTheWalletAndPin() throws Exception {
+        BackendServer.Account sam = WalletJobsTest.seed(backend, "Sam", 10000, 500);
+        String qr = PaymentRoutes.of(backend).merchantQr("Noodle House", 1250);
+        PaymentRoutes.of(backend).takesNoCashBack("Noodle House");
+        ScanActivity scanner = openScanner(home(sam));
+        scan(scanner, qr);
+        PaymentDetailsBinding3 confirm = details(scanner);
+        waitFor("merchant and amount: " + texts(scanner), () -> { frames(); return texts(scanner).containsAll(java.util.List.of("Noodle House", "RM12.50", "Wallet: RM100.00")) && confirm.payButton.isEnabled(); });
+        click(confirm.payButton);
+        MultiFactorAuthenticationActivity pin = pinScreen(scanner);
+        typePin(scanner, pin, "000000");
+        assertEquals(java.util.List.of("Incorrect transaction PIN. 2 attempt(s) left."), texts(org.robolectric.shadows.ShadowToast.getLatestToast().getView()));
+        typePin(scanner, pin, "135790");
+        waitFor("success page: " + texts(scanner), () -> { frames(); return texts(scanner).containsAll(java.util.List.of("Payment successful", "You paid RM12.50 to Noodle House.")); });
+        assertEquals(10000 - 1250, WalletRoutes.of(backend).money(sam));
+        assertEquals(500, WalletRoutes.of(backend).credits(sam));
+        assertEquals(1250, PaymentRoutes.of(backend).received("Noodle House"));
+        assertEquals(1, PaymentRoutes.of(backend).payments(sam, "Authorised"));
     }
 }
