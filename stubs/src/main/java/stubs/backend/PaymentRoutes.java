@@ -79,6 +79,24 @@ public final class PaymentRoutes implements BackendServer.Routes {
         return server.url() + "/pwp?rn=" + ref;
     }
 
+    /** A payment the account still owes the merchant (cents), as an outstanding bill; its reference number. */
+    public String addPending(BackendServer.Account account, String merchantName, long amount) {
+        Payment payment = new Payment();
+        payment.refNum = next("PY");
+        payment.merchant = merchant(merchantName);
+        payment.payer = account;
+        payment.amount = amount;
+        payment.requested = System.currentTimeMillis();
+        payments.put(payment.refNum, payment);
+        return payment.refNum;
+    }
+
+    /** The payment's status (Pending, Authorised, Cancelled), or null for none of that number. */
+    public String status(String paymentRefNum) {
+        Payment payment = payments.get(paymentRefNum);
+        return payment == null ? null : payment.status;
+    }
+
     /** The merchant takes the wallet only, no cash back. */
     public void takesNoCashBack(String merchantName) {
         merchant(merchantName).cashBack = false;

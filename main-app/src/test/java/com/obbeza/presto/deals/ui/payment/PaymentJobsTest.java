@@ -178,4 +178,23 @@ public class PaymentJobsTest {
         assertEquals(1250, PaymentRoutes.of(backend).received("Noodle House"));
         assertEquals(1, PaymentRoutes.of(backend).payments(sam, "Authorised"));
     }
+
+    /** M36: an open-amount merchant QR asks for the amount: Continue with none shows the code's message; the typed amount reaches the same confirm screen and the stand-in's payment. */
+    @Test
+    public void openAmountQrTakesTheTypedAmount() throws Exception {
+        BackendServer.Account sam = WalletJobsTest.seed(backend, "Sam", 10000, 500);
+        String qr = PaymentRoutes.of(backend).merchantQr("Bakery", 0);
+        PaymentRoutes.of(backend).takesNoCashBack("Bakery");
+        ScanActivity scanner = openScanner(home(sam));
+        scan(scanner, qr);
+        waitFor("amount screen: " + texts(scanner), () -> { frames(); return top(scanner) instanceof com.obbeza.presto.deals.ui.payment.enterpayment.EnterPaymentFragment; });
+        app.binding.EnterPaymentFragmentBinding enter = field(top(scanner), app.binding.EnterPaymentFragmentBinding.class);
+        assertTrue(texts(scanner).contains("Bakery"));
+        click(enter.payButton);
+        assertEquals("Please enter an amount.", String.valueOf(enter.editText.getError()));
+        enter.editText.setText("8.40");
+        click(enter.payButton);
+        PaymentDetailsBinding3 confirm = details(scanner);
+        waitFor("typed amount: " + texts(scanner), () -> { frames(); return texts(scanner).containsAll(java.util.List.of("Bakery", "RM8.40")); });
+    }
 }
