@@ -17,6 +17,8 @@ public final class PaymentRoutes implements BackendServer.Routes {
         String refNum;
         String name;
         long received;
+        /** Whether the merchant takes cash back as well as the wallet. */
+        boolean cashBack = true;
     }
 
     /** A payment QR a merchant issued: a fixed amount, or 0 for an amount the payer types. */
@@ -75,6 +77,29 @@ public final class PaymentRoutes implements BackendServer.Routes {
         String ref = next("QR");
         qrCodes.put(ref, code);
         return server.url() + "/pwp?rn=" + ref;
+    }
+
+    /** A payment the account still owes the merchant (cents), as an outstanding bill; its reference number. */
+    public String addPending(BackendServer.Account account, String merchantName, long amount) {
+        Payment payment = new Payment();
+        payment.refNum = next("PY");
+        payment.merchant = merchant(merchantName);
+        payment.payer = account;
+        payment.amount = amount;
+        payment.requested = System.currentTimeMillis();
+        payments.put(payment.refNum, payment);
+        return payment.refNum;
+    }
+
+    /** The payment's status (Pending, Authorised, Cancelled), or null for none of that number. */
+    public String status(String paymentRefNum) {
+        Payment payment = payments.get(paymentRefNum);
+        return payment == null ? null : payment.status;
+    }
+
+    /** The merchant takes the wallet only, no cash back. */
+    public void takesNoCashBack(String merchantName) {
+        merchant(merchantName).cashBack = false;
     }
 
     /** What the merchant has received, in cents. */
@@ -164,7 +189,10 @@ public final class PaymentRoutes implements BackendServer.Routes {
                 }
                 switch (String.valueOf(part.getString("paymentMethod"))) {
                     case "Wallet": wallet += amount; break;
-                    case "CashBack": credits += amount; break;
+                    case "CashBack":
+                        if (!payment.merchant.cashBack) throw new BackendServer.ApiError(3106, "This payment method is not accepted here.");
+                        credits += amount;
+                        break;
                     default: throw new BackendServer.ApiError(3106, "This payment method is not accepted here.");
                 }
                 total += amount;
@@ -224,8 +252,8 @@ public final class PaymentRoutes implements BackendServer.Routes {
         combinations.add(combination("CashBack", "Cash Back", "Wallet"));
         json.put("paymentCombinationList", combinations);
         JSONArray allowed = new JSONArray();
-        allowed.add("CashBack");
         allowed.add("Wallet");
+        if (payment.merchant.cashBack) allowed.add("CashBack");
         json.put("allowedMethod", allowed);
         json.put("itemList", new JSONArray());
         json.put("payments", payment.paid);
