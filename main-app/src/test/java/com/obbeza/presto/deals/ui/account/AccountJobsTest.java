@@ -405,9 +405,10 @@ public class AccountJobsTest {
         BottomNavigationView nav = main.findViewById(R.id.bottom_navigation_view_main);
         nav.setSelectedItemId(R.id.bottom_navigation_account);
         waitForText(main, name);
+        // the banner takes taps once the stand-in's credential status is in
         View banner = poll(() -> {
             View shown = main.findViewById(R.id.bannerText);
-            return shown != null && shown.isShown() ? shown : null;
+            return shown != null && shown.isShown() && ((View) shown.getParent()).hasOnClickListeners() ? shown : null;
         });
         click((View) banner.getParent());
         return launch(CompleteProfileRootActivity.class, started(main, CompleteProfileRootActivity.class));

@@ -119,8 +119,8 @@ public class SelectPaymentMethodsJobsTest {
 
         SelectPaymentMethodsActivity select = launch(SelectPaymentMethodsActivity.class, pick);
         RecyclerView methods = select.findViewById(R.id.paymentMethodsList);
-        waitFor("the ways to pay: " + texts(methods), () -> row(methods, "Online Banking") != null && row(methods, "Cash Back") != null);
-        assertFalse("cash back holds nothing", row(methods, "Cash Back").isClickable());
+        waitFor("the ways to pay: " + texts(methods), () -> row(methods, "Online Banking") != null && row(methods, "Cash back") != null);
+        assertFalse("cash back holds nothing", row(methods, "Cash back").isClickable());
         click(row(methods, "Online Banking"));
         waitForText(select, "RHB Now");
         RecyclerView banks = select.findViewById(R.id.bankingList);
