@@ -167,7 +167,7 @@ public class VoucherOrderJobsTest {
         FragmentO2oPreredemptionBinding pre = poll(() -> {
             try {
                 return field(top(activity), FragmentO2oPreredemptionBinding.class);
-            } catch (Exception e) {
+            } catch (Exception | AssertionError e) { // the scanner is still on top
                 return null;
             }
         });
