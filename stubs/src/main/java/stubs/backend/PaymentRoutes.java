@@ -48,6 +48,8 @@ public final class PaymentRoutes implements BackendServer.Routes {
 
     PaymentRoutes(BackendServer server) {
         this.server = server;
+        // the card issuer's 3-D Secure page and the online banks' pages, with the return pages the app's web view reaches
+        server.serve("/pay/", this::redirectPage);
     }
 
     /** The payment part of the given stand-in. */
@@ -163,6 +165,9 @@ public final class PaymentRoutes implements BackendServer.Routes {
             }
             return paymentJson(payment);
         }
+        if (path.endsWith("/c/payment/authorise-complete")) {
+            return authoriseComplete(signedIn(account), request);
+        }
         return null;
     }
 
@@ -174,6 +179,8 @@ public final class PaymentRoutes implements BackendServer.Routes {
         if (parts == null || parts.isEmpty()) {
             throw new BackendServer.ApiError(3104, "Please choose a payment method.");
         }
+        JSONObject redirect = redirect(user, payment, parts);
+        if (redirect != null) return redirect;
         synchronized (payment) {
             if (!"Pending".equals(payment.status)) {
                 throw new BackendServer.ApiError(3103, "This payment is " + payment.status + ".");
@@ -260,6 +267,7 @@ public final class PaymentRoutes implements BackendServer.Routes {
         json.put("requestDate", payment.requested);
         if (payment.authorised > 0) json.put("authorisedDate", payment.authorised);
         json.put("requireTxnPin", true);
+        redirectInfo(payment, json);
         return json;
     }
 
@@ -284,5 +292,240 @@ public final class PaymentRoutes implements BackendServer.Routes {
             throw new BackendServer.ApiError(1006, "Session expired, please log in again.");
         }
         return account;
+    }
+
+    // --- Payments that leave the app for a page: a card's 3-D Secure, an online bank ---
+
+    /** A payment waiting for the payer on the issuer's or the bank's page: what it will take, and the page's answer. */
+    static final class Redirect {
+        /** "3ds" or the bank's method code. */
+        String kind;
+        JSONArray parts;
+        /** The issuer's request, and its response once the cardholder's code passed. */
+        String paReq;
+        String paRes;
+    }
+
+    private final Map<String, Redirect> redirects = new ConcurrentHashMap<>();
+    private final java.util.Set<Merchant> bankMerchants = ConcurrentHashMap.newKeySet();
+    private final java.security.SecureRandom random = new java.security.SecureRandom();
+    /** The one-time code (TAC) the stand-in banks send the payer's phone. */
+    public static final String BANK_TAC = "246810";
+
+    /** The merchant also takes online banking (the stand-in's banks, MerchantRoutes.addBank). */
+    public void takesOnlineBanking(String merchantName) {
+        bankMerchants.add(merchant(merchantName));
+    }
+
+    /**
+     * Online banking, or a card whose issuer asks for 3-D Secure: nothing is taken yet, the payment
+     * waits for the payer on that page (PendingRedirect, with where the app sends the payer). Null for
+     * a payment taken at once.
+     */
+    private JSONObject redirect(BackendServer.Account user, Payment payment, JSONArray parts) throws BackendServer.ApiError {
+        Map<String, String> banks = MerchantRoutes.of(server).banks();
+        String kind = null;
+        long total = 0;
+        for (int i = 0; i < parts.size(); i++) {
+            JSONObject part = parts.getJSONObject(i);
+            String method = String.valueOf(part.getString("paymentMethod"));
+            if (banks.containsKey(method)) {
+                if (!bankMerchants.contains(payment.merchant)) throw new BackendServer.ApiError(3106, "This payment method is not accepted here.");
+                kind = method;
+            } else if ("Card".equals(method) && asks3ds(user, part.getString("paymentSubMethodRef"))) {
+                kind = "3ds";
+            }
+            total += part.getLongValue("amount");
+        }
+        if (kind == null) return null;
+        if (total != payment.amount) {
+            throw new BackendServer.ApiError(3107, "The payment methods do not add up to the amount.");
+        }
+        Redirect redirect = new Redirect();
+        redirect.kind = kind;
+        redirect.parts = parts;
+        redirect.paReq = Long.toHexString(random.nextLong());
+        synchronized (payment) {
+            if (!"Pending".equals(payment.status)) {
+                throw new BackendServer.ApiError(3103, "This payment is " + payment.status + ".");
+            }
+            redirects.put(payment.refNum, redirect);
+            payment.status = "PendingRedirect";
+        }
+        return paymentJson(payment);
+    }
+
+    /** Whether the card's issuer asks for 3-D Secure on this payment. */
+    private boolean asks3ds(BackendServer.Account user, String cardRefNum) {
+        try {
+            return cardRefNum != null && !wallet().card(user, cardRefNum).verified;
+        } catch (BackendServer.ApiError notHers) {
+            return false;
+        }
+    }
+
+    /** After the issuer's page: the payment is taken once the issuer's response (PaRes) for its MD passed. */
+    private JSONObject authoriseComplete(BackendServer.Account user, JSONObject request) throws BackendServer.ApiError {
+        Payment payment = own(user, request.getString("paymentRefNum"));
+        Redirect redirect = redirects.get(payment.refNum);
+        if (redirect != null && "PendingRedirect".equals(payment.status)) {
+            boolean passed = payment.refNum.equals(request.getString("md")) && redirect.paRes != null
+                    && redirect.paRes.equals(request.getString("paResponse"));
+            if (passed) settle(payment, redirect); else payment.status = "Refused";
+        }
+        return paymentJson(payment);
+    }
+
+    /** Takes the payment's parts: wallet and cash back from the purse, the card's or bank's part from outside; the merchant receives it all. */
+    private void settle(Payment payment, Redirect redirect) throws BackendServer.ApiError {
+        synchronized (payment) {
+            if (!"PendingRedirect".equals(payment.status)) return;
+            String title = "Payment to " + payment.merchant.name;
+            for (int i = 0; i < redirect.parts.size(); i++) {
+                JSONObject part = redirect.parts.getJSONObject(i);
+                String method = part.getString("paymentMethod");
+                long amount = part.getLongValue("amount");
+                if ("Wallet".equals(method) || "CashBack".equals(method)) {
+                    wallet().debit(payment.payer, method, amount, title);
+                } else if ("Card".equals(method)) {
+                    // the card passed its issuer's 3-D Secure: later charges go through at once
+                    wallet().card(payment.payer, part.getString("paymentSubMethodRef")).verified = true;
+                }
+            }
+            synchronized (payment.merchant) {
+                payment.merchant.received += payment.amount;
+            }
+            payment.paid = redirect.parts;
+            payment.status = "Authorised";
+            payment.authorised = System.currentTimeMillis();
+        }
+    }
+
+    /** A payment's online banks (for a merchant that takes them), and, while it waits for a page, where the app sends the payer. */
+    private void redirectInfo(Payment payment, JSONObject json) {
+        if (bankMerchants.contains(payment.merchant)) {
+            for (Map.Entry<String, String> bank : MerchantRoutes.of(server).banks().entrySet()) {
+                JSONObject item = new JSONObject();
+                item.put("paymentMethod", bank.getKey());
+                item.put("displayName", bank.getValue());
+                item.put("groupType", "OnlineBank");
+                item.put("maxCombination", 1);
+                item.put("imageUrl", "");
+                JSONObject none = new JSONObject();
+                none.put("paymentMethods", new JSONArray());
+                item.put("allowedCombination", none);
+                json.getJSONArray("paymentCombinationList").add(item);
+                json.getJSONArray("allowedMethod").add(bank.getKey());
+            }
+        }
+        Redirect redirect = redirects.get(payment.refNum);
+        if (redirect == null || !"PendingRedirect".equals(payment.status)) return;
+        JSONObject params = new JSONObject();
+        if ("3ds".equals(redirect.kind)) {
+            json.put("redirectUrl", server.url() + "/pay/3ds");
+            params.put("MD", payment.refNum);
+            params.put("PaReq", redirect.paReq);
+            params.put("TermUrl", server.url() + "/pay/3ds-return");
+        } else {
+            json.put("redirectUrl", server.url() + "/pay/bank");
+            params.put("RefNo", payment.refNum);
+            params.put("Amount", String.format(java.util.Locale.US, "%d.%02d", payment.amount / 100, payment.amount % 100));
+            params.put("PaymentId", new java.util.ArrayList<>(MerchantRoutes.of(server).banks().keySet()).indexOf(redirect.kind) + 1);
+            params.put("ProdDesc", "Payment to " + payment.merchant.name);
+            params.put("UserName", payment.payer.profile().getString("name"));
+            params.put("UserEmail", payment.payer.profile().getString("email"));
+            params.put("UserContact", payment.payer.profile().getString("mobileNum"));
+            params.put("MerchantCode", payment.merchant.refNum);
+            params.put("Currency", "MYR");
+            params.put("Lang", "UTF-8");
+            params.put("Signature", redirect.paReq);
+            params.put("ResponseURL", server.url() + "/pay/bank-return");
+            params.put("BackendURL", server.url() + "/pay/bank-notify");
+        }
+        json.put("redirectParams", params);
+    }
+
+    /**
+     * The pages: the issuer's 3-D Secure page (the app posts PaReq, MD, TermUrl) and its code check,
+     * which returns to TermUrl; the bank's page (the app posts the payment's RefNo, Amount, Signature...)
+     * and its TAC check, which takes the payment and returns to ResponseURL. The return pages call the
+     * bridge the app's web view registers (Authorise3DSInterface).
+     */
+    private void redirectPage(com.sun.net.httpserver.HttpExchange exchange) throws java.io.IOException {
+        String path = exchange.getRequestURI().getPath();
+        Map<String, String> form = new java.util.HashMap<>();
+        String query = exchange.getRequestURI().getRawQuery();
+        String body = new String(exchange.getRequestBody().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        for (String pair : ((query == null ? "" : query) + "&" + body).split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) form.put(pair.substring(0, eq), java.net.URLDecoder.decode(pair.substring(eq + 1), java.nio.charset.StandardCharsets.UTF_8));
+        }
+        String refNum = String.valueOf(form.getOrDefault("MD", form.get("RefNo")));
+        Payment payment = payments.get(refNum);
+        Redirect redirect = redirects.get(refNum);
+        if (path.endsWith("/3ds-return")) {
+            page(exchange, 200, "<p>Returning to the app...</p><script>window.Authorise3DSInterface.authorise3DSComplete('"
+                    + html(form.get("MD")) + "', '" + html(form.get("PaRes")) + "');</script>", null);
+            return;
+        }
+        if (path.endsWith("/bank-return")) {
+            page(exchange, 200, "<p>" + ("Authorised".equals(payment == null ? null : payment.status) ? "Payment approved." : "Payment not completed.")
+                    + " Returning to the app...</p><script>window.Authorise3DSInterface.authoriseMallPaymentFinalize();</script>", null);
+            return;
+        }
+        if (payment == null || redirect == null || !"PendingRedirect".equals(payment.status)
+                || !redirect.paReq.equals(form.getOrDefault("PaReq", form.get("Signature")))) {
+            page(exchange, 404, "<p>This payment request has expired.</p>", null);
+            return;
+        }
+        String amount = String.format(java.util.Locale.US, "RM%d.%02d", payment.amount / 100, payment.amount % 100);
+        String hidden = "<input type=\"hidden\" name=\"" + ("3ds".equals(redirect.kind) ? "MD" : "RefNo") + "\" value=\"" + refNum + "\"/>"
+                + "<input type=\"hidden\" name=\"" + ("3ds".equals(redirect.kind) ? "PaReq" : "Signature") + "\" value=\"" + redirect.paReq + "\"/>";
+        if ("3ds".equals(redirect.kind)) {
+            String error = "";
+            if (path.endsWith("/3ds-confirm")) {
+                if (WalletRoutes.THREE_DS_CODE.equals(form.get("otp"))) {
+                    redirect.paRes = Long.toHexString(random.nextLong());
+                    page(exchange, 302, "", server.url() + "/pay/3ds-return?MD=" + refNum + "&PaRes=" + redirect.paRes);
+                    return;
+                }
+                error = "<p>The code is not correct. Please try again.</p>";
+            }
+            page(exchange, 200, "<h3>3-D Secure</h3><p>Confirm your payment of " + amount + " to " + html(payment.merchant.name) + ".</p>" + error
+                    + "<form method=\"post\" action=\"/pay/3ds-confirm\">" + hidden
+                    + "<label>Code sent to your phone <input name=\"otp\"/></label><button type=\"submit\">Confirm</button></form>", null);
+            return;
+        }
+        String bank = MerchantRoutes.of(server).banks().get(redirect.kind);
+        String error = "";
+        if (path.endsWith("/bank-approve")) {
+            if (BANK_TAC.equals(form.get("tac"))) {
+                try {
+                    settle(payment, redirect);
+                } catch (BackendServer.ApiError e) {
+                    payment.status = "Failed";
+                }
+                page(exchange, 302, "", server.url() + "/pay/bank-return?RefNo=" + refNum + "&Status=" + ("Authorised".equals(payment.status) ? 1 : 0));
+                return;
+            }
+            error = "<p>The TAC is not correct. Please try again.</p>";
+        }
+        page(exchange, 200, "<h3>" + html(bank) + "</h3><p>Pay " + amount + " to " + html(payment.merchant.name) + " from your account.</p>" + error
+                + "<form method=\"post\" action=\"/pay/bank-approve\">" + hidden
+                + "<label>TAC sent to your phone <input name=\"tac\"/></label><button type=\"submit\">Approve</button></form>", null);
+    }
+
+    private static String html(String text) {
+        return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace("'", "&#39;").replace("\"", "&quot;");
+    }
+
+    private static void page(com.sun.net.httpserver.HttpExchange exchange, int status, String body, String location) throws java.io.IOException {
+        byte[] bytes = (body.isEmpty() ? "" : "<html><body>" + body + "</body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "text/html; charset=UTF-8");
+        if (location != null) exchange.getResponseHeaders().add("Location", location);
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (java.io.OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 }

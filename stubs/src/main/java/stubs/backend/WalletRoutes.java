@@ -468,7 +468,7 @@ public final class WalletRoutes implements BackendServer.Routes {
     }
 
     /** The account's card with that reference number. */
-    private synchronized Card card(BackendServer.Account account, String refNum) throws BackendServer.ApiError {
+    synchronized Card card(BackendServer.Account account, String refNum) throws BackendServer.ApiError {
         for (Card card : cards.getOrDefault(account.accountRefNum, new ArrayList<>())) {
             if (card.refNum.equals(refNum)) return card;
         }
@@ -1413,5 +1413,12 @@ public final class WalletRoutes implements BackendServer.Routes {
             throw new BackendServer.ApiError(1006, "Session expired, please log in again.");
         }
         return account;
+    }
+
+    /** Saves a card as the web form does: not verified yet, so its first charge asks for 3-D Secure. Its reference number. */
+    public synchronized String addUnverifiedCard(BackendServer.Account account, String number, String holder) throws BackendServer.ApiError {
+        String ref = addCard(account, number, holder);
+        card(account, ref).verified = false;
+        return ref;
     }
 }

@@ -62,7 +62,7 @@ public class PaymentJobsTest {
         JobSupport.stopBackend(backend);
     }
 
-    static Fragment top(FragmentActivity activity) {
+    public static Fragment top(FragmentActivity activity) {
         Fragment shown = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f.getView() != null) shown = f;
@@ -84,7 +84,7 @@ public class PaymentJobsTest {
     }
 
     /** The mall's scan button opens the scanner. */
-    static ScanActivity openScanner(MainActivity main) throws Exception {
+    public static ScanActivity openScanner(MainActivity main) throws Exception {
         MallFragment mall = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MallFragment) mall = (MallFragment) f;
         click(field(mall, MallBinding.class).searchIcon);
@@ -96,19 +96,19 @@ public class PaymentJobsTest {
     }
 
     /** Lets the clock run a few frames (layout passes, the scan line's blink). */
-    static void frames() {
+    public static void frames() {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
     }
 
     /** The camera and barcode recogniser's part: the decoded text handed to the scanner's own callback. */
-    static void scan(ScanActivity scanner, String text) throws Exception {
+    public static void scan(ScanActivity scanner, String text) throws Exception {
         QRScannerTool tool = field(top(scanner), QRScannerTool.class);
         field(tool, QRScannerTool.ScanListener.class).onScanSuccess(text);
         idle();
     }
 
     /** Runs the PIN screen the activity started for a result and types the PIN; the result goes back when it closes. */
-    static MultiFactorAuthenticationActivity pinScreen(FragmentActivity from) throws Exception {
+    public static MultiFactorAuthenticationActivity pinScreen(FragmentActivity from) throws Exception {
         ShadowActivity.IntentForResult started = poll(() -> {
             for (ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult(); next != null;
                     next = shadowOf(from).getNextStartedActivityForResult()) {
@@ -122,7 +122,7 @@ public class PaymentJobsTest {
         return screen;
     }
 
-    static void typePin(FragmentActivity from, MultiFactorAuthenticationActivity screen, String pin) throws Exception {
+    public static void typePin(FragmentActivity from, MultiFactorAuthenticationActivity screen, String pin) throws Exception {
         int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
         field(top(screen), TransactionPinBinding.class).pinView.setText(pin);
         idle();
@@ -151,7 +151,7 @@ public class PaymentJobsTest {
     }
 
     /** The screen change runs on the next frames: the payment's details, its merchant and amount. */
-    static PaymentDetailsBinding3 details(ScanActivity scanner) throws Exception {
+    public static PaymentDetailsBinding3 details(ScanActivity scanner) throws Exception {
         waitFor("payment details on screen: " + texts(scanner), () -> { frames(); return top(scanner) instanceof PaymentDetailsFragment; });
         waitForText(scanner, "Payment payment details");
         return field(top(scanner), PaymentDetailsBinding3.class);

@@ -296,8 +296,9 @@ class PaymentDetailsFragment : BasePaymentDetailsFragment(), ScreenHost, Fragmen
     }
 
     /**
-     * Only "Authorised" counts as success. Any other status opens the error screen with "Payment "
-     * plus the status, so "Failed" becomes "Payment Failed".
+     * Only "Authorised" counts as success. "PendingRedirect" (3-D Secure or the bank's page) goes on
+     * to the web view as a queried status does. Any other status opens the error screen with
+     * "Payment " plus the status, so "Failed" becomes "Payment Failed".
      */
     private fun handlePaymentAuthoriseState(state: ResourceWrapper<PaymentInfo>) {
         this.setProgressVisible(state.isLoading)
@@ -307,6 +308,8 @@ class PaymentDetailsFragment : BasePaymentDetailsFragment(), ScreenHost, Fragmen
             state.data?.let { paymentInfo ->
                 if (paymentInfo.paymentStatus == "Authorised") {
                     navigateToSuccess(paymentInfo)
+                } else if (paymentInfo.paymentStatus == "PendingRedirect") {
+                    handlePaymentStatusState(state)
                 } else {
                     // Locale.US keeps the message text the same whatever the device locale.
                     val errorMessage = String.format(Locale.US, "Payment %s", paymentInfo.paymentStatus)

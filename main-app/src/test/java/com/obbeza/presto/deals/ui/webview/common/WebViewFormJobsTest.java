@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +19,23 @@ import com.obbeza.presto.deals.ui.wallet.main.WalletJobsTest;
 import com.obbeza.presto.deals.utils.AppUtils2;
 import com.obbeza.presto.deals.widget.webview.jsinterface.WebviewJsInterface;
 
+import app.binding.PaymentDetailsBinding3;
 import app.user.User;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obbeza.presto.deals.ui.generic.paymentmethods.SelectPaymentMethodsActivity;
+import com.obbeza.presto.deals.ui.payment.PaymentJobsTest;
+import com.obbeza.presto.deals.ui.scanner.ScanActivity;
+import com.obbeza.presto.deals.utils.AppUtils;
+import com.obbeza.presto.deals.utils.PreferenceUtils;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import my.lorlelin.app.R;
 
@@ -26,11 +43,17 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import payments.PaymentHttpRequest;
+import payments.PaymentRequestFactory;
 
 import stubs.backend.BackendServer;
+import stubs.backend.PaymentRoutes;
 import stubs.backend.WalletRoutes;
 
-/** The app's own web view (WebViewActivity) on the stand-in's pages: M89 (postType noPost). */
+/** The app's own web view (WebViewActivity) on the stand-in's pages: M89 (postType noPost, and redirect: a card's 3-D Secure and an online bank's page in a payment, #21). */
 @RunWith(AppTestRunner.class)
 public class WebViewFormJobsTest {
 
@@ -73,5 +96,129 @@ public class WebViewFormJobsTest {
         bridge.navBackHome();
         JobSupport.waitFor("page still open", page::isFinishing);
         JobSupport.waitFor("home did not fetch the new balance", () -> user.getWalletBalance() == 3500);
+    }
+
+    /** A signed-in account with a PIN and the scanner, opened from the home's scan button, fed the merchant's QR: the payment's confirm screen. */
+    private static ScanActivity confirmScreen(BackendServer.Account account, String qr) throws Exception {
+        WalletRoutes.of(backend).setTransactionPin(account, "135790");
+        WalletJobsTest.signedIn(backend, account);
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        PreferenceUtils.put(app, "user", "user_transaction_pin", true);
+        WalletJobsTest.located();
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
+        MainActivity main = JobSupport.launch(MainActivity.class, new Intent());
+        JobSupport.waitFor("wallet info cached", () -> AppUtils.getWalletBasicIntegerInfoFromAcache(app, "walletMaxLimit") > 0);
+        ScanActivity scanner = PaymentJobsTest.openScanner(main);
+        PaymentJobsTest.scan(scanner, qr);
+        JobSupport.waitFor("payment registered", () -> PaymentRoutes.of(backend).payments(account, "Pending") == 1);
+        return scanner;
+    }
+
+    /** The row of the list whose texts include the label. */
+    private static View row(RecyclerView list, String label) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            for (String text : JobSupport.texts(list.getChildAt(i))) if (text.contains(label)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** The confirm screen's way to pay changed in the chooser (a bank is picked on its Online Banking list); then Pay and the PIN: the web view the payment opens. */
+    private static ShadowActivity.IntentForResult payWith(ScanActivity scanner, PaymentDetailsBinding3 confirm, String method, String bank) throws Exception {
+        JobSupport.waitFor("a way to pay chosen first: " + JobSupport.texts(scanner), () -> { PaymentJobsTest.frames(); return confirm.getSelectedNonLoyaltyPaymentMethod() != null; });
+        JobSupport.click(confirm.couponCard.titleText);
+        Intent pick = JobSupport.started(scanner, SelectPaymentMethodsActivity.class);
+        SelectPaymentMethodsActivity select = JobSupport.launch(SelectPaymentMethodsActivity.class, pick);
+        RecyclerView methods = select.findViewById(R.id.paymentMethodsList);
+        JobSupport.waitFor("the ways to pay: " + JobSupport.texts(methods), () -> { PaymentJobsTest.frames(); return row(methods, method) != null; });
+        JobSupport.click(row(methods, method));
+        if (bank != null) {
+            View bankRow = JobSupport.poll(() -> {
+                PaymentJobsTest.frames();
+                RecyclerView banks = select.findViewById(R.id.bankingList);
+                return banks == null ? null : row(banks, bank);
+            });
+            JobSupport.click(bankRow);
+        }
+        PaymentJobsTest.frames();
+        JobSupport.click(select.findViewById(R.id.selectButton));
+        shadowOf(scanner).receiveResult(pick, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        JobSupport.waitFor("the chosen way pays: " + JobSupport.texts(scanner), () -> {
+            PaymentJobsTest.frames();
+            return confirm.getSelectedNonLoyaltyPaymentMethod() != null && JobSupport.texts(scanner).toString().contains(bank != null ? bank : method)
+                    && confirm.payButton.isEnabled();
+        });
+        JobSupport.click(confirm.payButton);
+        PaymentJobsTest.typePin(scanner, PaymentJobsTest.pinScreen(scanner), "135790");
+        return JobSupport.poll(() -> {
+            for (ShadowActivity.IntentForResult next = shadowOf(scanner).getNextStartedActivityForResult(); next != null;
+                    next = shadowOf(scanner).getNextStartedActivityForResult()) {
+                if (next.intent.getComponent() != null && WebViewActivity.class.getName().equals(next.intent.getComponent().getClassName())) return next;
+            }
+            return null;
+        });
+    }
+
+    /** The browser's part: the form the app's web view posts, then a form of the page sent with the fields. The page reached (after a redirect, its address first). */
+    private static String[] browse(WebViewActivity web, String[] page, String... fields) throws Exception {
+        String url;
+        StringBuilder body = new StringBuilder();
+        if (page == null) {
+            // the form the web view posted, built by the app's own factory from the screen's extras (its live value is handed on once)
+            PaymentHttpRequest request = PaymentRequestFactory.redirectPaymentRequest(
+                    web.getIntent().getParcelableExtra("redirectParams"), web.getIntent().getStringExtra("redirectUrl"));
+            url = request.getUrl();
+            body.append(new String(request.getByteArray(), StandardCharsets.UTF_8));
+        } else {
+            Matcher action = Pattern.compile("action=\"([^\"]+)\"").matcher(page[1]);
+            assertTrue(page[1], action.find());
+            url = backend.url() + action.group(1);
+            Matcher hidden = Pattern.compile("type=\"hidden\" name=\"([^\"]+)\" value=\"([^\"]*)\"").matcher(page[1]);
+            while (hidden.find()) body.append(hidden.group(1)).append('=').append(URLEncoder.encode(hidden.group(2), "UTF-8")).append('&');
+            for (int i = 0; i < fields.length; i += 2) body.append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8")).append('&');
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setInstanceFollowRedirects(false);
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        connection.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+        String location = connection.getHeaderField("Location");
+        if (location != null) {
+            connection.getResponseCode();
+            connection = (HttpURLConnection) new URL(location).openConnection();
+        }
+        return new String[] {location != null ? location : url, new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8)};
+    }
+
+    /** M89 (redirect), #21 online banking: a merchant that takes online banking is paid from the bank chosen in the chooser; with the PIN the payment waits for the bank, whose page the app's web view opens: a wrong TAC shows the bank's message, the right one approves; the return page's call (authoriseMallPaymentFinalize on the app's bridge) closes it, the app asks the payment's status and shows it paid; the merchant received it, the wallet is untouched. */
+    @Test
+    public void payAMerchantFromAnOnlineBankOnItsPage() throws Exception {
+        BackendServer.Account sam = WalletJobsTest.seed(backend, "Sam", 1000, 0);
+        String qr = PaymentRoutes.of(backend).merchantQr("Kopi Corner", 2500);
+        PaymentRoutes.of(backend).takesOnlineBanking("Kopi Corner");
+        ScanActivity scanner = confirmScreen(sam, qr);
+        ShadowActivity.IntentForResult opened = payWith(scanner, PaymentJobsTest.details(scanner), "Online Banking", "CIMB Clicks");
+        assertEquals("redirect", opened.intent.getStringExtra("postType"));
+        assertEquals(1, PaymentRoutes.of(backend).payments(sam, "PendingRedirect"));
+        WebViewActivity web = JobSupport.launch(WebViewActivity.class, opened.intent);
+
+        String[] bank = browse(web, null);
+        assertTrue(bank[1], bank[1].contains("CIMB Clicks") && bank[1].contains("Pay RM25.00 to Kopi Corner"));
+        String[] again = browse(web, bank, "tac", "000000");
+        assertTrue(again[1], again[1].contains("The TAC is not correct."));
+        String[] back = browse(web, again, "tac", PaymentRoutes.BANK_TAC);
+        assertTrue(back[1], back[0].contains("/pay/bank-return") && back[1].contains("Authorise3DSInterface.authoriseMallPaymentFinalize()"));
+        // the return page's script, on the bridge object the app registered
+        ((WebviewJsInterface) shadowOf(webView(web)).getJavascriptInterface("Authorise3DSInterface")).authoriseMallPaymentFinalize();
+        assertTrue(web.isFinishing());
+        shadowOf(scanner).receiveResult(opened.intent, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
+
+        JobSupport.waitFor("success page: " + JobSupport.texts(scanner), () -> { PaymentJobsTest.frames(); return JobSupport.texts(scanner).contains("You paid RM25.00 to Kopi Corner."); });
+        assertEquals(2500, PaymentRoutes.of(backend).received("Kopi Corner"));
+        assertEquals(1, PaymentRoutes.of(backend).payments(sam, "Authorised"));
+        assertEquals(1000, WalletRoutes.of(backend).money(sam));
+    }
+
+    private static WebView webView(Activity web) {
+        return HomeJobsTest.find(web.getWindow().getDecorView(), WebView.class);
     }
 }
