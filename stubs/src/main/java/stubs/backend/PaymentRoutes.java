@@ -1,6 +1,6 @@
 // The stand-in backend's endpoints for payments (merchants, QR codes, payments, mini-app terms, outstanding payments, banks, loyalty points).
 // State in memory: merchants and what they received, the payment QR codes they issued, each payment
-// (pending, authorised, cancelled) with what each source paid, each account's QR-payment setting and
+// (pending, authorised, cancelled) with what each source paid (wallet, cash back, saved cards), each account's QR-payment setting and
 // TOTP secret. Money moves through the wallet part's purses (WalletRoutes).
 package stubs.backend;
 
@@ -44,6 +44,8 @@ public final class PaymentRoutes implements BackendServer.Routes {
     private final Map<String, Merchant> merchants = new ConcurrentHashMap<>();
     private final Map<String, QrCode> qrCodes = new ConcurrentHashMap<>();
     private final Map<String, Payment> payments = new ConcurrentHashMap<>();
+    /** What each saved card was charged by payments, in cents, by card reference number. */
+    private final Map<String, Long> cardCharges = new ConcurrentHashMap<>();
     private int counter = 5000;
 
     PaymentRoutes(BackendServer server) {
@@ -181,6 +183,7 @@ public final class PaymentRoutes implements BackendServer.Routes {
             long total = 0;
             long wallet = 0;
             long credits = 0;
+            Map<String, Long> cards = new java.util.HashMap<>();
             for (int i = 0; i < parts.size(); i++) {
                 JSONObject part = parts.getJSONObject(i);
                 long amount = part.getLongValue("amount");
@@ -192,6 +195,11 @@ public final class PaymentRoutes implements BackendServer.Routes {
                     case "CashBack":
                         if (!payment.merchant.cashBack) throw new BackendServer.ApiError(3106, "This payment method is not accepted here.");
                         credits += amount;
+                        break;
+                    case "Card":
+                        String card = part.getString("paymentSubMethodRef");
+                        if (card == null || !wallet().hasCard(user, card)) throw new BackendServer.ApiError(2401, "This card was not found.");
+                        cards.merge(card, amount, Long::sum);
                         break;
                     default: throw new BackendServer.ApiError(3106, "This payment method is not accepted here.");
                 }
@@ -210,6 +218,7 @@ public final class PaymentRoutes implements BackendServer.Routes {
             }
             if (wallet > 0) wallet().record(user, "Wallet", "TPayment", "Payment to " + payment.merchant.name, -wallet, payment.refNum);
             if (credits > 0) wallet().record(user, "CashBack", "TPayment", "Payment to " + payment.merchant.name, -credits, payment.refNum);
+            for (Map.Entry<String, Long> card : cards.entrySet()) cardCharges.merge(card.getKey(), card.getValue(), Long::sum);
             synchronized (payment.merchant) {
                 payment.merchant.received += total;
             }
@@ -243,17 +252,23 @@ public final class PaymentRoutes implements BackendServer.Routes {
         JSONObject userInfo = new JSONObject();
         userInfo.put("walletBalance", purse.money);
         userInfo.put("cashBackBalance", purse.credits);
-        userInfo.put("availableCards", new JSONArray());
+        userInfo.put("availableCards", cards(payment.payer));
         userInfo.put("loyaltyMethods", new JSONArray());
         json.put("userInfo", userInfo);
         json.put("displayDesc", "Payment to " + payment.merchant.name);
         JSONArray combinations = new JSONArray();
         combinations.add(combination("Wallet", "Presto Pay", "CashBack"));
         combinations.add(combination("CashBack", "Cash Back", "Wallet"));
+        JSONObject cards = combination("Card", "Cards", "Card");
+        cards.put("groupType", "Card");
+        cards.put("maxCombination", 1);
+        cards.getJSONObject("allowedCombination").put("paymentMethods", new JSONArray());
+        combinations.add(cards);
         json.put("paymentCombinationList", combinations);
         JSONArray allowed = new JSONArray();
         allowed.add("Wallet");
         if (payment.merchant.cashBack) allowed.add("CashBack");
+        allowed.add("Card");
         json.put("allowedMethod", allowed);
         json.put("itemList", new JSONArray());
         json.put("payments", payment.paid);
@@ -284,5 +299,19 @@ public final class PaymentRoutes implements BackendServer.Routes {
             throw new BackendServer.ApiError(1006, "Session expired, please log in again.");
         }
         return account;
+    }
+
+    /** The payer's saved cards, as the wallet part lists them. */
+    private JSONArray cards(BackendServer.Account payer) {
+        try {
+            return wallet().route("/c/payment-methods/get", new JSONObject(), payer).getJSONArray("cards");
+        } catch (BackendServer.ApiError e) {
+            return new JSONArray();
+        }
+    }
+
+    /** What payments have charged to the saved card, in cents. */
+    public long charged(String cardRefNum) {
+        return cardCharges.getOrDefault(cardRefNum, 0L);
     }
 }

@@ -31,6 +31,7 @@ import com.obbeza.presto.deals.ui.mall.MallFragment;
 import com.obbeza.presto.deals.ui.payment.confirmpayment.PaymentDetailsFragment;
 import com.obbeza.presto.deals.ui.scanner.ScanActivity;
 import com.obbeza.presto.deals.ui.wallet.main.WalletJobsTest;
+import com.obbeza.presto.deals.ui.wallet.transaction.transfer.TransferMoneyActivity;
 import com.obbeza.presto.deals.utils.AppUtils;
 import com.obbeza.presto.deals.utils.PreferenceUtils;
 
@@ -46,7 +47,7 @@ import stubs.backend.BackendServer;
 import stubs.backend.PaymentRoutes;
 import stubs.backend.WalletRoutes;
 
-/** Payment jobs on the running app against the stand-in: M34, M36, M37, M39. */
+/** Payment jobs on the running app against the stand-in: M34, M36, M37, M38, M39. */
 @RunWith(AppTestRunner.class)
 public class PaymentJobsTest {
 
@@ -153,7 +154,7 @@ public class PaymentJobsTest {
     /** The screen change runs on the next frames: the payment's details, its merchant and amount. */
     static PaymentDetailsBinding3 details(ScanActivity scanner) throws Exception {
         waitFor("payment details on screen: " + texts(scanner), () -> { frames(); return top(scanner) instanceof PaymentDetailsFragment; });
-        waitForText(scanner, "Payment payment details");
+        waitForText(scanner, "Payment details");
         return field(top(scanner), PaymentDetailsBinding3.class);
     }
 
@@ -196,5 +197,124 @@ public class PaymentJobsTest {
         click(enter.payButton);
         PaymentDetailsBinding3 confirm = details(scanner);
         waitFor("typed amount: " + texts(scanner), () -> { frames(); return texts(scanner).containsAll(java.util.List.of("Bakery", "RM8.40")); });
+    }
+
+    /** The row of the list whose texts include the label. */
+    static android.view.View row(androidx.recyclerview.widget.RecyclerView list, String label) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(label)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** M37 combined: the app picks the merchant's cash back first; short of the amount, the confirm screen offers the wallet for the rest and Pay waits; the wallet chosen, both pay their share with the PIN, and each balance on the stand-in falls by its share. */
+    @Test
+    public void payAMerchantWithCashBackAndWalletCombined() throws Exception {
+        BackendServer.Account sam = WalletJobsTest.seed(backend, "Sam", 10000, 500);
+        String qr = PaymentRoutes.of(backend).merchantQr("Satay Stall", 1250);
+        ScanActivity scanner = openScanner(home(sam));
+        scan(scanner, qr);
+        PaymentDetailsBinding3 confirm = details(scanner);
+        waitFor("cash back short, the wallet offered: " + texts(scanner), () -> { frames(); return row(confirm.couponCard.methodList, "Wallet") != null; });
+        assertTrue(texts(scanner).toString(), texts(scanner).containsAll(java.util.List.of("Satay Stall", "RM12.50", "Cash back: RM5.00")));
+        assertTrue("Pay waits for the rest", !confirm.payButton.isEnabled());
+        click(row(confirm.couponCard.methodList, "Wallet"));
+        waitFor("both shares listed and Pay on: " + texts(scanner), () -> { frames(); return confirm.payButton.isEnabled(); });
+        assertTrue(texts(confirm.summaryCard.getRoot()).toString(), texts(confirm.summaryCard.getRoot()).containsAll(java.util.List.of("RM5.00", "RM7.50")));
+        click(confirm.payButton);
+        typePin(scanner, pinScreen(scanner), "135790");
+        waitFor("success page: " + texts(scanner), () -> { frames(); return texts(scanner).contains("You paid RM12.50 to Satay Stall."); });
+        assertEquals(0, WalletRoutes.of(backend).credits(sam));
+        assertEquals(10000 - 750, WalletRoutes.of(backend).money(sam));
+        assertEquals(1250, PaymentRoutes.of(backend).received("Satay Stall"));
+    }
+
+    /** M37 by card: the pay-with row's Change opens the chooser, which lists the saved card; chosen, the card pays the whole amount with the PIN: the stand-in charges the card and the wallet stays as it was. */
+    @Test
+    public void payAMerchantWithASavedCard() throws Exception {
+        BackendServer.Account sam = WalletJobsTest.seed(backend, "Sam", 500, 0);
+        String card = WalletRoutes.of(backend).addCard(sam, "4111111111111111", "Sam Tan");
+        String qr = PaymentRoutes.of(backend).merchantQr("Book Shop", 2590);
+        ScanActivity scanner = openScanner(home(sam));
+        scan(scanner, qr);
+        PaymentDetailsBinding3 confirm = details(scanner);
+        waitFor("merchant and amount: " + texts(scanner), () -> { frames(); return texts(scanner).containsAll(java.util.List.of("Book Shop", "RM25.90", "Cash back: RM0.00")); });
+        click(confirm.couponCard.titleText);
+        Intent pick = JobSupport.started(scanner, com.obbeza.presto.deals.ui.generic.paymentmethods.SelectPaymentMethodsActivity.class);
+        com.obbeza.presto.deals.ui.generic.paymentmethods.SelectPaymentMethodsActivity select =
+                launch(com.obbeza.presto.deals.ui.generic.paymentmethods.SelectPaymentMethodsActivity.class, pick);
+        androidx.recyclerview.widget.RecyclerView methods = select.findViewById(my.lorlelin.app.R.id.paymentMethodsList);
+        waitFor("the saved card listed: " + texts(methods), () -> { frames(); return row(methods, "Visa 1111") != null; });
+        click(row(methods, "Visa 1111"));
+        frames();
+        click(select.findViewById(my.lorlelin.app.R.id.selectButton));
+        shadowOf(scanner).receiveResult(pick, android.app.Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        waitFor("the card pays and Pay is on: " + texts(scanner), () -> { frames(); return texts(scanner).contains("Visa 1111") && confirm.payButton.isEnabled(); });
+        click(confirm.payButton);
+        typePin(scanner, pinScreen(scanner), "135790");
+        waitFor("success page: " + texts(scanner), () -> { frames(); return texts(scanner).contains("You paid RM25.90 to Book Shop."); });
+        assertEquals(2590, PaymentRoutes.of(backend).charged(card));
+        assertEquals(500, WalletRoutes.of(backend).money(sam));
+        assertEquals(2590, PaymentRoutes.of(backend).received("Book Shop"));
+    }
+
+    /** M38: a verified sender's transfer to a friend starts on the wallet; the source chooser (Change) switches it to cash back, where an amount over the cash back shows the code's message; on the recipient screen the chooser switches it back to the wallet; sent with the PIN, the wallet falls and the cash back stays. */
+    @Test
+    public void chooseTheMoneySourceOfATransfer() throws Exception {
+        BackendServer.Account sam = WalletJobsTest.seed(backend, "Sam", 10000, 2000);
+        BackendServer.Account rita = WalletJobsTest.seed(backend, "Rita", 0, 0);
+        WalletRoutes.of(backend).setKycStatus(sam, "Verified");
+        home(sam);
+        app.user.User user = ((dagger.Lazy<app.user.User>) field(PucApplication.getInstance(), dagger.Lazy.class)).get();
+        waitFor("the home shell found the account verified", user::isVerified);
+        com.obbeza.presto.deals.bean.Friend friend = new com.obbeza.presto.deals.bean.Friend();
+        friend.setFriendAccountRefNum(WalletRoutes.refNum(rita));
+        friend.setConsumerName("Rita");
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putParcelable("selectedFriend", friend);
+        TransferMoneyActivity transfer = launch(TransferMoneyActivity.class,
+                TransferMoneyActivity.getStartIntent(PucApplication.getInstance(), 1, bundle));
+        app.binding.FragmentEnterMoneyBinding amount = field(top(transfer), app.binding.FragmentEnterMoneyBinding.class);
+        waitFor("wallet first: " + texts(transfer), () -> texts(transfer).containsAll(java.util.List.of("Wallet (RM100.00)", "Change")));
+
+        click(amount.titleText);
+        app.binding.ConfirmPurchaseMenuBinding sheet = sources(transfer);
+        assertTrue(texts(sheet.getRoot()).toString(), texts(sheet.getRoot()).containsAll(java.util.List.of("Cash back (RM20.00)", "Wallet (RM100.00)")));
+        click(sheet.layoutOne);
+        waitFor("cash back chosen: " + texts(transfer), () -> texts(transfer).contains("Cash back (RM20.00)"));
+        amount.amountEdit.setText("30.00");
+        click(amount.nextButton);
+        assertEquals(java.util.List.of("Insufficient balance in Cash back."), com.obbeza.presto.deals.ui.wallet.transaction.transfer.TransferJobsTest.toast());
+        amount.amountEdit.setText("15.00");
+        click(amount.nextButton);
+        app.binding.FragmentTransferMoneyBinding recipient = poll(() -> {
+            try { return field(top(transfer), app.binding.FragmentTransferMoneyBinding.class); } catch (Throwable e) { return null; }
+        });
+        assertTrue(texts(recipient.getRoot()).toString(), texts(recipient.getRoot()).containsAll(java.util.List.of("RM15.00", "Rita", "Cash back (RM20.00)")));
+
+        click(recipient.labelText);
+        sheet = sources(transfer);
+        click(sheet.layoutThree);
+        // the wallet is taken once the stand-in's transfer limit allows the amount
+        waitFor("wallet chosen: " + texts(recipient.getRoot()), () -> texts(recipient.getRoot()).contains("Wallet (RM100.00)"));
+        click(recipient.confirmButton);
+        app.binding.ReviewTransferBinding review = poll(() -> {
+            try { return field(top(transfer), app.binding.ReviewTransferBinding.class); } catch (Throwable e) { return null; }
+        });
+        click(review.confirmButton);
+        com.obbeza.presto.deals.ui.wallet.transaction.transfer.TransferJobsTest.enterPin(transfer, "135790");
+        waitFor("the wallet paid", () -> WalletRoutes.of(backend).money(sam) == 10000 - 1500);
+        assertEquals(2000, WalletRoutes.of(backend).credits(sam));
+        assertEquals(1, WalletRoutes.of(backend).pendingFor(rita));
+    }
+
+    /** The money-source sheet the chooser opened over the transfer screen. */
+    static app.binding.ConfirmPurchaseMenuBinding sources(FragmentActivity activity) throws Exception {
+        com.obbeza.presto.deals.ui.payment.paymentmethod.PaymentMethodDialogFragment sheet = poll(() -> {
+            Fragment f = activity.getSupportFragmentManager().findFragmentByTag("PaymentMethodDialogFragment");
+            return f != null && f.getView() != null ? (com.obbeza.presto.deals.ui.payment.paymentmethod.PaymentMethodDialogFragment) f : null;
+        });
+        idle();
+        return field(sheet, app.binding.ConfirmPurchaseMenuBinding.class);
     }
 }

@@ -508,7 +508,8 @@ class PaymentDetailsViewModel(
 
     /**
      * Builds the payments to send (loyalties, the non-loyalty method, then the selected combined
-     * method for the shortfall) and the summary rows that show them.
+     * method for the shortfall) and the summary rows that show them. A selected combined method
+     * that covers the shortfall makes the balance sufficient, which enables Pay.
      */
     fun refreshFinalPaymentList(context: Context) {
         uiFinalPaymentListState.postLoading()
@@ -524,7 +525,8 @@ class PaymentDetailsViewModel(
                 var remaining = calcPaymentMethodRemainingAmount()
                 val nonLoyalty = uiNonLoyaltyPaymentMethodState.value?.data
                 if (nonLoyalty != null && remaining > 0) {
-                    val amount = if (balanceSufficient.get()) remaining else min(remaining, max(0, nonLoyalty.paymentMethodBalance))
+                    val isShort = (nonLoyalty.isWalletMethod() || nonLoyalty.isCreditsMethod()) && !nonLoyalty.isBalanceSufficient(remaining)
+                    val amount = if (isShort) min(remaining, max(0, nonLoyalty.paymentMethodBalance)) else remaining
                     payments.add(toPayment(nonLoyalty, amount))
                     rows.add(UIFinalPaymentListItem.parse(context, nonLoyalty, amount))
                     remaining -= amount
@@ -533,6 +535,7 @@ class PaymentDetailsViewModel(
                 if (combined != null && remaining > 0) {
                     payments.add(toPayment(combined, remaining))
                     rows.add(UIFinalPaymentListItem.parse(context, combined, remaining))
+                    balanceSufficient.set(combined.isBalanceSufficient(remaining))
                 }
                 paymentsState.postValue(ResourceWrapper.success(payments))
                 uiFinalPaymentListState.postSuccess(rows)

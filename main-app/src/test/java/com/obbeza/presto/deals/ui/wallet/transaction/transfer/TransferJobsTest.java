@@ -116,7 +116,7 @@ public class TransferJobsTest {
         FragmentEnterMoneyBinding amount = field(top(activity), FragmentEnterMoneyBinding.class);
         amount.amountEdit.setText("500.00");
         click(amount.nextButton);
-        assertEquals(List.of("App insufficient balance: App cash back"), toast());
+        assertEquals(List.of("Insufficient balance in Cash back."), toast());
         amount.amountEdit.setText("30.00");
         click(amount.nextButton);
         FragmentTransferMoneyBinding recipient = poll(() -> {
@@ -190,7 +190,7 @@ public class TransferJobsTest {
                 com.obbeza.presto.deals.ui.wallet.transaction.transfer.enteramount.luckymoney.EnterLuckyMoneyFragment.class), app.binding.FragmentEnterLuckyMoneyBinding.class);
         amount.luckyMoneyInput.setText("600.00");
         click(amount.submitButton);
-        assertEquals(List.of("App insufficient balance: App cash back"), toast());
+        assertEquals(List.of("Insufficient balance in Cash back."), toast());
         amount.luckyMoneyInput.setText("60.00");
         click(amount.submitButton);
         app.binding.FragmentTransferLuckyMoneyBinding packet = field(shown(activity,
