@@ -256,7 +256,10 @@ public class BackendServer {
             if (account == null) {
                 throw new ApiError(1006, "Session expired, please log in again.");
             }
-            return account.profile;
+            // the profile as kept, and whether a transaction PIN is set (the flag the app stores as user_transaction_pin)
+            JSONObject profile = (JSONObject) account.profile.clone();
+            profile.put("txnPinCreated", account.profile.containsKey("transactionPin"));
+            return profile;
         }
         if (path.endsWith("/c/account/et-logout")) {
             sessions.remove(token);

@@ -93,6 +93,48 @@ public class HomeJobsTest {
         JobSupport.waitFor("the next page never came", () -> products.getAdapter().getItemCount() == 1 + 25);
     }
 
+    /** M14: from the start, a signed-in user with a PIN sees the stand-in's full-screen ads one after the other (the close icon moves on, a tap on the offer follows its link) and its pop-up ad as a dialog card. */
+    @Test
+    public void adsAfterLoginShowAndFollowTheirLink() throws Exception {
+        HomeRoutes home = HomeRoutes.of(backend);
+        home.addAd("fullScreen", "Year-end sale", "Up to 50% off", "https://sale.shop.example/yearend");
+        home.addAd("fullScreen", "Free delivery", "On orders above RM50", "https://sale.shop.example/delivery");
+        home.addAd("popUp", "Travel deals", "Hotels from RM99", "https://sale.shop.example/travel");
+        BackendServer.Account account = signedIn(backend, "123470104");
+        account.profile().put("transactionPin", "135790");
+        // as a finished login of a user with a transaction PIN leaves it (AuthFlowManager)
+        com.obbeza.presto.deals.utils.PreferenceUtils.put(RuntimeEnvironment.getApplication(), "user", "user_transaction_pin", true);
+
+        com.obbeza.presto.deals.ui.splash.SplashActivity splash = JobSupport.launch(com.obbeza.presto.deals.ui.splash.SplashActivity.class, new Intent());
+        MainActivity main = JobSupport.launch(MainActivity.class, JobSupport.started(splash, MainActivity.class));
+        com.obbeza.presto.deals.ui.ads.fullscreenads.AdsActivity ads = JobSupport.launch(com.obbeza.presto.deals.ui.ads.fullscreenads.AdsActivity.class,
+                JobSupport.started(main, com.obbeza.presto.deals.ui.ads.fullscreenads.AdsActivity.class));
+        JobSupport.waitForText(ads, "Year-end sale");
+        JobSupport.click(ads.findViewById(R.id.closeIcon));
+        JobSupport.waitForText(ads, "Free delivery");
+        assertTrue(!JobSupport.texts(ads).contains("Year-end sale"));
+
+        JobSupport.click(ads.findViewById(R.id.adsDetails));
+        Intent followed = JobSupport.poll(() -> {
+            Intent next = org.robolectric.Shadows.shadowOf(ads).getNextStartedActivity();
+            return next != null && Intent.ACTION_VIEW.equals(next.getAction()) ? next : null;
+        });
+        assertEquals(Uri.parse("https://sale.shop.example/delivery"), followed.getData());
+        JobSupport.click(ads.findViewById(R.id.closeIcon));
+        assertTrue(ads.isFinishing());
+
+        // the pop-up ad stands over the home shell as a dialog card; a tap on its offer opens its link
+        androidx.fragment.app.DialogFragment dialog = JobSupport.poll(() ->
+                (androidx.fragment.app.DialogFragment) main.getSupportFragmentManager().findFragmentByTag("AdsDialogFragment"));
+        View card = JobSupport.poll(() -> dialog.getView() != null && JobSupport.texts(dialog.getView()).contains("Travel deals") ? dialog.getView() : null);
+        JobSupport.click(card.findViewById(R.id.item_container));
+        Intent travel = JobSupport.poll(() -> {
+            Intent next = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+            return next != null && Intent.ACTION_VIEW.equals(next.getAction()) ? next : null;
+        });
+        assertEquals(Uri.parse("https://sale.shop.example/travel"), travel.getData());
+    }
+
     public static <V> V find(View view, Class<V> type) {
         if (type.isInstance(view)) return type.cast(view);
         if (view instanceof ViewGroup) {
