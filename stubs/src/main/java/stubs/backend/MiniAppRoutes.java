@@ -28,14 +28,12 @@ public final class MiniAppRoutes implements BackendServer.Routes {
         String merchantName;
         String item;
         int amount;
-        long requestDate;
     }
 
     private final BackendServer server;
     /** accountRefNum → the mini apps whose terms the account accepted. */
     private final Map<String, Set<String>> accepted = new ConcurrentHashMap<>();
     private final List<Outstanding> outstanding = new ArrayList<>();
-    private int refCounter;
 
     MiniAppRoutes(BackendServer server) {
         this.server = server;
@@ -67,25 +65,30 @@ public final class MiniAppRoutes implements BackendServer.Routes {
         return accepted.getOrDefault(account.accountRefNum, Set.of()).contains(miniAppRefNum);
     }
 
-    /** Records a payment the account owes the master merchant (cents), as an unfinished purchase leaves it; its ref. */
+    /** Records a payment the account owes the master merchant (cents), as an unfinished purchase leaves it: a
+     *  pending payment of the payment part (PaymentRoutes.addPending), payable like any other; its ref. */
     public synchronized String addOutstanding(BackendServer.Account account, String masterMerchantRefNum, String merchantName, String item, int amount) {
         Outstanding o = new Outstanding();
-        o.paymentRefNum = "OPY" + (++refCounter);
+        o.paymentRefNum = PaymentRoutes.of(server).addPending(account, merchantName, amount);
         o.accountRefNum = account.accountRefNum;
         o.masterMerchantRefNum = masterMerchantRefNum;
         o.merchantName = merchantName;
         o.item = item;
         o.amount = amount;
-        o.requestDate = System.currentTimeMillis();
         outstanding.add(o);
         return o.paymentRefNum;
+    }
+
+    /** Whether the payment is still owed: the payment part has it as Pending. */
+    private boolean owed(Outstanding o) {
+        return "Pending".equals(PaymentRoutes.of(server).status(o.paymentRefNum));
     }
 
     /** The refs of the payments the account still owes. */
     public synchronized List<String> outstanding(BackendServer.Account account) {
         List<String> refs = new ArrayList<>();
         for (Outstanding o : outstanding) {
-            if (o.accountRefNum.equals(account.accountRefNum)) refs.add(o.paymentRefNum);
+            if (o.accountRefNum.equals(account.accountRefNum) && owed(o)) refs.add(o.paymentRefNum);
         }
         return refs;
     }
@@ -121,7 +124,7 @@ public final class MiniAppRoutes implements BackendServer.Routes {
             Outstanding first = null;
             synchronized (this) {
                 for (Outstanding o : outstanding) {
-                    if (o.accountRefNum.equals(user.accountRefNum) && o.masterMerchantRefNum.equals(request.getString("masterMerchantRefNum"))) {
+                    if (o.accountRefNum.equals(user.accountRefNum) && o.masterMerchantRefNum.equals(request.getString("masterMerchantRefNum")) && owed(o)) {
                         first = o;
                         break;
                     }
@@ -129,7 +132,7 @@ public final class MiniAppRoutes implements BackendServer.Routes {
             }
             JSONObject reply = new JSONObject();
             reply.put("pendingTransactionExists", first != null);
-            if (first != null) reply.put("outstandingVM", paymentInfo(first));
+            if (first != null) reply.put("outstandingVM", paymentInfo(first, user));
             return reply;
         }
         if (path.endsWith("/c/payment/query/outstanding")) {
@@ -137,7 +140,7 @@ public final class MiniAppRoutes implements BackendServer.Routes {
             synchronized (this) {
                 for (Outstanding o : outstanding) {
                     if (o.accountRefNum.equals(user.accountRefNum) && o.paymentRefNum.equals(request.getString("paymentRefNum"))) {
-                        return paymentInfo(o);
+                        return paymentInfo(o, user);
                     }
                 }
             }
@@ -146,15 +149,11 @@ public final class MiniAppRoutes implements BackendServer.Routes {
         return null;
     }
 
-    /** The payment as the app's PaymentInfo reads it. */
-    private static JSONObject paymentInfo(Outstanding o) {
-        JSONObject info = new JSONObject();
-        info.put("paymentRefNum", o.paymentRefNum);
-        info.put("paymentStatus", "Pending");
-        info.put("amount", o.amount);
-        JSONObject merchant = new JSONObject();
-        merchant.put("name", o.merchantName);
-        info.put("merchantInfo", merchant);
+    /** The payment as the app's PaymentInfo reads it: the payment part's payment with what was bought. */
+    private JSONObject paymentInfo(Outstanding o, BackendServer.Account user) throws BackendServer.ApiError {
+        JSONObject query = new JSONObject();
+        query.put("paymentRefNum", o.paymentRefNum);
+        JSONObject info = PaymentRoutes.of(server).route("/c/payment/query", query, user);
         info.put("displayDesc", o.item);
         JSONArray items = new JSONArray();
         JSONObject item = new JSONObject();
@@ -164,12 +163,6 @@ public final class MiniAppRoutes implements BackendServer.Routes {
         item.put("totalAmount", o.amount);
         items.add(item);
         info.put("itemList", items);
-        JSONArray allowed = new JSONArray();
-        allowed.add("Wallet");
-        allowed.add("CashBack");
-        info.put("allowedMethod", allowed);
-        info.put("requestDate", o.requestDate);
-        info.put("requireTxnPin", true);
         return info;
     }
 

@@ -33,8 +33,12 @@ import org.robolectric.shadows.ShadowToast;
 import app.binding.FragmentOutstandingPaymentBinding;
 import app.binding.GenericTncBinding;
 import app.binding.InsufficientBalanceBinding;
+import app.binding.PaymentDetailsBinding3;
+import app.binding.TransactionPinBinding;
+import com.obbeza.presto.deals.ui.authentication.MultiFactorAuthenticationActivity;
 import stubs.backend.BackendServer;
 import stubs.backend.MiniAppRoutes;
+import stubs.backend.PaymentRoutes;
 import stubs.backend.WalletRoutes;
 import my.lorlelin.app.R;
 
@@ -141,21 +145,43 @@ public class MiniAppGateJobsTest {
         assertEquals(backend.url() + "/web/fridge", started(fridge, PaymentWebViewActivity.class).getStringExtra("url"));
     }
 
-    /** M69 (within M70): a payment still owed to the fridge's merchant opens the outstanding page with its amount, seller, reference and item; Pay now hands that payment to the confirm-and-pay screen. */
+    /** M69 (within M70): a payment still owed to the fridge's merchant opens the outstanding page with its amount, seller, reference and item; Pay now hands it to confirm-and-pay: a wrong PIN shows the stand-in's message, the right one pays it from the wallet; Done closes the page and the fridge opens. */
     @Test
-    public void outstandingPaymentShownAndHandedToPay() throws Exception {
+    public void outstandingPaymentPaidThenTheFridgeOpens() throws Exception {
         BackendServer.Account ola = user(5000);
+        launch(com.obbeza.presto.deals.ui.main.MainActivity.class, new Intent()); // the home shell caches the wallet's limits a payment checks
+        waitFor("wallet info cached", () -> com.obbeza.presto.deals.utils.AppUtils.getWalletBasicIntegerInfoFromAcache(RuntimeEnvironment.getApplication(), "walletMaxLimit") > 0);
         String ref = fridge("MMF3", false, 0);
         String owed = MiniAppRoutes.of(backend).addOutstanding(ola, "MMF3", "Snack Fridge", "Orange juice", 450);
+        PaymentRoutes.of(backend).takesNoCashBack("Snack Fridge");
         UnmannedFridgeActivity fridge = openFridge(ref, "MMF3");
         ShadowActivity.IntentForResult gate = startedForResult(fridge, GenericOutstandingActivity.class);
 
         GenericOutstandingActivity page = launch(GenericOutstandingActivity.class, gate.intent);
         waitForText(page, owed);
         assertTrue(texts(page).containsAll(java.util.List.of("RM4.50", "Snack Fridge", "Orange juice")));
-        FragmentOutstandingPaymentBinding binding = field(TransferJobsTest.top(page), FragmentOutstandingPaymentBinding.class);
-        click(binding.actionButton);
-        Intent pay = startedForResult(page, GenericCombinedPaymentActivity.class).intent;
-        assertEquals(owed, com.obbeza.presto.deals.ui.payment.confirmpayment.PaymentArg.from(pay.getExtras()).getPaymentInfo().getPaymentRefNum());
+        click(field(TransferJobsTest.top(page), FragmentOutstandingPaymentBinding.class).actionButton);
+        ShadowActivity.IntentForResult payStart = startedForResult(page, GenericCombinedPaymentActivity.class);
+        GenericCombinedPaymentActivity pay = launch(GenericCombinedPaymentActivity.class, payStart.intent);
+        waitFor("the confirm screen: " + texts(pay), () -> texts(pay).containsAll(java.util.List.of("Snack Fridge", "RM4.50", "Wallet: RM50.00")));
+        PaymentDetailsBinding3 confirm = field(TransferJobsTest.top(pay), PaymentDetailsBinding3.class);
+        waitFor("Pay enabled", confirm.payButton::isEnabled);
+        click(confirm.payButton);
+        MultiFactorAuthenticationActivity pin = TransferJobsTest.enterPin(pay, "000000");
+        waitFor("the PIN screen's message", () -> TransferJobsTest.toast().contains("Incorrect transaction PIN. 2 attempt(s) left."));
+        field(TransferJobsTest.top(pin), TransactionPinBinding.class).pinView.setText("135790");
+        waitFor("the PIN screen closes", pin::isFinishing);
+        shadowOf(pay).receiveResult(pin.getIntent(), shadowOf(pin).getResultCode(), shadowOf(pin).getResultIntent());
+        waitFor("paid: " + texts(pay), () -> texts(pay).contains("Payment successful"));
+        assertEquals("Authorised", PaymentRoutes.of(backend).status(owed));
+        assertEquals(5000 - 450, WalletRoutes.of(backend).money(ola));
+        assertTrue(MiniAppRoutes.of(backend).outstanding(ola).isEmpty());
+
+        click(field(TransferJobsTest.top(pay), app.binding.FragmentGenericSuccessBinding.class).primaryButton);
+        waitFor("the payment screen closes", pay::isFinishing);
+        shadowOf(page).receiveResult(payStart.intent, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+        waitFor("the outstanding page closes", page::isFinishing);
+        shadowOf(fridge).receiveResult(gate.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        assertEquals(backend.url() + "/web/fridge", started(fridge, PaymentWebViewActivity.class).getStringExtra("url"));
     }
 }
