@@ -230,4 +230,75 @@ public class SearchJobsTest {
         assertTrue(page, page.contains("<li>Photo book 48 pages 30</li>") && !page.contains("Phone 16GB"));
         assertEquals("ph (1)", bar.txtKeywordAndTotal.getText().toString());
     }
+
+    /** Searches the keyword from the home's search box; once the results page loaded, gives its web view (the results bar is over it). */
+    private static WebView results(MainActivity main, String keyword) throws Exception {
+        ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
+        SearchActivity board = openBoard(main, request);
+        ((EditText) board.findViewById(R.id.txtSearch)).setText(keyword);
+        click(board.findViewById(R.id.btn_search));
+        shadowOf(main).receiveResult(request[0].intent, shadowOf(board).getResultCode(), shadowOf(board).getResultIntent());
+        WebView web = poll(() -> HBComponentManager.getInstance().mCurrentBrowser).mWebView;
+        resultsPageLoads(web);
+        return web;
+    }
+
+    /** Opens the filter screen from the results bar's filter button. */
+    private static SearchFilterActivity openFilter(MainActivity main, ShadowActivity.IntentForResult[] request) throws Exception {
+        my.lorlelin.app.databinding.SearchBarLayoutBinding bar = HybridSearchManager.getInstance().binding;
+        waitFor("no filter button", () -> bar.filterButtonLayout.getVisibility() == android.view.View.VISIBLE);
+        click(bar.btnFilter);
+        request[0] = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(SearchFilterActivity.class.getName(), request[0].intent.getComponent().getClassName());
+        return launch(SearchFilterActivity.class, request[0].intent);
+    }
+
+    /** L6a (brand and shipping): the filter's brand screen lists the brands of the shop's results; the one chosen narrows the results to it; opened again with that filter, a change left by Back is asked about first; free shipping applied narrows them further. */
+    @Test
+    public void filterScreenNarrowsByBrandAndShipping() throws Exception {
+        com.apptimize.Apptimize.setFeatureFlag("search_native_feature_flag", true);
+        shop.addProduct(new ShopServer.Product(7100001, "Laptop case", 90, 0, 5, 1).sold("Nimbus", "Penang", "dv_01"));
+        shop.addProduct(new ShopServer.Product(7100002, "Pencil case", 12, 0, 50, 3).sold("Orion", "Selangor", ""));
+        shop.addProduct(new ShopServer.Product(7100003, "Camera case", 70, 0, 8, 1).sold("Orion", "Penang", "dv_01"));
+        MainActivity main = launchHome();
+        WebView web = results(main, "case");
+        my.lorlelin.app.databinding.SearchBarLayoutBinding bar = HybridSearchManager.getInstance().binding;
+        assertEquals("case (3)", bar.txtKeywordAndTotal.getText().toString());
+
+        ShadowActivity.IntentForResult[] open = new ShadowActivity.IntentForResult[1];
+        SearchFilterActivity filter = openFilter(main, open);
+        click(filter.binding.searchBrandView);
+        ShadowActivity.IntentForResult pick = shadowOf(filter).getNextStartedActivityForResult();
+        assertEquals(SearchFilterBrandActivity.class.getName(), pick.intent.getComponent().getClassName());
+        SearchFilterBrandActivity brands = launch(SearchFilterBrandActivity.class, pick.intent);
+        List<String> shown = texts(brands);
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("All", "Nimbus", "Orion")));
+        click((android.view.View) viewWithText(brands.getWindow().getDecorView(), "Orion").getParent());
+        click(brands.binding.btnDone);
+        shadowOf(filter).receiveResult(pick.intent, shadowOf(brands).getResultCode(), shadowOf(brands).getResultIntent());
+        idle();
+        assertTrue(texts(filter).toString(), texts(filter).contains("Orion"));
+        click(filter.binding.btnApply);
+        shadowOf(main).receiveResult(open[0].intent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        String url = poll(() -> { String u = shadowOf(web).getLastLoadedUrl(); return u != null && u.contains("brandCode=") ? u : null; });
+        String page = resultsPageLoads(web);
+        assertTrue(page, page.contains("<li>Pencil case 12</li>") && page.contains("<li>Camera case 70</li>") && !page.contains("Laptop case"));
+        assertEquals("case (2)", bar.txtKeywordAndTotal.getText().toString());
+
+        // a harmless mistake: free shipping chosen, then Back: the screen asks before it drops the change
+        SearchFilterActivity again = openFilter(main, open);
+        click(again.binding.rbFreeShipping);
+        again.onBackPressed();
+        assertEquals("It seems that you've made some changes. Closing this will discard any changes that you've made.", dialogMessage());
+        press(DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(!again.isFinishing());
+
+        click(again.binding.btnApply);
+        shadowOf(main).receiveResult(open[0].intent, shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());
+        url = poll(() -> { String u = shadowOf(web).getLastLoadedUrl(); return u != null && u.contains("dlvType=dv_01") ? u : null; });
+        assertTrue(url, url.contains("brandCode="));
+        page = resultsPageLoads(web);
+        assertTrue(page, page.contains("<li>Camera case 70</li>") && !page.contains("Pencil case") && !page.contains("Laptop case"));
+        assertEquals("case (1)", bar.txtKeywordAndTotal.getText().toString());
+    }
 }
