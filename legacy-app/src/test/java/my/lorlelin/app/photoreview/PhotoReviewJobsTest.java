@@ -125,22 +125,9 @@ public class PhotoReviewJobsTest {
         }
         Robolectric.setupContentProvider(ImagesProvider.class, ImagesProvider.AUTHORITY);
         ImagesProvider.add(RuntimeEnvironment.getApplication().getContentResolver(), shot);
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        ShadowCamera.addCameraInfo(0, back);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        backCamera();
 
-        MainActivity main = launchHome();
-        View card = viewWithText(main.getWindow().getDecorView(), "Phone 16GB");
-        click(((ViewGroup) card.getParent()).findViewById(R.id.ivShockingImg));
-        WebView web = poll(() -> HBComponentManager.getInstance().mCurrentBrowser).mWebView;
-        String link = fetch(pageLoads(web)).replaceAll("(?s).*href=\"(app://photoReview/[^\"]+)\".*", "$1");
-        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link));
-        PhotoReviewActivity review = launch(PhotoReviewActivity.class, started(main, PhotoReviewActivity.class));
-        click(((RadioGroup) review.findViewById(R.id.id_photo_review_radiogroup)).getChildAt(0));
-        ((EditText) review.findViewById(R.id.id_photo_review_edittext_title)).setText("Looks great");
-        ((EditText) review.findViewById(R.id.id_photo_review_edittext_content)).setText("Here it is on my desk.");
-
+        PhotoReviewActivity review = reviewFormFilled("Looks great", "Here it is on my desk.");
         click(review.findViewById(R.id.id_photo_review_img_btn_review));
         Intent toCamera = started(review, PhotoReviewMain.class);
         ActivityController<PhotoReviewMain> camera = Robolectric.buildActivity(PhotoReviewMain.class, toCamera).setup();
@@ -182,5 +169,84 @@ public class PhotoReviewJobsTest {
         assertEquals("Looks great", kept.title);
         assertEquals(1, kept.photos.size());
         assertTrue(kept.photos.get(0) > 1000);
+    }
+
+    /** The phone with a back camera and the permissions granted. */
+    private static void backCamera() {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    /** The program's start, the product page's review link, and the review form with a rating, title and text typed. */
+    private static PhotoReviewActivity reviewFormFilled(String title, String text) throws Exception {
+        MainActivity main = launchHome();
+        View card = viewWithText(main.getWindow().getDecorView(), "Phone 16GB");
+        click(((ViewGroup) card.getParent()).findViewById(R.id.ivShockingImg));
+        WebView web = poll(() -> HBComponentManager.getInstance().mCurrentBrowser).mWebView;
+        String link = fetch(pageLoads(web)).replaceAll("(?s).*href=\"(app://photoReview/[^\"]+)\".*", "$1");
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link));
+        PhotoReviewActivity review = launch(PhotoReviewActivity.class, started(main, PhotoReviewActivity.class));
+        click(((RadioGroup) review.findViewById(R.id.id_photo_review_radiogroup)).getChildAt(0));
+        ((EditText) review.findViewById(R.id.id_photo_review_edittext_title)).setText(title);
+        ((EditText) review.findViewById(R.id.id_photo_review_edittext_content)).setText(text);
+        return review;
+    }
+
+    /**
+     * L8 with a picture shot: the camera screen's shutter takes the picture the lens sees (the
+     * camera sensor stand-in), which opens in the one-photo editor; Save adds it to the review,
+     * and Done uploads it with the review to the shop.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = stubs.camera.CameraSensor.class)
+    public void photoReviewWithAPictureShot() throws Exception {
+        Bitmap scene = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        scene.eraseColor(Color.rgb(200, 80, 40));
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        scene.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        stubs.camera.CameraSensor.view(jpeg.toByteArray());
+        backCamera();
+
+        PhotoReviewActivity review = reviewFormFilled("Shot at home", "Taken with the app.");
+        click(review.findViewById(R.id.id_photo_review_img_btn_review));
+        Intent toCamera = started(review, PhotoReviewMain.class);
+        ActivityController<PhotoReviewMain> camera = Robolectric.buildActivity(PhotoReviewMain.class, toCamera).setup();
+        PhotoReviewMain photo = camera.get();
+        idle();
+        click(photo.findViewById(R.id.imgbtn_camera_select_photo_couch_mark_close));
+        // the window system's part: the preview's surface is shown
+        android.view.SurfaceView preview = (android.view.SurfaceView) ((ViewGroup) photo.findViewById(R.id.camera)).getChildAt(0);
+        org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder surface = shadowOf(preview).getFakeSurfaceHolder();
+        for (android.view.SurfaceHolder.Callback c : surface.getCallbacks()) {
+            c.surfaceCreated(surface);
+            c.surfaceChanged(surface, android.graphics.PixelFormat.RGBA_8888, preview.getWidth(), preview.getHeight());
+        }
+        int shots = stubs.camera.CameraSensor.shots();
+        click(photo.findViewById(R.id.photoreview_btn_bottom_center_camera));
+        assertEquals(shots + 1, stubs.camera.CameraSensor.shots());
+
+        View editor = photo.findViewById(R.id.layout_photo_take_one_edit);
+        assertEquals(View.VISIBLE, editor.getVisibility());
+        android.graphics.drawable.Drawable shown = ((android.widget.ImageView) photo.findViewById(R.id.img_photo_focus)).getDrawable();
+        assertTrue(shown instanceof android.graphics.drawable.BitmapDrawable);
+        Bitmap shot = ((android.graphics.drawable.BitmapDrawable) shown).getBitmap();
+        int middle = shot.getPixel(shot.getWidth() / 2, shot.getHeight() / 2);
+        assertTrue(Integer.toHexString(middle), Color.red(middle) > 170 && Color.blue(middle) < 80);
+        click(photo.findViewById(R.id.imgbtn_couch_close));
+        click(photo.findViewById(R.id.photoreview_btn_top_save));
+        assertTrue(photo.isFinishing());
+        camera.pause().stop().destroy();
+        shadowOf(review).receiveResult(toCamera, shadowOf(photo).getResultCode(), shadowOf(photo).getResultIntent());
+        idle();
+        assertEquals(1, ((ViewGroup) review.findViewById(R.id.id_photo_review_upload_image_list)).getChildCount());
+
+        click(review.findViewById(R.id.btn_NaviBar_Right));
+        waitFor("no upload result", () -> review.findViewById(R.id.divUploadFinish).getVisibility() == View.VISIBLE);
+        ShopServer.Review kept = shop.reviews().get(shop.reviews().size() - 1);
+        assertEquals("Shot at home", kept.title);
+        assertEquals(1, kept.photos.size());
     }
 }
