@@ -129,7 +129,13 @@ public class WebViewFormJobsTest {
         Intent pick = JobSupport.started(scanner, SelectPaymentMethodsActivity.class);
         SelectPaymentMethodsActivity select = JobSupport.launch(SelectPaymentMethodsActivity.class, pick);
         RecyclerView methods = select.findViewById(R.id.paymentMethodsList);
-        JobSupport.waitFor("the ways to pay: " + JobSupport.texts(methods), () -> { PaymentJobsTest.frames(); return row(methods, method) != null; });
+        JobSupport.poll(() -> {
+            PaymentJobsTest.frames();
+            if (row(methods, method) != null) return Boolean.TRUE;
+            methods.scrollBy(0, 200); // the list scrolls to its later rows as a finger would
+            return null;
+        }, 100);
+        assertTrue("the ways to pay: " + JobSupport.texts(methods), row(methods, method) != null);
         JobSupport.click(row(methods, method));
         if (bank != null) {
             View bankRow = JobSupport.poll(() -> {
@@ -216,6 +222,36 @@ public class WebViewFormJobsTest {
         assertEquals(2500, PaymentRoutes.of(backend).received("Kopi Corner"));
         assertEquals(1, PaymentRoutes.of(backend).payments(sam, "Authorised"));
         assertEquals(1000, WalletRoutes.of(backend).money(sam));
+    }
+
+    /** M89 (redirect), #21 3-D Secure: a card saved through the web form and not yet verified pays a merchant: with the PIN the payment waits for the card's issuer, whose 3-D Secure page the app's web view opens: a wrong code shows the page's message, the right one returns to the term page, whose call (authorise3DSComplete with MD and PaRes on the app's bridge) closes it; the app completes the payment with them and shows it paid: the card was charged, the merchant received it, the wallet is untouched. */
+    @Test
+    public void payAMerchantByCardThrough3DSecure() throws Exception {
+        BackendServer.Account sam = WalletJobsTest.seed(backend, "Sam", 500, 0);
+        String card = WalletRoutes.of(backend).addUnverifiedCard(sam, "4111111111111111", "Sam Tan");
+        String qr = PaymentRoutes.of(backend).merchantQr("Book Shop", 2590);
+        ScanActivity scanner = confirmScreen(sam, qr);
+        ShadowActivity.IntentForResult opened = payWith(scanner, PaymentJobsTest.details(scanner), "Visa 1111", null);
+        assertEquals("redirect", opened.intent.getStringExtra("postType"));
+        WebViewActivity web = JobSupport.launch(WebViewActivity.class, opened.intent);
+
+        String[] issuer = browse(web, null);
+        assertTrue(issuer[1], issuer[1].contains("3-D Secure") && issuer[1].contains("Confirm your payment of RM25.90 to Book Shop"));
+        String[] again = browse(web, issuer, "otp", "000000");
+        assertTrue(again[1], again[1].contains("The code is not correct. Please try again."));
+        assertEquals(0, PaymentRoutes.of(backend).charged(card));
+        String[] term = browse(web, again, "otp", WalletRoutes.THREE_DS_CODE);
+        Matcher call = Pattern.compile("authorise3DSComplete\\('([^']*)', '([^']*)'\\)").matcher(term[1]);
+        assertTrue(term[1], term[0].contains("/pay/3ds-return") && call.find());
+        // the term page's script, on the bridge object the app registered
+        ((WebviewJsInterface) shadowOf(webView(web)).getJavascriptInterface("Authorise3DSInterface")).authorise3DSComplete(call.group(1), call.group(2));
+        assertTrue(web.isFinishing());
+        shadowOf(scanner).receiveResult(opened.intent, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
+
+        JobSupport.waitFor("success page: " + JobSupport.texts(scanner), () -> { PaymentJobsTest.frames(); return JobSupport.texts(scanner).contains("You paid RM25.90 to Book Shop."); });
+        assertEquals(2590, PaymentRoutes.of(backend).charged(card));
+        assertEquals(2590, PaymentRoutes.of(backend).received("Book Shop"));
+        assertEquals(500, WalletRoutes.of(backend).money(sam));
     }
 
     private static WebView webView(Activity web) {
