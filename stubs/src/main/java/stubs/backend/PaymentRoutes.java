@@ -163,7 +163,7 @@ public final class PaymentRoutes implements BackendServer.Routes {
         if (path.endsWith("/c/payment/cancel")) {
             Payment payment = own(signedIn(account), request.getString("paymentRefNum"));
             synchronized (payment) {
-                if ("Pending".equals(payment.status)) payment.status = "Cancelled";
+                if ("Pending".equals(payment.status) || "PendingRedirect".equals(payment.status)) payment.status = "Cancelled";
             }
             return paymentJson(payment);
         }

@@ -25,7 +25,9 @@ import app.user.User;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbeza.presto.deals.ui.generic.paymentmethods.SelectPaymentMethodsActivity;
+import com.obbeza.presto.deals.bean.Payment;
 import com.obbeza.presto.deals.ui.payment.PaymentJobsTest;
+import com.obbeza.presto.deals.ui.payment.confirmpayment.PaymentDetailsViewModel;
 import com.obbeza.presto.deals.ui.scanner.ScanActivity;
 import com.obbeza.presto.deals.utils.AppUtils;
 import com.obbeza.presto.deals.utils.PreferenceUtils;
@@ -153,15 +155,29 @@ public class WebViewFormJobsTest {
             return confirm.getSelectedNonLoyaltyPaymentMethod() != null && JobSupport.texts(scanner).toString().contains(bank != null ? bank : method)
                     && confirm.payButton.isEnabled();
         });
+        // Pay sends the payments the screen's view model built for the chosen way (its list is rebuilt off the main thread)
+        PaymentDetailsViewModel model = new androidx.lifecycle.ViewModelProvider(PaymentJobsTest.top(scanner)).get(PaymentDetailsViewModel.class);
+        String chosen = confirm.getSelectedNonLoyaltyPaymentMethod().getPaymentMethod();
+        JobSupport.waitFor("the payments rebuilt for " + chosen, () -> {
+            try {
+                Object payments = ((common.android.arch.resource.ResourceWrapper<?>) JobSupport.field(model, androidx.lifecycle.MediatorLiveData.class).getValue()).getData();
+                return payments instanceof java.util.List && !((java.util.List<?>) payments).isEmpty()
+                        && chosen.equals(((Payment) ((java.util.List<?>) payments).get(0)).getPaymentMethod());
+            } catch (Exception e) {
+                return false;
+            }
+        });
         JobSupport.click(confirm.payButton);
         PaymentJobsTest.typePin(scanner, PaymentJobsTest.pinScreen(scanner), "135790");
-        return JobSupport.poll(() -> {
+        ShadowActivity.IntentForResult web = JobSupport.poll(() -> {
             for (ShadowActivity.IntentForResult next = shadowOf(scanner).getNextStartedActivityForResult(); next != null;
                     next = shadowOf(scanner).getNextStartedActivityForResult()) {
                 if (next.intent.getComponent() != null && WebViewActivity.class.getName().equals(next.intent.getComponent().getClassName())) return next;
             }
             return null;
-        });
+        }, 100);
+        assertTrue("the web view opened: " + JobSupport.texts(scanner) + " " + com.obbeza.presto.deals.ui.wallet.transaction.transfer.TransferJobsTest.toast(), web != null);
+        return web;
     }
 
     /** The browser's part: the form the app's web view posts, then a form of the page sent with the fields. The page reached (after a redirect, its address first). */
@@ -221,6 +237,25 @@ public class WebViewFormJobsTest {
         JobSupport.waitFor("success page: " + JobSupport.texts(scanner), () -> { PaymentJobsTest.frames(); return JobSupport.texts(scanner).contains("You paid RM25.00 to Kopi Corner."); });
         assertEquals(2500, PaymentRoutes.of(backend).received("Kopi Corner"));
         assertEquals(1, PaymentRoutes.of(backend).payments(sam, "Authorised"));
+        assertEquals(1000, WalletRoutes.of(backend).money(sam));
+    }
+
+    /** The redirect's way back: leaving the bank's page with Back cancels the payment (the app's cancel call), the app says so and the stand-in takes nothing. */
+    @Test
+    public void leavingTheBanksPageCancelsThePayment() throws Exception {
+        BackendServer.Account sam = WalletJobsTest.seed(backend, "Sam", 1000, 0);
+        String qr = PaymentRoutes.of(backend).merchantQr("Tea House", 1800);
+        PaymentRoutes.of(backend).takesOnlineBanking("Tea House");
+        ScanActivity scanner = confirmScreen(sam, qr);
+        ShadowActivity.IntentForResult opened = payWith(scanner, PaymentJobsTest.details(scanner), "Online Banking", "Maybank2u");
+        WebViewActivity web = JobSupport.launch(WebViewActivity.class, opened.intent);
+        assertTrue(browse(web, null)[1].contains("Pay RM18.00 to Tea House"));
+        web.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(web.isFinishing());
+        shadowOf(scanner).receiveResult(opened.intent, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
+        JobSupport.waitFor("cancelled on the stand-in", () -> PaymentRoutes.of(backend).payments(sam, "Cancelled") == 1);
+        JobSupport.waitFor("the app's message", () -> com.obbeza.presto.deals.ui.wallet.transaction.transfer.TransferJobsTest.toast().contains("Payment canceled"));
+        assertEquals(0, PaymentRoutes.of(backend).received("Tea House"));
         assertEquals(1000, WalletRoutes.of(backend).money(sam));
     }
 
