@@ -102,6 +102,124 @@ public final class PaymentRoutes implements BackendServer.Routes {
         merchant(merchantName).cashBack = false;
     }
 
+    // --- Loyalty points in a payment (M73): the programmes a merchant takes, a programme's PIN ---
+
+    /** Points of a programme are worth this many cents each; a part paid in points must be at least the minimum. */
+    private static final double POINT_CENTS = 1.0;
+    private static final int LOYALTY_MIN_CENTS = 100;
+    /** Merchant name → the loyalty programmes (types) it takes. */
+    private final Map<String, java.util.Set<String>> loyaltyTaken = new ConcurrentHashMap<>();
+    /** accountRefNum/type → the PIN the programme asks before its points pay. */
+    private final Map<String, String> loyaltyPins = new ConcurrentHashMap<>();
+    /** paymentRefNum → the PIN-guarded programmes whose PIN was given for that payment. */
+    private final Map<String, java.util.Set<String>> loyaltyUnlocked = new ConcurrentHashMap<>();
+
+    /** The merchant also takes the points of a loyalty programme (its type, e.g. KLEAN). */
+    public void takesLoyalty(String merchantName, String type) {
+        loyaltyTaken.computeIfAbsent(merchantName, k -> ConcurrentHashMap.newKeySet()).add(type);
+    }
+
+    /** The account's linked programme asks for its PIN before its points pay, as a programme that guards redemptions does. */
+    public void loyaltyPin(BackendServer.Account account, String type, String pin) {
+        wallet().loyalty(account, type).status = "NormalPrincipalPINRequired";
+        loyaltyPins.put(account.accountRefNum + "/" + type, pin);
+    }
+
+    /** The payer's linked programmes that the payment's merchant takes. */
+    private java.util.List<WalletRoutes.Loyalty> loyaltiesFor(Payment payment) {
+        java.util.List<WalletRoutes.Loyalty> list = new java.util.ArrayList<>();
+        for (String type : loyaltyTaken.getOrDefault(payment.merchant.name, java.util.Set.of())) {
+            WalletRoutes.Loyalty loyalty = wallet().loyalty(payment.payer, type);
+            if (loyalty != null) list.add(loyalty);
+        }
+        return list;
+    }
+
+    /** Whether the programme's points may pay this payment now: linked plainly, or its PIN given for this payment. */
+    private boolean loyaltyOpen(Payment payment, WalletRoutes.Loyalty loyalty) {
+        String status = loyalty.status;
+        return "NormalPrincipal".equals(status) || ("NormalPrincipalPINRequired".equals(status)
+                && loyaltyUnlocked.getOrDefault(payment.refNum, java.util.Set.of()).contains(loyalty.type));
+    }
+
+    /** A programme as a payment offers it (UserLoyaltyPaymentMethod): its points, their worth, the least and most it may pay here. */
+    private JSONObject loyaltyMethod(Payment payment, WalletRoutes.Loyalty loyalty) {
+        long points = loyalty.points;
+        long value = (long) Math.floor(points * POINT_CENTS);
+        JSONObject method = new JSONObject();
+        method.put("type", loyalty.type);
+        method.put("title", loyalty.title);
+        method.put("inputType", "Amount");
+        method.put("unit", "Points");
+        method.put("rate", POINT_CENTS);
+        method.put("balance", points);
+        method.put("value", value);
+        method.put("minCents", LOYALTY_MIN_CENTS);
+        method.put("minPoints", (long) Math.ceil(LOYALTY_MIN_CENTS / POINT_CENTS));
+        method.put("maxRedeemableCents", Math.min(value, payment.amount));
+        method.put("maxRedeemablePoints", (long) Math.ceil(Math.min(value, payment.amount) / POINT_CENTS));
+        method.put("memberId", loyalty.memberId);
+        method.put("accountStatus", loyalty.status);
+        return method;
+    }
+
+    /** Adds the merchant's programmes to a payment as the app reads it: allowed methods, the Loyalty group, and the payer's usable programmes. */
+    private void loyaltyInfo(Payment payment, JSONObject json) {
+        JSONArray methods = json.getJSONObject("userInfo").getJSONArray("loyaltyMethods");
+        for (WalletRoutes.Loyalty loyalty : loyaltiesFor(payment)) {
+            String type = loyalty.type;
+            json.getJSONArray("allowedMethod").add(type);
+            JSONObject item = combination(type, loyalty.title, "Wallet");
+            item.put("groupType", "Loyalty");
+            json.getJSONArray("paymentCombinationList").add(item);
+            if (loyaltyOpen(payment, loyalty)) methods.add(loyaltyMethod(payment, loyalty));
+        }
+    }
+
+    /** Checks one part of an authorise request that pays in a programme's points; false for a part of another method. */
+    private boolean loyaltyPart(Payment payment, JSONObject part) throws BackendServer.ApiError {
+        String type = String.valueOf(part.getString("paymentMethod"));
+        if (!loyaltyTaken.getOrDefault(payment.merchant.name, java.util.Set.of()).contains(type)) return false;
+        WalletRoutes.Loyalty loyalty = wallet().loyalty(payment.payer, type);
+        if (loyalty == null || !loyaltyOpen(payment, loyalty)) {
+            throw new BackendServer.ApiError(3110, "This loyalty account cannot pay now.");
+        }
+        long amount = part.getLongValue("amount");
+        long points = part.getLongValue("points");
+        if (amount < LOYALTY_MIN_CENTS) throw new BackendServer.ApiError(3111, "The points must pay at least RM1.00.");
+        if (points != (long) Math.ceil(amount / POINT_CENTS)) throw new BackendServer.ApiError(3112, "The points do not match the amount.");
+        if (points > loyalty.points) throw new BackendServer.ApiError(2103, "Insufficient points.");
+        return true;
+    }
+
+    /** Takes the points of each programme part of an authorised payment. */
+    private void takeLoyaltyPoints(Payment payment, JSONArray parts) throws BackendServer.ApiError {
+        for (int i = 0; i < parts.size(); i++) {
+            JSONObject part = parts.getJSONObject(i);
+            String type = String.valueOf(part.getString("paymentMethod"));
+            if (!loyaltyTaken.getOrDefault(payment.merchant.name, java.util.Set.of()).contains(type)) continue;
+            WalletRoutes.Loyalty loyalty = wallet().loyalty(payment.payer, type);
+            long points = part.getLongValue("points");
+            synchronized (loyalty) {
+                if (points > loyalty.points) throw new BackendServer.ApiError(2103, "Insufficient points.");
+                loyalty.points -= points;
+            }
+            wallet().record(payment.payer, type, "LoyaltyRedeem", "Payment to " + payment.merchant.name, -points, payment.refNum);
+        }
+    }
+
+    /** The programme's PIN for a payment (/v1/c/loyalty/revalidate): right, its points may pay that payment (the method); wrong, the programme's message. */
+    private JSONObject loyaltyRevalidate(BackendServer.Account user, JSONObject request) throws BackendServer.ApiError {
+        Payment payment = own(user, request.getString("paymentRefNum"));
+        String type = request.getString("loyaltyType");
+        WalletRoutes.Loyalty loyalty = type == null ? null : wallet().loyalty(user, type);
+        String pin = loyaltyPins.get(user.accountRefNum + "/" + type);
+        if (loyalty == null || pin == null) throw new BackendServer.ApiError(2601, "This loyalty account is not linked.");
+        if (!pin.equals(request.getString("secret"))) throw new BackendServer.ApiError(3113, "Incorrect loyalty PIN. Please try again.");
+        loyaltyUnlocked.computeIfAbsent(payment.refNum, k -> ConcurrentHashMap.newKeySet()).add(type);
+        return loyaltyMethod(payment, loyalty);
+    }
+
     /** What the merchant has received, in cents. */
     public long received(String merchantName) {
         return merchant(merchantName).received;
@@ -120,6 +238,9 @@ public final class PaymentRoutes implements BackendServer.Routes {
 
     @Override
     public JSONObject route(String path, JSONObject request, BackendServer.Account account) throws BackendServer.ApiError {
+        if (path.endsWith("/v1/c/loyalty/revalidate")) {
+            return loyaltyRevalidate(signedIn(account), request);
+        }
         if (path.endsWith("/c/payment/web-qr/register")) {
             BackendServer.Account user = signedIn(account);
             QrCode code = qrCodes.get(String.valueOf(request.getString("paymentCode")));
@@ -187,6 +308,10 @@ public final class PaymentRoutes implements BackendServer.Routes {
                 if (amount <= 0) {
                     throw new BackendServer.ApiError(3105, "Each payment method must pay an amount.");
                 }
+                if (loyaltyPart(payment, part)) {
+                    total += amount;
+                    continue;
+                }
                 switch (String.valueOf(part.getString("paymentMethod"))) {
                     case "Wallet": wallet += amount; break;
                     case "CashBack":
@@ -214,6 +339,7 @@ public final class PaymentRoutes implements BackendServer.Routes {
                 payment.merchant.received += total;
             }
             payment.paid = parts;
+            takeLoyaltyPoints(payment, parts);
             payment.status = "Authorised";
             payment.authorised = System.currentTimeMillis();
         }
@@ -259,6 +385,7 @@ public final class PaymentRoutes implements BackendServer.Routes {
         json.put("payments", payment.paid);
         json.put("requestDate", payment.requested);
         if (payment.authorised > 0) json.put("authorisedDate", payment.authorised);
+        loyaltyInfo(payment, json);
         json.put("requireTxnPin", true);
         return json;
     }

@@ -13,6 +13,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.obbeza.presto.deals.AppTestRunner;
 import com.obbeza.presto.deals.ui.generic.combinedpayment.GenericCombinedPaymentActivity;
 import com.obbeza.presto.deals.ui.generic.insufficientbalance.GenericInsufficientBalanceActivity;
+import com.obbeza.presto.deals.ui.generic.loyalty.addloyalty.AddLoyaltyPaymentMethodsBottomSheetFragment;
+import com.obbeza.presto.deals.ui.generic.loyalty.editloyalty.EditLoyaltyPaymentMethodsBottomSheetFragment;
+import com.obbeza.presto.deals.ui.generic.loyalty.revalidatepin.InputLoyaltyPinDialogFragment;
 import com.obbeza.presto.deals.ui.generic.outstanding.GenericOutstandingActivity;
 import com.obbeza.presto.deals.ui.generic.tnc.GenericTNCActivity;
 import com.obbeza.presto.deals.ui.unmannedfridge.UnmannedFridgeActivity;
@@ -42,7 +45,7 @@ import stubs.backend.PaymentRoutes;
 import stubs.backend.WalletRoutes;
 import my.lorlelin.app.R;
 
-/** Mini-app gates on the running app against the stand-in: M67 (terms), M68 (minimum balance), M69 (outstanding payments), M70 (the unmanned fridge's pre-launch checks). */
+/** Mini-app gates on the running app against the stand-in: M67 (terms), M68 (minimum balance), M69 (outstanding payments), M70 (the unmanned fridge's pre-launch checks); M73 (loyalty points in a payment). */
 @RunWith(AppTestRunner.class)
 public class MiniAppGateJobsTest {
 
@@ -183,5 +186,99 @@ public class MiniAppGateJobsTest {
         waitFor("the outstanding page closes", page::isFinishing);
         shadowOf(fridge).receiveResult(gate.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         assertEquals(backend.url() + "/web/fridge", started(fridge, PaymentWebViewActivity.class).getStringExtra("url"));
+    }
+    /** Lets the clock run past the sheets' input sampling (300 ms). */
+    private static void settle() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+    }
+
+    /** The dialog the confirm screen shows under that tag, once its view is up. */
+    private static <F extends androidx.fragment.app.Fragment> F sheet(androidx.fragment.app.Fragment confirm, String tag, Class<F> type) throws InterruptedException {
+        return poll(() -> {
+            androidx.fragment.app.Fragment f = confirm.getChildFragmentManager().findFragmentByTag(tag);
+            return type.isInstance(f) && f.getView() != null && !f.isRemoving() ? type.cast(f) : null;
+        });
+    }
+
+    /** Taps the row of the loyalty-points sheet that names the programme. */
+    private static void chooseLoyalty(androidx.fragment.app.Fragment confirm, String title) throws Exception {
+        AddLoyaltyPaymentMethodsBottomSheetFragment add = sheet(confirm, "AddLoyaltyPaymentMethodsBottomSheetFragment", AddLoyaltyPaymentMethodsBottomSheetFragment.class);
+        androidx.recyclerview.widget.RecyclerView list = field(add, app.binding.FragmentAddLoyaltyPaymentMethodsBinding.class).recyclerView;
+        android.view.View row = poll(() -> {
+            list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, list.getMeasuredHeight());
+            for (int i = 0; i < list.getChildCount(); i++) if (texts(list.getChildAt(i)).contains(title)) return list.getChildAt(i);
+            return null;
+        });
+        click(row);
+    }
+
+    /** Types an amount (RM) into the points sheet and confirms it. */
+    private static void payWithPoints(androidx.fragment.app.Fragment confirm, String amount) throws Exception {
+        EditLoyaltyPaymentMethodsBottomSheetFragment edit = sheet(confirm, "EditLoyaltyPaymentMethodsBottomSheetFragment", EditLoyaltyPaymentMethodsBottomSheetFragment.class);
+        app.binding.EditLoyaltyAmountBinding amountSheet = field(edit, app.binding.EditLoyaltyAmountBinding.class);
+        amountSheet.inputTargetPaymentAmount.setText(amount);
+        String points = String.valueOf(Math.round(Double.parseDouble(amount) * 100));
+        waitFor("the points counted: " + amountSheet.targetRedeemedPoints.getText(), () -> { settle(); return amountSheet.targetRedeemedPoints.getText().toString().equals("Points used: " + points + " Points"); });
+        click(amountSheet.cancelButton);
+        waitFor("the points sheet closes", () -> edit.getView() == null || edit.isRemoving());
+    }
+
+    /** M73 (in M69's payment): the confirm screen's loyalty points: Add opens the programmes; KLEAN points pay RM5.00; BonusLink asks its PIN first (a wrong one shows the programme's message) and then pays RM3.00; KLEAN is edited down to RM4.00; the wallet pays the rest. The stand-in takes the points and the money. */
+    @Test
+    public void loyaltyPointsPayPartOfAPayment() throws Exception {
+        BackendServer.Account lee = user(5000);
+        WalletRoutes.of(backend).linkLoyalty(lee, "KLEAN", 800);
+        WalletRoutes.of(backend).linkLoyalty(lee, "BonusLink", 300);
+        PaymentRoutes.of(backend).loyaltyPin(lee, "BonusLink", "246810");
+        com.obbeza.presto.deals.ui.main.MainActivity main = launch(com.obbeza.presto.deals.ui.main.MainActivity.class, new Intent());
+        waitFor("wallet info cached", () -> com.obbeza.presto.deals.utils.AppUtils.getWalletBasicIntegerInfoFromAcache(RuntimeEnvironment.getApplication(), "walletMaxLimit") > 0);
+        String owed = MiniAppRoutes.of(backend).addOutstanding(lee, "MMF4", "Kopi Kiosk", "Iced coffee", 2000);
+        PaymentRoutes.of(backend).takesNoCashBack("Kopi Kiosk");
+        PaymentRoutes.of(backend).takesLoyalty("Kopi Kiosk", "KLEAN");
+        PaymentRoutes.of(backend).takesLoyalty("Kopi Kiosk", "BonusLink");
+
+        GenericOutstandingActivity page = launch(GenericOutstandingActivity.class, GenericOutstandingActivity.getStartIntentPayment(main, owed, null));
+        waitForText(page, owed);
+        click(field(TransferJobsTest.top(page), FragmentOutstandingPaymentBinding.class).actionButton);
+        ShadowActivity.IntentForResult payStart = startedForResult(page, GenericCombinedPaymentActivity.class);
+        GenericCombinedPaymentActivity pay = launch(GenericCombinedPaymentActivity.class, payStart.intent);
+        waitFor("the confirm screen: " + texts(pay), () -> texts(pay).containsAll(java.util.List.of("Kopi Kiosk", "RM20.00", "Wallet: RM50.00", "Use loyalty points")));
+        androidx.fragment.app.Fragment confirm = TransferJobsTest.top(pay);
+        PaymentDetailsBinding3 screen = field(confirm, PaymentDetailsBinding3.class);
+
+        click(screen.paymentMethodCard.cardView);
+        chooseLoyalty(confirm, "KLEAN Rewards");
+        payWithPoints(confirm, "5.00");
+        waitFor("KLEAN chosen: " + texts(pay), () -> texts(pay).containsAll(java.util.List.of("KLEAN Rewards: RM5.00", "500 Points")));
+
+        click(screen.paymentMethodCard.cardView);
+        chooseLoyalty(confirm, "BonusLink");
+        InputLoyaltyPinDialogFragment pin = sheet(confirm, "BonusLinkPinDialogFragment", InputLoyaltyPinDialogFragment.class);
+        app.binding.LoyaltyPinDialogBinding pinSheet = field(pin, app.binding.LoyaltyPinDialogBinding.class);
+        pinSheet.pinInput.setText("12");
+        waitFor("the PIN's length message", () -> { settle(); return "The PIN must be at least 6 digits".equals(pinSheet.forgotPinText.getText().toString()) && !pinSheet.cancelButton.isEnabled(); });
+        pinSheet.pinInput.setText("111111");
+        waitFor("Confirm enabled", () -> { settle(); return pinSheet.cancelButton.isEnabled(); });
+        click(pinSheet.cancelButton);
+        waitFor("the programme's message: " + pinSheet.forgotPinText.getText(), () -> "Incorrect loyalty PIN. Please try again.".equals(pinSheet.forgotPinText.getText().toString()));
+        pinSheet.pinInput.setText("246810");
+        waitFor("the new PIN checked", () -> { settle(); return pinSheet.forgotPinText.getText().length() == 0; });
+        click(pinSheet.cancelButton);
+        payWithPoints(confirm, "3.00");
+        waitFor("BonusLink chosen: " + texts(pay), () -> texts(pay).containsAll(java.util.List.of("BonusLink: RM3.00", "300 Points")));
+
+        android.view.View kleanRow = screen.paymentMethodCard.recyclerView.getChildAt(0);
+        click(kleanRow);
+        payWithPoints(confirm, "4.00");
+        waitFor("KLEAN edited: " + texts(pay), () -> texts(pay).containsAll(java.util.List.of("KLEAN Rewards: RM4.00", "400 Points", "RM13.00")));
+
+        click(screen.payButton);
+        MultiFactorAuthenticationActivity txnPin = TransferJobsTest.enterPin(pay, "135790");
+        waitFor("paid: " + texts(pay), () -> texts(pay).contains("Payment successful"));
+        assertEquals("Authorised", PaymentRoutes.of(backend).status(owed));
+        assertEquals(5000 - 1300, WalletRoutes.of(backend).money(lee));
+        assertEquals(400, WalletRoutes.pointsOf(WalletRoutes.of(backend).loyalty(lee, "KLEAN")));
+        assertEquals(0, WalletRoutes.pointsOf(WalletRoutes.of(backend).loyalty(lee, "BonusLink")));
     }
 }

@@ -155,7 +155,8 @@ class PaymentDetailsViewModel(
 
         val selectedCents = updatedList.sumOf { it.selection.redeemedCents }
         val isCovered = selectedCents >= inputPaymentInfo.amount
-        noLoyaltySelected.postValue(updatedList.isEmpty())
+        // The loyalty section hides only while nothing is selected and no linked loyalty may be added.
+        noLoyaltySelected.postValue(updatedList.isEmpty() && !hasAllowedLinkedLoyalty(walletBalance))
         selectedLoyaltiesMatchTransaction.postValue(isCovered)
         moreLoyaltyCanBeSelected.postValue(!isCovered)
         nonLoyaltyEnabled.postValue(!isCovered)
