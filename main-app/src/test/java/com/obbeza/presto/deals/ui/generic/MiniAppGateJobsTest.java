@@ -213,18 +213,23 @@ public class MiniAppGateJobsTest {
         click(row);
     }
 
+    /** Types an amount (RM) into the points sheet; the sheet counts its points. */
+    private static void typePoints(app.binding.EditLoyaltyAmountBinding amountSheet, String amount) throws Exception {
+        amountSheet.inputTargetPaymentAmount.setText(amount);
+        String points = String.valueOf(Math.round(Double.parseDouble(amount) * 100));
+        waitFor("the points counted: " + amountSheet.targetRedeemedPoints.getText(), () -> { settle(); return amountSheet.targetRedeemedPoints.getText().toString().equals("Points used: " + points + " Points"); });
+    }
+
     /** Types an amount (RM) into the points sheet and confirms it. */
     private static void payWithPoints(androidx.fragment.app.Fragment confirm, String amount) throws Exception {
         EditLoyaltyPaymentMethodsBottomSheetFragment edit = sheet(confirm, "EditLoyaltyPaymentMethodsBottomSheetFragment", EditLoyaltyPaymentMethodsBottomSheetFragment.class);
         app.binding.EditLoyaltyAmountBinding amountSheet = field(edit, app.binding.EditLoyaltyAmountBinding.class);
-        amountSheet.inputTargetPaymentAmount.setText(amount);
-        String points = String.valueOf(Math.round(Double.parseDouble(amount) * 100));
-        waitFor("the points counted: " + amountSheet.targetRedeemedPoints.getText(), () -> { settle(); return amountSheet.targetRedeemedPoints.getText().toString().equals("Points used: " + points + " Points"); });
+        typePoints(amountSheet, amount);
         click(amountSheet.cancelButton);
         waitFor("the points sheet closes", () -> edit.getView() == null || edit.isRemoving());
     }
 
-    /** M73 (in M69's payment): the confirm screen's loyalty points: Add opens the programmes; KLEAN points pay RM5.00; BonusLink asks its PIN first (a wrong one shows the programme's message) and then pays RM3.00; KLEAN is edited down to RM4.00; the wallet pays the rest. The stand-in takes the points and the money. */
+    /** M73 (in M69's payment): the confirm screen's loyalty points: Add opens the programmes; KLEAN's sheet brings an amount over its most (RM9.00 of RM8.00 worth) down to the most, then its points pay RM5.00; BonusLink asks its PIN first (a wrong one shows the programme's message) and then pays RM3.00; KLEAN is edited down to RM4.00; the wallet pays the rest. The stand-in takes the points and the money. */
     @Test
     public void loyaltyPointsPayPartOfAPayment() throws Exception {
         BackendServer.Account lee = user(5000);
@@ -249,6 +254,12 @@ public class MiniAppGateJobsTest {
 
         click(screen.paymentMethodCard.cardView);
         chooseLoyalty(confirm, "KLEAN Rewards");
+        app.binding.EditLoyaltyAmountBinding klean = field(sheet(confirm, "EditLoyaltyPaymentMethodsBottomSheetFragment", EditLoyaltyPaymentMethodsBottomSheetFragment.class), app.binding.EditLoyaltyAmountBinding.class);
+        assertEquals("Most you can pay with points: RM8.00", klean.description.getText().toString());
+        typePoints(klean, "9.00");
+        click(klean.cancelButton);
+        waitFor("over the most: brought down to it, marked", () -> { settle(); return "8.00".equals(String.valueOf(klean.inputTargetPaymentAmount.getText()))
+                && klean.description.getCurrentTextColor() == pay.getColor(R.color.primary_orange); });
         payWithPoints(confirm, "5.00");
         waitFor("KLEAN chosen: " + texts(pay), () -> texts(pay).containsAll(java.util.List.of("KLEAN Rewards: RM5.00", "500 Points")));
 
