@@ -45,6 +45,11 @@ for aar in "$target"/aars/*.aar; do
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
     [ -e "$jar" ] && unzip -qq -o "$jar" -x "META-INF/MANIFEST.MF" -d "$classes" 2>/dev/null || true
   done
+  # <module>/classes-only.txt names AARs whose classes the module calls but whose resources clash
+  # with the support library's (same attrs in other formats): their res is not linked.
+  if [ -e "$module/classes-only.txt" ] && grep -qxF "$name" <(strip_comments "$module/classes-only.txt"); then
+    continue
+  fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     python3 "$root/build/fix_aar_res.py" "$dir/res"
     res_args+=(-S "$dir/res")

@@ -52,6 +52,12 @@ public class Mobile11stApplication extends Application {
             PropertiesManager.getInstance().sCustomeServerIPAddress = shopHost.trim();
             Defines.setDomain(shopHost.trim());
         }
+        // legacy.attribution.url (an https address) points the attribution service that MainActivity's
+        // deferred links come from elsewhere, e.g. at the stand-in shop's attribution port.
+        String attribution = System.getProperty("legacy.attribution.url");
+        if (attribution != null && attribution.trim().length() > 0) {
+            io.branch.referral.Branch.setAPIUrl(attribution.trim());
+        }
         GaWrapper.init(this);
         HVolleyImageCacheSingleton.initialize(this);
         HCookieManager.init(this);

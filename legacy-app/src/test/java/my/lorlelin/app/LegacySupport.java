@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
@@ -40,6 +41,9 @@ public final class LegacySupport {
         newProcess();
         ShopServer shop = new ShopServer(0).start();
         System.setProperty("legacy.shop.host", shop.host());
+        // the shop's attribution service (deferred links), whose certificate the phone trusts
+        System.setProperty("legacy.attribution.url", shop.attributionUrl());
+        javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(shop.attributionTrust());
         return shop;
     }
 
@@ -67,6 +71,7 @@ public final class LegacySupport {
     /** Stops the stand-in shop (call in @AfterClass). */
     public static void stopShop(ShopServer shop) {
         System.clearProperty("legacy.shop.host");
+        System.clearProperty("legacy.attribution.url");
         shop.stop();
     }
 
@@ -91,6 +96,11 @@ public final class LegacySupport {
             f.set(null, null);
         }
         my.lorlelin.app.member.MemberInfo.getInstance().reset();
+        // the attribution SDK's singleton and its session (made by MainActivity, kept by the process)
+        Method shutDown = io.branch.referral.Branch.class.getDeclaredMethod("shutDown");
+        shutDown.setAccessible(true);
+        shutDown.invoke(null);
+        io.branch.referral.Branch.setAPIUrl(System.getProperty("legacy.attribution.url")); // as Mobile11stApplication does in a new process
     }
 
     /** Runs the main looper a few rounds, 100 ms of its clock each (so scrolls and animations end), letting background replies arrive. */

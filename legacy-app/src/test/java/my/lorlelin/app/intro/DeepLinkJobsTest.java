@@ -85,4 +85,26 @@ public class DeepLinkJobsTest {
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith(product));
     }
+
+    /**
+     * L12 (deferred link): a link of the shop's attribution service, followed in the phone's
+     * browser before the program was installed, is handed to the program's first start by the
+     * service, and the start opens the link's page.
+     */
+    @Test
+    public void deferredLinkOpensItsPageOnFirstStart() throws Exception {
+        String product = "http://" + shop.host() + "/productdetail/2423060";
+        String link = shop.addLink(product, "campaign", "spring");
+        try (java.io.InputStream in = new java.net.URL(link).openStream()) {
+            assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("Get the app"));
+        }
+
+        launchHome();
+        String url = poll(() -> {
+            skt.tmall.mobile.hybrid.components.impl.HBBrowser b = HBComponentManager.getInstance().mCurrentBrowser;
+            return b == null ? null : shadowOf(b.mWebView).getLastLoadedUrl();
+        });
+        assertTrue(url, url.startsWith(product));
+        assertTrue(shop.sessions().toString(), shop.sessions().contains("install L1"));
+    }
 }
