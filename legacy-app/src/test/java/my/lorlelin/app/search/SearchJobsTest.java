@@ -42,6 +42,9 @@ public class SearchJobsTest {
     @BeforeClass
     public static void upShop() throws Exception {
         shop = startShop();
+        shop.addProduct(new ShopServer.Product(7100001, "Laptop case", 90, 0, 5, 1).sold("Nimbus", "Penang", "dv_01"));
+        shop.addProduct(new ShopServer.Product(7100002, "Pencil case", 12, 0, 50, 3).sold("Orion", "Selangor", ""));
+        shop.addProduct(new ShopServer.Product(7100003, "Camera case", 70, 0, 8, 1).sold("Orion", "Penang", "dv_01"));
     }
 
     @AfterClass
@@ -243,6 +246,18 @@ public class SearchJobsTest {
         return web;
     }
 
+    /** The intent as the started screen gets it from the system: its extras marshalled through a parcel, as between processes. */
+    private static Intent delivered(Intent intent) {
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
+        }
+    }
+
     /** Opens the filter screen from the results bar's filter button. */
     private static SearchFilterActivity openFilter(MainActivity main, ShadowActivity.IntentForResult[] request) throws Exception {
         my.lorlelin.app.databinding.SearchBarLayoutBinding bar = HybridSearchManager.getInstance().binding;
@@ -257,9 +272,6 @@ public class SearchJobsTest {
     @Test
     public void filterScreenNarrowsByBrandAndShipping() throws Exception {
         com.apptimize.Apptimize.setFeatureFlag("search_native_feature_flag", true);
-        shop.addProduct(new ShopServer.Product(7100001, "Laptop case", 90, 0, 5, 1).sold("Nimbus", "Penang", "dv_01"));
-        shop.addProduct(new ShopServer.Product(7100002, "Pencil case", 12, 0, 50, 3).sold("Orion", "Selangor", ""));
-        shop.addProduct(new ShopServer.Product(7100003, "Camera case", 70, 0, 8, 1).sold("Orion", "Penang", "dv_01"));
         MainActivity main = launchHome();
         WebView web = results(main, "case");
         my.lorlelin.app.databinding.SearchBarLayoutBinding bar = HybridSearchManager.getInstance().binding;
@@ -300,5 +312,31 @@ public class SearchJobsTest {
         page = resultsPageLoads(web);
         assertTrue(page, page.contains("<li>Camera case 70</li>") && !page.contains("Pencil case") && !page.contains("Laptop case"));
         assertEquals("case (1)", bar.txtKeywordAndTotal.getText().toString());
+    }
+
+    /** L6a (category): the filter's category screen lists the categories of the shop's results with their counts; the one chosen narrows the results to it. */
+    @Test
+    public void filterScreenNarrowsByCategory() throws Exception {
+        com.apptimize.Apptimize.setFeatureFlag("search_native_feature_flag", true);
+        MainActivity main = launchHome();
+        WebView web = results(main, "case");
+        ShadowActivity.IntentForResult[] open = new ShadowActivity.IntentForResult[1];
+        SearchFilterActivity filter = openFilter(main, open);
+        click(filter.binding.searchCategoryView);
+        ShadowActivity.IntentForResult pick = shadowOf(filter).getNextStartedActivityForResult();
+        assertEquals(SearchFilterCategoryActivity.class.getName(), pick.intent.getComponent().getClassName());
+        SearchFilterCategoryActivity categories = launch(SearchFilterCategoryActivity.class, delivered(pick.intent));
+        waitFor("no categories " + texts(categories), () -> texts(categories).containsAll(java.util.Arrays.asList("Electronics", "Books")));
+        click((android.view.View) viewWithText(categories.getWindow().getDecorView(), "Electronics").getParent());
+        click(categories.binding.btnDone);
+        shadowOf(filter).receiveResult(pick.intent, shadowOf(categories).getResultCode(), shadowOf(categories).getResultIntent());
+        idle();
+        assertTrue(texts(filter).toString(), texts(filter).contains("Electronics"));
+        click(filter.binding.btnApply);
+        shadowOf(main).receiveResult(open[0].intent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        String url = poll(() -> { String u = shadowOf(web).getLastLoadedUrl(); return u != null && u.contains("CtgrNo=") ? u : null; });
+        String page = resultsPageLoads(web);
+        assertTrue(url + page, page.contains("<li>Laptop case 90</li>") && page.contains("<li>Camera case 70</li>") && !page.contains("Pencil case"));
+        assertEquals("case (2)", HybridSearchManager.getInstance().binding.txtKeywordAndTotal.getText().toString());
     }
 }
