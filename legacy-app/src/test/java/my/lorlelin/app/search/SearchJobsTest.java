@@ -314,7 +314,7 @@ public class SearchJobsTest {
         assertEquals("case (1)", bar.txtKeywordAndTotal.getText().toString());
     }
 
-    /** L6a (category): the filter's category screen lists the categories of the shop's results with their counts; the one chosen narrows the results to it. */
+    /** L6a (category, words within): the filter's category screen lists the categories of the shop's results with their counts; the one chosen narrows the results to it, and words searched within them narrow them further. */
     @Test
     public void filterScreenNarrowsByCategory() throws Exception {
         com.apptimize.Apptimize.setFeatureFlag("search_native_feature_flag", true);
@@ -338,5 +338,15 @@ public class SearchJobsTest {
         String page = resultsPageLoads(web);
         assertTrue(url + page, page.contains("<li>Laptop case 90</li>") && page.contains("<li>Camera case 70</li>") && !page.contains("Pencil case"));
         assertEquals("case (2)", HybridSearchManager.getInstance().binding.txtKeywordAndTotal.getText().toString());
+
+        // words searched within these results
+        SearchFilterActivity again = openFilter(main, open);
+        ((EditText) again.findViewById(R.id.txt_search_in_result)).setText("laptop");
+        click(again.binding.btnApply);
+        shadowOf(main).receiveResult(open[0].intent, shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());
+        poll(() -> { String u = shadowOf(web).getLastLoadedUrl(); return u != null && u.contains("inSearch=laptop") ? u : null; });
+        page = resultsPageLoads(web);
+        assertTrue(page, page.contains("<li>Laptop case 90</li>") && !page.contains("Camera case"));
+        assertEquals("case (1)", HybridSearchManager.getInstance().binding.txtKeywordAndTotal.getText().toString());
     }
 }
