@@ -3,6 +3,12 @@ package com.obbeza.presto.deals.ui.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -26,10 +32,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import app.user.User;
+import com.google.firebase.messaging.RemoteMessage;
+import com.obbeza.presto.deals.service.PrestoFirebaseMessagingService;
+import com.obbeza.presto.deals.ui.wallet.main.WalletJobsTest;
+import com.obbeza.presto.deals.ui.wallet.transaction.receive.moneyreceived.ReceiveDisplayActivity;
 import com.obbeza.presto.deals.app.PucApplication;
 import com.obbeza.presto.deals.utils.AccountUtils;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import stubs.backend.BackendServer;
+import stubs.backend.FriendsRoutes;
 import stubs.backend.HomeRoutes;
 import stubs.backend.WalletRoutes;
 
@@ -49,15 +61,19 @@ public class HomeJobsTest {
         JobSupport.stopBackend(backend);
     }
 
-    /** M13: the bottom bar at the bottom; a deep link opens its tab; a single back press only warns. */
+    /** M13: the bottom bar at the bottom; the inbox badge counts the stand-in's unread messages; a deep link opens its tab; a single back press only warns. */
     @Test
-    public void homeShellRoutesDeepLinksAndNotificationTaps() throws Exception {
-        signedIn(backend, "123470101");
+    public void homeShellCountsUnreadAndRoutesDeepLinks() throws Exception {
+        BackendServer.Account account = signedIn(backend, "123470101");
+        FriendsRoutes.of(backend).message(account, "Promotion", "Year-end sale", "Up to 50% off", null, null);
+        FriendsRoutes.of(backend).message(account, "Update", "Terms updated", "Our terms changed", null, null);
         MainActivity activity = JobSupport.launch(MainActivity.class, new Intent());
         BottomNavigationView nav = activity.findViewById(R.id.bottom_navigation_view_main);
         View page = activity.findViewById(R.id.main_content_framelayout);
         assertEquals(((View) nav.getParent()).getHeight(), nav.getBottom());
         assertEquals(nav.getTop(), page.getBottom());
+        TextView badge = JobSupport.field(JobSupport.field(activity, com.obbeza.presto.deals.ui.mall.MallFragment.class), app.binding.MallBinding.class).emptyText;
+        JobSupport.waitFor("the inbox badge never counted 2", () -> badge.getVisibility() == View.VISIBLE && "2".contentEquals(badge.getText()));
 
         MainActivity linked = JobSupport.launch(MainActivity.class, new Intent().putExtra("deepLink", Uri.parse("presto://open?type=cart")));
         BottomNavigationView linkedNav = linked.findViewById(R.id.bottom_navigation_view_main);
@@ -66,6 +82,31 @@ public class HomeJobsTest {
         activity.onBackPressed();
         assertEquals(activity.getString(R.string.app_exist), toast());
         assertTrue(!activity.isFinishing());
+    }
+
+    /** M13: a push for money received, as Firebase hands it to the app's messaging service, is posted; its tap opens the home shell, which opens that transfer from the stand-in (sender, amount). */
+    @Test
+    public void notificationTapOpensItsScreen() throws Exception {
+        BackendServer.Account sam = WalletJobsTest.seed(backend, "Sam", 10000, 0);
+        BackendServer.Account rita = WalletJobsTest.seed(backend, "Rita", 0, 0);
+        String ref = WalletRoutes.of(backend).send(sam, rita, 2500, "4321");
+        WalletJobsTest.signedIn(backend, rita);
+        WalletJobsTest.located();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+
+        PrestoFirebaseMessagingService service = Robolectric.setupService(PrestoFirebaseMessagingService.class);
+        service.onMessageReceived(new RemoteMessage.Builder("presto@fcm.googleapis.com")
+                .addData("notificationType", "TransferReceived").addData("relatedRefNum", ref)
+                .addData("title", "Money received").addData("body", "Sam sent you RM25.00").build());
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        Notification posted = JobSupport.poll(() -> shadowOf(manager).getAllNotifications().isEmpty() ? null : shadowOf(manager).getAllNotifications().get(0));
+        assertEquals("Money received", shadowOf(posted).getContentTitle().toString());
+
+        posted.contentIntent.send();
+        MainActivity main = JobSupport.launch(MainActivity.class, shadowOf(app).getNextStartedActivity());
+        ReceiveDisplayActivity receive = JobSupport.launch(ReceiveDisplayActivity.class, JobSupport.started(main, ReceiveDisplayActivity.class));
+        assertTrue(JobSupport.texts(receive).toString(), JobSupport.texts(receive).containsAll(java.util.List.of("Sam", "RM25.00")));
     }
 
     /** M15: the wallet card, the banners and the endless product list come from the stand-in; scrolling to the end loads the next page. */
