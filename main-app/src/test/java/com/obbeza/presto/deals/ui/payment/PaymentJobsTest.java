@@ -263,17 +263,7 @@ public class PaymentJobsTest {
     public void chooseTheMoneySourceOfATransfer() throws Exception {
         BackendServer.Account sam = WalletJobsTest.seed(backend, "Sam", 10000, 2000);
         BackendServer.Account rita = WalletJobsTest.seed(backend, "Rita", 0, 0);
-        WalletRoutes.of(backend).setKycStatus(sam, "Verified");
-        home(sam);
-        app.user.User user = ((dagger.Lazy<app.user.User>) field(PucApplication.getInstance(), dagger.Lazy.class)).get();
-        waitFor("the home shell found the account verified", user::isVerified);
-        com.obbeza.presto.deals.bean.Friend friend = new com.obbeza.presto.deals.bean.Friend();
-        friend.setFriendAccountRefNum(WalletRoutes.refNum(rita));
-        friend.setConsumerName("Rita");
-        android.os.Bundle bundle = new android.os.Bundle();
-        bundle.putParcelable("selectedFriend", friend);
-        TransferMoneyActivity transfer = launch(TransferMoneyActivity.class,
-                TransferMoneyActivity.getStartIntent(PucApplication.getInstance(), 1, bundle));
+        TransferMoneyActivity transfer = transfer(sam, rita);
         app.binding.FragmentEnterMoneyBinding amount = field(top(transfer), app.binding.FragmentEnterMoneyBinding.class);
         waitFor("wallet first: " + texts(transfer), () -> texts(transfer).containsAll(java.util.List.of("Wallet (RM100.00)", "Change")));
 
@@ -306,6 +296,37 @@ public class PaymentJobsTest {
         waitFor("the wallet paid", () -> WalletRoutes.of(backend).money(sam) == 10000 - 1500);
         assertEquals(2000, WalletRoutes.of(backend).credits(sam));
         assertEquals(1, WalletRoutes.of(backend).pendingFor(rita));
+    }
+
+    /** A verified sender, signed in on the home shell, starts a transfer to a friend (the amount screen). */
+    @SuppressWarnings("unchecked")
+    static TransferMoneyActivity transfer(BackendServer.Account sender, BackendServer.Account friendAccount) throws Exception {
+        WalletRoutes.of(backend).setKycStatus(sender, "Verified");
+        home(sender);
+        app.user.User user = ((dagger.Lazy<app.user.User>) field(PucApplication.getInstance(), dagger.Lazy.class)).get();
+        waitFor("the home shell found the account verified", user::isVerified);
+        com.obbeza.presto.deals.bean.Friend friend = new com.obbeza.presto.deals.bean.Friend();
+        friend.setFriendAccountRefNum(WalletRoutes.refNum(friendAccount));
+        friend.setConsumerName("Rita");
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putParcelable("selectedFriend", friend);
+        return launch(TransferMoneyActivity.class, TransferMoneyActivity.getStartIntent(PucApplication.getInstance(), 1, bundle));
+    }
+
+    /** M38's rule: cash back that holds nothing is greyed in the chooser and takes no click; the sheet stays open and the transfer stays on the wallet. */
+    @Test
+    public void emptyCashBackCannotBeChosen() throws Exception {
+        BackendServer.Account sam = WalletJobsTest.seed(backend, "Sam", 10000, 0);
+        BackendServer.Account rita = WalletJobsTest.seed(backend, "Rita", 0, 0);
+        TransferMoneyActivity transfer = transfer(sam, rita);
+        app.binding.FragmentEnterMoneyBinding amount = field(top(transfer), app.binding.FragmentEnterMoneyBinding.class);
+        waitFor("wallet first: " + texts(transfer), () -> texts(transfer).contains("Wallet (RM100.00)"));
+        click(amount.titleText);
+        app.binding.ConfirmPurchaseMenuBinding sheet = sources(transfer);
+        click(sheet.layoutOne);
+        assertTrue("the sheet stays", sheet.getRoot().isAttachedToWindow());
+        assertEquals(android.view.View.INVISIBLE, sheet.iconTwo.getVisibility());
+        assertTrue(texts(amount.getRoot()).toString(), texts(amount.getRoot()).contains("Wallet (RM100.00)"));
     }
 
     /** The money-source sheet the chooser opened over the transfer screen. */
