@@ -152,6 +152,22 @@ public class PaymentJobsTest {
     }
 
     /** The screen change runs on the next frames: the payment's details, its merchant and amount. */
+    /** Waits until the confirm screen's view model has rebuilt its payments for the chosen way (off the main thread): Pay sends that list. */
+    public static void paymentsBuiltFor(ScanActivity scanner, PaymentDetailsBinding3 confirm) throws Exception {
+        com.obbeza.presto.deals.ui.payment.confirmpayment.PaymentDetailsViewModel model =
+                new androidx.lifecycle.ViewModelProvider(top(scanner)).get(com.obbeza.presto.deals.ui.payment.confirmpayment.PaymentDetailsViewModel.class);
+        String chosen = confirm.getSelectedNonLoyaltyPaymentMethod().getPaymentMethod();
+        waitFor("the payments rebuilt for " + chosen, () -> {
+            try {
+                Object payments = ((common.android.arch.resource.ResourceWrapper<?>) field(model, androidx.lifecycle.MediatorLiveData.class).getValue()).getData();
+                return payments instanceof java.util.List && !((java.util.List<?>) payments).isEmpty()
+                        && chosen.equals(((com.obbeza.presto.deals.bean.Payment) ((java.util.List<?>) payments).get(0)).getPaymentMethod());
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+
     public static PaymentDetailsBinding3 details(ScanActivity scanner) throws Exception {
         waitFor("payment details on screen: " + texts(scanner), () -> { frames(); return top(scanner) instanceof PaymentDetailsFragment; });
         waitForText(scanner, "Payment details");
@@ -250,6 +266,7 @@ public class PaymentJobsTest {
         click(select.findViewById(my.lorlelin.app.R.id.selectButton));
         shadowOf(scanner).receiveResult(pick, android.app.Activity.RESULT_OK, shadowOf(select).getResultIntent());
         waitFor("the card pays and Pay is on: " + texts(scanner), () -> { frames(); return texts(scanner).contains("Visa 1111") && confirm.payButton.isEnabled(); });
+        paymentsBuiltFor(scanner, confirm);
         click(confirm.payButton);
         typePin(scanner, pinScreen(scanner), "135790");
         waitFor("success page: " + texts(scanner), () -> { frames(); return texts(scanner).contains("You paid RM25.90 to Book Shop."); });

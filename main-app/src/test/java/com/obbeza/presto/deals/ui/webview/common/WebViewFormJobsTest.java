@@ -25,9 +25,7 @@ import app.user.User;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbeza.presto.deals.ui.generic.paymentmethods.SelectPaymentMethodsActivity;
-import com.obbeza.presto.deals.bean.Payment;
 import com.obbeza.presto.deals.ui.payment.PaymentJobsTest;
-import com.obbeza.presto.deals.ui.payment.confirmpayment.PaymentDetailsViewModel;
 import com.obbeza.presto.deals.ui.scanner.ScanActivity;
 import com.obbeza.presto.deals.utils.AppUtils;
 import com.obbeza.presto.deals.utils.PreferenceUtils;
@@ -155,18 +153,7 @@ public class WebViewFormJobsTest {
             return confirm.getSelectedNonLoyaltyPaymentMethod() != null && JobSupport.texts(scanner).toString().contains(bank != null ? bank : method)
                     && confirm.payButton.isEnabled();
         });
-        // Pay sends the payments the screen's view model built for the chosen way (its list is rebuilt off the main thread)
-        PaymentDetailsViewModel model = new androidx.lifecycle.ViewModelProvider(PaymentJobsTest.top(scanner)).get(PaymentDetailsViewModel.class);
-        String chosen = confirm.getSelectedNonLoyaltyPaymentMethod().getPaymentMethod();
-        JobSupport.waitFor("the payments rebuilt for " + chosen, () -> {
-            try {
-                Object payments = ((common.android.arch.resource.ResourceWrapper<?>) JobSupport.field(model, androidx.lifecycle.MediatorLiveData.class).getValue()).getData();
-                return payments instanceof java.util.List && !((java.util.List<?>) payments).isEmpty()
-                        && chosen.equals(((Payment) ((java.util.List<?>) payments).get(0)).getPaymentMethod());
-            } catch (Exception e) {
-                return false;
-            }
-        });
+        PaymentJobsTest.paymentsBuiltFor(scanner, confirm);
         JobSupport.click(confirm.payButton);
         PaymentJobsTest.typePin(scanner, PaymentJobsTest.pinScreen(scanner), "135790");
         ShadowActivity.IntentForResult web = JobSupport.poll(() -> {
