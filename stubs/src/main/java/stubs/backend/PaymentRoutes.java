@@ -217,6 +217,7 @@ public final class PaymentRoutes implements BackendServer.Routes {
             payment.status = "Authorised";
             payment.authorised = System.currentTimeMillis();
         }
+        wallet().completeCreditsTopUp(payment.refNum); // a credits top-up's payment puts its credits in (WalletRoutes)
         return paymentJson(payment);
     }
 

@@ -475,6 +475,39 @@ public final class WalletRoutes implements BackendServer.Routes {
         throw new BackendServer.ApiError(2401, "This card was not found.");
     }
 
+    /** A finished withdrawal of the account's wallet money (cents) to a bank, as the withdraw endpoint leaves it; its reference. */
+    public String withdrawn(BackendServer.Account account, long amount, String bankName) {
+        Purse purse = purse(account);
+        synchronized (purse) {
+            purse.money -= amount;
+        }
+        Txn txn = record(account, "Wallet", "TWithdraw", "Withdraw to " + bankName, -amount, null);
+        txn.detail.put("bankName", bankName);
+        return txn.relatedRecordRefNum;
+    }
+
+    /** A one-page PDF showing one line of text. */
+    static byte[] pdf(String text) {
+        String content = "BT /F1 12 Tf 40 780 Td (" + text.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)") + ") Tj ET";
+        String[] objects = {
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length " + content.length() + " >>\nstream\n" + content + "\nendstream",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        int[] offsets = new int[objects.length];
+        for (int i = 0; i < objects.length; i++) {
+            offsets[i] = out.length();
+            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = out.length();
+        out.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) out.append(String.format("%010d 00000 n \n", offset));
+        out.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return out.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+    }
+
     /** The wallet part of the given stand-in. */
     public static WalletRoutes of(BackendServer server) {
         return server.part(WalletRoutes.class);
@@ -600,7 +633,7 @@ public final class WalletRoutes implements BackendServer.Routes {
             reply.put("pendingCashBackAmount", 0);
             reply.put("loyaltyBalance", 0);
             reply.put("loyaltyHomeIconURL", "");
-            reply.put("minimumCreditsTopUp", 0);
+            reply.put("minimumCreditsTopUp", CREDITS_TOP_UP_MINIMUM);
             return reply;
         }
         if (path.endsWith("/c/info/payment-methods/layout")) {
@@ -755,6 +788,15 @@ public final class WalletRoutes implements BackendServer.Routes {
             reply.put("status", "Completed");
             return reply;
         }
+        if (path.endsWith("/c/invoice")) {
+            // The invoice of one of the caller's history lines, as a one-page PDF (Base64) naming the line, its amount and bank.
+            Txn txn = line(signedIn(account), request.getString("relatedRecordRefNum"));
+            String text = "Invoice " + txn.relatedRecordRefNum + " - " + request.getString("invoiceType") + " - " + txn.title
+                    + " - RM" + String.format("%.2f", Math.abs(txn.amount) / 100.0) + (txn.detail.containsKey("bankName") ? " - " + txn.detail.getString("bankName") : "");
+            JSONObject reply = new JSONObject();
+            reply.put("fileData", java.util.Base64.getEncoder().encodeToString(pdf(text)));
+            return reply;
+        }
         if (path.endsWith("/c/transfer/received/details")) {
             return receivedJson(received(signedIn(account), request.getString("relatedRecordRefNum")), account);
         }
@@ -896,8 +938,16 @@ public final class WalletRoutes implements BackendServer.Routes {
         if (path.endsWith("/c/wallet/top-up/cash-back/allowed-limit")) {
             BackendServer.Account user = signedIn(account);
             JSONObject reply = new JSONObject();
-            reply.put("allowedLimit", Math.min(purse(user).credits, DAILY_TRANSFER));
+            // What is left of the day's cash-back top-up limit, and both balances.
+            long spent = 0;
+            synchronized (this) {
+                for (Txn txn : ledgers.getOrDefault(user.accountRefNum, List.of())) {
+                    if ("TCashBackTopUp".equals(txn.txnType) && txn.date > System.currentTimeMillis() - 86400000L) spent -= txn.amount;
+                }
+            }
+            reply.put("allowedLimit", Math.max(0, DAILY_TRANSFER - spent));
             reply.put("moneyBalance", purse(user).money);
+            reply.put("cashBackBalance", purse(user).credits);
             return reply;
         }
         if (path.endsWith("/c/wallet/top-up/cash-back")) {
@@ -977,7 +1027,9 @@ public final class WalletRoutes implements BackendServer.Routes {
                 JSONObject option = new JSONObject();
                 option.put("value", value);
                 option.put("displayName", "RM" + value / 100);
-                option.put("displayText", "Get RM" + String.format("%.2f", creditsBonus(value) / 100.0) + " bonus credits");
+                // the bonus rate from this amount up (a typed amount shows the text of the preset below it)
+                long rate = creditsBonus(value) * 100 / value;
+                option.put("displayText", rate == 0 ? "" : "+" + rate + "% bonus credits");
                 option.put("recommended", value == 5000);
                 configs.add(option);
             }
@@ -989,8 +1041,11 @@ public final class WalletRoutes implements BackendServer.Routes {
             // A credits top-up waiting for its payment (paid through the payment endpoints, which complete it here).
             BackendServer.Account user = signedIn(account);
             long amount = Long.parseLong(String.valueOf(request.getString("amount")).trim());
-            if (amount < 1000) throw new BackendServer.ApiError(2701, "Minimum top up amount is RM10.00");
-            String ref = "PR" + (++refCounter);
+            if (amount < CREDITS_TOP_UP_MINIMUM) throw new BackendServer.ApiError(2701, "Minimum top up amount is RM10.00");
+            // Its payment, which the payment endpoints register and authorise: paid from the wallet.
+            PaymentRoutes payments = PaymentRoutes.of(server);
+            payments.takesNoCashBack(CREDITS_MERCHANT);
+            String ref = payments.addPending(user, CREDITS_MERCHANT, amount);
             creditsTopUps.put(ref, new Object[] {user, amount, Boolean.FALSE});
             JSONObject reply = new JSONObject();
             reply.put("amount", amount);
@@ -1030,6 +1085,9 @@ public final class WalletRoutes implements BackendServer.Routes {
     public static final String THREE_DS_CODE = "123456";
     private static final long MAX_WALLET = 500000;
     private static final long DAILY_TRANSFER = 300000;
+    /** The smallest credits top-up (cents), and the name its payments are made to. */
+    private static final int CREDITS_TOP_UP_MINIMUM = 1000;
+    static final String CREDITS_MERCHANT = "Presto Pay Credits";
     private static final long WITHDRAWAL_FEE = 100;
 
     /** Checks the sender's PIN, takes the money from the chosen source and keeps the transfer for its recipient. */

@@ -274,6 +274,35 @@ public class WalletJobsTest {
         assertEquals("Thanks for the money!", stubs.backend.FriendsRoutes.of(backend).requestMessage(rita, sam));
     }
 
+    /** M31, a withdrawal: its history row opens the details with the bank; "Download invoice" fetches the stand-in's invoice of that withdrawal and saves it in the phone's Downloads, saying so. */
+    @Test
+    public void aWithdrawalsInvoiceIsDownloaded() throws Exception {
+        BackendServer.Account account = seed(backend, "Wira", 20000, 0);
+        String ref = WalletRoutes.of(backend).withdrawn(account, 5000, "Maple Bank");
+        signedIn(backend, account);
+        android.app.Application app = PucApplication.getInstance();
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        org.robolectric.Robolectric.setupContentProvider(stubs.media.DownloadsProvider.class, stubs.media.DownloadsProvider.AUTHORITY);
+        com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.TxnHistoryActivity history = launch(
+                com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.TxnHistoryActivity.class,
+                new Intent(app, com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.TxnHistoryActivity.class));
+        ((com.google.android.material.tabs.TabLayout) history.findViewById(R.id.history_tabs)).getTabAt(1).select();
+        idle();
+        androidx.recyclerview.widget.RecyclerView[] list = new androidx.recyclerview.widget.RecyclerView[1];
+        waitFor("the withdrawal line", () -> (list[0] = visibleList(history)) != null && list[0].getChildCount() > 1);
+        click(list[0].getChildAt(0));
+        com.obbeza.presto.deals.ui.wallet.transaction.transactiondetails.TransactionDetailsActivity details = launch(
+                com.obbeza.presto.deals.ui.wallet.transaction.transactiondetails.TransactionDetailsActivity.class,
+                started(history, com.obbeza.presto.deals.ui.wallet.transaction.transactiondetails.TransactionDetailsActivity.class));
+        waitForText(details, "Maple Bank");
+        click(findText(details.getWindow().getDecorView(), details.getString(R.string.wallet_transaction_download_invoice)));
+        waitFor("saved, says the app: " + com.obbeza.presto.deals.ui.wallet.transaction.transfer.TransferJobsTest.toast(),
+                () -> com.obbeza.presto.deals.ui.wallet.transaction.transfer.TransferJobsTest.toast().contains(ref + ".pdf downloaded to Download"));
+        java.io.File saved = stubs.media.DownloadsProvider.file(app.getContentResolver(), ref + ".pdf");
+        String pdf = new String(java.nio.file.Files.readAllBytes(saved.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
+        assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("Invoice " + ref) && pdf.contains("RM50.00") && pdf.contains("Maple Bank"));
+    }
+
     /** M21: the Cash Back tile opens the credits page with the stand-in's credits and its cash-back lines only. */
     @Test
     public void theCashBackTileOpensTheCreditsPage() throws Exception {
@@ -559,6 +588,52 @@ public class WalletJobsTest {
         click(confirm);
         waitFor("link re-validated on the stand-in", () -> "NormalPrincipal".equals(WalletRoutes.statusOf(link)));
         waitFor("dialog closed", () -> dialog.getDialog() == null || !dialog.getDialog().isShowing());
+    }
+
+    /** M24: the app's credits top-up link opens the top-up page with the stand-in's balance and presets (the minimum chosen); an amount under the minimum says so and keeps Top up off; a preset shows its reward text; a typed RM 60.00 shows the reward of the preset below it, is paid from the wallet with the PIN on the payment page, and the credits rise by it and its bonus. */
+    @Test
+    public void topUpCreditsWithAPresetAndATypedAmount() throws Exception {
+        BackendServer.Account account = seed(backend, "Cara", 20000, 500);
+        WalletRoutes.of(backend).setTransactionPin(account, "135790");
+        signedIn(backend, account);
+        android.app.Application app = PucApplication.getInstance();
+        com.obbeza.presto.deals.utils.PreferenceUtils.put(app, "user", "user_transaction_pin", true);
+        located();
+        org.robolectric.android.controller.ActivityController<MainActivity> shell = org.robolectric.Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        waitFor("wallet info cached", () -> com.obbeza.presto.deals.utils.AppUtils.getWalletBasicIntegerInfoFromAcache(app, "walletMaxLimit") > 0);
+        shell.newIntent(new Intent(app, MainActivity.class)
+                .putExtra("deepLink", android.net.Uri.parse("presto://" + app.getString(R.string.app_internal_link_host_presto) + "?type=credittopup")));
+        com.obbeza.presto.deals.ui.wallet.main.details.credits.topup.CreditsTopUpActivity topUp = launch(
+                com.obbeza.presto.deals.ui.wallet.main.details.credits.topup.CreditsTopUpActivity.class,
+                started(shell.get(), com.obbeza.presto.deals.ui.wallet.main.details.credits.topup.CreditsTopUpActivity.class));
+        app.binding.FragmentCreditsTopUpBinding form = field(com.obbeza.presto.deals.ui.wallet.transaction.transfer.TransferJobsTest.top(topUp), app.binding.FragmentCreditsTopUpBinding.class);
+        waitFor("balance, presets and the minimum: " + texts(topUp), () -> { settle(); return texts(topUp).containsAll(java.util.List.of("RM5.00", "10.00"))
+                && form.amountList.getAdapter().getItemCount() == 4 && form.submitButton.isEnabled(); });
+
+        form.amountInput.setText("5.00");
+        waitFor("under the minimum: " + texts(topUp), () -> { settle(); return !form.submitButton.isEnabled() && "The minimum top up is RM10.00".contentEquals(form.label1.getText()); });
+        form.amountList.scrollToPosition(3);
+        idle();
+        click(form.amountList.findViewHolderForAdapterPosition(3).itemView);
+        waitFor("the RM100 preset: " + texts(topUp), () -> { settle(); return "100.00".contentEquals(form.amountInput.getText()) && "+5% bonus credits".contentEquals(form.label1.getText()); });
+        form.amountInput.setText("60.00");
+        waitFor("the typed amount's reward: " + texts(topUp), () -> { settle(); return form.submitButton.isEnabled() && "+2% bonus credits".contentEquals(form.label1.getText()); });
+        click(form.submitButton);
+
+        waitFor("payment page: " + texts(topUp), () -> { settle(); return com.obbeza.presto.deals.ui.wallet.transaction.transfer.TransferJobsTest.top(topUp)
+                instanceof com.obbeza.presto.deals.ui.payment.confirmpayment.PaymentDetailsFragment && texts(topUp).contains("RM60.00"); });
+        app.binding.PaymentDetailsBinding3 pay = field(com.obbeza.presto.deals.ui.wallet.transaction.transfer.TransferJobsTest.top(topUp), app.binding.PaymentDetailsBinding3.class);
+        waitFor("Pay on", () -> { settle(); return pay.payButton.isEnabled(); });
+        click(pay.payButton);
+        com.obbeza.presto.deals.ui.wallet.transaction.transfer.TransferJobsTest.enterPin(topUp, "135790");
+        waitFor("success page: " + texts(topUp), () -> { settle(); return texts(topUp).contains("Payment successful"); });
+        assertEquals(20000 - 6000, WalletRoutes.of(backend).money(account));
+        assertEquals(500 + 6000 + 120, WalletRoutes.of(backend).credits(account));
+    }
+
+    /** Lets the main looper's clock run on a little (the amount field's checks are sampled every 300 ms). */
+    private static void settle() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
     }
 
     /** The wallet landing of the signed-in account, then a tap on the method tile with that title; the details page it opens. */
