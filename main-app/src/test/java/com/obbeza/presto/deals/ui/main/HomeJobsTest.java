@@ -3,6 +3,12 @@ package com.obbeza.presto.deals.ui.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -26,10 +32,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import app.user.User;
+import com.google.firebase.messaging.RemoteMessage;
+import com.obbeza.presto.deals.service.PrestoFirebaseMessagingService;
+import com.obbeza.presto.deals.ui.wallet.main.WalletJobsTest;
+import com.obbeza.presto.deals.ui.wallet.transaction.receive.moneyreceived.ReceiveDisplayActivity;
 import com.obbeza.presto.deals.app.PucApplication;
 import com.obbeza.presto.deals.utils.AccountUtils;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import stubs.backend.BackendServer;
+import stubs.backend.FriendsRoutes;
 import stubs.backend.HomeRoutes;
 import stubs.backend.WalletRoutes;
 
@@ -49,15 +61,19 @@ public class HomeJobsTest {
         JobSupport.stopBackend(backend);
     }
 
-    /** M13: the bottom bar at the bottom; a deep link opens its tab; a single back press only warns. */
+    /** M13: the bottom bar at the bottom; the inbox badge counts the stand-in's unread messages; a deep link opens its tab; a single back press only warns. */
     @Test
-    public void homeShellRoutesDeepLinksAndNotificationTaps() throws Exception {
-        signedIn(backend, "123470101");
+    public void homeShellCountsUnreadAndRoutesDeepLinks() throws Exception {
+        BackendServer.Account account = signedIn(backend, "123470101");
+        FriendsRoutes.of(backend).message(account, "Promotion", "Year-end sale", "Up to 50% off", null, null);
+        FriendsRoutes.of(backend).message(account, "Update", "Terms updated", "Our terms changed", null, null);
         MainActivity activity = JobSupport.launch(MainActivity.class, new Intent());
         BottomNavigationView nav = activity.findViewById(R.id.bottom_navigation_view_main);
         View page = activity.findViewById(R.id.main_content_framelayout);
         assertEquals(((View) nav.getParent()).getHeight(), nav.getBottom());
         assertEquals(nav.getTop(), page.getBottom());
+        TextView badge = JobSupport.field(JobSupport.field(activity, com.obbeza.presto.deals.ui.mall.MallFragment.class), app.binding.MallBinding.class).emptyText;
+        JobSupport.waitFor("the inbox badge never counted 2", () -> badge.getVisibility() == View.VISIBLE && "2".contentEquals(badge.getText()));
 
         MainActivity linked = JobSupport.launch(MainActivity.class, new Intent().putExtra("deepLink", Uri.parse("presto://open?type=cart")));
         BottomNavigationView linkedNav = linked.findViewById(R.id.bottom_navigation_view_main);
@@ -66,6 +82,31 @@ public class HomeJobsTest {
         activity.onBackPressed();
         assertEquals(activity.getString(R.string.app_exist), toast());
         assertTrue(!activity.isFinishing());
+    }
+
+    /** M13: a push for money received, as Firebase hands it to the app's messaging service, is posted; its tap opens the home shell, which opens that transfer from the stand-in (sender, amount). */
+    @Test
+    public void notificationTapOpensItsScreen() throws Exception {
+        BackendServer.Account sam = WalletJobsTest.seed(backend, "Sam", 10000, 0);
+        BackendServer.Account rita = WalletJobsTest.seed(backend, "Rita", 0, 0);
+        String ref = WalletRoutes.of(backend).send(sam, rita, 2500, "4321");
+        WalletJobsTest.signedIn(backend, rita);
+        WalletJobsTest.located();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+
+        PrestoFirebaseMessagingService service = Robolectric.setupService(PrestoFirebaseMessagingService.class);
+        service.onMessageReceived(new RemoteMessage.Builder("presto@fcm.googleapis.com")
+                .addData("notificationType", "TransferReceived").addData("relatedRefNum", ref)
+                .addData("title", "Money received").addData("body", "Sam sent you RM25.00").build());
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        Notification posted = JobSupport.poll(() -> shadowOf(manager).getAllNotifications().isEmpty() ? null : shadowOf(manager).getAllNotifications().get(0));
+        assertEquals("Money received", shadowOf(posted).getContentTitle().toString());
+
+        posted.contentIntent.send();
+        MainActivity main = JobSupport.launch(MainActivity.class, shadowOf(app).getNextStartedActivity());
+        ReceiveDisplayActivity receive = JobSupport.launch(ReceiveDisplayActivity.class, JobSupport.started(main, ReceiveDisplayActivity.class));
+        assertTrue(JobSupport.texts(receive).toString(), JobSupport.texts(receive).containsAll(java.util.List.of("Sam", "RM25.00")));
     }
 
     /** M15: the wallet card, the banners and the endless product list come from the stand-in; scrolling to the end loads the next page. */
@@ -91,6 +132,48 @@ public class HomeJobsTest {
         assertEquals(1 + 20, products.getAdapter().getItemCount());
         products.scrollBy(0, 100000);
         JobSupport.waitFor("the next page never came", () -> products.getAdapter().getItemCount() == 1 + 25);
+    }
+
+    /** M14: from the start, a signed-in user with a PIN sees the stand-in's full-screen ads one after the other (the close icon moves on, a tap on the offer follows its link) and its pop-up ad as a dialog card. */
+    @Test
+    public void adsAfterLoginShowAndFollowTheirLink() throws Exception {
+        HomeRoutes home = HomeRoutes.of(backend);
+        home.addAd("fullScreen", "Year-end sale", "Up to 50% off", "https://sale.shop.example/yearend");
+        home.addAd("fullScreen", "Free delivery", "On orders above RM50", "https://sale.shop.example/delivery");
+        home.addAd("popUp", "Travel deals", "Hotels from RM99", "https://sale.shop.example/travel");
+        BackendServer.Account account = signedIn(backend, "123470104");
+        account.profile().put("transactionPin", "135790");
+        // as a finished login of a user with a transaction PIN leaves it (AuthFlowManager)
+        com.obbeza.presto.deals.utils.PreferenceUtils.put(RuntimeEnvironment.getApplication(), "user", "user_transaction_pin", true);
+
+        com.obbeza.presto.deals.ui.splash.SplashActivity splash = JobSupport.launch(com.obbeza.presto.deals.ui.splash.SplashActivity.class, new Intent());
+        MainActivity main = JobSupport.launch(MainActivity.class, JobSupport.started(splash, MainActivity.class));
+        com.obbeza.presto.deals.ui.ads.fullscreenads.AdsActivity ads = JobSupport.launch(com.obbeza.presto.deals.ui.ads.fullscreenads.AdsActivity.class,
+                JobSupport.started(main, com.obbeza.presto.deals.ui.ads.fullscreenads.AdsActivity.class));
+        JobSupport.waitForText(ads, "Year-end sale");
+        JobSupport.click(ads.findViewById(R.id.closeIcon));
+        JobSupport.waitForText(ads, "Free delivery");
+        assertTrue(!JobSupport.texts(ads).contains("Year-end sale"));
+
+        JobSupport.click(ads.findViewById(R.id.adsDetails));
+        Intent followed = JobSupport.poll(() -> {
+            Intent next = org.robolectric.Shadows.shadowOf(ads).getNextStartedActivity();
+            return next != null && Intent.ACTION_VIEW.equals(next.getAction()) ? next : null;
+        });
+        assertEquals(Uri.parse("https://sale.shop.example/delivery"), followed.getData());
+        JobSupport.click(ads.findViewById(R.id.closeIcon));
+        assertTrue(ads.isFinishing());
+
+        // the pop-up ad stands over the home shell as a dialog card; a tap on its offer opens its link
+        androidx.fragment.app.DialogFragment dialog = JobSupport.poll(() ->
+                (androidx.fragment.app.DialogFragment) main.getSupportFragmentManager().findFragmentByTag("AdsDialogFragment"));
+        View card = JobSupport.poll(() -> dialog.getView() != null && JobSupport.texts(dialog.getView()).contains("Travel deals") ? dialog.getView() : null);
+        JobSupport.click(card.findViewById(R.id.item_container));
+        Intent travel = JobSupport.poll(() -> {
+            Intent next = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+            return next != null && Intent.ACTION_VIEW.equals(next.getAction()) ? next : null;
+        });
+        assertEquals(Uri.parse("https://sale.shop.example/travel"), travel.getData());
     }
 
     public static <V> V find(View view, Class<V> type) {
