@@ -26,7 +26,8 @@ import java.util.ArrayList;
  * Stand-in for the collage view: the template's frames (places given as parts of the view,
  * {"frames": [[left, top, right, bottom], ...]} in the template's layout file) each show an image,
  * scaled to fill. A tap selects a frame (or, outside every frame, deselects), and the listener is
- * told. A frame can be drawn transparent to show what lies behind the view (the camera).
+ * told. An empty frame can be drawn transparent to show what lies behind the view (the camera);
+ * an image put into it covers that.
  */
 public class CollageView extends View {
 
@@ -63,6 +64,7 @@ public class CollageView extends View {
     private int mFrameBackgroundColor = Color.DKGRAY;
     private boolean mFrameDragNDropEnabled;
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+    private final Paint mImagePaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
 
     public CollageView(Context context) {
         super(context);
@@ -101,15 +103,21 @@ public class CollageView extends View {
         mFrameDragNDropEnabled = enabled;
     }
 
-    /** Lays the frames out as the template's layout file says; the frames start empty. */
+    /** Lays the frames out as the template's layout file says; the images stay in their frames, by number. */
     public void setTemplateInfo(TemplateInfo info) throws IOException {
         String layout = DesignTemplateManager.readAll(DesignTemplateManager.getInstance(getContext()).open(info.layout));
         try {
             JSONArray frames = new JSONObject(layout).getJSONArray("frames");
+            ArrayList<Frame> before = new ArrayList<Frame>(b);
             b.clear();
             for (int i = 0; i < frames.length(); i++) {
                 JSONArray r = frames.getJSONArray(i);
-                b.add(new Frame(new RectF((float) r.getDouble(0), (float) r.getDouble(1), (float) r.getDouble(2), (float) r.getDouble(3))));
+                Frame frame = new Frame(new RectF((float) r.getDouble(0), (float) r.getDouble(1), (float) r.getDouble(2), (float) r.getDouble(3)));
+                if (i < before.size()) {
+                    frame.p = before.get(i).p;
+                    frame.transparent = before.get(i).transparent;
+                }
+                b.add(frame);
             }
         } catch (JSONException e) {
             throw new IOException("bad template layout " + info.layout, e);
@@ -199,7 +207,7 @@ public class CollageView extends View {
         for (int i = 0; i < b.size(); i++) {
             Frame frame = b.get(i);
             RectF dst = new RectF(frame.place.left * width, frame.place.top * height, frame.place.right * width, frame.place.bottom * height);
-            if (onScreen && frame.transparent) {
+            if (onScreen && frame.transparent && frame.p == null) {
                 mPaint.setColor(Color.TRANSPARENT);
                 canvas.save();
                 canvas.clipRect(dst);
@@ -208,7 +216,7 @@ public class CollageView extends View {
             } else if (frame.p != null) {
                 canvas.save();
                 canvas.clipRect(dst);
-                canvas.drawBitmap(frame.p, null, fit(frame.p, dst), mPaint);
+                canvas.drawBitmap(frame.p, null, fit(frame.p, dst), mImagePaint);
                 canvas.restore();
             } else {
                 mPaint.setColor(mFrameBackgroundColor);

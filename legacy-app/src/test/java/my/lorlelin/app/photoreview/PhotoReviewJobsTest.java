@@ -249,4 +249,91 @@ public class PhotoReviewJobsTest {
         assertEquals("Shot at home", kept.title);
         assertEquals(1, kept.photos.size());
     }
+
+    /**
+     * L8 with a collage: the camera screen's Frames, "2 frames" opens the collage with the first
+     * layout of the shipped templates; its Album fills the empty frames from the picker. A harmless
+     * mistake: with one frame still empty (too few photos), Frames asks before it clears the
+     * photo (the code's message); Cancel keeps it. With both frames filled Shoot/Edit opens the
+     * collage editor, whose Save adds the collage to the review; Done uploads it, and the shop
+     * keeps one picture holding both photos side by side.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void photoReviewWithACollageOfTwoPictures() throws Exception {
+        Robolectric.setupContentProvider(ImagesProvider.class, ImagesProvider.AUTHORITY);
+        int[] colours = {Color.rgb(200, 40, 40), Color.rgb(40, 160, 60)};
+        for (int i = 0; i < colours.length; i++) {
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "part" + i + ".jpg");
+            Bitmap picture = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(colours[i]);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            ImagesProvider.add(RuntimeEnvironment.getApplication().getContentResolver(), file);
+        }
+        backCamera();
+
+        PhotoReviewActivity review = reviewFormFilled("Two sides", "Front and back of the box.");
+        click(review.findViewById(R.id.id_photo_review_img_btn_review));
+        Intent toCamera = started(review, PhotoReviewMain.class);
+        ActivityController<PhotoReviewMain> camera = Robolectric.buildActivity(PhotoReviewMain.class, toCamera).setup();
+        PhotoReviewMain photo = camera.get();
+        idle();
+        click(photo.findViewById(R.id.imgbtn_camera_select_photo_couch_mark_close));
+        click(photo.findViewById(R.id.photoreview_btn_bottom_divison));
+        click(photo.findViewById(R.id.photoreview_btn_bottom_2_frame));
+        View collage = photo.findViewById(R.id.layout_photo_take_part_layer);
+        assertEquals(View.VISIBLE, collage.getVisibility());
+
+        pickFromAlbum(photo, collage, 0, "0 selected Select up to 2 photos");
+        // a harmless mistake: another frame count while a frame is still empty
+        click(collage.findViewById(R.id.photoreview_btn_bottom_divison));
+        assertEquals(getString(R.string.photoreview_part_take_frame_number_reset_alert_msg), dialogMessage());
+        press(DialogInterface.BUTTON_NEGATIVE);
+        pickFromAlbum(photo, collage, 1, "0 selected Select up to 1 photos");
+        View frames = collage.findViewById(R.id.photoreview_template_layout);
+        Bitmap seen = Bitmap.createBitmap(frames.getWidth(), frames.getHeight(), Bitmap.Config.ARGB_8888);
+        frames.draw(new android.graphics.Canvas(seen));
+        assertSideBySide(seen);
+
+        click(collage.findViewById(R.id.photoreview_btn_bottom_center_camera));
+        assertEquals(View.VISIBLE, collage.findViewById(R.id.photoreview_edit_layout).getVisibility());
+        click(collage.findViewById(R.id.photoreview_btn_couchmark_close));
+        click(collage.findViewById(R.id.photoreview_btn_top_save));
+        assertTrue(photo.isFinishing());
+        camera.pause().stop().destroy();
+        shadowOf(review).receiveResult(toCamera, shadowOf(photo).getResultCode(), shadowOf(photo).getResultIntent());
+        idle();
+        assertEquals(1, ((ViewGroup) review.findViewById(R.id.id_photo_review_upload_image_list)).getChildCount());
+
+        click(review.findViewById(R.id.btn_NaviBar_Right));
+        waitFor("no upload result", () -> review.findViewById(R.id.divUploadFinish).getVisibility() == View.VISIBLE);
+        ShopServer.Review kept = shop.reviews().get(shop.reviews().size() - 1);
+        assertEquals("Two sides", kept.title);
+        assertEquals(1, kept.pictures.size());
+        assertSideBySide(android.graphics.BitmapFactory.decodeByteArray(kept.pictures.get(0), 0, kept.pictures.get(0).length));
+    }
+
+    /** The two pictures (one red, one green) side by side, as the first two-frame layout puts them. */
+    private static void assertSideBySide(Bitmap collage) {
+        int left = collage.getPixel(collage.getWidth() / 4, collage.getHeight() / 2), right = collage.getPixel(collage.getWidth() * 3 / 4, collage.getHeight() / 2);
+        assertTrue(Integer.toHexString(left) + " " + Integer.toHexString(right),
+                Color.red(left) > 150 && Color.green(right) > 120 || Color.green(left) > 120 && Color.red(right) > 150);
+    }
+
+    /** The collage's Album: the picker (its title telling how many photos it takes), the photo at that place picked, OK, and the picker's result handed back. */
+    private static void pickFromAlbum(PhotoReviewMain photo, View collage, int position, String title) throws Exception {
+        click(collage.findViewById(R.id.photoreview_btn_bottom_gallery));
+        Intent toPicker = started(photo, PhotoSelector.class);
+        PhotoSelector selector = launch(PhotoSelector.class, toPicker);
+        assertEquals(title, ((TextView) selector.findViewById(R.id.tv_photo_selector_title)).getText().toString());
+        GridView grid = selector.findViewById(R.id.gridView1);
+        waitFor("no images in the picker", () -> grid.getChildCount() == 2);
+        grid.performItemClick(grid.getChildAt(position), position, grid.getItemIdAtPosition(position));
+        click(selector.findViewById(R.id.imgview_photo_selector_ok));
+        assertTrue(selector.isFinishing());
+        shadowOf(photo).receiveResult(toPicker, Activity.RESULT_OK, shadowOf(selector).getResultIntent());
+        idle();
+    }
 }
