@@ -104,8 +104,9 @@ public class FilterManager {
         }
     }
 
+    /** The filters, as a list of the caller's own (PhotoReviewListAdapterFilter.reloadData empties its list before refilling it from this one). */
     public ArrayList<FilterInfo> getFilterArray() {
-        return filters;
+        return new ArrayList<FilterInfo>(filters);
     }
 
     /** Filters a copy of the image with filter number index; the listener gets it with userInfo. */
