@@ -134,7 +134,7 @@ public class PaymentJobsTest {
         }
     }
 
-    /** M86, M34 (in part): the scanner, opened from the mall's scan button, shows the code's message for a text it does not know; a merchant's payment QR registers a payment of the QR's amount for the signed-in user on the stand-in and opens the payment details screen (its layout does not show the merchant and amount yet). */
+    /** M86, M34 (in part): the scanner, opened from the mall's scan button, shows the code's message for a text it does not know; a merchant's payment QR registers a payment of the QR's amount for the signed-in user on the stand-in and opens the payment details screen. */
     @Test
     public void scanRoutesAMerchantQrAndRejectsUnknownText() throws Exception {
         BackendServer.Account sam = WalletJobsTest.seed(backend, "Sam", 10000, 500);
@@ -151,7 +151,6 @@ public class PaymentJobsTest {
         details(scanner);
     }
 
-    /** The screen change runs on the next frames: the payment's details, its merchant and amount. */
     /** Waits until the confirm screen's view model has rebuilt its payments for the chosen way (off the main thread): Pay sends that list. */
     public static void paymentsBuiltFor(ScanActivity scanner, PaymentDetailsBinding3 confirm) throws Exception {
         com.obbeza.presto.deals.ui.payment.confirmpayment.PaymentDetailsViewModel model =
@@ -168,6 +167,7 @@ public class PaymentJobsTest {
         });
     }
 
+    /** The screen change runs on the next frames: the payment's details, its merchant and amount. */
     public static PaymentDetailsBinding3 details(ScanActivity scanner) throws Exception {
         waitFor("payment details on screen: " + texts(scanner), () -> { frames(); return top(scanner) instanceof PaymentDetailsFragment; });
         waitForText(scanner, "Payment details");
