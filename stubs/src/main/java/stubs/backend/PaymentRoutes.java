@@ -557,6 +557,7 @@ public final class PaymentRoutes implements BackendServer.Routes {
             payment.status = "Authorised";
             payment.authorised = System.currentTimeMillis();
         }
+        wallet().completeCreditsTopUp(payment.refNum); // a credits top-up's payment puts its credits in (WalletRoutes)
     }
 
     /** A payment's online banks (for a merchant that takes them), and, while it waits for a page, where the app sends the payer. */
