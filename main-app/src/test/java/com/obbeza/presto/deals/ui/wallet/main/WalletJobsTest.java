@@ -274,14 +274,13 @@ public class WalletJobsTest {
         assertEquals("Thanks for the money!", stubs.backend.FriendsRoutes.of(backend).requestMessage(rita, sam));
     }
 
-    /** M31, a withdrawal: its history row opens the details with the bank; "Download invoice" fetches the stand-in's invoice of that withdrawal and saves it in the phone's Downloads, saying so. */
+    /** M31, a withdrawal: its history row opens the details with the bank; "Download invoice" asks for the storage permission: refused, the code's message; allowed, it fetches the stand-in's invoice of that withdrawal and saves it in the phone's Downloads, saying so. */
     @Test
     public void aWithdrawalsInvoiceIsDownloaded() throws Exception {
         BackendServer.Account account = seed(backend, "Wira", 20000, 0);
         String ref = WalletRoutes.of(backend).withdrawn(account, 5000, "Maple Bank");
         signedIn(backend, account);
         android.app.Application app = PucApplication.getInstance();
-        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         org.robolectric.Robolectric.setupContentProvider(stubs.media.DownloadsProvider.class, stubs.media.DownloadsProvider.AUTHORITY);
         com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.TxnHistoryActivity history = launch(
                 com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.TxnHistoryActivity.class,
@@ -295,7 +294,15 @@ public class WalletJobsTest {
                 com.obbeza.presto.deals.ui.wallet.transaction.transactiondetails.TransactionDetailsActivity.class,
                 started(history, com.obbeza.presto.deals.ui.wallet.transaction.transactiondetails.TransactionDetailsActivity.class));
         waitForText(details, "Maple Bank");
-        click(findText(details.getWindow().getDecorView(), details.getString(R.string.wallet_transaction_download_invoice)));
+        View invoice = findText(details.getWindow().getDecorView(), details.getString(R.string.wallet_transaction_download_invoice));
+        click(invoice);
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = org.robolectric.Shadows.shadowOf(details).getLastRequestedPermission();
+        details.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {android.content.pm.PackageManager.PERMISSION_DENIED});
+        idle();
+        assertEquals(java.util.List.of(details.getString(R.string.qr_code_storage_permission)), com.obbeza.presto.deals.ui.wallet.transaction.transfer.TransferJobsTest.toast());
+        // allowed this time (in the phone's settings): the download starts at once
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(invoice);
         waitFor("saved, says the app: " + com.obbeza.presto.deals.ui.wallet.transaction.transfer.TransferJobsTest.toast(),
                 () -> com.obbeza.presto.deals.ui.wallet.transaction.transfer.TransferJobsTest.toast().contains(ref + ".pdf downloaded to Download"));
         java.io.File saved = stubs.media.DownloadsProvider.file(app.getContentResolver(), ref + ".pdf");
