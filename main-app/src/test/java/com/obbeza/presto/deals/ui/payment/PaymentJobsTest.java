@@ -152,15 +152,15 @@ public class PaymentJobsTest {
     }
 
     /** Waits until the confirm screen's view model has rebuilt its payments for the chosen way (off the main thread): Pay sends that list. */
-    public static void paymentsBuiltFor(ScanActivity scanner, PaymentDetailsBinding3 confirm) throws Exception {
+    public static void paymentsBuiltFor(FragmentActivity screen, PaymentDetailsBinding3 confirm) throws Exception {
         com.obbeza.presto.deals.ui.payment.confirmpayment.PaymentDetailsViewModel model =
-                new androidx.lifecycle.ViewModelProvider(top(scanner)).get(com.obbeza.presto.deals.ui.payment.confirmpayment.PaymentDetailsViewModel.class);
-        String chosen = confirm.getSelectedNonLoyaltyPaymentMethod().getPaymentMethod();
-        waitFor("the payments rebuilt for " + chosen, () -> {
+                new androidx.lifecycle.ViewModelProvider(top(screen)).get(com.obbeza.presto.deals.ui.payment.confirmpayment.PaymentDetailsViewModel.class);
+        waitFor("the payments rebuilt for the chosen way", () -> {
             try {
+                frames();
                 Object payments = ((common.android.arch.resource.ResourceWrapper<?>) field(model, androidx.lifecycle.MediatorLiveData.class).getValue()).getData();
-                return payments instanceof java.util.List && !((java.util.List<?>) payments).isEmpty()
-                        && chosen.equals(((com.obbeza.presto.deals.bean.Payment) ((java.util.List<?>) payments).get(0)).getPaymentMethod());
+                return confirm.getSelectedNonLoyaltyPaymentMethod() != null && payments instanceof java.util.List && !((java.util.List<?>) payments).isEmpty()
+                        && confirm.getSelectedNonLoyaltyPaymentMethod().getPaymentMethod().equals(((com.obbeza.presto.deals.bean.Payment) ((java.util.List<?>) payments).get(0)).getPaymentMethod());
             } catch (Exception e) {
                 return false;
             }

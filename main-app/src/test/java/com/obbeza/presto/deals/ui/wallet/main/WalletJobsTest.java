@@ -631,6 +631,7 @@ public class WalletJobsTest {
                 instanceof com.obbeza.presto.deals.ui.payment.confirmpayment.PaymentDetailsFragment && texts(topUp).contains("RM60.00"); });
         app.binding.PaymentDetailsBinding3 pay = field(com.obbeza.presto.deals.ui.wallet.transaction.transfer.TransferJobsTest.top(topUp), app.binding.PaymentDetailsBinding3.class);
         waitFor("Pay on", () -> { settle(); return pay.payButton.isEnabled(); });
+        com.obbeza.presto.deals.ui.payment.PaymentJobsTest.paymentsBuiltFor(topUp, pay);
         click(pay.payButton);
         com.obbeza.presto.deals.ui.wallet.transaction.transfer.TransferJobsTest.enterPin(topUp, "135790");
         waitFor("success page: " + texts(topUp), () -> { settle(); return texts(topUp).contains("Payment successful"); });
