@@ -169,6 +169,7 @@ public class MiniAppGateJobsTest {
         waitFor("the confirm screen: " + texts(pay), () -> texts(pay).containsAll(java.util.List.of("Snack Fridge", "RM4.50", "Wallet: RM50.00")));
         PaymentDetailsBinding3 confirm = field(TransferJobsTest.top(pay), PaymentDetailsBinding3.class);
         waitFor("Pay enabled", confirm.payButton::isEnabled);
+        com.obbeza.presto.deals.ui.payment.PaymentJobsTest.paymentsBuiltFor(pay, confirm);
         click(confirm.payButton);
         MultiFactorAuthenticationActivity pin = TransferJobsTest.enterPin(pay, "000000");
         waitFor("the PIN screen's message", () -> TransferJobsTest.toast().contains("Incorrect transaction PIN. 2 attempt(s) left."));

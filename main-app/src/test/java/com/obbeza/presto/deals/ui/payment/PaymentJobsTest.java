@@ -184,6 +184,7 @@ public class PaymentJobsTest {
         scan(scanner, qr);
         PaymentDetailsBinding3 confirm = details(scanner);
         waitFor("merchant and amount: " + texts(scanner), () -> { frames(); return texts(scanner).containsAll(java.util.List.of("Noodle House", "RM12.50", "Wallet: RM100.00")) && confirm.payButton.isEnabled(); });
+        paymentsBuiltFor(scanner, confirm);
         click(confirm.payButton);
         MultiFactorAuthenticationActivity pin = pinScreen(scanner);
         typePin(scanner, pin, "000000");
