@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.binding.MallBinding;
 import app.binding.PaymentDetailsBinding3;
+import app.binding.PaymentWebviewBinding;
 import app.binding.TransactionPinBinding;
 import com.obbeza.presto.deals.AppTestRunner;
 import com.obbeza.presto.deals.JobSupport;
@@ -32,8 +33,10 @@ import com.obbeza.presto.deals.ui.payment.confirmpayment.PaymentDetailsFragment;
 import com.obbeza.presto.deals.ui.scanner.ScanActivity;
 import com.obbeza.presto.deals.ui.wallet.main.WalletJobsTest;
 import com.obbeza.presto.deals.ui.wallet.transaction.transfer.TransferMoneyActivity;
+import com.obbeza.presto.deals.ui.webview.payment.PaymentWebViewFragment;
 import com.obbeza.presto.deals.utils.AppUtils;
 import com.obbeza.presto.deals.utils.PreferenceUtils;
+import com.obbeza.presto.deals.utils.SharedInstanceProvider;
 
 import common.android.qrscanner.QRScannerTool;
 
@@ -149,6 +152,34 @@ public class PaymentJobsTest {
         scan(scanner, qr);
         waitFor("payment registered", () -> PaymentRoutes.of(backend).payments(sam, "Pending") == 1);
         details(scanner);
+    }
+
+    /** M86, M34 (in part): a scanned link on a mini app's site opens that mini app's web screen on the link. */
+    @Test
+    public void scanRoutesAMiniAppLink() throws Exception {
+        // the mini apps whose kinds the scanner tells apart (mall, fridge, food, voucher club), and a game
+        com.alibaba.fastjson.JSONArray apps = new com.alibaba.fastjson.JSONArray();
+        for (String ref : java.util.List.of("MINI00001", "MINI00008", "MINI00010", "MINIAPPPRESTOUNI")) {
+            apps.add(backend.addMiniApp(ref, ref, "https://" + ref.toLowerCase() + ".example/"));
+        }
+        apps.add(backend.addMiniApp("MINI00031", "Carrot game", "https://play.carrot-games.example/"));
+        MainActivity main = home(WalletJobsTest.seed(backend, "Mia", 1000, 0));
+        // the stand-in's mini-app list, as a login caches it
+        SharedInstanceProvider.get().put("acache_miniapp_info", new com.alibaba.fastjson.JSONObject().fluentPut("miniAppInfoItemList", apps).toJSONString());
+        ScanActivity scanner = openScanner(main);
+        String game = "https://play.carrot-games.example/level/2";
+        scan(scanner, game);
+        // the screen change runs as the clock moves (the scan line's frames)
+        PaymentWebViewFragment miniApp = poll(() -> { frames(); return top(scanner) instanceof PaymentWebViewFragment ? (PaymentWebViewFragment) top(scanner) : null; });
+        assertEquals(game, poll(() -> shadowOf(webView(miniApp)).getLastLoadedUrl()));
+    }
+
+    private static android.webkit.WebView webView(PaymentWebViewFragment fragment) {
+        try {
+            return field(fragment, PaymentWebviewBinding.class).webView;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Waits until the confirm screen's view model has rebuilt its payments for the chosen way (off the main thread): Pay sends that list. */
