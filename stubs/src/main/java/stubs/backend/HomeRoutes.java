@@ -50,6 +50,8 @@ public final class HomeRoutes implements BackendServer.Routes {
     private final List<JSONObject> ads = new CopyOnWriteArrayList<>();
     /** Whether the backend is down for maintenance (served to the app as Remote Config's PrestoMaintenance). */
     private volatile boolean maintenance;
+    /** The sites the scanner opens in the app's web view (Remote Config's PrestoQRWhitelist): "type", "domain" (a host), "title", "miniAppRefNum". */
+    private final JSONArray qrWhitelist = new JSONArray();
     /** The user tokens issued to mini apps' partners: token to "account partner". */
     private final Map<String, String> userTokens = new java.util.concurrent.ConcurrentHashMap<>();
 
@@ -251,6 +253,16 @@ public final class HomeRoutes implements BackendServer.Routes {
         maintenance = down;
     }
 
+    /** Whitelists a site for the scanner: a scanned link on that host opens in the app's web view under the title. */
+    public synchronized void whitelistSite(String domain, String title, String miniAppRefNum) {
+        JSONObject site = new JSONObject();
+        site.put("type", "web");
+        site.put("domain", domain);
+        site.put("title", title);
+        site.put("miniAppRefNum", miniAppRefNum);
+        qrWhitelist.add(site);
+    }
+
     /** How many times a keyword was searched. */
     public int searchCount(String keyword) {
         synchronized (searchCounts) {
@@ -289,6 +301,9 @@ public final class HomeRoutes implements BackendServer.Routes {
         if (path.equals("/remote-config/template")) {
             JSONObject entries = new JSONObject();
             entries.put("PrestoMaintenance", String.valueOf(maintenance));
+            synchronized (this) {
+                entries.put("PrestoQRWhitelist", new JSONObject().fluentPut("whitelistedDomains", qrWhitelist).toJSONString());
+            }
             JSONObject reply = new JSONObject();
             reply.put("entries", entries);
             return reply;

@@ -31,8 +31,10 @@ import com.obbeza.presto.deals.ui.main.MainActivity;
 import com.obbeza.presto.deals.ui.mall.MallFragment;
 import com.obbeza.presto.deals.ui.payment.confirmpayment.PaymentDetailsFragment;
 import com.obbeza.presto.deals.ui.scanner.ScanActivity;
+import com.obbeza.presto.deals.ui.scanner.ScanViewModel;
 import com.obbeza.presto.deals.ui.wallet.main.WalletJobsTest;
 import com.obbeza.presto.deals.ui.wallet.transaction.transfer.TransferMoneyActivity;
+import com.obbeza.presto.deals.ui.webview.payment.PaymentWebViewActivity;
 import com.obbeza.presto.deals.ui.webview.payment.PaymentWebViewFragment;
 import com.obbeza.presto.deals.utils.AppUtils;
 import com.obbeza.presto.deals.utils.PreferenceUtils;
@@ -47,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowActivity;
 
 import stubs.backend.BackendServer;
+import stubs.backend.HomeRoutes;
 import stubs.backend.PaymentRoutes;
 import stubs.backend.WalletRoutes;
 
@@ -154,15 +157,16 @@ public class PaymentJobsTest {
         details(scanner);
     }
 
-    /** M86, M34 (in part): a scanned link on a mini app's site opens that mini app's web screen on the link. */
+    /** M86, M34 (in part): a scanned link on a mini app's site opens that mini app's web screen on the link; a link on a site the remote config whitelists opens the app's web view under the site's title. */
     @Test
-    public void scanRoutesAMiniAppLink() throws Exception {
+    public void scanRoutesAMiniAppLinkAndAWhitelistedSite() throws Exception {
         // the mini apps whose kinds the scanner tells apart (mall, fridge, food, voucher club), and a game
         com.alibaba.fastjson.JSONArray apps = new com.alibaba.fastjson.JSONArray();
         for (String ref : java.util.List.of("MINI00001", "MINI00008", "MINI00010", "MINIAPPPRESTOUNI")) {
             apps.add(backend.addMiniApp(ref, ref, "https://" + ref.toLowerCase() + ".example/"));
         }
         apps.add(backend.addMiniApp("MINI00031", "Carrot game", "https://play.carrot-games.example/"));
+        HomeRoutes.of(backend).whitelistSite("news.daily-paper.example", "Daily paper", "MINI00032");
         MainActivity main = home(WalletJobsTest.seed(backend, "Mia", 1000, 0));
         // the stand-in's mini-app list, as a login caches it
         SharedInstanceProvider.get().put("acache_miniapp_info", new com.alibaba.fastjson.JSONObject().fluentPut("miniAppInfoItemList", apps).toJSONString());
@@ -172,6 +176,15 @@ public class PaymentJobsTest {
         // the screen change runs as the clock moves (the scan line's frames)
         PaymentWebViewFragment miniApp = poll(() -> { frames(); return top(scanner) instanceof PaymentWebViewFragment ? (PaymentWebViewFragment) top(scanner) : null; });
         assertEquals(game, poll(() -> shadowOf(webView(miniApp)).getLastLoadedUrl()));
+
+        ScanActivity again = openScanner(main);
+        String site = "https://news.daily-paper.example/today";
+        ScanViewModel scanModel = field(top(again), ScanViewModel.class);
+        waitFor("whitelist loaded", () -> { frames(); return scanModel.retrieveWhitelistedDomain(site) != null; });
+        scan(again, site);
+        PaymentWebViewActivity page = launch(PaymentWebViewActivity.class, JobSupport.started(again, PaymentWebViewActivity.class));
+        waitForText(page, "Daily paper");
+        assertEquals(site, poll(() -> shadowOf(webView((PaymentWebViewFragment) top(page))).getLastLoadedUrl()));
     }
 
     private static android.webkit.WebView webView(PaymentWebViewFragment fragment) {
