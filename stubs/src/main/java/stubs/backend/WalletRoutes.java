@@ -29,6 +29,8 @@ public final class WalletRoutes implements BackendServer.Routes {
         long date;
         String relatedRecordRefNum;
         final JSONObject detail = new JSONObject();
+        /** Its details come as sections (/v1/c/payment-history/detail), as a mini app's payment's do. */
+        boolean otherInfo;
 
         JSONObject toJson() {
             JSONObject json = new JSONObject();
@@ -40,7 +42,7 @@ public final class WalletRoutes implements BackendServer.Routes {
             json.put("transactionDate", date);
             json.put("relatedRecordRefNum", relatedRecordRefNum);
             json.put("relatedRecordType", txnType);
-            json.put("otherInfoAvail", false);
+            json.put("otherInfoAvail", otherInfo);
             return json;
         }
     }
@@ -486,6 +488,40 @@ public final class WalletRoutes implements BackendServer.Routes {
         return txn.relatedRecordRefNum;
     }
 
+    /**
+     * A wallet payment (cents) to a mini app's merchant, as the mini app leaves it: its history line
+     * has sectioned details (seller, method, date, reference, and a Link row with the label and the
+     * mini app's page) and the merchant's reference as metadata. Its reference.
+     */
+    public String paidInMiniApp(BackendServer.Account account, String masterMerchantRefNum, String sellerName, long amount, String linkLabel, String linkUrl) throws BackendServer.ApiError {
+        String ref = debit(account, "Wallet", amount, sellerName);
+        Txn txn = line(account, ref);
+        txn.otherInfo = true;
+        txn.detail.put("masterMerchantRefNum", masterMerchantRefNum);
+        txn.detail.put("sellerName", sellerName);
+        txn.detail.put("linkLabel", linkLabel);
+        txn.detail.put("linkUrl", linkUrl);
+        return ref;
+    }
+
+    /** One row of a sectioned detail reply. */
+    private static JSONObject row(String key, String label, String type, Object value) {
+        JSONObject row = new JSONObject();
+        row.put("key", key);
+        row.put("label", label);
+        row.put("type", type);
+        row.put("value", value == null ? null : String.valueOf(value));
+        return row;
+    }
+
+    /** A section of a detail reply. */
+    private static JSONObject section(String type, JSONObject... rows) {
+        JSONObject section = new JSONObject();
+        section.put("sectionType", type);
+        section.put("details", new com.alibaba.fastjson.JSONArray(new ArrayList<>(java.util.Arrays.asList(rows))));
+        return section;
+    }
+
     /** A one-page PDF showing one line of text. */
     static byte[] pdf(String text) {
         String content = "BT /F1 12 Tf 40 780 Td (" + text.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)") + ") Tj ET";
@@ -786,6 +822,24 @@ public final class WalletRoutes implements BackendServer.Routes {
             reply.put("txnDate", String.valueOf(txn.date));
             reply.put("refNum", txn.relatedRecordRefNum);
             reply.put("status", "Completed");
+            return reply;
+        }
+        if (path.endsWith("/v1/c/payment-history/detail")) {
+            // The sectioned details of one of the caller's payment lines.
+            Txn txn = line(signedIn(account), request.getString("relatedRecordRefNum"));
+            com.alibaba.fastjson.JSONArray sections = new com.alibaba.fastjson.JSONArray();
+            sections.add(section("Header", row("title", "Title", "Text", txn.title), row("totalAmount", "Total", "Money", Math.abs(txn.amount))));
+            List<JSONObject> rows = new ArrayList<>();
+            rows.add(row("sellerName", "Seller", "Text", txn.detail.getString("sellerName")));
+            rows.add(row("paymentMethod", "Paid with", "Text", txn.detail.getString("paymentType")));
+            rows.add(row("amount", "Amount", "Money", Math.abs(txn.amount)));
+            rows.add(row("txnDate", "Date", "Date", txn.date));
+            rows.add(row("refNum", "Reference", "Text", txn.relatedRecordRefNum));
+            if (txn.detail.containsKey("linkUrl")) rows.add(row("link", txn.detail.getString("linkLabel"), "Link", txn.detail.getString("linkUrl")));
+            sections.add(section("Rows", rows.toArray(new JSONObject[0])));
+            if (txn.detail.containsKey("masterMerchantRefNum")) sections.add(section("Metadata", row("masterMerchantRefNum", "Merchant", "Text", txn.detail.getString("masterMerchantRefNum"))));
+            JSONObject reply = new JSONObject();
+            reply.put("sections", sections);
             return reply;
         }
         if (path.endsWith("/c/invoice")) {

@@ -201,11 +201,18 @@ public class WalletJobsTest {
         waitFor("wallet fell by the withdrawal", () -> WalletRoutes.of(backend).money(account) == 15000);
     }
 
-    /** M31: a row of the history opens that line's details, as the stand-in keeps them. */
+    /** M31: a row of the history opens that line's details, as the stand-in keeps them; a payment made in a mini app has sectioned details whose link row opens that mini app (the one in the stand-in's list with the payment's merchant). */
     @Test
     public void aHistoryRowOpensItsDetails() throws Exception {
         BackendServer.Account account = seed(backend, "Dina", 4200, 0);
         signedIn(backend, account);
+        com.alibaba.fastjson.JSONObject kopi = backend.addMiniApp("MINI00031", "Kopi Corner", "https://kopi.shop-platform.example/");
+        kopi.put("masterMerchantRefNum", "MM00031");
+        kopi.put("partnerRefNum", "PT00031");
+        // the mini-app list as a login caches it from the stand-in
+        com.obbeza.presto.deals.utils.SharedInstanceProvider.get().put("acache_miniapp_info",
+                new com.alibaba.fastjson.JSONObject(java.util.Map.of("miniAppInfoItemList", java.util.List.of(kopi))).toJSONString());
+        String paid = WalletRoutes.of(backend).paidInMiniApp(account, "MM00031", "Kopi Corner", 1250, "View my order", "https://kopi.shop-platform.example/orders/7");
         Intent open = new Intent(PucApplication.getInstance(), com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.TxnHistoryActivity.class);
         com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.TxnHistoryActivity history = launch(
                 com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.TxnHistoryActivity.class, open);
@@ -219,6 +226,21 @@ public class WalletJobsTest {
                 started(history, com.obbeza.presto.deals.ui.wallet.transaction.transactiondetails.TransactionDetailsActivity.class));
         waitForText(details, "Transaction details top up");
         assertTrue(texts(details).containsAll(java.util.Arrays.asList("RM42.00", "Transaction details top up type: Card")));
+
+        ((com.google.android.material.tabs.TabLayout) history.findViewById(R.id.history_tabs)).getTabAt(0).select();
+        idle();
+        waitFor("the payment line", () -> (list[0] = visibleList(history)) != null && list[0].getChildCount() > 0);
+        click(list[0].getChildAt(0));
+        com.obbeza.presto.deals.ui.wallet.transaction.transactiondetails.TransactionDetailsActivity payment = launch(
+                com.obbeza.presto.deals.ui.wallet.transaction.transactiondetails.TransactionDetailsActivity.class,
+                started(history, com.obbeza.presto.deals.ui.wallet.transaction.transactiondetails.TransactionDetailsActivity.class));
+        waitForText(payment, "View my order");
+        assertTrue(texts(payment).toString(), texts(payment).containsAll(java.util.Arrays.asList("Kopi Corner", paid)));
+        click(findText(payment.getWindow().getDecorView(), "View my order"));
+        android.os.Bundle opened = started(payment, com.obbeza.presto.deals.ui.payment.PaymentActivity.class).getBundleExtra("bundle");
+        assertEquals("MINI00031", opened.getString("miniAppRefNum"));
+        assertEquals("https://kopi.shop-platform.example/orders/7", opened.getString("url"));
+        assertEquals("Kopi Corner", opened.getString("title"));
     }
 
     /** M21: tapping the Presto Pay tile on the landing opens its details page with the stand-in's balance and its wallet lines. */
@@ -525,6 +547,77 @@ public class WalletJobsTest {
         assertEquals(0, WalletRoutes.of(backend).money(account));
         submitWebForm(secure, "otp", WalletRoutes.THREE_DS_CODE);
         waitFor("wallet rose after 3-D Secure", () -> WalletRoutes.of(backend).money(account) == 3000);
+    }
+
+    /** M23 from cash back, confirmed with a fingerprint (biometric login turned on in settings): over the cash back the code's message; RM 15.00 moves from the cash back into the wallet, on the stand-in and on the wallet page, and the saved card is not charged. */
+    @Test
+    public void topUpFromCashBackWithAFingerprint() throws Exception {
+        BackendServer.Account account = seed(backend, "Cass", 1000, 2500);
+        WalletRoutes.of(backend).setTransactionPin(account, "135246");
+        WalletRoutes.of(backend).setKycStatus(account, "Verified");
+        WalletRoutes.of(backend).addCard(account, "4111111111111111", "Cass");
+        signedIn(backend, account);
+        com.obbeza.presto.deals.utils.PreferenceUtils.put(PucApplication.getInstance(), "user", "user_transaction_pin", true);
+        located();
+        biometricLoginOn(account);
+
+        android.app.Activity details = openTile("Presto Pay");
+        View topUpButton = details.findViewById(R.id.paymentMethodTopUpButton);
+        waitFor("top-up button", topUpButton::isShown);
+        click(topUpButton);
+        Intent select = JobSupport.poll(() -> {
+            org.robolectric.shadows.ShadowActivity.IntentForResult next = org.robolectric.Shadows.shadowOf(details).getNextStartedActivityForResult();
+            return next == null ? null : next.intent;
+        });
+        com.obbeza.presto.deals.ui.wallet.topup.EMoneyTopUpSelectionActivity selection = launch(com.obbeza.presto.deals.ui.wallet.topup.EMoneyTopUpSelectionActivity.class, select);
+        View byCashBack = selection.findViewById(R.id.ll_content_bottom);
+        waitFor("top-up choices shown", byCashBack::isShown);
+        click(byCashBack);
+        com.obbeza.presto.deals.ui.wallet.topup.prestopay.EMoneyTopUpActivity topUp = launch(com.obbeza.presto.deals.ui.wallet.topup.prestopay.EMoneyTopUpActivity.class,
+                started(selection, com.obbeza.presto.deals.ui.wallet.topup.prestopay.EMoneyTopUpActivity.class));
+        waitForText(topUp, "Cash back balance: RM25.00");
+        app.binding.EMoneyTopUpBinding form = field(topUp, app.binding.EMoneyTopUpBinding.class);
+        form.inputField.setText("30.00");
+        click(form.actionButton);
+        assertEquals(java.util.List.of("You can only transact up to RM25.00 by Credits. Please try again with a smaller amount."),
+                com.obbeza.presto.deals.ui.wallet.transaction.transfer.TransferJobsTest.toast());
+        form.inputField.setText("15.00");
+        click(form.actionButton);
+        waitFor("the fingerprint prompt", () -> org.robolectric.shadows.ShadowBiometricPrompt.getCurrentPrompt() != null);
+        org.robolectric.shadows.ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        idle();
+        waitFor("cash back moved into the wallet", () -> WalletRoutes.of(backend).money(account) == 2500 && WalletRoutes.of(backend).credits(account) == 1000);
+        assertEquals("topUp", started(topUp, com.obbeza.presto.deals.ui.legacy.flowstatus.LegacyStatusActivity.class).getStringExtra("type"));
+        // no card top-up follows: the wallet holds the cash back's RM 15.00 and no more
+        for (int i = 0; i < 10; i++) idle();
+        assertEquals(2500, WalletRoutes.of(backend).money(account));
+        MainActivity[] main = new MainActivity[1];
+        View page = openWallet(main).getView();
+        waitFor("the new balances on the wallet page: " + texts(page), () -> texts(page).containsAll(java.util.Arrays.asList("RM 25.00", "RM 10.00")));
+    }
+
+    /** Biometric login on, as a member turns it on in settings on a phone with an enrolled fingerprint (SignInJobsTest M66): the code the stand-in sent, then the stand-in's token stored. */
+    static void biometricLoginOn(BackendServer.Account account) throws Exception {
+        android.app.Application application = PucApplication.getInstance();
+        com.obbeza.presto.deals.utils.PreferenceUtils.put(application, "app", "hasFingerPrintApi", true);
+        org.robolectric.Shadows.shadowOf(application).grantPermissions(android.Manifest.permission.USE_FINGERPRINT, android.Manifest.permission.USE_BIOMETRIC);
+        org.robolectric.shadows.ShadowFingerprintManager fingerprints = org.robolectric.shadow.api.Shadow.extract(application.getSystemService(android.hardware.fingerprint.FingerprintManager.class));
+        fingerprints.setIsHardwareDetected(true);
+        fingerprints.setDefaultFingerprints(1);
+        ((org.robolectric.shadows.ShadowKeyguardManager) org.robolectric.shadow.api.Shadow.extract(application.getSystemService(android.app.KeyguardManager.class))).setIsKeyguardSecure(true);
+        ((org.robolectric.shadows.ShadowBiometricManager) org.robolectric.shadow.api.Shadow.extract(application.getSystemService(android.hardware.biometrics.BiometricManager.class))).setCanAuthenticate(true);
+        com.obbeza.presto.deals.ui.account.settings.main.SettingsActivity settings = launch(com.obbeza.presto.deals.ui.account.settings.main.SettingsActivity.class,
+                new Intent(application, com.obbeza.presto.deals.ui.account.settings.main.SettingsActivity.class));
+        click(field(settings, app.binding.SettingsBinding.class).switch1);
+        org.robolectric.shadows.ShadowActivity.IntentForResult otp = JobSupport.poll(() -> org.robolectric.Shadows.shadowOf(settings).getNextStartedActivityForResult());
+        android.app.Activity screen = launch(com.obbeza.presto.deals.ui.generic.otp.GenericOTPActivity.class, otp.intent);
+        app.binding.ActivitySmsOtpBinding code = field(screen, app.binding.ActivitySmsOtpBinding.class);
+        code.otpInput.setText(JobSupport.poll(() -> stubs.backend.AccountRoutes.of(backend).lastCode(account, "Biometric")));
+        click(code.confirmButton);
+        waitFor("OTP screen done", screen::isFinishing);
+        org.robolectric.Shadows.shadowOf(settings).receiveResult(otp.intent, org.robolectric.Shadows.shadowOf(screen).getResultCode(), org.robolectric.Shadows.shadowOf(screen).getResultIntent());
+        idle();
+        waitFor("biometric login on", () -> com.obbeza.presto.deals.utils.PreferenceUtils.getBoolean(application, "user", "user_touch_id", false));
     }
 
     /** The Presto Pay page's top-up button, then the card choice on the top-up selection; the card top-up page. */

@@ -772,11 +772,12 @@ public class EMoneyTopUpActivity extends EMoneyTopUpBaseActivity implements Biom
     public void verifyResult(int result, String biometricType, Object merchantParams) {
         // A callback without merchantParams is ignored entirely.
         if (merchantParams != null) {
-            // In cash-back mode the cash-back top-up is requested here for any MFA type, before
-            // the switch below runs. topUpAmount is in cents.
+            // In cash-back mode the cash-back top-up is requested here for any MFA type, and
+            // nothing else: no card is charged. topUpAmount is in cents.
             if(!cardMode){
                 Logger.i("top up total:",  ""+topUpAmount);
                 viewModel.topUpFromCashBack(topUpAmount);
+                return;
             }
             // The security token is passed only when the result is 0; otherwise null is sent.
             String mfaSecurityToken = result != 0 ? null : (String) merchantParams;
