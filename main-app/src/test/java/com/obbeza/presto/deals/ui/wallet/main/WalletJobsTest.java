@@ -224,8 +224,8 @@ public class WalletJobsTest {
         com.obbeza.presto.deals.ui.wallet.transaction.transactiondetails.TransactionDetailsActivity details = launch(
                 com.obbeza.presto.deals.ui.wallet.transaction.transactiondetails.TransactionDetailsActivity.class,
                 started(history, com.obbeza.presto.deals.ui.wallet.transaction.transactiondetails.TransactionDetailsActivity.class));
-        waitForText(details, "Transaction details top up");
-        assertTrue(texts(details).containsAll(java.util.Arrays.asList("RM42.00", "Transaction details top up type: Card")));
+        waitForText(details, "Top up");
+        assertTrue(texts(details).containsAll(java.util.Arrays.asList("RM42.00", "Top up type: Card")));
 
         ((com.google.android.material.tabs.TabLayout) history.findViewById(R.id.history_tabs)).getTabAt(0).select();
         idle();
