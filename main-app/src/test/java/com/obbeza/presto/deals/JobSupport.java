@@ -70,6 +70,15 @@ public final class JobSupport {
         return token;
     }
 
+    /** The screen's fragment on top: the last of its fragments that shows a view. */
+    public static androidx.fragment.app.Fragment top(androidx.fragment.app.FragmentActivity activity) {
+        androidx.fragment.app.Fragment shown = null;
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.getView() != null) shown = f;
+        }
+        return shown;
+    }
+
     /** Runs the main looper until it is idle, a few rounds, letting background replies arrive. */
     public static void idle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {

@@ -163,17 +163,17 @@ public class MiniAppGateJobsTest {
         GenericOutstandingActivity page = launch(GenericOutstandingActivity.class, gate.intent);
         waitForText(page, owed);
         assertTrue(texts(page).containsAll(java.util.List.of("RM4.50", "Snack Fridge", "Orange juice")));
-        click(field(TransferJobsTest.top(page), FragmentOutstandingPaymentBinding.class).actionButton);
+        click(field(com.obbeza.presto.deals.JobSupport.top(page), FragmentOutstandingPaymentBinding.class).actionButton);
         ShadowActivity.IntentForResult payStart = startedForResult(page, GenericCombinedPaymentActivity.class);
         GenericCombinedPaymentActivity pay = launch(GenericCombinedPaymentActivity.class, payStart.intent);
         waitFor("the confirm screen: " + texts(pay), () -> texts(pay).containsAll(java.util.List.of("Snack Fridge", "RM4.50", "Wallet: RM50.00")));
-        PaymentDetailsBinding3 confirm = field(TransferJobsTest.top(pay), PaymentDetailsBinding3.class);
+        PaymentDetailsBinding3 confirm = field(com.obbeza.presto.deals.JobSupport.top(pay), PaymentDetailsBinding3.class);
         waitFor("Pay enabled", confirm.payButton::isEnabled);
         com.obbeza.presto.deals.ui.payment.PaymentJobsTest.paymentsBuiltFor(pay, confirm);
         click(confirm.payButton);
         MultiFactorAuthenticationActivity pin = TransferJobsTest.enterPin(pay, "000000");
         waitFor("the PIN screen's message", () -> TransferJobsTest.toast().contains("Incorrect transaction PIN. 2 attempt(s) left."));
-        field(TransferJobsTest.top(pin), TransactionPinBinding.class).pinView.setText("135790");
+        field(com.obbeza.presto.deals.JobSupport.top(pin), TransactionPinBinding.class).pinView.setText("135790");
         waitFor("the PIN screen closes", pin::isFinishing);
         shadowOf(pay).receiveResult(pin.getIntent(), shadowOf(pin).getResultCode(), shadowOf(pin).getResultIntent());
         waitFor("paid: " + texts(pay), () -> texts(pay).contains("Payment successful"));
@@ -181,7 +181,7 @@ public class MiniAppGateJobsTest {
         assertEquals(5000 - 450, WalletRoutes.of(backend).money(ola));
         assertTrue(MiniAppRoutes.of(backend).outstanding(ola).isEmpty());
 
-        click(field(TransferJobsTest.top(pay), app.binding.FragmentGenericSuccessBinding.class).primaryButton);
+        click(field(com.obbeza.presto.deals.JobSupport.top(pay), app.binding.FragmentGenericSuccessBinding.class).primaryButton);
         waitFor("the payment screen closes", pay::isFinishing);
         shadowOf(page).receiveResult(payStart.intent, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
         waitFor("the outstanding page closes", page::isFinishing);
@@ -246,11 +246,11 @@ public class MiniAppGateJobsTest {
 
         GenericOutstandingActivity page = launch(GenericOutstandingActivity.class, GenericOutstandingActivity.getStartIntentPayment(main, owed, null));
         waitForText(page, owed);
-        click(field(TransferJobsTest.top(page), FragmentOutstandingPaymentBinding.class).actionButton);
+        click(field(com.obbeza.presto.deals.JobSupport.top(page), FragmentOutstandingPaymentBinding.class).actionButton);
         ShadowActivity.IntentForResult payStart = startedForResult(page, GenericCombinedPaymentActivity.class);
         GenericCombinedPaymentActivity pay = launch(GenericCombinedPaymentActivity.class, payStart.intent);
         waitFor("the confirm screen: " + texts(pay), () -> texts(pay).containsAll(java.util.List.of("Kopi Kiosk", "RM20.00", "Wallet: RM50.00", "Use loyalty points")));
-        androidx.fragment.app.Fragment confirm = TransferJobsTest.top(pay);
+        androidx.fragment.app.Fragment confirm = com.obbeza.presto.deals.JobSupport.top(pay);
         PaymentDetailsBinding3 screen = field(confirm, PaymentDetailsBinding3.class);
 
         click(screen.paymentMethodCard.cardView);

@@ -6,6 +6,7 @@ import static com.obbeza.presto.deals.JobSupport.idle;
 import static com.obbeza.presto.deals.JobSupport.launch;
 import static com.obbeza.presto.deals.JobSupport.poll;
 import static com.obbeza.presto.deals.JobSupport.texts;
+import static com.obbeza.presto.deals.JobSupport.top;
 import static com.obbeza.presto.deals.JobSupport.waitFor;
 import static com.obbeza.presto.deals.JobSupport.waitForText;
 import static org.junit.Assert.assertEquals;
@@ -67,14 +68,6 @@ public class PaymentJobsTest {
     @AfterClass
     public static void stopBackend() {
         JobSupport.stopBackend(backend);
-    }
-
-    public static Fragment top(FragmentActivity activity) {
-        Fragment shown = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f.getView() != null) shown = f;
-        }
-        return shown;
     }
 
     /** A signed-in account with money, credits and a PIN; the home shell started, its wallet info loaded. */

@@ -357,7 +357,7 @@ public class WalletJobsTest {
         com.obbeza.presto.deals.utils.PreferenceUtils.put(PucApplication.getInstance(), "user", "user_transaction_pin", true);
         located();
         android.app.Activity details = openTile("Cards");
-        Fragment page = com.obbeza.presto.deals.ui.wallet.transaction.transfer.TransferJobsTest.top((androidx.fragment.app.FragmentActivity) details);
+        Fragment page = com.obbeza.presto.deals.JobSupport.top((androidx.fragment.app.FragmentActivity) details);
         app.binding.FragmentCardsDetailsBinding cards = field(page, app.binding.FragmentCardsDetailsBinding.class);
         waitFor("three cards", () -> cards.pager.getAdapter() != null && cards.pager.getAdapter().getItemCount() == 3);
         assertTrue(texts(details).toString(), texts(details).contains("**** **** **** 1111"));
@@ -669,7 +669,7 @@ public class WalletJobsTest {
         WalletRoutes.expire(link);
         signedIn(backend, account);
         android.app.Activity details = openTile("KLEAN Rewards");
-        Fragment page = com.obbeza.presto.deals.ui.wallet.transaction.transfer.TransferJobsTest.top((androidx.fragment.app.FragmentActivity) details);
+        Fragment page = com.obbeza.presto.deals.JobSupport.top((androidx.fragment.app.FragmentActivity) details);
         androidx.fragment.app.DialogFragment dialog = JobSupport.poll(() -> {
             for (Fragment f : page.getChildFragmentManager().getFragments()) {
                 if (f instanceof com.obbeza.presto.deals.ui.wallet.link.loyalty.LoyaltyAccountLinkageDialogFragment && f.getView() != null) return (androidx.fragment.app.DialogFragment) f;
@@ -706,7 +706,7 @@ public class WalletJobsTest {
         com.obbeza.presto.deals.ui.wallet.main.details.credits.topup.CreditsTopUpActivity topUp = launch(
                 com.obbeza.presto.deals.ui.wallet.main.details.credits.topup.CreditsTopUpActivity.class,
                 started(shell.get(), com.obbeza.presto.deals.ui.wallet.main.details.credits.topup.CreditsTopUpActivity.class));
-        app.binding.FragmentCreditsTopUpBinding form = field(com.obbeza.presto.deals.ui.wallet.transaction.transfer.TransferJobsTest.top(topUp), app.binding.FragmentCreditsTopUpBinding.class);
+        app.binding.FragmentCreditsTopUpBinding form = field(com.obbeza.presto.deals.JobSupport.top(topUp), app.binding.FragmentCreditsTopUpBinding.class);
         waitFor("balance, presets and the minimum: " + texts(topUp), () -> { settle(); return texts(topUp).containsAll(java.util.List.of("RM5.00", "10.00"))
                 && form.amountList.getAdapter().getItemCount() == 4 && form.submitButton.isEnabled(); });
 
@@ -720,9 +720,9 @@ public class WalletJobsTest {
         waitFor("the typed amount's reward: " + texts(topUp), () -> { settle(); return form.submitButton.isEnabled() && "+2% bonus credits".contentEquals(form.label1.getText()); });
         click(form.submitButton);
 
-        waitFor("payment page: " + texts(topUp), () -> { settle(); return com.obbeza.presto.deals.ui.wallet.transaction.transfer.TransferJobsTest.top(topUp)
+        waitFor("payment page: " + texts(topUp), () -> { settle(); return com.obbeza.presto.deals.JobSupport.top(topUp)
                 instanceof com.obbeza.presto.deals.ui.payment.confirmpayment.PaymentDetailsFragment && texts(topUp).contains("RM60.00"); });
-        app.binding.PaymentDetailsBinding3 pay = field(com.obbeza.presto.deals.ui.wallet.transaction.transfer.TransferJobsTest.top(topUp), app.binding.PaymentDetailsBinding3.class);
+        app.binding.PaymentDetailsBinding3 pay = field(com.obbeza.presto.deals.JobSupport.top(topUp), app.binding.PaymentDetailsBinding3.class);
         waitFor("Pay on", () -> { settle(); return pay.payButton.isEnabled(); });
         com.obbeza.presto.deals.ui.payment.PaymentJobsTest.paymentsBuiltFor(topUp, pay);
         click(pay.payButton);

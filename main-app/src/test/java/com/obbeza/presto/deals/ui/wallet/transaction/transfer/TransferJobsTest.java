@@ -3,6 +3,7 @@ package com.obbeza.presto.deals.ui.wallet.transaction.transfer;
 import static com.obbeza.presto.deals.JobSupport.click;
 import static com.obbeza.presto.deals.JobSupport.field;
 import static com.obbeza.presto.deals.JobSupport.idle;
+import static com.obbeza.presto.deals.JobSupport.top;
 import static com.obbeza.presto.deals.JobSupport.launch;
 import static com.obbeza.presto.deals.JobSupport.poll;
 import static com.obbeza.presto.deals.JobSupport.texts;
@@ -59,14 +60,6 @@ public class TransferJobsTest {
     @AfterClass
     public static void stopBackend() {
         JobSupport.stopBackend(backend);
-    }
-
-    public static Fragment top(FragmentActivity activity) {
-        Fragment shown = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f.getView() != null) shown = f;
-        }
-        return shown;
     }
 
     /** The texts of the latest toast the app showed (its own toast view). */
