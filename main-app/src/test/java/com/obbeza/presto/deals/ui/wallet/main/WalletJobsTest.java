@@ -258,7 +258,7 @@ public class WalletJobsTest {
         android.app.Activity details = launch(com.obbeza.presto.deals.ui.wallet.main.details.PaymentMethodDetailsActivity.class,
                 started(main[0], com.obbeza.presto.deals.ui.wallet.main.details.PaymentMethodDetailsActivity.class));
         waitForText(details, "RM 88.00");
-        assertTrue(texts(details).containsAll(java.util.Arrays.asList("Presto pay details title", "Top up", "App rm receive88.00")));
+        assertTrue(texts(details).containsAll(java.util.Arrays.asList("Presto Pay", "Top up", "App rm receive88.00")));
     }
 
     /** M31, a received transfer: its history row opens the details with the sender and amount; the sender is no friend yet, so "Add friend" sends the typed message as a friend request, which the stand-in keeps. */

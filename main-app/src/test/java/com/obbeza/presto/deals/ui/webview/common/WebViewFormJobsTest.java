@@ -241,7 +241,7 @@ public class WebViewFormJobsTest {
         assertTrue(web.isFinishing());
         shadowOf(scanner).receiveResult(opened.intent, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
         JobSupport.waitFor("cancelled on the stand-in", () -> PaymentRoutes.of(backend).payments(sam, "Cancelled") == 1);
-        JobSupport.waitFor("the app's message", () -> com.obbeza.presto.deals.ui.wallet.transaction.transfer.TransferJobsTest.toast().contains("Payment canceled"));
+        JobSupport.waitFor("the app's message", () -> com.obbeza.presto.deals.ui.wallet.transaction.transfer.TransferJobsTest.toast().contains("Payment cancelled"));
         assertEquals(0, PaymentRoutes.of(backend).received("Tea House"));
         assertEquals(1000, WalletRoutes.of(backend).money(sam));
     }
