@@ -129,7 +129,7 @@ public class WalletJobsTest {
                 new Intent(PucApplication.getInstance(), com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.TxnHistoryActivity.class));
         com.google.android.material.tabs.TabLayout tabs = history.findViewById(R.id.history_tabs);
         assertEquals(3, tabs.getTabCount());
-        waitForText(history, "Transaction no history");
+        waitForText(history, "Your payments, top-ups and transfers will show here.");
         tabs.getTabAt(1).select();
         idle();
         androidx.recyclerview.widget.RecyclerView[] list = new androidx.recyclerview.widget.RecyclerView[1];

@@ -149,7 +149,7 @@ public class TransferJobsTest {
         assertTrue(texts(receive).contains("Sam"));
         app.binding.ReceiveDisplayBinding binding = field(receive, app.binding.ReceiveDisplayBinding.class);
         click(binding.submitButton);
-        assertEquals(List.of("Transfer passcode required"), toast());
+        assertEquals(List.of("Please enter the passcode from the sender."), toast());
         binding.messageInput.setText("4321");
         click(binding.submitButton);
         waitFor("recipient's wallet rose", () -> WalletRoutes.of(backend).money(rita) == 2500);
@@ -236,7 +236,7 @@ public class TransferJobsTest {
         app.binding.FragmentDialogLuckyMoneyBinding packet = field(dialog, app.binding.FragmentDialogLuckyMoneyBinding.class);
         assertTrue(texts(packet.getRoot()).toString(), texts(packet.getRoot()).contains("Lucky money from Lee"));
         click(packet.confirmButton);
-        assertEquals(List.of("Transfer passcode required"), toast());
+        assertEquals(List.of("Please enter the passcode from the sender."), toast());
         packet.amountInput.setText("8888");
         click(packet.confirmButton);
         waitFor("Amy's wallet rose by her share", () -> WalletRoutes.of(backend).money(amy) == 2501);
