@@ -129,7 +129,7 @@ public class WalletJobsTest {
                 new Intent(PucApplication.getInstance(), com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.TxnHistoryActivity.class));
         com.google.android.material.tabs.TabLayout tabs = history.findViewById(R.id.history_tabs);
         assertEquals(3, tabs.getTabCount());
-        waitForText(history, "Transaction no history");
+        waitForText(history, "Your payments, top-ups and transfers will show here.");
         tabs.getTabAt(1).select();
         idle();
         androidx.recyclerview.widget.RecyclerView[] list = new androidx.recyclerview.widget.RecyclerView[1];
@@ -258,7 +258,7 @@ public class WalletJobsTest {
         android.app.Activity details = launch(com.obbeza.presto.deals.ui.wallet.main.details.PaymentMethodDetailsActivity.class,
                 started(main[0], com.obbeza.presto.deals.ui.wallet.main.details.PaymentMethodDetailsActivity.class));
         waitForText(details, "RM 88.00");
-        assertTrue(texts(details).containsAll(java.util.Arrays.asList("Presto pay details title", "Top up", "+RM88.00")));
+        assertTrue(texts(details).containsAll(java.util.Arrays.asList("Presto Pay", "Top up", "+RM88.00")));
     }
 
     /** M31, a received transfer: its history row opens the details with the sender and amount; the sender is no friend yet, so "Add friend" sends the typed message as a friend request, which the stand-in keeps. */
