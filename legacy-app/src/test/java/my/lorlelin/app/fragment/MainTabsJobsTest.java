@@ -61,12 +61,13 @@ public class MainTabsJobsTest {
         assertEquals("Instant coffee 12 sticks", column(deals, R.id.txt_name).get(0));
         assertEquals("[Instant coffee 12 sticks, Phone 16GB, Photo book 48 pages]", column(deals, R.id.txt_name).toString());
 
-        // L2c: best sellers ranked by the shop's sales; a product never sold is not ranked
+        // L2c: best sellers ranked by the shop's sales, with their sale prices; a product never sold is not ranked
         click(viewWithText(screen, "HOT SELLING"));
         View hot = main.findViewById(R.id.list_hot_selling_page);
         waitFor("best sellers", () -> column(hot, R.id.hot_selling_item_product_name_tv).size() == 2);
         assertEquals("[Instant coffee 12 sticks, Phone 16GB]", column(hot, R.id.hot_selling_item_product_name_tv).toString());
         assertEquals("[1, 2]", column(hot, R.id.hot_selling_item_ranking_tv).toString());
+        assertEquals("[RM 18.00, RM 1,709.00]", column(hot, R.id.hot_selling_item_real_cost_tv).toString());
 
         // L2d: the promotions
         click(viewWithText(screen, "PROMO"));

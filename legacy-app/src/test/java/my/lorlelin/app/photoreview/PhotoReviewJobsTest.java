@@ -65,8 +65,9 @@ public class PhotoReviewJobsTest {
 
     /**
      * L8: the product page's review link (app://photoReview with the shop's form) opens the review
-     * screen with the shop's ratings; Done without a title shows the screen's message; a rating,
-     * title and text sent are kept by the shop, and OK opens the product's reviews page.
+     * screen with the shop's ratings; Done without a title shows the screen's message; Choose lists
+     * the form's titles for the rating; a rating, a title picked and text sent are kept by the shop,
+     * and OK opens the product's reviews page.
      */
     @Test
     public void photoReviewWrittenFromTheProductPage() throws Exception {
@@ -87,9 +88,15 @@ public class PhotoReviewJobsTest {
         press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(shop.reviews().isEmpty());
 
+        // the title picked from the form's suggestions for the rating ("Love it", checked first, has two)
+        EditText title = review.findViewById(R.id.id_photo_review_edittext_title);
+        chooseTitle(review, "[Great product, Just as described]", 0);
+        assertEquals("Great product", title.getText().toString());
+        // another rating whose suggestions lack it clears it; its own suggestion is picked
         RadioGroup ratings = review.findViewById(R.id.id_photo_review_radiogroup);
         click(ratings.getChildAt(1));
-        ((EditText) review.findViewById(R.id.id_photo_review_edittext_title)).setText("Fair for the price");
+        assertEquals("", title.getText().toString());
+        chooseTitle(review, "[Fair for the price]", 0);
         click(review.findViewById(R.id.btn_NaviBar_Right));
         waitFor("no upload result", () -> review.findViewById(R.id.divUploadFinish).getVisibility() == View.VISIBLE);
         assertEquals(getString(R.string.photo_review_upload_success), ((TextView) review.findViewById(R.id.tvUploadFinishTitle)).getText().toString());
@@ -107,6 +114,17 @@ public class PhotoReviewJobsTest {
             return u != null && u.contains("/productdetail/6748288/reviews?") ? u : null;
         });
         assertTrue(fetch(reviews).contains("3/5 Fair for the price: Fast delivery, works well."));
+    }
+
+    /** Choose (the title suggestions): the dialog lists the form's titles for the rating checked (as this text); the one at the position is tapped. */
+    private static void chooseTitle(PhotoReviewActivity review, String listed, int position) throws Exception {
+        click(review.findViewById(R.id.id_photo_review_select_title));
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(listed, texts(dialog.getWindow().getDecorView()).toString());
+        android.widget.ListView titles = dialog.findViewById(R.id.listViewTitle);
+        titles.performItemClick(titles.getChildAt(position), position, position);
+        idle();
+        assertFalse(dialog.isShowing());
     }
 
     /**

@@ -32,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import skt.tmall.mobile.hybrid.components.impl.HBBrowserJSBridge;
+import skt.tmall.mobile.popupbrowser.SPopupBrowser;
+import skt.tmall.mobile.popupbrowser.SPopupBrowserManager;
 import stubs.shop.ShopServer;
 
 /**
@@ -180,7 +182,7 @@ public class HybridJobsTest {
         assertEquals(8, shop.sold("Phone 16GB"));
     }
 
-    /** L16, L17: the sub toolbar's menu opens the popover; its Share opens the share chooser on the page's address; its Recently viewed opens the shop's list of the product pages seen. */
+    /** L16, L17: the sub toolbar's menu opens the popover; its Share opens the share chooser on the page's address; its Recently viewed opens the shop's list of the product pages seen; the page's popup layer shows the shop's delivery page, and its Close closes it. */
     @Test
     public void popoverSharesThePageAndOpensRecentlyViewed() throws Exception {
         MainActivity main = launchHome();
@@ -204,6 +206,19 @@ public class HybridJobsTest {
         assertTrue(recent, recent.startsWith("http://" + shop.host() + "/recent"));
         assertTrue(fetch(recent).contains("<li>Instant coffee 12 sticks</li>"));
         assertTrue(!SPopoverManager.getInstance().isOpen());
+
+        // the product page's Delivery link opens the popup layer: a titled panel over the page with its own page and controls
+        web.loadUrl(url5041829());
+        String delivery = fetch(pageLoads(web)).replaceAll("(?s).*href=\"(app://popupBrowser/[^\"]+)\".*", "$1");
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, delivery));
+        idle();
+        SPopupBrowser layer = SPopupBrowserManager.getInstance().getBrowser();
+        assertTrue(texts(layer).toString(), texts(layer).containsAll(java.util.List.of("Delivery", "Back", "Forward", "Refresh", "Close")));
+        String page = pageLoads(layer.mWebView);
+        assertTrue(page, page.startsWith(url5041829() + "/delivery"));
+        assertTrue(fetch(page).contains("<p>Ships from Penang</p><p>Free delivery</p>"));
+        click(viewWithText(layer, "Close"));
+        assertTrue(!SPopupBrowserManager.getInstance().isShowing());
     }
 
     /** L18: a page starts the shake game through the bridge; cancelling tells the page no, a shake tells it yes and the page claims its coupon from the shop. */
