@@ -9,6 +9,7 @@ import my.lorlelin.app.cache.HVolleyImageCacheSingleton;
 import my.lorlelin.app.ga.GaWrapper;
 import my.lorlelin.app.preferences.Defines;
 import my.lorlelin.app.shake.HShakeDetectionSingleton;
+import my.lorlelin.app.test.TestManager;
 import my.lorlelin.app.util.HCookieManager;
 import my.lorlelin.app.util.HScreenUtil;
 import skt.tmall.mobile.manager.PropertiesManager;
@@ -18,7 +19,8 @@ import skt.tmall.mobile.manager.PropertiesManager;
  * have none of their own (preferences, Volley, cookies), measures the screen once at start and
  * sets up the singletons that ask to be initialised before use (analytics, the Volley queue and
  * image caches, cookies, shake detection). The system property legacy.shop.host (host[:port])
- * points the shop server's host (m.shop.example) elsewhere, e.g. at the stand-in server.
+ * points the shop server's host (m.shop.example) elsewhere, e.g. at the stand-in server; a domain
+ * picked in developer mode is the program's shop domain (in test mode) at each start after it.
  * Glide keeps its request under its own tag id, as the program tags image views it loads into
  * with their data (setTag(Object)).
  */
@@ -51,6 +53,14 @@ public class Mobile11stApplication extends Application {
         if (shopHost != null && shopHost.trim().length() > 0) {
             PropertiesManager.getInstance().sCustomeServerIPAddress = shopHost.trim();
             Defines.setDomain(shopHost.trim());
+        }
+        // the shop domain picked in developer mode: TestActivity's restart keeps it (TestManager)
+        // and sets it, with test mode, in its own process, which it then ends; each start after
+        // it takes them up here
+        String testDomain = TestManager.getDomain(null);
+        if (testDomain != null) {
+            Defines.setDomain(testDomain);
+            Defines.TEST_MODE = true;
         }
         // legacy.attribution.url (an https address) points the attribution service that MainActivity's
         // deferred links come from elsewhere, e.g. at the stand-in shop's attribution port.

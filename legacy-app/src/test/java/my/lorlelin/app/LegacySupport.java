@@ -50,7 +50,7 @@ public final class LegacySupport {
     /**
      * A test class starts as a new process would: the program's static handles on the previous
      * test's preferences and its once-a-process flags (the rating controller, the notification
-     * prompt's state, a purchase seen) are forgotten.
+     * prompt's state, a purchase seen, developer mode's test mode) are forgotten.
      */
     private static void newProcess() throws Exception {
         setStatic(my.lorlelin.app.util.HPreferences.class, "preference", null);
@@ -60,6 +60,7 @@ public final class LegacySupport {
         my.lorlelin.app.notifpermission.NotificationPermissionCallbackEvents.permissionScreenShown = false;
         my.lorlelin.app.notifpermission.NotificationPermissionCallbackEvents.permissionScreenShowing = false;
         my.lorlelin.app.notifpermission.NotificationPermissionCallbackEvents.purchaseHappened = false;
+        my.lorlelin.app.preferences.Defines.TEST_MODE = false;
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {

@@ -6,12 +6,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.AlarmManager;
+import android.app.Dialog;
+import android.app.PendingIntent;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.EditText;
 
+import my.lorlelin.app.LegacySupport;
 import my.lorlelin.app.R;
 import my.lorlelin.app.data.HomeData;
 import my.lorlelin.app.data.PreloadData;
+import my.lorlelin.app.preferences.Defines;
+import my.lorlelin.app.test.TestActivity;
+import my.lorlelin.app.util.HPreferences;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -19,11 +29,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 import stubs.shop.ShopServer;
 
-/** L1: the program's start (InitActivity: preload data, home page, then MainActivity), its version gate and maintenance notice. */
+/** L1: the program's start (InitActivity: preload data, home page, then MainActivity), its version gate and maintenance notice; L19: developer mode from its retry dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class InitActivityLaunchTest {
 
@@ -101,5 +115,53 @@ public class InitActivityLaunchTest {
         init.get().onBackPressed();
         assertEquals(getString(R.string.init_activity_alert_double_press), ShadowToast.getTextOfLatestToast());
         assertFalse(init.get().isFinishing());
+    }
+
+    /**
+     * L19: on a phone marked as a test phone, the start's retry dialog (the shop down without a
+     * notice) opens developer mode, which shows the shop address in use; its domain dialog's
+     * "Other address" takes another shop's address, and Accept restarts the program in a new
+     * process, whose start takes that domain up: its deals come from the other shop.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h4000dp")
+    public void developerModePointsTheProgramAtAnotherShop() throws Exception {
+        ShopServer staging = new ShopServer(0).start();
+        staging.addProduct(new ShopServer.Product(7730001, "Staging sample", 100, 20, 5, 1));
+        try {
+            forgetStart();
+            HPreferences.setInt("INT_IS_TEST_PHONE", 1);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+            shop.setMaintenance("", "", null, null);
+            ActivityController<InitActivity> init = Robolectric.buildActivity(InitActivity.class).setup();
+            assertEquals(getString(R.string.server_busy_please_try_again) + " (2021)", dialogMessage());
+            press(DialogInterface.BUTTON_NEUTRAL);
+            TestActivity dev = launch(TestActivity.class, started(init.get(), TestActivity.class));
+            assertTrue(texts(dev).toString(), texts(dev).contains("http://" + shop.host()));
+
+            click(dev.findViewById(R.id.btn_domain));
+            Dialog domains = ShadowDialog.getLatestDialog();
+            click(viewWithText(domains.getWindow().getDecorView(), getString(R.string.dev_mode_domain_other)));
+            ((EditText) shadowOf(poll(LegacySupport::dialog)).getView()).setText(staging.host());
+            press(DialogInterface.BUTTON_POSITIVE);
+            click(domains.findViewById(R.id.positiveButton));
+            assertTrue(dev.isFinishing());
+            assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
+            PendingIntent relaunch = shadowOf((AlarmManager) dev.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm().operation;
+            assertEquals(MainActivity.class.getName(), shadowOf(relaunch).getSavedIntent().getComponent().getClassName());
+
+            // the new process: the program's statics as a process starts with them, its Application started
+            Defines.setDomain("m.shop.example");
+            Defines.TEST_MODE = false;
+            RuntimeEnvironment.getApplication().onCreate();
+            shop.setMaintenance(null, null, null, null);
+            MainActivity main = launchHome();
+            click(viewWithText(main.getWindow().getDecorView(), "DEALS"));
+            waitForText(main, "Staging sample");
+        } finally {
+            staging.stop();
+            HPreferences.clear();
+            Defines.TEST_MODE = false;
+        }
     }
 }
