@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.TestLifecycle;
 import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.TestEnvironment;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import stubs.keystore.AndroidKeyStoreProvider;
 
 /**
@@ -41,6 +42,16 @@ public class AppTestRunner extends RobolectricTestRunner {
             throw new IllegalStateException(e);
         }
         return sandbox;
+    }
+
+    /**
+     * ObjectBox's classes load outside Robolectric's sandboxes: a JVM loads the real library's
+     * native part into one class loader only, and each test configuration has a sandbox of its own.
+     */
+    @Override
+    protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+        return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                .doNotAcquirePackage("io.objectbox").build();
     }
 
     @Override
