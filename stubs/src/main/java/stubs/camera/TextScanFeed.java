@@ -1,29 +1,35 @@
 // Stand-in for ML Kit's on-device text recogniser, which Robolectric lacks (its model is native):
-// hands the identity screen (ui.kyc.flow.VerifyFragment) what the recogniser reads off a photo, a
-// com.google.mlkit.vision.text.Text, with the photo's bitmap, through the callback that its
-// recogniser's success listener calls (runFaceRecognition), as the recogniser does on a device.
+// a Robolectric shadow of the recogniser's task (a test names it in @Config(shadows =
+// TextScanFeed.class)). The model's load and release do nothing, and a photo's recognition gives
+// the text a test put before the lens (show), a com.google.mlkit.vision.text.Text; the
+// recogniser's own task then hands it to the success listener the code registers, as on a device.
 package stubs.camera;
 
-import java.lang.reflect.Method;
+import org.robolectric.annotation.ClassName;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
-public final class TextScanFeed {
+@Implements(className = "com.google.mlkit.vision.text.internal.TextRecognizerTaskWithResource", isInAndroidSdk = false)
+public class TextScanFeed {
 
-    private TextScanFeed() {
+    private static volatile Object inView;
+
+    /** What the lens sees from now on: the text the next photo is read as. */
+    public static void show(Object text) {
+        inView = text;
     }
 
-    /** The screen's recogniser reports the text read off the photo (call on the main thread). */
-    public static void recognized(Object screen, Object bitmap, Object text) {
-        try {
-            for (Method callback : screen.getClass().getDeclaredMethods()) {
-                if (callback.getName().equals("runFaceRecognition") && callback.getParameterCount() == 2) {
-                    callback.setAccessible(true);
-                    callback.invoke(screen, bitmap, text);
-                    return;
-                }
-            }
-            throw new NoSuchMethodException("runFaceRecognition");
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("not a text-recognising screen: " + screen, e);
-        }
+    @Implementation
+    protected void load() {
+    }
+
+    @Implementation
+    protected void release() {
+    }
+
+    /** The task's recognising method (run(MLTaskInput), a bridge, calls it). */
+    @Implementation
+    protected Object zze(@ClassName("com.google.mlkit.vision.common.InputImage") Object image) {
+        return inView;
     }
 }

@@ -21,8 +21,9 @@ import stubs.keystore.AndroidKeyStoreProvider;
  * Robolectric as the device starts the app: the manifest's content providers (Firebase's
  * FirebaseInitProvider among them) are installed before PucApplication.onCreate (Robolectric has
  * that step but leaves it off by default), and the device's Android Keystore is there (a stand-in).
- * Each test starts as a new process would: the app's static event bus and encrypted cache, which
- * outlive a test's Application in Robolectric, are emptied after each test.
+ * Each test starts as a new process would: the app's static event bus and encrypted cache, and ML
+ * Kit's context (which its init provider sets up once a process), which outlive a test's
+ * Application in Robolectric, are emptied after each test.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
@@ -59,6 +60,12 @@ public class AppTestRunner extends RobolectricTestRunner {
                 Method prefs = EncryptedCache.class.getDeclaredMethod("openedPrefs");
                 prefs.setAccessible(true);
                 ((SharedPreferences) prefs.invoke(EncryptedCache.INSTANCE)).edit().clear().commit();
+                for (Field mlKit : com.google.mlkit.common.sdkinternal.MlKitContext.class.getDeclaredFields()) {
+                    if (mlKit.getType() == com.google.mlkit.common.sdkinternal.MlKitContext.class) {
+                        mlKit.setAccessible(true);
+                        mlKit.set(null, null);
+                    }
+                }
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }

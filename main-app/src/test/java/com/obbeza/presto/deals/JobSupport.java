@@ -117,6 +117,22 @@ public final class JobSupport {
         return activity;
     }
 
+    /** The home shell (MainActivity) as the app opens it signed in, on the bottom bar's tab of that item. */
+    public static com.obbeza.presto.deals.ui.main.MainActivity home(int tab) throws InterruptedException {
+        com.obbeza.presto.deals.ui.main.MainActivity main = launch(com.obbeza.presto.deals.ui.main.MainActivity.class, new Intent());
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) main.findViewById(my.lorlelin.app.R.id.bottom_navigation_view_main))
+                .setSelectedItemId(tab);
+        idle();
+        return main;
+    }
+
+    /** Opens a link (a VIEW intent) as the system does when it is tapped: the app's activity its intent filter names, the home shell. */
+    public static com.obbeza.presto.deals.ui.main.MainActivity openLink(Intent view) throws InterruptedException {
+        android.content.pm.ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
+        org.junit.Assert.assertEquals(com.obbeza.presto.deals.ui.main.MainActivity.class.getName(), target.activityInfo.name);
+        return launch(com.obbeza.presto.deals.ui.main.MainActivity.class, new Intent(view).setClassName(RuntimeEnvironment.getApplication(), target.activityInfo.name));
+    }
+
     /** The next activity the given one starts, of the given class (others it started are passed over). */
     public static Intent started(Activity from, Class<? extends Activity> target) throws InterruptedException {
         return poll(() -> {

@@ -62,9 +62,11 @@ public class KycJobsTest {
         return account;
     }
 
-    /** Opens the verification screen from the settings' verify row, with the status the stand-in gives. */
+    /** Opens the verification screen from the home shell: the account tab's settings row, then its verify row, with the status the stand-in gives. */
     static VerifyAccountActivity openVerification() throws Exception {
-        SettingsActivity settings = launch(SettingsActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class));
+        com.obbeza.presto.deals.ui.main.MainActivity main = home(R.id.bottom_navigation_account);
+        click(poll(() -> main.findViewById(R.id.settingsRoot)));
+        SettingsActivity settings = launch(SettingsActivity.class, started(main, SettingsActivity.class));
         SettingsBinding rows = field(settings, SettingsBinding.class);
         waitFor("credential status loaded", () -> rows.option5.getRoot().isShown());
         click(rows.option5.getRoot());
@@ -204,13 +206,6 @@ public class KycJobsTest {
         return android.net.Uri.fromFile(file);
     }
 
-    /** The photo's bitmap, as the screen decodes it. */
-    static android.graphics.Bitmap picture(android.net.Uri photo) throws Exception {
-        try (java.io.InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(photo)) {
-            return android.graphics.BitmapFactory.decodeStream(in);
-        }
-    }
-
     /** The camera screen the step opens takes that photo and hands it back. */
     static void takePhoto(VerifyActivity verify, String operation, android.net.Uri photo) throws Exception {
         ShadowActivity.IntentForResult camera = poll(() -> shadowOf(verify).getNextStartedActivityForResult());
@@ -237,6 +232,7 @@ public class KycJobsTest {
     /** M53: after the forms, the MyKad's front is photographed and read (a misread IC number shows the screen's message until the right one is typed), its back, then a selfie with it that the stand-in matches to the card's face; submitted, the stand-in's KYC is pending and the status page says so. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // real pixels: the stand-in reads the faces
+    @org.robolectric.annotation.Config(shadows = TextScanFeed.class) // ML Kit's text recogniser reads what the test puts before the lens
     public void identityPhotosSelfieAndSubmit() throws Exception {
         BackendServer.Account account = completeAccount("123480003", "Noor Aziz");
         android.util.Pair<AdditionalCDDActivity, ShadowActivity.IntentForResult> forms = throughDueDiligence(account);
@@ -248,10 +244,8 @@ public class KycJobsTest {
         int skin = android.graphics.Color.rgb(208, 144, 80);
 
         click(form.cancelButton); // Take a photo: the card's front
-        android.net.Uri front = photo("front", android.graphics.Color.WHITE, skin);
-        takePhoto(verify, "KYC_IC_SCAN", front);
-        TextScanFeed.recognized(screen, picture(front),
-                text("900115-14-567", new android.graphics.Rect(40, 60, 360, 110), "NOOR AZIZ", new android.graphics.Rect(40, 300, 360, 340)));
+        TextScanFeed.show(text("900115-14-567", new android.graphics.Rect(40, 60, 360, 110), "NOOR AZIZ", new android.graphics.Rect(40, 300, 360, 340)));
+        takePhoto(verify, "KYC_IC_SCAN", photo("front", android.graphics.Color.WHITE, skin));
         waitFor("the card's face found", () -> form.cancelButton.isEnabled() && form.cancelButton.getText().toString().equals(verify.getString(R.string.login_next)));
         click(form.cancelButton);
         assertTrue("the misread IC number is flagged", form.footerText.isShown());
@@ -268,10 +262,8 @@ public class KycJobsTest {
         click(form.cancelButton);
 
         click(form.cancelButton); // the selfie with the card
-        android.net.Uri selfie = photo("selfie", android.graphics.Color.LTGRAY, skin);
-        takePhoto(verify, "KYC_FACE_WITH_ID", selfie);
-        TextScanFeed.recognized(screen, picture(selfie),
-                text("900115-14-5678", new android.graphics.Rect(40, 400, 360, 440)));
+        TextScanFeed.show(text("900115-14-5678", new android.graphics.Rect(40, 400, 360, 440)));
+        takePhoto(verify, "KYC_FACE_WITH_ID", photo("selfie", android.graphics.Color.LTGRAY, skin));
         waitFor("the faces matched", () -> form.cancelButton.getText().toString().equals(verify.getString(R.string.verify_account_submit)));
         click(form.cancelButton);
 

@@ -15,7 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
@@ -253,10 +252,7 @@ public class SRLoginNetworkTest {
 
     /** Opens a link as the system does when it is tapped: the activity its intent filter names. */
     private static MainActivity openLink(String link) throws Exception {
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
-        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
-        assertEquals(MainActivity.class.getName(), target.activityInfo.name);
-        return launch(MainActivity.class, view.setClassName(RuntimeEnvironment.getApplication(), target.activityInfo.name));
+        return JobSupport.openLink(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
     }
 
     /** M65: the code picked on SelectCountryCodeActivity (the stand-in's countries) goes back into the login form. */
@@ -280,7 +276,7 @@ public class SRLoginNetworkTest {
         waitFor("+65 in the form: " + texts(binding.thirdField.getRoot()), () -> texts(binding.thirdField.getRoot()).contains("+65"));
     }
 
-    private static void submit(FragmentAuthLoginBinding binding, WidgetFormFillEditTextBinding primary, String login,
+    public static void submit(FragmentAuthLoginBinding binding, WidgetFormFillEditTextBinding primary, String login,
                                WidgetFormFillEditTextBinding secondary, String secret) throws Exception {
         primary.editText.setText(login);
         (secondary.editText.getVisibility() == View.VISIBLE && secondary.inputRoot.getVisibility() == View.VISIBLE
@@ -324,7 +320,7 @@ public class SRLoginNetworkTest {
                 SRContainerFragment.EntryType.LOGIN));
     }
 
-    static FragmentAuthLoginBinding loginBinding(FragmentActivity activity) throws Exception {
+    public static FragmentAuthLoginBinding loginBinding(FragmentActivity activity) throws Exception {
         SRLoginFragment fragment = poll(() -> find(activity.getSupportFragmentManager(), SRLoginFragment.class));
         return field(fragment, FragmentAuthLoginBinding.class);
     }
