@@ -458,8 +458,8 @@ public final class HomeRoutes implements BackendServer.Routes {
             item.put("prdNm", product.name);
             item.put("brandNm", product.brand);
             item.put("lctgrNm", product.category);
-            item.put("selPrc", product.originalPrice / 100);
-            item.put("finalDscPrc", product.price / 100);
+            item.put("selPrc", product.originalPrice);
+            item.put("finalDscPrc", product.price);
             item.put("discountRate", product.originalPrice == 0 ? 0 : 100 - product.price * 100 / product.originalPrice);
             item.put("freeShipping", "free".equals(product.shipping));
             item.put("overseas", product.overseas);
@@ -467,8 +467,8 @@ public final class HomeRoutes implements BackendServer.Routes {
             item.put("prdUrl", server.url() + "/web/product/" + product.number);
             list.add(item);
         }
-        long min = found.stream().mapToLong(p -> p.price / 100).min().orElse(0);
-        long max = found.stream().mapToLong(p -> p.price / 100).max().orElse(0);
+        long min = found.stream().mapToLong(p -> p.price).min().orElse(0);
+        long max = found.stream().mapToLong(p -> p.price).max().orElse(0);
         JSONObject reply = new JSONObject();
         reply.put("page", page);
         reply.put("size", size);

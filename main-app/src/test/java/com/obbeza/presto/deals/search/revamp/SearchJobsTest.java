@@ -123,6 +123,7 @@ public class SearchJobsTest {
         Spinner sort = results.findViewById(R.id.sortSpinner);
         sort.setSelection(1);
         JobSupport.waitForText(results, "Zenith phone 1");
+        JobSupport.waitForText(results, "RM 10.00");
 
         RecyclerView sorted = results.findViewById(R.id.productList);
         sorted.scrollBy(0, 100000);
@@ -196,6 +197,7 @@ public class SearchJobsTest {
             RecyclerView list = results.findViewById(R.id.productList);
             return list.getAdapter() != null && list.getAdapter().getItemCount() == 1 && JobSupport.texts(list).contains("Zenith phone 16");
         });
+        JobSupport.waitForText(results, "RM 160.00");
 
         // ships from overseas too: the one match ships from Malaysia, so nothing is left
         FilterRevampActivity again = openForResult(results, FilterRevampActivity.class, results.findViewById(R.id.filterBar));
