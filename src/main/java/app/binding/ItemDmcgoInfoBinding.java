@@ -105,7 +105,7 @@ public class ItemDmcgoInfoBinding extends CalvoViaInfoItemBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, mModel != null ? mModel.getTicketNumber() : null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, mModel != null ? mModel.getTicketRefNum() : null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, mModel != null ? mModel.getDateTime() : null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, mModel != null ? mModel.getTicketStatus() : null);
+            UICalvoViaInfoItem.ViewBinder.setTicketStatus(this.footerText, mModel != null ? mModel.getTicketStatus() : null);
         }
     }
 }

@@ -401,7 +401,8 @@ public final class RewardsRoutes implements BackendServer.Routes {
                     item.put("relatedRecordRefNum", ticket.ref);
                     item.put("relatedRecordType", "LotteryTicket");
                     item.put("ticketType", "4D");
-                    item.put("transactionDate", String.valueOf(ticket.date));
+                    // the time as the ticket row shows it (the list pages by startIndex, not by date)
+                    item.put("transactionDate", new SimpleDateFormat("d MMM yyyy, h:mm a", java.util.Locale.ENGLISH).format(new Date(ticket.date)));
                     item.put("title", ticket.title);
                     item.put("ticketStatus", ticket.status);
                     item.put("prizeStatus", ticket.prizeStatus);
@@ -485,6 +486,11 @@ public final class RewardsRoutes implements BackendServer.Routes {
         account.profile.put("prestoMallProfile", mallProfile);
         account.profile.put("prestoMallBound", true);
         return order.orderNo;
+    }
+
+    /** How many voucher orders the account has. */
+    int voucherOrderCount(BackendServer.Account account) {
+        return (int) voucherOrders.values().stream().filter(order -> order.buyer == account).count();
     }
 
     /** Where the order's voucher (1-based) was used, or null while unused. */

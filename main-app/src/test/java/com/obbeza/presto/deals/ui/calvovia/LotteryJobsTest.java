@@ -93,12 +93,17 @@ public class LotteryJobsTest {
         String won = rewards.addLotterySpending(account, thisMonth(), 5000, "Won", 2500);
         String lost = rewards.addLotterySpending(account, thisMonth(), 7550, "NoWin", 0);
         signIn(backend, account);
-        CalvoViaDetailsActivity activity = launch(CalvoViaDetailsActivity.class, CalvoViaDetailsActivity.getStartIntent(RuntimeEnvironment.getApplication()));
+        // the app's link to the lottery (a banner's, a message's), opened by the home shell
+        com.obbeza.presto.deals.ui.main.MainActivity main = openLink(new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                android.net.Uri.parse("https://" + stubs.backend.SignInRoutes.LINK_HOST + "/open?type=getrich")));
+        CalvoViaDetailsActivity activity = launch(CalvoViaDetailsActivity.class, started(main, CalvoViaDetailsActivity.class));
         waitForText(activity, "RM 125.50");
         waitForText(activity, "You have 1 prize to claim.");
         RecyclerView all = tab(activity, 0);
-        assertTrue(texts(row(all, 0)).contains("Ticket " + lost));
-        assertTrue(texts(row(all, 1)).contains("Ticket " + won));
+        assertTrue(texts(row(all, 0)).containsAll(List.of("Ticket " + lost, "No Winning")));
+        assertTrue(texts(row(all, 1)).containsAll(List.of("Ticket " + won, "Won")));
+        assertTrue("the ticket's time: " + texts(row(all, 0)),
+                texts(row(all, 0)).stream().anyMatch(t -> t.matches("\\d{1,2} [A-Z][a-z]{2} \\d{4}, \\d{1,2}:\\d{2} [AP]M")));
         assertEquals(2, all.getAdapter().getItemCount());
 
         click(row(all, 1));
