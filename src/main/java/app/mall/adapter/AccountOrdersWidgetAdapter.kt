@@ -49,7 +49,7 @@ class AccountOrdersWidgetAdapter(val listener: MallWidgetCallbacks.MallWidgetLis
         val mallSectionItemBean = items[position]
         // data binding variable ids
         viewHolder.binding.apply {
-            setVariable(21, listener)
+            setVariable(21, this@AccountOrdersWidgetAdapter.listener) // the adapter's: inside apply, "listener" is the binding's own
             setVariable(24, mallSectionItemBean)
             setVariable(28, sectionId)
             setVariable(29, sectionTitle)

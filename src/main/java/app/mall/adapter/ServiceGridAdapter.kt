@@ -48,7 +48,7 @@ class ServiceGridAdapter(val listener: MallWidgetCallbacks.MallWidgetListener)
         val mallSectionItemBean = items[position]
         // data binding variable ids
         viewHolder.binding.apply {
-            setVariable(21, listener)
+            setVariable(21, this@ServiceGridAdapter.listener) // the adapter's: inside apply, "listener" is the binding's own
             setVariable(24, mallSectionItemBean)
             setVariable(28, sectionId)
             setVariable(29, sectionTitle)

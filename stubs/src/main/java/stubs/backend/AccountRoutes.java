@@ -3,6 +3,7 @@
 // status: WalletRoutes; friends: FriendsRoutes).
 package stubs.backend;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.security.SecureRandom;
@@ -24,6 +25,10 @@ public final class AccountRoutes implements BackendServer.Routes {
 
     AccountRoutes(BackendServer server) {
         this.server = server;
+        // how often a member may change the mobile number (the change screen tells it), and the
+        // partner page the account tab's "Be our partner" opens in the phone's browser
+        server.generalInfo().put("mobileNumResetIntervalInMonth", 3);
+        server.generalInfo().put("beOurPartner", server.url() + "/web/partner");
         server.serve("/img/avatar/", exchange -> {
             byte[] photo = photos.get(exchange.getRequestURI().getPath().substring("/img/avatar/".length()));
             exchange.getResponseHeaders().add("Content-Type", "image/jpeg");
@@ -67,8 +72,54 @@ public final class AccountRoutes implements BackendServer.Routes {
         codes.remove(key);
     }
 
+    /**
+     * The account tab's widgets (accountLayout, read as MallWidgetBeans): a member's voucher orders and
+     * everyone's carrots, with the figures the rewards part keeps; each opens its screen by the app's
+     * own link (MainActivity's types "redemption" and "carrotslanding").
+     */
+    private JSONArray accountLayout(BackendServer.Account account) {
+        RewardsRoutes rewards = server.part(RewardsRoutes.class);
+        JSONArray layout = new JSONArray();
+        if (account != null) {
+            JSONObject vouchers = accountWidgetItem("My vouchers (" + rewards.voucherOrderCount(account) + ")", "redemption");
+            vouchers.put("styleType", "order-horizontal");
+            vouchers.put("numOrderColumns", 1);
+            layout.add(accountWidget("AW1", "orders", "My orders", vouchers));
+        }
+        JSONObject carrots = accountWidgetItem(account == null ? "Carrots" : rewards.carrotBalance(account) + " carrots", "carrotslanding");
+        carrots.put("subtitle", "Check in daily to collect more");
+        layout.add(accountWidget("AW2", "carrot-loyalty", "Carrots", carrots));
+        return layout;
+    }
+
+    private static JSONObject accountWidget(String refNum, String type, String title, JSONObject item) {
+        item.put("widgetItemRefNum", refNum + "-1");
+        JSONObject widget = new JSONObject();
+        widget.put("widgetRefNum", refNum);
+        widget.put("widgetType", type);
+        widget.put("title", title);
+        JSONArray items = new JSONArray();
+        items.add(item);
+        widget.put("items", items);
+        return widget;
+    }
+
+    private static JSONObject accountWidgetItem(String title, String linkType) {
+        JSONObject item = new JSONObject();
+        item.put("title", title);
+        item.put("contentType", "url");
+        item.put("contentUrl", "https://" + SignInRoutes.LINK_HOST + "/open?type=" + linkType);
+        return item;
+    }
+
     @Override
     public JSONObject route(String path, JSONObject request, BackendServer.Account account) throws BackendServer.ApiError {
+        if (path.endsWith("/v1/c/screen-layout/widgets")) {
+            // the account tab's layout joins the home's and the wallet's screen layouts
+            JSONObject reply = server.part(HomeRoutes.class).route(path, request, account);
+            reply.put("accountLayout", accountLayout(account).toJSONString());
+            return reply;
+        }
         if (path.endsWith("/c/op/profile/password/update")) {
             loggedIn(account);
             String newPassword = request.getString("newPassword");

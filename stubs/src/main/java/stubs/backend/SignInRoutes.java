@@ -235,6 +235,9 @@ public final class SignInRoutes implements BackendServer.Routes {
                     : email != null && !email.isEmpty() ? "EMAIL" : "PASS";
             String login = "EMAIL".equals(method) ? (email == null ? null : email.toLowerCase()) : request.getString("mobileNum");
             BackendServer.Account found = login == null ? null : server.accountByLogin(login);
+            if (found != null && "Terminated".equals(found.profile.getString("status"))) {
+                found = null; // a terminated membership is no user any more (the app's UserNotFound)
+            }
             JSONObject reply = new JSONObject();
             for (String flag : new String[] {"migrationRequired", "verificationRequired", "accountBound", "walletEnabled",
                     "txnPinCreated", "completeProfile", "verification2FARequired"}) {

@@ -133,6 +133,24 @@ public final class JobSupport {
         return launch(com.obbeza.presto.deals.ui.main.MainActivity.class, new Intent(view).setClassName(RuntimeEnvironment.getApplication(), target.activityInfo.name));
     }
 
+    /** The next link (a VIEW intent with an address) the activity started, others it started passed over. */
+    public static Intent link(Activity from) throws InterruptedException {
+        return poll(() -> {
+            for (Intent next = shadowOf(from).getNextStartedActivity(); next != null; next = shadowOf(from).getNextStartedActivity()) {
+                if (Intent.ACTION_VIEW.equals(next.getAction()) && next.getData() != null) return next;
+            }
+            return null;
+        });
+    }
+
+    /** The toolbar's navigation (back) button, as a person taps it. */
+    public static View navigationButton(androidx.appcompat.widget.Toolbar bar) {
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof android.widget.ImageButton) return bar.getChildAt(i);
+        }
+        throw new AssertionError("no back button on the toolbar");
+    }
+
     /** The next activity the given one starts, of the given class (others it started are passed over). */
     public static Intent started(Activity from, Class<? extends Activity> target) throws InterruptedException {
         return poll(() -> {

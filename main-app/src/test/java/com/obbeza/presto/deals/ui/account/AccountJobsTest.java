@@ -40,7 +40,11 @@ import com.obbeza.presto.deals.ui.help.HelpActivity;
 import com.obbeza.presto.deals.ui.main.MainActivity;
 import com.obbeza.presto.deals.ui.nordemex.IntroNordeMexActivity;
 import com.obbeza.presto.deals.ui.renvorio.RenvoRioActivity;
+import com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.SRContainerActivity;
+import com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.SRLoginNetworkTest;
+import com.obbeza.presto.deals.ui.prestocarrots.landing.CarrotLandingActivity;
 import com.obbeza.presto.deals.utils.AccountUtils;
+import com.obbeza.presto.deals.utils.AppUtils2;
 import com.obbeza.presto.deals.utils.PreferenceUtils;
 
 import org.junit.AfterClass;
@@ -58,6 +62,7 @@ import app.binding.ActivitySmsOtpBinding;
 import app.binding.ChangeEmailAddressBinding;
 import app.binding.ChangeMobileNumberBinding;
 import app.binding.ChangePasswordBinding;
+import app.binding.FragmentAuthLoginBinding;
 import app.binding.FragmentCompleteProfileBinding;
 import app.binding.ProfileUpdateAvatarBinding;
 import app.binding.SetUpEmailBinding;
@@ -68,6 +73,7 @@ import app.user.User;
 import my.lorlelin.app.R;
 import stubs.backend.AccountRoutes;
 import stubs.backend.BackendServer;
+import stubs.backend.RewardsRoutes;
 import stubs.backend.SignInRoutes;
 import stubs.backend.WalletRoutes;
 
@@ -104,17 +110,20 @@ public class AccountJobsTest {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_tv)).getText().toString();
     }
 
-    /** M40: the account tab shows the stand-in's profile name and the incomplete-profile banner; its rows open their screens. */
+    /** M40: the account tab shows the stand-in's profile name, the incomplete-profile banner and widgets (the member's vouchers and carrots, a widget opening its screen by the app's link); its rows open their screens. */
     @Test
     public void accountTabShowsProfileAndRowsOpenScreens() throws Exception {
         BackendServer.Account account = backend.seedUser("60", "123470001", "alice@shop.example", "Secret123", "Alice Tan");
+        RewardsRoutes.of(backend).addVoucherOrder(account, "Coffee for two", 18f, "CAFE01", "Bean Cafe", 1);
         signedIn(backend, account, "123470001");
-        MainActivity main = launch(MainActivity.class, new Intent());
-        BottomNavigationView nav = main.findViewById(R.id.bottom_navigation_view_main);
-        nav.setSelectedItemId(R.id.bottom_navigation_account);
+        MainActivity main = home(R.id.bottom_navigation_account);
         waitForText(main, "Alice Tan");
         View banner = main.findViewById(R.id.bannerText);
         waitFor("the incomplete-profile banner shows (no PIN yet)", () -> banner.isShown());
+        waitForText(main, "My vouchers (1)");
+        waitForText(main, "0 carrots");
+        click(main.findViewById(R.id.cvContainerCarrotsInfo));
+        started(openLink(link(main)), CarrotLandingActivity.class);
 
         click(main.findViewById(R.id.settingsRoot));
         started(main, SettingsActivity.class);
@@ -127,6 +136,16 @@ public class AccountJobsTest {
         View profile = main.findViewById(R.id.account_profile_chevron);
         click((View) profile.getParent());
         started(main, ProfileActivity.class);
+        click(main.findViewById(R.id.beOurPartnerRoot));
+        assertEquals("the partner page, in the phone's browser", backend.url() + "/web/partner", link(main).getDataString());
+    }
+
+    /** The settings screen as the account tab's settings row opens it, once the home shell has the general info. */
+    public static SettingsActivity openSettings() throws Exception {
+        MainActivity main = home(R.id.bottom_navigation_account);
+        waitFor("general info cached", () -> AppUtils2.getGeneralStringInfoFromAcache(main, "beOurPartner") != null);
+        click(poll(() -> main.findViewById(R.id.settingsRoot)));
+        return launch(SettingsActivity.class, started(main, SettingsActivity.class));
     }
 
     /** M43: the settings toggles are saved on the stand-in; biometric needs a fingerprint; log out returns to the onboarding pages with the token gone. */
@@ -252,13 +271,17 @@ public class AccountJobsTest {
         waitForText(screen, screen.getString(R.string.change_email_address_updated_title));
     }
 
-    /** M45: change the mobile number: password and new number, then the OTP sent to it; a wrong password shows the stand-in's refusal as the code's toast. */
+    /** M45: change the mobile number from settings (the screen tells how often, from the stand-in's general info): password and new number, then the OTP sent to it; a wrong password shows the stand-in's refusal as the code's toast. */
     @Test
     public void changeMobile() throws Exception {
         BackendServer.Account account = backend.seedUser("60", "123470006", "finn@shop.example", "Secret123", "Finn Goh");
         signedIn(backend, account, "123470006");
-        FragmentActivity screen = launch(ChangeMobileNumberActivity.class, ChangeMobileNumberActivity.getStartIntent(RuntimeEnvironment.getApplication(), 1));
+        SettingsActivity settings = openSettings();
+        waitFor("credential status loaded", () -> field0(settings).option2.getRoot().isShown());
+        click(field0(settings).option2.getRoot());
+        FragmentActivity screen = launch(ChangeMobileNumberActivity.class, started(settings, ChangeMobileNumberActivity.class));
         ChangeMobileNumberBinding form = field(screen.getSupportFragmentManager().getFragments().get(0), ChangeMobileNumberBinding.class);
+        assertEquals(screen.getString(R.string.change_mobile_number_description, 3), form.messageText.getText().toString());
 
         form.otpField.editText.setText("Wrong1234");
         form.newNumberField.editText.setText("123479999");
@@ -303,12 +326,12 @@ public class AccountJobsTest {
                 && screen.getString(R.string.transaction_pin_update_successful).equals(toast()));
     }
 
-    /** M48: terminate the membership from settings with a reason; a reason over 300 characters shows the code's message; afterwards the app is logged out. */
+    /** M48: terminate the membership from settings with a reason; a reason over 300 characters shows the code's message; afterwards the app is logged out and the account's login is refused. */
     @Test
     public void terminateMembership() throws Exception {
         BackendServer.Account account = backend.seedUser("60", "123470008", "hana@shop.example", "Secret123", "Hana Koh");
         signedIn(backend, account, "123470008");
-        SettingsActivity settings = launch(SettingsActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class));
+        SettingsActivity settings = openSettings();
         click(field0(settings).button2);
         MembershipTerminationActivity screen = launch(MembershipTerminationActivity.class, started(settings, MembershipTerminationActivity.class));
         ActivityMembershipTerminationBinding form = field(screen, ActivityMembershipTerminationBinding.class);
@@ -328,15 +351,26 @@ public class AccountJobsTest {
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         Intent intro = poll(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(IntroNordeMexActivity.class.getName(), intro.getComponent().getClassName());
+
+        IntroNordeMexActivity onboarding = launch(IntroNordeMexActivity.class, intro);
+        click(field(onboarding, app.binding.ActivityIntroNordeMexBinding.class).toolbar.primaryButton);
+        FragmentActivity login = launch(SRContainerActivity.class, shadowOf(onboarding).getNextStartedActivityForResult().intent);
+        FragmentAuthLoginBinding loginForm = SRLoginNetworkTest.loginBinding(login);
+        SRLoginNetworkTest.submit(loginForm, loginForm.thirdField, "123470008", loginForm.eighthField, "Secret123");
+        waitFor("the login is refused", () -> ShadowToast.getLatestToast() != null && screen.getString(R.string.generic_login_error_msg).equals(toast()));
+        assertFalse(login.isFinishing());
     }
 
-    /** M42: change the profile photo: a refused storage permission shows the code's message; then the gallery's picture, cropped by the crop app, is uploaded to the stand-in. */
+    /** M42: change the profile photo from the account tab's profile: a refused storage permission shows the code's message; then the gallery's picture, cropped by the crop app, shows in the preview and is uploaded to the stand-in. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // real pixels: the preview shows the picture
     public void changeProfilePhoto() throws Exception {
         BackendServer.Account account = backend.seedUser("60", "123470009", "ivy@shop.example", "Secret123", "Ivy Chan");
         signedIn(backend, account, "123470009");
         android.app.Application app = RuntimeEnvironment.getApplication();
-        ProfileActivity profile = launch(ProfileActivity.class, new Intent(app, ProfileActivity.class));
+        MainActivity main = home(R.id.bottom_navigation_account);
+        click((View) poll(() -> (View) main.findViewById(R.id.account_profile_chevron)).getParent());
+        ProfileActivity profile = launch(ProfileActivity.class, started(main, ProfileActivity.class));
         click(field(profile, ActivityProfileBinding.class).avatarView);
         ProfileUpdateAvatarActivity screen = launch(ProfileUpdateAvatarActivity.class, started(profile, ProfileUpdateAvatarActivity.class));
         ProfileUpdateAvatarBinding form = field(screen, ProfileUpdateAvatarBinding.class);
@@ -361,8 +395,9 @@ public class AccountJobsTest {
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         java.io.File picked = new java.io.File(app.getCacheDir(), "beach.jpg");
         try (java.io.OutputStream out = new java.io.FileOutputStream(picked)) {
-            android.graphics.Bitmap.createBitmap(300, 200, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+            android.graphics.Bitmap beach = android.graphics.Bitmap.createBitmap(300, 200, android.graphics.Bitmap.Config.ARGB_8888);
+            beach.eraseColor(android.graphics.Color.RED);
+            beach.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picked)));
 
@@ -376,6 +411,12 @@ public class AccountJobsTest {
         }
         shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(cropped)));
         waitFor("the cropped picture is ready to save", form.saveButton::isEnabled);
+        java.util.function.Supplier<Boolean> preview = () -> form.avatarCircle.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && android.graphics.Color.red(((android.graphics.drawable.BitmapDrawable) form.avatarCircle.getDrawable()).getBitmap().getPixel(50, 50)) > 200;
+        waitFor("the preview shows the cropped picture", preview);
+        Thread.sleep(500);
+        idle();
+        assertTrue("the preview keeps it (the screen's rebinding loads the view model's picture)", preview.get());
 
         click(form.saveButton);
         waitFor("uploaded: the screen closes", screen::isFinishing);

@@ -235,6 +235,7 @@ public class ProfileUpdateAvatarActivity extends Hilt_ProfileUpdateAvatarActivit
     private void handleCroppedImage(androidx.core.util.Pair result) {
         croppedImagePath = (String) result.second;
         viewModel.setProfilePictureData(croppedImagePath);
+        viewModel.setPortraitUrl(croppedImagePath);
         binding.avatarCircle.setImageBitmap((Bitmap) result.first);
         binding.setViewModel(viewModel);
         binding.saveButton.setEnabled(true);
