@@ -149,7 +149,7 @@ public class QrCodeBinding2 extends QrCodeBinding {
       // mboundView6 and nameLabel. Any other type hides infoLayout as INVISIBLE, so it keeps its
       // space, while the other amount views go GONE.
       this.infoLayout.setVisibility(mainVModelQrCodeTypeViewVISIBLEViewINVISIBLE);
-      this.bottomLayout.setVisibility(mainVModelQrCodeTypeViewVISIBLEViewGONE);
+      this.headerLayout.setVisibility(mainVModelQrCodeTypeViewVISIBLEViewGONE);
       TextViewBindingAdapter.setText(this.amountText, mainVModelSpecifyAmountStr);
       this.amountText.setVisibility(mainVModelQrCodeTypeViewVISIBLEViewGONE);
       TextViewBindingAdapter.setText(this.mboundView6, mainVModelName);

@@ -92,10 +92,18 @@ public class VoucherOrderJobsTest {
         rewards.addVoucherOrder(account, "Coffee for two", 18f, "CAFE01", "Bean Cafe", 1);
         long order = rewards.addVoucherOrder(account, "Noodle set", 25f, "NOOD07", "Noodle House", 2);
         signInWithMall();
-        O2OActivity activity = launch(O2OActivity.class, O2OActivity.getStartIntent(RuntimeEnvironment.getApplication()));
+        // the account tab's vouchers widget opens the list by the app's link
+        com.obbeza.presto.deals.ui.main.MainActivity main = home(R.id.bottom_navigation_account);
+        waitFor("the vouchers widget", () -> texts(main).stream().anyMatch(t -> t.startsWith("My vouchers (")));
+        View vouchers = row(main.findViewById(R.id.order_rv), 0).findViewById(R.id.linearLayout);
+        waitFor("the vouchers item takes taps", vouchers::hasOnClickListeners);
+        click(vouchers);
+        O2OActivity activity = launch(O2OActivity.class, started(openLink(link(main)), O2OActivity.class));
         O2oOrderListBinding list = field(top(activity), O2oOrderListBinding.class);
         waitForText(activity, "Noodle set");
         assertTrue(texts(activity).contains("Coffee for two"));
+        View back = navigationButton(list.emptyState.toolbar);
+        assertTrue("the list's back arrow", back.isShown() && back.hasOnClickListeners());
         click(row(list.list, 0));
 
         O2oOrderVoucherDetailsBinding details = poll(() -> {

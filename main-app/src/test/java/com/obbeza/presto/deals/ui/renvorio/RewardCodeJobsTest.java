@@ -62,12 +62,16 @@ public class RewardCodeJobsTest {
     public void typedCodeIsRedeemedOnceThenShowsAsUsed() throws Exception {
         signIn(backend, account);
         RewardsRoutes.of(backend).addRewardCode("GIFT50", "RM5 cash back");
-        RenvoRioActivity activity = launch(RenvoRioActivity.class, RenvoRioActivity.getStartIntent(RuntimeEnvironment.getApplication(), 1, null));
+        com.obbeza.presto.deals.ui.main.MainActivity main = home(R.id.bottom_navigation_account);
+        click(poll(() -> main.findViewById(R.id.rewardCodeRoot)));
+        RenvoRioActivity activity = launch(RenvoRioActivity.class, started(main, RenvoRioActivity.class));
         RenvoRioBinding binding = field(top(activity), RenvoRioBinding.class);
         binding.codeInput.setText("GIFT50");
         click(binding.submitButton);
         waitForText(activity, "You got RM5 cash back.");
         assertTrue(texts(activity).contains("Reward redeemed"));
+        assertTrue("the success page has no Try again", !texts(activity).contains(activity.getString(R.string.redeem_reward_code_try_again))
+                && field(top(activity), RedeemCodeStatusBinding.class).secondaryButton.isShown());
         assertSame(account, RewardsRoutes.of(backend).rewardCodeRedeemedBy("GIFT50"));
 
         click(field(top(activity), RedeemCodeStatusBinding.class).primaryButton);
@@ -87,6 +91,7 @@ public class RewardCodeJobsTest {
         click(binding.submitButton);
         waitForText(activity, activity.getString(R.string.redeem_reward_code_error_title));
         assertTrue(texts(activity).contains(activity.getString(R.string.redeem_reward_code_error_message)));
+        assertTrue(texts(activity).contains(activity.getString(R.string.redeem_reward_code_try_again)));
         assertNull(RewardsRoutes.of(backend).rewardCodeRedeemedBy("NOSUCH"));
     }
 

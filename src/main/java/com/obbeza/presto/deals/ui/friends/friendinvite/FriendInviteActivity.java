@@ -241,7 +241,7 @@ public class FriendInviteActivity extends FriendInviteBaseActivity {
      */
     private void onCopyReferralClicked(View view) {
         copyToClipboard("Your referral code", referralCode);
-        showCopiedMessage(binding.nameText.getText().toString());
+        showCopiedMessage(binding.emailText.getText().toString());
     }
 
     /**

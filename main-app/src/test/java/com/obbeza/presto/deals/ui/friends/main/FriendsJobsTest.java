@@ -295,17 +295,23 @@ public class FriendsJobsTest {
     public void m62ShowMyPersonalQr() throws Exception {
         BackendServer.Account me = account(backend, "Mia");
         signIn(backend, me);
-        com.obbeza.presto.deals.ui.friends.userqrcode.QRCodeActivity qr = launch(com.obbeza.presto.deals.ui.friends.userqrcode.QRCodeActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), com.obbeza.presto.deals.ui.friends.userqrcode.QRCodeActivity.class).putExtra("qrType", 102));
+        com.obbeza.presto.deals.ui.main.MainActivity main = home(R.id.bottom_navigation_account);
+        org.robolectric.Shadows.shadowOf(main).clickMenuItem(R.id.menu_item_qr);
+        Class<com.obbeza.presto.deals.ui.friends.userqrcode.QRCodeActivity> type = com.obbeza.presto.deals.ui.friends.userqrcode.QRCodeActivity.class;
+        com.obbeza.presto.deals.ui.friends.userqrcode.QRCodeActivity qr = launch(type, started(main, type));
         android.widget.ImageView image = qr.findViewById(R.id.qrCodeQrIv);
         android.graphics.Bitmap bitmap = poll(() -> image.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
                 ? ((android.graphics.drawable.BitmapDrawable) image.getDrawable()).getBitmap() : null);
         assertEquals(FriendsRoutes.of(backend).qrCode(me), decode(bitmap));
         assertTrue(texts(qr).toString(), texts(qr).contains("Mia"));
 
-        // saving without the storage permission: the app's own message
-        clickText(qr.getWindow().getDecorView(), qr.getString(R.string.friends_qr_save));
-        assertEquals(qr.getString(R.string.qr_code_storage_permission), toast());
+        // the toolbar: its title, and back closes the screen
+        assertTrue(qr.findViewById(R.id.toolbar_title).isShown());
+        assertEquals(qr.getString(R.string.qr_code_title_account), ((TextView) qr.findViewById(R.id.toolbar_title)).getText().toString());
+        androidx.appcompat.widget.Toolbar bar = qr.findViewById(R.id.base_toolbar);
+        assertTrue(bar.isShown());
+        click(navigationButton(bar));
+        assertTrue(qr.isFinishing());
     }
 
     @Test
@@ -438,10 +444,10 @@ public class FriendsJobsTest {
     public void m61InviteWithMyReferralCodeAndLink() throws Exception {
         BackendServer.Account me = account(backend, "Mia");
         signIn(backend, me);
-        FriendsActivity friends = openFriends();
-        addMenu(friends, friends.getString(R.string.friends_menu_invite));
+        com.obbeza.presto.deals.ui.main.MainActivity main = home(R.id.bottom_navigation_account);
+        click(poll(() -> main.findViewById(R.id.referFriendRoot)));
         Class<com.obbeza.presto.deals.ui.friends.friendinvite.FriendInviteActivity> type = com.obbeza.presto.deals.ui.friends.friendinvite.FriendInviteActivity.class;
-        com.obbeza.presto.deals.ui.friends.friendinvite.FriendInviteActivity invite = launch(type, started(friends, type));
+        com.obbeza.presto.deals.ui.friends.friendinvite.FriendInviteActivity invite = launch(type, started(main, type));
         String code = FriendsRoutes.of(backend).referralCode(me);
         String link = backend.url() + "/invite?referralCode=" + code;
         waitForText(invite, code);
@@ -454,6 +460,7 @@ public class FriendsJobsTest {
         ShadowDialog.getLatestDialog().dismiss();
         clickText(invite.getWindow().getDecorView(), invite.getString(R.string.friend_invite_copy_code));
         assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertTrue(texts(dialog().getWindow().getDecorView()).contains(String.format(invite.getString(R.string.friend_invite_copied), code)));
         ShadowDialog.getLatestDialog().dismiss();
         clickText(invite.getWindow().getDecorView(), invite.getString(R.string.friend_invite_share_button));
         Intent share = org.robolectric.Shadows.shadowOf(invite).getNextStartedActivity();
@@ -464,7 +471,7 @@ public class FriendsJobsTest {
         FriendsRoutes.of(backend).referralsOpen(false);
         try {
             com.obbeza.presto.deals.ui.friends.friendinvite.FriendInviteActivity ended = launch(type,
-                    com.obbeza.presto.deals.ui.friends.friendinvite.FriendInviteActivity.getStartIntent(friends, null));
+                    com.obbeza.presto.deals.ui.friends.friendinvite.FriendInviteActivity.getStartIntent(main, null));
             waitFor("no message: " + toast(), () -> toast().contains("The referral programme has ended."));
             assertTrue(ended.isFinishing());
         } finally {

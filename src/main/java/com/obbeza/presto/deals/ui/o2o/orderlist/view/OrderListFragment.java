@@ -35,6 +35,7 @@ public class OrderListFragment extends Hilt_OrderListFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = O2oOrderListBinding.inflate(inflater, container, false);
         initToolBarData(binding.emptyState, R.string.o2o_title_my_vouchers);
+        setToolBarIcon(R.drawable.ic_arrow_back_ios_white_24dp);
         return binding.getRoot();
     }
 
