@@ -117,6 +117,40 @@ public final class JobSupport {
         return activity;
     }
 
+    /** The home shell (MainActivity) as the app opens it signed in, on the bottom bar's tab of that item. */
+    public static com.obbeza.presto.deals.ui.main.MainActivity home(int tab) throws InterruptedException {
+        com.obbeza.presto.deals.ui.main.MainActivity main = launch(com.obbeza.presto.deals.ui.main.MainActivity.class, new Intent());
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) main.findViewById(my.lorlelin.app.R.id.bottom_navigation_view_main))
+                .setSelectedItemId(tab);
+        idle();
+        return main;
+    }
+
+    /** Opens a link (a VIEW intent) as the system does when it is tapped: the app's activity its intent filter names, the home shell. */
+    public static com.obbeza.presto.deals.ui.main.MainActivity openLink(Intent view) throws InterruptedException {
+        android.content.pm.ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
+        org.junit.Assert.assertEquals(com.obbeza.presto.deals.ui.main.MainActivity.class.getName(), target.activityInfo.name);
+        return launch(com.obbeza.presto.deals.ui.main.MainActivity.class, new Intent(view).setClassName(RuntimeEnvironment.getApplication(), target.activityInfo.name));
+    }
+
+    /** The next link (a VIEW intent with an address) the activity started, others it started passed over. */
+    public static Intent link(Activity from) throws InterruptedException {
+        return poll(() -> {
+            for (Intent next = shadowOf(from).getNextStartedActivity(); next != null; next = shadowOf(from).getNextStartedActivity()) {
+                if (Intent.ACTION_VIEW.equals(next.getAction()) && next.getData() != null) return next;
+            }
+            return null;
+        });
+    }
+
+    /** The toolbar's navigation (back) button, as a person taps it. */
+    public static View navigationButton(androidx.appcompat.widget.Toolbar bar) {
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof android.widget.ImageButton) return bar.getChildAt(i);
+        }
+        throw new AssertionError("no back button on the toolbar");
+    }
+
     /** The next activity the given one starts, of the given class (others it started are passed over). */
     public static Intent started(Activity from, Class<? extends Activity> target) throws InterruptedException {
         return poll(() -> {
