@@ -103,8 +103,8 @@ public class LoyaltyBalanceBinding extends ContainerWalletWidgetRightBinding
         java.lang.String modelLoyaltyBalance = null;
         java.lang.String modelLoyaltyHomeIconURL = null;
         com.obbeza.presto.deals.bean.WalletBalanceInfo walletBalanceInfo = this.walletBalanceInfo;
-        // With a null walletBalanceInfo, the icon url is null and the currency string is still
-        // formatted, with a null balance argument.
+        // With a null walletBalanceInfo (the balance not loaded yet), the icon url and the text stay
+        // null.
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if (walletBalanceInfo != null) {
@@ -116,7 +116,7 @@ public class LoyaltyBalanceBinding extends ContainerWalletWidgetRightBinding
 
 
                 // format the balance with the currency string
-                nullableResourcesGetStringIdFormatjavaLangObjectModelLoyaltyBalance = balanceText.getResources().getString(R.string.app_currency, modelLoyaltyBalance);
+                if (walletBalanceInfo != null) nullableResourcesGetStringIdFormatjavaLangObjectModelLoyaltyBalance = balanceText.getResources().getString(R.string.app_currency, modelLoyaltyBalance);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -309,6 +309,9 @@ public final class AccountRoutes implements BackendServer.Routes {
             loggedIn(account).profile.put("cdd", checkedCdd(request));
             account.profile.put("kycDocument", request);
             account.profile.put("idType", idType);
+            // the name and number on the document, as the profile reply carries them (a prize claim's payee)
+            account.profile.put("realName", request.getString("realName"));
+            account.profile.put("nricPassport", request.getString("nricPassport"));
             account.profile.put("kycStatus", "Pending");
             account.profile.put("cddStatus", "Pending");
             account.profile.remove("rejectedFields");

@@ -426,8 +426,13 @@ public final class RewardsRoutes implements BackendServer.Routes {
         draw.setTimeInMillis(ticket.date);
         JSONObject details = new JSONObject();
         details.put("webCode", ticket.ref.substring(2));
-        details.put("ticketType", "4D");
+        // a 1+3D ticket (the kind the ticket page lays out): its number and its RM1 stake, all on Big
+        details.put("ticketType", "1+3D");
         details.put("betNum", String.format("%04d", Math.abs(ticket.ref.hashCode()) % 10000));
+        details.put("boxType", "Straight");
+        details.put("boxNum", "1");
+        details.put("bigAmount", 1);
+        details.put("smallAmount", 0);
         details.put("drawBatchNum", "D" + monthKey(new Date(ticket.date)).replace("/", ""));
         details.put("drawDateDayOfWeek", draw.get(java.util.Calendar.DAY_OF_WEEK));
         details.put("drawDateDay", draw.get(java.util.Calendar.DAY_OF_MONTH));

@@ -502,14 +502,13 @@ public class AccountJobsTest {
         SetupPasswordActivity screen = launch(SetupPasswordActivity.class, request.intent);
         SetUpPasswordBinding form = field(screen.getSupportFragmentManager().getFragments().get(0), SetUpPasswordBinding.class);
 
-        // confirmField is the password, passwordField the retyped one (SetUpPasswordFragment)
-        form.confirmField.editText.setText("Newpass456!");
-        form.passwordField.editText.setText("Newpass457!");
+        form.passwordField.editText.setText("Newpass456!");
+        form.confirmField.editText.setText("Newpass457!");
         idle();
         waitForText(screen, screen.getString(R.string.verify_password_does_not_match));
         assertFalse(form.submitButton.isEnabled());
 
-        form.passwordField.editText.setText("Newpass456!");
+        form.confirmField.editText.setText("Newpass456!");
         idle();
         click(form.submitButton);
         waitFor("set up: the screen closes", screen::isFinishing);

@@ -47,6 +47,8 @@ public class LotteryJobsTest {
         backend = startBackend();
         account = backend.seedUser("60", "133445566", "lu@mail.example", "secret12", "Lu");
         account.profile().put("kycStatus", "Verified");
+        account.profile().put("realName", "Lu Mei Ling");
+        account.profile().put("nricPassport", "900101-14-5678");
     }
 
     @AfterClass
@@ -120,6 +122,7 @@ public class LotteryJobsTest {
             waitForText(screen, "RM10.00");
             click(field(shown(screen, CalvoViaTicketsInfoFragment.class), FragmentCalvoviaTicketsInfoBinding.class).includedSummary.actionButton);
             CalvoViaClaimPrizeFragment claim = poll(() -> shown(screen, CalvoViaClaimPrizeFragment.class));
+            waitFor("the payee from the verified profile", () -> texts(claim.requireView()).containsAll(List.of("Lu Mei Ling", "900101-14-5678")));
             click(field(claim, ClaimPrizeFragmentBinding.class).claimButton);
             if (screen == info) {
                 // The claim's progress dialog comes and goes first

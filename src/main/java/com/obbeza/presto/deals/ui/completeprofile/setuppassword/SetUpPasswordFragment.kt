@@ -67,14 +67,14 @@ class SetUpPasswordFragment : SetUpPasswordFragmentBase(), ScreenHost {
     private fun setupInputs() {
         initToolbar()
 
-        passwordField.rebind(R.id.passwordField, binding.confirmField, this)
+        passwordField.rebind(R.id.passwordField, binding.passwordField, this)
             .setMaxLength(30)
             .toggleSeparateHint(R.string.header_password, R.string.hint_enter_a_password)
             .setFormType(FormType.PASSWORD)
             .useAlternativePasswordHelper()
             .bindLifecycle(this)
 
-        confirmPasswordField.rebind(R.id.confirmPasswordField, binding.passwordField, this)
+        confirmPasswordField.rebind(R.id.confirmPasswordField, binding.confirmField, this)
             .setMaxLength(30)
             .toggleSeparateHint(R.string.header_retype_password, R.string.hint_retype_password)
             .setFormType(FormType.PASSWORD)
