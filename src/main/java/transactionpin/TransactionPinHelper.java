@@ -71,6 +71,9 @@ public class TransactionPinHelper {
                 data1 = data.getParcelableExtra("paymentInfo");
               }
               break;
+            case "TopUpCashBack":
+              data1 = data.getStringExtra("txnPin");
+              break;
             // Unknown types report null data.
             default:
               data1 = null;

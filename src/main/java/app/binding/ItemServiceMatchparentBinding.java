@@ -10,12 +10,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.obbeza.presto.deals.bean.MallWidgetBean;
 import com.obbeza.presto.deals.ui.mall.MallWidgetCallbacks;
+import app.listener.PositionClickListener;
 import my.lorlelin.app.R;
 
 /**
- * Binds item_service_matchparent: the service icon, title and description for a mall widget model.
+ * Binds item_service_matchparent: the service's title for a mall widget model; a tap on the row goes
+ * to the listener with the parent widget's position, ref number and type.
  */
-public class ItemServiceMatchparentBinding extends ServiceMatchParentBinding {
+public class ItemServiceMatchparentBinding extends ServiceMatchParentBinding implements PositionClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -31,6 +33,8 @@ public class ItemServiceMatchparentBinding extends ServiceMatchParentBinding {
     }
 
     private final LinearLayout rootLayout0;
+
+    private final View.OnClickListener mCallback1 = new PositionClickListener(this, 1);
 
     private long mDirtyFlags = -1;
 
@@ -155,6 +159,16 @@ public class ItemServiceMatchparentBinding extends ServiceMatchParentBinding {
         }
         if ((dirtyFlags & 0x22L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, mModel != null ? mModel.getTitle() : null);
+        }
+        if ((dirtyFlags & 0x20L) != 0) {
+            this.rootLayout0.setOnClickListener(mCallback1);
+        }
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int index, View view) {
+        if (mListener != null) {
+            mListener.onClickContent(mModel, mParentPosition, mParentWidgetRefNum, mParentWidgetType, null);
         }
     }
 }

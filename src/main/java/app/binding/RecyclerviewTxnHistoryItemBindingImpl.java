@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import my.lorlelin.app.R;
+import com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.listing.wallet.TxnHistoryViewModel;
 import wallet.txnhistory.UiTxnHistoryItem;
 
 /**
@@ -104,7 +105,11 @@ public class RecyclerviewTxnHistoryItemBindingImpl extends RecyclerviewTxnHistor
         }
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txnTitle, viewModel != null ? viewModel.getTitle() : null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txnDate, viewModel != null ? viewModel.getTransferDate() : null);
+            // the line's epoch milliseconds shown as a date, its amount signed and coloured by its type
+            if (viewModel != null && viewModel.getTransferDate() != null && !viewModel.getTransferDate().isEmpty()) {
+                TxnHistoryViewModel.getDate(this.txnDate, viewModel.getTransferDate());
+            }
+            TxnHistoryViewModel.transactionAmount(this.txnAmount, viewModel != null ? viewModel.getTransactionType() : null, viewModel != null ? viewModel.getTransferAmount() : null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txnStatus, viewModel != null ? viewModel.getExtRecordStatus() : null);
         }
     }

@@ -15,6 +15,7 @@ import app.binding.TransactionListBinding
 
 import com.obbeza.presto.deals.ui.legacy.order.orderdetails.OrderDetailsActivity
 import com.obbeza.presto.deals.ui.wallet.transaction.transactiondetails.TransactionDetailsActivity
+import com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.TxnHistoryActivity
 import com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.tool.UITransactionHistoryItem
 import com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.tool.TransactionListToolVM
 import com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.tool.TransactionListType
@@ -135,7 +136,7 @@ class TransactionListController {
     }
 
     private fun onEmptyAction() {
-
+        context.startActivity(Intent(context, TxnHistoryActivity::class.java))
     }
 
     private fun onClickTransactionItem(item: UITransactionHistoryItem) {

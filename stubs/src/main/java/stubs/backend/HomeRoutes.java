@@ -63,6 +63,12 @@ public final class HomeRoutes implements BackendServer.Routes {
     HomeRoutes(BackendServer server) {
         this.server = server;
         server.generalInfo().put("searchInfoUrl", server.url() + "/search/info");
+        // the cart tab's carts: one a merchant of the catalogue, its cart page on the shop platform
+        JSONArray carts = new JSONArray();
+        for (String[] merchant : new String[][] {{"MALL", "Mall"}, {"DEALS", "Deals"}}) {
+            carts.add(new JSONObject().fluentPut("label", merchant[1]).fluentPut("url", server.url() + "/web/cart/" + merchant[0]));
+        }
+        server.generalInfo().put("cart", carts);
         server.serve("/web/voucher-club", this::voucherClubPage);
         server.serve("/web/faq", this::faqPage);
     }
@@ -301,6 +307,8 @@ public final class HomeRoutes implements BackendServer.Routes {
         if (path.equals("/remote-config/template")) {
             JSONObject entries = new JSONObject();
             entries.put("PrestoMaintenance", String.valueOf(maintenance));
+            // the Cash Back page's top-up ("+"), which opens the credits top-up the wallet part serves
+            entries.put("PrestoUrls", new JSONObject().fluentPut("giftCard", new JSONObject().fluentPut("isEnabled", true)).toJSONString());
             synchronized (this) {
                 entries.put("PrestoQRWhitelist", new JSONObject().fluentPut("whitelistedDomains", qrWhitelist).toJSONString());
             }

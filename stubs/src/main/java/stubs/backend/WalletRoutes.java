@@ -1,6 +1,7 @@
 // Stand-in endpoints of the wallet part (issues 9, 20): each account's wallet money and cash-back
 // credits and its history of wallet lines, kept in memory, served as the balance, the payment-method
-// layout, the KYC/credential status the wallet landing reads, and the transaction history lists.
+// layout, the KYC/credential status the wallet landing reads, the landing's services (its screen
+// layout, each an app link) and the transaction history lists.
 package stubs.backend;
 
 import com.alibaba.fastjson.JSONArray;
@@ -323,6 +324,10 @@ public final class WalletRoutes implements BackendServer.Routes {
     private final Map<String, List<Txn>> ledgers = new ConcurrentHashMap<>();
     private long lastDate;
     private int refCounter = 7000;
+    /** The wallet landing's services (its "service" widget): each a title and the app link type it opens. */
+    private final List<String[]> services = new java.util.concurrent.CopyOnWriteArrayList<>(List.of(
+            new String[] {"Top up", "topup"}, new String[] {"Withdraw", "withdraw"}, new String[] {"Transfer", "transfer"},
+            new String[] {"Lucky money", "luckymoney"}, new String[] {"Pay", "qrpay"}));
 
     WalletRoutes(BackendServer server) {
         this.server = server;
@@ -667,7 +672,10 @@ public final class WalletRoutes implements BackendServer.Routes {
             reply.put("standardCashBackAmount", purse.credits);
             reply.put("spentCashBackAmount", 0);
             reply.put("pendingCashBackAmount", 0);
-            reply.put("loyaltyBalance", 0);
+            // the linked programmes' points (1 point = 1 cent), as the home wallet card sums them
+            long points = 0;
+            for (Loyalty loyalty : loyalties.getOrDefault(account.accountRefNum, Map.of()).values()) points += loyalty.points;
+            reply.put("loyaltyBalance", points);
             reply.put("loyaltyHomeIconURL", "");
             reply.put("minimumCreditsTopUp", CREDITS_TOP_UP_MINIMUM);
             return reply;
@@ -778,7 +786,7 @@ public final class WalletRoutes implements BackendServer.Routes {
             reply.put("withdrawalFee", WITHDRAWAL_FEE);
             reply.put("gstFee", 0);
             reply.put("availableAmount", purse(user).money);
-            reply.put("withdrawalMessage", "A fee of RM {0} (tax RM {1}) is taken from each withdrawal.");
+            reply.put("withdrawalMessage", "A fee of RM {0} is taken from each withdrawal; RM {1} reaches your bank account.");
             reply.put("withdrawalAmountMessage", "");
             reply.put("insufficientAmountMessage", "The amount is more than your balance.");
             JSONArray banks = new JSONArray();
@@ -1005,8 +1013,9 @@ public final class WalletRoutes implements BackendServer.Routes {
             return reply;
         }
         if (path.endsWith("/c/wallet/top-up/cash-back")) {
-            // Cash-back credits move into the wallet.
+            // Cash-back credits move into the wallet (authorised by the PIN when the app sends one).
             BackendServer.Account user = signedIn(account);
+            if (request.getString("txnPin") != null) checkPin(user, request.getString("txnPin"));
             long amount = Math.round(request.getDoubleValue("topUpAmount"));
             Purse purse = purse(user);
             synchronized (purse) {
@@ -1123,16 +1132,42 @@ public final class WalletRoutes implements BackendServer.Routes {
         }
         if (path.endsWith("/v1/c/screen-layout/widgets")) {
             // a guest's home asks too (Browse as guest, a tapped link before login)
-            // The stand-in configures no widgets for any screen: an empty layout is what the app
-            // reads as "none" (an empty JSON array would still make fastjson build a bean reader).
+            // An empty layout is what the app reads as "none" (an empty JSON array would still make
+            // fastjson build a bean reader). The wallet landing's layout is its services widget, each
+            // item the app's own link to its screen.
             JSONObject reply = new JSONObject();
             reply.put("homeLayout", "");
-            reply.put("prestoPayLayout", "");
+            reply.put("prestoPayLayout", services.isEmpty() ? "" : servicesLayout());
             reply.put("accountLayout", "");
             reply.put("carrotLayout", "");
             return reply;
         }
         return null;
+    }
+
+    /** The wallet landing's services as one "service" widget (the form the landing's widget list parses). */
+    private String servicesLayout() {
+        JSONObject widget = new JSONObject();
+        widget.put("widgetRefNum", "WS1");
+        widget.put("widgetType", "service");
+        widget.put("title", "Services");
+        widget.put("numColumns", services.size());
+        JSONArray items = new JSONArray();
+        for (String[] service : services) {
+            JSONObject item = new JSONObject();
+            item.put("widgetItemRefNum", "WS1-" + (items.size() + 1));
+            item.put("title", service[0]);
+            item.put("name", service[0]);
+            item.put("iconUrl", "");
+            item.put("contentType", "dynamic-link");
+            item.put("contentTypeRef", service[1]);
+            item.put("contentUrl", "https://" + SignInRoutes.LINK_HOST + "/?type=" + service[1]);
+            items.add(item);
+        }
+        widget.put("items", items);
+        JSONArray layout = new JSONArray();
+        layout.add(widget);
+        return layout.toJSONString();
     }
 
     /** The one-time code the stand-in issuer's 3-D Secure page accepts. */

@@ -1074,9 +1074,10 @@ public class ApiModelUtil {
     /**
      * The amount is a double here, while the card top-up methods take long amounts.
      */
-    public Observable<JSONObject> topUpFromCashBack(String loginToken, double amount) {
+    public Observable<JSONObject> topUpFromCashBack(String loginToken, double amount, String txnPin) {
         JSONObject jsonBody = new JSONObject();
         jsonBody.put("topUpAmount", amount);
+        jsonBody.put("txnPin", txnPin);
         return apiService.post(loginToken, baseUrl + "/c/wallet/top-up/cash-back", jsonBody, null);
     }
 

@@ -47,6 +47,7 @@ public class MultiFactorAuthenticationActivity extends MultiFactorAuthentication
                     case "Withdraw":
                     case "AddCard":
                     case "TopUpCard":
+                    case "TopUpCashBack":
                     case "RemoveCard":
                     case "TransferLMIndividual":
                     case "TransferLMGroup":

@@ -1713,7 +1713,9 @@ public class MainActivity extends MainBaseActivity implements HomeCallback, Frag
         if (locationTool().hasLocation()) {
             Intent intent = new Intent(this, WithdrawActivity.class);
             intent.putExtra("balance", walletBalance);
-            intent.putExtra("walletInfo", walletInfo2);
+            // a link can ask before this screen's own wallet info has come: the cached one then
+            intent.putExtra("walletInfo", walletInfo2 != null ? walletInfo2
+                    : JsonObjectUtils.parseObject(SharedInstanceProvider.get().getAsString("acache_wallet_info"), WalletInfo.class));
             startActivity(intent);
         } else {
             locationTool().requestLocation(this, 3, RequestLocationType.WITHDRAW_MONEY);

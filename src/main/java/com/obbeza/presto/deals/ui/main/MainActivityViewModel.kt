@@ -33,6 +33,7 @@ import common.android.arch.resource.LoadingLiveData
 import common.android.arch.resource.NonNullLiveData
 import common.android.rx.arch.CompositeDisposableViewModel
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.user.User
 
@@ -208,8 +209,11 @@ class MainActivityViewModel(
             .map { parseVerificationStatus(it as JSONObject) }
             .map { createVerifyAccountPromptResult(actionType, it as VerificationStatusBean) }
             .subscribeOn(Schedulers.io())
+            // set on the main thread: two checks in flight (a link's action and the start-up
+            // check) would otherwise post over each other and drop the first action
+            .observeOn(AndroidSchedulers.mainThread())
             .doAfterTerminate { events.loadingLive.stopLoading() }
-            .subscribe(events.verifyAccountSuccess::postValue, events.errorEventStream::postError)
+            .subscribe(events.verifyAccountSuccess::setValue, events.errorEventStream::postError)
         compositeDisposable.add(disposable)
     }
 

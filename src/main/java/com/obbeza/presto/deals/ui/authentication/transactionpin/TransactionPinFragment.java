@@ -527,6 +527,11 @@ public class TransactionPinFragment extends TransactionPinFragmentBase implement
                 viewModel.topUpFromCard(requireContext(), topUpSummary, pin);
 
                 break;
+            case "TopUpCashBack":
+                // the top-up screen sends the PIN with its cash-back top-up
+                activity.setResult(Activity.RESULT_OK, new Intent().putExtra("mfaType", mfaType).putExtra("txnPin", pin));
+                close();
+                break;
             default:
                 // With no split payments given, one payment of the full amount with the selected
                 // method is built; for example, "Card" and 1500 gives one Payment("Card", 1500).

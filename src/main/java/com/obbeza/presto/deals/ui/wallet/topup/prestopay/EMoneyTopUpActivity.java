@@ -135,6 +135,8 @@ public class EMoneyTopUpActivity extends EMoneyTopUpBaseActivity implements Biom
      * @param mfaType mfa type: AddCard or TopUpCard
      */
     private void startMfaVerification(String mfaType) {
+        // A cash-back top-up charges no card: the PIN screen hands the PIN back for it
+        if (!cardMode && "TopUpCard".equals(mfaType)) mfaType = "TopUpCashBack";
         buildTopUpJson();
         Intent transactionIntent = new Intent(MultiFactorAuthenticationActivity.getStartIntent(this, 2));
         transactionIntent.putExtra("mfaType", mfaType);
@@ -323,7 +325,7 @@ public class EMoneyTopUpActivity extends EMoneyTopUpBaseActivity implements Biom
 
         LiveDataBus.subscribe(23, this, o -> {
 
-            topUpFailed((String) o);
+            topUpFailed(String.valueOf(o));
         });
 
         LiveDataBus.subscribe(24, this, o -> {
@@ -773,10 +775,11 @@ public class EMoneyTopUpActivity extends EMoneyTopUpBaseActivity implements Biom
         // A callback without merchantParams is ignored entirely.
         if (merchantParams != null) {
             // In cash-back mode the cash-back top-up is requested here for any MFA type, and
-            // nothing else: no card is charged. topUpAmount is in cents.
+            // nothing else: no card is charged. topUpAmount is in cents. A PIN (result 1) goes
+            // with it.
             if(!cardMode){
                 Logger.i("top up total:",  ""+topUpAmount);
-                viewModel.topUpFromCashBack(topUpAmount);
+                viewModel.topUpFromCashBack(topUpAmount, result == 1 ? (String) merchantParams : null);
                 return;
             }
             // The security token is passed only when the result is 0; otherwise null is sent.

@@ -208,11 +208,11 @@ class EMoneyTopUpViewModel constructor(
         }
     }
 
-    fun topUpFromCashBack(amount: Double) {
+    fun topUpFromCashBack(amount: Double, txnPin: String?) {
         events.progressDialogLoadingLive.notifyLoading()
         events.progressDialogLoadingLive.let { loadingLive ->
             compositeDisposable.add(
-                Single.defer { apiModelUtil.topUpFromCashBack(user.loginToken, amount).singleOrError() }
+                Single.defer { apiModelUtil.topUpFromCashBack(user.loginToken, amount, txnPin).singleOrError() }
                     .map { true }
                     .subscribeOn(Schedulers.io())
                     .doAfterTerminate {

@@ -138,12 +138,13 @@ class TransactionListToolVM(
     }
 
     /**
-     * Items are cleared even while a load is running. Pagination is reset only when no load is
-     * running.
+     * Items are cleared even while a load is running. Pagination is reset and a load started only
+     * when none was running before the clear (which itself posts a success).
      */
     fun onRefresh(transactionListType: TransactionListType) {
+        val loading = transactionHistoryListState.value?.isLoading == true
         clearTransactionHistoryItems()
-        if(transactionHistoryListState.value?.isLoading != true) {
+        if(!loading) {
             pagination = TxnHistoryPagination(0, 10, 10, 0L, transactionListType == TransactionListType.WALLET_LIST)
             loadTransactionList(transactionListType)
         }

@@ -12,7 +12,7 @@ enum class TransactionListType(
     WALLET_LIST(
         apiUrl = "/c/transaction/history/combined",
         true,
-        false,
+        true,
         ""
     ),
     PAYMENT_METHOD_DETAIL_LIST(
