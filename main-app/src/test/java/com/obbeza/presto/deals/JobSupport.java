@@ -129,6 +129,19 @@ public final class JobSupport {
         });
     }
 
+    /** The next app link the activity opened (a VIEW intent), as the phone delivers it: to the screen whose link filter takes it, launched. */
+    public static <A extends Activity> A followLink(Activity from, Class<A> target) throws InterruptedException {
+        Intent link = poll(() -> {
+            for (Intent next = shadowOf(from).getNextStartedActivity(); next != null; next = shadowOf(from).getNextStartedActivity()) {
+                if (Intent.ACTION_VIEW.equals(next.getAction())) return next;
+            }
+            return null;
+        });
+        android.content.pm.ResolveInfo resolved = from.getPackageManager().resolveActivity(link, 0);
+        org.junit.Assert.assertEquals(link.toString(), target.getName(), resolved == null ? null : resolved.activityInfo.name);
+        return launch(target, link);
+    }
+
     /** Clicks the view and idles. */
     public static void click(View view) throws InterruptedException {
         view.performClick();

@@ -61,7 +61,7 @@ public class HomeJobsTest {
         JobSupport.stopBackend(backend);
     }
 
-    /** M13: the bottom bar at the bottom; the inbox badge counts the stand-in's unread messages; a deep link opens its tab; a single back press only warns. */
+    /** M13: the bottom bar at the bottom; the inbox badge counts the stand-in's unread messages; the cart tab shows the stand-in's carts; a deep link opens its tab; a single back press only warns. */
     @Test
     public void homeShellCountsUnreadAndRoutesDeepLinks() throws Exception {
         BackendServer.Account account = signedIn(backend, "123470101");
@@ -74,6 +74,9 @@ public class HomeJobsTest {
         assertEquals(nav.getTop(), page.getBottom());
         TextView badge = JobSupport.field(JobSupport.field(activity, com.obbeza.presto.deals.ui.mall.MallFragment.class), app.binding.MallBinding.class).emptyText;
         JobSupport.waitFor("the inbox badge never counted 2", () -> badge.getVisibility() == View.VISIBLE && "2".contentEquals(badge.getText()));
+        nav.setSelectedItemId(R.id.bottom_navigation_cart);
+        JobSupport.waitFor("the carts page: " + JobSupport.texts(activity), () -> activity.getSupportFragmentManager().getPrimaryNavigationFragment()
+                instanceof app.valvabex.ValvaBexFragment && JobSupport.texts(activity).containsAll(java.util.List.of("Mall", "Deals")));
 
         MainActivity linked = JobSupport.launch(MainActivity.class, new Intent().putExtra("deepLink", Uri.parse("presto://open?type=cart")));
         BottomNavigationView linkedNav = linked.findViewById(R.id.bottom_navigation_view_main);
@@ -109,14 +112,17 @@ public class HomeJobsTest {
         assertTrue(JobSupport.texts(receive).toString(), JobSupport.texts(receive).containsAll(java.util.List.of("Sam", "RM25.00")));
     }
 
-    /** M15: the wallet card, the banners and the endless product list come from the stand-in; scrolling to the end loads the next page. */
+    /** M15: the wallet card (credits, and the linked loyalty programmes' points as money), the banners and the endless product list come from the stand-in; scrolling to the end loads the next page. */
     @Test
     public void mallPageBuildsFromTheStandIn() throws Exception {
         seedMall(backend);
         BackendServer.Account account = signedIn(backend, "123470102");
         WalletRoutes.of(backend).deposit(account, 0, 678);
+        WalletRoutes.of(backend).linkLoyalty(account, "KLEAN", 1200);
+        WalletRoutes.of(backend).linkLoyalty(account, "BonusLink", 345);
         MainActivity activity = JobSupport.launch(MainActivity.class, new Intent());
         JobSupport.waitForText(activity, "RM6.78");
+        JobSupport.waitForText(activity, "RM15.45");
         RecyclerView widgets = activity.findViewById(R.id.widgetList);
         assertEquals(6, widgets.getAdapter().getItemCount());
         UltraViewPager banners = JobSupport.poll(() -> find(activity.getWindow().getDecorView(), UltraViewPager.class));

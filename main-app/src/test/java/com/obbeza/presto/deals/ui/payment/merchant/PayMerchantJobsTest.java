@@ -17,7 +17,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -61,9 +60,9 @@ public class PayMerchantJobsTest {
         JobSupport.stopBackend(backend);
     }
 
-    /** The pay-merchant screen as the app's "qrpay" link opens it from the home shell. */
+    /** The pay-merchant screen as the wallet landing's Pay service opens it. */
     private static PaymentActivity openPayMerchant() throws Exception {
-        MainActivity main = launch(MainActivity.class, new Intent().putExtra("deepLink", Uri.parse("presto://open?type=qrpay")));
+        MainActivity main = com.obbeza.presto.deals.ui.wallet.main.WalletJobsTest.openService("Pay");
         return launch(PaymentActivity.class, started(main, PaymentActivity.class));
     }
 

@@ -35,7 +35,7 @@ import my.lorlelin.app.R;
 import stubs.backend.BackendServer;
 import stubs.backend.WalletRoutes;
 
-/** Wallet jobs on the running app against the stand-in: M19 (the wallet landing), M30 (the history's three tabs, page by page), M25 (withdraw to a bank account), M31 (one transaction's details), M21 (a payment method's details page). */
+/** Wallet jobs on the running app against the stand-in: M19 (the wallet landing and its services), M30 (the history's three tabs, page by page), M25 (withdraw to a bank account), M31 (one transaction's details), M21 (a payment method's details page), M23 and M24 (top-ups). */
 @RunWith(AppTestRunner.class)
 public class WalletJobsTest {
 
@@ -96,7 +96,7 @@ public class WalletJobsTest {
         throw new AssertionError("no wallet page");
     }
 
-    /** M19: the landing shows the stand-in's balances as method tiles, its history lines and the banners the account's state calls for; a refresh shows a new balance. */
+    /** M19: the landing shows the stand-in's balances as method tiles, its services, its history lines (each once) and the banners the account's state calls for; a refresh shows a new balance and the new line. */
     @Test
     public void walletLandingShowsBalancesHistoryAndBanners() throws Exception {
         BackendServer.Account account = seed(backend, "Lina", 12345, 500);
@@ -107,26 +107,36 @@ public class WalletJobsTest {
         waitFor("tiles and history on screen: " + texts(page), () -> texts(page).containsAll(java.util.Arrays.asList(
                 "Presto Pay", "RM 123.45", "Cash Back", "RM 5.00", "Top up", "Cash back")));
         WalletMainBinding binding = field(wallet, WalletMainBinding.class);
+        waitFor("the services: " + texts(binding.transactionList), () -> texts(binding.transactionList).containsAll(java.util.List.of(
+                "Top up", "Withdraw", "Transfer", "Lucky money", "Pay")));
+        JobSupport.idle();
+        assertEquals(2, binding.tabsHeader.recyclerView.getAdapter().getItemCount());
         // no PIN yet, not verified: both banners ask for the next step
         assertEquals(View.VISIBLE, binding.walletSummary.getRoot().getVisibility());
         assertTrue(binding.loginGate.getRoot().isShown());
 
         WalletRoutes.of(backend).deposit(account, 1000, 0);
-        wallet.onRefresh();
+        synchronized (WalletRoutes.of(backend)) {
+            // a slow network (the stand-in's state held): pulled again while the first refresh's lines still load
+            wallet.onRefresh();
+            JobSupport.idle();
+            wallet.onRefresh();
+        }
         waitFor("refreshed balance", () -> texts(page).contains("RM 133.45"));
+        waitFor("the new line", () -> binding.tabsHeader.recyclerView.getAdapter().getItemCount() >= 3);
+        JobSupport.idle();
+        assertEquals("each line once", 3, binding.tabsHeader.recyclerView.getAdapter().getItemCount());
         click(binding.loginGate.getRoot().findViewById(R.id.bannerButton));
         started(main[0], VerifyAccountActivity.class);
     }
 
-    /** M30: the history opens on its three tabs; the wallet tab lists the stand-in's lines 50 at a time and loads the next page on scrolling; the cash-back tab lists only cash back; the empty payment tab says so. */
+    /** M30: the landing's "Recent transactions" arrow opens the history on its three tabs; the wallet tab lists the stand-in's lines 50 at a time, dated, and loads the next page on scrolling; the cash-back tab lists only cash back; the empty payment tab says so. */
     @Test
     public void historyTabsListTheStandInsLinesPageByPage() throws Exception {
         BackendServer.Account account = seed(backend, "Hana", 0, 700);
         for (int i = 1; i <= 54; i++) WalletRoutes.of(backend).deposit(account, 100 * i, 0);
         signedIn(backend, account);
-        com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.TxnHistoryActivity history = launch(
-                com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.TxnHistoryActivity.class,
-                new Intent(PucApplication.getInstance(), com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.TxnHistoryActivity.class));
+        com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.TxnHistoryActivity history = openHistory();
         com.google.android.material.tabs.TabLayout tabs = history.findViewById(R.id.history_tabs);
         assertEquals(3, tabs.getTabCount());
         waitForText(history, "Transaction no history");
@@ -137,6 +147,9 @@ public class WalletJobsTest {
             list[0] = visibleList(history);
             return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() >= 50 && list[0].getAdapter().getItemCount() < 54;
         });
+        java.util.List<String> rows = texts(list[0]);
+        assertTrue(rows.toString(), rows.stream().anyMatch(t -> t.matches("\\d\\d [A-Z][a-z]{2} \\d{4}, \\d\\d:\\d\\d [AP]M"))
+                && rows.stream().noneMatch(t -> t.matches("\\d{10,}")));
         list[0].scrollToPosition(49);
         idle();
         list[0].scrollBy(0, 2000);
@@ -148,6 +161,26 @@ public class WalletJobsTest {
             androidx.recyclerview.widget.RecyclerView rv = visibleList(history);
             return rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1;
         });
+    }
+
+    /** The landing of the signed-in account, then a tap on its "Recent transactions" arrow; the history it opens. */
+    static com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.TxnHistoryActivity openHistory() throws Exception {
+        MainActivity[] main = new MainActivity[1];
+        View arrow = field(openWallet(main), WalletMainBinding.class).tabsHeader.imageView;
+        waitFor("the arrow", arrow::isShown);
+        click(arrow);
+        return launch(com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.TxnHistoryActivity.class,
+                started(main[0], com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.TxnHistoryActivity.class));
+    }
+
+    /** The landing of the signed-in account, then a tap on its service with that title; the home shell the service's app link opens. */
+    public static MainActivity openService(String title) throws Exception {
+        MainActivity[] main = new MainActivity[1];
+        View widgets = field(openWallet(main), WalletMainBinding.class).transactionList;
+        View[] service = new View[1];
+        waitFor(title + " service", () -> (service[0] = findText(widgets, title)) != null);
+        click((View) service[0].getParent());
+        return JobSupport.followLink(main[0], MainActivity.class);
     }
 
     /** The history list of the tab on screen. */
@@ -163,7 +196,7 @@ public class WalletJobsTest {
         return null;
     }
 
-    /** M25: a verified account opens the withdrawal from the app's link; an amount over the balance shows the stand-in's message; 50.00 to a chosen bank with the PIN leaves the wallet. */
+    /** M25: a verified account opens the withdrawal from the landing's Withdraw service; an amount over the balance shows the stand-in's message; the fee message names the fee and what reaches the bank; 50.00 to a chosen bank with the PIN leaves the wallet. */
     @Test
     public void withdrawToABankAccount() throws Exception {
         BackendServer.Account account = seed(backend, "Wendy", 20000, 0);
@@ -173,13 +206,7 @@ public class WalletJobsTest {
         android.app.Application app = PucApplication.getInstance();
         com.obbeza.presto.deals.utils.PreferenceUtils.put(app, "user", "user_transaction_pin", true);
         located();
-        // the home shell has loaded the wallet info when the app's withdraw link arrives
-        org.robolectric.android.controller.ActivityController<MainActivity> shell = org.robolectric.Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
-        MainActivity main = shell.get();
-        waitFor("wallet info cached", () -> com.obbeza.presto.deals.utils.AppUtils.getWalletBasicIntegerInfoFromAcache(app, "walletMaxLimit") > 0);
-        JobSupport.poll(() -> null, 20);
-        shell.newIntent(new Intent(app, MainActivity.class)
-                .putExtra("deepLink", android.net.Uri.parse("presto://" + app.getString(R.string.app_internal_link_host_presto) + "?type=withdraw")));
+        MainActivity main = openService("Withdraw");
         com.obbeza.presto.deals.ui.wallet.withdraw.WithdrawActivity withdraw = launch(com.obbeza.presto.deals.ui.wallet.withdraw.WithdrawActivity.class,
                 started(main, com.obbeza.presto.deals.ui.wallet.withdraw.WithdrawActivity.class));
         app.binding.WithDrawBinding form = field(withdraw, app.binding.WithDrawBinding.class);
@@ -188,6 +215,8 @@ public class WalletJobsTest {
         idle();
         assertTrue(texts(withdraw).toString(), texts(withdraw).contains("The amount is more than your balance."));
         form.editSecond.setText("50.00");
+        idle();
+        assertTrue(texts(withdraw).toString(), texts(withdraw).contains("A fee of RM 1.00 is taken from each withdrawal; RM 49.00 reaches your bank account."));
         form.editThird.setText("Wendy Tan");
         form.editFirst.setText("1234567890");
         click(form.textSixth);
@@ -213,9 +242,7 @@ public class WalletJobsTest {
         com.obbeza.presto.deals.utils.SharedInstanceProvider.get().put("acache_miniapp_info",
                 new com.alibaba.fastjson.JSONObject(java.util.Map.of("miniAppInfoItemList", java.util.List.of(kopi))).toJSONString());
         String paid = WalletRoutes.of(backend).paidInMiniApp(account, "MM00031", "Kopi Corner", 1250, "View my order", "https://kopi.shop-platform.example/orders/7");
-        Intent open = new Intent(PucApplication.getInstance(), com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.TxnHistoryActivity.class);
-        com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.TxnHistoryActivity history = launch(
-                com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.TxnHistoryActivity.class, open);
+        com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.TxnHistoryActivity history = openHistory();
         ((com.google.android.material.tabs.TabLayout) history.findViewById(R.id.history_tabs)).getTabAt(1).select();
         idle();
         androidx.recyclerview.widget.RecyclerView[] list = new androidx.recyclerview.widget.RecyclerView[1];
@@ -272,10 +299,7 @@ public class WalletJobsTest {
         signedIn(backend, rita);
         com.obbeza.presto.deals.utils.PreferenceUtils.put(PucApplication.getInstance(), "user", "user_transaction_pin", true);
         // the home shell loads the account's credential status, which the add-friend step checks
-        launch(MainActivity.class, new Intent());
-        com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.TxnHistoryActivity history = launch(
-                com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.TxnHistoryActivity.class,
-                new Intent(PucApplication.getInstance(), com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.TxnHistoryActivity.class));
+        com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.TxnHistoryActivity history = openHistory();
         ((com.google.android.material.tabs.TabLayout) history.findViewById(R.id.history_tabs)).getTabAt(1).select();
         idle();
         androidx.recyclerview.widget.RecyclerView[] list = new androidx.recyclerview.widget.RecyclerView[1];
@@ -304,9 +328,7 @@ public class WalletJobsTest {
         signedIn(backend, account);
         android.app.Application app = PucApplication.getInstance();
         org.robolectric.Robolectric.setupContentProvider(stubs.media.DownloadsProvider.class, stubs.media.DownloadsProvider.AUTHORITY);
-        com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.TxnHistoryActivity history = launch(
-                com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.TxnHistoryActivity.class,
-                new Intent(app, com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.TxnHistoryActivity.class));
+        com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.TxnHistoryActivity history = openHistory();
         ((com.google.android.material.tabs.TabLayout) history.findViewById(R.id.history_tabs)).getTabAt(1).select();
         idle();
         androidx.recyclerview.widget.RecyclerView[] list = new androidx.recyclerview.widget.RecyclerView[1];
@@ -596,6 +618,38 @@ public class WalletJobsTest {
         waitFor("the new balances on the wallet page: " + texts(page), () -> texts(page).containsAll(java.util.Arrays.asList("RM 25.00", "RM 10.00")));
     }
 
+    /** M23 from cash back with the PIN, from the landing's Top up service: a wrong PIN is refused with the stand-in's message and moves nothing; the right one moves RM 15.00 from the cash back into the wallet, and the saved card is not charged. */
+    @Test
+    public void topUpFromCashBackWithThePin() throws Exception {
+        BackendServer.Account account = seed(backend, "Cody", 1000, 2500);
+        WalletRoutes.of(backend).setTransactionPin(account, "135246");
+        WalletRoutes.of(backend).setKycStatus(account, "Verified");
+        WalletRoutes.of(backend).addCard(account, "4111111111111111", "Cody");
+        signedIn(backend, account);
+        com.obbeza.presto.deals.utils.PreferenceUtils.put(PucApplication.getInstance(), "user", "user_transaction_pin", true);
+        located();
+        MainActivity main = openService("Top up");
+        com.obbeza.presto.deals.ui.wallet.topup.EMoneyTopUpSelectionActivity selection = launch(com.obbeza.presto.deals.ui.wallet.topup.EMoneyTopUpSelectionActivity.class,
+                started(main, com.obbeza.presto.deals.ui.wallet.topup.EMoneyTopUpSelectionActivity.class));
+        View byCashBack = selection.findViewById(R.id.ll_content_bottom);
+        waitFor("top-up choices shown", byCashBack::isShown);
+        click(byCashBack);
+        com.obbeza.presto.deals.ui.wallet.topup.prestopay.EMoneyTopUpActivity topUp = launch(com.obbeza.presto.deals.ui.wallet.topup.prestopay.EMoneyTopUpActivity.class,
+                started(selection, com.obbeza.presto.deals.ui.wallet.topup.prestopay.EMoneyTopUpActivity.class));
+        waitForText(topUp, "Cash back balance: RM25.00");
+        app.binding.EMoneyTopUpBinding form = field(topUp, app.binding.EMoneyTopUpBinding.class);
+        form.inputField.setText("15.00");
+        click(form.actionButton);
+        com.obbeza.presto.deals.ui.wallet.transaction.transfer.TransferJobsTest.enterPin(topUp, "999999");
+        waitFor("the stand-in's refusal: " + com.obbeza.presto.deals.ui.wallet.transaction.transfer.TransferJobsTest.toast(),
+                () -> com.obbeza.presto.deals.ui.wallet.transaction.transfer.TransferJobsTest.toast().toString().contains("Incorrect transaction PIN"));
+        assertEquals(1000, WalletRoutes.of(backend).money(account));
+        click(form.actionButton);
+        com.obbeza.presto.deals.ui.wallet.transaction.transfer.TransferJobsTest.enterPin(topUp, "135246");
+        waitFor("cash back moved into the wallet", () -> WalletRoutes.of(backend).money(account) == 2500 && WalletRoutes.of(backend).credits(account) == 1000);
+        assertEquals("topUp", started(topUp, com.obbeza.presto.deals.ui.legacy.flowstatus.LegacyStatusActivity.class).getStringExtra("type"));
+    }
+
     /** Biometric login on, as a member turns it on in settings on a phone with an enrolled fingerprint (SignInJobsTest M66): the code the stand-in sent, then the stand-in's token stored. */
     static void biometricLoginOn(BackendServer.Account account) throws Exception {
         android.app.Application application = PucApplication.getInstance();
@@ -690,7 +744,7 @@ public class WalletJobsTest {
         waitFor("dialog closed", () -> dialog.getDialog() == null || !dialog.getDialog().isShowing());
     }
 
-    /** M24: the app's credits top-up link opens the top-up page with the stand-in's balance and presets (the minimum chosen); an amount under the minimum says so and keeps Top up off; a preset shows its reward text; a typed RM 60.00 shows the reward of the preset below it, is paid from the wallet with the PIN on the payment page, and the credits rise by it and its bonus. */
+    /** M24: the Cash Back page's "+" (on by the stand-in's Remote Config) opens the top-up page with the stand-in's balance and presets (the minimum chosen); an amount under the minimum says so and keeps Top up off; a preset shows its reward text; a typed RM 60.00 shows the reward of the preset below it, is paid from the wallet with the PIN on the payment page, and the credits rise by it and its bonus. */
     @Test
     public void topUpCreditsWithAPresetAndATypedAmount() throws Exception {
         BackendServer.Account account = seed(backend, "Cara", 20000, 500);
@@ -699,13 +753,13 @@ public class WalletJobsTest {
         android.app.Application app = PucApplication.getInstance();
         com.obbeza.presto.deals.utils.PreferenceUtils.put(app, "user", "user_transaction_pin", true);
         located();
-        org.robolectric.android.controller.ActivityController<MainActivity> shell = org.robolectric.Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
-        waitFor("wallet info cached", () -> com.obbeza.presto.deals.utils.AppUtils.getWalletBasicIntegerInfoFromAcache(app, "walletMaxLimit") > 0);
-        shell.newIntent(new Intent(app, MainActivity.class)
-                .putExtra("deepLink", android.net.Uri.parse("presto://" + app.getString(R.string.app_internal_link_host_presto) + "?type=credittopup")));
+        android.app.Activity details = openTile("Cash Back");
+        View plus = details.findViewById(R.id.paymentMethodTopUpButton);
+        waitFor("the + on", () -> plus.isShown() && plus.hasOnClickListeners());
+        click(plus);
         com.obbeza.presto.deals.ui.wallet.main.details.credits.topup.CreditsTopUpActivity topUp = launch(
                 com.obbeza.presto.deals.ui.wallet.main.details.credits.topup.CreditsTopUpActivity.class,
-                started(shell.get(), com.obbeza.presto.deals.ui.wallet.main.details.credits.topup.CreditsTopUpActivity.class));
+                started(details, com.obbeza.presto.deals.ui.wallet.main.details.credits.topup.CreditsTopUpActivity.class));
         app.binding.FragmentCreditsTopUpBinding form = field(com.obbeza.presto.deals.JobSupport.top(topUp), app.binding.FragmentCreditsTopUpBinding.class);
         waitFor("balance, presets and the minimum: " + texts(topUp), () -> { settle(); return texts(topUp).containsAll(java.util.List.of("RM5.00", "10.00"))
                 && form.amountList.getAdapter().getItemCount() == 4 && form.submitButton.isEnabled(); });

@@ -164,7 +164,7 @@ public class TransferJobsTest {
         return shown;
     }
 
-    /** M27: a packet of RM 60.00 for two friends, split equally: over the balance the app's message; the friends are picked in the app's friend picker; with the PIN the sender's cash back falls and each friend has a share of RM 30.00 waiting. */
+    /** M27, from the landing's Lucky money service: a packet of RM 60.00 for two friends, split equally: over the balance the app's message; the friends are picked in the app's friend picker; with the PIN the sender's cash back falls and each friend has a share of RM 30.00 waiting. */
     @Test
     public void sendLuckyMoneySplitAmongFriends() throws Exception {
         BackendServer.Account lee = WalletJobsTest.seed(backend, "Lee", 0, 10000);
@@ -175,9 +175,8 @@ public class TransferJobsTest {
         WalletRoutes.of(backend).setTransactionPin(lee, "135790");
         WalletJobsTest.signedIn(backend, lee);
         PreferenceUtils.put(RuntimeEnvironment.getApplication(), "user", "user_transaction_pin", true);
-        launch(MainActivity.class, new Intent());
-        TransferMoneyActivity activity = launch(TransferMoneyActivity.class,
-                TransferMoneyActivity.getStartIntent(RuntimeEnvironment.getApplication(), 2, null));
+        WalletJobsTest.located();
+        TransferMoneyActivity activity = launch(TransferMoneyActivity.class, JobSupport.started(WalletJobsTest.openService("Lucky money"), TransferMoneyActivity.class));
 
         app.binding.FragmentEnterLuckyMoneyBinding amount = field(shown(activity,
                 com.obbeza.presto.deals.ui.wallet.transaction.transfer.enteramount.luckymoney.EnterLuckyMoneyFragment.class), app.binding.FragmentEnterLuckyMoneyBinding.class);
@@ -250,7 +249,7 @@ public class TransferJobsTest {
         assertEquals(0, WalletRoutes.of(backend).pendingFor(amy));
     }
 
-    /** M26 by share link: RM 20.00 of the wallet sent as a link (no recipient picked): the wallet falls, the result shows the stand-in's link to share; someone else who opens the transfer collects it, and nobody can collect it twice. */
+    /** M26 by share link, from the landing's Transfer service: RM 20.00 of the wallet sent as a link (no recipient picked): the wallet falls, the result shows the stand-in's link to share; someone else who opens the transfer collects it, and nobody can collect it twice. */
     @Test
     public void transferMoneyByShareLink() throws Exception {
         BackendServer.Account sam = WalletJobsTest.seed(backend, "Sam", 0, 20000);
@@ -258,9 +257,8 @@ public class TransferJobsTest {
         WalletRoutes.of(backend).setTransactionPin(sam, "135790");
         WalletJobsTest.signedIn(backend, sam);
         PreferenceUtils.put(RuntimeEnvironment.getApplication(), "user", "user_transaction_pin", true);
-        launch(MainActivity.class, new Intent());
-        TransferMoneyActivity activity = launch(TransferMoneyActivity.class,
-                TransferMoneyActivity.getStartIntent(RuntimeEnvironment.getApplication(), 1, null));
+        WalletJobsTest.located();
+        TransferMoneyActivity activity = launch(TransferMoneyActivity.class, JobSupport.started(WalletJobsTest.openService("Transfer"), TransferMoneyActivity.class));
         FragmentEnterMoneyBinding amount = field(top(activity), FragmentEnterMoneyBinding.class);
         amount.amountEdit.setText("20.00");
         click(amount.nextButton);
