@@ -80,6 +80,10 @@ public class AppTestRunner extends RobolectricTestRunner {
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
+            // the test's background work ends with its process (an OTP countdown ticks for two
+            // minutes and would post into the next test's looper)
+            io.reactivex.schedulers.Schedulers.shutdown();
+            io.reactivex.schedulers.Schedulers.start();
             super.afterTest(method);
         }
     }
