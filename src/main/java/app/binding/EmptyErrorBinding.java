@@ -41,8 +41,8 @@ public class EmptyErrorBinding extends WidgetEmptyErrorViewBinding implements Po
 
   private EmptyErrorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (ImageView) bindings[1],
-        (TextView) bindings[3],
         (TextView) bindings[2],
+        (TextView) bindings[3],
         (RelativeLayout) bindings[0]);
     this.errorContainer.setTag(null);
     setRootTag(root);
