@@ -441,7 +441,8 @@ public final class RewardsRoutes implements BackendServer.Routes {
         details.put("drawDateYear", draw.get(java.util.Calendar.YEAR));
         details.put("drawDate", new SimpleDateFormat("dd/MM/yyyy").format(new Date(ticket.date)));
         details.put("value", "1.00");
-        details.put("ticketStatus", ticket.status);
+        // the status as the ticket page shows it (its text, as the list's row words it); the reply's own ticketStatus stays the code
+        details.put("ticketStatus", "NoWin".equals(ticket.status) ? "No Winning" : "Pending".equals(ticket.status) ? "Waiting to Draw" : ticket.status);
         JSONObject reply = new JSONObject();
         reply.put("ticketRefNum", ticket.ref);
         reply.put("barcode", ticket.ref);
