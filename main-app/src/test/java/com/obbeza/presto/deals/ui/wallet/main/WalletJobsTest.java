@@ -515,16 +515,22 @@ public class WalletJobsTest {
         return new String[] {location, page};
     }
 
-    /** M23: the Presto Pay page's top up, by card: an amount under the minimum shows the app's message; RM 50.00 from the saved primary card goes in with the PIN at once, on the stand-in and on the page. */
-    @Test
-    public void topUpFromASavedCard() throws Exception {
-        BackendServer.Account account = seed(backend, "Tess", 1000, 0);
+    /** A verified account with the transaction PIN 135246 (and, with card, a saved Visa card), signed in with its PIN noted on the phone, which is located. */
+    private BackendServer.Account verifiedWithPin(String name, long money, long credits, boolean card) throws Exception {
+        BackendServer.Account account = seed(backend, name, money, credits);
         WalletRoutes.of(backend).setTransactionPin(account, "135246");
         WalletRoutes.of(backend).setKycStatus(account, "Verified");
-        WalletRoutes.of(backend).addCard(account, "4111111111111111", "Tess");
+        if (card) WalletRoutes.of(backend).addCard(account, "4111111111111111", name);
         signedIn(backend, account);
         com.obbeza.presto.deals.utils.PreferenceUtils.put(PucApplication.getInstance(), "user", "user_transaction_pin", true);
         located();
+        return account;
+    }
+
+    /** M23: the Presto Pay page's top up, by card: an amount under the minimum shows the app's message; RM 50.00 from the saved primary card goes in with the PIN at once, on the stand-in and on the page. */
+    @Test
+    public void topUpFromASavedCard() throws Exception {
+        BackendServer.Account account = verifiedWithPin("Tess", 1000, 0, true);
         android.app.Activity[] page = new android.app.Activity[1];
         com.obbeza.presto.deals.ui.wallet.topup.prestopay.EMoneyTopUpActivity topUp = openCardTopUp(page);
         waitFor("the primary card chosen", () -> texts(topUp).contains("Visa"));
@@ -542,12 +548,7 @@ public class WalletJobsTest {
     /** M23 with a new card: on the top-up page the card sheet adds a card through the stand-in's card form; its first top-up of RM 30.00 goes through the issuer's 3-D Secure page, where the code confirms it, and then into the wallet. */
     @Test
     public void topUpFromANewCardWith3DSecure() throws Exception {
-        BackendServer.Account account = seed(backend, "Nina", 0, 0);
-        WalletRoutes.of(backend).setTransactionPin(account, "135246");
-        WalletRoutes.of(backend).setKycStatus(account, "Verified");
-        signedIn(backend, account);
-        com.obbeza.presto.deals.utils.PreferenceUtils.put(PucApplication.getInstance(), "user", "user_transaction_pin", true);
-        located();
+        BackendServer.Account account = verifiedWithPin("Nina", 0, 0, false);
         android.app.Activity[] page = new android.app.Activity[1];
         com.obbeza.presto.deals.ui.wallet.topup.prestopay.EMoneyTopUpActivity topUp = openCardTopUp(page);
         click((View) findText(topUp.getWindow().getDecorView(), topUp.getString(R.string.wallet_top_up_change_card)).getParent());
@@ -574,13 +575,7 @@ public class WalletJobsTest {
     /** M23 from cash back, confirmed with a fingerprint (biometric login turned on in settings): over the cash back the code's message; RM 15.00 moves from the cash back into the wallet, on the stand-in and on the wallet page, and the saved card is not charged. */
     @Test
     public void topUpFromCashBackWithAFingerprint() throws Exception {
-        BackendServer.Account account = seed(backend, "Cass", 1000, 2500);
-        WalletRoutes.of(backend).setTransactionPin(account, "135246");
-        WalletRoutes.of(backend).setKycStatus(account, "Verified");
-        WalletRoutes.of(backend).addCard(account, "4111111111111111", "Cass");
-        signedIn(backend, account);
-        com.obbeza.presto.deals.utils.PreferenceUtils.put(PucApplication.getInstance(), "user", "user_transaction_pin", true);
-        located();
+        BackendServer.Account account = verifiedWithPin("Cass", 1000, 2500, true);
         biometricLoginOn(account);
 
         android.app.Activity details = openTile("Presto Pay");
@@ -621,13 +616,7 @@ public class WalletJobsTest {
     /** M23 from cash back with the PIN, from the landing's Top up service: a wrong PIN is refused with the stand-in's message and moves nothing; the right one moves RM 15.00 from the cash back into the wallet, and the saved card is not charged. */
     @Test
     public void topUpFromCashBackWithThePin() throws Exception {
-        BackendServer.Account account = seed(backend, "Cody", 1000, 2500);
-        WalletRoutes.of(backend).setTransactionPin(account, "135246");
-        WalletRoutes.of(backend).setKycStatus(account, "Verified");
-        WalletRoutes.of(backend).addCard(account, "4111111111111111", "Cody");
-        signedIn(backend, account);
-        com.obbeza.presto.deals.utils.PreferenceUtils.put(PucApplication.getInstance(), "user", "user_transaction_pin", true);
-        located();
+        BackendServer.Account account = verifiedWithPin("Cody", 1000, 2500, true);
         MainActivity main = openService("Top up");
         com.obbeza.presto.deals.ui.wallet.topup.EMoneyTopUpSelectionActivity selection = launch(com.obbeza.presto.deals.ui.wallet.topup.EMoneyTopUpSelectionActivity.class,
                 started(main, com.obbeza.presto.deals.ui.wallet.topup.EMoneyTopUpSelectionActivity.class));
