@@ -527,6 +527,17 @@ public class WalletJobsTest {
         return account;
     }
 
+    /** The top-up choices' cash-back one: its top-up page, once that shows the cash back (RM25.00). */
+    private com.obbeza.presto.deals.ui.wallet.topup.prestopay.EMoneyTopUpActivity byCashBack(android.app.Activity selection) throws Exception {
+        View byCashBack = selection.findViewById(R.id.ll_content_bottom);
+        waitFor("top-up choices shown", byCashBack::isShown);
+        click(byCashBack);
+        com.obbeza.presto.deals.ui.wallet.topup.prestopay.EMoneyTopUpActivity topUp = launch(com.obbeza.presto.deals.ui.wallet.topup.prestopay.EMoneyTopUpActivity.class,
+                started(selection, com.obbeza.presto.deals.ui.wallet.topup.prestopay.EMoneyTopUpActivity.class));
+        waitForText(topUp, "Cash back balance: RM25.00");
+        return topUp;
+    }
+
     /** M23: the Presto Pay page's top up, by card: an amount under the minimum shows the app's message; RM 50.00 from the saved primary card goes in with the PIN at once, on the stand-in and on the page. */
     @Test
     public void topUpFromASavedCard() throws Exception {
@@ -587,12 +598,7 @@ public class WalletJobsTest {
             return next == null ? null : next.intent;
         });
         com.obbeza.presto.deals.ui.wallet.topup.EMoneyTopUpSelectionActivity selection = launch(com.obbeza.presto.deals.ui.wallet.topup.EMoneyTopUpSelectionActivity.class, select);
-        View byCashBack = selection.findViewById(R.id.ll_content_bottom);
-        waitFor("top-up choices shown", byCashBack::isShown);
-        click(byCashBack);
-        com.obbeza.presto.deals.ui.wallet.topup.prestopay.EMoneyTopUpActivity topUp = launch(com.obbeza.presto.deals.ui.wallet.topup.prestopay.EMoneyTopUpActivity.class,
-                started(selection, com.obbeza.presto.deals.ui.wallet.topup.prestopay.EMoneyTopUpActivity.class));
-        waitForText(topUp, "Cash back balance: RM25.00");
+        com.obbeza.presto.deals.ui.wallet.topup.prestopay.EMoneyTopUpActivity topUp = byCashBack(selection);
         app.binding.EMoneyTopUpBinding form = field(topUp, app.binding.EMoneyTopUpBinding.class);
         form.inputField.setText("30.00");
         click(form.actionButton);
@@ -620,12 +626,7 @@ public class WalletJobsTest {
         MainActivity main = openService("Top up");
         com.obbeza.presto.deals.ui.wallet.topup.EMoneyTopUpSelectionActivity selection = launch(com.obbeza.presto.deals.ui.wallet.topup.EMoneyTopUpSelectionActivity.class,
                 started(main, com.obbeza.presto.deals.ui.wallet.topup.EMoneyTopUpSelectionActivity.class));
-        View byCashBack = selection.findViewById(R.id.ll_content_bottom);
-        waitFor("top-up choices shown", byCashBack::isShown);
-        click(byCashBack);
-        com.obbeza.presto.deals.ui.wallet.topup.prestopay.EMoneyTopUpActivity topUp = launch(com.obbeza.presto.deals.ui.wallet.topup.prestopay.EMoneyTopUpActivity.class,
-                started(selection, com.obbeza.presto.deals.ui.wallet.topup.prestopay.EMoneyTopUpActivity.class));
-        waitForText(topUp, "Cash back balance: RM25.00");
+        com.obbeza.presto.deals.ui.wallet.topup.prestopay.EMoneyTopUpActivity topUp = byCashBack(selection);
         app.binding.EMoneyTopUpBinding form = field(topUp, app.binding.EMoneyTopUpBinding.class);
         form.inputField.setText("15.00");
         click(form.actionButton);
@@ -752,6 +753,10 @@ public class WalletJobsTest {
         app.binding.FragmentCreditsTopUpBinding form = field(com.obbeza.presto.deals.JobSupport.top(topUp), app.binding.FragmentCreditsTopUpBinding.class);
         waitFor("balance, presets and the minimum: " + texts(topUp), () -> { settle(); return texts(topUp).containsAll(java.util.List.of("RM5.00", "10.00"))
                 && form.amountList.getAdapter().getItemCount() == 4 && form.submitButton.isEnabled(); });
+        // the shown amount's reward text is looked up on a background dispatcher after its check;
+        // it lands before the next amount is typed, as it does for a person
+        Thread.sleep(300);
+        settle();
 
         form.amountInput.setText("5.00");
         waitFor("under the minimum: " + texts(topUp), () -> { settle(); return !form.submitButton.isEnabled() && "The minimum top up is RM10.00".contentEquals(form.label1.getText()); });
