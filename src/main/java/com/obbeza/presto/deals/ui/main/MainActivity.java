@@ -130,7 +130,6 @@ import app.inject.guestcart.GuestCartFragment;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
-import java.lang.ref.WeakReference;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
@@ -1537,8 +1536,6 @@ public class MainActivity extends MainBaseActivity implements HomeCallback, Frag
 
             case 3:
                 if (userSession.isLoggedIn()) {
-                    WeakReference<FragmentTransaction> weakTransaction = new WeakReference<>(transaction);
-
                     // The multi cart fragment is added once the cart items are parsed off the main thread
                     Disposable cartTabItemsLoader = Single
                             .fromCallable(MainActivity::readGeneralInfoFromCache)
@@ -1546,7 +1543,7 @@ public class MainActivity extends MainBaseActivity implements HomeCallback, Frag
                             .map(MainActivity::toUiMultiCarts)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(uiMultiCarts -> this.showValvaBexFragment(weakTransaction, (List) uiMultiCarts));
+                            .subscribe(uiMultiCarts -> this.showValvaBexFragment(transaction, (List) uiMultiCarts));
                     disposables.add(cartTabItemsLoader);
                 } else {
                     if (cartFragment == null) {
@@ -1599,8 +1596,7 @@ public class MainActivity extends MainBaseActivity implements HomeCallback, Frag
         return ListUtils.map(valvaBexItems, valvaBexItem -> new UIValvaBex((ValvaBexItemJSON) valvaBexItem));
     }
 
-    private void showValvaBexFragment(WeakReference<FragmentTransaction> weakTransaction, List<UIValvaBex> uiMultiCarts) {
-        FragmentTransaction transaction = weakTransaction.get();
+    private void showValvaBexFragment(FragmentTransaction transaction, List<UIValvaBex> uiMultiCarts) {
         if (transaction != null) {
             if (valvaBexFragment == null) {
                 valvaBexFragment = ValvaBexFragment.newInstance(uiMultiCarts);

@@ -74,6 +74,8 @@ public class HomeJobsTest {
         assertEquals(nav.getTop(), page.getBottom());
         TextView badge = JobSupport.field(JobSupport.field(activity, com.obbeza.presto.deals.ui.mall.MallFragment.class), app.binding.MallBinding.class).emptyText;
         JobSupport.waitFor("the inbox badge never counted 2", () -> badge.getVisibility() == View.VISIBLE && "2".contentEquals(badge.getText()));
+        // the cart tab reads its carts from the cached general info, which the start fetches
+        JobSupport.waitFor("general info cached", () -> String.valueOf(com.obbeza.presto.deals.utils.SharedInstanceProvider.get().getAsString("acache_general_info")).contains("\"cart\""));
         nav.setSelectedItemId(R.id.bottom_navigation_cart);
         JobSupport.waitFor("the carts page: " + JobSupport.texts(activity), () -> activity.getSupportFragmentManager().getPrimaryNavigationFragment()
                 instanceof app.valvabex.ValvaBexFragment && JobSupport.texts(activity).containsAll(java.util.List.of("Mall", "Deals")));
