@@ -149,14 +149,21 @@ public final class SPopupBrowserManager {
 
     /**
      * Opens a popup browser over the view group from the page's layer JSON (layerURL, layerName,
-     * controls, pType/pAction): it slides in from the right on top of the stack, one step wider
-     * for each popup below it, and the views under it are hidden while it shows.
+     * controls, pType/pAction): its title bar shows only with a title, its control bar only with
+     * controls and each of close, history and refresh by its control; it slides in from the right
+     * on top of the stack, one step wider for each popup below it, and the views under it are
+     * hidden while it shows.
      */
     public final void open(final ViewGroup viewGroup, final String strJSON) {
         mViewGroup = viewGroup;
         final SPopupBrowser popupBrowser = new SPopupBrowser(activity, viewGroup);
         popupBrowser.parseJSON(strJSON);
         popupBrowser.setTitleText(popupBrowser.mTitle);
+        popupBrowser.mLayoutTop.setVisibility(popupBrowser.mIsShowTitle ? View.VISIBLE : View.GONE);
+        popupBrowser.findViewById(R.id.id_control_layout).setVisibility(popupBrowser.mIsShowControl ? View.VISIBLE : View.GONE);
+        popupBrowser.mBtnTopClose.setVisibility(popupBrowser.mIsShowClose ? View.VISIBLE : View.GONE);
+        popupBrowser.initHistoryControls(popupBrowser.mIsShowHistory);
+        popupBrowser.mBtnRefresh.setVisibility(popupBrowser.mIsShowRefresh ? View.VISIBLE : View.GONE);
         viewGroup.addView(popupBrowser, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         popupBrowser.setDepth(mSPopupBrowserList.size());
         mSPopupBrowserList.add(popupBrowser);

@@ -182,7 +182,7 @@ public class HybridJobsTest {
         assertEquals(8, shop.sold("Phone 16GB"));
     }
 
-    /** L16, L17: the sub toolbar's menu opens the popover; its Share opens the share chooser on the page's address; its Recently viewed opens the shop's list of the product pages seen; the page's popup layer shows the shop's delivery page, and its Close closes it. */
+    /** L16, L17: the sub toolbar's menu opens the popover; its Share opens the share chooser on the page's address; its Recently viewed opens the shop's list of the product pages seen; the page's popup layer shows the shop's delivery page with its controls, and its Close closes it; a layer without title or controls shows its page alone, and Back closes it. */
     @Test
     public void popoverSharesThePageAndOpensRecentlyViewed() throws Exception {
         MainActivity main = launchHome();
@@ -209,7 +209,8 @@ public class HybridJobsTest {
 
         // the product page's Delivery link opens the popup layer: a titled panel over the page with its own page and controls
         web.loadUrl(url5041829());
-        String delivery = fetch(pageLoads(web)).replaceAll("(?s).*href=\"(app://popupBrowser/[^\"]+)\".*", "$1");
+        String product = fetch(pageLoads(web));
+        String delivery = product.replaceAll("(?s).*href=\"(app://popupBrowser/[^\"]+)\".*", "$1");
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, delivery));
         idle();
         SPopupBrowser layer = SPopupBrowserManager.getInstance().getBrowser();
@@ -218,6 +219,17 @@ public class HybridJobsTest {
         assertTrue(page, page.startsWith(url5041829() + "/delivery"));
         assertTrue(fetch(page).contains("<p>Ships from Penang</p><p>Free delivery</p>"));
         click(viewWithText(layer, "Close"));
+        assertTrue(!SPopupBrowserManager.getInstance().isShowing());
+
+        // the Reviews link opens a layer with neither title nor controls: no title bar, no buttons, only the reviews page
+        String reviews = product.replaceAll("(?s).*href=\"(app://popupBrowser/[^\"]+)\">Reviews<.*", "$1");
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, reviews));
+        idle();
+        layer = SPopupBrowserManager.getInstance().getBrowser();
+        assertTrue(fetch(pageLoads(layer.mWebView)).contains("<h1>Reviews of Instant coffee 12 sticks</h1>"));
+        assertEquals(View.GONE, layer.mLayoutTop.getVisibility());
+        assertEquals(java.util.List.of(), texts(layer));
+        main.onBackPressed();
         assertTrue(!SPopupBrowserManager.getInstance().isShowing());
     }
 
