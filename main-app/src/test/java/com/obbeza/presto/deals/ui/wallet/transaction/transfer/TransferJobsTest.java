@@ -164,7 +164,7 @@ public class TransferJobsTest {
         return shown;
     }
 
-    /** M27, from the landing's Lucky money service: a packet of RM 60.00 for two friends, split equally: over the balance the app's message; the friends are picked in the app's friend picker; with the PIN the sender's cash back falls and each friend has a share of RM 30.00 waiting. */
+    /** M27, from the landing's Lucky money service: a packet of RM 60.00 for two friends, split equally: over the balance the app's message; the friends are picked in the app's friend picker; with the PIN the sender's cash back falls, each friend has a share of RM 30.00 waiting, and the result page says so with one Done. */
     @Test
     public void sendLuckyMoneySplitAmongFriends() throws Exception {
         BackendServer.Account lee = WalletJobsTest.seed(backend, "Lee", 0, 10000);
@@ -212,6 +212,8 @@ public class TransferJobsTest {
         assertEquals(1, WalletRoutes.of(backend).pendingFor(amy));
         assertEquals(1, WalletRoutes.of(backend).pendingFor(ben));
         assertEquals(3000, WalletRoutes.of(backend).openLuckyMoney(ben, WalletRoutes.of(backend).lastTransferOf(lee)));
+        List<String> result = texts(shown(activity, deals.transfer.status.TransferLuckyMoneyStatusFragment.class).getView());
+        assertEquals(List.of("Lucky money sent to 2 friends", "Done"), result);
     }
 
     /** M29: a friend's packet for two: Ben has opened his share; Amy, from the notification, is asked for the passcode, types it, opens hers and sees what each got; her wallet rises by her share. */
