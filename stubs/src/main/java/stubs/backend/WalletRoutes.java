@@ -1252,7 +1252,7 @@ public final class WalletRoutes implements BackendServer.Routes {
         recipient.put("detailRefNum", transfer.refNum);
         recipient.put("amount", transfer.amount);
         recipient.put("txnCompletedDate", String.valueOf(transfer.completed));
-        recipient.put("recipientName", user.profile.getString("name"));
+        recipient.put("name", user.profile.getString("name"));
         reply.put("recipient", recipient);
         return reply;
     }

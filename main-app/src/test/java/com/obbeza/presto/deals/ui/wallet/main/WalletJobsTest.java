@@ -288,7 +288,7 @@ public class WalletJobsTest {
         assertTrue(texts(details).containsAll(java.util.Arrays.asList("Presto Pay", "Top up", "+RM88.00")));
     }
 
-    /** M31, a received transfer: its history row opens the details with the sender and amount; the sender is no friend yet, so "Add friend" sends the typed message as a friend request, which the stand-in keeps. */
+    /** M31, a received transfer: its history row opens the details with the sender, the amount and the recipient's name in its Recipients row; the sender is no friend yet, so "Add friend" sends the typed message as a friend request, which the stand-in keeps. */
     @Test
     public void aReceivedTransferAddsItsSenderAsFriend() throws Exception {
         BackendServer.Account sam = seed(backend, "Sami", 5000, 0);
@@ -309,6 +309,7 @@ public class WalletJobsTest {
                 com.obbeza.presto.deals.ui.wallet.transaction.transactiondetails.TransactionDetailsActivity.class,
                 started(history, com.obbeza.presto.deals.ui.wallet.transaction.transactiondetails.TransactionDetailsActivity.class));
         waitForText(details, "Sami");
+        waitForText(details, "Rina");
         assertTrue(texts(details).toString(), texts(details).contains("RM15.00"));
         click(findText(details.getWindow().getDecorView(), details.getString(R.string.wallet_lucky_money_add_friend)));
         android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
