@@ -20,6 +20,7 @@ import com.obbeza.presto.deals.AppTestRunner;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.obbeza.presto.deals.app.PucApplication;
+import com.obbeza.presto.deals.ui.o2o.ordervoucherdetail.view.OrderVoucherDetailsFragment;
 import com.obbeza.presto.deals.ui.scanner.ScanFragment;
 import com.obbeza.presto.deals.utils.SharedInstanceProvider;
 import com.obbeza.presto.deals.ui.o2o.redemption.manualredemption.view.ManualRedemptionDialogFragment;
@@ -35,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import app.binding.FragmentO2oPreredemptionBinding;
+import app.binding.FragmentO2oRedeemSuccessBinding;
 import app.binding.ManualRedemptionDialogBinding;
 import app.binding.O2oOrderListBinding;
 import app.binding.O2oOrderVoucherDetailsBinding;
@@ -46,7 +48,7 @@ import stubs.backend.RewardsRoutes;
 import common.android.qrscanner.QRScannerTool;
 import stubs.camera.QrScanFeed;
 
-/** Jobs M77 (my voucher orders) and M78 (an order's vouchers redeemed at a merchant by its typed code or its scanned QR, through pre-redemption to the success page). */
+/** Jobs M77 (my voucher orders) and M78 (an order's vouchers redeemed at a merchant by its typed code or its scanned QR, through pre-redemption to the success page, whose OK returns to the voucher details). */
 @RunWith(AppTestRunner.class)
 public class VoucherOrderJobsTest {
 
@@ -132,6 +134,9 @@ public class VoucherOrderJobsTest {
         waitFor("voucher not used", () -> rewards.voucherUsedAt(order, 1) != null);
         assertEquals("Noodle House", rewards.voucherUsedAt(order, 1));
         assertNull(rewards.voucherUsedAt(order, 2));
+        // OK returns to the voucher details alone: the success page is gone
+        click(field(top(activity), FragmentO2oRedeemSuccessBinding.class).doneButton);
+        assertEquals(List.of(OrderVoucherDetailsFragment.class), activity.getSupportFragmentManager().getFragments().stream().map(Object::getClass).toList());
     }
     /** M78 by scan: the merchant's QR (a link on the mall mini app's host) scanned from the order's vouchers opens pre-redemption for that merchant; confirmed, the chosen voucher is used there. */
     @Test

@@ -87,11 +87,13 @@ public class RedeemSuccessConstruct extends ViewBinder<FragmentO2oRedeemSuccessB
 
     /**
      * Pops to the voucher details entry when it is on the back stack, otherwise to the top screen.
+     * This page came in without a back-stack entry, so the pop would leave it; it is removed first.
      * This does nothing when not attached to a SingleActivity.
      */
     private void navBackToDetailScreen(View view) {
         SingleActivity activity = O2OUtils.activityOf(origin);
         if (activity != null) {
+            activity.getSupportFragmentManager().beginTransaction().remove(origin).commit();
             final int entry = activity.findEntryInBackStack("O2O_VOUCHER_DETAILS");
             if (entry >= 0) activity.popToBackStackEntry("O2O_VOUCHER_DETAILS");
             else activity.popToTopScreen();
