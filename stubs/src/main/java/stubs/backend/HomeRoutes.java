@@ -1,7 +1,7 @@
 // The stand-in backend's endpoints for the home shell, mall, search, ads, web pages and mini apps (screen layouts, products, keywords, ads, served pages).
-// State: the mall's widgets (the home layout), a product catalogue of two merchants, and the
-// keywords searched so far (popular keywords are the most searched). Search and the mall's endless
-// list are GETs on the shop-platform hosts; their query strings reach here merged into the request.
+// State: the mall's widgets (the home layout), a product catalogue of two merchants, the accounts'
+// carts, and the keywords searched so far (popular keywords are the most searched). Search and the
+// mall's endless list are GETs on the shop-platform hosts; their query strings reach here merged into the request.
 package stubs.backend;
 
 import com.alibaba.fastjson.JSONArray;
@@ -59,6 +59,8 @@ public final class HomeRoutes implements BackendServer.Routes {
     private final List<JSONObject> clubProducts = new CopyOnWriteArrayList<>();
     /** The voucher club's purchases, newest last, each with its account's "accountRefNum". */
     private final List<JSONObject> clubPurchases = new CopyOnWriteArrayList<>();
+    /** The accounts' carts: an account's reference number to the numbers of the products put in them, oldest first. */
+    private final Map<String, List<String>> carts = new java.util.concurrent.ConcurrentHashMap<>();
 
     HomeRoutes(BackendServer server) {
         this.server = server;
@@ -71,6 +73,40 @@ public final class HomeRoutes implements BackendServer.Routes {
         server.generalInfo().put("cart", carts);
         server.serve("/web/voucher-club", this::voucherClubPage);
         server.serve("/web/faq", this::faqPage);
+        server.serve("/web/cart/", this::cartPage);
+    }
+
+    /** Puts a product of the catalogue in the account's cart of the product's merchant. */
+    public void addToCart(BackendServer.Account account, String number) {
+        carts.computeIfAbsent(account.accountRefNum, k -> new CopyOnWriteArrayList<>()).add(number);
+    }
+
+    /** A cart's page (/web/cart/MERCHANT): that merchant's products in the cart of the account whose session token the web view sends as Presto-Id, and their total. */
+    private void cartPage(com.sun.net.httpserver.HttpExchange exchange) throws java.io.IOException {
+        String merchant = exchange.getRequestURI().getPath().substring("/web/cart/".length());
+        BackendServer.Account account = server.accountOfSession(exchange.getRequestHeaders().getFirst("Presto-Id"));
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><body><h1>" + merchant + " cart</h1>");
+        if (account == null) {
+            html.append("<p>Please log in to see your cart.</p>");
+        } else {
+            long total = 0;
+            html.append("<ul>");
+            for (String number : carts.getOrDefault(account.accountRefNum, List.of())) {
+                for (Product product : products) {
+                    if (product.number.equals(number) && product.merchant.equals(merchant)) {
+                        html.append("<li>").append(product.name).append(" RM").append(String.format("%.2f", product.price / 100.0)).append("</li>");
+                        total += product.price;
+                    }
+                }
+            }
+            html.append("</ul><p>Total RM").append(String.format("%.2f", total / 100.0)).append("</p>");
+        }
+        byte[] page = html.append("</body></html>").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "text/html; charset=UTF-8");
+        exchange.sendResponseHeaders(200, page.length);
+        try (java.io.OutputStream out = exchange.getResponseBody()) {
+            out.write(page);
+        }
     }
 
     /** The help's FAQ page (shown in the app's web view, postType noPost): questions and a button back to the home page through the app's JS bridge. */

@@ -61,12 +61,14 @@ public class HomeJobsTest {
         JobSupport.stopBackend(backend);
     }
 
-    /** M13: the bottom bar at the bottom; the inbox badge counts the stand-in's unread messages; the cart tab shows the stand-in's carts; a deep link opens its tab; a single back press only warns. */
+    /** M13: the bottom bar at the bottom; the inbox badge counts the stand-in's unread messages; the cart tab shows the stand-in's carts, a tab's page the account's cart; a deep link opens its tab; a single back press only warns. */
     @Test
     public void homeShellCountsUnreadAndRoutesDeepLinks() throws Exception {
         BackendServer.Account account = signedIn(backend, "123470101");
         FriendsRoutes.of(backend).message(account, "Promotion", "Year-end sale", "Up to 50% off", null, null);
         FriendsRoutes.of(backend).message(account, "Update", "Terms updated", "Our terms changed", null, null);
+        HomeRoutes.of(backend).addProduct("DEALS", "D1", "Spa voucher", "Acme", "VOUCHERS", 4900, 5900, "free", false);
+        HomeRoutes.of(backend).addToCart(account, "D1");
         MainActivity activity = JobSupport.launch(MainActivity.class, new Intent());
         BottomNavigationView nav = activity.findViewById(R.id.bottom_navigation_view_main);
         View page = activity.findViewById(R.id.main_content_framelayout);
@@ -79,6 +81,17 @@ public class HomeJobsTest {
         nav.setSelectedItemId(R.id.bottom_navigation_cart);
         JobSupport.waitFor("the carts page: " + JobSupport.texts(activity), () -> activity.getSupportFragmentManager().getPrimaryNavigationFragment()
                 instanceof app.valvabex.ValvaBexFragment && JobSupport.texts(activity).containsAll(java.util.List.of("Mall", "Deals")));
+        // the tabs sit under the title; the Deals tab's page is the stand-in's Deals cart of the account the web view names
+        androidx.fragment.app.Fragment carts = activity.getSupportFragmentManager().getPrimaryNavigationFragment();
+        app.binding.FragmentValvaBexBinding cartTabs = JobSupport.field(carts, app.binding.FragmentValvaBexBinding.class);
+        assertEquals(cartTabs.includedToolbar.getRoot().getBottom(), cartTabs.tabs.getTop());
+        cartTabs.tabs.getTabAt(1).select();
+        JobSupport.idle();
+        android.webkit.WebView deals = JobSupport.field(carts.getChildFragmentManager().findFragmentByTag("ValvaBexFragment-child-1"), app.binding.PaymentWebviewBinding.class).webView;
+        java.net.URLConnection cart = new java.net.URL(shadowOf(deals).getLastLoadedUrl()).openConnection();
+        cart.setRequestProperty("Presto-Id", ((dagger.Lazy<User>) JobSupport.field(PucApplication.getInstance(), dagger.Lazy.class)).get().getLoginToken());
+        String cartPage = new String(cart.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(cartPage, cartPage.contains("<li>Spa voucher RM49.00</li>") && cartPage.contains("Total RM49.00"));
 
         MainActivity linked = JobSupport.launch(MainActivity.class, new Intent().putExtra("deepLink", Uri.parse("presto://open?type=cart")));
         BottomNavigationView linkedNav = linked.findViewById(R.id.bottom_navigation_view_main);
