@@ -371,8 +371,8 @@ public class PayMerchantFragment extends InjectableFragment
     }
 
     private void initToolbar() {
-        // init toolbar
-        initToolBarData(binding.stateHolder, R.string.payment_pay_merchant);
+        // the toolbar is the action bar: the options menu (Suspend, Help, Refresh, Terms) is drawn on it
+        ((com.obbeza.presto.deals.baseview.BaseActivity) requireActivity()).initToolBarData(binding.stateHolder, true, R.string.payment_pay_merchant);
         binding.stateHolder.toolbar.setNavigationOnClickListener(this::onToolbarBackClicked);
         Drawable overflowIcon = ContextCompat.getDrawable(getContext(), R.drawable.ic_more_horiz_charcoal_24dp);
         binding.stateHolder.toolbar.setOverflowIcon(overflowIcon);

@@ -73,12 +73,24 @@ public class PayMerchantJobsTest {
         return null;
     }
 
+    /** The toolbar's overflow (⋯) button, which opens its menu. */
+    private static android.view.View overflow(androidx.appcompat.widget.Toolbar bar) {
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof androidx.appcompat.widget.ActionMenuView) {
+                androidx.appcompat.widget.ActionMenuView menu = (androidx.appcompat.widget.ActionMenuView) bar.getChildAt(i);
+                android.view.View more = menu.getChildAt(menu.getChildCount() - 1);
+                if (more != null && ((androidx.appcompat.widget.ActionMenuView.LayoutParams) more.getLayoutParams()).isOverflowButton && more.isShown()) return more;
+            }
+        }
+        throw new AssertionError("no overflow button on the toolbar");
+    }
+
     /**
      * M35: QR payment is off, so the screen asks to turn it on; Enable turns it on at the stand-in
      * and the QR shows a code from the secret it gave the app, redrawn when its TOTP step passes. A
      * charge over the QR limit shows the app's limit message; a merchant's charge of the code then
      * takes RM 25.50 from the wallet and the app, told on its web socket, shows the payment done.
-     * Suspend turns QR payment off again, and the old code is refused.
+     * Suspend, from the toolbar's overflow menu, turns QR payment off again, and the old code is refused.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -136,7 +148,10 @@ public class PayMerchantJobsTest {
         PayMerchantFragmentBinding shown = field(screen(again), PayMerchantFragmentBinding.class);
         String code2 = poll(() -> JobSupport.scanQr(shown.cardImage));
         assertTrue(code2.startsWith(code.substring(0, code.length() - 7)));
-        shadowOf(again).clickMenuItem(R.id.suspend);
+        click(overflow(shown.stateHolder.toolbar));
+        android.widget.ListView menu = (android.widget.ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        int suspend = texts(menu).indexOf("Suspend");
+        menu.performItemClick(menu.getChildAt(suspend), suspend, suspend);
         waitFor("QR payment off at the stand-in", () -> !merchants.isQrEnabled(ana));
         waitFor("the screen closes", again::isFinishing);
         try {

@@ -117,9 +117,10 @@ public class WalletJobsTest {
 
         WalletRoutes.of(backend).deposit(account, 1000, 0);
         synchronized (WalletRoutes.of(backend)) {
-            // a slow network (the stand-in's state held): pulled again while the first refresh's lines still load
+            // a slow network (the stand-in's state held), and several refreshes in one main-thread turn (as the
+            // first refresh and the event bus's replays come), with no idle between
             wallet.onRefresh();
-            JobSupport.idle();
+            wallet.onRefresh();
             wallet.onRefresh();
         }
         waitFor("refreshed balance", () -> texts(page).contains("RM 133.45"));

@@ -11,6 +11,7 @@ import app.user.User
 import transactionhistory.ui.TransactionHistoryList
 import transactionhistory.ui.TxnDetailRequest
 import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -30,6 +31,9 @@ class TransactionListToolVM(
     private val dateFormat by lazy { SimpleDateFormat("dd MMM yyyy, h:mm a", Locale.ENGLISH) }
 
     var pagination = TxnHistoryPagination(0, 10, 10, 0L)
+
+    /** The running page load, which a refresh cancels. */
+    private var listLoad: Disposable? = null
 
 
     /**
@@ -71,11 +75,12 @@ class TransactionListToolVM(
 
     /**
      * Skips the call while a load is still running, so two pages are never requested at once. A
-     * null state counts as not loading, so the first load goes ahead.
+     * null state counts as not loading, so the first load goes ahead. Loading is set at once (all
+     * callers are on the main thread), so a second call in the same turn already sees it.
      */
     private fun loadTransactionList(listingType: TransactionListType) {
         if (transactionHistoryListState.value?.isLoading != true) {
-            transactionHistoryListState.postLoading()
+            transactionHistoryListState.value = ResourceWrapper.loading()
             // Deferred so the request is only built on subscribe, on the io scheduler.
             val disposable = Single.defer {
                 apiModelUtil.getTransactionHistoryGeneric(listingType, user.loginToken, pagination).singleOrError()
@@ -90,6 +95,7 @@ class TransactionListToolVM(
                 .subscribe(
                     { success -> transactionHistoryListState.postSuccess(success) },
                     { exception -> transactionHistoryListState.postError(exception) })
+            listLoad = disposable
             compositeDisposable.add(disposable)
         }
     }
@@ -138,16 +144,14 @@ class TransactionListToolVM(
     }
 
     /**
-     * Items are cleared even while a load is running. Pagination is reset and a load started only
-     * when none was running before the clear (which itself posts a success).
+     * A running load is cancelled, so its rows never join the new list. Items are cleared (which
+     * itself sets a success), pagination is reset and the first page loaded.
      */
     fun onRefresh(transactionListType: TransactionListType) {
-        val loading = transactionHistoryListState.value?.isLoading == true
+        listLoad?.dispose()
         clearTransactionHistoryItems()
-        if(!loading) {
-            pagination = TxnHistoryPagination(0, 10, 10, 0L, transactionListType == TransactionListType.WALLET_LIST)
-            loadTransactionList(transactionListType)
-        }
+        pagination = TxnHistoryPagination(0, 10, 10, 0L, transactionListType == TransactionListType.WALLET_LIST)
+        loadTransactionList(transactionListType)
     }
 
     companion object
