@@ -150,7 +150,7 @@ public class PaymentJobsTest {
         details(scanner);
     }
 
-    /** M86, M34 (in part): a scanned link on a mini app's site opens that mini app's web screen on the link; a link on a site the remote config whitelists opens the app's web view under the site's title. */
+    /** M86, M34 (in part): a scanned link on a mini app's site (a game's, the food-ordering mini app's) opens that mini app's web screen on the link; a link on a site the remote config whitelists opens the app's web view under the site's title. */
     @Test
     public void scanRoutesAMiniAppLinkAndAWhitelistedSite() throws Exception {
         // the mini apps whose kinds the scanner tells apart (mall, fridge, food, voucher club), and a game
@@ -163,12 +163,14 @@ public class PaymentJobsTest {
         MainActivity main = home(WalletJobsTest.seed(backend, "Mia", 1000, 0));
         // the stand-in's mini-app list, as a login caches it
         SharedInstanceProvider.get().put("acache_miniapp_info", new com.alibaba.fastjson.JSONObject().fluentPut("miniAppInfoItemList", apps).toJSONString());
-        ScanActivity scanner = openScanner(main);
-        String game = "https://play.carrot-games.example/level/2";
-        scan(scanner, game);
-        // the screen change runs as the clock moves (the scan line's frames)
-        PaymentWebViewFragment miniApp = poll(() -> { frames(); return top(scanner) instanceof PaymentWebViewFragment ? (PaymentWebViewFragment) top(scanner) : null; });
-        assertEquals(game, poll(() -> shadowOf(webView(miniApp)).getLastLoadedUrl()));
+        // a game's link, and a link on the food-ordering mini app's site (its web view drops the toolbar)
+        for (String link : java.util.List.of("https://play.carrot-games.example/level/2", "https://mini00010.example/outlet/7")) {
+            ScanActivity scanner = openScanner(main);
+            scan(scanner, link);
+            // the screen change runs as the clock moves (the scan line's frames)
+            PaymentWebViewFragment miniApp = poll(() -> { frames(); return top(scanner) instanceof PaymentWebViewFragment ? (PaymentWebViewFragment) top(scanner) : null; });
+            assertEquals(link, poll(() -> shadowOf(webView(miniApp)).getLastLoadedUrl()));
+        }
 
         ScanActivity again = openScanner(main);
         String site = "https://news.daily-paper.example/today";
