@@ -13,6 +13,7 @@ import android.webkit.WebView;
 
 import com.obbeza.presto.deals.AppTestRunner;
 import com.obbeza.presto.deals.JobSupport;
+import com.obbeza.presto.deals.ui.friends.main.FriendsJobsTest;
 import com.obbeza.presto.deals.ui.help.HelpActivity;
 import com.obbeza.presto.deals.ui.main.HomeJobsTest;
 import com.obbeza.presto.deals.ui.main.MainActivity;
@@ -23,11 +24,13 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 
+import my.lorlelin.app.R;
 import stubs.backend.BackendServer;
 import stubs.backend.HomeRoutes;
 
-/** Job M88: a mini app opened by its deep link loads its page, and its calls through the JS bridge (user token, help, close) reach the app and the stand-in. */
+/** Job M88: a mini app opened by its deep link loads its page, and its calls through the JS bridge (user token, help, the header's MORE menu, close) reach the app and the stand-in. */
 @RunWith(AppTestRunner.class)
 public class PaymentWebViewMiniAppTest {
 
@@ -78,6 +81,13 @@ public class PaymentWebViewMiniAppTest {
         assertNotNull(evaluated(webView, "PMP.callBackUserToken('"));
         bridge.launchGeneralHelp();
         assertNotNull(JobSupport.started(activity, HelpActivity.class));
+        // the page asks for the mall's header: its MORE menu's Share row shares the page
+        bridge.requiresWebViewStyle("Mall", "0");
+        JobSupport.idle();
+        FriendsJobsTest.clickText(activity.getWindow().getDecorView(), "More");
+        FriendsJobsTest.clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), activity.getString(R.string.dialog_share));
+        Intent chooser = JobSupport.poll(() -> shadowOf(activity).getNextStartedActivity());
+        assertEquals(url, chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
         bridge.navBackHome();
         JobSupport.waitFor("the mini app did not close", activity::isFinishing);
 
