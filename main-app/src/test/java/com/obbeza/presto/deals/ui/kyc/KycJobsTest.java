@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 
 import com.obbeza.presto.deals.AppTestRunner;
@@ -23,6 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 import app.binding.EmploymentDetailsBinding;
 import app.binding.FragmentResidentialAddressBinding;
@@ -143,15 +147,15 @@ public class KycJobsTest {
     @Test
     public void dueDiligenceForms() throws Exception {
         BackendServer.Account account = completeAccount("123480002", "Noor Aziz");
-        ShadowActivity.IntentForResult identity = throughDueDiligence(account).second;
+        ShadowActivity.IntentForResult identity = throughDueDiligence(account, false).second;
         assertEquals(VerifyActivity.class.getName(), identity.intent.getComponent().getClassName());
         assertEquals("IdentityCard", identity.intent.getStringExtra("type"));
         assertEquals("DAILY_SPENDING", account.profile().getJSONObject("cddTemp").getString("transactionPurpose"));
         assertEquals("Pantai Books", account.profile().getJSONObject("cddTemp").getString("employerName"));
     }
 
-    /** The M54 forms filled after choosing MyKad: the forms' screen and the identity step it starts. */
-    static android.util.Pair<AdditionalCDDActivity, ShadowActivity.IntentForResult> throughDueDiligence(BackendServer.Account account) throws Exception {
+    /** The M54 forms filled after choosing MyKad (or the passport): the forms' screen and the identity step it starts. */
+    static android.util.Pair<AdditionalCDDActivity, ShadowActivity.IntentForResult> throughDueDiligence(BackendServer.Account account, boolean passport) throws Exception {
         VerifyAccountActivity verify = openVerification();
         VerifyAccountIntroBinding intro = poll(() -> {
             try {
@@ -160,7 +164,7 @@ public class KycJobsTest {
                 return null;
             }
         });
-        click(intro.primaryButton);
+        click(passport ? intro.secondaryButton : intro.primaryButton);
         AdditionalCDDActivity cdd = launch(AdditionalCDDActivity.class, poll(() -> shadowOf(verify).getNextStartedActivityForResult()).intent);
 
         ResidentialAddressFragment home = page(cdd, ResidentialAddressFragment.class);
@@ -235,7 +239,7 @@ public class KycJobsTest {
     @org.robolectric.annotation.Config(shadows = TextScanFeed.class) // ML Kit's text recogniser reads what the test puts before the lens
     public void identityPhotosSelfieAndSubmit() throws Exception {
         BackendServer.Account account = completeAccount("123480003", "Noor Aziz");
-        android.util.Pair<AdditionalCDDActivity, ShadowActivity.IntentForResult> forms = throughDueDiligence(account);
+        android.util.Pair<AdditionalCDDActivity, ShadowActivity.IntentForResult> forms = throughDueDiligence(account, false);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         VerifyActivity verify = launch(VerifyActivity.class, forms.second.intent);
@@ -274,5 +278,47 @@ public class KycJobsTest {
         forms.first.getActivityResultRegistry().dispatchResult(forms.second.requestCode, shadowOf(verify).getResultCode(), shadowOf(verify).getResultIntent());
         VerifyAccountActivity status = launch(VerifyAccountActivity.class, started(forms.first, VerifyAccountActivity.class));
         waitForText(status, status.getString(R.string.verify_account_pending_title));
+    }
+
+    /** M53, the passport way: its photo's two machine-readable lines fill the form (Indonesia from IDN), Issuing country opens the country list, then the selfie with it; submitted, the stand-in's KYC is pending. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // real pixels: the stand-in reads the faces
+    @org.robolectric.annotation.Config(shadows = TextScanFeed.class) // ML Kit's text recogniser reads what the test puts before the lens
+    public void passportPhotoSelfieAndSubmit() throws Exception {
+        BackendServer.Account account = completeAccount("123480004", "Dewi Sari");
+        android.util.Pair<AdditionalCDDActivity, ShadowActivity.IntentForResult> forms = throughDueDiligence(account, true);
+        assertEquals("Passport", forms.second.intent.getStringExtra("type"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        VerifyActivity verify = launch(VerifyActivity.class, forms.second.intent);
+        VerifyAccountBinding form = field(page(verify, VerifyFragment.class), VerifyAccountBinding.class);
+        int skin = android.graphics.Color.rgb(208, 144, 80);
+
+        click(form.cancelButton); // Take a photo: the passport's photo page
+        TextScanFeed.show(text("P<IDNSARI<<DEWI<<<<<<<<<<<<<<<<<<<<<<<<<<<<<", new android.graphics.Rect(20, 400, 780, 440),
+                "B123456785IDN9001154F3001012<<<<<<<<<<<<<<02", new android.graphics.Rect(20, 450, 780, 490)));
+        takePhoto(verify, "KYC_IC_SCAN", photo("passport", android.graphics.Color.WHITE, skin));
+        waitFor("the passport's face found", () -> form.cancelButton.isEnabled() && form.cancelButton.getText().toString().equals(verify.getString(R.string.login_next)));
+        click(form.cancelButton);
+        assertEquals("Indonesia", form.codeError.getText().toString());
+        click(form.codeError); // Issuing country: the list of countries
+        AlertDialog countries = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(List.of("Indonesia", "Malaysia", "Singapore"), texts(countries.getListView()));
+        countries.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue("the form is filled", form.cancelButton.isEnabled());
+        click(form.cancelButton);
+
+        click(form.cancelButton); // the selfie with the passport
+        TextScanFeed.show(text("B12345678", new android.graphics.Rect(40, 400, 360, 440)));
+        takePhoto(verify, "KYC_FACE_WITH_ID", photo("selfie", android.graphics.Color.LTGRAY, skin));
+        waitFor("the faces matched", () -> form.cancelButton.getText().toString().equals(verify.getString(R.string.verify_account_submit)));
+        click(form.cancelButton);
+
+        waitFor("submitted", verify::isFinishing);
+        assertEquals("Pending", account.profile().getString("kycStatus"));
+        assertEquals("Passport", account.profile().getString("idType"));
+        assertEquals("ID", account.profile().getJSONObject("kycDocument").getString("issuedCountry"));
+        assertEquals("B12345678", account.profile().getJSONObject("kycDocument").getString("nricPassport"));
     }
 }
