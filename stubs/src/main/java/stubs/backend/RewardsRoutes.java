@@ -336,9 +336,14 @@ public final class RewardsRoutes implements BackendServer.Routes {
         long before = lottery.spending.getOrDefault(month, 0L);
         lottery.spending.put(month, before + cents);
         String ref = null;
+        // the payment's time: now, moved to its month (the same day, or that month's last)
+        java.util.Calendar paid = java.util.Calendar.getInstance();
+        String[] monthYear = month.split("/");
+        paid.add(java.util.Calendar.MONTH, (Integer.parseInt(monthYear[1]) - paid.get(java.util.Calendar.YEAR)) * 12
+                + Integer.parseInt(monthYear[0]) - 1 - paid.get(java.util.Calendar.MONTH));
         for (long earned = (before + cents) / SPEND_PER_TICKET - before / SPEND_PER_TICKET; earned > 0; earned--) {
             ref = "LT" + (++orderCounter);
-            lottery.tickets.add(0, new Ticket(ref, "Ticket " + ref, draw, "Won".equals(draw) ? winCents : 0, System.currentTimeMillis() - lottery.tickets.size() * 60000L));
+            lottery.tickets.add(0, new Ticket(ref, "Ticket " + ref, draw, "Won".equals(draw) ? winCents : 0, paid.getTimeInMillis()));
         }
         return ref;
     }

@@ -57,8 +57,11 @@ public class LotteryJobsTest {
     }
 
     private static String thisMonth() {
-        Calendar now = Calendar.getInstance();
-        return (now.get(Calendar.MONTH) + 1) + "/" + now.get(Calendar.YEAR);
+        return month(Calendar.getInstance());
+    }
+
+    private static String month(Calendar day) {
+        return (day.get(Calendar.MONTH) + 1) + "/" + day.get(Calendar.YEAR);
     }
 
     /** The list laid out on a phone-sized page, its row at the index once it is there. */
@@ -92,20 +95,24 @@ public class LotteryJobsTest {
     @Test
     public void lotteryPageShowsSpendingNoticeAndTicketsByTabThenOneTicket() throws Exception {
         RewardsRoutes rewards = RewardsRoutes.of(backend);
-        String won = rewards.addLotterySpending(account, thisMonth(), 5000, "Won", 2500);
+        Calendar lastMonth = Calendar.getInstance();
+        lastMonth.add(Calendar.MONTH, -1);
+        String won = rewards.addLotterySpending(account, month(lastMonth), 5000, "Won", 2500);
         String lost = rewards.addLotterySpending(account, thisMonth(), 7550, "NoWin", 0);
         signIn(backend, account);
         // the app's link to the lottery (a banner's, a message's), opened by the home shell
         com.obbeza.presto.deals.ui.main.MainActivity main = openLink(new android.content.Intent(android.content.Intent.ACTION_VIEW,
                 android.net.Uri.parse("https://" + stubs.backend.SignInRoutes.LINK_HOST + "/open?type=getrich")));
         CalvoViaDetailsActivity activity = launch(CalvoViaDetailsActivity.class, started(main, CalvoViaDetailsActivity.class));
-        waitForText(activity, "RM 125.50");
+        waitForText(activity, "RM 75.50");
         waitForText(activity, "You have 1 prize to claim.");
         RecyclerView all = tab(activity, 0);
         assertTrue(texts(row(all, 0)).containsAll(List.of("Ticket " + lost, "No Winning")));
         assertTrue(texts(row(all, 1)).containsAll(List.of("Ticket " + won, "Won")));
         assertTrue("the ticket's time: " + texts(row(all, 0)),
                 texts(row(all, 0)).stream().anyMatch(t -> t.matches("\\d{1,2} [A-Z][a-z]{2} \\d{4}, \\d{1,2}:\\d{2} [AP]M")));
+        String earned = new java.text.SimpleDateFormat("MMM yyyy,", java.util.Locale.ENGLISH).format(lastMonth.getTime());
+        assertTrue("last month's ticket is dated then: " + texts(row(all, 1)), texts(row(all, 1)).stream().anyMatch(t -> t.contains(earned)));
         assertEquals(2, all.getAdapter().getItemCount());
 
         click(row(all, 1));
