@@ -371,6 +371,15 @@ public class BackendServer {
         accountsByLogin.put(newLogin, account);
     }
 
+    /** The account whose session a web page got from the app's bridge (getUserToken: "token::time", RSA-encrypted with the app's key), or null. */
+    Account accountOfUserToken(String userToken) {
+        try {
+            return userToken == null ? null : accountOfSession(cipher.unwrapKey(userToken).split("::")[0]);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     /** The account the session token belongs to, or null (a web socket's own handshake names it). */
     Account accountOfSession(String token) {
         return token == null ? null : sessions.get(token);

@@ -81,13 +81,21 @@ public final class HomeRoutes implements BackendServer.Routes {
         carts.computeIfAbsent(account.accountRefNum, k -> new CopyOnWriteArrayList<>()).add(number);
     }
 
-    /** A cart's page (/web/cart/MERCHANT): that merchant's products in the cart of the account whose session token the web view sends as Presto-Id, and their total. */
+    /**
+     * A cart's page (/web/cart/MERCHANT): that merchant's products in the account's cart, and their
+     * total. The page asks the app's bridge for the user's token (PMP.callBackUserToken) and comes
+     * back with it as "t", which names the account.
+     */
     private void cartPage(com.sun.net.httpserver.HttpExchange exchange) throws java.io.IOException {
         String merchant = exchange.getRequestURI().getPath().substring("/web/cart/".length());
-        BackendServer.Account account = server.accountOfSession(exchange.getRequestHeaders().getFirst("Presto-Id"));
+        String query = exchange.getRequestURI().getRawQuery();
+        BackendServer.Account account = query == null || !query.startsWith("t=") ? null
+                : server.accountOfUserToken(java.net.URLDecoder.decode(query.substring(2), java.nio.charset.StandardCharsets.UTF_8));
         StringBuilder html = new StringBuilder("<!DOCTYPE html><html><body><h1>" + merchant + " cart</h1>");
         if (account == null) {
-            html.append("<p>Please log in to see your cart.</p>");
+            html.append("<p>Please log in to see your cart.</p><script>var PMP = {callBackUserToken: function (t) {"
+                    + " location.replace(location.pathname + '?t=' + encodeURIComponent(t)); }};"
+                    + " if (window.PrestoMPInterface) PrestoMPInterface.getUserToken();</script>");
         } else {
             long total = 0;
             html.append("<ul>");

@@ -81,16 +81,17 @@ public class HomeJobsTest {
         nav.setSelectedItemId(R.id.bottom_navigation_cart);
         JobSupport.waitFor("the carts page: " + JobSupport.texts(activity), () -> activity.getSupportFragmentManager().getPrimaryNavigationFragment()
                 instanceof app.valvabex.ValvaBexFragment && JobSupport.texts(activity).containsAll(java.util.List.of("Mall", "Deals")));
-        // the tabs sit under the title; the Deals tab's page is the stand-in's Deals cart of the account the web view names
+        // the tabs sit under the title; the Deals tab's page, given the user's token by the app's bridge, is the account's Deals cart
         androidx.fragment.app.Fragment carts = activity.getSupportFragmentManager().getPrimaryNavigationFragment();
         app.binding.FragmentValvaBexBinding cartTabs = JobSupport.field(carts, app.binding.FragmentValvaBexBinding.class);
         assertEquals(cartTabs.includedToolbar.getRoot().getBottom(), cartTabs.tabs.getTop());
         cartTabs.tabs.getTabAt(1).select();
         JobSupport.idle();
         android.webkit.WebView deals = JobSupport.field(carts.getChildFragmentManager().findFragmentByTag("ValvaBexFragment-child-1"), app.binding.PaymentWebviewBinding.class).webView;
-        java.net.URLConnection cart = new java.net.URL(shadowOf(deals).getLastLoadedUrl()).openConnection();
-        cart.setRequestProperty("Presto-Id", ((dagger.Lazy<User>) JobSupport.field(PucApplication.getInstance(), dagger.Lazy.class)).get().getLoginToken());
-        String cartPage = new String(cart.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        ((com.obbeza.presto.deals.widget.webview.jsinterface.MiniAppInterface) shadowOf(deals).getJavascriptInterface("PrestoMPInterface")).getUserToken();
+        JobSupport.idle();
+        String token = shadowOf(deals).getLastEvaluatedJavascript().replaceAll("^PMP\\.callBackUserToken\\('(.*)'\\);$", "$1");
+        String cartPage = new String(new java.net.URL(shadowOf(deals).getLastLoadedUrl() + "?t=" + java.net.URLEncoder.encode(token, "UTF-8")).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         assertTrue(cartPage, cartPage.contains("<li>Spa voucher RM49.00</li>") && cartPage.contains("Total RM49.00"));
 
         MainActivity linked = JobSupport.launch(MainActivity.class, new Intent().putExtra("deepLink", Uri.parse("presto://open?type=cart")));
