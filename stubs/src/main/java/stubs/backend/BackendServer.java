@@ -96,6 +96,22 @@ public class BackendServer {
         mobileCountryCodes.add(mobileCountryCode("Malaysia", "60", 8, 10));
         mobileCountryCodes.add(mobileCountryCode("Singapore", "65", 8, 8));
         generalInfo.put("mobileCountryCodes", mobileCountryCodes);
+        // the plain pages the app shows in its web view: the account tab's terms and privacy policy, the carrots page's help
+        servePage("/web/tnc", "Terms of use", "By using the app you agree to pay for what you order and to keep your PIN secret.");
+        servePage("/web/privacy", "Privacy policy", "We keep your name, mobile number and email to run your account, and share them with no one.");
+        servePage("/web/carrots", "Carrots", "Check in daily and finish tasks to collect carrots, then harvest them into your carrots wallet.");
+    }
+
+    /** Serves a plain page of a title and a paragraph at the path. */
+    void servePage(String path, String title, String text) {
+        byte[] page = ("<!DOCTYPE html><html><body><h1>" + title + "</h1><p>" + text + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+        server.createContext(path, exchange -> {
+            exchange.getResponseHeaders().add("Content-Type", "text/html; charset=UTF-8");
+            exchange.sendResponseHeaders(200, page.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(page);
+            }
+        });
     }
 
     /** One country a mobile number may be registered in, as the general info lists it. */
