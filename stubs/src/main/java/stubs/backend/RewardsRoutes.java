@@ -164,6 +164,16 @@ public final class RewardsRoutes implements BackendServer.Routes {
         server.serve("/main/v1/member/", this::handleMall);
         server.serve("/web/carrots-game", this::carrotsGamePage);
         server.serve("/o2o/redeem", this::merchantPage);
+        server.servePage("/web/lottery-tnc", "Lucky draw terms", "Each RM" + SPEND_PER_TICKET / 100 + " spent in a month earns one ticket. Prizes are claimed within 30 days of the draw.");
+        server.servePage("/web/lottery-how", "How to earn tickets", "Pay with your wallet: each RM" + SPEND_PER_TICKET / 100 + " spent in a month earns one ticket for that month's draw.");
+        // the texts of the lottery page's empty tabs, as the general info gives them
+        JSONObject emptyTabs = new JSONObject();
+        emptyTabs.put("allTabsTextNoSpend", "No tickets yet. Spend RM" + SPEND_PER_TICKET / 100 + " this month to earn one.");
+        emptyTabs.put("allTabsTextNonEligibleSpend", "Almost there! Spend RM" + SPEND_PER_TICKET / 100 + " in a month to earn a ticket.");
+        emptyTabs.put("allTabsTextEligibleSpend", "Your ticket for this month is on its way.");
+        emptyTabs.put("wonTabsText", "No winning tickets yet.");
+        emptyTabs.put("noWinTabsText", "No tickets without a win.");
+        server.generalInfo().put("lotteryTicketListLayout", emptyTabs);
     }
 
     /** The bonus game's page: a plain page whose button ends the game through the app's JS bridge with the score. */
@@ -446,6 +456,7 @@ public final class RewardsRoutes implements BackendServer.Routes {
         details.put("drawDateYear", draw.get(java.util.Calendar.YEAR));
         details.put("drawDate", new SimpleDateFormat("dd/MM/yyyy").format(new Date(ticket.date)));
         details.put("value", "1.00");
+        details.put("tncUrl", server.url() + "/web/lottery-tnc"); // the ticket page's help icon opens it
         // the status as the ticket page shows it (its text, as the list's row words it); the reply's own ticketStatus stays the code
         details.put("ticketStatus", "NoWin".equals(ticket.status) ? "No Winning" : "Pending".equals(ticket.status) ? "Waiting to Draw" : ticket.status);
         JSONObject reply = new JSONObject();

@@ -119,6 +119,9 @@ public class LotteryJobsTest {
         CalvoViaTicketsInfoActivity info = launch(CalvoViaTicketsInfoActivity.class, started(activity, CalvoViaTicketsInfoActivity.class));
         waitForText(info, "RM25.00");
         assertTrue(texts(info).contains("Claim your prize within 30 days"));
+        click(field(shown(info, CalvoViaTicketsInfoFragment.class), FragmentCalvoviaTicketsInfoBinding.class).includedToolbar.logoImage);
+        String terms = started(info, com.obbeza.presto.deals.ui.webview.payment.PaymentWebViewActivity.class).getStringExtra("url");
+        assertTrue("the ticket's terms page is served", new String(new java.net.URL(terms).openStream().readAllBytes()).contains("Lucky draw terms"));
     }
 
     @Test
