@@ -74,11 +74,33 @@ public final class HomeRoutes implements BackendServer.Routes {
         server.serve("/web/voucher-club", this::voucherClubPage);
         server.serve("/web/faq", this::faqPage);
         server.serve("/web/cart/", this::cartPage);
+        server.serve("/web/product/", this::productPage);
     }
 
     /** Puts a product of the catalogue in the account's cart of the product's merchant. */
     public void addToCart(BackendServer.Account account, String number) {
         carts.computeIfAbsent(account.accountRefNum, k -> new CopyOnWriteArrayList<>()).add(number);
+    }
+
+    /** A product's page (/web/product/NUMBER), which the mall and the search results open in the mall mini app: its name, brand, merchant and prices. */
+    private void productPage(com.sun.net.httpserver.HttpExchange exchange) throws java.io.IOException {
+        String number = exchange.getRequestURI().getPath().substring("/web/product/".length());
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><body>");
+        Product product = products.stream().filter(p -> p.number.equals(number)).findFirst().orElse(null);
+        if (product == null) {
+            html.append("<p>This product is no longer sold.</p>");
+        } else {
+            html.append("<h1>").append(product.name).append("</h1><p>").append(product.brand).append(", sold by ").append(product.merchant)
+                    .append("</p><p>RM").append(String.format("%.2f", product.price / 100.0));
+            if (product.originalPrice > product.price) html.append(" <s>RM").append(String.format("%.2f", product.originalPrice / 100.0)).append("</s>");
+            html.append("</p>");
+        }
+        byte[] page = html.append("</body></html>").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "text/html; charset=UTF-8");
+        exchange.sendResponseHeaders(product == null ? 404 : 200, page.length);
+        try (java.io.OutputStream out = exchange.getResponseBody()) {
+            out.write(page);
+        }
     }
 
     /**
