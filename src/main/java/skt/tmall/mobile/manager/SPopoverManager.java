@@ -103,7 +103,7 @@ public final class SPopoverManager {
 				clearPopover();
 			}
 		});
-		View pointer = new View(activity);
+		View pointer = new android.widget.ImageView(activity);
 		pointer.setId(R.id.layoutLayout);
 		LinearLayout body = new LinearLayout(activity);
 		body.setOrientation(LinearLayout.VERTICAL);

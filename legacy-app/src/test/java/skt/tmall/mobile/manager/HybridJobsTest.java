@@ -191,7 +191,9 @@ public class HybridJobsTest {
         fetch(pageLoads(web));
         click(main.findViewById(R.id.button_browser_toolbar_main));
         assertTrue(SPopoverManager.getInstance().isOpen());
-        click((View) poll(() -> viewWithText(main.getWindow().getDecorView(), getString(R.string.spopover_item_title_share))).getParent());
+        View shareItem = (View) poll(() -> viewWithText(main.getWindow().getDecorView(), getString(R.string.spopover_item_title_share))).getParent();
+        assertTrue("the popover's items have no room", ((View) shareItem.getParent()).getHeight() > 0);
+        click(shareItem);
         android.content.Intent chooser = poll(() -> {
             android.content.Intent i = shadowOf(main).getNextStartedActivity();
             while (i != null && !android.content.Intent.ACTION_CHOOSER.equals(i.getAction())) i = shadowOf(main).getNextStartedActivity();
