@@ -86,6 +86,7 @@ public class SearchJobsTest {
         press(DialogInterface.BUTTON_POSITIVE);
 
         ((EditText) board.findViewById(R.id.txtSearch)).setText("Phone");
+        waitFor("the shop's suggestions", () -> texts(board).contains("Phone 16GB"));
         click(board.findViewById(R.id.btn_search));
         assertTrue(board.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(board).getResultCode());
