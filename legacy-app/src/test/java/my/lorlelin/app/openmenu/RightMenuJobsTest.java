@@ -65,6 +65,8 @@ public class RightMenuJobsTest {
         assertTrue(texts(main).toString(), texts(main).contains(getString(R.string.right_menu_sign_in)) && texts(main).contains(getString(R.string.right_menu_no_recent)));
         assertTrue(openRow(main, "My orders").contains("Please sign in to see your orders."));
         waitFor("menu closed", () -> !OpenMenuManager.getInstance().isOpenRight());
+        click(menuButton);
+        assertTrue(openRow(main, getString(R.string.right_menu_sign_in)).contains("<h1>Sign in</h1><form"));
 
         // signed in, having viewed and bought a phone
         signIn(shop, "amy@shop.example", "secret1");
