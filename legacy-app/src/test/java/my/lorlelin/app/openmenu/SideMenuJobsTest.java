@@ -60,5 +60,11 @@ public class SideMenuJobsTest {
         try (InputStream in = new URL(url).openStream()) { page = new String(in.readAllBytes(), StandardCharsets.UTF_8); }
         assertTrue(page, page.contains("<li>Phone 16GB</li>"));
         waitFor("menu closed", () -> !OpenMenuManager.getInstance().isOpenLeft());
+
+        // a service opens its page on the shop
+        click(((ViewGroup) main.findViewById(R.id.gnb_top)).getChildAt(0));
+        click((View) poll(() -> viewWithText(main.getWindow().getDecorView(), "Promotions")).getParent());
+        try (InputStream in = new URL(shadowOf(web).getLastLoadedUrl()).openStream()) { page = new String(in.readAllBytes(), StandardCharsets.UTF_8); }
+        assertTrue(page, page.contains("<h1>Weekend sale</h1><ul><li><a href="));
     }
 }
