@@ -35,6 +35,7 @@ public final class SearchManager {
     public static synchronized SearchManager getInstance() {
         if (sInstance == null) {
             sInstance = new SearchManager();
+            sInstance.load(my.lorlelin.app.Mobile11stApplication.getMyAppContext());
         }
         return sInstance;
     }

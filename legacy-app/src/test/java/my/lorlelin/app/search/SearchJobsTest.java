@@ -102,7 +102,10 @@ public class SearchJobsTest {
         assertTrue(page, page.contains("<li>Phone 16GB 1709</li>"));
         assertEquals(4, shop.searches("phone"));
 
-        // the keyword is now a recent search on the board
+        // the keyword is now a recent search on the board, kept for a new process (which makes a new SearchManager)
+        java.lang.reflect.Field searches = SearchManager.class.getDeclaredField("sInstance");
+        searches.setAccessible(true);
+        searches.set(null, null);
         SearchActivity again = openBoard(main, request);
         waitFor("recent search", () -> texts(again).contains("Phone"));
     }
