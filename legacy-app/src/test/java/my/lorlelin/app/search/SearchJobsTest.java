@@ -86,6 +86,7 @@ public class SearchJobsTest {
         press(DialogInterface.BUTTON_POSITIVE);
 
         ((EditText) board.findViewById(R.id.txtSearch)).setText("Phone");
+        waitFor("the shop's suggestions", () -> texts(board).contains("Phone 16GB"));
         click(board.findViewById(R.id.btn_search));
         assertTrue(board.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(board).getResultCode());
@@ -101,7 +102,10 @@ public class SearchJobsTest {
         assertTrue(page, page.contains("<li>Phone 16GB 1709</li>"));
         assertEquals(4, shop.searches("phone"));
 
-        // the keyword is now a recent search on the board
+        // the keyword is now a recent search on the board, kept for a new process (which makes a new SearchManager)
+        java.lang.reflect.Field searches = SearchManager.class.getDeclaredField("sInstance");
+        searches.setAccessible(true);
+        searches.set(null, null);
         SearchActivity again = openBoard(main, request);
         waitFor("recent search", () -> texts(again).contains("Phone"));
     }
