@@ -174,6 +174,27 @@ public final class RewardsRoutes implements BackendServer.Routes {
         emptyTabs.put("wonTabsText", "No winning tickets yet.");
         emptyTabs.put("noWinTabsText", "No tickets without a win.");
         server.generalInfo().put("lotteryTicketListLayout", emptyTabs);
+        // the lottery intro's pages ("How to earn tickets"), as the general info gives them: picture addresses, comma-separated
+        server.serve("/img/lottery-intro/", this::introPicture);
+        server.generalInfo().put("lotteryIntroImages", server.url() + "/img/lottery-intro/1.png," + server.url() + "/img/lottery-intro/2.png");
+    }
+
+    /** A lottery intro page's picture: a plain placeholder, one red rectangle on white. */
+    private void introPicture(HttpExchange exchange) throws IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(360, 480, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, 360, 480);
+        g.setColor(new java.awt.Color(0xE4002B));
+        g.fillRect(60, 80, 240, 320);
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().add("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
+        }
     }
 
     /** The bonus game's page: a plain page whose button ends the game through the app's JS bridge with the score. */

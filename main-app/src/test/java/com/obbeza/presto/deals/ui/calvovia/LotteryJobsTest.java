@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.binding.CalvoviaDetailsBinding;
 import app.binding.ClaimPrizeFragmentBinding;
 import app.binding.FragmentCalvoviaTicketsInfoBinding;
 import my.lorlelin.app.R;
@@ -114,6 +115,10 @@ public class LotteryJobsTest {
         String earned = new java.text.SimpleDateFormat("MMM yyyy,", java.util.Locale.ENGLISH).format(lastMonth.getTime());
         assertTrue("last month's ticket is dated then: " + texts(row(all, 1)), texts(row(all, 1)).stream().anyMatch(t -> t.contains(earned)));
         assertEquals(2, all.getAdapter().getItemCount());
+        // the toolbar's info icon opens the lottery intro: a page for each picture of the general info's lotteryIntroImages
+        waitFor("general info cached", () -> String.valueOf(com.obbeza.presto.deals.utils.SharedInstanceProvider.get().getAsString("acache_general_info")).contains("lotteryIntroImages"));
+        click(field(top(activity), CalvoviaDetailsBinding.class).overlay.logoImage);
+        assertEquals(2, ((androidx.viewpager.widget.ViewPager) ShadowDialog.getLatestDialog().findViewById(R.id.imageListViewPager)).getAdapter().getCount());
 
         click(row(all, 1));
         CalvoViaTicketsInfoActivity info = launch(CalvoViaTicketsInfoActivity.class, started(activity, CalvoViaTicketsInfoActivity.class));
