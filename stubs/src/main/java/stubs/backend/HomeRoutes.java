@@ -50,6 +50,8 @@ public final class HomeRoutes implements BackendServer.Routes {
     private final List<JSONObject> ads = new CopyOnWriteArrayList<>();
     /** Whether the backend is down for maintenance (served to the app as Remote Config's PrestoMaintenance). */
     private volatile boolean maintenance;
+    /** The app versions the backend still takes, "|"-separated (/c/app-version); an app of another version must update. The app's own, 8.7.1, by default. */
+    private volatile String appVersions = "8.7.1";
     /** The sites the scanner opens in the app's web view (Remote Config's PrestoQRWhitelist): "type", "domain" (a host), "title", "miniAppRefNum". */
     private final JSONArray qrWhitelist = new JSONArray();
     /** The user tokens issued to mini apps' partners: token to "account partner". */
@@ -75,6 +77,7 @@ public final class HomeRoutes implements BackendServer.Routes {
         server.serve("/web/faq", this::faqPage);
         server.serve("/web/cart/", this::cartPage);
         server.serve("/web/product/", this::productPage);
+        server.servePage("/web/app-store", "App store", "The latest version of the app.");
     }
 
     /** Puts a product of the catalogue in the account's cart of the product's merchant. */
@@ -325,6 +328,11 @@ public final class HomeRoutes implements BackendServer.Routes {
         maintenance = down;
     }
 
+    /** Sets the app versions the backend still takes ("|"-separated); an app of another version is asked to update. */
+    public void setAppVersions(String versions) {
+        appVersions = versions;
+    }
+
     /** Whitelists a site for the scanner: a scanned link on that host opens in the app's web view under the title. */
     public synchronized void whitelistSite(String domain, String title, String miniAppRefNum) {
         JSONObject site = new JSONObject();
@@ -368,6 +376,14 @@ public final class HomeRoutes implements BackendServer.Routes {
             JSONObject reply = new JSONObject();
             reply.put("popUp", popUp);
             reply.put("fullScreen", fullScreen);
+            return reply;
+        }
+        if (path.endsWith("/c/app-version")) {
+            JSONObject reply = new JSONObject();
+            reply.put("appVerAndroid", appVersions);
+            reply.put("appVerHuawei", appVersions);
+            reply.put("urlAndroidStore", server.url() + "/web/app-store");
+            reply.put("urlHuaweiStore", server.url() + "/web/app-store");
             return reply;
         }
         if (path.equals("/remote-config/template")) {

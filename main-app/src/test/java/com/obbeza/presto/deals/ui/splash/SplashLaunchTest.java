@@ -9,16 +9,19 @@ import android.content.Intent;
 
 import com.obbeza.presto.deals.AppTestRunner;
 import com.obbeza.presto.deals.JobSupport;
+import com.obbeza.presto.deals.ui.main.MainActivity;
 import com.obbeza.presto.deals.ui.nordemex.IntroNordeMexActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.BackendServer;
+import stubs.backend.HomeRoutes;
 
-/** The main app's start: without a stored login, SplashActivity routes to the onboarding pages. */
+/** The main app's start: without a stored login, SplashActivity routes to the onboarding pages; an app version the backend no longer takes is asked to update. */
 @RunWith(AppTestRunner.class)
 public class SplashLaunchTest {
 
@@ -40,5 +43,16 @@ public class SplashLaunchTest {
         Intent next = started(launch(SplashActivity.class, new Intent()), IntroNordeMexActivity.class);
         Activity intro = launch(IntroNordeMexActivity.class, next);
         System.out.println("Reached " + intro.getClass().getName() + ", texts on screen: " + texts(intro));
+    }
+
+    /** A signed-in start of an app version the backend no longer takes: the home shell asks for the update. */
+    @Test
+    public void outdatedAppIsAskedToUpdate() throws Exception {
+        HomeRoutes.of(backend).setAppVersions("8.8.0");
+        JobSupport.signIn(backend, backend.seedUser("60", "123470900", "up@shop.example", "Secret123", "Up"));
+        launch(MainActivity.class, started(launch(SplashActivity.class, new Intent()), MainActivity.class));
+        JobSupport.waitFor("no update prompt", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("A new version of Presto is available. Please update the app to continue."));
+        HomeRoutes.of(backend).setAppVersions("8.7.1");
     }
 }
