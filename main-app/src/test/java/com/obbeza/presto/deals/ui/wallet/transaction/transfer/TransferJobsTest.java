@@ -88,7 +88,7 @@ public class TransferJobsTest {
         return screen;
     }
 
-    /** M26: an unverified account sends RM 30.00 of its cash back to a friend with the PIN; an amount over the balance shows the app's message; the sender's balance falls and the friend has a transfer to accept. */
+    /** M26: an unverified account sends RM 30.00 of its cash back to a friend with the PIN; an amount over the balance shows the app's message; the sender's balance falls and the friend has a transfer to accept; the result page shows the amount and no failure's Close. */
     @Test
     public void transferMoneyToAFriend() throws Exception {
         BackendServer.Account sam = WalletJobsTest.seed(backend, "Sam", 0, 20000);
@@ -126,7 +126,7 @@ public class TransferJobsTest {
         waitFor("sender's balance fell", () -> WalletRoutes.of(backend).credits(sam) == 17000);
         assertEquals(1, WalletRoutes.of(backend).pendingFor(rita));
         waitForText(activity, "Transfer successful");
-        assertTrue(texts(activity).contains("RM30.00"));
+        assertTrue(texts(activity).toString(), texts(activity).contains("RM30.00") && !texts(activity).contains("Close"));
     }
 
     /** M28: the recipient opens the transfer from its notification, is asked for the sender's passcode, types it and collects: its wallet rises by what the sender's fell. */
