@@ -51,6 +51,7 @@ public class RecipientAdapter extends RecyclerView.Adapter {
             RecipientViewHolder recipientHolder = (RecipientViewHolder) holder;
             FriendItemViewModel viewModel = recipients.get(position);
             recipientHolder.binding.setItemModel(viewModel);
+            recipientHolder.binding.executePendingBindings();
             // With three recipients only position 2, the last one, hides its avatar background.
             if(position == recipients.size() - 1){
                 recipientHolder.binding.avatarBackground.setVisibility(View.GONE);
