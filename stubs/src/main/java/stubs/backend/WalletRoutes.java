@@ -1404,7 +1404,7 @@ public final class WalletRoutes implements BackendServer.Routes {
             transfer.shares.add(share);
         }
         transfers.put(transfer.refNum, transfer);
-        record(sender, source, "TLuckyMoney", link ? "Lucky money by link" : "Lucky money to " + pax, -amount, transfer.refNum);
+        record(sender, source, "TLuckyMoney", link ? "Lucky money by link" : "Lucky money to " + pax + (pax == 1 ? " friend" : " friends"), -amount, transfer.refNum);
         return transferJson(transfer);
     }
 
