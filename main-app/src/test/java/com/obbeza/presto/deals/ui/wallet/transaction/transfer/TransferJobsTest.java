@@ -88,7 +88,7 @@ public class TransferJobsTest {
         return screen;
     }
 
-    /** M26: an unverified account sends RM 30.00 of its cash back to a friend with the PIN; an amount over the balance shows the app's message; the sender's balance falls and the friend has a transfer to accept; the result page shows the amount and no failure's Close. */
+    /** M26: an unverified account sends RM 30.00 of its cash back to a friend with the PIN and a note, which the review labels; an amount over the balance shows the app's message; the sender's balance falls and the friend has a transfer to accept; the result page shows the amount and no failure's Close. */
     @Test
     public void transferMoneyToAFriend() throws Exception {
         BackendServer.Account sam = WalletJobsTest.seed(backend, "Sam", 0, 20000);
@@ -116,10 +116,12 @@ public class TransferJobsTest {
             try { return field(top(activity), FragmentTransferMoneyBinding.class); } catch (Throwable e) { return null; }
         });
         assertTrue(texts(recipient.getRoot()).containsAll(List.of("RM30.00", "Rita")));
+        recipient.amountInput.setText("Thanks for lunch");
         click(recipient.confirmButton);
         ReviewTransferBinding review = poll(() -> {
             try { return field(top(activity), ReviewTransferBinding.class); } catch (Throwable e) { return null; }
         });
+        assertTrue(texts(review.getRoot()).toString(), texts(review.getRoot()).containsAll(List.of("Amount", "Pay with", "Note", "Thanks for lunch")));
         WalletJobsTest.located();
         click(review.confirmButton);
         enterPin(activity, "135790");
