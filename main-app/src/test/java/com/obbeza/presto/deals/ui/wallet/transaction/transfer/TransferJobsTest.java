@@ -206,7 +206,7 @@ public class TransferJobsTest {
 
         ReviewTransferLuckyMoneyFragmentBinding review = field(shown(activity,
                 com.obbeza.presto.deals.ui.wallet.transaction.transfer.review.luckymoney.ReviewTransferLuckyMoneyFragment.class), ReviewTransferLuckyMoneyFragmentBinding.class);
-        assertTrue(texts(review.getRoot()).toString(), texts(review.getRoot()).containsAll(List.of("Amy", "Ben")));
+        assertTrue(texts(review.getRoot()).toString(), texts(review.getRoot()).containsAll(List.of("Amy", "Ben", "Amount", "Note", "Happy new year")));
         WalletJobsTest.located();
         click(review.confirmButton);
         enterPin(activity, "135790");
