@@ -348,8 +348,8 @@ public final class PaymentRoutes implements BackendServer.Routes {
                 purse.money -= wallet;
                 purse.credits -= credits;
             }
-            if (wallet > 0) wallet().record(user, "Wallet", "TPayment", "Payment to " + payment.merchant.name, -wallet, payment.refNum);
-            if (credits > 0) wallet().record(user, "CashBack", "TPayment", "Payment to " + payment.merchant.name, -credits, payment.refNum);
+            if (wallet > 0) wallet().record(user, "Wallet", "TPrestoPayment", "Payment to " + payment.merchant.name, -wallet, payment.refNum);
+            if (credits > 0) wallet().record(user, "CashBack", "TPrestoPayment", "Payment to " + payment.merchant.name, -credits, payment.refNum);
             for (Map.Entry<String, Long> card : cards.entrySet()) cardCharges.merge(card.getKey(), card.getValue(), Long::sum);
             synchronized (payment.merchant) {
                 payment.merchant.received += total;

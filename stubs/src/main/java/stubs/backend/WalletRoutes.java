@@ -588,7 +588,9 @@ public final class WalletRoutes implements BackendServer.Routes {
     synchronized List<Txn> history(BackendServer.Account account, String listingType) {
         List<Txn> list = new ArrayList<>();
         for (Txn txn : ledgers.getOrDefault(account.accountRefNum, new ArrayList<>())) {
-            if (listingType == null || listingType.isEmpty() || listingType.equals(txn.listingType)) list.add(0, txn);
+            // a payment from the wallet or cash back is listed under Payment too
+            if (listingType == null || listingType.isEmpty() || listingType.equals(txn.listingType)
+                    || "Payment".equals(listingType) && "TPrestoPayment".equals(txn.txnType)) list.add(0, txn);
         }
         return list;
     }
@@ -830,6 +832,16 @@ public final class WalletRoutes implements BackendServer.Routes {
             reply.put("txnDate", String.valueOf(txn.date));
             reply.put("refNum", txn.relatedRecordRefNum);
             reply.put("status", "Completed");
+            return reply;
+        }
+        if (path.endsWith("/c/txn-history/detail/payment-detail")) {
+            // One of the caller's payment lines, by the reference the list gave it.
+            Txn txn = line(signedIn(account), request.getString("paymentDetailRefNum"));
+            JSONObject reply = new JSONObject(txn.detail);
+            reply.putIfAbsent("paymentType", txn.listingType);
+            reply.put("amount", Math.abs(txn.amount));
+            reply.put("txnDate", String.valueOf(txn.date));
+            reply.put("refNum", txn.relatedRecordRefNum);
             return reply;
         }
         if (path.endsWith("/v1/c/payment-history/detail")) {
