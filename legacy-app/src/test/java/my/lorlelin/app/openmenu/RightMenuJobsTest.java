@@ -78,5 +78,9 @@ public class RightMenuJobsTest {
         assertFalse(texts(main).contains(getString(R.string.right_menu_sign_in)));
         assertTrue(texts(main).toString(), texts(main).contains("17") && texts(main).contains("1709"));
         assertTrue(openRow(main, "My orders").contains("<li>Phone 16GB x 1</li>"));
+        waitFor("menu closed", () -> !OpenMenuManager.getInstance().isOpenRight());
+        click(menuButton);
+        click(main.findViewById(R.id.point_area));
+        assertTrue(fetch(shadowOf(HBComponentManager.getInstance().mCurrentBrowser.mWebView).getLastLoadedUrl()).contains("You have 17 points."));
     }
 }
