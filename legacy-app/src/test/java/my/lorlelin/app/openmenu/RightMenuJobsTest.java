@@ -77,6 +77,7 @@ public class RightMenuJobsTest {
         waitFor("member menu", () -> texts(main).contains("Amy"));
         assertFalse(texts(main).contains(getString(R.string.right_menu_sign_in)));
         assertTrue(texts(main).toString(), texts(main).contains("17") && texts(main).contains("1709"));
+        assertTrue(texts(main).toString(), texts(main).toString().contains(getString(R.string.right_menu_my_shopping) + ", My orders, My cart, Recently viewed"));
         assertTrue(openRow(main, "My orders").contains("<li>Phone 16GB x 1</li>"));
         waitFor("menu closed", () -> !OpenMenuManager.getInstance().isOpenRight());
         click(menuButton);
