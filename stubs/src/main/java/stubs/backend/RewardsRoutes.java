@@ -166,6 +166,9 @@ public final class RewardsRoutes implements BackendServer.Routes {
         server.serve("/o2o/redeem", this::merchantPage);
         server.servePage("/web/lottery-tnc", "Lucky draw terms", "Each RM" + SPEND_PER_TICKET / 100 + " spent in a month earns one ticket. Prizes are claimed within 30 days of the draw.");
         server.servePage("/web/lottery-how", "How to earn tickets", "Pay with your wallet: each RM" + SPEND_PER_TICKET / 100 + " spent in a month earns one ticket for that month's draw.");
+        // the lottery intro's terms and FAQ, which the app opens in a PDF viewer: one-page PDFs
+        servePdf("/pdf/lottery-tnc.pdf", "Lucky draw terms: each RM" + SPEND_PER_TICKET / 100 + " spent in a month earns one ticket.");
+        servePdf("/pdf/lottery-faq.pdf", "Lucky draw FAQ: prizes are claimed within 30 days of the draw.");
         // the texts of the lottery page's empty tabs, as the general info gives them
         JSONObject emptyTabs = new JSONObject();
         emptyTabs.put("allTabsTextNoSpend", "No tickets yet. Spend RM" + SPEND_PER_TICKET / 100 + " this month to earn one.");
@@ -177,6 +180,18 @@ public final class RewardsRoutes implements BackendServer.Routes {
         // the lottery intro's pages ("How to earn tickets"), as the general info gives them: picture addresses, comma-separated
         server.serve("/img/lottery-intro/", this::introPicture);
         server.generalInfo().put("lotteryIntroImages", server.url() + "/img/lottery-intro/1.png," + server.url() + "/img/lottery-intro/2.png");
+    }
+
+    /** Serves a one-page PDF showing the text at the path. */
+    private void servePdf(String path, String text) {
+        byte[] pdf = WalletRoutes.pdf(text);
+        server.serve(path, exchange -> {
+            exchange.getResponseHeaders().add("Content-Type", "application/pdf");
+            exchange.sendResponseHeaders(200, pdf.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(pdf);
+            }
+        });
     }
 
     /** A lottery intro page's picture: a plain placeholder, one red rectangle on white. */
@@ -413,6 +428,8 @@ public final class RewardsRoutes implements BackendServer.Routes {
         String base = server.url();
         reply.put("tncUrl", base + "/web/lottery-tnc");
         reply.put("howToSpendUrl", base + "/web/lottery-how");
+        reply.put("tncPdfUrl", base + "/pdf/lottery-tnc.pdf");
+        reply.put("faqPdfUrl", base + "/pdf/lottery-faq.pdf");
         return reply;
     }
 

@@ -119,6 +119,10 @@ public class LotteryJobsTest {
         waitFor("general info cached", () -> String.valueOf(com.obbeza.presto.deals.utils.SharedInstanceProvider.get().getAsString("acache_general_info")).contains("lotteryIntroImages"));
         click(field(top(activity), CalvoviaDetailsBinding.class).overlay.logoImage);
         assertEquals(2, ((androidx.viewpager.widget.ViewPager) ShadowDialog.getLatestDialog().findViewById(R.id.imageListViewPager)).getAdapter().getCount());
+        android.widget.TextView termsLink = ShadowDialog.getLatestDialog().findViewById(R.id.termsText);
+        assertEquals("Terms and Conditions", termsLink.getText().toString());
+        click(termsLink);
+        assertTrue("the terms open as a PDF", new String(new java.net.URL(link(activity).getDataString()).openStream().readAllBytes()).startsWith("%PDF"));
 
         click(row(all, 1));
         CalvoViaTicketsInfoActivity info = launch(CalvoViaTicketsInfoActivity.class, started(activity, CalvoViaTicketsInfoActivity.class));
