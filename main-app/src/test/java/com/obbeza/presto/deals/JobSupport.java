@@ -110,9 +110,20 @@ public final class JobSupport {
         assertNotNull(message, poll(() -> Boolean.TRUE.equals(condition.get()) ? Boolean.TRUE : null, 200));
     }
 
-    /** Launches the activity with the intent (created, started, resumed, visible) and idles. */
+    /** The activities launched in this test, to destroy those that finished. */
+    private static final List<org.robolectric.android.controller.ActivityController<?>> launched = new ArrayList<>();
+
+    /**
+     * Launches the activity with the intent (created, started, resumed, visible) and idles. The
+     * activities that finished before are destroyed first, as the phone destroys them once the
+     * next screen shows (Robolectric leaves them alive).
+     */
     public static <A extends Activity> A launch(Class<A> type, Intent intent) throws InterruptedException {
-        A activity = Robolectric.buildActivity(type, intent).setup().get();
+        launched.removeIf(c -> c.get().getApplication() != RuntimeEnvironment.getApplication() || c.get().isDestroyed());
+        launched.stream().filter(c -> c.get().isFinishing()).forEach(org.robolectric.android.controller.ActivityController::close);
+        org.robolectric.android.controller.ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
+        launched.add(controller);
+        A activity = controller.get();
         idle();
         return activity;
     }
