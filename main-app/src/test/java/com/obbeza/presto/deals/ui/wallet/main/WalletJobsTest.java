@@ -715,8 +715,9 @@ public class WalletJobsTest {
         WalletRoutes.expire(link);
         signedIn(backend, account);
         android.app.Activity details = openTile("KLEAN Rewards");
-        Fragment page = com.obbeza.presto.deals.JobSupport.top((androidx.fragment.app.FragmentActivity) details);
         androidx.fragment.app.DialogFragment dialog = JobSupport.poll(() -> {
+            Fragment page = com.obbeza.presto.deals.JobSupport.top((androidx.fragment.app.FragmentActivity) details);
+            if (page == null) return null;
             for (Fragment f : page.getChildFragmentManager().getFragments()) {
                 if (f instanceof com.obbeza.presto.deals.ui.wallet.link.loyalty.LoyaltyAccountLinkageDialogFragment && f.getView() != null) return (androidx.fragment.app.DialogFragment) f;
             }
