@@ -104,14 +104,18 @@ public class BackendServer {
 
     /** Serves a plain page of a title and a paragraph at the path. */
     void servePage(String path, String title, String text) {
-        byte[] page = ("<!DOCTYPE html><html><body><h1>" + title + "</h1><p>" + text + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
-        server.createContext(path, exchange -> {
-            exchange.getResponseHeaders().add("Content-Type", "text/html; charset=UTF-8");
-            exchange.sendResponseHeaders(200, page.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(page);
-            }
-        });
+        String page = "<!DOCTYPE html><html><body><h1>" + title + "</h1><p>" + text + "</p></body></html>";
+        server.createContext(path, exchange -> sendPage(exchange, 200, page));
+    }
+
+    /** Answers with the HTML page. */
+    static void sendPage(HttpExchange exchange, int status, String html) throws IOException {
+        byte[] page = html.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "text/html; charset=UTF-8");
+        exchange.sendResponseHeaders(status, page.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(page);
+        }
     }
 
     /** One country a mobile number may be registered in, as the general info lists it. */

@@ -98,12 +98,7 @@ public final class HomeRoutes implements BackendServer.Routes {
             if (product.originalPrice > product.price) html.append(" <s>RM").append(String.format("%.2f", product.originalPrice / 100.0)).append("</s>");
             html.append("</p>");
         }
-        byte[] page = html.append("</body></html>").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "text/html; charset=UTF-8");
-        exchange.sendResponseHeaders(product == null ? 404 : 200, page.length);
-        try (java.io.OutputStream out = exchange.getResponseBody()) {
-            out.write(page);
-        }
+        BackendServer.sendPage(exchange, product == null ? 404 : 200, html.append("</body></html>").toString());
     }
 
     /**
@@ -134,12 +129,7 @@ public final class HomeRoutes implements BackendServer.Routes {
             }
             html.append("</ul><p>Total RM").append(String.format("%.2f", total / 100.0)).append("</p>");
         }
-        byte[] page = html.append("</body></html>").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "text/html; charset=UTF-8");
-        exchange.sendResponseHeaders(200, page.length);
-        try (java.io.OutputStream out = exchange.getResponseBody()) {
-            out.write(page);
-        }
+        BackendServer.sendPage(exchange, 200, html.append("</body></html>").toString());
     }
 
     /** The help's FAQ page (shown in the app's web view, postType noPost): questions and a button back to the home page through the app's JS bridge. */
