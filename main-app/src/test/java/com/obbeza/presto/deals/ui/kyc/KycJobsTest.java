@@ -220,6 +220,16 @@ public class KycJobsTest {
     }
 
     /** What the text recogniser reads off a photo: blocks of one line each, with their boxes. */
+    /** The selfie with the document, which shows its number; once the faces match, submitted. */
+    static void selfieAndSubmit(VerifyActivity verify, VerifyAccountBinding form, String number, int skin) throws Exception {
+        click(form.cancelButton);
+        TextScanFeed.show(text(number, new android.graphics.Rect(40, 400, 360, 440)));
+        takePhoto(verify, "KYC_FACE_WITH_ID", photo("selfie", android.graphics.Color.LTGRAY, skin));
+        waitFor("the faces matched", () -> form.cancelButton.getText().toString().equals(verify.getString(R.string.verify_account_submit)));
+        click(form.cancelButton);
+        waitFor("submitted", verify::isFinishing);
+    }
+
     static Text text(Object... textAndBox) {
         java.util.List<Text.TextBlock> blocks = new java.util.ArrayList<>();
         for (int i = 0; i < textAndBox.length; i += 2) {
@@ -265,13 +275,7 @@ public class KycJobsTest {
         takePhoto(verify, "KYC_IC_SCAN", photo("back", android.graphics.Color.WHITE, android.graphics.Color.WHITE));
         click(form.cancelButton);
 
-        click(form.cancelButton); // the selfie with the card
-        TextScanFeed.show(text("900115-14-5678", new android.graphics.Rect(40, 400, 360, 440)));
-        takePhoto(verify, "KYC_FACE_WITH_ID", photo("selfie", android.graphics.Color.LTGRAY, skin));
-        waitFor("the faces matched", () -> form.cancelButton.getText().toString().equals(verify.getString(R.string.verify_account_submit)));
-        click(form.cancelButton);
-
-        waitFor("submitted", verify::isFinishing);
+        selfieAndSubmit(verify, form, "900115-14-5678", skin); // the selfie with the card
         assertEquals("Pending", account.profile().getString("kycStatus"));
         assertEquals("900115145678", account.profile().getJSONObject("kycDocument").getString("nricPassport"));
         assertEquals("NOOR AZIZ", account.profile().getJSONObject("kycDocument").getString("realName"));
@@ -309,13 +313,7 @@ public class KycJobsTest {
         assertTrue("the form is filled", form.cancelButton.isEnabled());
         click(form.cancelButton);
 
-        click(form.cancelButton); // the selfie with the passport
-        TextScanFeed.show(text("B12345678", new android.graphics.Rect(40, 400, 360, 440)));
-        takePhoto(verify, "KYC_FACE_WITH_ID", photo("selfie", android.graphics.Color.LTGRAY, skin));
-        waitFor("the faces matched", () -> form.cancelButton.getText().toString().equals(verify.getString(R.string.verify_account_submit)));
-        click(form.cancelButton);
-
-        waitFor("submitted", verify::isFinishing);
+        selfieAndSubmit(verify, form, "B12345678", skin); // the selfie with the passport
         assertEquals("Pending", account.profile().getString("kycStatus"));
         assertEquals("Passport", account.profile().getString("idType"));
         assertEquals("ID", account.profile().getJSONObject("kycDocument").getString("issuedCountry"));
