@@ -66,5 +66,12 @@ public class SideMenuJobsTest {
         click((View) poll(() -> viewWithText(main.getWindow().getDecorView(), "Promotions")).getParent());
         try (InputStream in = new URL(shadowOf(web).getLastLoadedUrl()).openStream()) { page = new String(in.readAllBytes(), StandardCharsets.UTF_8); }
         assertTrue(page, page.contains("<h1>Weekend sale</h1><ul><li><a href="));
+
+        // the categories' "All ›" opens the page of all the shop's categories, each linking its page
+        click(((ViewGroup) main.findViewById(R.id.gnb_top)).getChildAt(0));
+        View header = (View) poll(() -> viewWithText(main.getWindow().getDecorView(), getString(R.string.openmenu_leftmenu_category_title))).getParent();
+        click(header.findViewById(R.id.txtHeaderMore));
+        try (InputStream in = new URL(shadowOf(web).getLastLoadedUrl()).openStream()) { page = new String(in.readAllBytes(), StandardCharsets.UTF_8); }
+        assertTrue(page, page.contains("<h1>All categories</h1>") && page.contains("<a href=\"http://" + shop.host() + "/category/2\">Groceries (1)</a>"));
     }
 }
