@@ -455,6 +455,12 @@ public class HomeTabAdapter extends RecyclerView.Adapter {
                     putView(R.id.tab4);
                     putView(R.id.tab5);
                     putView(R.id.tab3);
+                    // the footer's links: the host's onClick opens the address onCreateFooter tags each with
+                    get(R.id.api_full_login).setOnClickListener(mOnClickListener);
+                    get(R.id.api_full_pc_home).setOnClickListener(mOnClickListener);
+                    get(R.id.api_full_c_center).setOnClickListener(mOnClickListener);
+                    get(R.id.api_full_service_agree).setOnClickListener(mOnClickListener);
+                    get(R.id.api_full_privacy).setOnClickListener(mOnClickListener);
                     break;
 
                 case TYPE_SERVICE:

@@ -3,9 +3,12 @@ package my.lorlelin.app.fragment;
 import static my.lorlelin.app.LegacySupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static skt.tmall.mobile.manager.HybridJobsTest.fetch;
+import static skt.tmall.mobile.manager.HybridJobsTest.pageLoads;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import skt.tmall.mobile.manager.HBComponentManager;
 import stubs.shop.ShopServer;
 
 /** L2 (L2a-L2d): the home tabs with the stand-in shop's data: home products, deals in the order picked, best sellers by sales, promotions. */
@@ -73,6 +77,20 @@ public class MainTabsJobsTest {
         click(viewWithText(screen, "PROMO"));
         View promos = main.findViewById(R.id.recycler_view);
         waitFor("promotions", () -> countWithId(promos, R.id.iv_thumb) == shop.bannerTitles().size());
+    }
+
+    /** L2a: the home tab scrolled to its footer; its Privacy policy link opens the shop's privacy page in the hybrid browser. */
+    @Test
+    public void homeFooterLinkOpensItsPage() throws Exception {
+        MainActivity main = launchHome();
+        android.support.v7.widget.RecyclerView home = main.findViewById(R.id.rvViewContainer);
+        home.scrollToPosition(home.getAdapter().getItemCount() - 1);
+        idle();
+        click(viewWithText(home, "Privacy policy"));
+        WebView web = poll(() -> HBComponentManager.getInstance().mCurrentBrowser).mWebView;
+        String url = pageLoads(web);
+        assertTrue(url, url.startsWith("http://" + shop.host() + "/privacy"));
+        assertTrue(fetch(url).contains("<h1>Privacy policy</h1>"));
     }
 
     private static int countWithId(View root, int id) {
