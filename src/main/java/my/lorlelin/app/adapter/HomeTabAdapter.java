@@ -297,6 +297,10 @@ public class HomeTabAdapter extends RecyclerView.Adapter {
                 h.mViewHolder.get(R.id.tab4).setOnClickListener(mOnClickListener);
                 h.mViewHolder.get(R.id.tab5).setOnClickListener(mOnClickListener);
                 h.mViewHolder.get(R.id.bt_login_and_auth_button).setOnClickListener(mOnClickListener);
+                // the footer's links: the host's onClick opens the address onCreateFooter tags each with
+                for (int id : new int[] {R.id.api_full_login, R.id.api_full_pc_home, R.id.api_full_c_center, R.id.api_full_service_agree, R.id.api_full_privacy}) {
+                    h.get(id).setOnClickListener(mOnClickListener);
+                }
 
                 TextView textv = (TextView) h.mViewHolder.get(R.id.bt_login_and_auth_button);
                 // The authenticated label needs memberInfo's "isAuthYn" to be exactly "Y". Null
@@ -455,12 +459,6 @@ public class HomeTabAdapter extends RecyclerView.Adapter {
                     putView(R.id.tab4);
                     putView(R.id.tab5);
                     putView(R.id.tab3);
-                    // the footer's links: the host's onClick opens the address onCreateFooter tags each with
-                    get(R.id.api_full_login).setOnClickListener(mOnClickListener);
-                    get(R.id.api_full_pc_home).setOnClickListener(mOnClickListener);
-                    get(R.id.api_full_c_center).setOnClickListener(mOnClickListener);
-                    get(R.id.api_full_service_agree).setOnClickListener(mOnClickListener);
-                    get(R.id.api_full_privacy).setOnClickListener(mOnClickListener);
                     break;
 
                 case TYPE_SERVICE:
