@@ -384,6 +384,11 @@ public final class HomeRoutes implements BackendServer.Routes {
             synchronized (this) {
                 entries.put("PrestoQRWhitelist", new JSONObject().fluentPut("whitelistedDomains", qrWhitelist).toJSONString());
             }
+            // the e-store menu's pages (Manage my e-store, My orders) and its cart, the mall's cart
+            entries.put("PrestoDirect", new JSONObject().fluentPut("manageUrl", server.url() + "/web/e-store/manage")
+                    .fluentPut("myOrderUrl", server.url() + "/web/e-store/orders").fluentPut("myCartUrl", server.url() + "/web/cart/MALL").toJSONString());
+            // the web views' behaviours: no mini app's alert is a minors' prompt
+            entries.put("WebViewBehaviors", new JSONObject().fluentPut("alerts", new JSONObject()).toJSONString());
             JSONObject reply = new JSONObject();
             reply.put("entries", entries);
             return reply;

@@ -1,4 +1,4 @@
-// The stand-in backend's endpoints for the lottery, voucher orders, deal orders, carrots and reward codes.
+// The stand-in backend's endpoints for the lottery, voucher orders, deal orders, carrots and reward codes, and the e-store's pages (its seller page, the account's mall orders).
 package stubs.backend;
 
 import com.alibaba.fastjson.JSON;
@@ -166,6 +166,9 @@ public final class RewardsRoutes implements BackendServer.Routes {
         server.serve("/o2o/redeem", this::merchantPage);
         server.servePage("/web/lottery-tnc", "Lucky draw terms", "Each RM" + SPEND_PER_TICKET / 100 + " spent in a month earns one ticket. Prizes are claimed within 30 days of the draw.");
         server.servePage("/web/lottery-how", "How to earn tickets", "Pay with your wallet: each RM" + SPEND_PER_TICKET / 100 + " spent in a month earns one ticket for that month's draw.");
+        // the e-store menu's rows (Remote Config's PrestoDirect): the seller's page and the account's mall orders
+        server.servePage("/web/e-store/manage", "My e-store", "Open your e-store on Presto Mall: list your products, set their prices and ship your orders.");
+        server.serve("/web/e-store/orders", this::ordersPage);
         // the lottery intro's terms and FAQ, which the app opens in a PDF viewer: one-page PDFs
         servePdf("/pdf/lottery-tnc.pdf", "Lucky draw terms: each RM" + SPEND_PER_TICKET / 100 + " spent in a month earns one ticket.");
         servePdf("/pdf/lottery-faq.pdf", "Lucky draw FAQ: prizes are claimed within 30 days of the draw.");
@@ -222,6 +225,30 @@ public final class RewardsRoutes implements BackendServer.Routes {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(page);
         }
+    }
+
+    /**
+     * The e-store's "My orders" page: the account's mall orders, newest first. The page asks the
+     * app's bridge for the user's token (PMP.callBackUserToken) and comes back with it as "t",
+     * which names the account.
+     */
+    private void ordersPage(HttpExchange exchange) throws IOException {
+        String query = exchange.getRequestURI().getRawQuery();
+        BackendServer.Account account = query == null || !query.startsWith("t=") ? null
+                : server.accountOfUserToken(java.net.URLDecoder.decode(query.substring(2), StandardCharsets.UTF_8));
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><body><h1>My orders</h1>");
+        if (account == null) {
+            html.append("<p>Please log in to see your orders.</p><script>var PMP = {callBackUserToken: function (t) {"
+                    + " location.replace(location.pathname + '?t=' + encodeURIComponent(t)); }};"
+                    + " if (window.PrestoMPInterface) PrestoMPInterface.getUserToken();</script>");
+        } else {
+            html.append("<ul>");
+            voucherOrders.values().stream().filter(order -> order.buyer == account).sorted((a, b) -> Long.compare(b.orderNo, a.orderNo))
+                    .forEach(order -> html.append("<li>Order ").append(order.orderNo).append(": ").append(order.productName)
+                            .append(String.format(" RM%.2f", order.paid)).append("</li>"));
+            html.append("</ul>");
+        }
+        BackendServer.sendPage(exchange, 200, html.append("</body></html>").toString());
     }
 
     /** The rewards part of the given stand-in. */

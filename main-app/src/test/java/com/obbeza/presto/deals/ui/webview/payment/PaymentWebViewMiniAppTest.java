@@ -25,10 +25,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import my.lorlelin.app.R;
 import stubs.backend.BackendServer;
 import stubs.backend.HomeRoutes;
+import stubs.backend.RewardsRoutes;
 
 /** Job M88: a mini app opened by its deep link loads its page, and its calls through the JS bridge (user token, help, the header's MORE menu, close) reach the app and the stand-in. */
 @RunWith(AppTestRunner.class)
@@ -95,6 +97,30 @@ public class PaymentWebViewMiniAppTest {
         WebView plainView = JobSupport.poll(() -> find(plain.getWindow().getDecorView()));
         ((MiniAppInterface) shadowOf(plainView).getJavascriptInterface("PrestoMPInterface")).generateUserToken();
         assertTrue(evaluated(plainView, "PrestoAccountVm.callbackGenerateUserTokenFailed(").contains("This mini app has no partner to sign you in to."));
+    }
+
+    /** M88: the e-store's MORE menu (the page's header type 3): My orders opens the stand-in's page of the account's mall orders; opening the mini app toasts no error. */
+    @Test
+    public void theEStoresMyOrdersOpensTheAccountsOrders() throws Exception {
+        String url = backend.url() + "/web/miniapp/index.html";
+        backend.addMiniApp("MINI00009", "Layang shop", url);
+        BackendServer.Account account = HomeJobsTest.signedIn(backend, "123470302");
+        RewardsRoutes.of(backend).addVoucherOrder(account, "Coffee for two", 18f, "CAFE01", "Bean Cafe", 1);
+
+        PaymentActivity activity = open("MINI00009", url);
+        WebView webView = JobSupport.poll(() -> find(activity.getWindow().getDecorView()));
+        MiniAppInterface bridge = (MiniAppInterface) shadowOf(webView).getJavascriptInterface("PrestoMPInterface");
+        bridge.requiresWebViewStyle("Layang shop", "3");
+        JobSupport.idle();
+        FriendsJobsTest.clickText(activity.getWindow().getDecorView(), "More");
+        FriendsJobsTest.clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), activity.getString(R.string.web_view_menu_my_orders));
+        String orders = JobSupport.poll(() -> String.valueOf(shadowOf(webView).getLastLoadedUrl()).endsWith("/web/e-store/orders") ? shadowOf(webView).getLastLoadedUrl() : null);
+        // the page asks the bridge for the user's token and comes back with it
+        bridge.getUserToken();
+        String token = evaluated(webView, "PMP.callBackUserToken('").replaceAll("^PMP\\.callBackUserToken\\('(.*)'\\);$", "$1");
+        String page = new String(new java.net.URL(orders + "?t=" + java.net.URLEncoder.encode(token, "UTF-8")).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(page, page.contains("Coffee for two RM18.00"));
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     private static WebView find(View view) {
