@@ -178,7 +178,7 @@ public final class RewardsRoutes implements BackendServer.Routes {
         emptyTabs.put("noWinTabsText", "No tickets without a win.");
         server.generalInfo().put("lotteryTicketListLayout", emptyTabs);
         // the lottery intro's pages ("How to earn tickets"), as the general info gives them: picture addresses, comma-separated
-        server.serve("/img/lottery-intro/", this::introPicture);
+        server.serve("/img/lottery-intro/", RewardsRoutes::introPicture);
         server.generalInfo().put("lotteryIntroImages", server.url() + "/img/lottery-intro/1.png," + server.url() + "/img/lottery-intro/2.png");
     }
 
@@ -194,8 +194,8 @@ public final class RewardsRoutes implements BackendServer.Routes {
         });
     }
 
-    /** A lottery intro page's picture: a plain placeholder, one red rectangle on white. */
-    private void introPicture(HttpExchange exchange) throws IOException {
+    /** An intro page's picture (the lottery's, the pay-merchant Help's): a plain placeholder, one red rectangle on white. */
+    static void introPicture(HttpExchange exchange) throws IOException {
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(360, 480, java.awt.image.BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics2D g = image.createGraphics();
         g.setColor(java.awt.Color.WHITE);

@@ -338,6 +338,8 @@ public final class WalletRoutes implements BackendServer.Routes {
         server.serve("/c/pg/adyen/hpp-complete", exchange -> page(exchange, 200, "<html><body><p>Card saved.</p></body></html>", null));
         server.serve("/loyalty/", this::loyaltyPage);
         server.serve("/c/pg/adyen/top-up/authorisation-result", exchange -> page(exchange, 200, "<html><body><p>Thank you.</p></body></html>", null));
+        // the pictures of the pay-merchant screen's Help pages, which the wallet info names
+        server.serve("/img/qr-pay-intro/", RewardsRoutes::introPicture);
     }
 
     /** The card web form (POST from the app's web view) and its submit (the form's own POST): a valid number saves the card. */
@@ -767,6 +769,8 @@ public final class WalletRoutes implements BackendServer.Routes {
             JSONArray domains = new JSONArray();
             domains.add(server.url() + "/pqr/");
             info.put("paymentQrWebViewDomains", domains);
+            // the pay-merchant Help's pages: picture addresses, comma-separated
+            info.put("qrPayIntroImages", server.url() + "/img/qr-pay-intro/1.png," + server.url() + "/img/qr-pay-intro/2.png," + server.url() + "/img/qr-pay-intro/3.png");
             return info;
         }
         if (path.endsWith("/c/presto-pay-credits/transaction/allowed-limit") || path.endsWith("/c/wallet/transaction/allowed-limit")) {

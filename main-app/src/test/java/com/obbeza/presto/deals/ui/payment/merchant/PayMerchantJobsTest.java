@@ -85,12 +85,16 @@ public class PayMerchantJobsTest {
         throw new AssertionError("no overflow button on the toolbar");
     }
 
+    private static int centre(android.graphics.Bitmap picture) {
+        return picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
+    }
+
     /**
      * M35: QR payment is off, so the screen asks to turn it on; Enable turns it on at the stand-in
      * and the QR shows a code from the secret it gave the app, redrawn when its TOTP step passes. A
      * charge over the QR limit shows the app's limit message; a merchant's charge of the code then
      * takes RM 25.50 from the wallet and the app, told on its web socket, shows the payment done.
-     * Suspend, from the toolbar's overflow menu, turns QR payment off again, and the old code is refused.
+     * Help, from the toolbar's overflow menu, shows its pictures; Suspend turns QR payment off again, and the old code is refused.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -148,6 +152,18 @@ public class PayMerchantJobsTest {
         PayMerchantFragmentBinding shown = field(screen(again), PayMerchantFragmentBinding.class);
         String code2 = poll(() -> JobSupport.scanQr(shown.cardImage));
         assertTrue(code2.startsWith(code.substring(0, code.length() - 7)));
+        // Help, from the overflow menu, pages through the wallet info's qrPayIntroImages
+        click(overflow(shown.stateHolder.toolbar));
+        android.widget.ListView help = (android.widget.ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        int item = texts(help).indexOf("Help");
+        help.performItemClick(help.getChildAt(item), item, item);
+        Dialog intro = ShadowDialog.getLatestDialog();
+        androidx.viewpager.widget.ViewPager pages = intro.findViewById(R.id.imageListViewPager);
+        assertEquals(3, pages.getAdapter().getCount());
+        waitFor("the first page's picture", () -> pages.getChildAt(0) instanceof android.widget.ImageView
+                && ((android.widget.ImageView) pages.getChildAt(0)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && centre(((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) pages.getChildAt(0)).getDrawable()).getBitmap()) == 0xFFE4002B);
+        intro.dismiss();
         click(overflow(shown.stateHolder.toolbar));
         android.widget.ListView menu = (android.widget.ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         int suspend = texts(menu).indexOf("Suspend");
