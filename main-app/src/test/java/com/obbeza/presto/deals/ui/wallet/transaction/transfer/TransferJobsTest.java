@@ -166,14 +166,16 @@ public class TransferJobsTest {
         return shown;
     }
 
-    /** M27, from the landing's Lucky money service: a packet of RM 60.00 for two friends, split equally: over the balance the app's message; the friends are picked in the app's friend picker; with the PIN the sender's cash back falls, each friend has a share of RM 30.00 waiting, and the result page says so with one Done. */
+    /** M27, from the landing's Lucky money service: a packet of RM 60.00 for four friends, split equally: over the balance the app's message; the friends are picked in the app's friend picker and the review lists all four; with the PIN the sender's cash back falls, each friend has a share of RM 15.00 waiting, and the result page says so with one Done. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp") // phone size, where the review once laid out only the rows that fit in the screen below its top part
     public void sendLuckyMoneySplitAmongFriends() throws Exception {
         BackendServer.Account lee = WalletJobsTest.seed(backend, "Lee", 0, 10000);
         BackendServer.Account amy = WalletJobsTest.seed(backend, "Amy", 0, 0);
         BackendServer.Account ben = WalletJobsTest.seed(backend, "Ben", 0, 0);
-        stubs.backend.FriendsRoutes.of(backend).befriend(lee, amy);
-        stubs.backend.FriendsRoutes.of(backend).befriend(lee, ben);
+        BackendServer.Account cal = WalletJobsTest.seed(backend, "Cal", 0, 0);
+        BackendServer.Account dee = WalletJobsTest.seed(backend, "Dee", 0, 0);
+        for (BackendServer.Account friend : List.of(amy, ben, cal, dee)) stubs.backend.FriendsRoutes.of(backend).befriend(lee, friend);
         WalletRoutes.of(backend).setTransactionPin(lee, "135790");
         WalletJobsTest.signedIn(backend, lee);
         PreferenceUtils.put(RuntimeEnvironment.getApplication(), "user", "user_transaction_pin", true);
@@ -189,7 +191,7 @@ public class TransferJobsTest {
         click(amount.submitButton);
         app.binding.FragmentTransferLuckyMoneyBinding packet = field(shown(activity,
                 com.obbeza.presto.deals.ui.wallet.transaction.transfer.chooserecipient.luckymoney.TransferLuckyMoneyFragment.class), app.binding.FragmentTransferLuckyMoneyBinding.class);
-        packet.recipientField.setText("2");
+        packet.recipientField.setText("4");
         click(packet.balanceText);
         packet.amountField.setText("Happy new year");
         click(packet.submitButton);
@@ -197,25 +199,32 @@ public class TransferJobsTest {
         org.robolectric.shadows.ShadowActivity.IntentForResult pickFor = poll(() -> shadowOf(activity).getNextStartedActivityForResult());
         com.obbeza.presto.deals.ui.friends.selectfriend.SelectFriendActivity pick = launch(
                 com.obbeza.presto.deals.ui.friends.selectfriend.SelectFriendActivity.class, pickFor.intent);
-        waitForText(pick, "Ben");
-        com.obbeza.presto.deals.ui.friends.main.FriendsJobsTest.clickText(pick.getWindow().getDecorView(), "Ben");
-        com.obbeza.presto.deals.ui.friends.main.FriendsJobsTest.clickText(pick.getWindow().getDecorView(), "Amy");
+        waitForText(pick, "Amy");
+        androidx.recyclerview.widget.RecyclerView friends = pick.findViewById(my.lorlelin.app.R.id.select_friend_list_recyclerview);
+        for (String name : List.of("Amy", "Ben", "Cal", "Dee")) {
+            // scrolled down, as a person does, until the friend's row shows
+            for (int i = 0; i < 10 && !texts(friends).contains(name); i++) {
+                friends.scrollBy(0, friends.getHeight() / 2);
+                idle();
+            }
+            com.obbeza.presto.deals.ui.friends.main.FriendsJobsTest.clickText(friends, name);
+        }
         click(field(pick, app.binding.SelectFriendBinding.class).includedBar.logoImage);
         shadowOf(activity).receiveResult(pickFor.intent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         idle();
 
         ReviewTransferLuckyMoneyFragmentBinding review = field(shown(activity,
                 com.obbeza.presto.deals.ui.wallet.transaction.transfer.review.luckymoney.ReviewTransferLuckyMoneyFragment.class), ReviewTransferLuckyMoneyFragmentBinding.class);
-        assertTrue(texts(review.getRoot()).toString(), texts(review.getRoot()).containsAll(List.of("Amy", "Ben", "Amount", "Note", "Happy new year")));
+        assertTrue(texts(review.getRoot()).toString(), texts(review.getRoot()).containsAll(List.of("Amy", "Ben", "Cal", "Dee", "Amount", "Note", "Happy new year")));
+        assertEquals(4, review.itemList.getChildCount());
         WalletJobsTest.located();
         click(review.confirmButton);
         enterPin(activity, "135790");
         waitFor("sender's cash back fell", () -> WalletRoutes.of(backend).credits(lee) == 4000);
-        assertEquals(1, WalletRoutes.of(backend).pendingFor(amy));
-        assertEquals(1, WalletRoutes.of(backend).pendingFor(ben));
-        assertEquals(3000, WalletRoutes.of(backend).openLuckyMoney(ben, WalletRoutes.of(backend).lastTransferOf(lee)));
+        for (BackendServer.Account friend : List.of(amy, ben, cal, dee)) assertEquals(1, WalletRoutes.of(backend).pendingFor(friend));
+        assertEquals(1500, WalletRoutes.of(backend).openLuckyMoney(ben, WalletRoutes.of(backend).lastTransferOf(lee)));
         List<String> result = texts(shown(activity, deals.transfer.status.TransferLuckyMoneyStatusFragment.class).getView());
-        assertEquals(List.of("Lucky money sent to 2 friends", "Done"), result);
+        assertEquals(List.of("Lucky money sent to 4 friends", "Done"), result);
     }
 
     /** M29: a friend's packet for two: Ben has opened his share; Amy, from the notification, is asked for the passcode, types it, opens hers and sees what each got; her wallet rises by her share. */
