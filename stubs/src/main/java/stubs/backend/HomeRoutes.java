@@ -544,7 +544,7 @@ public final class HomeRoutes implements BackendServer.Routes {
             item.put("freeShipping", "free".equals(product.shipping));
             item.put("overseas", product.overseas);
             item.put("nckNm", product.merchant);
-            item.put("prdUrl", server.url() + "/web/product/" + product.number);
+            item.put("prdUrl", RewardsRoutes.MALL_PRODUCT_WEB + "/web/product/" + product.number);
             list.add(item);
         }
         long min = found.stream().mapToLong(p -> p.price).min().orElse(0);
@@ -620,7 +620,7 @@ public final class HomeRoutes implements BackendServer.Routes {
             item.put("originalPrice", String.format("%.2f", product.originalPrice / 100.0));
             item.put("discountRate", product.originalPrice == 0 ? 0 : 100 - product.price * 100 / product.originalPrice);
             item.put("bannerImage", "");
-            item.put("productUrl", server.url() + "/web/product/" + product.number);
+            item.put("productUrl", RewardsRoutes.MALL_PRODUCT_WEB + "/web/product/" + product.number);
             item.put("sellerName", product.merchant);
             list.add(item);
         }

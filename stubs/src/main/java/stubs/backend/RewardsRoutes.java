@@ -560,16 +560,25 @@ public final class RewardsRoutes implements BackendServer.Routes {
 
     /** The mall mini app's host: its vouchers' merchants show QR links on it. */
     static final String MALL_WEB = "https://m-shop.shop-platform.example";
+    /** The host of the mall's product pages (the mall's and the search results' product links), which the mall mini app allows. */
+    static final String MALL_PRODUCT_WEB = "https://m-product.shop-platform.example";
 
-    /**
-     * The text of the QR a voucher merchant shows: a link on the mall mini app's host (the mall,
-     * MINI00001, is listed among the mini apps on first use) with the merchant's code and seller number.
-     */
-    public synchronized String merchantQr(String merchantCode) {
+    /** Lists the mall, MINI00001, among the mini apps (once): loaded from MALL_WEB, its partner, its product pages' host allowed. */
+    public synchronized void listMall() {
         if (!mallListed) {
-            server.addMiniApp("MINI00001", "Presto Mall", MALL_WEB + "/");
+            JSONObject mall = server.addMiniApp("MINI00001", "Presto Mall", MALL_WEB + "/");
+            mall.put("partnerRefNum", "PTN00001");
+            mall.put("allowedDomain", List.of(MALL_PRODUCT_WEB));
             mallListed = true;
         }
+    }
+
+    /**
+     * The text of the QR a voucher merchant shows: a link on the mall mini app's host (the mall
+     * is listed among the mini apps on first use) with the merchant's code and seller number.
+     */
+    public synchronized String merchantQr(String merchantCode) {
+        listMall();
         Merchant merchant = merchants.get(merchantCode);
         return MALL_WEB + "/o2o/redeem?merchantCode=" + merchant.code + "&sellerMemNo=" + merchant.sellerMemNo;
     }

@@ -193,6 +193,18 @@ public final class JobSupport {
         idle();
     }
 
+    /** A finger's tap on the middle of the view where it shows: the touch goes to its window, and the view on top there takes it; then idles. */
+    public static void tap(View view) throws InterruptedException {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
     /** The texts of the visible text views in the activity's window, in order. */
     public static List<String> texts(Activity activity) {
         return texts(activity.getWindow().getDecorView());

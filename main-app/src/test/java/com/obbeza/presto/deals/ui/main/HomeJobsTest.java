@@ -128,7 +128,7 @@ public class HomeJobsTest {
         assertTrue(JobSupport.texts(receive).toString(), JobSupport.texts(receive).containsAll(java.util.List.of("Sam", "RM25.00")));
     }
 
-    /** M15: the wallet card (credits, and the linked loyalty programmes' points as money), the banners and the endless product list come from the stand-in; scrolling to the end loads the next page. */
+    /** M15: the wallet card (credits, and the linked loyalty programmes' points as money), the banners and the endless product list come from the stand-in; scrolling to the end loads the next page; a tapped product opens in the mall mini app. */
     @Test
     public void mallPageBuildsFromTheStandIn() throws Exception {
         seedMall(backend);
@@ -136,7 +136,9 @@ public class HomeJobsTest {
         WalletRoutes.of(backend).deposit(account, 0, 678);
         WalletRoutes.of(backend).linkLoyalty(account, "KLEAN", 1200);
         WalletRoutes.of(backend).linkLoyalty(account, "BonusLink", 345);
-        MainActivity activity = JobSupport.launch(MainActivity.class, new Intent());
+        // the start caches the stand-in's mini apps, by which a product's link is routed
+        com.obbeza.presto.deals.ui.splash.SplashActivity splash = JobSupport.launch(com.obbeza.presto.deals.ui.splash.SplashActivity.class, new Intent());
+        MainActivity activity = JobSupport.launch(MainActivity.class, JobSupport.started(splash, MainActivity.class));
         JobSupport.waitForText(activity, "RM6.78");
         JobSupport.waitForText(activity, "RM15.45");
         RecyclerView widgets = activity.findViewById(R.id.widgetList);
@@ -152,6 +154,21 @@ public class HomeJobsTest {
         JobSupport.waitForText(activity, "Zenith phone 25");
         RecyclerView products = activity.findViewById(R.id.mallListItem);
         assertEquals(1 + 20, products.getAdapter().getItemCount());
+
+        // a tap on the newest product opens its page in the mall mini app (MINI00001's web view, with its Presto-Id header)
+        View newest = JobSupport.poll(() -> {
+            for (int i = 0; i < products.getChildCount(); i++) {
+                if (JobSupport.texts(products.getChildAt(i)).contains("Zenith phone 25")) return products.getChildAt(i);
+            }
+            return null;
+        });
+        JobSupport.tap(newest);
+        com.obbeza.presto.deals.ui.payment.PaymentActivity mall = JobSupport.launch(com.obbeza.presto.deals.ui.payment.PaymentActivity.class,
+                JobSupport.started(activity, com.obbeza.presto.deals.ui.payment.PaymentActivity.class));
+        android.webkit.WebView productPage = JobSupport.poll(() -> find(mall.getWindow().getDecorView(), android.webkit.WebView.class));
+        assertEquals("https://m-product.shop-platform.example/web/product/P125", JobSupport.poll(() -> shadowOf(productPage).getLastLoadedUrl()));
+        assertTrue(shadowOf(productPage).getLastAdditionalHttpHeaders().containsKey("Presto-Id"));
+
         products.scrollBy(0, 100000);
         JobSupport.waitFor("the next page never came", () -> products.getAdapter().getItemCount() == 1 + 25);
     }
@@ -227,8 +244,11 @@ public class HomeJobsTest {
         return account;
     }
 
-    /** The mall's layout (wallet card, banners, endless products) and 25 mall products, 6 deals. */
+    /** The mall's layout (wallet card, banners, endless products), 25 mall products, 6 deals, and the mini apps that links are routed by (the mall, a fridge, the voucher club). */
     public static void seedMall(BackendServer backend) {
+        stubs.backend.RewardsRoutes.of(backend).listMall();
+        backend.addMiniApp("MINI00008", "Kopi fridge", "https://fridge.vend-hub.example/");
+        backend.addMiniApp("MINIAPPPRESTOUNI", "Voucher club", "https://club.voucher-hub.example/");
         HomeRoutes home = HomeRoutes.of(backend);
         var wallet = home.addWidget("wallet-widget", "Wallet");
         home.addItem(wallet, "Credits", "");
