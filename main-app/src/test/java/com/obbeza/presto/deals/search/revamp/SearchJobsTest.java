@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.RadioButton;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -24,6 +25,8 @@ import com.obbeza.presto.deals.search.revamp.filter.category.FilterCategoryRevam
 import com.obbeza.presto.deals.search.revamp.searchresults.activity.SearchResultsActivity;
 import com.obbeza.presto.deals.ui.main.HomeJobsTest;
 import com.obbeza.presto.deals.ui.main.MainActivity;
+import com.obbeza.presto.deals.ui.payment.PaymentActivity;
+import com.obbeza.presto.deals.ui.splash.SplashActivity;
 import com.obbeza.presto.deals.utils.AppUtils2;
 
 import org.junit.AfterClass;
@@ -56,7 +59,8 @@ public class SearchJobsTest {
     /** From the home shell's search item to the search screen, once the general info names the search host. */
     private static SearchRevampActivity openSearch(String mobile) throws Exception {
         HomeJobsTest.signedIn(backend, mobile);
-        MainActivity main = JobSupport.launch(MainActivity.class, new Intent());
+        // the start caches the stand-in's mini apps: the mall opens a tapped result
+        MainActivity main = JobSupport.launch(MainActivity.class, JobSupport.started(JobSupport.launch(SplashActivity.class, new Intent()), MainActivity.class));
         JobSupport.waitFor("no search host", () -> AppUtils2.getGeneralStringInfoFromAcache(main, "searchInfoUrl") != null);
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view_main)).setSelectedItemId(R.id.bottom_navigation_search);
         SearchRevampActivity search = JobSupport.launch(SearchRevampActivity.class, JobSupport.started(main, SearchRevampActivity.class));
@@ -108,7 +112,22 @@ public class SearchJobsTest {
         });
     }
 
-    /** M17: results per merchant tab with their counts, sorted by price, the next page on scrolling; a keyword nothing matches shows the empty note. */
+    /** Taps the result tile that shows the name, where it shows: the mall mini app opens on that product's page. */
+    private static void tapOpensInTheMall(SearchResultsActivity results, String name, String number) throws Exception {
+        RecyclerView list = results.findViewById(R.id.productList);
+        View tile = JobSupport.poll(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (JobSupport.texts(list.getChildAt(i)).contains(name)) return list.getChildAt(i);
+            }
+            return null;
+        });
+        JobSupport.tap(tile);
+        PaymentActivity mall = JobSupport.launch(PaymentActivity.class, JobSupport.started(results, PaymentActivity.class));
+        WebView page = JobSupport.poll(() -> HomeJobsTest.find(mall.getWindow().getDecorView(), WebView.class));
+        assertEquals("https://m-product.shop-platform.example/web/product/" + number, JobSupport.poll(() -> shadowOf(page).getLastLoadedUrl()));
+    }
+
+    /** M17: results per merchant tab with their counts, sorted by price, the next page on scrolling; a tapped tile (grid or list) opens the product in the mall mini app; a keyword nothing matches shows the empty note. */
     @Test
     public void resultsPerMerchantSortedAndPaged() throws Exception {
         SearchResultsActivity results = search(openSearch("123470203"), "phone");
@@ -129,6 +148,11 @@ public class SearchJobsTest {
         sorted.scrollBy(0, 100000);
         drag(sorted);
         JobSupport.waitFor("no next page", () -> ((RecyclerView) results.findViewById(R.id.productList)).getAdapter().getItemCount() == 20);
+        // the list layout, then the grid again (each from the top)
+        JobSupport.click(results.findViewById(R.id.contentFrame));
+        tapOpensInTheMall(results, "Zenith phone 1", "P101");
+        JobSupport.click(results.findViewById(R.id.contentFrame));
+        tapOpensInTheMall(results, "Orbit phone 2", "P102");
 
         SearchResultsActivity none = search(openSearch("123470204"), "teapot");
         JobSupport.waitForText(none, "No products match your search");

@@ -60,7 +60,7 @@ class ProductListingAdapter(
         if (holder is ProductFullGridVH) {
             holder.binding.apply {
                 product = item
-                // Taps register only on spacer, not on the whole row.
+                // spacer is the layout's selectorView, which lies over the whole tile.
                 spacer.setOnClickListener {
                     listener(item)
                 }
