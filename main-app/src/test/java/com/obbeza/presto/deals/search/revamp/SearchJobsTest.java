@@ -117,7 +117,8 @@ public class SearchJobsTest {
         RecyclerView list = results.findViewById(R.id.productList);
         View tile = JobSupport.poll(() -> {
             for (int i = 0; i < list.getChildCount(); i++) {
-                if (JobSupport.texts(list.getChildAt(i)).contains(name)) return list.getChildAt(i);
+                // trimmed: an overseas product's name starts with its shipping icon's spaces
+                if (JobSupport.texts(list.getChildAt(i)).stream().anyMatch(text -> text.trim().equals(name))) return list.getChildAt(i);
             }
             return null;
         });
@@ -140,9 +141,10 @@ public class SearchJobsTest {
         assertEquals(10, list.getAdapter().getItemCount());
 
         Spinner sort = results.findViewById(R.id.sortSpinner);
-        sort.setSelection(1);
-        JobSupport.waitForText(results, "Zenith phone 1");
-        JobSupport.waitForText(results, "RM 10.00");
+        // highest price first (the spinner lays out its choice at once): unlike the first reply's order, so the sorted reply is seen before scrolling
+        sort.setSelection(2, false);
+        JobSupport.waitForText(results, "RM 250.00");
+        JobSupport.waitForText(results, "Acme phone 24");
 
         RecyclerView sorted = results.findViewById(R.id.productList);
         sorted.scrollBy(0, 100000);
@@ -150,9 +152,9 @@ public class SearchJobsTest {
         JobSupport.waitFor("no next page", () -> ((RecyclerView) results.findViewById(R.id.productList)).getAdapter().getItemCount() == 20);
         // the list layout, then the grid again (each from the top)
         JobSupport.click(results.findViewById(R.id.contentFrame));
-        tapOpensInTheMall(results, "Zenith phone 1", "P101");
+        tapOpensInTheMall(results, "Zenith phone 25", "P125");
         JobSupport.click(results.findViewById(R.id.contentFrame));
-        tapOpensInTheMall(results, "Orbit phone 2", "P102");
+        tapOpensInTheMall(results, "Acme phone 24", "P124");
 
         SearchResultsActivity none = search(openSearch("123470204"), "teapot");
         JobSupport.waitForText(none, "No products match your search");
