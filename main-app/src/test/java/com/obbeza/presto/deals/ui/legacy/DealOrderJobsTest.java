@@ -79,6 +79,8 @@ public class DealOrderJobsTest {
         OrderDetailsActivity order = launch(OrderDetailsActivity.class, started(main, OrderDetailsActivity.class));
         waitForText(order, "Steamboat for two");
         assertTrue(texts(order).contains(orderRef));
+        assertTrue("the deal's end and cash back read with their spaces: " + texts(order), texts(order).stream().anyMatch(t -> t.matches("Deal ends on \\d.*"))
+                && texts(order).stream().anyMatch(t -> t.startsWith("You earn ") && t.endsWith("5.99 cash back with this deal.")));
         OrderDetailsBinding page = field(order, OrderDetailsBinding.class);
 
         click(page.buttonCancel);
