@@ -163,6 +163,8 @@ public class MiniAppGateJobsTest {
         GenericOutstandingActivity page = launch(GenericOutstandingActivity.class, gate.intent);
         waitForText(page, owed);
         assertTrue(texts(page).containsAll(java.util.List.of("RM4.50", "Snack Fridge", "Orange juice")));
+        assertEquals("a detail row reads its title, then its value", texts(page).indexOf(page.getString(R.string.outstanding_payment_details_h_seller_name)) + 1,
+                texts(page).indexOf("Snack Fridge"));
         click(field(com.obbeza.presto.deals.JobSupport.top(page), FragmentOutstandingPaymentBinding.class).actionButton);
         ShadowActivity.IntentForResult payStart = startedForResult(page, GenericCombinedPaymentActivity.class);
         GenericCombinedPaymentActivity pay = launch(GenericCombinedPaymentActivity.class, payStart.intent);
