@@ -88,7 +88,7 @@ public class TestActivity extends Activity {
 
         productListingView.showLoadingMore(true);
 
-        VolleyNetUtilSingleton.getString("http://test-api.example/api/v2/test/search-result?kwd=nike&pageNum=" + pageNum,
+        VolleyNetUtilSingleton.getString("http://" + my.lorlelin.app.preferences.Defines.getDomain() + "/api/v2/test/search-result?kwd=nike&pageNum=" + pageNum,
                 new VolleyNetUtilSingleton.StringRequestCallback() {
             @Override
             public void onReceived(String url, boolean success, String response, String error) {

@@ -63,6 +63,9 @@ public class ProductListingView extends RecyclerView {
         setPadding(0, 0, 0, Common.dpToPx(20));
 
         setHasFixedSize(false);
+        // No item animations: each single-row delegate (banner, featured, loading, retry) holds one
+        // fixed View, which a removal or change animation would still hold when the row comes back.
+        setItemAnimator(null);
         // Starts at 4 columns; setViewType replaces this with 1 for the list or
         // Common.getNumColumns for the grid.
         gridLayoutManager = new GridLayoutManager(getContext(), 4);
