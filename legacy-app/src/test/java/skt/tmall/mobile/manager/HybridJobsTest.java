@@ -150,8 +150,11 @@ public class HybridJobsTest {
         // pick Silver (+10) in the option drop-down
         click(main.findViewById(R.id.btn_option_select));
         ListView choices = main.findViewById(R.id.listview_dropdown);
-        assertEquals("Silver", ((TextView) choices.getAdapter().getView(1, null, choices)).getText().toString());
-        choices.performItemClick(choices.getAdapter().getView(1, null, choices), 1, 1);
+        idle();
+        View silver = choices.getChildAt(1);
+        assertEquals("Silver", ((TextView) silver).getText().toString());
+        assertTrue("the choice is not on screen", silver.getGlobalVisibleRect(new android.graphics.Rect()));
+        choices.performItemClick(silver, 1, 1);
         pageAnswersUntil(web, 6748288, () -> text(main, R.id.txt_total_price).equals("1719"));
         assertEquals("(1)", text(main, R.id.txt_total_count));
 
