@@ -79,6 +79,7 @@ class ChangeEmailAddressFragment: Hilt_ChangeEmailAddressFragment(), ScreenHost 
 
     private fun initLogic() {
         with(binding) {
+            bannerBinding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_charcoal_24dp)
             bannerBinding.toolbar.setNavigationOnClickListener {
                 goBack()
             }

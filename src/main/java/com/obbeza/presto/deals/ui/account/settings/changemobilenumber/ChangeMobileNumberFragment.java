@@ -144,6 +144,7 @@ public class ChangeMobileNumberFragment extends HiltChangeMobileNumberFragment {
         events.getLoadingLive().observe(owner, value -> onLoadingChanged((Boolean) value));
         events.getChangeMobileNumberInitSuccess().observe(owner, value -> onChangeMobileNumberInitSuccess((JSONObject) value));
 
+        binding.toolbar.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_charcoal_24dp);
         binding.toolbar.toolbar.setNavigationOnClickListener(this::onBackClick);
 
         binding.toolbar.titleText.setText(R.string.change_mobile_number_app_title);
