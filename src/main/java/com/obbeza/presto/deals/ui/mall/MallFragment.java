@@ -1348,7 +1348,7 @@ public class MallFragment extends HiltMallFragment implements
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         InsetsUtil.applySystemInsetPadding(binding.contentLayout,
-                48);
+                0);
         initContent();
     }
 

@@ -189,7 +189,7 @@ public class SearchJobsTest {
         }
     }
 
-    /** M18: brand, category, price, shipping type and ship-from narrow the stand-in's results to its one match; filters nothing matches show the empty note. */
+    /** M18: brand, category, price, shipping type and ship-from narrow the stand-in's results to its one match; filters nothing matches show the empty note; each filter screen's back arrow closes it. */
     @Test
     public void filtersNarrowTheResults() throws Exception {
         SearchResultsActivity results = search(openSearch("123470205"), "phone");
@@ -231,5 +231,13 @@ public class SearchJobsTest {
         JobSupport.click(again.findViewById(R.id.btnApply));
         handBack(results, again);
         JobSupport.waitForText(results, "No products match your search");
+
+        // each filter screen's back arrow closes it
+        FilterRevampActivity last = openForResult(results, FilterRevampActivity.class, results.findViewById(R.id.filterBar));
+        for (Activity screen : java.util.List.of(openForResult(last, FilterBrandRevampActivity.class, last.findViewById(R.id.brandView)), openForResult(last,
+                FilterCategoryRevampActivity.class, HomeJobsTest.find(last.getWindow().getDecorView(), com.obbeza.presto.deals.search.revamp.filter.category.FilterCategoryView.class)), last)) {
+            JobSupport.click(JobSupport.navigationButton(screen.findViewById(R.id.base_toolbar)));
+            assertTrue(screen.isFinishing());
+        }
     }
 }

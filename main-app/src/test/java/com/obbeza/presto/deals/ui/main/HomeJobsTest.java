@@ -128,7 +128,7 @@ public class HomeJobsTest {
         assertTrue(JobSupport.texts(receive).toString(), JobSupport.texts(receive).containsAll(java.util.List.of("Sam", "RM25.00")));
     }
 
-    /** M15: the wallet card (credits, and the linked loyalty programmes' points as money), the banners and the endless product list come from the stand-in; scrolling to the end loads the next page; a tapped product opens in the mall mini app. */
+    /** M15: the header within the list's top room; the wallet card (credits, and the linked loyalty programmes' points as money), the banners and the endless product list come from the stand-in; scrolling to the end loads the next page; a tapped product opens in the mall mini app. */
     @Test
     public void mallPageBuildsFromTheStandIn() throws Exception {
         seedMall(backend);
@@ -143,6 +143,8 @@ public class HomeJobsTest {
         JobSupport.waitForText(activity, "RM15.45");
         RecyclerView widgets = activity.findViewById(R.id.widgetList);
         assertEquals(6, widgets.getAdapter().getItemCount());
+        // the header (scan, search bar, inbox) fits in the room the widget list leaves above its first widget
+        assertTrue(activity.findViewById(R.id.homeScreenToolBar).getBottom() <= widgets.getPaddingTop());
         UltraViewPager banners = JobSupport.poll(() -> find(activity.getWindow().getDecorView(), UltraViewPager.class));
         assertEquals(2, banners.getAdapter().getCount());
 

@@ -104,6 +104,7 @@ class FilterRevampActivity : Hilt_FilterRevampActivity() {
 
     private fun initToolbar() = binding.searchBar.run {
         titleText.text = getString(R.string.filter_filters)
+        toolbar.setNavigationIcon(R.drawable.ic_arrow_back_charcoal_24dp)
         toolbar.setNavigationOnClickListener { onBackPressed() }
 
         subtitleText.visibility = View.VISIBLE

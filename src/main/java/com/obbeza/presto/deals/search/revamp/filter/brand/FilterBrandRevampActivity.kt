@@ -52,6 +52,7 @@ class FilterBrandRevampActivity : Hilt_FilterBrandRevampActivity() {
             subtitleText.setOnClickListener {
                 onClickDone()
             }
+            toolbar.setNavigationIcon(R.drawable.ic_arrow_back_charcoal_24dp)
             toolbar.setNavigationOnClickListener { onBackPressed() }
         }
     }

@@ -109,6 +109,7 @@ class FilterCategoryRevampActivity : Hilt_FilterCategoryRevampActivity() {
                 setOnClickListener { onClickDone() }
             }
 
+            toolbar.setNavigationIcon(R.drawable.ic_arrow_back_charcoal_24dp)
             toolbar.setNavigationOnClickListener { onBackPressed() }
 
         }
