@@ -303,6 +303,7 @@ public class ScanFragment extends HiltScanFragment implements Handler.Callback, 
     private void initToolbar() {
         initToolBarData(binding.toolbarBinding, R.string.scan_title);
         setToolBarIcon(R.drawable.ic_arrow_back_ios_white_24dp);
+        binding.toolbarBinding.titleText.setTextColor(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.presto_white));
         binding.toolbarBinding.toolbar.setNavigationOnClickListener(this::onNavigationClick);
     }
 

@@ -133,13 +133,15 @@ public class PaymentJobsTest {
         }
     }
 
-    /** M86, M34 (in part): the scanner, opened from the mall's scan button, shows the code's message for a text it does not know; a merchant's payment QR registers a payment of the QR's amount for the signed-in user on the stand-in and opens the payment details screen. */
+    /** M86, M34 (in part): the scanner, opened from the mall's scan button, titled in white on its black, shows the code's message for a text it does not know; a merchant's payment QR registers a payment of the QR's amount for the signed-in user on the stand-in and opens the payment details screen. */
     @Test
     public void scanRoutesAMerchantQrAndRejectsUnknownText() throws Exception {
         BackendServer.Account sam = WalletJobsTest.seed(backend, "Sam", 10000, 500);
         String qr = PaymentRoutes.of(backend).merchantQr("Kopi Corner", 1200);
         MainActivity main = home(sam);
         ScanActivity scanner = openScanner(main);
+        // the title reads white on the scanner's black
+        assertEquals(android.graphics.Color.WHITE, field(top(scanner), app.binding.ScanBinding.class).toolbarBinding.titleText.getCurrentTextColor());
         scan(scanner, "hello there");
         assertEquals(java.util.List.of("This QR code cannot be used here."), texts(org.robolectric.shadows.ShadowToast.getLatestToast().getView()));
         frames();
