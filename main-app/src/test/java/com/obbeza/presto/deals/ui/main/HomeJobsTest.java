@@ -175,7 +175,7 @@ public class HomeJobsTest {
         JobSupport.waitFor("the next page never came", () -> products.getAdapter().getItemCount() == 1 + 25);
     }
 
-    /** M14: from the start, a signed-in user with a PIN sees the stand-in's full-screen ads one after the other (the close icon moves on, a tap on the offer follows its link) and its pop-up ad as a dialog card. */
+    /** M14: from the start, a signed-in user with a PIN sees the stand-in's full-screen ads one after the other (the close icon moves on, a tap on the offer follows its link) and its pop-up ad as a dialog card, whose offer a tap follows. */
     @Test
     public void adsAfterLoginShowAndFollowTheirLink() throws Exception {
         HomeRoutes home = HomeRoutes.of(backend);
@@ -209,7 +209,7 @@ public class HomeJobsTest {
         androidx.fragment.app.DialogFragment dialog = JobSupport.poll(() ->
                 (androidx.fragment.app.DialogFragment) main.getSupportFragmentManager().findFragmentByTag("AdsDialogFragment"));
         View card = JobSupport.poll(() -> dialog.getView() != null && JobSupport.texts(dialog.getView()).contains("Travel deals") ? dialog.getView() : null);
-        JobSupport.click(card.findViewById(R.id.item_container));
+        JobSupport.tap(card.findViewById(R.id.item_container));
         Intent travel = JobSupport.poll(() -> {
             Intent next = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
             return next != null && Intent.ACTION_VIEW.equals(next.getAction()) ? next : null;
