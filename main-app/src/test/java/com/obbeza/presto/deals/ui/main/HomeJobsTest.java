@@ -128,7 +128,7 @@ public class HomeJobsTest {
         assertTrue(JobSupport.texts(receive).toString(), JobSupport.texts(receive).containsAll(java.util.List.of("Sam", "RM25.00")));
     }
 
-    /** M15: the wallet card (credits, and the linked loyalty programmes' points as money), the banners and the endless product list come from the stand-in; scrolling to the end loads the next page; a tapped product opens in the mall mini app. */
+    /** M15: the header within the list's top room; the wallet card (credits, and the linked loyalty programmes' points as money), the banners and the endless product list come from the stand-in; scrolling to the end loads the next page; a tapped product opens in the mall mini app. */
     @Test
     public void mallPageBuildsFromTheStandIn() throws Exception {
         seedMall(backend);
@@ -143,6 +143,8 @@ public class HomeJobsTest {
         JobSupport.waitForText(activity, "RM15.45");
         RecyclerView widgets = activity.findViewById(R.id.widgetList);
         assertEquals(6, widgets.getAdapter().getItemCount());
+        // the header (scan, search bar, inbox) fits in the room the widget list leaves above its first widget
+        assertTrue(activity.findViewById(R.id.homeScreenToolBar).getBottom() <= widgets.getPaddingTop());
         UltraViewPager banners = JobSupport.poll(() -> find(activity.getWindow().getDecorView(), UltraViewPager.class));
         assertEquals(2, banners.getAdapter().getCount());
 
@@ -173,7 +175,7 @@ public class HomeJobsTest {
         JobSupport.waitFor("the next page never came", () -> products.getAdapter().getItemCount() == 1 + 25);
     }
 
-    /** M14: from the start, a signed-in user with a PIN sees the stand-in's full-screen ads one after the other (the close icon moves on, a tap on the offer follows its link) and its pop-up ad as a dialog card. */
+    /** M14: from the start, a signed-in user with a PIN sees the stand-in's full-screen ads one after the other (the close icon moves on, a tap on the offer follows its link) and its pop-up ad as a dialog card, whose offer a tap follows. */
     @Test
     public void adsAfterLoginShowAndFollowTheirLink() throws Exception {
         HomeRoutes home = HomeRoutes.of(backend);
@@ -207,7 +209,7 @@ public class HomeJobsTest {
         androidx.fragment.app.DialogFragment dialog = JobSupport.poll(() ->
                 (androidx.fragment.app.DialogFragment) main.getSupportFragmentManager().findFragmentByTag("AdsDialogFragment"));
         View card = JobSupport.poll(() -> dialog.getView() != null && JobSupport.texts(dialog.getView()).contains("Travel deals") ? dialog.getView() : null);
-        JobSupport.click(card.findViewById(R.id.item_container));
+        JobSupport.tap(card.findViewById(R.id.item_container));
         Intent travel = JobSupport.poll(() -> {
             Intent next = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
             return next != null && Intent.ACTION_VIEW.equals(next.getAction()) ? next : null;
