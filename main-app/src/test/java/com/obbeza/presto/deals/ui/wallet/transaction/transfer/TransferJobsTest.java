@@ -88,7 +88,7 @@ public class TransferJobsTest {
         return screen;
     }
 
-    /** M26: an unverified account sends RM 30.00 of its cash back to a friend with the PIN and a note, which the review labels; an amount over the balance shows the app's message; the sender's balance falls and the friend has a transfer to accept; the result page shows the amount and no failure's Close. */
+    /** M26: an unverified account sends RM 30.00 of its cash back to a friend with the PIN and a note, which the review labels; the review's back arrow goes back a step; an amount over the balance shows the app's message; the sender's balance falls and the friend has a transfer to accept; the result page shows the amount and no failure's Close. */
     @Test
     public void transferMoneyToAFriend() throws Exception {
         BackendServer.Account sam = WalletJobsTest.seed(backend, "Sam", 0, 20000);
@@ -122,8 +122,17 @@ public class TransferJobsTest {
             try { return field(top(activity), ReviewTransferBinding.class); } catch (Throwable e) { return null; }
         });
         assertTrue(texts(review.getRoot()).toString(), texts(review.getRoot()).containsAll(List.of("Amount", "Pay with", "Note", "Thanks for lunch")));
+        // the review's back arrow returns to the recipient step, and on from there to the review again
+        click(JobSupport.navigationButton(review.footerContent.toolbar));
+        FragmentTransferMoneyBinding again = poll(() -> {
+            try { return field(top(activity), FragmentTransferMoneyBinding.class); } catch (Throwable e) { return null; }
+        });
+        click(again.confirmButton);
+        ReviewTransferBinding reviewed = poll(() -> {
+            try { return field(top(activity), ReviewTransferBinding.class); } catch (Throwable e) { return null; }
+        });
         WalletJobsTest.located();
-        click(review.confirmButton);
+        click(reviewed.confirmButton);
         enterPin(activity, "135790");
         waitFor("sender's balance fell", () -> WalletRoutes.of(backend).credits(sam) == 17000);
         assertEquals(1, WalletRoutes.of(backend).pendingFor(rita));
