@@ -385,6 +385,7 @@ public class TransferLuckyMoneyFragment extends LuckyMoneyFragmentBase
     }
     private void initToolbar() {
         initToolBarData(binding.includedHeader, R.string.transfer_lucky_money);
+        binding.includedHeader.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_charcoal_24dp);
         binding.includedHeader.toolbar.setNavigationOnClickListener(this::onNavigationClick);
     }
     /**

@@ -129,6 +129,7 @@ public class TransferMoneyFragment extends HiltInjectableFragment implements Fra
 
     private void initToolbar() {
         initToolBarData(binding.emptyState, R.string.transfer_money);
+        binding.emptyState.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_charcoal_24dp);
         binding.emptyState.toolbar.setNavigationOnClickListener(this::onBackClick);
     }
 

@@ -237,6 +237,7 @@ public class EnterLuckyMoneyFragment extends EnterLuckyMoneyFragmentBase impleme
 
     private void initToolbar() {
         initToolBarData(binding.emptyState, R.string.transfer_lucky_money);
+        binding.emptyState.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_charcoal_24dp);
         binding.emptyState.toolbar.setNavigationOnClickListener(this::onBackClick);
     }
 

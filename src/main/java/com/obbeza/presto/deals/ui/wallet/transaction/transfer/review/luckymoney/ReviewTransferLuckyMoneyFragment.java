@@ -321,6 +321,7 @@ public class ReviewTransferLuckyMoneyFragment extends ReviewLuckyMoneyFragmentBa
 
   private void initToolbar(){
     initToolBarData(binding.stateHolder, R.string.transfer_lucky_money);
+    binding.stateHolder.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_charcoal_24dp);
     binding.stateHolder.toolbar.setNavigationOnClickListener(v -> onBackClicked(v));
   }
 

@@ -114,6 +114,7 @@ public class ReviewTransferMoneyFragment extends ReviewTransferMoneyBaseFragment
 
     private void initToolbar() {
         initToolBarData(binding.footerContent, R.string.review_and_transfer);
+        binding.footerContent.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_charcoal_24dp);
         binding.footerContent.toolbar.setNavigationOnClickListener(this::onBackClick);
     }
 
