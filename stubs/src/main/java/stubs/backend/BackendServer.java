@@ -400,6 +400,20 @@ public class BackendServer {
         }
     }
 
+    /**
+     * The account of a web page that came back with the user's token as "t", or null. The page's
+     * USER_TOKEN_SCRIPT asks the app's bridge for the token (PMP.callBackUserToken) and reloads with it.
+     */
+    Account accountOfPage(HttpExchange exchange) {
+        String query = exchange.getRequestURI().getRawQuery();
+        return query == null || !query.startsWith("t=") ? null : accountOfUserToken(java.net.URLDecoder.decode(query.substring(2), StandardCharsets.UTF_8));
+    }
+
+    /** A page's script that asks the app's bridge for the user's token and reloads the page with it as "t". */
+    static final String USER_TOKEN_SCRIPT = "<script>var PMP = {callBackUserToken: function (t) {"
+            + " location.replace(location.pathname + '?t=' + encodeURIComponent(t)); }};"
+            + " if (window.PrestoMPInterface) PrestoMPInterface.getUserToken();</script>";
+
     /** The account the session token belongs to, or null (a web socket's own handshake names it). */
     Account accountOfSession(String token) {
         return token == null ? null : sessions.get(token);

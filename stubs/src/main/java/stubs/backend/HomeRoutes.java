@@ -103,19 +103,15 @@ public final class HomeRoutes implements BackendServer.Routes {
 
     /**
      * A cart's page (/web/cart/MERCHANT): that merchant's products in the account's cart, and their
-     * total. The page asks the app's bridge for the user's token (PMP.callBackUserToken) and comes
-     * back with it as "t", which names the account.
+     * total. The page gets the account from the app's bridge
+     * (BackendServer.accountOfPage).
      */
     private void cartPage(com.sun.net.httpserver.HttpExchange exchange) throws java.io.IOException {
         String merchant = exchange.getRequestURI().getPath().substring("/web/cart/".length());
-        String query = exchange.getRequestURI().getRawQuery();
-        BackendServer.Account account = query == null || !query.startsWith("t=") ? null
-                : server.accountOfUserToken(java.net.URLDecoder.decode(query.substring(2), java.nio.charset.StandardCharsets.UTF_8));
+        BackendServer.Account account = server.accountOfPage(exchange);
         StringBuilder html = new StringBuilder("<!DOCTYPE html><html><body><h1>" + merchant + " cart</h1>");
         if (account == null) {
-            html.append("<p>Please log in to see your cart.</p><script>var PMP = {callBackUserToken: function (t) {"
-                    + " location.replace(location.pathname + '?t=' + encodeURIComponent(t)); }};"
-                    + " if (window.PrestoMPInterface) PrestoMPInterface.getUserToken();</script>");
+            html.append("<p>Please log in to see your cart.</p>").append(BackendServer.USER_TOKEN_SCRIPT);
         } else {
             long total = 0;
             html.append("<ul>");

@@ -228,19 +228,14 @@ public final class RewardsRoutes implements BackendServer.Routes {
     }
 
     /**
-     * The e-store's "My orders" page: the account's mall orders, newest first. The page asks the
-     * app's bridge for the user's token (PMP.callBackUserToken) and comes back with it as "t",
-     * which names the account.
+     * The e-store's "My orders" page: the account's mall orders, newest first. The page gets the
+     * account from the app's bridge (BackendServer.accountOfPage).
      */
     private void ordersPage(HttpExchange exchange) throws IOException {
-        String query = exchange.getRequestURI().getRawQuery();
-        BackendServer.Account account = query == null || !query.startsWith("t=") ? null
-                : server.accountOfUserToken(java.net.URLDecoder.decode(query.substring(2), StandardCharsets.UTF_8));
+        BackendServer.Account account = server.accountOfPage(exchange);
         StringBuilder html = new StringBuilder("<!DOCTYPE html><html><body><h1>My orders</h1>");
         if (account == null) {
-            html.append("<p>Please log in to see your orders.</p><script>var PMP = {callBackUserToken: function (t) {"
-                    + " location.replace(location.pathname + '?t=' + encodeURIComponent(t)); }};"
-                    + " if (window.PrestoMPInterface) PrestoMPInterface.getUserToken();</script>");
+            html.append("<p>Please log in to see your orders.</p>").append(BackendServer.USER_TOKEN_SCRIPT);
         } else {
             html.append("<ul>");
             voucherOrders.values().stream().filter(order -> order.buyer == account).sorted((a, b) -> Long.compare(b.orderNo, a.orderNo))
