@@ -8,7 +8,6 @@ import static skt.tmall.mobile.manager.HybridJobsTest.pageLoads;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -79,18 +78,40 @@ public class MainTabsJobsTest {
         waitFor("promotions", () -> countWithId(promos, R.id.iv_thumb) == shop.bannerTitles().size());
     }
 
-    /** L2a: the home tab scrolled to its footer; its Privacy policy link opens the shop's privacy page in the hybrid browser. */
+    /** L2a, L2b: the footers' links open the shop's pages in the hybrid browser: Privacy policy and PC version from the home tab's footer, PC version from the DEALS tab's. */
     @Test
-    public void homeFooterLinkOpensItsPage() throws Exception {
+    public void footerLinksOpenTheirPages() throws Exception {
         MainActivity main = launchHome();
         android.support.v7.widget.RecyclerView home = main.findViewById(R.id.rvViewContainer);
-        home.scrollToPosition(home.getAdapter().getItemCount() - 1);
-        idle();
-        click(viewWithText(home, "Privacy policy"));
-        WebView web = poll(() -> HBComponentManager.getInstance().mCurrentBrowser).mWebView;
-        String url = pageLoads(web);
+        String url = openFromFooter(home, "Privacy policy");
         assertTrue(url, url.startsWith("http://" + shop.host() + "/privacy"));
         assertTrue(fetch(url).contains("<h1>Privacy policy</h1>"));
+
+        // the browser's home button goes back to the tabs; PC version opens the shop's PC site home, not the app's home
+        click(main.findViewById(R.id.button_browser_toolbar_home));
+        assertPcHome(openFromFooter(home, "PC version"));
+
+        click(main.findViewById(R.id.button_browser_toolbar_home));
+        click(viewWithText(main.getWindow().getDecorView(), "DEALS"));
+        android.support.v7.widget.RecyclerView deals = main.findViewById(R.id.rvDealsTab);
+        waitFor("deals listed", () -> column(deals, R.id.txt_name).size() == 3);
+        assertPcHome(openFromFooter(deals, "PC version"));
+    }
+
+    /** Scrolls the tab's list to its footer and taps the link; gives the address the hybrid browser then loads. */
+    private static String openFromFooter(android.support.v7.widget.RecyclerView list, String link) throws Exception {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idle();
+        click(viewWithText(list, link));
+        return pageLoads(poll(() -> HBComponentManager.getInstance().mCurrentBrowser).mWebView);
+    }
+
+    /** The shop's PC site home: every product of the shop, under its category. */
+    private static void assertPcHome(String url) throws Exception {
+        assertTrue(url, url.startsWith("http://" + shop.host() + "/pc?"));
+        String page = fetch(url);
+        assertTrue(page, page.contains("<h1>Shop</h1>") && page.contains(">Electronics</a></h2><ul><li>"));
+        for (String name : shop.productNames()) assertTrue(name, page.contains(">" + name + "</a>"));
     }
 
     private static int countWithId(View root, int id) {
