@@ -385,6 +385,10 @@ public final class HomeRoutes implements BackendServer.Routes {
                     .fluentPut("myOrderUrl", server.url() + "/web/e-store/orders").fluentPut("myCartUrl", server.url() + "/web/cart/MALL").toJSONString());
             // the web views' behaviours: no mini app's alert is a minors' prompt
             entries.put("WebViewBehaviors", new JSONObject().fluentPut("alerts", new JSONObject()).toJSONString());
+            // the membership termination page's terms, the body of its web view
+            entries.put("PrestoAccountTerminationHTML", "<h3>Before you terminate your membership</h3><ul>"
+                    + "<li>Withdraw your wallet balance first: a membership with money in its wallet stays open.</li>"
+                    + "<li>Once terminated, you can no longer log in with this account.</li></ul>");
             JSONObject reply = new JSONObject();
             reply.put("entries", entries);
             return reply;

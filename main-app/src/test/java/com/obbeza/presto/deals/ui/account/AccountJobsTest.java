@@ -326,7 +326,7 @@ public class AccountJobsTest {
                 && screen.getString(R.string.transaction_pin_update_successful).equals(toast()));
     }
 
-    /** M48: terminate the membership from settings with a reason; a reason over 300 characters shows the code's message; afterwards the app is logged out and the account's login is refused. */
+    /** M48: terminate the membership from settings with a reason, below the terms; a reason over 300 characters shows the code's message; afterwards the app is logged out and the account's login is refused. */
     @Test
     public void terminateMembership() throws Exception {
         BackendServer.Account account = backend.seedUser("60", "123470008", "hana@shop.example", "Secret123", "Hana Koh");
@@ -335,6 +335,11 @@ public class AccountJobsTest {
         click(field0(settings).button2);
         MembershipTerminationActivity screen = launch(MembershipTerminationActivity.class, started(settings, MembershipTerminationActivity.class));
         ActivityMembershipTerminationBinding form = field(screen, ActivityMembershipTerminationBinding.class);
+        // the terms, Remote Config's PrestoAccountTerminationHTML, in the web view above the reason field
+        waitFor("the terms load", () -> shadowOf(form.termsWebView).getLastLoadDataWithBaseURL() != null
+                && shadowOf(form.termsWebView).getLastLoadDataWithBaseURL().data.contains("Withdraw your wallet balance first"));
+        android.view.ViewGroup column = (android.view.ViewGroup) form.reasonInput.getParent(); // Robolectric's WebView takes no frame, so its place is its order
+        assertTrue(form.termsWebView.isShown() && column.indexOfChild(form.termsWebView) < column.indexOfChild(form.reasonInput));
 
         form.reasonInput.setText(new String(new char[301]).replace('\0', 'x'));
         click(form.submitButton);
