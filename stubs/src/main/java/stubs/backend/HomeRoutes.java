@@ -54,6 +54,8 @@ public final class HomeRoutes implements BackendServer.Routes {
     private volatile String appVersions = "8.7.1";
     /** The sites the scanner opens in the app's web view (Remote Config's PrestoQRWhitelist): "type", "domain" (a host), "title", "miniAppRefNum". */
     private final JSONArray qrWhitelist = new JSONArray();
+    /** The lottery page's notice (Remote Config's PrestoCALVOVIA dmcNotice): "noticeEnabled", "noticeTitle", "noticeMessage"; off at the start. */
+    private volatile JSONObject lotteryNotice = new JSONObject().fluentPut("noticeEnabled", false);
     /** The user tokens issued to mini apps' partners: token to "account partner". */
     private final Map<String, String> userTokens = new java.util.concurrent.ConcurrentHashMap<>();
 
@@ -329,6 +331,11 @@ public final class HomeRoutes implements BackendServer.Routes {
         qrWhitelist.add(site);
     }
 
+    /** Sets the notice that the lottery page shows in a dialog while it is enabled. */
+    public void setLotteryNotice(boolean enabled, String title, String message) {
+        lotteryNotice = new JSONObject().fluentPut("noticeEnabled", enabled).fluentPut("noticeTitle", title).fluentPut("noticeMessage", message);
+    }
+
     /** How many times a keyword was searched. */
     public int searchCount(String keyword) {
         synchronized (searchCounts) {
@@ -389,6 +396,8 @@ public final class HomeRoutes implements BackendServer.Routes {
             entries.put("PrestoAccountTerminationHTML", "<h3>Before you terminate your membership</h3><ul>"
                     + "<li>Withdraw your wallet balance first: a membership with money in its wallet stays open.</li>"
                     + "<li>Once terminated, you can no longer log in with this account.</li></ul>");
+            // the lottery page's notice, as the operator set it
+            entries.put("PrestoCALVOVIA", new JSONObject().fluentPut("dmcNotice", lotteryNotice).toJSONString());
             JSONObject reply = new JSONObject();
             reply.put("entries", entries);
             return reply;

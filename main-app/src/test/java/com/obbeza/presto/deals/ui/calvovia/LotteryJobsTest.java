@@ -34,9 +34,10 @@ import app.binding.ClaimPrizeFragmentBinding;
 import app.binding.FragmentCalvoviaTicketsInfoBinding;
 import my.lorlelin.app.R;
 import stubs.backend.BackendServer;
+import stubs.backend.HomeRoutes;
 import stubs.backend.RewardsRoutes;
 
-/** Jobs M74 (my lottery page: this month's spending, notices, tickets by tab), M75 (one ticket) and M76 (claim a won prize, once). */
+/** Jobs M74 (my lottery page: this month's spending, the operator's notice, tickets by tab), M75 (one ticket) and M76 (claim a won prize, once). */
 @RunWith(AppTestRunner.class)
 public class LotteryJobsTest {
 
@@ -100,6 +101,8 @@ public class LotteryJobsTest {
         lastMonth.add(Calendar.MONTH, -1);
         String won = rewards.addLotterySpending(account, month(lastMonth), 5000, "Won", 2500);
         String lost = rewards.addLotterySpending(account, thisMonth(), 7550, "NoWin", 0);
+        // the operator's notice, served as Remote Config's PrestoCALVOVIA
+        HomeRoutes.of(backend).setLotteryNotice(true, "Draw moved", "This month's draw is on the 5th.");
         signIn(backend, account);
         // the app's link to the lottery (a banner's, a message's), opened by the home shell
         com.obbeza.presto.deals.ui.main.MainActivity main = openLink(new android.content.Intent(android.content.Intent.ACTION_VIEW,
@@ -107,6 +110,10 @@ public class LotteryJobsTest {
         CalvoViaDetailsActivity activity = launch(CalvoViaDetailsActivity.class, started(main, CalvoViaDetailsActivity.class));
         waitForText(activity, "RM 75.50");
         waitForText(activity, "You have 1 prize to claim.");
+        AlertDialog notice = poll(() -> (AlertDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()
+                && texts(d.getWindow().getDecorView()).containsAll(List.of("Draw moved", "This month's draw is on the 5th."))).findFirst().orElse(null));
+        click(notice.getButton(DialogInterface.BUTTON_POSITIVE));
+        HomeRoutes.of(backend).setLotteryNotice(false, null, null);
         RecyclerView all = tab(activity, 0);
         assertTrue(texts(row(all, 0)).containsAll(List.of("Ticket " + lost, "No Winning")));
         assertTrue(texts(row(all, 1)).containsAll(List.of("Ticket " + won, "Won")));
