@@ -398,6 +398,8 @@ public final class HomeRoutes implements BackendServer.Routes {
                     + "<li>Once terminated, you can no longer log in with this account.</li></ul>");
             // the lottery page's notice, as the operator set it
             entries.put("PrestoCALVOVIA", new JSONObject().fluentPut("dmcNotice", lotteryNotice).toJSONString());
+            // the voucher merchants, each redeemed by its code (no gift codes)
+            entries.put("PrestoMallMerchantList", new JSONObject().fluentPut("merchant", RewardsRoutes.of(server).voucherMerchants()).toJSONString());
             JSONObject reply = new JSONObject();
             reply.put("entries", entries);
             return reply;

@@ -605,6 +605,16 @@ public final class RewardsRoutes implements BackendServer.Routes {
         return MALL_WEB + "/o2o/redeem?merchantCode=" + merchant.code + "&sellerMemNo=" + merchant.sellerMemNo;
     }
 
+    /** The merchants that redeem vouchers (Remote Config's PrestoMallMerchantList): name, code, seller number; none takes gift codes. */
+    synchronized JSONArray voucherMerchants() {
+        JSONArray list = new JSONArray();
+        for (Merchant merchant : merchants.values()) {
+            list.add(new JSONObject().fluentPut("merchantName", merchant.name).fluentPut("merchantCode", merchant.code)
+                    .fluentPut("sellerMemNo", String.valueOf(merchant.sellerMemNo)).fluentPut("isGiftCode", false));
+        }
+        return list;
+    }
+
     /** A merchant QR's link opened: the merchant's page (the scanner only follows it to its final URL). */
     private void merchantPage(HttpExchange exchange) throws IOException {
         String query = String.valueOf(exchange.getRequestURI().getQuery());
