@@ -24,17 +24,18 @@ public class TopUpBindingImpl extends TopUpBottomSheetBinding  {
 
     static {
         sIncludes = null;
-        // There are 5 slots, root 0 and id-mapped views 1 to 4, matching the 5 given to
+        // There are 6 slots, root 0 and id-mapped views 1 to 5, matching the 6 given to
         // mapBindings.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(my.lorlelin.app.R.id.top_up_use_wallet_ll, 1);
         sViewsWithIds.put(my.lorlelin.app.R.id.top_up_use_wallet, 2);
         sViewsWithIds.put(my.lorlelin.app.R.id.top_up_recycler_view, 3);
         sViewsWithIds.put(my.lorlelin.app.R.id.top_up_add_new_card, 4);
+        sViewsWithIds.put(my.lorlelin.app.R.id.top_up_divider, 5);
     }
 
     public TopUpBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private TopUpBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 matches x, which observes nothing.
@@ -43,6 +44,7 @@ public class TopUpBindingImpl extends TopUpBottomSheetBinding  {
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.LinearLayout) bindings[1]
+            , (android.view.View) bindings[5]
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

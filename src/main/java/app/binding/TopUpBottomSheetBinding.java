@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import my.lorlelin.app.R;
 
 /**
- * Abstract binding for bottom_sheet_dialog_top_up: close icon, options list, header icon and
- * header layout, with no variables.
+ * Abstract binding for bottom_sheet_dialog_top_up: close icon, options list, header icon, header
+ * layout and divider, with no variables.
  */
 public abstract class TopUpBottomSheetBinding extends ViewDataBinding {
   @NonNull
@@ -31,18 +31,22 @@ public abstract class TopUpBottomSheetBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout headerLayout;
 
+  @NonNull
+  public final View dividerView;
+
   /**
    * Parameter order must match the order subclasses pass views in. Both ImageView pairs would swap
    * without any cast error.
    */
   protected TopUpBottomSheetBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView closeIcon, RecyclerView optionsList, ImageView headerIcon,
-      LinearLayout headerLayout) {
+      LinearLayout headerLayout, View dividerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.closeIcon = closeIcon;
     this.optionsList = optionsList;
     this.headerIcon = headerIcon;
     this.headerLayout = headerLayout;
+    this.dividerView = dividerView;
   }
 
   @NonNull

@@ -5,10 +5,12 @@ import static com.obbeza.presto.deals.JobSupport.field;
 import static com.obbeza.presto.deals.JobSupport.idle;
 import static com.obbeza.presto.deals.JobSupport.launch;
 import static com.obbeza.presto.deals.JobSupport.started;
+import static com.obbeza.presto.deals.JobSupport.tap;
 import static com.obbeza.presto.deals.JobSupport.texts;
 import static com.obbeza.presto.deals.JobSupport.waitFor;
 import static com.obbeza.presto.deals.JobSupport.waitForText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -558,7 +560,7 @@ public class WalletJobsTest {
         assertEquals("topUp", started(topUp, com.obbeza.presto.deals.ui.legacy.flowstatus.LegacyStatusActivity.class).getStringExtra("type"));
     }
 
-    /** M23 with a new card: on the top-up page the card sheet adds a card through the stand-in's card form; its first top-up of RM 30.00 goes through the issuer's 3-D Secure page, where the code confirms it, and then into the wallet. */
+    /** M23 with a new card: on the top-up page the card sheet, titled Choose a card, closes by its close icon; opened again, it adds a card through the stand-in's card form; its first top-up of RM 30.00 goes through the issuer's 3-D Secure page, where the code confirms it, and then into the wallet. */
     @Test
     public void topUpFromANewCardWith3DSecure() throws Exception {
         BackendServer.Account account = verifiedWithPin("Nina", 0, 0, false);
@@ -566,6 +568,10 @@ public class WalletJobsTest {
         com.obbeza.presto.deals.ui.wallet.topup.prestopay.EMoneyTopUpActivity topUp = openCardTopUp(page);
         click((View) findText(topUp.getWindow().getDecorView(), topUp.getString(R.string.wallet_top_up_change_card)).getParent());
         android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(texts(sheet.getWindow().getDecorView()).toString(), findText(sheet.getWindow().getDecorView(), topUp.getString(R.string.wallet_top_up_choose_card)) != null);
+        tap(sheet.findViewById(R.id.top_up_use_wallet));
+        assertFalse(sheet.isShowing());
+        click((View) findText(topUp.getWindow().getDecorView(), topUp.getString(R.string.wallet_top_up_change_card)).getParent());
         click((View) findText(sheet.getWindow().getDecorView(), topUp.getString(R.string.wallet_top_up_add_card)).getParent());
         com.obbeza.presto.deals.ui.authentication.MultiFactorAuthenticationActivity pin =
                 com.obbeza.presto.deals.ui.wallet.transaction.transfer.TransferJobsTest.enterPin(topUp, "135246");

@@ -632,7 +632,7 @@ public class EMoneyTopUpActivity extends EMoneyTopUpBaseActivity implements Biom
             bottomSheetBinding.optionsList.setAdapter(cardAdapter);
             cardAdapter.setOnCardSelectListener((creditTopUpItemUi, position) -> onCardPicked(creditTopUpItemUi, position));
 
-            bottomSheetBinding.headerLayout.setVisibility(View.GONE);
+            bottomSheetBinding.dividerView.setVisibility(View.GONE);
             bottomSheetDialog.setContentView(bottomSheetBinding.getRoot());
 
         }
