@@ -456,9 +456,10 @@ public class WithdrawActivity extends WithdrawBaseActivity implements BankSelect
      * Open the expansion layout
      */
     private void expandWithdrawLayout() {
-        // Pins layoutThird to the parent's top, start and end. The delayed transition animates the
-        // change inside layoutSecond.
+        // Keeps layoutSecond's constraints and pins layoutThird to the parent's top, start and end.
+        // The delayed transition animates the change inside layoutSecond.
         ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.clone(binding.layoutSecond);
         constraintSet.connect(binding.layoutThird.getId(), ConstraintSet.TOP,
                 ConstraintSet.PARENT_ID, ConstraintSet.TOP);
         constraintSet.connect(binding.layoutThird.getId(), ConstraintSet.START,

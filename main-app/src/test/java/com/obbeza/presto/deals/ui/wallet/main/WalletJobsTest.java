@@ -199,7 +199,7 @@ public class WalletJobsTest {
         return null;
     }
 
-    /** M25: a verified account opens the withdrawal from the landing's Withdraw service; an amount over the balance shows the stand-in's message; the fee message names the fee and what reaches the bank; 50.00 to a chosen bank with the PIN leaves the wallet. */
+    /** M25: a verified account opens the withdrawal from the landing's Withdraw service; the statement's close icon moves the amount up over the statement; an amount over the balance shows the stand-in's message; the fee message names the fee and what reaches the bank; 50.00 to a chosen bank with the PIN leaves the wallet. */
     @Test
     public void withdrawToABankAccount() throws Exception {
         BackendServer.Account account = seed(backend, "Wendy", 20000, 0);
@@ -214,6 +214,10 @@ public class WalletJobsTest {
                 started(main, com.obbeza.presto.deals.ui.wallet.withdraw.WithdrawActivity.class));
         app.binding.WithDrawBinding form = field(withdraw, app.binding.WithDrawBinding.class);
         waitFor("withdrawal info loaded", () -> texts(withdraw).stream().anyMatch(t -> t.startsWith("A fee of RM")));
+        assertTrue(form.layoutThird.getTop() >= form.layoutFourth.getBottom());
+        tap(form.imageFirst);
+        waitFor("the amount over the statement", () -> form.layoutThird.getTop() == form.layoutFourth.getTop());
+        assertTrue(form.layoutThird.getBottom() > form.layoutFourth.getBottom());
         form.editSecond.setText("300.00");
         idle();
         assertTrue(texts(withdraw).toString(), texts(withdraw).contains("The amount is more than your balance."));
