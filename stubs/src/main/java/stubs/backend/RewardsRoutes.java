@@ -199,12 +199,17 @@ public final class RewardsRoutes implements BackendServer.Routes {
 
     /** An intro page's picture (the lottery's, the pay-merchant Help's): a plain placeholder, one red rectangle on white. */
     static void introPicture(HttpExchange exchange) throws IOException {
-        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(360, 480, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        picture(exchange, 360, 480, 0xE4002B);
+    }
+
+    /** A plain placeholder picture of width x height: one rectangle of the colour (RGB) on white. */
+    static void picture(HttpExchange exchange, int width, int height, int colour) throws IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics2D g = image.createGraphics();
         g.setColor(java.awt.Color.WHITE);
-        g.fillRect(0, 0, 360, 480);
-        g.setColor(new java.awt.Color(0xE4002B));
-        g.fillRect(60, 80, 240, 320);
+        g.fillRect(0, 0, width, height);
+        g.setColor(new java.awt.Color(colour));
+        g.fillRect(width / 6, height / 6, width * 2 / 3, height * 2 / 3);
         g.dispose();
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
         javax.imageio.ImageIO.write(image, "png", png);

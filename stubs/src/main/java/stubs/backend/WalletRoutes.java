@@ -133,15 +133,16 @@ public final class WalletRoutes implements BackendServer.Routes {
         String status = "NormalPrincipal";
         String otp;
 
-        JSONObject toJson() {
+        /** The link as the balance gives it; its icon and logo are the programme's pictures on the stand-in at that address. */
+        JSONObject toJson(String url) {
             JSONObject json = new JSONObject();
             json.put("type", type);
             json.put("title", title);
             json.put("reference", memberId);
             json.put("backgroundUrl", "");
-            json.put("iconUrl", "");
+            json.put("iconUrl", url + "/img/loyalty/" + type + "-icon.png");
             json.put("homeIconUrl", "");
-            json.put("bannerLogoUrl", "");
+            json.put("bannerLogoUrl", url + "/img/loyalty/" + type + "-logo.png");
             json.put("balance", points);
             json.put("amountInCents", points);
             json.put("favourite", favourite);
@@ -153,8 +154,8 @@ public final class WalletRoutes implements BackendServer.Routes {
         }
     }
 
-    /** The loyalty programmes an account may link, by type, with their names. */
-    private static final String[][] PROGRAMMES = {{"KLEAN", "KLEAN Rewards"}, {"BonusLink", "BonusLink"}};
+    /** The loyalty programmes an account may link, by type, with their names and the colours (RGB) of their pictures. */
+    private static final String[][] PROGRAMMES = {{"KLEAN", "KLEAN Rewards", "00A651"}, {"BonusLink", "BonusLink", "1E4FA3"}};
     /** Each account's linked programmes, by type. */
     private final Map<String, Map<String, Loyalty>> loyalties = new ConcurrentHashMap<>();
     private final java.util.Random otps = new java.util.Random();
@@ -340,6 +341,25 @@ public final class WalletRoutes implements BackendServer.Routes {
         server.serve("/c/pg/adyen/top-up/authorisation-result", exchange -> page(exchange, 200, "<html><body><p>Thank you.</p></body></html>", null));
         // the pictures of the pay-merchant screen's Help pages, which the wallet info names
         server.serve("/img/qr-pay-intro/", RewardsRoutes::introPicture);
+        // the loyalty programmes' logos and icons, which their links in the balance name
+        server.serve("/img/loyalty/", WalletRoutes::loyaltyPicture);
+    }
+
+    /** A programme's placeholder picture in its colour: its logo (TYPE-logo.png, wide, the sheets' banner) or its icon (TYPE-icon.png, square, the lists' rows). */
+    private static void loyaltyPicture(com.sun.net.httpserver.HttpExchange exchange) throws java.io.IOException {
+        String name = exchange.getRequestURI().getPath().substring("/img/loyalty/".length());
+        for (String[] programme : PROGRAMMES) {
+            int colour = Integer.parseInt(programme[2], 16);
+            if (name.equals(programme[0] + "-logo.png")) {
+                RewardsRoutes.picture(exchange, 360, 120, colour);
+                return;
+            }
+            if (name.equals(programme[0] + "-icon.png")) {
+                RewardsRoutes.picture(exchange, 120, 120, colour);
+                return;
+            }
+        }
+        page(exchange, 404, "<html><body><p>No such picture.</p></body></html>", null);
     }
 
     /** The card web form (POST from the app's web view) and its submit (the form's own POST): a valid number saves the card. */
@@ -671,7 +691,7 @@ public final class WalletRoutes implements BackendServer.Routes {
             reply.put("moneyBalance", purse.money);
             reply.put("onHoldBalance", 0);
             JSONArray loyaltyInfo = new JSONArray();
-            for (Loyalty loyalty : loyalties.getOrDefault(account.accountRefNum, Map.of()).values()) loyaltyInfo.add(loyalty.toJson());
+            for (Loyalty loyalty : loyalties.getOrDefault(account.accountRefNum, Map.of()).values()) loyaltyInfo.add(loyalty.toJson(server.url()));
             reply.put("loyaltyInfo", loyaltyInfo);
             reply.put("standardCashBackAmount", purse.credits);
             reply.put("spentCashBackAmount", 0);

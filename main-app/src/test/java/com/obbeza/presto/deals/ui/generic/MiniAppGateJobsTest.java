@@ -203,18 +203,37 @@ public class MiniAppGateJobsTest {
         });
     }
 
-    /** Taps the row of the loyalty-points sheet that names the programme. */
-    private static void chooseLoyalty(androidx.fragment.app.Fragment confirm, String title) throws Exception {
+    /** The row of the loyalty-points sheet that names the programme. */
+    private static android.view.View loyaltyRow(androidx.fragment.app.Fragment confirm, String title) throws Exception {
         AddLoyaltyPaymentMethodsBottomSheetFragment add = sheet(confirm, "AddLoyaltyPaymentMethodsBottomSheetFragment", AddLoyaltyPaymentMethodsBottomSheetFragment.class);
         androidx.recyclerview.widget.RecyclerView list = field(add, app.binding.FragmentAddLoyaltyPaymentMethodsBinding.class).recyclerView;
-        android.view.View row = poll(() -> {
+        return poll(() -> {
             list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST));
             list.layout(0, 0, 1080, list.getMeasuredHeight());
             for (int i = 0; i < list.getChildCount(); i++) if (texts(list.getChildAt(i)).contains(title)) return list.getChildAt(i);
             return null;
         });
-        click(row);
     }
+
+    /** Taps the row of the loyalty-points sheet that names the programme. */
+    private static void chooseLoyalty(androidx.fragment.app.Fragment confirm, String title) throws Exception {
+        click(loyaltyRow(confirm, title));
+    }
+
+    /** Waits until the view shows the programme's picture from the stand-in: its colour (KLEAN green, BonusLink blue). */
+    private static void showsPicture(String what, android.widget.ImageView image, int colour) throws InterruptedException {
+        waitFor(what + "'s picture", () -> image.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && hasColour(((android.graphics.drawable.BitmapDrawable) image.getDrawable()).getBitmap(), colour));
+    }
+
+    private static boolean hasColour(android.graphics.Bitmap picture, int colour) {
+        int[] pixels = new int[picture.getWidth() * picture.getHeight()];
+        picture.getPixels(pixels, 0, picture.getWidth(), 0, 0, picture.getWidth(), picture.getHeight());
+        return java.util.Arrays.stream(pixels).anyMatch(pixel -> pixel == colour);
+    }
+
+    private static final int KLEAN_GREEN = 0xFF00A651;
+    private static final int BONUSLINK_BLUE = 0xFF1E4FA3;
 
     /** Types an amount (RM) into the points sheet; the sheet counts its points. */
     private static void typePoints(app.binding.EditLoyaltyAmountBinding amountSheet, String amount) throws Exception {
@@ -232,7 +251,7 @@ public class MiniAppGateJobsTest {
         waitFor("the points sheet closes", () -> edit.getView() == null || edit.isRemoving());
     }
 
-    /** M73 (in M69's payment): the confirm screen's loyalty points: Add opens the programmes; KLEAN's sheet brings an amount over its most (RM9.00 of RM8.00 worth) down to the most, then its points pay RM5.00; BonusLink asks its PIN first (a wrong one shows the programme's message) and then pays RM3.00; KLEAN is edited down to RM4.00; the wallet pays the rest. The stand-in takes the points and the money. */
+    /** M73 (in M69's payment): the confirm screen's loyalty points: Add opens the programmes; KLEAN's sheet shows its logo and brings an amount over its most (RM9.00 of RM8.00 worth) down to the most, then its points pay RM5.00; BonusLink asks its PIN first on a sheet with its logo (a wrong one shows the programme's message) and then pays RM3.00; KLEAN is edited down to RM4.00; the wallet pays the rest. The stand-in takes the points and the money. */
     @Test
     public void loyaltyPointsPayPartOfAPayment() throws Exception {
         BackendServer.Account lee = user(5000);
@@ -259,6 +278,7 @@ public class MiniAppGateJobsTest {
         chooseLoyalty(confirm, "KLEAN Rewards");
         app.binding.EditLoyaltyAmountBinding klean = field(sheet(confirm, "EditLoyaltyPaymentMethodsBottomSheetFragment", EditLoyaltyPaymentMethodsBottomSheetFragment.class), app.binding.EditLoyaltyAmountBinding.class);
         assertEquals("Most you can pay with points: RM8.00", klean.description.getText().toString());
+        showsPicture("KLEAN's sheet: the programme logo", klean.icon, KLEAN_GREEN);
         typePoints(klean, "9.00");
         click(klean.cancelButton);
         waitFor("over the most: brought down to it, marked", () -> { settle(); return "8.00".equals(String.valueOf(klean.inputTargetPaymentAmount.getText()))
@@ -270,6 +290,7 @@ public class MiniAppGateJobsTest {
         chooseLoyalty(confirm, "BonusLink");
         InputLoyaltyPinDialogFragment pin = sheet(confirm, "BonusLinkPinDialogFragment", InputLoyaltyPinDialogFragment.class);
         app.binding.LoyaltyPinDialogBinding pinSheet = field(pin, app.binding.LoyaltyPinDialogBinding.class);
+        showsPicture("BonusLink's PIN sheet: the programme logo", pinSheet.closeIcon, BONUSLINK_BLUE);
         pinSheet.pinInput.setText("12");
         waitFor("the PIN's length message", () -> { settle(); return "The PIN must be at least 6 digits".equals(pinSheet.forgotPinText.getText().toString()) && !pinSheet.cancelButton.isEnabled(); });
         pinSheet.pinInput.setText("111111");
