@@ -186,6 +186,14 @@ public final class WalletRoutes implements BackendServer.Routes {
         record(account, type, points >= 0 ? "LoyaltyReward" : "LoyaltyRedeem", title, points, null);
     }
 
+    /** Whether the balance replies fail, as when the balance service is down. */
+    private volatile boolean balanceDown;
+
+    /** Takes the balance service down (its replies fail), or brings it back. */
+    public void setBalanceDown(boolean down) {
+        balanceDown = down;
+    }
+
     /** The link's state as a test reads it. */
     public static boolean isFavourite(Loyalty loyalty) {
         return loyalty.favourite;
@@ -686,6 +694,7 @@ public final class WalletRoutes implements BackendServer.Routes {
     @Override
     public JSONObject route(String path, JSONObject request, BackendServer.Account account) throws BackendServer.ApiError {
         if (path.endsWith("/c/wallet/balance")) {
+            if (balanceDown) throw new BackendServer.ApiError(2100, "Your balance is not available right now. Please try again.");
             Purse purse = purse(signedIn(account));
             JSONObject reply = new JSONObject();
             reply.put("moneyBalance", purse.money);

@@ -316,4 +316,29 @@ public class MiniAppGateJobsTest {
         assertEquals(400, WalletRoutes.pointsOf(WalletRoutes.of(backend).loyalty(lee, "KLEAN")));
         assertEquals(0, WalletRoutes.pointsOf(WalletRoutes.of(backend).loyalty(lee, "BonusLink")));
     }
+
+    /** M73 with M37: Add, tapped while the wallet's balance has not come (its reply failed), still opens the programmes to choose from, each row with its programme's icon. */
+    @Test
+    public void loyaltyAddOpensBeforeTheBalanceArrives() throws Exception {
+        BackendServer.Account kim = user(5000);
+        WalletRoutes.of(backend).linkLoyalty(kim, "KLEAN", 800);
+        WalletRoutes.of(backend).linkLoyalty(kim, "BonusLink", 300);
+        String owed = MiniAppRoutes.of(backend).addOutstanding(kim, "MMF5", "Roti Stall", "Roti canai", 1200);
+        PaymentRoutes.of(backend).takesLoyalty("Roti Stall", "KLEAN");
+        PaymentRoutes.of(backend).takesLoyalty("Roti Stall", "BonusLink");
+        com.obbeza.presto.deals.ui.main.MainActivity main = launch(com.obbeza.presto.deals.ui.main.MainActivity.class, new Intent());
+        GenericOutstandingActivity page = launch(GenericOutstandingActivity.class, GenericOutstandingActivity.getStartIntentPayment(main, owed, null));
+        waitForText(page, owed);
+
+        WalletRoutes.of(backend).setBalanceDown(true);
+        click(field(com.obbeza.presto.deals.JobSupport.top(page), FragmentOutstandingPaymentBinding.class).actionButton);
+        GenericCombinedPaymentActivity pay = launch(GenericCombinedPaymentActivity.class, startedForResult(page, GenericCombinedPaymentActivity.class).intent);
+        waitFor("the balance's failure shown: " + TransferJobsTest.toast(), () -> TransferJobsTest.toast().toString().contains("Your balance is not available right now. Please try again."));
+        WalletRoutes.of(backend).setBalanceDown(false);
+        assertTrue(texts(pay).containsAll(java.util.List.of("Roti Stall", "Use loyalty points", "Add")));
+        androidx.fragment.app.Fragment confirm = com.obbeza.presto.deals.JobSupport.top(pay);
+        click(field(confirm, PaymentDetailsBinding3.class).paymentMethodCard.titleView);
+        showsPicture("KLEAN's row", loyaltyRow(confirm, "KLEAN Rewards").findViewById(R.id.loyaltyLogo), KLEAN_GREEN);
+        showsPicture("BonusLink's row", loyaltyRow(confirm, "BonusLink").findViewById(R.id.loyaltyLogo), BONUSLINK_BLUE);
+    }
 }

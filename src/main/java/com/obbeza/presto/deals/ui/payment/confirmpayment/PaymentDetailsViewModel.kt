@@ -89,7 +89,8 @@ class PaymentDetailsViewModel(
     val userCardsSuccess = InitializedLiveData<List<UIPaymentMethod>>()
     val loadingLive = LoadingLiveData()
 
-    private val moreLoyaltyCanBeSelected = NonNullLiveData<Boolean>()
+    // Nothing is selected at the start, so more may be; Add reads it before the balance has come.
+    private val moreLoyaltyCanBeSelected = NonNullLiveData(true)
     private val noLoyaltySelected = NonNullLiveData<Boolean>()
     private val loyaltyAllowed = NonNullLiveData<Boolean>()
     private val nonLoyaltyEnabled = NonNullLiveData<Boolean>()
