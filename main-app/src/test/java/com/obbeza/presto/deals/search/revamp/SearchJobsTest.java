@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.Spinner;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,6 +34,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 import my.lorlelin.app.R;
 import stubs.backend.BackendServer;
@@ -140,9 +142,12 @@ public class SearchJobsTest {
         });
         assertEquals(10, list.getAdapter().getItemCount());
 
-        Spinner sort = results.findViewById(R.id.sortSpinner);
-        // highest price first (the spinner lays out its choice at once): unlike the first reply's order, so the sorted reply is seen before scrolling
-        sort.setSelection(2, false);
+        // highest price first, picked in the list that a tap on the sort control opens: unlike the first reply's order, so the sorted reply is seen before scrolling
+        JobSupport.tap(results.findViewById(R.id.sortSpinner));
+        ListView methods = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(List.of("Most popular", "Lowest price", "Highest price"), JobSupport.texts(methods));
+        // the row's click as the list passes it on (a touch would miss: without real text widths the list is a few pixels wide)
+        methods.performItemClick(methods.getChildAt(2), 2, methods.getItemIdAtPosition(2));
         JobSupport.waitForText(results, "RM 250.00");
         JobSupport.waitForText(results, "Acme phone 24");
 
