@@ -138,6 +138,7 @@ public class InitActivityLaunchTest {
             press(DialogInterface.BUTTON_NEUTRAL);
             TestActivity dev = launch(TestActivity.class, started(init.get(), TestActivity.class));
             assertTrue(texts(dev).toString(), texts(dev).contains("http://" + shop.host()));
+            assertFalse(dev.isFinishing());
 
             click(dev.findViewById(R.id.btn_domain));
             Dialog domains = ShadowDialog.getLatestDialog();

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import my.lorlelin.app.intro.MainActivity;
 import my.lorlelin.app.search.SearchManager;
 import my.lorlelin.app.search.SearchType;
+import my.lorlelin.app.test.TestActivity;
 import my.lorlelin.app.util.LogHelper;
 
 import skt.tmall.mobile.manager.HBComponentManager;
@@ -59,7 +60,8 @@ public class HBBaseActivity extends FragmentActivity {
         if (this instanceof MainActivity)
             LogHelper.d("my11-HBBaseActivity", "onResume " + this);
 
-        if (!(this instanceof MainActivity)) {
+        // developer mode opens from the start's retry dialog, before the main screen exists
+        if (!(this instanceof MainActivity || this instanceof TestActivity)) {
             if (HBComponentManager.getInstance().activity == null || HBComponentManager.getInstance().gnbTop == null) {
                 finish();
 
