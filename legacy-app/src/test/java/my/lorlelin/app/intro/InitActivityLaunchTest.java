@@ -111,7 +111,9 @@ public class InitActivityLaunchTest {
     @Test
     public void oneBackPressOnlyWarns() throws Exception {
         forgetStart();
-        ActivityController<InitActivity> init = Robolectric.buildActivity(InitActivity.class).setup();
+        // resumed without running the looper: the start is still loading when back is pressed (setup()
+        // runs the looper, which on a slow machine lets the replies take the start on to the home)
+        ActivityController<InitActivity> init = Robolectric.buildActivity(InitActivity.class).create().start().resume();
         init.get().onBackPressed();
         assertEquals(getString(R.string.init_activity_alert_double_press), ShadowToast.getTextOfLatestToast());
         assertFalse(init.get().isFinishing());
