@@ -215,7 +215,7 @@ public class PaymentJobsTest {
         return field(top(scanner), PaymentDetailsBinding3.class);
     }
 
-    /** M37, M39: the scanned merchant QR's confirm screen names the merchant and amount; Pay asks for the 6-digit PIN: a wrong one shows the stand-in's message with the attempts left, the right one pays from the wallet (the merchant takes no cash back), the merchant receives and the success page shows. */
+    /** M37, M39: the scanned merchant QR's confirm screen names the merchant and amount; Pay asks for the 6-digit PIN, whose Close leaves it unpaid; a wrong one shows the stand-in's message with the attempts left, the right one pays from the wallet (the merchant takes no cash back), the merchant receives and the success page shows. */
     @Test
     public void payAScannedMerchantWithTheWalletAndPin() throws Exception {
         BackendServer.Account sam = WalletJobsTest.seed(backend, "Sam", 10000, 500);
@@ -226,6 +226,16 @@ public class PaymentJobsTest {
         PaymentDetailsBinding3 confirm = details(scanner);
         waitFor("merchant and amount: " + texts(scanner), () -> { frames(); return texts(scanner).containsAll(java.util.List.of("Noodle House", "RM12.50", "Wallet: RM100.00")) && confirm.payButton.isEnabled(); });
         paymentsBuiltFor(scanner, confirm);
+        click(confirm.payButton);
+        // the PIN screen's Close leaves it without paying
+        MultiFactorAuthenticationActivity left = pinScreen(scanner);
+        android.view.View[] close = new android.view.View[1];
+        waitFor("the PIN screen's Close", () -> { frames(); return (close[0] = WalletJobsTest.findText(left.getWindow().getDecorView(), "Close")) != null; });
+        click(close[0]);
+        assertTrue(left.isFinishing());
+        shadowOf(scanner).receiveResult(left.getIntent(), shadowOf(left).getResultCode(), shadowOf(left).getResultIntent());
+        idle();
+        assertEquals(10000, WalletRoutes.of(backend).money(sam));
         click(confirm.payButton);
         MultiFactorAuthenticationActivity pin = pinScreen(scanner);
         typePin(scanner, pin, "000000");

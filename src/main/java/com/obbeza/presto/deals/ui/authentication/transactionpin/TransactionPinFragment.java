@@ -248,6 +248,7 @@ public class TransactionPinFragment extends TransactionPinFragmentBase implement
             toolbar.setBackground(new ColorDrawable(Color.TRANSPARENT));
             toolbar.setTitle("");
             activity.setSupportActionBar(toolbar);
+            setHasOptionsMenu(true);
             toolbar.setNavigationOnClickListener(v -> listener.onActivityBackPressed());
         } else {
             // INVISIBLE rather than GONE keeps the toolbar's space, so the layout does not shift
