@@ -221,6 +221,7 @@ public class AccountJobsTest {
 
         form.passwordInput.setText("Dina Wong");
         click(form.actionButton);
+        assertNull("the chosen gender shows on its own background, not under the theme's tint", form.actionButton.getBackgroundTintList());
         form.textInput.setText("1 Jalan Ampang");
         click(form.cancelButton);
         JSONObject saved = AccountRoutes.of(backend).profile(account);
