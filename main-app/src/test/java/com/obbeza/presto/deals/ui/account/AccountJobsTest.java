@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -552,6 +553,8 @@ public class AccountJobsTest {
         form.passwordField.editText.setText("Newpass456!");
         form.confirmField.editText.setText("Newpass457!");
         idle();
+        ViewGroup rule = (ViewGroup) form.passwordField.optionsRecycler.getChildAt(0);
+        assertTrue("a rule's mark stands beside its words", rule.getChildAt(1).getLeft() >= rule.getChildAt(0).getRight());
         waitForText(screen, screen.getString(R.string.verify_password_does_not_match));
         assertFalse(form.submitButton.isEnabled());
 
