@@ -233,8 +233,6 @@ public class ProfileActivity extends ProfileBaseActivity implements DatePickerDi
       binding.saveButton.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
       binding.actionButton.setBackgroundResource(R.drawable.btn_grey_stroke);
       binding.actionButton.setTextColor(ContextCompat.getColor(this, R.color.charcoal_80));
-      binding.saveButton.setBackgroundTintList(null);
-      binding.actionButton.setBackgroundTintList(null);
       binding.hintText.setVisibility(View.VISIBLE);
       binding.subtitleText.setVisibility(View.GONE);
     } else if (gender.equals("F")) {
@@ -243,8 +241,6 @@ public class ProfileActivity extends ProfileBaseActivity implements DatePickerDi
       binding.saveButton.setTextColor(ContextCompat.getColor(this, R.color.charcoal_80));
       binding.actionButton.setBackgroundResource(R.drawable.btn_red_stroke);
       binding.actionButton.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
-      binding.saveButton.setBackgroundTintList(null);
-      binding.actionButton.setBackgroundTintList(null);
       binding.hintText.setVisibility(View.GONE);
       binding.subtitleText.setVisibility(View.VISIBLE);
     }
