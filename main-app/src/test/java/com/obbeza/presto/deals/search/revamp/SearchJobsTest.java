@@ -86,13 +86,17 @@ public class SearchJobsTest {
         state.invoke(list, RecyclerView.SCROLL_STATE_IDLE);
     }
 
-    /** M16: popular keywords come from the stand-in, typing suggests its product names, a search is kept as a recent keyword; a blank search opens nothing. */
+    /** M16: popular keywords come from the stand-in, typing suggests the product names of the tab's merchant, a search is kept as a recent keyword; a blank search opens nothing. */
     @Test
     public void searchesByKeywordWithPopularRecentAndAutocompleteKeywords() throws Exception {
         SearchRevampActivity search = openSearch("123470201");
         JobSupport.waitForText(search, "zenith");
 
+        // suggestions come from the merchant of the tab in view: the Mall's phones, then on the Deals tab its vouchers
         EditText field = search.findViewById(R.id.txtSearch);
+        field.setText("orbit");
+        JobSupport.waitForText(search, "Orbit phone 2");
+        JobSupport.click(search.<com.google.android.material.tabs.TabLayout>findViewById(R.id.tabs).getTabAt(1).view);
         field.setText("voucher");
         JobSupport.waitForText(search, "Acme voucher 6");
 

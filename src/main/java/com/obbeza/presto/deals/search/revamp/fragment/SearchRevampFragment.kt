@@ -41,14 +41,13 @@ import com.obbeza.presto.deals.utils.analytics.AnalyticsTool
 class SearchRevampFragment: Hilt_SearchRevampFragment() {
 
     private val viewModel: SearchRevampVM by viewModels()
-    private var selectedMerchant: SearchMerchant? = null
     private lateinit var binding: SearchRevampBinding2
     @Inject lateinit var recentSearchListTool: RecentSearchListTool
     @Inject lateinit var pucToast: AppToast
     @Inject lateinit var progressDialogTool: ProgressDialogTool
     @Inject lateinit var analyticsTool: AnalyticsTool
     private val autoCompleteUrl: String?
-        get() = selectedMerchant?.endpoints?.searchProductAutocomplete
+        get() = viewModel.searchInfo?.merchants?.getOrNull(binding.viewPager.currentItem)?.endpoints?.searchProductAutocomplete
 
     /**
      * Valid only after initAutoCompleteAdapter has installed the adapter; before that, the cast
@@ -112,11 +111,7 @@ class SearchRevampFragment: Hilt_SearchRevampFragment() {
             tabLayout,
             viewPager,
         ) { tab, position ->
-            val merchant = merchants[position]
-            // The mediator runs this as each tab is created, and autoCompleteUrl reads the
-            // merchant stored here, so no autocomplete request is sent until the tabs exist.
-            selectedMerchant = merchant
-            tab.text = merchant?.merchantName
+            tab.text = merchants[position]?.merchantName
         }.attach()
     }
 
