@@ -150,7 +150,7 @@ public class SignInJobsTest {
         assertEquals("123400004", SignInRoutes.sessionMobile(backend, token));
     }
 
-    /** M7 + M66: by mobile, an unknown number shows the stand-in's message; a wrong code shows the OTP screen's; the sent code and a new password reset it. */
+    /** M7 + M66: by mobile, an unknown number shows the stand-in's message, the back arrow leaves; a wrong code shows the OTP screen's; the sent code and a new password reset it. */
     @Test
     public void forgotPasswordByMobileSetsTheNewPassword() throws Exception {
         backend.seedUser("60", "123400002", "forgot@shop.example", "Secret123", "Forgetful User");
@@ -163,6 +163,9 @@ public class SignInJobsTest {
         assertEquals("No account is registered with this mobile number.", ((TextView) error.findViewById(android.R.id.message)).getText().toString());
         assertNull(shadowOf(unknown).getNextStartedActivity());
         error.dismiss();
+        // the toolbar's back arrow leaves the screen
+        click(JobSupport.navigationButton(field(unknown, app.binding.ActivityForgotPasswordBinding.class).toolbarLayout.toolbar));
+        assertTrue(unknown.isFinishing());
 
         FragmentActivity known = launch(ForgotPasswordActivity.class, start);
         submit(known, promptOf(known).secondField, "123400002");
@@ -181,10 +184,14 @@ public class SignInJobsTest {
         assertTrue(SignInRoutes.hasSecret(backend, "123400005", "NewSecret456", false));
     }
 
-    /** M8: the number, the code the stand-in sent, the new PIN twice (a mismatch first): the stand-in's next PIN check takes it. */
+    /** M8: the back arrow leaves; the number, the code the stand-in sent, the new PIN twice (a mismatch first): the stand-in's next PIN check takes it. */
     @Test
     public void forgotTransactionPinSetsTheNewPin() throws Exception {
         backend.seedUser("60", "123400006", "pin@shop.example", "Secret123", "Pin User");
+        FragmentActivity left = launch(ForgotTransactionPinActivity.class, ForgotTransactionPinActivity.getStartIntent(RuntimeEnvironment.getApplication()));
+        click(JobSupport.navigationButton(field(poll(() -> find(left.getSupportFragmentManager(), ForgotTransactionPinFragment.class)),
+                ForgotTransactionPinFragmentBinding.class).toolbarSection.toolbar));
+        assertTrue("the back arrow leaves the screen", left.isFinishing());
         FragmentActivity activity = launch(ForgotTransactionPinActivity.class,
                 ForgotTransactionPinActivity.getStartIntent(RuntimeEnvironment.getApplication()));
         confirmNumberAndCode(activity, "123400006");

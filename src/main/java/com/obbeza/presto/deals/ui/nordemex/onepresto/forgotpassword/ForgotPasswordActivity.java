@@ -34,6 +34,7 @@ public class ForgotPasswordActivity
     private void setupToolbarAndFragment()
     {
         Toolbar toolbar = binding.toolbarLayout.toolbar;
+        toolbar.setNavigationIcon(R.drawable.ic_arrow_back_charcoal_24dp);
         toolbar.setNavigationOnClickListener(this::onNavigationClick);
 
         Intent intent = getIntent();

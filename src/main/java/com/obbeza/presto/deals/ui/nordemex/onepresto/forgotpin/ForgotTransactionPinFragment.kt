@@ -252,6 +252,7 @@ class ForgotTransactionPinFragment : Hilt_ForgotTransactionPinFragment() {
         with(binding.toolbarSection) {
             val title = getString(R.string.forgot_transaction_pin_title)
             titleText.text = title
+            toolbar.setNavigationIcon(R.drawable.ic_arrow_back_charcoal_24dp)
             toolbar.setNavigationOnClickListener(::onBackClick)
         }
     }
