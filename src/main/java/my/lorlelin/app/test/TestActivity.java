@@ -57,6 +57,7 @@ import java.util.zip.ZipFile;
 
 import my.lorlelin.app.R;
 import my.lorlelin.app.apprating.AppRatingController;
+import my.lorlelin.app.intro.InitActivity;
 import my.lorlelin.app.intro.MainActivity;
 import my.lorlelin.app.preferences.Defines;
 import my.lorlelin.app.util.HPreferences;
@@ -671,8 +672,13 @@ public class TestActivity extends HBBaseActivity implements View.OnClickListener
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                                 // Loads the trimmed URL through the component manager, then closes
-                                // this screen.
-                                HBComponentManager.getInstance().loadUrl(m_etUrlEditor.getText().toString().trim());
+                                // this screen. Opened from the start's retry dialog there is no main
+                                // screen yet: a new start takes the page to MainActivity as a link.
+                                if (HBComponentManager.getInstance().activity == null) {
+                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(m_etUrlEditor.getText().toString().trim()), TestActivity.this, InitActivity.class));
+                                } else {
+                                    HBComponentManager.getInstance().loadUrl(m_etUrlEditor.getText().toString().trim());
+                                }
                                 finish();
                             }
                         });

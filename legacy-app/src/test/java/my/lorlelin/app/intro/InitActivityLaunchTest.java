@@ -35,6 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
+import skt.tmall.mobile.manager.HBComponentManager;
 import stubs.shop.ShopServer;
 
 /** L1: the program's start (InitActivity: preload data, home page, then MainActivity), its version gate and maintenance notice; L19: developer mode from its retry dialog. */
@@ -117,6 +118,40 @@ public class InitActivityLaunchTest {
         init.get().onBackPressed();
         assertEquals(getString(R.string.init_activity_alert_double_press), ShadowToast.getTextOfLatestToast());
         assertFalse(init.get().isFinishing());
+    }
+
+    /**
+     * L19: developer mode's "Open a page", reached from the start's retry dialog before any main
+     * screen ran, opens the typed page through a new start: the home comes up showing it.
+     */
+    @Test
+    public void developerModeOpensATypedPage() throws Exception {
+        String page = "http://" + shop.host() + "/productdetail/5041829";
+        try {
+            forgetStart();
+            HBComponentManager.getInstance().activity = null; // a cold start's process: no main screen has run
+            HPreferences.setInt("INT_IS_TEST_PHONE", 1);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+            shop.setMaintenance("", "", null, null);
+            ActivityController<InitActivity> init = Robolectric.buildActivity(InitActivity.class).setup();
+            dialogMessage();
+            press(DialogInterface.BUTTON_NEUTRAL);
+            TestActivity dev = launch(TestActivity.class, started(init.get(), TestActivity.class));
+
+            click(dev.findViewById(R.id.btn_url));
+            Dialog open = ShadowDialog.getLatestDialog();
+            ((EditText) open.findViewById(R.id.et_editor)).setText(page + " ");
+            click(open.findViewById(R.id.btnConfirm));
+            assertTrue(dev.isFinishing());
+
+            shop.setMaintenance(null, null, null, null);
+            forgetStart();
+            launch(MainActivity.class, start(Robolectric.buildActivity(InitActivity.class, started(dev, InitActivity.class)).setup()));
+            String url = shadowOf(HBComponentManager.getInstance().mCurrentBrowser.mWebView).getLastLoadedUrl();
+            assertTrue(url, url.startsWith(page + "?"));
+        } finally {
+            HPreferences.clear();
+        }
     }
 
     /**
