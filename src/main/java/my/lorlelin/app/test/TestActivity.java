@@ -635,7 +635,8 @@ public class TestActivity extends HBBaseActivity implements View.OnClickListener
             case 3: {
                 HBBrowser mCurrentBrowser = HBComponentManager.getInstance().mCurrentBrowser;
 
-                if(mCurrentBrowser.mWebView != null) {
+                // No page has opened yet when developer mode came from the start's retry dialog.
+                if(mCurrentBrowser != null && mCurrentBrowser.mWebView != null) {
                     LogHelper.d(HBBrowser.TAG, "UserAgentString: " + mCurrentBrowser.mWebView.getSettings().getUserAgentString());
                     HBBrowser.printCookieInfo("finished cookies", mCurrentBrowser.mWebView.getUrl());
 

@@ -137,6 +137,9 @@ public class InitActivityLaunchTest {
             dialogMessage();
             press(DialogInterface.BUTTON_NEUTRAL);
             TestActivity dev = launch(TestActivity.class, started(init.get(), TestActivity.class));
+            // its menu (user agent, browser, cache, page HTML) is on its action bar; with no page yet, Print HTML prints nothing
+            assertTrue(dev.getActionBar().isShowing());
+            shadowOf(dev).clickMenuItem(3);
 
             click(dev.findViewById(R.id.btn_url));
             Dialog open = ShadowDialog.getLatestDialog();
