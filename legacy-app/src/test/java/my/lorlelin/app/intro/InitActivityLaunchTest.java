@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import my.lorlelin.app.LegacySupport;
 import my.lorlelin.app.R;
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
@@ -165,6 +167,7 @@ public class InitActivityLaunchTest {
      */
     @Test
     @Config(qualifiers = "w360dp-h4000dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn
     public void developerModePointsTheProgramAtAnotherShop() throws Exception {
         ShopServer staging = new ShopServer(0).start();
         staging.addProduct(new ShopServer.Product(7730001, "Staging sample", 100, 20, 5, 1));
@@ -175,6 +178,9 @@ public class InitActivityLaunchTest {
             shop.setMaintenance("", "", null, null);
             ActivityController<InitActivity> init = Robolectric.buildActivity(InitActivity.class).setup();
             assertEquals(getString(R.string.server_busy_please_try_again) + " (2021)", dialogMessage());
+            // L1: the retry dialog's title shows whole on the phone's width
+            TextView title = (TextView) viewWithText(dialog().getWindow().getDecorView(), getString(R.string.init_activity_alert_title_fail));
+            assertEquals(0, title.getLayout().getEllipsisCount(title.getLineCount() - 1));
             press(DialogInterface.BUTTON_NEUTRAL);
             TestActivity dev = launch(TestActivity.class, started(init.get(), TestActivity.class));
             assertTrue(texts(dev).toString(), texts(dev).contains("http://" + shop.host()));
