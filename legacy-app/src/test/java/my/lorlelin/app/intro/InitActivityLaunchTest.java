@@ -13,6 +13,10 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -64,8 +68,14 @@ public class InitActivityLaunchTest {
 
     /** L1: the start reaches MainActivity, whose home tab shows the shop's tabs and products. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // drawn as on a phone
     public void launchReachesMainActivityWithTheShopsHomeTab() throws Exception {
         MainActivity main = launchHome();
+        // MainActivity drops its window's background: its own views paint the whole screen, the header's corner too
+        View screen = main.getWindow().getDecorView();
+        Bitmap drawn = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(drawn));
+        assertEquals(0xFF, Color.alpha(drawn.getPixel(0, 0)));
         assertEquals("HOME", PreloadData.getInstance().pagers.optJSONObject(0).optString("title"));
         assertEquals(shop.productNames().size(), HomeData.getInstance().mHomeDataJSON.response.mdProducts.size());
         System.out.println("Reached " + main.getClass().getName() + ", texts on screen: " + texts(main));
