@@ -317,7 +317,7 @@ public class MiniAppGateJobsTest {
         assertEquals(0, WalletRoutes.pointsOf(WalletRoutes.of(backend).loyalty(lee, "BonusLink")));
     }
 
-    /** M73 with M37: Add, tapped while the wallet's balance has not come (its reply failed), still opens the programmes to choose from, each row with its programme's icon. */
+    /** M73 with M37: the balance's failure shows the server's message alone, and Add, tapped while the wallet's balance has not come (its reply failed), still opens the programmes to choose from, each row with its programme's icon. */
     @Test
     public void loyaltyAddOpensBeforeTheBalanceArrives() throws Exception {
         BackendServer.Account kim = user(5000);
@@ -333,7 +333,7 @@ public class MiniAppGateJobsTest {
         WalletRoutes.of(backend).setBalanceDown(true);
         click(field(com.obbeza.presto.deals.JobSupport.top(page), FragmentOutstandingPaymentBinding.class).actionButton);
         GenericCombinedPaymentActivity pay = launch(GenericCombinedPaymentActivity.class, startedForResult(page, GenericCombinedPaymentActivity.class).intent);
-        waitFor("the balance's failure shown: " + TransferJobsTest.toast(), () -> TransferJobsTest.toast().toString().contains("Your balance is not available right now. Please try again."));
+        waitFor("the server's message shown: " + TransferJobsTest.toast(), () -> java.util.List.of("Your balance is not available right now. Please try again.").equals(TransferJobsTest.toast()));
         WalletRoutes.of(backend).setBalanceDown(false);
         assertTrue(texts(pay).containsAll(java.util.List.of("Roti Stall", "Use loyalty points", "Add")));
         androidx.fragment.app.Fragment confirm = com.obbeza.presto.deals.JobSupport.top(pay);

@@ -10,12 +10,18 @@ class WalletBalanceRetriever(
     private val viewModel: PaymentDetailsViewModel
 ): RemoteRepository.Fetcher {
     /**
-     * Blocks the calling thread, and throws unless the request emits exactly one item.
+     * Blocks the calling thread, and throws unless the request emits exactly one item. A failed
+     * request throws its own error (blockingGet wraps a checked one, such as ServerException, in a
+     * RuntimeException whose message would start with the class name).
      */
     override fun retrieve(): Any? {
-        val obj: JSONObject = viewModel.apiModelUtil
-            .getWalletBalance(viewModel.user.loginToken)
-            .singleOrError().blockingGet()
+        val obj: JSONObject = try {
+            viewModel.apiModelUtil
+                .getWalletBalance(viewModel.user.loginToken)
+                .singleOrError().blockingGet()
+        } catch (e: RuntimeException) {
+            throw e.cause ?: e
+        }
         val balance = JsonObjectUtils.parseObject(obj, WalletBalance::class.java)
         // A response that fails to parse returns null and is not stored on the user.
         if(balance != null) {
