@@ -20,6 +20,7 @@ import com.obbeza.presto.deals.AppTestRunner;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.obbeza.presto.deals.app.PucApplication;
+import com.obbeza.presto.deals.ui.o2o.ordervoucherdetail.view.OrderVoucherAdapter;
 import com.obbeza.presto.deals.ui.o2o.ordervoucherdetail.view.OrderVoucherDetailsFragment;
 import com.obbeza.presto.deals.ui.scanner.ScanFragment;
 import com.obbeza.presto.deals.utils.SharedInstanceProvider;
@@ -41,6 +42,7 @@ import app.binding.ManualRedemptionDialogBinding;
 import app.binding.O2oOrderListBinding;
 import app.binding.O2oOrderVoucherDetailsBinding;
 import app.binding.ScanBinding;
+import app.binding.VoucherCheckedBinding;
 import app.user.User;
 import my.lorlelin.app.R;
 import stubs.backend.BackendServer;
@@ -48,7 +50,7 @@ import stubs.backend.RewardsRoutes;
 import common.android.qrscanner.QRScannerTool;
 import stubs.camera.QrScanFeed;
 
-/** Jobs M77 (my voucher orders) and M78 (an order's vouchers redeemed at a merchant by its typed code or its scanned QR, through pre-redemption to the success page, whose OK returns to the voucher details). */
+/** Jobs M77 (my voucher orders) and M78 (an order's vouchers redeemed at a merchant by its typed code or its scanned QR, through pre-redemption to the success page, whose OK returns to the voucher details, refreshed with nothing ticked). */
 @RunWith(AppTestRunner.class)
 public class VoucherOrderJobsTest {
 
@@ -137,6 +139,23 @@ public class VoucherOrderJobsTest {
         // OK returns to the voucher details alone: the success page is gone
         click(field(top(activity), FragmentO2oRedeemSuccessBinding.class).doneButton);
         assertEquals(List.of(OrderVoucherDetailsFragment.class), activity.getSupportFragmentManager().getFragments().stream().map(Object::getClass).toList());
+        // the vouchers come anew: the used one shows redeemed, the other unticked, so Scan to redeem waits for a tick
+        O2oOrderVoucherDetailsBinding again = field(top(activity), O2oOrderVoucherDetailsBinding.class);
+        waitFor("the used voucher shown redeemed", () -> !voucher(again, 0).mCheckBox.isEnabled() && voucher(again, 0).mCheckBox.isChecked());
+        assertFalse(voucher(again, 1).mCheckBox.isChecked());
+        assertFalse("Scan to redeem with nothing ticked", again.redemption.primaryButton.isEnabled());
+        click(voucher(again, 1).mFrameLayout);
+        assertTrue(again.redemption.primaryButton.isEnabled());
+    }
+
+    /** The voucher row at that place in the order's list, as it shows now. */
+    private static VoucherCheckedBinding voucher(O2oOrderVoucherDetailsBinding details, int index) {
+        RecyclerView list = details.redemption.recyclerView;
+        try {
+            return ((OrderVoucherAdapter.Holder) list.getChildViewHolder(row(list, index))).binding;
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
     /** M78 by scan: the merchant's QR (a link on the mall mini app's host) scanned from the order's vouchers opens pre-redemption for that merchant; confirmed, the chosen voucher is used there. */
     @Test

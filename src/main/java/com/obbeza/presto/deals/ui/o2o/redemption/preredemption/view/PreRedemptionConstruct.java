@@ -29,6 +29,7 @@ import common.android.arch.resource.ResourceStatus;
 import common.android.arch.resource.ResourceLiveData;
 import common.android.recycler.NonScrollingLinearLayoutManager;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
@@ -127,7 +128,8 @@ public class PreRedemptionConstruct extends ViewBinder<FragmentO2oPreredemptionB
     private void handleRedemptionResult(ResourceStatus status) {
         final ResourceState state = status.getState();
         if (state == ResourceState.SUCCESS) {
-            // manually invalidate ui data
+            // manually invalidate ui data: the details are fetched anew, and the picks (now
+            // redeemed) are emptied below, so the details screen's buttons wait for a new tick
             vm.voucherDetailsLive.markStale();
             SingleActivity activity = O2OUtils.activityOf(origin);
             // Navigation happens only while the fragment still resolves to a SingleActivity. The
@@ -144,6 +146,7 @@ public class PreRedemptionConstruct extends ViewBinder<FragmentO2oPreredemptionB
                 }
                 activity.changeScreenNoHistory(RedeemSuccessFragment.newInstance());
             }
+            vm.input.selectedVouchersLive.setValue(new HashMap<>());
         } else if (state == ResourceState.ERROR) {
             // Every dismissal, by the OK button or otherwise, ends in backPress through the
             // dismiss listener.
