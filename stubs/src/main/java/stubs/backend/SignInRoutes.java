@@ -346,6 +346,9 @@ public final class SignInRoutes implements BackendServer.Routes {
             if (old.getString("mallId") != null && !confirmedShopLogins.contains(migrationRefNum)) {
                 // the shop account is linked only with its password (the account's old one)
                 if (!String.valueOf(found.password).equals(request.getString("mallPassword"))) {
+                    if (request.getString("mallPassword") != null) {
+                        throw new BackendServer.ApiError(1003, "The password of your shop account is not correct.");
+                    }
                     reply.put("requiresLogin", true);
                     return reply;
                 }

@@ -195,7 +195,7 @@ public class SRLoginNetworkTest {
 
     /**
      * M10: an old account's login opens the migration (intro, edit, shop-account confirm, code to the new
-     * mobile); a mobile already taken shows the code's message; the account ends on the new login with the
+     * mobile); a mobile already taken shows the code's message, a wrong shop-account password the stand-in's; the account ends on the new login with the
      * new mobile and password, signed in, and the success page shows.
      */
     @Test
@@ -225,6 +225,16 @@ public class SRLoginNetworkTest {
 
         form.secondField.editText.setText("123456790");
         waitFor("save enabled", form.saveButton::isEnabled);
+        click(form.saveButton);
+        // a wrong shop-account password: the stand-in's message, and Save asks for it again
+        ShadowActivity.IntentForResult first = poll(() -> shadowOf(migration).getNextStartedActivityForResult());
+        AccountMigrationConfirmAccountActivity wrong = launch(AccountMigrationConfirmAccountActivity.class, first.intent);
+        app.binding.AccountMigrationConfirmBinding typed = field(wrong, app.binding.AccountMigrationConfirmBinding.class);
+        typed.input.editText.setText("NotMine123");
+        waitFor("confirm enabled", typed.button::isEnabled);
+        click(typed.button);
+        shadowOf(migration).receiveResult(first.intent, shadowOf(wrong).getResultCode(), shadowOf(wrong).getResultIntent());
+        waitFor("toasts shown: " + toasts(), () -> toasts().contains("The password of your shop account is not correct."));
         click(form.saveButton);
         ShadowActivity.IntentForResult confirm = poll(() -> shadowOf(migration).getNextStartedActivityForResult());
         AccountMigrationConfirmAccountActivity shop = launch(AccountMigrationConfirmAccountActivity.class, confirm.intent);
