@@ -227,6 +227,8 @@ public class MainActivity extends HBBaseActivity {
 
 				if ( HPreferences.isContain("STRING_INSTALL_REFERRER_LOADURL_VALUE") ) {
 					String rawUrl = HPreferences.getString("STRING_INSTALL_REFERRER_LOADURL_VALUE", null);
+					//clean the stored installReferrer value: its page opens once
+					HPreferences.deleteKey("STRING_INSTALL_REFERRER_LOADURL_VALUE");
 					if (rawUrl != null && rawUrl.trim().length() > 0) {
 						String loadurl = null;
 						try {
@@ -243,9 +245,6 @@ public class MainActivity extends HBBaseActivity {
 							return true;	//have done
 						}
 					}
-
-					//clean the stored installReferrer value
-					HPreferences.deleteKey("STRING_INSTALL_REFERRER_LOADURL_VALUE");
 				}
 			}
 

@@ -84,6 +84,10 @@ public class DeepLinkJobsTest {
         WebView web = poll(() -> HBComponentManager.getInstance().mCurrentBrowser).mWebView;
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith(product));
+
+        // the referrer's page opens once: the next start shows the home
+        launchHome();
+        org.junit.Assert.assertNull(HBComponentManager.getInstance().mCurrentBrowser);
     }
 
     /**
