@@ -227,22 +227,10 @@ public class SRLoginNetworkTest {
         waitFor("save enabled", form.saveButton::isEnabled);
         click(form.saveButton);
         // a wrong shop-account password: the stand-in's message, and Save asks for it again
-        ShadowActivity.IntentForResult first = poll(() -> shadowOf(migration).getNextStartedActivityForResult());
-        AccountMigrationConfirmAccountActivity wrong = launch(AccountMigrationConfirmAccountActivity.class, first.intent);
-        app.binding.AccountMigrationConfirmBinding typed = field(wrong, app.binding.AccountMigrationConfirmBinding.class);
-        typed.input.editText.setText("NotMine123");
-        waitFor("confirm enabled", typed.button::isEnabled);
-        click(typed.button);
-        shadowOf(migration).receiveResult(first.intent, shadowOf(wrong).getResultCode(), shadowOf(wrong).getResultIntent());
+        confirmShopPassword(migration, "NotMine123");
         waitFor("toasts shown: " + toasts(), () -> toasts().contains("The password of your shop account is not correct."));
         click(form.saveButton);
-        ShadowActivity.IntentForResult confirm = poll(() -> shadowOf(migration).getNextStartedActivityForResult());
-        AccountMigrationConfirmAccountActivity shop = launch(AccountMigrationConfirmAccountActivity.class, confirm.intent);
-        app.binding.AccountMigrationConfirmBinding password = field(shop, app.binding.AccountMigrationConfirmBinding.class);
-        password.input.editText.setText("OldSecret1");
-        waitFor("confirm enabled", password.button::isEnabled);
-        click(password.button);
-        shadowOf(migration).receiveResult(confirm.intent, shadowOf(shop).getResultCode(), shadowOf(shop).getResultIntent());
+        confirmShopPassword(migration, "OldSecret1");
 
         ShadowActivity.IntentForResult otp = poll(() -> shadowOf(migration).getNextStartedActivityForResult());
         GenericOTPActivity screen = launch(GenericOTPActivity.class, otp.intent);
@@ -261,6 +249,17 @@ public class SRLoginNetworkTest {
     }
 
     /** Opens a link as the system does when it is tapped: the activity its intent filter names. */
+    /** The migration's shop-account screen: types the password, confirms, and hands its result back. */
+    private static void confirmShopPassword(AccountMigrationActivity migration, String password) throws Exception {
+        ShadowActivity.IntentForResult confirm = poll(() -> shadowOf(migration).getNextStartedActivityForResult());
+        AccountMigrationConfirmAccountActivity shop = launch(AccountMigrationConfirmAccountActivity.class, confirm.intent);
+        app.binding.AccountMigrationConfirmBinding typed = field(shop, app.binding.AccountMigrationConfirmBinding.class);
+        typed.input.editText.setText(password);
+        waitFor("confirm enabled", typed.button::isEnabled);
+        click(typed.button);
+        shadowOf(migration).receiveResult(confirm.intent, shadowOf(shop).getResultCode(), shadowOf(shop).getResultIntent());
+    }
+
     private static MainActivity openLink(String link) throws Exception {
         return JobSupport.openLink(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
     }
