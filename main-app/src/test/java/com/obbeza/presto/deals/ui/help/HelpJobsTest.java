@@ -56,7 +56,7 @@ public class HelpJobsTest {
     private static HelpActivity openHelp(String mobile) throws Exception {
         HomeJobsTest.signedIn(backend, mobile);
         MainActivity main = JobSupport.launch(MainActivity.class, new Intent());
-        JobSupport.waitFor("no general info", () -> AppUtils2.getGeneralStringInfoFromAcache(main, "emailSupport") != null);
+        JobSupport.waitFor("no general info", () -> !AppUtils2.getGeneralStringInfoFromAcache(main, "emailSupport").isEmpty());
         HelpActivity help = JobSupport.launch(HelpActivity.class, new Intent(main, HelpActivity.class));
         JobSupport.waitForText(help, help.getString(R.string.help_faq));
         return help;

@@ -138,9 +138,11 @@ public class SignInJobsTest {
         click(binding.firstField.titleLabel);
         waitFor("toasts: " + toasts(), () -> toasts().contains("Account already exist"));
 
+        waitFor("the loading dialog gone", () -> !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog && ShadowDialog.getLatestDialog().isShowing()));
         binding.firstField.editText.setText("123400004");
         click(binding.firstField.titleLabel);
         String code = poll(() -> SignInRoutes.lastCodeSent(backend, "OnePrestoRegistration", "60", "123400004"));
+        waitFor("the loading dialog gone", () -> !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog && ShadowDialog.getLatestDialog().isShowing()));
         binding.secondField.pinView.setText(code);
         binding.termsCheckBox.setChecked(true);
         waitFor("register enabled", binding.submitButton::isEnabled);
@@ -357,6 +359,8 @@ public class SignInJobsTest {
         ((org.robolectric.shadows.ShadowKeyguardManager) org.robolectric.shadow.api.Shadow.extract(application.getSystemService(android.app.KeyguardManager.class))).setIsKeyguardSecure(true);
         com.obbeza.presto.deals.ui.account.settings.main.SettingsActivity settings = launch(com.obbeza.presto.deals.ui.account.settings.main.SettingsActivity.class,
                 new Intent(application, com.obbeza.presto.deals.ui.account.settings.main.SettingsActivity.class));
+        app.user.User user = field(settings, app.user.User.class);
+        waitFor("the account's setup status", () -> user.getCredentialStatus() != null);
         click(field(settings, app.binding.SettingsBinding.class).switch1);
         ShadowActivity.IntentForResult otp = poll(() -> shadowOf(settings).getNextStartedActivityForResult());
         GenericOTPActivity screen = launch(GenericOTPActivity.class, otp.intent);

@@ -157,6 +157,7 @@ public class FriendsJobsTest {
         waitFor("Cal still listed", () -> findText(activity.getWindow().getDecorView(), "Cal") == null);
 
         // a friend who has just removed me: the note is refused with the stand-in's message
+        waitForText(activity, activity.getResources().getQuantityString(R.plurals.friends_buddies_title, 2, 2));
         friends.unfriend(amy, me);
         ShadowDialog.getLatestDialog().dismiss();
         list.scrollToPosition(0);

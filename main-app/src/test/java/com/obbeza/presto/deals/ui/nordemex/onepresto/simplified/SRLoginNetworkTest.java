@@ -117,6 +117,8 @@ public class SRLoginNetworkTest {
         waitFor("get OTP shown", () -> binding.secondField.titleLabel.getVisibility() == View.VISIBLE && binding.secondField.titleLabel.isEnabled());
         click(binding.secondField.titleLabel);
         String code = poll(() -> SignInRoutes.lastCodeSent(backend, "OnePrestoOtpLogin", "60", "123456789"));
+        waitFor("the loading dialog gone", () -> !(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()));
         binding.sixthField.pinView.setText(code);
         waitFor("login enabled", binding.forgotButton::isEnabled);
         click(binding.forgotButton);
