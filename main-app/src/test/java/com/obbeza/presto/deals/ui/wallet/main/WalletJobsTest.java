@@ -318,6 +318,7 @@ public class WalletJobsTest {
         waitForText(details, "Sami");
         waitForText(details, "Rina");
         assertTrue(texts(details).toString(), texts(details).contains("RM15.00"));
+        waitFor("the account's credential status in (the add-friend step checks it)", () -> { try { return field(details, User.class).getCredentialStatus() != null; } catch (Exception e) { throw new AssertionError(e); } });
         click(findText(details.getWindow().getDecorView(), details.getString(R.string.wallet_lucky_money_add_friend)));
         android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue("the message dialog", ask != null && ask.findViewById(R.id.input_message_met) != null);
@@ -404,6 +405,7 @@ public class WalletJobsTest {
 
         cards.pager.setCurrentItem(1, false);
         idle();
+        waitFor("the cards reloaded with the new primary", () -> !cards.refreshLayout.isRefreshing());
         click(cards.emptyText);
         com.obbeza.presto.deals.ui.wallet.transaction.transfer.TransferJobsTest.enterPin(details, "246810");
         waitFor("card removed on the stand-in", () -> wallet.cardsOf(account).size() == 2 && !wallet.cardsOf(account).contains(master));
@@ -664,6 +666,7 @@ public class WalletJobsTest {
         ((org.robolectric.shadows.ShadowBiometricManager) org.robolectric.shadow.api.Shadow.extract(application.getSystemService(android.hardware.biometrics.BiometricManager.class))).setCanAuthenticate(true);
         com.obbeza.presto.deals.ui.account.settings.main.SettingsActivity settings = launch(com.obbeza.presto.deals.ui.account.settings.main.SettingsActivity.class,
                 new Intent(application, com.obbeza.presto.deals.ui.account.settings.main.SettingsActivity.class));
+        waitFor("the account's credential status in (the biometric switch checks it)", () -> { try { return field(settings, User.class).getCredentialStatus() != null; } catch (Exception e) { throw new AssertionError(e); } });
         click(field(settings, app.binding.SettingsBinding.class).switch1);
         org.robolectric.shadows.ShadowActivity.IntentForResult otp = JobSupport.poll(() -> org.robolectric.Shadows.shadowOf(settings).getNextStartedActivityForResult());
         android.app.Activity screen = launch(com.obbeza.presto.deals.ui.generic.otp.GenericOTPActivity.class, otp.intent);

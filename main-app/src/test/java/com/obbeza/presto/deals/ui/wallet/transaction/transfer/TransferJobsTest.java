@@ -111,6 +111,7 @@ public class TransferJobsTest {
         click(amount.nextButton);
         assertEquals(List.of("Insufficient balance in Cash back."), toast());
         amount.amountEdit.setText("30.00");
+        waitFor("the amount page loaded (the cash back balance in)", () -> amount.inputLayout.isShown());
         click(amount.nextButton);
         FragmentTransferMoneyBinding recipient = poll(() -> {
             try { return field(top(activity), FragmentTransferMoneyBinding.class); } catch (Throwable e) { return null; }
