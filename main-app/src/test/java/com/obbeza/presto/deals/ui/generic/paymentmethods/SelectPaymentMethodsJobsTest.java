@@ -114,6 +114,10 @@ public class SelectPaymentMethodsJobsTest {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             return shown(pay, PaymentDetailsFragment.class);
         });
+        // the card's tap hands on the view model's way to pay, which the stand-in's reply fills off the main thread
+        common.android.arch.resource.ResourceEventLiveData<UIPaymentMethod> way = new androidx.lifecycle.ViewModelProvider(review)
+                .get(com.obbeza.presto.deals.ui.payment.confirmpayment.PaymentDetailsViewModel.class).getUiNonLoyaltyPaymentMethodState();
+        waitFor("the review shows its way to pay", () -> way.getValue() != null && way.getValue().getData() != null);
         click(field(review, PaymentDetailsBinding3.class).couponCard.titleText);
         Intent pick = started(pay, SelectPaymentMethodsActivity.class);
 
