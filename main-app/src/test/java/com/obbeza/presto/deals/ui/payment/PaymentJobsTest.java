@@ -315,6 +315,10 @@ public class PaymentJobsTest {
         waitFor("the saved card listed: " + texts(methods), () -> { frames(); return row(methods, "Visa 1111") != null; });
         click(row(methods, "Visa 1111"));
         frames();
+        // Select hands back the chooser's selectedPaymentMethod, which the row's tap sets on Rx's io thread
+        androidx.databinding.ObservableField<com.obbeza.presto.deals.ui.generic.paymentmethods.UIPaymentMethod> chosen = new androidx.lifecycle.ViewModelProvider(top(select))
+                .get(com.obbeza.presto.deals.ui.generic.paymentmethods.SelectPaymentMethodsViewModel.class).getSelectedPaymentMethod();
+        waitFor("the card shown chosen", () -> chosen.get() != null && chosen.get().isCard());
         click(select.findViewById(my.lorlelin.app.R.id.selectButton));
         shadowOf(scanner).receiveResult(pick, android.app.Activity.RESULT_OK, shadowOf(select).getResultIntent());
         waitFor("the card pays and Pay is on: " + texts(scanner), () -> { frames(); return texts(scanner).contains("Visa 1111") && confirm.payButton.isEnabled(); });
