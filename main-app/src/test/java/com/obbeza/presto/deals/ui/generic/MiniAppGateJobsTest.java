@@ -317,7 +317,7 @@ public class MiniAppGateJobsTest {
         assertEquals(0, WalletRoutes.pointsOf(WalletRoutes.of(backend).loyalty(lee, "BonusLink")));
     }
 
-    /** M73 with M37: the balance's failure shows the server's message alone, and Add, tapped while the wallet's balance has not come (its reply failed), still opens the programmes to choose from, each row with its programme's icon. */
+    /** M73 with M37: the balance's failure shows the server's message alone; Add, tapped while the balance is still down, shows it again and opens nothing (the app stays); once the balance answers again, Add opens the programmes to choose from, each row with its programme's icon. */
     @Test
     public void loyaltyAddOpensBeforeTheBalanceArrives() throws Exception {
         BackendServer.Account kim = user(5000);
@@ -334,9 +334,15 @@ public class MiniAppGateJobsTest {
         click(field(com.obbeza.presto.deals.JobSupport.top(page), FragmentOutstandingPaymentBinding.class).actionButton);
         GenericCombinedPaymentActivity pay = launch(GenericCombinedPaymentActivity.class, startedForResult(page, GenericCombinedPaymentActivity.class).intent);
         waitFor("the server's message shown: " + TransferJobsTest.toast(), () -> java.util.List.of("Your balance is not available right now. Please try again.").equals(TransferJobsTest.toast()));
-        WalletRoutes.of(backend).setBalanceDown(false);
         assertTrue(texts(pay).containsAll(java.util.List.of("Roti Stall", "Use loyalty points", "Add")));
         androidx.fragment.app.Fragment confirm = com.obbeza.presto.deals.JobSupport.top(pay);
+        // Add while the balance is still down shows its message again, opens no sheet and does not end the app.
+        int toasts = ShadowToast.shownToastCount();
+        click(field(confirm, PaymentDetailsBinding3.class).paymentMethodCard.titleView);
+        waitFor("the balance's message shown again: " + TransferJobsTest.toast(), () -> ShadowToast.shownToastCount() > toasts
+                && java.util.List.of("Your balance is not available right now. Please try again.").equals(TransferJobsTest.toast()));
+        assertEquals(null, confirm.getChildFragmentManager().findFragmentByTag("AddLoyaltyPaymentMethodsBottomSheetFragment"));
+        WalletRoutes.of(backend).setBalanceDown(false);
         click(field(confirm, PaymentDetailsBinding3.class).paymentMethodCard.titleView);
         showsPicture("KLEAN's row", loyaltyRow(confirm, "KLEAN Rewards").findViewById(R.id.loyaltyLogo), KLEAN_GREEN);
         showsPicture("BonusLink's row", loyaltyRow(confirm, "BonusLink").findViewById(R.id.loyaltyLogo), BONUSLINK_BLUE);

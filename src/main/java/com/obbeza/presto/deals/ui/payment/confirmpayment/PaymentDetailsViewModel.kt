@@ -45,6 +45,7 @@ import common.android.arch.resource.ResourceWrapper
 import common.android.rx.arch.CompositeDisposableViewModel
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import my.lorlelin.app.R
@@ -335,7 +336,15 @@ class PaymentDetailsViewModel(
      */
     suspend fun resolveAvailableLoyaltyPaymentMethods(): List<AddLoyaltyPaymentMethodsBottomSheetFragment.UIAvailableLoyaltyItem> {
         val allowedTypes = allowedLoyaltyTypes()
-        return fetchWalletBalance().loyaltyInfo
+        val balance = try {
+            fetchWalletBalance()
+        } catch (e: Exception) {
+            // Add's coroutine has no error handler, so a failed balance would end the app: the page
+            // shows the failure instead, and the coroutine ends cancelled, so no sheet opens.
+            errorEventStream.postError(e)
+            throw CancellationException(e.message)
+        }
+        return balance.loyaltyInfo
             .filter { it.isLinked && allowedTypes.contains(it.type) }
             .map { loyalty ->
                 val method = userLoyaltyMethod(loyalty.type)
