@@ -137,7 +137,7 @@ public class AccountJobsTest {
         View profile = main.findViewById(R.id.account_profile_chevron);
         click((View) profile.getParent());
         started(main, ProfileActivity.class);
-        waitFor("general info cached", () -> AppUtils2.getGeneralStringInfoFromAcache(main, "beOurPartner") != null);
+        waitFor("general info cached", () -> !AppUtils2.getGeneralStringInfoFromAcache(main, "beOurPartner").isEmpty());
         click(main.findViewById(R.id.beOurPartnerRoot));
         assertEquals("the partner page, in the phone's browser", backend.url() + "/web/partner", link(main).getDataString());
     }
@@ -145,7 +145,7 @@ public class AccountJobsTest {
     /** The settings screen as the account tab's settings row opens it, once the home shell has the general info. */
     public static SettingsActivity openSettings() throws Exception {
         MainActivity main = home(R.id.bottom_navigation_account);
-        waitFor("general info cached", () -> AppUtils2.getGeneralStringInfoFromAcache(main, "beOurPartner") != null);
+        waitFor("general info cached", () -> !AppUtils2.getGeneralStringInfoFromAcache(main, "beOurPartner").isEmpty());
         click(poll(() -> main.findViewById(R.id.settingsRoot)));
         return launch(SettingsActivity.class, started(main, SettingsActivity.class));
     }
