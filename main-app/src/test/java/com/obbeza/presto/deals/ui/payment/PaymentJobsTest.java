@@ -287,7 +287,8 @@ public class PaymentJobsTest {
         assertTrue(texts(scanner).toString(), texts(scanner).containsAll(java.util.List.of("Satay Stall", "RM12.50", "Cash back: RM5.00")));
         assertTrue("Pay waits for the rest", !confirm.payButton.isEnabled());
         click(row(confirm.couponCard.methodList, "Wallet"));
-        waitFor("both shares listed and Pay on: " + texts(scanner), () -> { frames(); return confirm.payButton.isEnabled(); });
+        waitFor("both shares listed and Pay on: " + texts(scanner), () -> { frames(); return confirm.payButton.isEnabled()
+                && texts(confirm.summaryCard.getRoot()).containsAll(java.util.List.of("RM5.00", "RM7.50")); });
         assertTrue(texts(confirm.summaryCard.getRoot()).toString(), texts(confirm.summaryCard.getRoot()).containsAll(java.util.List.of("RM5.00", "RM7.50")));
         click(confirm.payButton);
         typePin(scanner, pinScreen(scanner), "135790");
