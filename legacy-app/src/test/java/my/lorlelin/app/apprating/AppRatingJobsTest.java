@@ -96,6 +96,7 @@ public class AppRatingJobsTest {
         assertTrue(texts(question.getWindow().getDecorView()).contains(getString(R.string.app_rating_question)));
 
         // No: the shop keeps the answer, and the program asks for feedback, which opens the member's feedback form
+        waitFor("the shop's word on Amy's earlier feedback", () -> ((AppRatingController) ((QuestionnaireDialog) ShadowDialog.getLatestDialog()).mListener).mNeedPromptFeedback);
         click(question.findViewById(R.id.app_rating_dialog_questionnaire_button_no));
         waitFor("answer kept", () -> "N".equals(shop.rating(AMY)));
         assertEquals("Would you mind giving us some feedback?", dialogMessage());

@@ -46,6 +46,7 @@ public class FeedbackJobsTest {
         assertEquals(0, opened.getIntExtra("FORM_TYPE", -1));
         FeedbackActivity form = launch(FeedbackActivity.class, opened);
 
+        waitFor("the shop's feedback subjects", () -> form.getSubjectList().stream().anyMatch(s -> "Payment".equals(s.name)));
         click(form.findViewById(R.id.rl_groupSubject));
         click((View) poll(() -> viewWithText(form.getWindow().getDecorView(), "Payment")).getParent().getParent());
         waitFor("subject chosen", () -> "Payment".contentEquals(((TextView) form.findViewById(R.id.tv_groupSubject_selected)).getText()));

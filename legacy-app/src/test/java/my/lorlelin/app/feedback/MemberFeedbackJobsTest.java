@@ -47,6 +47,7 @@ public class MemberFeedbackJobsTest {
         FeedbackActivity form = launch(FeedbackActivity.class, opened);
         assertTrue(texts(form).toString(), texts(form).contains("Hi Amy,") && texts(form).contains("amy@shop.example"));
 
+        waitFor("the shop's feedback subjects", () -> form.getSubjectList().stream().anyMatch(s -> "The app".equals(s.name)));
         click(form.findViewById(R.id.rl_toolbar));
         click((View) poll(() -> viewWithText(form.getWindow().getDecorView(), "The app")).getParent().getParent());
         waitFor("subject chosen", () -> "The app".contentEquals(((TextView) form.findViewById(R.id.tv_select_subject)).getText()));
