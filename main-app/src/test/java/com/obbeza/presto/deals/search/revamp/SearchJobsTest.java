@@ -206,6 +206,7 @@ public class SearchJobsTest {
         FilterRevampActivity filter = openForResult(results, FilterRevampActivity.class, results.findViewById(R.id.filterBar));
         JobSupport.waitForText(filter, "All");
 
+        JobSupport.waitFor("the brand filter never showed the stand-in's brands", () -> JobSupport.texts(filter.findViewById(R.id.brandView)).contains("All"));
         FilterBrandRevampActivity brands = openForResult(filter, FilterBrandRevampActivity.class, filter.findViewById(R.id.brandView));
         clickRow(brands.findViewById(R.id.rvBrands), "Zenith");
         JobSupport.click(brands.findViewById(R.id.tvRight));
