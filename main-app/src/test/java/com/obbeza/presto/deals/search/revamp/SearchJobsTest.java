@@ -63,7 +63,7 @@ public class SearchJobsTest {
         HomeJobsTest.signedIn(backend, mobile);
         // the start caches the stand-in's mini apps: the mall opens a tapped result
         MainActivity main = JobSupport.launch(MainActivity.class, JobSupport.started(JobSupport.launch(SplashActivity.class, new Intent()), MainActivity.class));
-        JobSupport.waitFor("no search host", () -> AppUtils2.getGeneralStringInfoFromAcache(main, "searchInfoUrl") != null);
+        JobSupport.waitFor("no search host", () -> !AppUtils2.getGeneralStringInfoFromAcache(main, "searchInfoUrl").isEmpty());
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view_main)).setSelectedItemId(R.id.bottom_navigation_search);
         SearchRevampActivity search = JobSupport.launch(SearchRevampActivity.class, JobSupport.started(main, SearchRevampActivity.class));
         JobSupport.waitForText(search, "Deals");

@@ -75,7 +75,7 @@ public class WebViewFormJobsTest {
         BackendServer.Account ben = WalletJobsTest.seed(backend, "Ben", 1000, 0);
         User user = WalletJobsTest.signedIn(backend, ben);
         MainActivity main = JobSupport.launch(MainActivity.class, new Intent());
-        JobSupport.waitFor("no general info", () -> AppUtils2.getGeneralStringInfoFromAcache(main, "emailSupport") != null);
+        JobSupport.waitFor("no general info", () -> !AppUtils2.getGeneralStringInfoFromAcache(main, "emailSupport").isEmpty());
         HelpActivity help = JobSupport.launch(HelpActivity.class, new Intent(main, HelpActivity.class));
         JobSupport.waitForText(help, help.getString(R.string.help_faq));
         ViewGroup row = (ViewGroup) help.findViewById(R.id.helpWidgetFirst).getParent();
