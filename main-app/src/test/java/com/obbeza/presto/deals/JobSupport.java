@@ -245,6 +245,9 @@ public final class JobSupport {
         throw new AssertionError("no " + type.getSimpleName() + " in " + owner.getClass().getName());
     }
 
+    /** The app draws each code itself, square and unturned: read as such, as zxing's finder search misses some codes (about 1 in 70 of the friends' QR codes). */
+    private static final java.util.Map<com.google.zxing.DecodeHintType, Object> PURE = java.util.Map.of(com.google.zxing.DecodeHintType.PURE_BARCODE, Boolean.TRUE);
+
     /** The text of the QR code an image view shows, as a scanner reads it from its pixels; null when it shows none. */
     public static String scanQr(android.widget.ImageView image) {
         if (!(image.getDrawable() instanceof android.graphics.drawable.BitmapDrawable)) return null;
@@ -255,7 +258,7 @@ public final class JobSupport {
         bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
         try {
             return new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
-                    new com.google.zxing.RGBLuminanceSource(w, h, pixels)))).getText();
+                    new com.google.zxing.RGBLuminanceSource(w, h, pixels))), PURE).getText();
         } catch (Exception e) {
             return null;
         }

@@ -301,9 +301,7 @@ public class FriendsJobsTest {
         Class<com.obbeza.presto.deals.ui.friends.userqrcode.QRCodeActivity> type = com.obbeza.presto.deals.ui.friends.userqrcode.QRCodeActivity.class;
         com.obbeza.presto.deals.ui.friends.userqrcode.QRCodeActivity qr = launch(type, started(main, type));
         android.widget.ImageView image = qr.findViewById(R.id.qrCodeQrIv);
-        android.graphics.Bitmap bitmap = poll(() -> image.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
-                ? ((android.graphics.drawable.BitmapDrawable) image.getDrawable()).getBitmap() : null);
-        assertEquals(FriendsRoutes.of(backend).qrCode(me), decode(bitmap));
+        assertEquals(FriendsRoutes.of(backend).qrCode(me), poll(() -> com.obbeza.presto.deals.JobSupport.scanQr(image)));
         assertTrue(texts(qr).toString(), texts(qr).contains("Mia"));
 
         // the toolbar: its title, and back closes the screen
@@ -528,14 +526,6 @@ public class FriendsJobsTest {
         drawable.setBounds(0, 0, w, h);
         drawable.draw(canvas);
         return bitmap;
-    }
-
-    /** The text of the QR code in the bitmap. */
-    static String decode(android.graphics.Bitmap bitmap) throws Exception {
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        return new com.google.zxing.MultiFormatReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
-                new com.google.zxing.RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
     }
 
     /** Clicks the view with the button text in the list row that shows the row text. */
