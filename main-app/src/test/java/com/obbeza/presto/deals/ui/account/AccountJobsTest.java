@@ -166,7 +166,8 @@ public class AccountJobsTest {
         assertTrue(profile.getBooleanValue("allowMarketing"));
         waitFor("the switches stay as saved", () -> !PreferenceUtils.getBoolean(settings, "user", "user_account_searchable", true));
 
-        waitFor("the account's credential status in (the biometric switch checks it)", () -> { try { return field(settings, User.class).getCredentialStatus() != null; } catch (Exception e) { throw new AssertionError(e); } });
+        User user = field(settings, User.class);
+        waitFor("the account's credential status in (the biometric switch checks it)", () -> user.getCredentialStatus() != null);
         click(binding.switch1);
         waitFor("fingerprint not permitted on this device: the code's own message", () -> ShadowToast.getLatestToast() != null
                 && settings.getString(R.string.security_no_permission).equals(toast()));
@@ -188,7 +189,8 @@ public class AccountJobsTest {
         signedIn(backend, account, "123470003");
         SettingsActivity settings = launch(SettingsActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class));
         waitFor("credential status loaded", () -> field0(settings).option3.getRoot().isShown());
-        waitFor("the account's credential status in (the password row checks it)", () -> { try { return field(settings, User.class).getCredentialStatus() != null; } catch (Exception e) { throw new AssertionError(e); } });
+        User user = field(settings, User.class);
+        waitFor("the account's credential status in (the password row checks it)", () -> user.getCredentialStatus() != null);
         click(field0(settings).option3.getRoot());
         Intent next = started(settings, ChangePasswordActivity.class);
         FragmentActivity screen = launch(ChangePasswordActivity.class, next);
@@ -283,7 +285,8 @@ public class AccountJobsTest {
         signedIn(backend, account, "123470006");
         SettingsActivity settings = openSettings();
         waitFor("credential status loaded", () -> field0(settings).option2.getRoot().isShown());
-        waitFor("the account's credential status in (the mobile number row checks it)", () -> { try { return field(settings, User.class).getCredentialStatus() != null; } catch (Exception e) { throw new AssertionError(e); } });
+        User user = field(settings, User.class);
+        waitFor("the account's credential status in (the mobile number row checks it)", () -> user.getCredentialStatus() != null);
         click(field0(settings).option2.getRoot());
         FragmentActivity screen = launch(ChangeMobileNumberActivity.class, started(settings, ChangeMobileNumberActivity.class));
         ChangeMobileNumberBinding form = field(screen.getSupportFragmentManager().getFragments().get(0), ChangeMobileNumberBinding.class);
@@ -314,7 +317,8 @@ public class AccountJobsTest {
         signedIn(backend, account, "123470007");
         PreferenceUtils.put(RuntimeEnvironment.getApplication(), "user", "user_transaction_pin", true);
         SettingsActivity settings = launch(SettingsActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class));
-        waitFor("the account's credential status in (the transaction PIN row checks it)", () -> { try { return field(settings, User.class).getCredentialStatus() != null; } catch (Exception e) { throw new AssertionError(e); } });
+        User user = field(settings, User.class);
+        waitFor("the account's credential status in (the transaction PIN row checks it)", () -> user.getCredentialStatus() != null);
         click(field0(settings).option4.getRoot());
         TransactionPinSettingsActivity screen = launch(TransactionPinSettingsActivity.class, started(settings, TransactionPinSettingsActivity.class));
         TransactionPinSettingsBinding form = field(screen, TransactionPinSettingsBinding.class);

@@ -318,7 +318,8 @@ public class WalletJobsTest {
         waitForText(details, "Sami");
         waitForText(details, "Rina");
         assertTrue(texts(details).toString(), texts(details).contains("RM15.00"));
-        waitFor("the account's credential status in (the add-friend step checks it)", () -> { try { return field(details, User.class).getCredentialStatus() != null; } catch (Exception e) { throw new AssertionError(e); } });
+        User user = field(details, User.class);
+        waitFor("the account's credential status in (the add-friend step checks it)", () -> user.getCredentialStatus() != null);
         click(findText(details.getWindow().getDecorView(), details.getString(R.string.wallet_lucky_money_add_friend)));
         android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue("the message dialog", ask != null && ask.findViewById(R.id.input_message_met) != null);
@@ -666,7 +667,8 @@ public class WalletJobsTest {
         ((org.robolectric.shadows.ShadowBiometricManager) org.robolectric.shadow.api.Shadow.extract(application.getSystemService(android.hardware.biometrics.BiometricManager.class))).setCanAuthenticate(true);
         com.obbeza.presto.deals.ui.account.settings.main.SettingsActivity settings = launch(com.obbeza.presto.deals.ui.account.settings.main.SettingsActivity.class,
                 new Intent(application, com.obbeza.presto.deals.ui.account.settings.main.SettingsActivity.class));
-        waitFor("the account's credential status in (the biometric switch checks it)", () -> { try { return field(settings, User.class).getCredentialStatus() != null; } catch (Exception e) { throw new AssertionError(e); } });
+        User user = field(settings, User.class);
+        waitFor("the account's credential status in (the biometric switch checks it)", () -> user.getCredentialStatus() != null);
         click(field(settings, app.binding.SettingsBinding.class).switch1);
         org.robolectric.shadows.ShadowActivity.IntentForResult otp = JobSupport.poll(() -> org.robolectric.Shadows.shadowOf(settings).getNextStartedActivityForResult());
         android.app.Activity screen = launch(com.obbeza.presto.deals.ui.generic.otp.GenericOTPActivity.class, otp.intent);
