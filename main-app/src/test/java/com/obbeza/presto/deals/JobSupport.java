@@ -110,6 +110,12 @@ public final class JobSupport {
         assertNotNull(message, poll(() -> Boolean.TRUE.equals(condition.get()) ? Boolean.TRUE : null, 200));
     }
 
+    /** Waits until the app's loading dialog has gone: replies that come while it shows can still change the screen. */
+    public static void waitForLoadingGone() throws InterruptedException {
+        waitFor("the loading dialog gone", () -> !(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()));
+    }
+
     /** The activities launched in this test, to destroy those that finished. */
     private static final List<org.robolectric.android.controller.ActivityController<?>> launched = new ArrayList<>();
 

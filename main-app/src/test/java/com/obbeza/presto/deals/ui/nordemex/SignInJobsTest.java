@@ -138,11 +138,11 @@ public class SignInJobsTest {
         click(binding.firstField.titleLabel);
         waitFor("toasts: " + toasts(), () -> toasts().contains("Account already exist"));
 
-        waitFor("the loading dialog gone", () -> !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog && ShadowDialog.getLatestDialog().isShowing()));
+        JobSupport.waitForLoadingGone();
         binding.firstField.editText.setText("123400004");
         click(binding.firstField.titleLabel);
         String code = poll(() -> SignInRoutes.lastCodeSent(backend, "OnePrestoRegistration", "60", "123400004"));
-        waitFor("the loading dialog gone", () -> !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog && ShadowDialog.getLatestDialog().isShowing()));
+        JobSupport.waitForLoadingGone();
         binding.secondField.pinView.setText(code);
         binding.termsCheckBox.setChecked(true);
         waitFor("register enabled", binding.submitButton::isEnabled);

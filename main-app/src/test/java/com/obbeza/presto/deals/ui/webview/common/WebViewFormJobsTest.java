@@ -146,8 +146,10 @@ public class WebViewFormJobsTest {
             JobSupport.click(bankRow);
         }
         PaymentJobsTest.frames();
-        JobSupport.waitFor("the chooser never marked the chosen way: " + JobSupport.texts(methods), () -> String.valueOf(new androidx.lifecycle.ViewModelProvider(JobSupport.top(select))
-                .get(com.obbeza.presto.deals.ui.generic.paymentmethods.SelectPaymentMethodsViewModel.class).getSelectedPaymentMethod().get().getDisplayName()).contains(bank != null ? bank : method));
+        androidx.databinding.ObservableField<com.obbeza.presto.deals.ui.generic.paymentmethods.UIPaymentMethod> chosen = new androidx.lifecycle.ViewModelProvider(JobSupport.top(select))
+                .get(com.obbeza.presto.deals.ui.generic.paymentmethods.SelectPaymentMethodsViewModel.class).getSelectedPaymentMethod();
+        JobSupport.waitFor("the chooser never marked the chosen way: " + JobSupport.texts(methods), () -> chosen.get() != null
+                && String.valueOf(chosen.get().getDisplayName()).contains(bank != null ? bank : method));
         JobSupport.click(select.findViewById(R.id.selectButton));
         shadowOf(scanner).receiveResult(pick, Activity.RESULT_OK, shadowOf(select).getResultIntent());
         JobSupport.waitFor("the chosen way pays: " + JobSupport.texts(scanner), () -> {

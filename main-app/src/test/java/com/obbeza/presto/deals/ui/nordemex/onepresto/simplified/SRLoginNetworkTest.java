@@ -117,8 +117,7 @@ public class SRLoginNetworkTest {
         waitFor("get OTP shown", () -> binding.secondField.titleLabel.getVisibility() == View.VISIBLE && binding.secondField.titleLabel.isEnabled());
         click(binding.secondField.titleLabel);
         String code = poll(() -> SignInRoutes.lastCodeSent(backend, "OnePrestoOtpLogin", "60", "123456789"));
-        waitFor("the loading dialog gone", () -> !(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog
-                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()));
+        JobSupport.waitForLoadingGone();
         binding.sixthField.pinView.setText(code);
         waitFor("login enabled", binding.forgotButton::isEnabled);
         click(binding.forgotButton);
@@ -250,7 +249,6 @@ public class SRLoginNetworkTest {
         assertEquals("123456790", SignInRoutes.sessionMobile(backend, token));
     }
 
-    /** Opens a link as the system does when it is tapped: the activity its intent filter names. */
     /** The migration's shop-account screen: types the password, confirms, and hands its result back. */
     private static void confirmShopPassword(AccountMigrationActivity migration, String password) throws Exception {
         ShadowActivity.IntentForResult confirm = poll(() -> shadowOf(migration).getNextStartedActivityForResult());
@@ -262,6 +260,7 @@ public class SRLoginNetworkTest {
         shadowOf(migration).receiveResult(confirm.intent, shadowOf(shop).getResultCode(), shadowOf(shop).getResultIntent());
     }
 
+    /** Opens a link as the system does when it is tapped: the activity its intent filter names. */
     private static MainActivity openLink(String link) throws Exception {
         return JobSupport.openLink(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
     }
