@@ -123,12 +123,16 @@ public class ContactHelper {
                             return true;
                         }
                     } while (cursor.moveToNext());
+                }
 
+                if (cursor != null) {
                     cursor.close();
                 }
 
             } while (cur.moveToNext());
+        }
 
+        if (cur != null) {
             cur.close();
         }
 
