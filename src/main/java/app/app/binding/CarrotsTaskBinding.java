@@ -160,7 +160,7 @@ public class CarrotsTaskBinding extends CarrotsTaskItemBinding {
         // The computed values are applied only when bit 1 or bit 2 was set.
         if ((localDirtyFlags & 3L) != 0) {
             ViewHelper.setVisibility(this.claimButton, btnClaimVisible);
-            ViewHelper.setVisibility(this.carrotsText, textCarrotsInvisible);
+            ViewHelper.setVisibility(this.carrotsText, !textCarrotsInvisible);
             TextViewBindingAdapter.setText(this.carrotsText, textCarrotsTaskCarrotsText);
             ViewHelper.setVisibility(this.completedLabel, textCarrotsInvisible);
             ViewHelper.setVisibility(this.rightIcon, textCarrotsTaskRightIconVisibility);

@@ -100,6 +100,17 @@ public class CarrotsJobsTest {
         assertEquals(5, RewardsRoutes.of(backend).carrotBalance(account));
     }
 
+    /** M81: a task still open shows the carrots it gives, and no Completed label. */
+    @Test
+    public void openTaskShowsItsCarrots() throws Exception {
+        BackendServer.Account account = backend.seedUser("60", "155667705", "tia@mail.example", "secret12", "Tia");
+        signIn(backend, account);
+        CarrotLandingActivity activity = landing();
+        waitForText(activity, "Your carrots are ready to harvest!");
+        java.util.List<String> row = texts(laidOut(field(activity, CarrotLandingActivityBinding.class).gridView, 0));
+        assertTrue(row.toString(), row.containsAll(java.util.List.of("Daily harvest", "+5")) && !row.contains("Completed"));
+    }
+
     @Test
     public void bonusGameIsPlayedInTheWebViewAndItsScoreAwarded() throws Exception {
         BackendServer.Account account = backend.seedUser("60", "155667702", "bo@mail.example", "secret12", "Bo");
