@@ -117,7 +117,7 @@ public class AuthFlowManager {
     }
 
     private Single<JSONObject> fetchMiniAppInfoList() {
-        // A failed fetch yields an empty object, and that is cached, replacing the previous list.
+        // A failed fetch yields an empty object, which is not cached, so the previous list stays.
         return Single.fromObservable(miniAppApi.miniAppInfoList()).onErrorReturn(AuthFlowManager::emptyJsonOnError);
     }
 
@@ -126,11 +126,13 @@ public class AuthFlowManager {
     }
 
     /**
-     * Overwrites the cached list on every call.
+     * Overwrites the cached list unless the response is empty.
      */
     private Single<Boolean> cacheMiniAppInfo(JSONObject response) {
         // Store mini app info
-        SharedInstanceProvider.get().put("acache_miniapp_info", response.toString());
+        if (!response.isEmpty()) {
+            SharedInstanceProvider.get().put("acache_miniapp_info", response.toString());
+        }
         return Single.just(true);
     }
 
