@@ -215,7 +215,7 @@ public class MallProductItemBinding2 extends MallProductItemBinding {
         // read model.isRatingAvailable() ? View.GONE : View.VISIBLE
         mboundView6JavaLangStringViewVISIBLEViewGONE = ((modelIsRatingAvailable) ? (View.GONE) : (View.VISIBLE));
         // read Html.fromHtml(model.originalPrice)
-        tvPricemModelGetOriginalPriceJavaLangObjectNull = Html.fromHtml(modelGetOriginalPrice);
+        tvPricemModelGetOriginalPriceJavaLangObjectNull = ((modelGetOriginalPrice != null) ? (Html.fromHtml(modelGetOriginalPrice)) : (null));
         // read model.isDiscountProduct() ? View.VISIBLE : View.GONE
         mboundView1AndroidViewVISIBLEViewGONE = ((modelDiscountProduct) ? (View.VISIBLE) : (View.GONE));
         // read model.isReviewCountAvailable() ? View.VISIBLE : View.GONE

@@ -194,7 +194,7 @@ public class MallWidgetCardBinding3 extends ProductMatchParentBinding implements
       }
 
       // read Html.fromHtml(Model.getSubtitle())
-      subtitleViewJavaLangStringModelHtmlFromHtmlModelSubtitle = android.text.Html.fromHtml(modelSubtitle);
+      subtitleViewJavaLangStringModelHtmlFromHtmlModelSubtitle = ((modelSubtitle != null) ? (android.text.Html.fromHtml(modelSubtitle)) : (null));
       // read TextUtils.isEmpty(Model.getCaption())
       modelCaptionIsEmpty = android.text.TextUtils.isEmpty(modelCaption);
       if((dirtyFlags & 0x21L) != 0) {

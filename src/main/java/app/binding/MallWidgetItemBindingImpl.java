@@ -210,7 +210,7 @@ public class MallWidgetItemBindingImpl extends ItemProduct100dpBinding implement
             }
 
             // read model.subtitle.toHtml()
-            titleTextToHtml = Html.fromHtml(subtitleModel);
+            titleTextToHtml = ((subtitleModel != null) ? (Html.fromHtml(subtitleModel)) : (null));
             // read model.caption.empty
             captionEmpty = TextUtils.isEmpty(captionModel);
 
