@@ -108,6 +108,8 @@ public class RecyclerviewTxnHistoryItemBindingImpl extends RecyclerviewTxnHistor
             // the line's epoch milliseconds shown as a date, its amount signed and coloured by its type
             if (viewModel != null && viewModel.getTransferDate() != null && !viewModel.getTransferDate().isEmpty()) {
                 TxnHistoryViewModel.getDate(this.txnDate, viewModel.getTransferDate());
+            } else {
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txnDate, null);
             }
             TxnHistoryViewModel.transactionAmount(this.txnAmount, viewModel != null ? viewModel.getTransactionType() : null, viewModel != null ? viewModel.getTransferAmount() : null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txnStatus, viewModel != null ? viewModel.getExtRecordStatus() : null);
