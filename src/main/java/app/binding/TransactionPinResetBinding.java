@@ -53,7 +53,7 @@ public class TransactionPinResetBinding extends TransactionPinSettingsBinding {
     private TransactionPinResetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass constructor's order, and each index must agree with
         // VIEW_ID_MAP.
-        super(bindingComponent, root, 1, (Button) bindings[11], (LinearLayout) bindings[4], (FrameLayout) bindings[1], (View) bindings[3], (ToolbarBinding) bindings[2], (MaterialEditText) bindings[8], (TextView) bindings[7], (MaterialEditText) bindings[6], (TextView) bindings[5], (MaterialEditText) bindings[10], (TextView) bindings[9]);
+        super(bindingComponent, root, 1, (Button) bindings[11], (LinearLayout) bindings[4], (FrameLayout) bindings[1], (View) bindings[3], (ToolbarBinding) bindings[2], (MaterialEditText) bindings[6], (TextView) bindings[5], (MaterialEditText) bindings[8], (TextView) bindings[7], (MaterialEditText) bindings[10], (TextView) bindings[9]);
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
         pinContainer.setTag(null);
