@@ -253,8 +253,8 @@ public class VerifyAccountBinding2 extends VerifyAccountBinding {
                 updateRegistration(1, genderField);
                 String gender = null;
                 if (genderField != null) { gender = genderField.get(); }
-                femaleSelected = gender == "Female";
-                maleSelected = gender == "Male";
+                femaleSelected = "Female".equals(gender);
+                maleSelected = "Male".equals(gender);
             }
             if ((dirtyFlags & 0xc10L) != 0L) {
                 ObservableField<String> icNumberField = null;
