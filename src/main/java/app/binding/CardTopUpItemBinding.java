@@ -102,7 +102,6 @@ public class CardTopUpItemBinding extends RecyclerViewTopUpItemBinding {
     protected void executeBindings() {
         long dirtyFlags = 0;
         java.lang.String vModelCardsBeanCardTypeString = null;
-        wg.CreditTopUpItemUi vModel = this.mVModel;
         java.lang.String vModelCardsBeanMaskedCardNumString = null;
         CardBean vModelCardsBean = null;
 
@@ -112,6 +111,7 @@ public class CardTopUpItemBinding extends RecyclerViewTopUpItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        wg.CreditTopUpItemUi vModel = this.mVModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -107,13 +107,12 @@ public class WalletLayoutBinding extends ItemWalletLayoutBinding {
         int itemModelIsActive0 = 0;
         String itemModelIconUrl = null;
         String itemModelBackgroundUrl = null;
-        com.obbeza.presto.deals.ui.wallet.main.UIWalletLayout itemModel = this.mItemModel;
-
         // Copying and clearing under the lock keeps a concurrent setItemModel from being lost.
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.obbeza.presto.deals.ui.wallet.main.UIWalletLayout itemModel = this.mItemModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
             boolean itemModelActive = false;
@@ -139,6 +138,8 @@ public class WalletLayoutBinding extends ItemWalletLayoutBinding {
             // URLs are null when itemModel is null, and the setters below receive itemModel
             // itself, which may be null.
             UIWalletLayout.ViewBindings.loadBackground(this.iconView, itemModelBackgroundUrl);
+            // titleView (tag 4, hidden while inactive) shows the balance; balanceView (tag 2, the
+            // top text) the title, or the marketing message of an inactive method.
             this.titleView.setVisibility(itemModelIsActive0);
             UIWalletLayout.ViewBindings.setBalanceDisplay(this.titleView, itemModel);
             UIWalletLayout.ViewBindings.setCustomInfoText(this.subtitleView, itemModel);
