@@ -202,7 +202,7 @@ class MailingAddressFragment: Hilt_MailingAddressFragment(), ScaffoldActivity.Sc
                 val updateAdapterListener: AdapterView.OnItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                     override fun onItemSelected(
                         parent: AdapterView<*>?,
-                        view: View,
+                        view: View?,
                         position: Int,
                         id: Long
                     ) {
@@ -241,7 +241,7 @@ class MailingAddressFragment: Hilt_MailingAddressFragment(), ScaffoldActivity.Sc
                 val updateAdapterListener: AdapterView.OnItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                     override fun onItemSelected(
                         parent: AdapterView<*>?,
-                        view: View,
+                        view: View?,
                         position: Int,
                         id: Long
                     ) {
@@ -276,7 +276,7 @@ class MailingAddressFragment: Hilt_MailingAddressFragment(), ScaffoldActivity.Sc
                 val updateAdapterListener: AdapterView.OnItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                     override fun onItemSelected(
                         parent: AdapterView<*>?,
-                        view: View,
+                        view: View?,
                         position: Int,
                         id: Long
                     ) {

@@ -283,7 +283,7 @@ class ResidentialAddressFragment : ResidentialAddressFragmentBase(), ScaffoldHos
                 val selectionListener = object : AdapterView.OnItemSelectedListener {
                     override fun onItemSelected(
                         parent: AdapterView<*>?,
-                        view: View,
+                        view: View?,
                         position: Int,
                         id: Long
                     ) {
@@ -339,7 +339,7 @@ class ResidentialAddressFragment : ResidentialAddressFragmentBase(), ScaffoldHos
                 val selectionListener = object : AdapterView.OnItemSelectedListener {
                     override fun onItemSelected(
                         parent: AdapterView<*>?,
-                        view: View,
+                        view: View?,
                         position: Int,
                         id: Long
                     ) {
@@ -375,7 +375,7 @@ class ResidentialAddressFragment : ResidentialAddressFragmentBase(), ScaffoldHos
                 val selectionListener = object : AdapterView.OnItemSelectedListener {
                     override fun onItemSelected(
                         parent: AdapterView<*>?,
-                        view: View,
+                        view: View?,
                         position: Int,
                         id: Long
                     ) {
