@@ -196,6 +196,7 @@ public class FormInputView {
 
     private void removeObservers(LifecycleOwner owner) {
         viewModel.phone.removeObservers(owner);
+        viewModel.phoneMediator.removeObservers(owner);
         viewModel.country.removeObservers(owner);
     }
 
@@ -209,7 +210,8 @@ public class FormInputView {
         toggleSpinnerVisibility(false);
 
         int finalInputType = hideInput ?
-                InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS :
+                InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                | InputType.TYPE_CLASS_TEXT :
                 InputType.TYPE_CLASS_TEXT;
 
         binding.editText.setCursorVisible(true);
