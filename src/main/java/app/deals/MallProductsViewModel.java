@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
@@ -63,6 +64,8 @@ public class MallProductsViewModel extends CompositeDisposableViewModel {
     public final ObservableField widgetBean = new ObservableField<>();
 
     private MallProductSource strategy;
+
+    private final AtomicBoolean productsLoading = new AtomicBoolean(false);
 
     MallProductsViewModel(
             ApiModelUtil repository,
@@ -217,6 +220,9 @@ public class MallProductsViewModel extends CompositeDisposableViewModel {
         if (wrapper != null && wrapper.isLoading()) {
             return;
         }
+        if (!productsLoading.compareAndSet(false, true)) {
+            return;
+        }
 
         productsState.postValue(ResourceWrapper.loading(wrapper));
 
@@ -230,6 +236,7 @@ public class MallProductsViewModel extends CompositeDisposableViewModel {
                 .flatMap(productListBean -> mergeWithExistingProducts((ProductListBean) productListBean))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doFinally(() -> productsLoading.set(false))
                 .subscribe(productListBean -> postProductsSuccess((ProductListBean) productListBean), error -> postProductsError((Throwable) error));
 
         compositeDisposable.add(disposable);
