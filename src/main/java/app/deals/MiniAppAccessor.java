@@ -308,7 +308,10 @@ public class MiniAppAccessor implements DefaultLifecycleObserver {
                 .flatMap(miniAppInfoList->lookupItemFromInfo(refNum, miniAppInfoList))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(miniAppInfoItem->openItem(url, miniAppInfoItem), error->error.printStackTrace());
+                .subscribe(miniAppInfoItem->openItem(url, miniAppInfoItem), error->{
+                    error.printStackTrace();
+                    showErrorDialog(true);
+                });
         disposables.add(disposable);
     }
 
@@ -330,7 +333,10 @@ public class MiniAppAccessor implements DefaultLifecycleObserver {
                 .flatMap(miniAppInfoList->lookupItem(refNum, miniAppInfoList))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(miniAppInfoItem->openItemWithTitle(title,url,miniAppInfoItem), error->error.printStackTrace());
+                .subscribe(miniAppInfoItem->openItemWithTitle(title,url,miniAppInfoItem), error->{
+                    error.printStackTrace();
+                    showErrorDialog(true);
+                });
         disposables.add(disposable);
     }
 
