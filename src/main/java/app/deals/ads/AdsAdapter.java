@@ -49,10 +49,11 @@ public class AdsAdapter extends RecyclerView.Adapter {
             Ads ad = (Ads) ads.get(position);
             viewHolder.getBinding().itemTitle.setText(ad.getHeader());
             viewHolder.getBinding().itemPrice.setText(ad.getSubHeader());
-            // With an empty image no load runs, so the image view is left showing whatever it
-            // already held.
+            // With an empty image no load runs, so the image view is cleared instead.
             if (!TextUtils.isEmpty(ad.getImage()))
                 ImageLoader.loadWithNoPlaceholder(context, ad.getImage(), viewHolder.getBinding().itemImage);
+            else
+                viewHolder.getBinding().itemImage.setImageDrawable(null);
             // The card is shown and clickable only when both header and URL are non-empty;
             // otherwise the whole item layout is hidden.
             if (!TextUtils.isEmpty(ad.getHeader()) && !TextUtils.isEmpty(ad.getUrl())) {
