@@ -39,6 +39,8 @@ public final class OutstandingPaymentViewModel extends CompositeDisposableViewMo
     private String merchantNameOverride;
     private final ApiModelUtil walletRepository;
     private final User userSession;
+    // The load in flight: the fragment consumes LOADING at once, so the guard also checks this.
+    private Disposable loadRequest;
 
     OutstandingPaymentViewModel(Application application, User userSession, PrestoPaymentApi paymentService, ApiModelUtil walletRepository, DateFormatter dateFormatter, DealsViewModel outstandingData, DealsStateHolder loadState) {
         this.application = application;
@@ -65,6 +67,7 @@ public final class OutstandingPaymentViewModel extends CompositeDisposableViewMo
     private void subscribeOutstanding(String userToken, Single paymentInfoSingle) {
         Disposable subscribe = Single.zip(paymentInfoSingle, JsonSingles.asMoshiSingle(walletRepository.getWalletBalance(userToken), WalletBalance.class), (paymentInfo, walletBalance) -> buildOutstanding((PaymentInfo) paymentInfo, (WalletBalance) walletBalance)).subscribeOn(Schedulers.io()).subscribe(outstandingPayment -> this.onLoadSuccess((OutstandingPayment) outstandingPayment), throwable -> this.onLoadError((Throwable) throwable));
         // Tracked so the request is disposed together with this ViewModel.
+        this.loadRequest = subscribe;
         this.compositeDisposable.add(subscribe);
     }
 
@@ -99,8 +102,9 @@ public final class OutstandingPaymentViewModel extends CompositeDisposableViewMo
 
     public void loadOutstanding() {
         // Ignored while a load is running, so repeated resumes or pulls do not stack requests.
-        if (ResourceState.LOADING != this.loadState.getValue()) {
-            this.loadState.postValue(ResourceState.LOADING);
+        if (ResourceState.LOADING != this.loadState.getValue()
+                && (this.loadRequest == null || this.loadRequest.isDisposed())) {
+            this.loadState.setValue(ResourceState.LOADING);
             String str = this.masterMerchantRefNum;
             // A master merchant reference wins over a payment reference when both are set.
             if (str != null) {
