@@ -49,8 +49,8 @@ public class EmailValidationViewModel extends DisposableHolder implements Valida
 
     /**
      * The result is posted before the message is built from it, so result observers get their
-     * update first. postValue is needed because this runs on the computation scheduler, not the
-     * main thread. Every call adds one subscription to disposables.
+     * update first. postValue is needed because this runs on the single scheduler, not the
+     * main thread, which keeps calls in order. Every call adds one subscription to disposables.
      */
     public void validate(String emailAddr) {
         disposables.add(
@@ -58,7 +58,7 @@ public class EmailValidationViewModel extends DisposableHolder implements Valida
                 .doOnSuccess(validationResultLive::postValue)
                 .map(this::buildMessage)
                 .doOnSuccess(helperDisplayLive::postValue)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.single())
                 .subscribe()
         );
     }
