@@ -27,6 +27,8 @@ public class ForgotPasswordViewModel extends CompositeDisposableViewModel {
 
     public final ForgotPasswordBaseViewModel resultHolder;
     private final ApiModelUtil repository;
+    // The request in flight: the observer consumes LOADING at once, so the guard also checks this.
+    private io.reactivex.disposables.Disposable pendingVerify;
 
     public ForgotPasswordViewModel(ForgotPasswordBaseViewModel baseViewModel, ApiModelUtil repository) {
         this.resultHolder = baseViewModel;
@@ -51,16 +53,18 @@ public class ForgotPasswordViewModel extends CompositeDisposableViewModel {
             return;
         final ResourceWrapper state = (ResourceWrapper) resultHolder.getValue();
         // A second verify is dropped while a request is still shown as loading.
-        if (state != null && state.isLoading())
+        if (state != null && state.isLoading()
+                || pendingVerify != null && !pendingVerify.isDisposed())
             return;
 
-        resultHolder.postValue(ResourceWrapper.loading());
+        resultHolder.setValue(ResourceWrapper.loading());
         // Deferred so the request is built and run on the io scheduler. Results go back through
         // postValue, which may be called from any thread. The disposable is kept with the view
         // model's others.
         final io.reactivex.disposables.Disposable disposable = Single.defer(() -> verifyRequest(value, inputText, countryCode))
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe(r -> postSuccess((ForgotPasswordVerifyResponse) r), e -> postError((Throwable) e));
+        this.pendingVerify = disposable;
         compositeDisposable.add(disposable);
     }
 

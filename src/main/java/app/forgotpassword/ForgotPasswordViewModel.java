@@ -19,6 +19,8 @@ import io.reactivex.SingleSource;
 public class ForgotPasswordViewModel extends CompositeDisposableViewModel {
   private final ApiModelUtil api;
   public final ForgotPasswordStore resultLiveData;
+  // The request in flight: the observer consumes LOADING at once, so the guard also checks this.
+  private Disposable finalizeRequest;
 
   /**
    * Package-private, so instances come from ForgotPasswordViewModelFactory in this package.
@@ -44,8 +46,9 @@ public class ForgotPasswordViewModel extends CompositeDisposableViewModel {
   public void finalizeForgotPassword(ForgotPasswordFinalizeRequest request) {
     ResourceWrapper<JSONObject> loadingRn = this.resultLiveData.getValue();
     // A request already loading blocks a second submit.
-    if (loadingRn == null || !loadingRn.isLoading()) {
-      this.resultLiveData.postValue(ResourceWrapper.loading());
+    if ((loadingRn == null || !loadingRn.isLoading())
+        && (finalizeRequest == null || finalizeRequest.isDisposed())) {
+      this.resultLiveData.setValue(ResourceWrapper.loading());
       // defer builds the network call at subscription time, on the io scheduler.
       Disposable disposable = Single.defer(() -> {
               return this.createFinalizeObservable(request);
@@ -56,6 +59,7 @@ public class ForgotPasswordViewModel extends CompositeDisposableViewModel {
             this.postError((Throwable) error);
           });
       // Kept with the view model's other subscriptions so it can be disposed together with them.
+      this.finalizeRequest = disposable;
       this.compositeDisposable.add(disposable);
     }
 
