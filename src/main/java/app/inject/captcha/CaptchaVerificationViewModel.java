@@ -15,6 +15,8 @@ import java.util.concurrent.TimeUnit;
 public class CaptchaVerificationViewModel extends CompositeDisposableViewModel {
   public final ForgotPasswordVerificationResult verificationResult;
   private final ApiModelUtil helper;
+  // The verification in flight: the fragment consumes LOADING at once, so the guard also checks this.
+  private Disposable verification;
 
   public CaptchaVerificationViewModel(final ForgotPasswordVerificationResult verificationResult, final ApiModelUtil helper) {
     this.verificationResult = verificationResult;
@@ -30,13 +32,14 @@ public class CaptchaVerificationViewModel extends CompositeDisposableViewModel {
   }
 
   /**
-   * Skips the call while the current value is LOADING; a LOADING state posted earlier in the same
-   * main-thread pass is not yet visible to getValue.
+   * Skips the call while the current value is LOADING or a verification is still in flight; the
+   * observer consumes LOADING as soon as it is set, so getValue alone does not see it.
    */
   public void verify(final String input) {
     final ResourceResult previous = verificationResult.getValue();
-    if (previous == null || ResourceState.LOADING != previous.getState()) {
-      verificationResult.postValue(new ResourceResult(ResourceState.LOADING));
+    if ((previous == null || ResourceState.LOADING != previous.getState())
+        && (verification == null || verification.isDisposed())) {
+      verificationResult.setValue(new ResourceResult(ResourceState.LOADING));
 
       // The input is emitted after a fixed two-second delay on the io scheduler and is then
       // reported as SUCCESS; a failure posts ERROR.
@@ -46,6 +49,7 @@ public class CaptchaVerificationViewModel extends CompositeDisposableViewModel {
           .subscribe(this::postSuccess, this::postError);
 
       // Kept in compositeDisposable so the base class can dispose of it.
+      verification = disposable;
       compositeDisposable.add(disposable);
     }
   }
