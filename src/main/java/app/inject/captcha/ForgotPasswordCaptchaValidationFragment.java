@@ -43,7 +43,7 @@ public class ForgotPasswordCaptchaValidationFragment extends BaseCaptchaFragment
     verificationViewModel = new ViewModelProvider(this).get(CaptchaVerificationViewModel.class);
     
     binding.submitButton.setOnClickListener(this::onVerifyClick);
-    verificationViewModel.verificationResult.observeConsuming(this, new VerificationStateObserver(this));
+    verificationViewModel.verificationResult.observeConsuming(getViewLifecycleOwner(), new VerificationStateObserver(this));
   }
 
   /**
