@@ -37,6 +37,8 @@ public abstract class LiveDataBus {
     }
 
     public static void unregister(int channelId) {
-        channels.remove(channelId);
+        synchronized (channels) {
+            channels.remove(channelId);
+        }
     }
 }
