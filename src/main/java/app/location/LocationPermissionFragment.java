@@ -163,6 +163,24 @@ public class LocationPermissionFragment extends GeneratedComponentFragment {
     return view;
   }
 
+  @Override
+  public void onDestroyView() {
+
+    // Any location request still pending is removed together with the view.
+    if (fusedLocationClient != null && locationCallback != null) {
+      fusedLocationClient.removeLocationUpdates(locationCallback);
+    }
+
+    if (locationListener != null) {
+      LocationManager locationManager =
+          (LocationManager) requireContext().getSystemService(Context.LOCATION_SERVICE);
+      LocationManagerCompat.removeUpdates(locationManager, locationListener);
+      locationListener = null;
+    }
+
+    super.onDestroyView();
+  }
+
 
 
   private void setType(int type) {
@@ -428,6 +446,8 @@ public class LocationPermissionFragment extends GeneratedComponentFragment {
     hideLoading();
 
     Logger.d("failure");
+
+    setType(4);
   }
 
   private void showLoading() {
@@ -512,7 +532,7 @@ public class LocationPermissionFragment extends GeneratedComponentFragment {
   private void checkLocationSettings() {
 
     // 0 means Google Play services are available
-    if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext()) !=
+    if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext()) ==
         0) {
 
       settingsClient
