@@ -301,7 +301,7 @@ public class LocationRequester {
                         PreferenceUtils.put(application, "app", "last_location", location.getLatitude() + "," + location.getLongitude());
                         // The listener removes itself after the first fix, so later updates within
                         // the window are not stored.
-                        LocationManagerCompat.removeUpdates(locationManager, locationListener);
+                        LocationManagerCompat.removeUpdates(locationManager, this);
                     }
                 };
 
@@ -319,7 +319,7 @@ public class LocationRequester {
                 // hasLocation() turns false.
                 if (!locationAvailability.isLocationAvailable()) {
                     toast.setTextAndShow(R.string.permission_location_not_available);
-                    fusedLocationClient.removeLocationUpdates(locationCallback);
+                    fusedLocationClient.removeLocationUpdates(this);
                     PreferenceUtils.remove(application, "app", "last_location");
                 }
             }
@@ -327,7 +327,7 @@ public class LocationRequester {
             @Override
             public void onLocationResult(LocationResult locationResult) {
                 // Updates are removed on the first result, which makes this callback one-shot.
-                fusedLocationClient.removeLocationUpdates(locationCallback);
+                fusedLocationClient.removeLocationUpdates(this);
                 Location location = locationResult.getLastLocation();
                 if (location == null) {
                     PreferenceUtils.remove(application, "app", "last_location");
