@@ -41,6 +41,12 @@ public class AccountMigrationIntroFragment extends BaseHiltFragment implements S
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding = null;
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setupDetailItems();
@@ -71,6 +77,9 @@ public class AccountMigrationIntroFragment extends BaseHiltFragment implements S
     }
 
     private void scrollToBottom() {
+        if (binding == null) {
+            return;
+        }
         binding.scrollView.fullScroll(View.FOCUS_DOWN);
     }
 
