@@ -1,6 +1,7 @@
 package app.payment.methods;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,9 +57,11 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter {
       View rootView = holder1.binding.getRoot();
       // Mark the preselected payment method
       if ( this.selectedIndex > -1  && this.selectedIndex == index ) {
-        // Only the selected row gets the accept_red background here. Other rows keep whatever
-        // background their view already had.
+        // Only the selected row gets the accept_red background here. Other rows get back the
+        // background their layout gave them.
         rootView.findViewById(R.id.payment_method_item_cb).setBackgroundResource(R.drawable.accept_red);
+      } else {
+        rootView.findViewById(R.id.payment_method_item_cb).setBackground(holder1.defaultBackground);
       }
       // data and index are captured at bind time, so the click reports the position the row had
       // when it was bound. setOnClickListener must be called before a row is clicked, or onClick
@@ -80,10 +83,12 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter {
   public class PaymentMethodViewHolder extends RecyclerView.ViewHolder {
 
     private ItemPaymentMethodBinding binding;
+    private Drawable defaultBackground;
 
     public PaymentMethodViewHolder(ItemPaymentMethodBinding binding) {
       super(binding.getRoot());
       this.binding = binding;
+      this.defaultBackground = binding.getRoot().findViewById(R.id.payment_method_item_cb).getBackground();
     }
   }
 
