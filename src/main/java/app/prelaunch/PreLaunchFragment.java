@@ -158,9 +158,9 @@ PreLaunchFragment extends BaseInjectFragment {
 
     }
 
-    @NonNull
+    @Nullable
     private String getMerchantNameOverride() {
-        return Objects.requireNonNull(requireArguments().getString(ARG_MERCHANT_NAME_OVERRIDE));
+        return requireArguments().getString(ARG_MERCHANT_NAME_OVERRIDE);
     }
 
     private void showPreLaunchState(PreLaunchState state) {

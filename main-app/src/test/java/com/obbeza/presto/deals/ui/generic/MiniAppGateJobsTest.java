@@ -127,6 +127,15 @@ public class MiniAppGateJobsTest {
         assertEquals(backend.url() + "/web/fridge", web.getStringExtra("url"));
         waitFor("the fridge screen closes", fridge::isFinishing);
     }
+    /** M70: a fridge opened without a merchant name (the app's list may give none) passes its checks and opens the mini app. */
+    @Test
+    public void aFridgeWithoutAMerchantNameOpens() throws Exception {
+        user(2000);
+        String ref = fridge("MMF9", false, 0);
+        UnmannedFridgeActivity fridge = launch(UnmannedFridgeActivity.class, UnmannedFridgeActivity.getStartIntent(RuntimeEnvironment.getApplication(),
+                backend.url() + "/web/fridge", ref, "MMF9", null));
+        assertEquals(backend.url() + "/web/fridge", started(fridge, PaymentWebViewActivity.class).getStringExtra("url"));
+    }
     /** M68 (within M70): a balance below the fridge's minimum opens the top-up page with the minimum and the balance; Top up now opens the wallet's top-up, and once topped up the checks go on and the fridge opens. */
     @Test
     public void balanceBelowTheMinimumLeadsToTopUp() throws Exception {
