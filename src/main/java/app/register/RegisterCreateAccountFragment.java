@@ -140,7 +140,7 @@ public class RegisterCreateAccountFragment extends ComponentFragment implements 
         viewModel.getHaveReferralCode().observe(this.getViewLifecycleOwner(), given0 -> this.onReferralToggled((Boolean) given0));
         viewModel.getHaveMarketing().observe(this.getViewLifecycleOwner(), given0 -> onMarketingChanged((Boolean) given0));
         binding.setViewModel(viewModel);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         RegisterCreateAccountFragment fragment = this;
         binding.toolbar.setOnMenuItemClickListener(item -> fragment.onMenuItemClick(item));
         binding.toolbar.setNavigationOnClickListener(view -> fragment.onNavigationClick(view));
