@@ -44,6 +44,10 @@ public class SignUpViewModel extends CompositeDisposableViewModel {
      */
     private final AuthFlowManager authService;
 
+    // The requests in flight: the observer consumes LOADING at once, so the guards also check these.
+    private io.reactivex.disposables.Disposable finalizeRequest;
+    private io.reactivex.disposables.Disposable saveRequest;
+
 
     SignUpViewModel(Application application, ApiModelUtil appSettings, StatusLiveData requestStatus, ResultLiveData saveResult, AuthFlowManager authService) {
 
@@ -64,13 +68,15 @@ public class SignUpViewModel extends CompositeDisposableViewModel {
     public void initSignUpFinalize(FinalizeRegistrationRequest model) {
         // A call while LOADING does nothing. After ERROR or SUCCESS a new attempt is allowed.
         ResourceResult status = (ResourceResult) this.statusLiveData.getValue();
-        if (status != null && status.getState() == ResourceState.LOADING) {
+        if (status != null && status.getState() == ResourceState.LOADING
+                || finalizeRequest != null && !finalizeRequest.isDisposed()) {
             return;
         }
-        this.statusLiveData.postValue(new ResourceResult(ResourceState.LOADING));
+        this.statusLiveData.setValue(new ResourceResult(ResourceState.LOADING));
         // postStatusSuccess ignores the emitted boolean, so any non-error outcome posts SUCCESS.
         io.reactivex.disposables.Disposable disposable = io.reactivex.Single.defer( () ->  startFinalizeSignUp(model)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe ((newTransaction) -> postStatusSuccess((Boolean) newTransaction),
                 (error) -> postStatusError((Throwable) error));
+        finalizeRequest = disposable;
         this.compositeDisposable.add(disposable);
     }
 
@@ -142,10 +148,11 @@ public class SignUpViewModel extends CompositeDisposableViewModel {
     public void saveUserDetails( FinalizeRegistrationResponse response, String countryCode, String mobileNum) {
         ResourceWrapper result = (ResourceWrapper) this.resultLiveData.getValue();
         // Repeat calls while the save is LOADING do nothing.
-        if (result != null && result.getState() == ResourceState.LOADING) {
+        if (result != null && result.getState() == ResourceState.LOADING
+                || saveRequest != null && !saveRequest.isDisposed()) {
             return;
         }
-        this.resultLiveData.postValue(ResourceWrapper.loading());
+        this.resultLiveData.setValue(ResourceWrapper.loading());
 
         String sessionToken = response.getSessionToken();
         // The account reference number is passed on as the login token.
@@ -157,7 +164,7 @@ public class SignUpViewModel extends CompositeDisposableViewModel {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe( (success) -> postSaveSuccess((Boolean) success),
                         (error) -> postSaveError((Throwable) error));
-
+        saveRequest = disposable;
         this.compositeDisposable.add(disposable);
     }
 
