@@ -6,6 +6,7 @@ import android.content.SharedPreferences
 import android.os.Build
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
+import java.security.GeneralSecurityException
 import java.security.KeyStore
 
 class EncryptedPrefsStore(private val application: Application) {
@@ -30,7 +31,8 @@ class EncryptedPrefsStore(private val application: Application) {
     private fun openPrefsWithRecovery(fileName: String, application: Application): SharedPreferences {
         try {
             return createEncryptedPrefs(fileName, application)
-        } catch (e: SecurityException) {
+        } catch (e: Exception) {
+            if (e !is SecurityException && e !is GeneralSecurityException) throw e
             deleteKey()
             deletePrefs(fileName, application)
             return createEncryptedPrefs(fileName, application)
@@ -54,8 +56,8 @@ class EncryptedPrefsStore(private val application: Application) {
     }
 
     fun getCachedPref(fileName: String): SharedPreferences {
-        return cachedPrefs.getOrPut(fileName) {
-            synchronized(cachedPrefs) {
+        return synchronized(cachedPrefs) {
+            cachedPrefs.getOrPut(fileName) {
                 openPrefsWithRecovery(fileName, application)
             }
         }
@@ -64,7 +66,7 @@ class EncryptedPrefsStore(private val application: Application) {
     fun recreatePref(fileName: String): SharedPreferences {
         // Dropping the cache entry first makes getCachedPref reopen the file; the master key is
         // kept.
-        cachedPrefs.remove(fileName)
+        synchronized(cachedPrefs) { cachedPrefs.remove(fileName) }
         deletePrefs(fileName, application)
         return getCachedPref(fileName)
     }
