@@ -69,8 +69,9 @@ public class User {
 
     /**
      * Returns the object to the logged-out state: loginToken becomes "", so isLoggedIn() is false
-     * afterwards. Most strings become "", but the PrestoMall fields and walletBalanceInfo become
-     * null. The discoverable, notifiable and marketing flags go back to true, not false.
+     * afterwards. Most strings become "", but the PrestoMall fields, walletBalanceInfo and
+     * credentialStatus become null. The discoverable, notifiable and marketing flags go back to
+     * true, not false.
      */
     public void clearUser()
     {
@@ -105,6 +106,11 @@ public class User {
         prestoMallProfile = null;
         nricPassport = "";
         walletBalanceInfo = null;
+        mobileCountryCode = "";
+        cddSubmitted = false;
+        cddVerified = false;
+        completeProfile = false;
+        credentialStatus = null;
     }
 
     /**
@@ -138,6 +144,7 @@ public class User {
         clonedUser.setConfirmPwd(getConfirmPwd());
         clonedUser.setRealName(getRealName());
         clonedUser.setNickName(getNickName());
+        clonedUser.setEmail(getEmail());
         clonedUser.setBirthday(getBirthday());
         clonedUser.setGender(getGender());
         clonedUser.setSmsCode(getSmsCode());
@@ -476,16 +483,16 @@ public class User {
     public String toString() {
         return "User{" +
                 "mobile='" + mobileNum + '\'' +
-                ", password='" + password + '\'' +
-                ", confirmPwd='" + confirmPwd + '\'' +
+                ", password='***'" +
+                ", confirmPwd='***'" +
                 ", realName='" + realName + '\'' +
                 ", consumerName='" + consumerName + '\'' +
                 ", nickName='" + nickName + '\'' +
                 ", email='" + email + '\'' +
                 ", birthday='" + birthday + '\'' +
                 ", gender='" + gender + '\'' +
-                ", smsCode='" + smsCode + '\'' +
-                ", loginToken='" + loginToken + '\'' +
+                ", smsCode='***'" +
+                ", loginToken='***'" +
                 ", avatarPath='" + avatarPath + '\'' +
                 ", coverPicPath='" + coverPicPath + '\'' +
                 ", verified=" + isVerified +
@@ -501,7 +508,7 @@ public class User {
                 ", emailVerified=" + emailVerified +
                 ", prestoMallBound=" + prestoMallBound +
                 ", prestoMallId=" + prestoMallId +
-                ", prestoMallAccessToken=" + prestoMallAccessToken +
+                ", prestoMallAccessToken=***" +
                 ", prestoMallExpiredDate=" + prestoMallExpiredDate +
                 ", prestoMallProfile=" + prestoMallProfile +
                 ", icNumber=" + nricPassport +
