@@ -98,7 +98,7 @@ class ValvaBexFragment : InjectableFragment() {
 
                 // This is the child currently shown in the frame. It is hidden, not removed, so
                 // its web page keeps its state across tab switches.
-                val entry = fm.findFragmentById(frameId)
+                val entry = fm.fragments.firstOrNull { it.id == frameId && !it.isHidden }
                 val childFragment = fm.findFragmentByTag(curTag)
 
                 if (childFragment == null) {//create the fragment once
