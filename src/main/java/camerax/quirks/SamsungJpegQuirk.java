@@ -52,7 +52,7 @@ public final class SamsungJpegQuirk implements Quirk {
     }
 
     private int indexOfSoi(byte[] jpegByteArray) {
-        for (int i = 2; i + 1 <= jpegByteArray.length; i++) {
+        for (int i = 2; i + 1 < jpegByteArray.length; i++) {
             // -1, -40 is 0xFF 0xD8, an SOI marker. The search starts at 2, so the leading SOI at 0
             // is skipped.
             if (jpegByteArray[i] == -1 && jpegByteArray[i + 1] == -40) {
