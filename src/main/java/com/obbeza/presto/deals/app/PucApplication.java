@@ -122,13 +122,17 @@ public class PucApplication extends InjectableApplication implements Configurati
      * unsubscribes a different topic.
      */
     private void unsubscribePushTopics() {
+        unsubscribePushTopics(userProvider.get().getLoginToken());
+    }
+
+    private void unsubscribePushTopics(String loginToken) {
         FirebaseMessaging firebaseMessaging = FirebaseMessaging.getInstance();
         firebaseMessaging.unsubscribeFromTopic("presto-system");
         firebaseMessaging.unsubscribeFromTopic("presto-c-marketing");
 
         // Unsubscribe from Topic: presto-c-notif-<LoginToken>
         firebaseMessaging.unsubscribeFromTopic(
-                "presto-c-notif-" + userProvider.get().getLoginToken());
+                "presto-c-notif-" + loginToken);
 
         // Any failure to delete the messaging token is printed and dropped, so logout is never
         // blocked by it.
@@ -302,7 +306,8 @@ public class PucApplication extends InjectableApplication implements Configurati
      * Fire-and-forget: the subscription is not kept and any error completes silently.
      */
     private void unsubscribePushAsync() {
-        Completable .fromAction(this::unsubscribePushTopics)
+        final String loginToken = userProvider.get().getLoginToken();
+        Completable .fromAction(() -> unsubscribePushTopics(loginToken))
                 .onErrorComplete()
                 .subscribeOn(Schedulers.io())
                 .subscribe();
