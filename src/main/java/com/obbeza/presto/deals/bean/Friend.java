@@ -266,10 +266,13 @@ public class Friend implements Parcelable, Serializable, Comparable<Friend> {
                         String pinyin1 = AppUtils2.getIndexLetter(nickSourceName);
                         String pinyin2 = AppUtils2.getIndexLetter(nickNameOther);
 
-                        // charAt(0) needs getIndexLetter to return a non-empty string. Two letter
-                        // index letters that are equal give 0 even though the names differ.
+                        // charAt(0) needs getIndexLetter to return a non-empty string. Equal index
+                        // letters fall back to the differing characters.
                         char indexLetter_1 = pinyin1.charAt(0);
                         char indexLetter_2 = pinyin2.charAt(0);
+                        if (indexLetter_1 == indexLetter_2) {
+                            return c1 - c2;
+                        }
                         if (indexLetter_1 >= 'A' && indexLetter_1 <= 'Z'
                                 || indexLetter_1 >= 'a' && indexLetter_1 <= 'z') {
                             if (indexLetter_2 >= 'A' && indexLetter_2 <= 'Z'
@@ -292,10 +295,14 @@ public class Friend implements Parcelable, Serializable, Comparable<Friend> {
                             } else {
                                 return -1;
                             }
-                        } else {
+                        } else if (indexLetter_2 >= 'A' && indexLetter_2 <= 'Z'
+                                || indexLetter_2 >= 'a' && indexLetter_2 <= 'z'
+                                || indexLetter_2 >= '0' && indexLetter_2 <= '9') {
                             // A name whose index letter is neither a letter nor a digit sorts
-                            // after every other name.
+                            // after every name whose index letter is a letter or digit.
                             return 1;
+                        } else {
+                            return indexLetter_1 - indexLetter_2;
                         }
                     }
                 }

@@ -25,4 +25,18 @@ public class FriendOrderTest {
         for (Friend friend : friends) names.add(friend.getConsumerName());
         assertEquals(Arrays.asList("alice", "Bob", "Bobby", "carl", "#team"), names);
     }
+
+    @Test
+    public void namesWithTheSameIndexLetterSortByName() {
+        List<Friend> friends = new ArrayList<>();
+        for (String name : Arrays.asList("bob", "Bart", "alice", "Betty")) {
+            Friend friend = new Friend();
+            friend.setConsumerName(name);
+            friends.add(friend);
+        }
+        Collections.sort(friends);
+        List<String> names = new ArrayList<>();
+        for (Friend friend : friends) names.add(friend.getConsumerName());
+        assertEquals(Arrays.asList("alice", "Bart", "Betty", "bob"), names);
+    }
 }
