@@ -93,7 +93,7 @@ public class OrderDetailsBean implements Serializable  {
      * Only a flag. It is false by default, so a section that was created but never set reports
      * cancellation as not allowed.
      */
-    public static class CancellationInfo
+    public static class CancellationInfo implements Serializable
     {
         private boolean allowCancellation;
 
@@ -113,7 +113,7 @@ public class OrderDetailsBean implements Serializable  {
      * cannot be told apart from a real zero. The statuses and amounts are stored as given, and
      * nothing here checks one against another.
      */
-    public static class CashBackInfo
+    public static class CashBackInfo implements Serializable
     {
         private int numShare;
         private int numClick;
@@ -204,7 +204,7 @@ public class OrderDetailsBean implements Serializable  {
      * Price and end date are primitives that read 0 until set. The remaining fields are strings
      * that read null until set.
      */
-    public static class DealInfo
+    public static class DealInfo implements Serializable
     {
         private String sellerName;
         private String dealStatus;
@@ -298,7 +298,7 @@ public class OrderDetailsBean implements Serializable  {
      * An outlet is four independent strings, each null until set. Nothing here ties outletRefNum
      * to the other fields or enforces uniqueness across the list.
      */
-    public static class DealOutlet
+    public static class DealOutlet implements Serializable
     {
 
         private String outletRefNum;
@@ -349,7 +349,7 @@ public class OrderDetailsBean implements Serializable  {
      * The amount and quantity are separate ints. Nothing here derives one from the other or checks
      * amount against quantity times a price.
      */
-    public static class OrderInfo
+    public static class OrderInfo implements Serializable
     {
         private int orderAmount;
         private String orderRefNum;
@@ -407,7 +407,7 @@ public class OrderDetailsBean implements Serializable  {
         }
     }
 
-    public static class PaymentInfo2
+    public static class PaymentInfo2 implements Serializable
     {
         private String paymentStatus;
         /**
@@ -438,7 +438,7 @@ public class OrderDetailsBean implements Serializable  {
          * The amount is an int and defaults to 0. The other fields are strings and are null until
          * set.
          */
-        public static class PaymentMethod {
+        public static class PaymentMethod implements Serializable {
             private int amount;
             private String maskedCardNum;
             private String paymentType;
@@ -481,7 +481,7 @@ public class OrderDetailsBean implements Serializable  {
      * Both pendingRefund and redeemedDate default to false and 0. A detail object created empty
      * therefore reads as not pending and never redeemed.
      */
-    public static class RedemptionDetail
+    public static class RedemptionDetail implements Serializable
     {
         private long redeemedDate;
 
@@ -519,7 +519,7 @@ public class OrderDetailsBean implements Serializable  {
      * nothing here checks that the start precedes the end or that redeemable agrees with the
      * window.
      */
-    public static class RedemptionInfo
+    public static class RedemptionInfo implements Serializable
     {
         private String redemptionDetails;
         private boolean redeemable;
