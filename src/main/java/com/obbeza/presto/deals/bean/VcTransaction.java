@@ -149,6 +149,7 @@ public class VcTransaction implements Parcelable {
         out.writeList(paymentDetail);
         out.writeString(otpValue);
         out.writeString(bioValue);
+        out.writeString(txnPin);
     }
 
     /**
@@ -192,6 +193,7 @@ public class VcTransaction implements Parcelable {
 
         otpValue = in.readString();
         bioValue = in.readString();
+        txnPin = in.readString();
     }
 
     /**
