@@ -87,6 +87,7 @@ data class MallDisplayCornerApiResponse(
      * For example, an original price of 200 and a final price of 150 give 50 / 200 * 100 = 25.
      */
     private fun calculateDiscountPercent(productPrice: Double, productFinalPrice: Double): Int {
+        if (productPrice == 0.0) return 0
         return ((productPrice - productFinalPrice) / productPrice * 100).roundToInt()
     }
 
