@@ -50,11 +50,11 @@ public class DiscountView extends LinearLayout {
 	
 	private void initLayout() {
 		// mType must be set before this runs; with type 0 view_discnt is inflated into this view
-		// after view_discnt2.
-		mainLayout = View.inflate(mContext, R.layout.view_discnt2, this);
-		
+		// instead of view_discnt2.
 		if(mType==0) {
 			mainLayout = View.inflate(mContext, R.layout.view_discnt, this);
+		} else {
+			mainLayout = View.inflate(mContext, R.layout.view_discnt2, this);
 		}
 		
 		layoutDiscnt = (View) findViewById(R.id.layoutDiscnt);
