@@ -125,6 +125,7 @@ public class FileUtil {
 			// Empty data still creates or truncates the file but reports false.
 			if(bytes.length > 0) {
 				os.write(bytes);
+				os.flush();
 				flag = true;   
 			}
 		} catch (Exception e) {
