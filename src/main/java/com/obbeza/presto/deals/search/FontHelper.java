@@ -47,10 +47,10 @@ public class FontHelper {
   }
 
   /**
-   * Returns the montserrat-light typeface, the same as getRobotoLightTypeface.
+   * Returns the montserrat-medium typeface, the same one setMediumFont uses.
    */
   public static Typeface getRobotoMediumTypeface(Context context) {
-    return FontCache.getInstance(context).get("montserrat-light");
+    return FontCache.getInstance(context).get("montserrat-medium");
   }
 
   public static Typeface getRobotoRegularTypeface(Context context) {
