@@ -36,10 +36,11 @@ public class LineDividingItemDecoration extends RecyclerView.ItemDecoration {
         int left = parent.getPaddingLeft();
         // The divider spans the width inside the horizontal padding.
         int right = parent.getWidth() - parent.getPaddingRight();
-        int childCount = state.getItemCount() - 1; // -1 because the last item dont need to draw a line
+        int childCount = parent.getChildCount();
+        int lastPosition = state.getItemCount() - 1; // the last item dont need to draw a line
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
-            if (child != null) {
+            if (child != null && parent.getChildAdapterPosition(child) != lastPosition) {
                 RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
                 // Starting below the bottom margin places the line in the gap reserved by
                 // getItemOffsets.
