@@ -46,7 +46,7 @@ public class LogHelper {
                     }
                 }
             } else {
-                Log.v("hello", str);
+                Log.v(TAG, str);
             }
         }
     }
