@@ -72,6 +72,9 @@ public class UserAgentManager {
     }
 
     public  String getUserAgentForApp(Context pContext) {
+        if (mUserAgent == null && mDefaultUserAgent == null) {
+            mDefaultUserAgent = getDefaultUserAgentFromNewAPI(pContext);
+        }
         return getUserAgentForApp(pContext, mDefaultUserAgent, APP_NAME, APP_ID, STORE_NAME);
     }
 
