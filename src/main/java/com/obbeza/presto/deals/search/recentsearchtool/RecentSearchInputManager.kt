@@ -41,6 +41,7 @@ class RecentSearchInputManager {
             var list = mutableListOf<String>()
             if (value != null) list = value.split(",").map { it.trim() }.toMutableList()
             if (!isKeywordValidate(enteredString)) return
+            list.removeAll { it == enteredString }
             // At the limit the last, oldest entry is dropped before the new one is added. For
             // example, with 10 stored entries the tenth is removed, the new one goes first, and 10
             // are saved.

@@ -118,6 +118,19 @@ public class SearchJobsTest {
         });
     }
 
+    /** M16: searching a keyword already among ten recent ones moves it first and keeps all ten. */
+    @Test
+    public void searchingARecentKeywordKeepsAllTen() throws Exception {
+        SearchRevampActivity search = openSearch("123470206");
+        List<String> recent = new java.util.ArrayList<>(List.of("tv", "lamp", "orbit", "desk", "fan", "mug", "pen", "bag", "cap", "sock"));
+        com.obbeza.presto.deals.utils.PreferenceUtils.put(search, "user", "recent_search_list", String.join(",", recent));
+        search(search, "orbit");
+        recent.remove("orbit");
+        recent.add(0, "orbit");
+        JobSupport.waitFor("the recent keywords kept", () -> String.join(",", recent).equals(
+                com.obbeza.presto.deals.utils.PreferenceUtils.getString(search, "user", "recent_search_list", null)));
+    }
+
     /** Taps the result tile that shows the name, where it shows: the mall mini app opens on that product's page. */
     private static void tapOpensInTheMall(SearchResultsActivity results, String name, String number) throws Exception {
         RecyclerView list = results.findViewById(R.id.productList);
