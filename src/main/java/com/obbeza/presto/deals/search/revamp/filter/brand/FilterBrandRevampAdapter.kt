@@ -44,12 +44,11 @@ class FilterBrandRevampAdapter(
     fun getFilter(): Filter {
         return object : Filter() {
             /**
-             * filteredList is rebuilt here and the returned results stay empty. publishResults
-             * only triggers a redraw.
+             * The matching brands are returned in the results. publishResults rebuilds
+             * filteredList from them and triggers a redraw.
              */
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val query = charSequence.toString()
-                filteredList.clear()
                 // Queries of zero or one character show the full list. For example, "a" shows all
                 // brands and "ad" narrows the list.
                 val filteredItems = if (TextUtils.isEmpty(charSequence) || charSequence.length <= 1) {
@@ -57,11 +56,16 @@ class FilterBrandRevampAdapter(
                 } else {
                     getQueryItems(query)
                 }
-                filteredList.addAll(filteredItems)
-                return FilterResults()
+                return FilterResults().apply {
+                    values = filteredItems
+                    count = filteredItems.size
+                }
             }
 
             override fun publishResults(charSequence: CharSequence, filterResults: FilterResults) {
+                filteredList.clear()
+                @Suppress("UNCHECKED_CAST")
+                filteredList.addAll(filterResults.values as List<FilterBrand>)
                 notifyDataSetChanged()
             }
         }
