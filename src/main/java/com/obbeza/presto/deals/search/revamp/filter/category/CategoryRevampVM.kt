@@ -55,10 +55,10 @@ class CategoryRevampVM(
       when (row.indexedIndentation) {
         is IndexedIndentation.Large -> categoriesList = categoriesList
           .filter { it.indexedIndentation is IndexedIndentation.Large }
-          .map { it.copy(isSelected = false) }
+          .map { it.copy(isSelected = false, isExpanded = it.isExpanded && it != row) }
         is IndexedIndentation.Medium -> categoriesList = categoriesList
           .filter { it.indexedIndentation is IndexedIndentation.Large || it.indexedIndentation is IndexedIndentation.Medium}
-          .map { it.copy(isSelected = false) }
+          .map { it.copy(isSelected = false, isExpanded = it.isExpanded && it != row) }
         else -> {}
       }
       pageModel.filterModel.categoriesList = categoriesList
