@@ -258,11 +258,6 @@ class SearchRevampFragment: Hilt_SearchRevampFragment() {
         // Trimmed so that "  shoes " is stored and searched as "shoes", and input made only of
         // spaces launches nothing.
         val query = binding.searchEditText.text.toString().trim()
-        recentSearchListTool.updateNewKeywordToPrefAndListAdapterUI(
-            requireContext(),
-            binding.emptyInclude,
-            query
-        )
         if (query.isNotEmpty()) {
             launchSearchResultsActivity(query)
             Common.closeKeyboard(binding.searchEditText)
