@@ -54,6 +54,8 @@ class ProductListingFragment : Hilt_ProductListingFragment() {
 
   private val viewModel: ProductListingVM by viewModels()
 
+  private var scrollListener: RecyclerView.OnScrollListener? = null
+
 
   /**
    * Registered as a field initializer because the launcher must exist before the fragment reaches
@@ -119,6 +121,7 @@ class ProductListingFragment : Hilt_ProductListingFragment() {
       LinearLayoutManager(requireContext())
     }
 
+    scrollListener?.let { recyclerView.removeOnScrollListener(it) }
     recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
       override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         super.onScrollStateChanged(recyclerView, newState)
@@ -130,7 +133,7 @@ class ProductListingFragment : Hilt_ProductListingFragment() {
           viewModel.nextPage()
         }
       }
-    })
+    }.also { scrollListener = it })
 
     recyclerView.adapter =
       ProductListingAdapter(productList.toMutableList(), isGridLayout) {
