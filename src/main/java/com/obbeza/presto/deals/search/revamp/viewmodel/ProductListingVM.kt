@@ -156,7 +156,7 @@ class ProductListingVM(val user: User, val apiModelUtil: SearchApi, val searchPr
             val margin = Common.dpToPx(5)
             val imageView = ImageView(layout.context)
             var params = LinearLayout.LayoutParams(Common.dpToPx(15), Common.dpToPx(15))
-            if (product.freeShipping)
+            if (drawableId == R.drawable.badge_freeshipping)
                 params = LinearLayout.LayoutParams(Common.dpToPx(17), Common.dpToPx(15))
             params.setMargins(0, 0, margin, 0)
             layout.addView(imageView, params)
