@@ -8,6 +8,7 @@ import com.obbeza.presto.deals.utils.JsonObjectUtils
 import com.obbeza.presto.deals.utils.SearchApi
 import common.android.arch.resource.ResourceEventLiveData
 import common.android.rx.arch.CompositeDisposableViewModel
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Observable
 
@@ -24,10 +25,12 @@ class SearchRevampVM(
             ?: throw IllegalArgumentException("Failed to parse autocomplete")
     }
 
+    private var autoCompleteDisposable: Disposable? = null
+
     fun autoComplete(query: String?, keyword: String) {
-        // A call made while the previous request is still loading is dropped, not queued, so its
-        // query and keyword are never sent.
-        if (autocompleteState.value?.isLoading == true) return
+        // A call made while the previous request is still loading cancels that request, so only
+        // the latest query and keyword produce suggestions.
+        autoCompleteDisposable?.let { compositeDisposable.remove(it) }
 
         autocompleteState.postLoading()
         compositeDisposable.add(
@@ -40,6 +43,7 @@ class SearchRevampVM(
                                 autocompleteState::postSuccess,
                                 autocompleteState::postError
                         )
+                        .also { autoCompleteDisposable = it }
         )
     }
 
