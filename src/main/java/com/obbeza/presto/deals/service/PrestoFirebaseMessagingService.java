@@ -7,10 +7,14 @@ import com.obbeza.presto.deals.utils.Logger;
 
 import java.util.Map;
 
+import javax.inject.Inject;
+
 import app.user.User;
 
 public class PrestoFirebaseMessagingService extends InjectableMessagingService {
+    @Inject
     User user;
+    @Inject
     NotifierTool notifierTool;
 
     private void updateToken(String pToken) {
