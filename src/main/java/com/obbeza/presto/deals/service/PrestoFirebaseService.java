@@ -153,12 +153,11 @@ public class PrestoFirebaseService extends BasePrestoFirebaseService {
         notificationIntent.putExtra("redirectTo", intent.getStringExtra("redirectTo"));
         notificationIntent.setAction(Intent.ACTION_MAIN);
         notificationIntent.addCategory(Intent.CATEGORY_LAUNCHER);
-        // The request code is the type's hash. A later notification of the same type therefore
-        // reuses this PendingIntent, and FLAG_UPDATE_CURRENT replaces its extras. Tapping an older
-        // one of that type opens with the newest extras.
+        // The request code is the hash of ref number plus type, matching the notification ID below,
+        // so each shown notification keeps its own PendingIntent and extras.
         PendingIntent pendingIntent = PendingIntent.getActivity(
                 this,
-                notificationType.hashCode(),
+                (intent.getStringExtra("relatedRefNum") + notificationType).hashCode(),
                 notificationIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT
                         | PendingIntent.FLAG_IMMUTABLE);
