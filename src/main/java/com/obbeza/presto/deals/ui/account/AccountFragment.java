@@ -93,6 +93,7 @@ public class AccountFragment extends HiltAccountFragment
     private MenuItem qrMenuItem;
     private String termsUrl, privacyUrl;
     private HomeCallback mainActivityListener;
+    private LifecycleOwner observedOwner;
 
 
     public AccountFragment() {
@@ -176,6 +177,7 @@ public class AccountFragment extends HiltAccountFragment
             updateMenuVisibility();
             if (PucApplication.getInstance().isAccountRefreshAfterLogin()) {
                 initView();
+                loadLayoutWidgets();
                 PucApplication.getInstance().setAccountRefreshAfterLogin(false);
             }
             // Profile details are fetched each time the tab reappears while a logged-in user lacks
@@ -443,19 +445,22 @@ public class AccountFragment extends HiltAccountFragment
         AccountViewModel.AccountEvents events = viewModel.getEvents();
         // Observers follow the view lifecycle and stop when the view is destroyed. Each cast
         // assumes its stream carries the type shown.
-        events.getErrorEventStream().observe(owner, (event) -> {
-            PrestoNetworkError error = (PrestoNetworkError) event;
-            showNetworkError(error);
-        });
-        events.getProfileDetailsSuccess().observe(owner, (event) -> {
-            onProfileDetailsLoaded((UserProfileResponse) event);
-        });
-        events.getUserCredentialStatusSuccess().observe(owner, (event) -> {
-            onCredentialStatusLoaded((CredentialStatus) event);
-        });
-        events.getLayoutWidgetSuccess().observe(owner, (event) -> {
-            onLayoutWidgetsLoaded((JSONObject) event);
-        });
+        if (owner != observedOwner) {
+            observedOwner = owner;
+            events.getErrorEventStream().observe(owner, (event) -> {
+                PrestoNetworkError error = (PrestoNetworkError) event;
+                showNetworkError(error);
+            });
+            events.getProfileDetailsSuccess().observe(owner, (event) -> {
+                onProfileDetailsLoaded((UserProfileResponse) event);
+            });
+            events.getUserCredentialStatusSuccess().observe(owner, (event) -> {
+                onCredentialStatusLoaded((CredentialStatus) event);
+            });
+            events.getLayoutWidgetSuccess().observe(owner, (event) -> {
+                onLayoutWidgetsLoaded((JSONObject) event);
+            });
+        }
         fetchProfileDetails();
         fetchCredentialStatus();
     }
