@@ -13,6 +13,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 /**
  * Sends the password update and publishes its loading, success or error state into resultLiveData
  * for the fragment to observe.
@@ -21,6 +23,7 @@ public class ChangePasswordViewModel extends CompositeDisposableViewModel {
 
     private final ApiModelUtil repository;
     public final ChangePasswordLiveData resultLiveData;
+    private final AtomicBoolean updateInFlight = new AtomicBoolean(false);
 
     public ChangePasswordViewModel(ApiModelUtil repository, ChangePasswordLiveData resultLiveData) {
         super();
@@ -51,10 +54,12 @@ public class ChangePasswordViewModel extends CompositeDisposableViewModel {
     }
 
     private void postError(Throwable it) {
+        updateInFlight.set(false);
         this.resultLiveData.postValue(ResourceWrapper.error(it));
     }
 
     private void postSuccess(boolean it) {
+        updateInFlight.set(false);
         this.resultLiveData.postValue(ResourceWrapper.success(it));
     }
 
@@ -64,7 +69,7 @@ public class ChangePasswordViewModel extends CompositeDisposableViewModel {
      */
     public void updatePassword(String loginToken, UpdatePasswordRequest request) {
         ResourceWrapper<Boolean> current = this.resultLiveData.getValue();
-        if(current == null || !current.isLoading()) {
+        if((current == null || !current.isLoading()) && updateInFlight.compareAndSet(false, true)) {
             this.resultLiveData.postValue(ResourceWrapper.loading());
             Disposable disposable = Single.defer(() -> updateOrDefer(loginToken, request))
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())

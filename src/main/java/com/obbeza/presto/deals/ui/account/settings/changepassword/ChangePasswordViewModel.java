@@ -13,11 +13,15 @@ import io.reactivex.SingleSource;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 public class ChangePasswordViewModel extends CompositeDisposableViewModel {
 
     private final ApiModelUtil repository;
 
     public final ChangePasswordLiveData passwordState;
+
+    private final AtomicBoolean updateInFlight = new AtomicBoolean(false);
 
     public ChangePasswordViewModel(ApiModelUtil repository, ChangePasswordLiveData passwordState) {
         this.repository = repository;
@@ -54,10 +58,12 @@ public class ChangePasswordViewModel extends CompositeDisposableViewModel {
     }
 
     private void postError(Throwable t) {
+        updateInFlight.set(false);
         passwordState.postValue(ResourceWrapper.error(t));
     }
 
     private void postSuccess(boolean success) {
+        updateInFlight.set(false);
         passwordState.postValue(ResourceWrapper.success(success));
     }
 
@@ -73,6 +79,7 @@ public class ChangePasswordViewModel extends CompositeDisposableViewModel {
         //如果正在 loading, 则直接返回， 总之是不需要触发任何更新的.
         // check loading
         if (state != null && state.isLoading()) return;
+        if (!updateInFlight.compareAndSet(false, true)) return;
         // set loading state
         passwordState.postValue(ResourceWrapper.loading());
 
