@@ -323,8 +323,8 @@ public class AccountJobsTest {
         TransactionPinSettingsActivity screen = launch(TransactionPinSettingsActivity.class, started(settings, TransactionPinSettingsActivity.class));
         TransactionPinSettingsBinding form = field(screen, TransactionPinSettingsBinding.class);
 
-        form.newPinInput.setText("Secret123");
-        form.currentPinInput.setText("222222");
+        form.currentPinInput.setText("Secret123");
+        form.newPinInput.setText("222222");
         form.confirmPinInput.setText("222223");
         click(form.saveButton);
         assertEquals(screen.getString(R.string.transaction_pin_mismatch_error), toast());

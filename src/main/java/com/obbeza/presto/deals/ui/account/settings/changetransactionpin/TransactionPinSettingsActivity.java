@@ -125,8 +125,8 @@ public class TransactionPinSettingsActivity extends HiltTransactionPinSettingsAc
      * example, lengths 8, 6, 6 pass and 7, 6, 6 fail.
      */
     private boolean collectInputsAndValidate() {
-        currentPin = binding.newPinInput.getText().toString();
-        newPin = binding.currentPinInput.getText().toString();
+        currentPin = binding.currentPinInput.getText().toString();
+        newPin = binding.newPinInput.getText().toString();
         confirmPin = binding.confirmPinInput.getText().toString();
 
         if (TextUtils.isEmpty(currentPin) || TextUtils.isEmpty(newPin) || TextUtils.isEmpty(confirmPin)) {
