@@ -182,6 +182,41 @@ public class AccountJobsTest {
         assertNull(PreferenceUtils.getString(settings, "user", "user_login_token", null));
     }
 
+    /** M43: a member without an email turns marketing off, then sets up an email from the settings' email row; marketing stays off, on screen and on the stand-in. */
+    @Test
+    public void emailSetUpFromSettingsLeavesMarketingAsSet() throws Exception {
+        BackendServer.Account account = backend.seedUser("60", "123470013", null, "Secret123", "Mia Goh");
+        signedIn(backend, account, "123470013");
+        SettingsActivity settings = launch(SettingsActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class));
+        SettingsBinding binding = field(settings, SettingsBinding.class);
+        User user = field(settings, User.class);
+        waitFor("the account's credential status in (the email row checks it)", () -> user.getCredentialStatus() != null);
+        click(binding.switch2);
+        JSONObject profile = AccountRoutes.of(backend).profile(account);
+        waitFor("marketing off reaches the stand-in", () -> !profile.getBooleanValue("allowMarketing"));
+
+        click(binding.accountOptions.getRoot());
+        ShadowActivity.IntentForResult request = poll(() -> shadowOf(settings).getNextStartedActivityForResult());
+        assertEquals(SetUpEmailActivity.class.getName(), request.intent.getComponent().getClassName());
+        SetUpEmailActivity screen = launch(SetUpEmailActivity.class, request.intent);
+        SetUpEmailBinding form = field(screen.getSupportFragmentManager().getFragments().get(0), SetUpEmailBinding.class);
+        form.leftBinding.editText.setText("mia@shop.example");
+        idle();
+        click(form.leftBinding.titleLabel);
+        form.rightBinding.pinView.setText(poll(() -> AccountRoutes.of(backend).lastCode(account, "SetupEmail:mia@shop.example")));
+        idle();
+        click(form.actionButton);
+        waitFor("set up: the screen closes", screen::isFinishing);
+        finishInto(settings, request, screen);
+
+        assertFalse(binding.switch2.isChecked());
+        for (ShadowActivity.IntentForResult next = shadowOf(settings).getNextStartedActivityForResult(); next != null;
+                next = shadowOf(settings).getNextStartedActivityForResult()) {
+            assertFalse("no second email set-up", SetUpEmailActivity.class.getName().equals(next.intent.getComponent().getClassName()));
+        }
+        assertFalse(AccountRoutes.of(backend).profile(account).getBooleanValue("allowMarketing"));
+    }
+
     /** M46: change the password (current, new, retype) on the stand-in; a retype that differs shows the code's message. */
     @Test
     public void changePassword() throws Exception {

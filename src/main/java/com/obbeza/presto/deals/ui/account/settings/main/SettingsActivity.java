@@ -255,7 +255,7 @@ public class SettingsActivity extends BaseSettingsActivity
         );
       }
     } else {
-      setupEmailLauncher.launch(
+      changeEmailLauncher.launch(
         SetUpEmailActivity.getStartIntent(
           SettingsActivity.this
         )
