@@ -100,7 +100,7 @@ class ProfileUpdateAvatarViewModel(
                     FileOutputStream(tempImageFile)
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream)
             } catch (fnfe: FileNotFoundException) {
-
+                throw fnfe
             } finally {
                 try {
                     fileOutputStream?.close()
@@ -108,7 +108,7 @@ class ProfileUpdateAvatarViewModel(
                     Logger.e("Unable to close stream")
                 }
             }
-            // The path is returned even when the file could not be opened for writing.
+            // The path is returned only when the file could be opened for writing.
             return tempImageFile.absolutePath
         }
         // A null bitmap from decodeBitmap ends up here, so a failed decode stops the chain.
