@@ -52,7 +52,12 @@ class MembershipTerminationActivity : Hilt_MembershipTerminationActivity() {
         // Returning true stops the WebView from trying to load the mailto scheme itself.
         if (url.startsWith("mailto:")) {
             val te = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-            startActivity(te)
+            try {
+                startActivity(te)
+            } catch (e: ActivityNotFoundException) {
+                pucToast.setTextAndShow("No Activity found to handle Intent")
+                Logger.logException(e)
+            }
             return true
         } else {
             view.loadUrl(url)
