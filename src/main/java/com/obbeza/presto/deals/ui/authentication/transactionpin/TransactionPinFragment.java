@@ -640,7 +640,7 @@ public class TransactionPinFragment extends TransactionPinFragmentBase implement
 
         // Submission happens only when the amount is within both the cached limit and the server's
         // remaining allowedLimit.
-        if (paymentAmount > perTransLimit) {
+        if (paymentAmount > maxLimit) {
             messageDialog.setTextAndShow(String.format(getString(R.string.transfer_exceeded_limit), AppUtils2.getCorrectAmount(maxLimit)));
         } else if (paymentAmount > allowedLimit) {
             messageDialog.setTextAndShow(String.format(getString(R.string.transfer_exceeded_daily_limit), AppUtils2.getCorrectAmount(perTransLimit), AppUtils2.getCorrectAmount(allowedLimit)));

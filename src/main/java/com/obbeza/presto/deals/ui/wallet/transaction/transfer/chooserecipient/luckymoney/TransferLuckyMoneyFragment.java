@@ -78,7 +78,7 @@ public class TransferLuckyMoneyFragment extends LuckyMoneyFragmentBase
         int dailyTransactionLimit = AppUtils.getWalletBasicIntegerInfoFromAcache(getContext(),"androidDailyTransactionLimit");
         if(!hasPassDailyTransactionLimit(totalTransferAmount))
             return false;
-        if (totalTransferAmount > dailyTransactionLimit) {
+        if (totalTransferAmount > transactionLimit) {
             pucToast.setLongToastText(String.format(getString(R.string.transfer_exceeded_limit), AppUtils2.getCorrectAmount(transactionLimit)));
             return false;
         } else if (totalTransferAmount > dailyLimit) {

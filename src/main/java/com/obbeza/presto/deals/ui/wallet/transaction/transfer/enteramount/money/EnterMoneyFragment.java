@@ -96,7 +96,7 @@ public class EnterMoneyFragment extends EnterMoneyFragmentBase
         int dailyLimitPerDay = AppUtils.getWalletBasicIntegerInfoFromAcache(context, "androidDailyTransactionLimit");
         if (!checkMinimumAmount())
             return false;
-        if (viewModel.getTransferAmount() > dailyLimitPerDay) {
+        if (viewModel.getTransferAmount() > perTransactionLimit) {
             toast.setLongToastText(String
                     .format(getString(R.string.transfer_exceeded_limit), AppUtils2.getCorrectAmount(perTransactionLimit)));
             return false;
