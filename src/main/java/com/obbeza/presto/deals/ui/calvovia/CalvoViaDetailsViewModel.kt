@@ -11,6 +11,7 @@ import common.android.arch.resource.ResourceWrapper
 import common.android.rx.arch.CompositeDisposableViewModel
 import io.reactivex.schedulers.Schedulers
 import app.user.User
+import io.reactivex.Maybe
 import io.reactivex.Single
 import java.util.Calendar
 import java.util.Date
@@ -146,23 +147,25 @@ class CalvoViaDetailsViewModel(
                 // dmcNotice.
                 firebaseRemoteConfigUtil.getRemoteConfigValue("PrestoCALVOVIA")
             }
-            .flatMap { remoteConfigResponse ->
-                parseCustomNoticeSingle(remoteConfigResponse)
+            .flatMapMaybe { remoteConfigResponse ->
+                parseCustomNoticeMaybe(remoteConfigResponse)
             }
             .subscribeOn(Schedulers.io())
             .subscribe({
                 getCalvoViaCustomNoticeSuccess(it)
             }, {
                 getCalvoViaCustomNoticeFailed(it)
+            }, {
+                getCalvoViaCustomNoticeSuccess(null)
             }).let(compositeDisposable::add)
     }
 
 
-    private fun parseCustomNoticeSingle(
+    private fun parseCustomNoticeMaybe(
         remoteConfigResponse: String?
-    ): Single<PrestoCALVOVIA.CustomNotice?> = Single.fromCallable {
-        // A null config value, or a parse that yields no PrestoCALVOVIA, ends as a success with a
-        // null notice rather than an error.
+    ): Maybe<PrestoCALVOVIA.CustomNotice?> = Maybe.fromCallable {
+        // A null config value, or a parse that yields no PrestoCALVOVIA, completes empty, which
+        // the subscriber posts as a success with a null notice rather than an error.
         remoteConfigResponse?.let {
             val prestoCALVOVIA = JsonObjectUtils.parseObject(it, PrestoCALVOVIA::class.java)
             prestoCALVOVIA?.dmcNotice
