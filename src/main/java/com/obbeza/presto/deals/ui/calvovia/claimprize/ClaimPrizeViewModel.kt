@@ -29,7 +29,7 @@ class ClaimPrizeViewModel(
         // A call while the profile update is still loading is ignored rather than starting a
         // second request.
         if (uiUpdateUserProfileState.value?.isLoading == true) return
-        uiUpdateUserProfileState.postValue(ResourceWrapper.loading())
+        uiUpdateUserProfileState.value = ResourceWrapper.loading()
         // Deferred so updateUserProfile is invoked only on subscription, on the io scheduler, with
         // the result delivered on the main thread.
         compositeDisposable.add(
@@ -46,7 +46,7 @@ class ClaimPrizeViewModel(
     fun redeemPrize(ticketRefNum: String) {
         if (uiRedeemPrizeState.value?.isLoading == true) return
 
-        uiRedeemPrizeState.postValue(ResourceWrapper.loading())
+        uiRedeemPrizeState.value = ResourceWrapper.loading()
         // The API call and the parsing in map both run on the io scheduler. Only the posting of
         // the result happens on the main thread.
         compositeDisposable.add(
