@@ -53,12 +53,11 @@ class CalvoViaTicketsHistoryViewModel(
             // ignored calling too fast
         } else {
             // get empty list info
-            val disposable = createLayoutObservable(context)
-                .map { layout ->
+            val disposable = Single.fromCallable {
                     createEmptyListItem(
                         listingType,
                         userSpendingType,
-                        layout
+                        readCachedLayout()
                     )
                 }
                 .subscribeOn(Schedulers.io())
