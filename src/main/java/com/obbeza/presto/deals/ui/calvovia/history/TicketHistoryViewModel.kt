@@ -20,6 +20,7 @@ import common.android.rx.arch.CompositeDisposableViewModel
 import app.user.User
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Single
+import io.reactivex.Maybe
 
 class TicketHistoryViewModel(
     val user: User,
@@ -42,6 +43,7 @@ class TicketHistoryViewModel(
                         ticketListLayout
                     )
                 }
+                .toSingle(UICalvoViaEmptyListItem())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -106,8 +108,8 @@ class TicketHistoryViewModel(
 
     private fun createEmptyLayoutSource(
         context: Context
-    ): Single<LotteryTicketListLayout> {
-        return Single.fromCallable {
+    ): Maybe<LotteryTicketListLayout> {
+        return Maybe.fromCallable {
             loadEmptyLayoutConfig()
         }
     }
