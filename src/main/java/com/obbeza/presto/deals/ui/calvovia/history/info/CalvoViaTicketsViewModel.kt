@@ -5,6 +5,7 @@ import com.obbeza.presto.deals.bean.VerificationStatusBean
 import com.obbeza.presto.deals.ui.calvovia.LotteryTicketInfo
 import com.obbeza.presto.deals.utils.ApiModelUtil
 import com.obbeza.presto.deals.utils.JsonObjectParser
+import android.os.Looper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import common.android.arch.resource.ResourceEventLiveData
 import common.android.arch.resource.ResourceWrapper
@@ -31,7 +32,8 @@ class CalvoViaTicketsViewModel constructor(
     // request.
     if (state != null && state.isLoading()) return
 
-    uiTicketInfoState.postValue(ResourceWrapper.loading())
+    if (Looper.myLooper() == Looper.getMainLooper()) uiTicketInfoState.value = ResourceWrapper.loading()
+    else uiTicketInfoState.postValue(ResourceWrapper.loading())
 
     // A parse exception thrown inside map goes to handleTicketFailure like a network error. The
     // subscription is added to compositeDisposable.
