@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
+import javax.inject.Inject;
+
 import app.binding.DeveloperModeBinding;
 
 import my.lorlelin.app.R;
@@ -15,6 +17,7 @@ import my.lorlelin.app.R;
  */
 public class DeveloperModeActivity extends Hilt_DeveloperModeActivity {
 
+    @Inject
     DevConfig devConfig;
     private DeveloperModeBinding binding;
 
