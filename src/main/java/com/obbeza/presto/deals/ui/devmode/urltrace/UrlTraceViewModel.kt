@@ -19,11 +19,11 @@ class UrlTraceViewModel(
     fun submit(url: String) {
         // Copies the current list and appends to the copy: with 2 items present, the new one gets
         // id 2.
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.Main.immediate) {
             val list = mutableListOf<UIUrlTraceItem>()
             listDataState.value?.data?.let(list::addAll)
             list.add(UIUrlTraceItem(list.size, url))
-            listDataState.postValue(ResourceWrapper.success(list))
+            listDataState.value = ResourceWrapper.success(list)
         }
     }
 }
