@@ -75,7 +75,7 @@ class AddFriendMobileViewModel constructor(
 
             val avatarPathJson = jsonObject.getString("avatarPath")
             // A blank path, whitespace-only included, falls back to the bundled default portrait.
-            val isUseDefaultImg = avatarPathJson.isBlank()
+            val isUseDefaultImg = avatarPathJson.isNullOrBlank()
             avatarPath = when (isUseDefaultImg) {
                 true -> ImageLoader.getDrawableUrl(context, R.drawable.default_portrait)
                 else -> avatarPathJson
