@@ -445,6 +445,7 @@ public class FriendsFragment extends InjectableFriendsFragment
         binding.refreshLayout.setOnRefreshListener(this);
 
         // handle list scroll
+        binding.friendList.clearOnScrollListeners();
         binding.friendList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -738,6 +739,8 @@ public class FriendsFragment extends InjectableFriendsFragment
             // Sends 0 instead of the stored last retrieval time. When logged out, no request is
             // made.
             viewModel.getFriends(true, 0);
+        } else {
+            binding.refreshLayout.setRefreshing(false);
         }
     }
 
