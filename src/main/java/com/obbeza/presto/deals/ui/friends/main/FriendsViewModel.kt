@@ -129,8 +129,8 @@ class FriendsViewModel(private val apiModelUtil: ApiModelUtil,
             .flatMap { friends ->
                 localFriends.addAll(friends)
 
-                // Only the changes since oldNtp are requested when nothing is stored locally
-                if (localFriends.size <= 0 && oldNtp != 0L) {
+                // Only the changes since oldNtp are requested when friends are stored locally
+                if (localFriends.size > 0 && oldNtp != 0L) {
                     friendRetrievalType = FriendRetrievalType.Delta
                     Single.defer {
                         apiModelUtil.getFriendList(user.loginToken, friendRetrievalType.name, oldNtp).singleOrError()
