@@ -143,7 +143,6 @@ class FriendsViewModel(private val apiModelUtil: ApiModelUtil,
                     }
                 }
             }.map { jsonObject ->
-                saveLastRetrievalTime()
                 val totalRequest = ResponseJsonParser.getFriendCount(jsonObject, "totalPendingRequest")
                 when (friendRetrievalType) {
                     FriendRetrievalType.Full -> {
@@ -151,6 +150,7 @@ class FriendsViewModel(private val apiModelUtil: ApiModelUtil,
                         // this full list.
                         isFromApi = true
                         networkFriends.addAll(ResponseJsonParser.getFriends(jsonObject, "fullList"))
+                        saveLastRetrievalTime()
                         FriendsRetrievalResult(networkFriends, totalRequest, isFromApi, isRefresh)
                     }
 
@@ -164,6 +164,7 @@ class FriendsViewModel(private val apiModelUtil: ApiModelUtil,
                         // holds the merged state, not the pre-request rows.
                         localFriends.clear()
                         localFriends.addAll(friendDbTool.getFriends())
+                        saveLastRetrievalTime()
                         FriendsRetrievalResult(localFriends, totalRequest, isFromApi, isRefresh)
                     }
                 }

@@ -39,8 +39,8 @@ class SelectFriendViewModel(
             loadLocalFriends(lastUpdateTime)
         }.flatMap { friends ->
             localFriends.addAll(friends)
-            // A delta is requested only when nothing is stored locally and a previous retrieval time is given
-            if (localFriends.size > 0 || lastUpdateTime == 0L) {
+            // A delta is requested only when friends are stored locally and a previous retrieval time is given
+            if (localFriends.isEmpty() || lastUpdateTime == 0L) {
                 Single.defer {
                     // A Full request sends 0 in place of a last update time.
                     apiModelUtil.getFriendList(user.loginToken, friendRetrievalType.name, 0L).singleOrError()
@@ -54,9 +54,7 @@ class SelectFriendViewModel(
                 }
             }
         }.map { jsonObject ->
-            saveLastRetrievalTime()
-            // The retrieval time has already been saved at this point, before either list is
-            // parsed or applied.
+            // The retrieval time is saved only once the list has been parsed or applied.
             val totalPendingRequest: Int =
                 ResponseJsonParser.getFriendCount(jsonObject, "totalPendingRequest")
             when (friendRetrievalType) {
@@ -65,6 +63,7 @@ class SelectFriendViewModel(
                     // replace the stored list with it.
                     isFromApi = true
                     networkFriends.addAll(ResponseJsonParser.getFriends(jsonObject, "fullList"))
+                    saveLastRetrievalTime()
                     FriendsRetrievalResult(networkFriends, totalPendingRequest, isFromApi)
                 }
                 FriendRetrievalType.Delta -> {
@@ -74,6 +73,7 @@ class SelectFriendViewModel(
                     applyFriendDeltas(jsonObject)
                     localFriends.clear()
                     localFriends.addAll(friendsDbTool.getFriends())
+                    saveLastRetrievalTime()
                     FriendsRetrievalResult(localFriends, totalPendingRequest, isFromApi)
                 }
             }
@@ -201,6 +201,7 @@ class SelectFriendViewModel(
             if (itemFriend == null && fv?.friendAccountRefNum == selectedFriend.friendAccountRefNum) {
                 selectedFriendItem = fv
             }
+            if (selectedFriendItem != null) break
         }
         // A friend found in neither list is wrapped in a new item.
         if (selectedFriendItem == null) {

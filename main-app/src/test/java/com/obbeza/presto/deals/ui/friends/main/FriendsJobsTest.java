@@ -344,6 +344,21 @@ public class FriendsJobsTest {
         assertEquals("Cal", ((Friend) org.robolectric.Shadows.shadowOf(one).getResultIntent().getSerializableExtra("friend")).getConsumerName());
     }
 
+    /** M63: friends fetched once before, none stored on this phone: the picker still lists them all. */
+    @Test
+    public void m63PickerListsFriendsWhenNoneStoredAfterAnEarlierFetch() throws Exception {
+        BackendServer.Account me = account(backend, "Mia");
+        FriendsRoutes friends = FriendsRoutes.of(backend);
+        for (String name : new String[] {"Amy", "Ben"}) friends.befriend(me, account(backend, name));
+        signIn(backend, me);
+        com.obbeza.presto.deals.utils.SharedInstanceProvider.get().put("user_friends_last_retrieval_datetime", com.obbeza.presto.deals.utils.AppUtils2.getNtp());
+        Class<com.obbeza.presto.deals.ui.friends.selectfriend.SelectFriendActivity> type = com.obbeza.presto.deals.ui.friends.selectfriend.SelectFriendActivity.class;
+        com.obbeza.presto.deals.ui.friends.selectfriend.SelectFriendActivity one = launch(type, new Intent(RuntimeEnvironment.getApplication(), type)
+                .putExtra("mumbers", "1").putExtra("individual", true).putExtra("collect", false).putExtra("choseRecipient", true));
+        waitForText(one, "Ben");
+        assertTrue(texts(one).contains("Amy"));
+    }
+
     /**
      * The scanner screen, its camera on. Its scan line blinks without end, so frames are held
      * while it opens and the blink is stopped, for the looper to idle.
