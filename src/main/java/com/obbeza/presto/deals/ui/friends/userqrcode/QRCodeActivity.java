@@ -3,6 +3,7 @@ package com.obbeza.presto.deals.ui.friends.userqrcode;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -117,11 +118,12 @@ public class QRCodeActivity extends QRCodeBaseActivity implements QRCodeBottomSh
             setToolBarIcon(binding.toolbarInclude, R.drawable.ic_arrow_back_ios_white_24dp, true);
             qrUrl = user.getConsumerQRCode();
             if (TextUtils.isEmpty(qrUrl)) {  //no QRCode data stored yet, request it from server
-                Single.fromObservable(apiModelUtil.basicInfo(user.getLoginToken()))
+                disposables.add(Single.fromObservable(apiModelUtil.basicInfo(user.getLoginToken()))
                         .map(e -> UserProfileStore.parseUserProfileResponse((JSONObject) e))
                         .map(UserProfileResponse::getConsumerQRCode)
                         .subscribeOn(Schedulers.io())
-                        .subscribe(this::showQrCode, this::showQrError);
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::showQrCode, this::showQrError));
             } else {
                 showQrCode(qrUrl);
             }
@@ -152,7 +154,7 @@ public class QRCodeActivity extends QRCodeBaseActivity implements QRCodeBottomSh
 
                     @Override
                     public void _onError(int i, String s) {
-
+                        showQrError(null);
                     }
 
                     @Override
@@ -243,7 +245,7 @@ public class QRCodeActivity extends QRCodeBaseActivity implements QRCodeBottomSh
         if (!cacheFileDir.exists()) {
             cacheFileDir.mkdirs();
         }
-        File cacheFile = new File(savePathRoot, user.getNickName() + "_" + "qrcode" + "_"
+        File cacheFile = new File(savePathRoot, String.valueOf(user.getNickName()).replaceAll("[\\\\/:*?\"<>|]", "_") + "_" + "qrcode" + "_"
                 + System.currentTimeMillis() + ".jpeg");
         try {
             FileOutputStream fop = new FileOutputStream(cacheFile);
@@ -327,7 +329,7 @@ public class QRCodeActivity extends QRCodeBaseActivity implements QRCodeBottomSh
             pucToast.setTextAndShow(String.format(getString(R.string.qr_code_exceed), AppUtils2.getCorrectAmount(maxLimit)));
         } else {
             qrUrl = baseUrl + "?t=" + typeCode + "&rn=" + user.getLoginToken()
-                    + "&amt=" + AppUtils2.getAmountCents(amount) + "&note=" + remark;
+                    + "&amt=" + AppUtils2.getAmountCents(amount) + "&note=" + Uri.encode(remark);
             Logger.d("amount url generated");
             showQrCode(qrUrl);
             if (amountDialog.isShowing()) {
