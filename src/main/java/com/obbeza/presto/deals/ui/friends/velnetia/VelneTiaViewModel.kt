@@ -99,8 +99,8 @@ class VelneTiaViewModel(
 
         val contactsList: ArrayList<Friend> = ArrayList()
 
-        // The same contactsList instance gathers every batch's response and is posted once per
-        // batch, so observers see a growing, re-sorted list. With no local contacts there are no
+        // The same contactsList instance gathers every batch's response and a copy of it is posted
+        // once per batch, so observers see a growing, re-sorted list. With no local contacts there are no
         // batches: only stopLoading runs and no success value is posted.
         Single.fromCallable { splitLocalContactsIntoBatches(context) }
             .flattenAsObservable { it }
@@ -108,7 +108,7 @@ class VelneTiaViewModel(
             .map { jsonObject ->
                 contactsList.addAll(ResponseJsonParser.getFriends(jsonObject, "contacts"))
                 contactsList.sort()
-                contactsList
+                ArrayList(contactsList)
             }
             .subscribeOn(Schedulers.io())
             .doAfterTerminate(events.loadingLive::stopLoading)
