@@ -13,6 +13,7 @@ import com.obbeza.presto.deals.utils.MoshiJsonLibUtil
 import common.android.arch.resource.ResourceWrapper
 import common.android.rx.arch.CompositeDisposableViewModel
 import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import app.user.User
 
@@ -22,6 +23,8 @@ class AddPaymentMethodsViewModel(
     val apiModelUtil: ApiModelUtil,
     val uiPaymentMethodsListState: UiPaymentMethodsListState
 ) : CompositeDisposableViewModel() {
+    private var pendingLoad: Disposable? = null
+
     private val addPaymentMethodExclusionSet by lazy {
         setOf(PRESTO_PAY.value, CREDITS.value, CARDS.value)
     }
@@ -121,7 +124,7 @@ class AddPaymentMethodsViewModel(
     fun initPaymentMethodsList(argScreenTypeOrdinal: Int) {
         val postErrorResource = uiPaymentMethodsListState.value
         // Skip while a load is already in progress
-        if (postErrorResource == null || !postErrorResource.isLoading) {
+        if ((postErrorResource == null || !postErrorResource.isLoading) && pendingLoad?.isDisposed != false) {
             // The work runs on the io scheduler. postValue is needed because results are delivered
             // off the main thread.
             val disposable = Single.fromObservable(apiModelUtil.getWalletLayouts(user.loginToken))
@@ -136,6 +139,7 @@ class AddPaymentMethodsViewModel(
                 .subscribe({ postSuccess(it) }, { postError(it) })
             // This is disposed with the view model, so a pending request cannot post to a cleared
             // state.
+            pendingLoad = disposable
             compositeDisposable.add(disposable)
         }
     }
