@@ -157,6 +157,16 @@ public class MiniAppGateJobsTest {
         assertEquals(backend.url() + "/web/fridge", started(fridge, PaymentWebViewActivity.class).getStringExtra("url"));
     }
 
+    /** M68: the top-up page's title is the merchant name the fridge hands it. */
+    @Test
+    public void topUpPageTitledWithTheMerchant() throws Exception {
+        user(300);
+        UnmannedFridgeActivity fridge = openFridge(fridge("MMF4", false, 1000), "MMF4");
+        GenericInsufficientBalanceActivity low = launch(GenericInsufficientBalanceActivity.class,
+                startedForResult(fridge, GenericInsufficientBalanceActivity.class).intent);
+        waitForText(low, "Snack Fridge");
+    }
+
     /** M69 (within M70): a payment still owed to the fridge's merchant opens the outstanding page with its amount, seller, reference and item; Pay now hands it to confirm-and-pay: a wrong PIN shows the stand-in's message, the right one pays it from the wallet; Done closes the page and the fridge opens. */
     @Test
     public void outstandingPaymentPaidThenTheFridgeOpens() throws Exception {

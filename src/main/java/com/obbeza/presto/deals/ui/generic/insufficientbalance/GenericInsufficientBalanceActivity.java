@@ -109,6 +109,10 @@ class GenericInsufficientBalanceActivity extends InjectableGenericInsufficientBa
         binding = DataBindingUtil.setContentView(this, R.layout.activity_generic_insufficient_balance);
         Intent intent = getIntent();
         initToolBarData(binding.errorLayout, true, intent.getIntExtra("giba_title", R.string.app_name));
+        String title = intent.getStringExtra("giba_title");
+        if (title != null) {
+            binding.errorLayout.titleText.setText(title);
+        }
         setToolBarElevation(binding.errorLayout, 0f);
         setToolBarIcon(R.drawable.ic_arrow_back_ios_white_24dp);
 
