@@ -78,8 +78,10 @@ class EditLoyaltyPaymentMethodsBottomSheetFragment :
             viewModel.handlePreExistingInput(it, inputArg)
         }
 
-        val windowToken = binding.root.windowToken
-        dialog?.setOnDismissListener { di -> hideKeyboardOnDismiss(windowToken, di) }
+        binding.root.post {
+            val windowToken = binding.root.windowToken
+            dialog?.setOnDismissListener { di -> hideKeyboardOnDismiss(windowToken, di) }
+        }
     }
 
     private fun hideKeyboardOnDismiss(binder: IBinder?, di: DialogInterface?) {
