@@ -163,6 +163,7 @@ object PaymentMethodViews {
             return
           }
         }
+      visibility = View.VISIBLE
       text = balanceText
     }
   }
