@@ -52,7 +52,7 @@ class ValvaBexFragment : ValvaBexBaseFragment() {
             // later selections.
             val currentTag = makeChildTag(selected)
             val currentFragmentId = binding.valvaBexContainer.id
-            val currentFragment = fm.findFragmentById(currentFragmentId)
+            val currentFragment = fm.fragments.firstOrNull { it.id == currentFragmentId && !it.isHidden }
             val fragment = fm.findFragmentByTag(currentTag)
 
             if (fragment == null) {
