@@ -32,10 +32,10 @@ class WalletServiceViewModel(
     fun loadWalletServices() {
         val resource = serviceDataStateLive.value
 
-        // Starts a load only when nothing has been posted yet or the state is LOADING; after a
-        // success or an error, later calls do nothing.
+        // Starts a load only when nothing has been posted yet or the state is ERROR; after a
+        // success or while loading, later calls do nothing.
         if (resource == null ||
-            ResourceState.LOADING == resource.state
+            ResourceState.ERROR == resource.state
         ) {
             serviceDataStateLive.postValue(ResourceWrapper.loading())
             // defer builds the request at subscription time, so subscribeOn(io) runs the network
