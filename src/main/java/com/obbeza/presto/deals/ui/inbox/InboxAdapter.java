@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obbeza.presto.deals.search.FontHelper;
 
 import java.util.List;
+import java.util.Locale;
 
 import my.lorlelin.app.R;
 
@@ -65,7 +66,7 @@ public class InboxAdapter extends PaginatedAdapter {
       // for first item margin to be 0
       ((RecyclerView.LayoutParams)viewHolder.binding.container.getLayoutParams()).setMargins(0,0,0,0);
 
-      if(item.getMsgType().contains("OutstandingPayment")) {
+      if(item.getMsgType().toLowerCase(Locale.ROOT).contains("outstandingpayment")) {
         // A type equal to "OutstandingPayment", ignoring case, shows the divider. A longer type
         // containing it keeps the separator.
         if(item.getMsgType().equalsIgnoreCase("OutstandingPayment")) {
@@ -75,8 +76,13 @@ public class InboxAdapter extends PaginatedAdapter {
           viewHolder.binding.divider.setVisibility(View.GONE);
           viewHolder.binding.separator.setVisibility(View.VISIBLE);
         }
+      }else{
+        viewHolder.binding.divider.setVisibility(View.GONE);
+        viewHolder.binding.separator.setVisibility(View.VISIBLE);
       }
     }else{
+      ((RecyclerView.LayoutParams)viewHolder.binding.container.getLayoutParams()).setMargins(
+          viewHolder.marginLeft, viewHolder.marginTop, viewHolder.marginRight, viewHolder.marginBottom);
       viewHolder.binding.divider.setVisibility(View.GONE);
       viewHolder.binding.separator.setVisibility(View.VISIBLE);
     }
@@ -104,11 +110,17 @@ public class InboxAdapter extends PaginatedAdapter {
 
   private static class InboxViewHolder extends RecyclerView.ViewHolder {
     private InboxItemBinding binding;
+    private final int marginLeft, marginTop, marginRight, marginBottom;
 
     public InboxViewHolder(InboxItemBinding binding) {
       // The holder's root view is the binding's container.
       super(binding.container);
       this.binding = binding;
+      RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) binding.container.getLayoutParams();
+      marginLeft = params.leftMargin;
+      marginTop = params.topMargin;
+      marginRight = params.rightMargin;
+      marginBottom = params.bottomMargin;
     }
   }
 }
