@@ -78,6 +78,7 @@ public class InboxFragment extends InboxFragmentBase
    * rebuild the screen.
    */
   private boolean listLoading = false;
+  private LifecycleOwner observedOwner;
   private String msgType;
   /**
    * These four fields are package-private so InboxFragment_MembersInjector can assign them. They
@@ -173,6 +174,13 @@ public class InboxFragment extends InboxFragmentBase
     viewModel = new ViewModelProvider(this).get(InboxViewModel.class);
     final InboxViewModel.Events events = viewModel.getEvents();
     final LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+    if (observedOwner == viewLifecycleOwner) {
+      if (!updateReadStatusFromPrefs()) {
+        onRefresh();
+      }
+      return;
+    }
+    observedOwner = viewLifecycleOwner;
 
     events
         .getErrorEventStream()
@@ -384,7 +392,9 @@ public class InboxFragment extends InboxFragmentBase
     // 8 dp in pixels, e.g. 16 px at density 2.0.
     int space = (int) TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics());
-    binding.recyclerView.addItemDecoration(new EdgeSpacingItemDecoration(space));
+    if (binding.recyclerView.getItemDecorationCount() == 0) {
+      binding.recyclerView.addItemDecoration(new EdgeSpacingItemDecoration(space));
+    }
   }
 
   private void openInboxDetail(InboxDetail inboxDetail) {
@@ -442,7 +452,7 @@ public class InboxFragment extends InboxFragmentBase
       Log.e("inbox_getinboxlist", "inside contains key");
       viewModel.setLastRetrievalDate(inboxListSuccess.getString("lastRetrievalDate"));
     }
-    // Cleared only here, on a handled reply.
+    // Cleared here on a handled reply, and in showNetworkError on a failure.
     listLoading = false;
   }
 
@@ -538,6 +548,7 @@ public class InboxFragment extends InboxFragmentBase
   }
 
   private void showNetworkError(PrestoNetworkError error) {
+    listLoading = false;
     // Code -1 only shows a toast and keeps the current list; any other error replaces the list
     // with the network-error state.
     if (error.getCode() == -1) {
