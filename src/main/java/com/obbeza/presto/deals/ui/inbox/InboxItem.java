@@ -171,6 +171,8 @@ public class InboxItem extends BaseObservable {
     public static void getDate(TextView date, String unixTime) {
         if (!unixTime.contains("/")) {
             date.setText(AppUtils2.getEnglishDate(Long.valueOf(unixTime)));
+        } else {
+            date.setText(unixTime);
         }
     }
 }

@@ -140,6 +140,8 @@ public class InboxDetailActivity extends InboxDetailBaseActivity {
     private void setPublishDate(TextView dateTextView, String publishDate) {
         if (!publishDate.contains("/")) {
             dateTextView.setText(AppUtils2.getEnglishDate(Long.valueOf(publishDate)));
+        } else {
+            dateTextView.setText(publishDate);
         }
     }
     /**
