@@ -123,7 +123,7 @@ public class InboxJobsTest {
         InboxDetailActivity detail = launch(InboxDetailActivity.class, started(inbox, InboxDetailActivity.class));
         assertTrue(texts(detail).toString(), texts(detail).containsAll(List.of("Weekend deal", detail.getString(R.string.inbox_msg_type_promo), "See the deal")));
         WebView body = detail.findViewById(R.id.webViewInboxDetail);
-        assertTrue(shadowOf(body).getLastLoadData().data.contains("Half price on Saturday."));
+        assertTrue(shadowOf(body).getLastLoadDataWithBaseURL().data.contains("Half price on Saturday."));
         clickText(detail.getWindow().getDecorView(), "See the deal");
         Intent opened = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());

@@ -195,7 +195,7 @@ public class InboxDetailActivity extends InboxDetailBaseActivity {
                 binding.webView.loadUrl(messageBody);
             }
         } else {
-            binding.webView.loadData(messageBody, "text/html", "UTF-8");
+            binding.webView.loadDataWithBaseURL(null, messageBody, "text/html", "UTF-8", null);
         }
     }
 
