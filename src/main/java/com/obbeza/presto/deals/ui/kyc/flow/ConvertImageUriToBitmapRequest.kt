@@ -20,8 +20,8 @@ internal suspend fun convertImageUriToBitmapRequest(
   // get() blocks until decoding ends, and Glide rejects it on the main thread.
   return Glide
     .with(model.application)
-    .setDefaultRequestOptions(options)
     .asBitmap()
+    .apply(options)
     .load(capturedImgUri)
     .submit()
     .get()
