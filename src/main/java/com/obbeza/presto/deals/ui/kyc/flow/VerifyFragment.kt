@@ -616,6 +616,9 @@ class VerifyFragment : Hilt_VerifyFragment(), FragmentBackPressListener, DatePic
                                         // place.
                                         logRecognitionError(it)
                                     }
+                                    .addOnCompleteListener {
+                                        recognizer.close()
+                                    }
                             }
                         }
                     }
@@ -712,6 +715,8 @@ class VerifyFragment : Hilt_VerifyFragment(), FragmentBackPressListener, DatePic
         var startStep = if (flowType == KYCFlowType.MALAYSIAN_IC) 1 else 5
         val bean = viewModel.statusBean
         if (bean != null) {
+            val restoredIndex = resubmitSteps.indexOf(viewModel.step)
+            resubmitSteps.clear()
             for (field in bean.getRejectedFields()) {
                 when (field) {
                     "FrontIdPhoto" -> {
@@ -742,9 +747,9 @@ class VerifyFragment : Hilt_VerifyFragment(), FragmentBackPressListener, DatePic
             resubmitSteps.sort()
             // The back and next handlers move through resubmitSteps using this index, so it has to
             // point at the start step returned below.
-            resubmitIndex = 0
+            resubmitIndex = if (restoredIndex >= 0) restoredIndex else 0
             if (resubmitSteps.isNotEmpty()) {
-                startStep = resubmitSteps[0]
+                startStep = resubmitSteps[resubmitIndex]
             }
         }
         return startStep
@@ -800,8 +805,8 @@ class VerifyFragment : Hilt_VerifyFragment(), FragmentBackPressListener, DatePic
         val countryBean = JsonObjectUtils.parseObject(g, CountryBean::class.java)
         countryBean?.let { c ->
             val countryList = viewModel.countriesBeanList
-            // The countries are appended to the view model's list, so loading twice would list
-            // each one twice.
+            // The view model's list is refilled here, so loading again lists each country once.
+            countryList.clear()
             countryList.addAll(c.countries)
 
             // The callback indexes the same countriesBeanList that is handed to setPicker, so
