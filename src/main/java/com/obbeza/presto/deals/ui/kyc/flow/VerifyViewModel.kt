@@ -382,15 +382,16 @@ class VerifyViewModel(private val apiModelUtil: ApiModelUtil,
     }
 
     /**
-     * A match needs the digits of some recognised line to appear inside the current icNumber. The
-     * break leaves only the inner loop, but the flag stays true once set.
+     * A match needs all digits of the current icNumber to appear inside the digits of some
+     * recognised line. The break leaves only the inner loop, but the flag stays true once set.
      */
     private fun matchDigitsInIcNumber(result: Text) {
         var hasMatchedText = false
         for (textBlock in result.textBlocks) {
             for (line in textBlock.lines) {
                 val icNumberStr = line.text.replace("\\D".toRegex(), "")
-                if (icNumberStr.isNotEmpty() && icNumber.get()!=null&& icNumber.get()!!.contains(icNumberStr)) {
+                val expectedDigits = icNumber.get()?.replace("\\D".toRegex(), "") ?: ""
+                if (expectedDigits.isNotEmpty() && icNumberStr.contains(expectedDigits)) {
                     hasMatchedText = true
                     break
                 }
@@ -498,7 +499,7 @@ class VerifyViewModel(private val apiModelUtil: ApiModelUtil,
                     date?.let {
                         instance.time = it
                         events.birthdayUpdateLive.postValue(instance)
-                        ocrBirthday = birthday.get()
+                        ocrBirthday = AppUtils2.getEnglishDate(dateEnglish, "yyyyMMdd")
                         hasTextList.add("Birthday")
                     }
                 } catch (e: ParseException) {
