@@ -12,6 +12,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.user.User
+import java.util.concurrent.atomic.AtomicBoolean
 
 class AdditionalCddViewModel(
     val user: User,
@@ -43,6 +44,8 @@ class AdditionalCddViewModel(
         VerificationStatusBean()
     )
 
+    private val isTempLoadRunning = AtomicBoolean(false)
+
     private fun postError(e: Throwable) {
         uiCDDInfoTempLive.postValue(ResourceWrapper.error(e))
     }
@@ -73,10 +76,9 @@ class AdditionalCddViewModel(
     }
 
     fun initCDDInfoTemp() {
-        val value = uiCDDInfoTempLive.value
         // A load already in progress is left alone, so repeated calls do not start parallel
         // requests.
-        if (value?.isLoading() == true) {
+        if (!isTempLoadRunning.compareAndSet(false, true)) {
             return
         }
 
@@ -85,6 +87,7 @@ class AdditionalCddViewModel(
         val disposable = loadCddInfoStatus()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doFinally { isTempLoadRunning.set(false) }
             .subscribe(
                 { info -> postSuccess(info!!) },
                 { e -> postError(e) }
