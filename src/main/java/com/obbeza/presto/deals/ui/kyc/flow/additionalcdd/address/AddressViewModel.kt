@@ -9,6 +9,7 @@ import com.obbeza.presto.deals.ui.kyc.flow.additionalcdd.rpc.CDDInfo
 import com.obbeza.presto.deals.utils.ApiModelUtil
 import com.obbeza.presto.deals.utils.JsonObjectUtils
 import com.obbeza.presto.deals.utils.SharedInstanceProvider
+import android.os.Looper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import common.android.arch.resource.ResourceEventLiveData
 import common.android.arch.resource.ResourceWrapper
@@ -89,7 +90,11 @@ class AddressViewModel(
     fun initCCDCountriesList() {
         val value = uiCCDCountriesDataState.value
         if (value == null || !value.isLoading) {
-            uiCCDCountriesDataState.postValue(ResourceWrapper.loading())
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                uiCCDCountriesDataState.value = ResourceWrapper.loading()
+            } else {
+                uiCCDCountriesDataState.postValue(ResourceWrapper.loading())
+            }
             // Deferred so the cache read and any network call run on the io thread at subscribe
             // time, not on the caller's thread. There is no observeOn here because results reach
             // the UI only through postValue.
