@@ -331,10 +331,10 @@ class MailingAddressFragment: Hilt_MailingAddressFragment(), ScaffoldActivity.Sc
                         cityField.toggleSeparateHint(R.string.city_header, R.string.select_city_hint)
 
                         // Hide city field if no city was saved
-                        val cityValue = sharedVM.tempCddInfo.residentialAddressCity
+                        val cityValue = sharedVM.tempCddInfo.mailingAddressCity
 
                         // The city field stays hidden until a state is selected, unless a
-                        // residential city is already saved.
+                        // mailing city is already saved.
                         if (cityValue.isNullOrEmpty()) {
                             cityField.toggleVisibility(false)
                         }
