@@ -460,7 +460,7 @@ class EmploymentDetailsFragment : EmploymentDetailsFragmentBase(), ScaffoldActiv
 
                         override fun onItemSelected(
                             parent: AdapterView<*>?,
-                            view: View,
+                            view: View?,
                             position: Int,
                             id: Long
                         ) {
@@ -511,7 +511,7 @@ class EmploymentDetailsFragment : EmploymentDetailsFragmentBase(), ScaffoldActiv
 
                         override fun onItemSelected(
                             parent: AdapterView<*>?,
-                            view: View,
+                            view: View?,
                             position: Int,
                             id: Long
                         ) {
@@ -589,7 +589,7 @@ class EmploymentDetailsFragment : EmploymentDetailsFragmentBase(), ScaffoldActiv
 
                         override fun onItemSelected(
                             parent: AdapterView<*>?,
-                            view: View,
+                            view: View?,
                             position: Int,
                             id: Long
                         ) {
@@ -678,7 +678,7 @@ class EmploymentDetailsFragment : EmploymentDetailsFragmentBase(), ScaffoldActiv
 
                         override fun onItemSelected(
                             parent: AdapterView<*>?,
-                            view: View,
+                            view: View?,
                             position: Int,
                             id: Long
                         ) {
