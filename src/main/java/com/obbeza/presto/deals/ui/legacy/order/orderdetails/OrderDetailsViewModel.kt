@@ -394,9 +394,9 @@ class OrderDetailsViewModel constructor(
       Logger.i("redemptionDetails", redemptionInstructions)
       // FROM_HTML_MODE_LEGACY needs API 24. Older devices use the single-argument fromHtml.
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-        textView.text = Html.fromHtml(redemptionInstructions, Html.FROM_HTML_MODE_LEGACY)
+        textView.text = Html.fromHtml(redemptionInstructions ?: "", Html.FROM_HTML_MODE_LEGACY)
       } else {
-        textView.text = Html.fromHtml(redemptionInstructions)
+        textView.text = Html.fromHtml(redemptionInstructions ?: "")
       }
     }
 
