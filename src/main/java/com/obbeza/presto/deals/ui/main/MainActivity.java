@@ -857,7 +857,7 @@ public class MainActivity extends MainBaseActivity implements HomeCallback, Frag
 
     private MiniAppInfo getMiniAppInfoItem(List<MiniAppInfo> miniAppInfoItemList, String miniAppRefNum) {
         for (MiniAppInfo miniAppInfo : miniAppInfoItemList) {
-            if (miniAppRefNum.equalsIgnoreCase(miniAppInfo.getRefNum())) {
+            if (miniAppRefNum != null && miniAppRefNum.equalsIgnoreCase(miniAppInfo.getRefNum())) {
                 return miniAppInfo;
             }
         }
@@ -954,6 +954,7 @@ public class MainActivity extends MainBaseActivity implements HomeCallback, Frag
     }
 
     private void showNetworkError(PrestoNetworkError error) {
+        walletRequestInFlight = false;
         if (userSession.isLoggedIn()) {
             toaster.setTextAndShow(error.getMessage());
         }
@@ -1543,7 +1544,12 @@ public class MainActivity extends MainBaseActivity implements HomeCallback, Frag
                             .map(MainActivity::toUiMultiCarts)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(uiMultiCarts -> this.showValvaBexFragment(transaction, (List) uiMultiCarts));
+                            .subscribe(uiMultiCarts -> this.showValvaBexFragment(transaction, (List) uiMultiCarts),
+                                    throwable -> {
+                                        Logger.e("cart tab items load error " + throwable.getMessage());
+                                        this.showValvaBexFragment(transaction, new ArrayList<>());
+                                    },
+                                    () -> this.showValvaBexFragment(transaction, new ArrayList<>()));
                     disposables.add(cartTabItemsLoader);
                 } else {
                     if (cartFragment == null) {
