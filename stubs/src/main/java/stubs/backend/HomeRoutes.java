@@ -311,6 +311,11 @@ public final class HomeRoutes implements BackendServer.Routes {
         return ad;
     }
 
+    /** Takes an ad that addAd gave off the backend again. */
+    public void removeAd(JSONObject ad) {
+        ads.remove(ad);
+    }
+
     /** Takes the backend down for maintenance, or brings it back. */
     public void setMaintenance(boolean down) {
         maintenance = down;

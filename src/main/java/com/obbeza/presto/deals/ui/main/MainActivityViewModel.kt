@@ -293,7 +293,7 @@ class MainActivityViewModel(
     }
 
     /**
-     * Matches the stored show-once ads against the response; the lists of the response are returned as they are.
+     * Matches the stored show-once ads against the response; matched ads are left out of the returned lists.
      */
     private fun filterAds(context: Context, adsList: AdsList): FilteredAdsList {
 
@@ -301,7 +301,7 @@ class MainActivityViewModel(
         // matching is skipped.
         val dialogAdsString = PreferenceUtils.getString(context, "ads", "ads_dialog_show_once", "")
         val dialogAdsPendingList = ResponseJsonParser.toAdsArray(dialogAdsString)
-        val dialogAdsList = adsList.popUp
+        var dialogAdsList: List<Ads> = adsList.popUp
         if (!dialogAdsPendingList.isNullOrEmpty()) {
             val dialogAdsRemovedList = mutableListOf<Ads>()
             dialogAdsList.forEach { ads ->
@@ -316,11 +316,12 @@ class MainActivityViewModel(
                 matched.filter { ads.frequency == "OnceEveryLogin" }
                     .also { dialogAdsRemovedList.addAll(it) }
             }
+            dialogAdsList = dialogAdsList.filter { ads -> dialogAdsRemovedList.none { it.adRefNum == ads.adRefNum } }
         }
 
         val fullScreenAdsString = PreferenceUtils.getString(context, "ads", "ads_full_show_once", "")
         val fullScreenAdsPendingList = ResponseJsonParser.toAdsArray(fullScreenAdsString)
-        val fullScreenAdsList = adsList.fullScreen
+        var fullScreenAdsList: List<Ads> = adsList.fullScreen
         if (!fullScreenAdsPendingList.isNullOrEmpty()) {
             val fullScreenAdsRemovedList = mutableListOf<Ads>()
             fullScreenAdsList.forEach { ads ->
@@ -333,9 +334,9 @@ class MainActivityViewModel(
                 matched.filter { ads.frequency == "OnceEveryLogin" }
                     .also { fullScreenAdsRemovedList.addAll(it) }
             }
-
+            fullScreenAdsList = fullScreenAdsList.filter { ads -> fullScreenAdsRemovedList.none { it.adRefNum == ads.adRefNum } }
         }
-        // Both lists are the response's own lists, whatever the matching above found.
+        // Both lists are the response's lists without the ads matched above.
         return FilteredAdsList(dialogAdsList, fullScreenAdsList)
     }
 

@@ -217,6 +217,39 @@ public class HomeJobsTest {
         assertEquals(Uri.parse("https://sale.shop.example/travel"), travel.getData());
     }
 
+    /** M14: the show-once ads seen after login are not shown again when the app starts again in the same login; an ad added since is. */
+    @Test
+    public void showOnceAdsAreNotShownAgainInTheSameLogin() throws Exception {
+        HomeRoutes home = HomeRoutes.of(backend);
+        com.alibaba.fastjson.JSONObject flash = home.addAd("fullScreen", "Flash sale", "Today only", "https://sale.shop.example/flash");
+        com.alibaba.fastjson.JSONObject member = null;
+        try {
+            BackendServer.Account account = signedIn(backend, "123470109");
+            account.profile().put("transactionPin", "135790");
+            com.obbeza.presto.deals.utils.PreferenceUtils.put(RuntimeEnvironment.getApplication(), "user", "user_transaction_pin", true);
+            com.obbeza.presto.deals.ui.splash.SplashActivity splash = JobSupport.launch(com.obbeza.presto.deals.ui.splash.SplashActivity.class, new Intent());
+            MainActivity main = JobSupport.launch(MainActivity.class, JobSupport.started(splash, MainActivity.class));
+            Intent first = JobSupport.started(main, com.obbeza.presto.deals.ui.ads.fullscreenads.AdsActivity.class);
+            assertTrue(adHeaders(first).toString(), adHeaders(first).contains("Flash sale"));
+
+            member = home.addAd("fullScreen", "Member week", "Double points", "https://sale.shop.example/member");
+            com.obbeza.presto.deals.ui.splash.SplashActivity again = JobSupport.launch(com.obbeza.presto.deals.ui.splash.SplashActivity.class, new Intent());
+            MainActivity main2 = JobSupport.launch(MainActivity.class, JobSupport.started(again, MainActivity.class));
+            Intent second = JobSupport.started(main2, com.obbeza.presto.deals.ui.ads.fullscreenads.AdsActivity.class);
+            assertEquals(java.util.List.of("Member week"), adHeaders(second));
+        } finally {
+            // the other cases expect only their own ads
+            home.removeAd(flash);
+            home.removeAd(member);
+        }
+    }
+
+    private static java.util.List<String> adHeaders(Intent adsScreen) {
+        java.util.List<String> headers = new java.util.ArrayList<>();
+        for (com.obbeza.presto.deals.bean.Ads ad : adsScreen.<com.obbeza.presto.deals.bean.Ads>getParcelableArrayListExtra("ads")) headers.add(ad.getHeader());
+        return headers;
+    }
+
     public static <V> V find(View view, Class<V> type) {
         if (type.isInstance(view)) return type.cast(view);
         if (view instanceof ViewGroup) {
