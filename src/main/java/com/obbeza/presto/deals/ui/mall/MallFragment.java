@@ -121,6 +121,8 @@ public class MallFragment extends HiltMallFragment implements
     MiniAppAccessor miniAppLauncher;
     AnalyticsTool analyticsTracker;
     private WeakReference<ProductsTabFragment> currentProductsPageRef = null;
+    private TabLayoutMediator tabMediator;
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
     PendingGuestDataTool pendingGuestDataTool;
     RegisterLoyaltyTool registerLoyaltyTool;
 
@@ -260,13 +262,20 @@ public class MallFragment extends HiltMallFragment implements
         // item, since ViewPager2 rejects a limit of 0.
         getViewPager().setOffscreenPageLimit(endlessScrollTabFragments.size());
 
+        if (tabMediator != null) {
+            tabMediator.detach();
+        }
         TabLayoutMediator mediator = new TabLayoutMediator(getTabLayoutView(), getViewPager(),
                 (tab, position) -> MallFragment.bindTabView(pagerAdapter, tab, position));
         mediator.attach();
+        tabMediator = mediator;
 
         setupTabDividers();
 
-        getTabLayoutView().addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        if (tabSelectedListener != null) {
+            getTabLayoutView().removeOnTabSelectedListener(tabSelectedListener);
+        }
+        tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
             }
@@ -283,7 +292,8 @@ public class MallFragment extends HiltMallFragment implements
                     currentProductsPageRef.get().scrollListToTop();
                 }
             }
-        });
+        };
+        getTabLayoutView().addOnTabSelectedListener(tabSelectedListener);
     }
 
     private boolean checkEndlessScroll() {
@@ -1059,7 +1069,7 @@ public class MallFragment extends HiltMallFragment implements
         // The analytics switch above runs before navigation. Content types not listed here fall to
         // the browser branch.
         int dest = - 1;
-        switch (contentType) {
+        switch (contentType == null ? "" : contentType) {
             case "prestopay-details":
                 dest = 1;
                 break;
