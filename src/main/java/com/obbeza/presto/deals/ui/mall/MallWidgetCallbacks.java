@@ -98,9 +98,9 @@ public class MallWidgetCallbacks extends RecyclerView.Adapter<BaseViewHolder> {
       this.user = user;
       this.adapterType = adapterType;
       this.miniAppAccessingTool = miniAppAccessingTool;
-      // Ids are declared stable, but getItemId returns the position. An item's id therefore
-      // changes when an earlier item is removed.
-      this.setHasStableIds(true);
+      // Ids are not declared stable, because getItemId returns the position, which changes when
+      // an earlier item is removed.
+      this.setHasStableIds(false);
    }
 
    // Logs a view-promotion event for every child item of a promotional widget shown on the home or wallet screen.
@@ -143,9 +143,9 @@ public class MallWidgetCallbacks extends RecyclerView.Adapter<BaseViewHolder> {
          if (itemRef != null) {
             MallWidgetBean widget = (MallWidgetBean)itemRef.get();
             if (widget != null) {
-               // WALLET_BANNER passes the null checks but falls to default here, so short wallet
-               // banners log nothing.
+               // Every widget type matched above logs its children here.
                switch (widgetParam) {
+                  case WALLET_BANNER:
                   case CAROUSEL_BANNER:
                   case THREE_ADS:
                   case HOME_HIGHLIGHTS: {
