@@ -186,7 +186,7 @@ public class VoucherClubActivity extends VoucherClubBaseActivity
         final int dailyTrLimit = AppUtils.getWalletBasicIntegerInfoFromAcache(this,
                 "androidDailyTransactionLimit");
 
-        if (amount > dailyTrLimit) {
+        if (amount > trLimit) {
             String limitErrorText = String.format(getString(R.string.transfer_exceeded_limit),
                     AppUtils2.getCorrectAmount(trLimit));
             toaster.setTextAndShow(limitErrorText);
