@@ -52,7 +52,7 @@ class VoucherClubVModel(
                 .map(::wrapTransactionDetails)
                 .subscribeOn(Schedulers.io())
                 .subscribe(
-                    { consumeTransactionDetailsResult({ events.vcTransactionHistorySuccess.postValue(it) }, it) },
+                    { consumeTransactionDetailsResult({ events.vcTransactionDetailsSuccess.postValue(it) }, it) },
                     { consumeTransactionDetailsError({ events.errorEventStream.postError(it) }, it) }
                 )
         )
