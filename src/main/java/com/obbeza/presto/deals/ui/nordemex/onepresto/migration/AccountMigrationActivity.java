@@ -35,7 +35,8 @@ public class AccountMigrationActivity extends Hilt_AccountMigrationActivity impl
     /**
      * Puts the login response from the start intent on the activity-scoped AccountMigrationCompositeViewModel
      * before adding the intro fragment, so fragments reading it through their activity find it
-     * set. Runs on every onCreate, so after recreation the container gets a new intro fragment.
+     * set. Runs on every onCreate, but the intro fragment is only added when the container is empty,
+     * so after recreation the restored fragment stays.
      */
     private void initMigrationFragment()
     {
@@ -43,7 +44,9 @@ public class AccountMigrationActivity extends Hilt_AccountMigrationActivity impl
         AccountMigrationCompositeViewModel migrationVM = vp.get(AccountMigrationCompositeViewModel.class);
         InitLoginResponse loginResponse = getIntent().getParcelableExtra("arg_login_model");
         migrationVM.getMigrationArgumentLive().setValue(loginResponse);
-        beginFragmentTransaction().replace(getFragmentContainerViewId(), AccountMigrationIntroFragment.newInstance()).commit();
+        if (getSupportFragmentManager().findFragmentById(getFragmentContainerViewId()) == null) {
+            beginFragmentTransaction().replace(getFragmentContainerViewId(), AccountMigrationIntroFragment.newInstance()).commit();
+        }
     }
     
     @Override
