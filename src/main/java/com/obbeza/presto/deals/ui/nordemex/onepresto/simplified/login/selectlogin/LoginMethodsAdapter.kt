@@ -59,6 +59,9 @@ class LoginMethodsAdapter(val delegate: OnItemClickListener<UILoginMethodItem>) 
         val delegate: OnItemClickListener<UILoginMethodItem>
     ) : BaseBindingViewHolder(dataBinding) {
 
+        private val defaultLabelTextColors = dataBinding.labelText.textColors
+        private val defaultLeftIconVisibility = dataBinding.leftIcon.visibility
+
         fun bind(loginItem: UILoginMethodItem) {
             with(binding as LoginMethodsItemBinding) {
                 val context = root.context
@@ -70,10 +73,16 @@ class LoginMethodsAdapter(val delegate: OnItemClickListener<UILoginMethodItem>) 
                     rightIcon.setColorFilter(selectedColor)
                     labelText.setTextColor(selectedColor)
                     leftIcon.visibility = View.VISIBLE
+                } else {
+                    rightIcon.clearColorFilter()
+                    labelText.setTextColor(defaultLabelTextColors)
+                    leftIcon.visibility = defaultLeftIconVisibility
                 }
                 // Disabled items get no click listener, so they can't be picked.
                 if (!loginItem.isDisabled)
                     root.setOnClickListener { delegate.onItemClick(loginItem) }
+                else
+                    root.setOnClickListener(null)
             }
         }
     }
