@@ -63,7 +63,9 @@ public class O2ODateFormatter {
             }
         }
         try {
-            return rawDateFormatter.parse(dateString);
+            synchronized (rawDateFormatter) {
+                return rawDateFormatter.parse(dateString);
+            }
         } catch (ParseException e) {
             return null;
         }
@@ -81,7 +83,9 @@ public class O2ODateFormatter {
             }
         }
         try {
-            return usedDateTimeFormatter.parse(dateString);
+            synchronized (usedDateTimeFormatter) {
+                return usedDateTimeFormatter.parse(dateString);
+            }
         } catch (ParseException e) {
             return null;
         }
@@ -96,7 +100,9 @@ public class O2ODateFormatter {
             }
         }
         try {
-            return validityFormatter.parse(dateString);
+            synchronized (validityFormatter) {
+                return validityFormatter.parse(dateString);
+            }
         } catch (ParseException e) {
             return null;
         }
@@ -117,7 +123,9 @@ public class O2ODateFormatter {
                 }
             }
         }
-        return renderFormatter.format(date);
+        synchronized (renderFormatter) {
+            return renderFormatter.format(date);
+        }
     }
 
 
@@ -134,7 +142,9 @@ public class O2ODateFormatter {
                 }
             }
         }
-        return renderDateTimeFormatter.format(date);
+        synchronized (renderDateTimeFormatter) {
+            return renderDateTimeFormatter.format(date);
+        }
     }
 
 }
