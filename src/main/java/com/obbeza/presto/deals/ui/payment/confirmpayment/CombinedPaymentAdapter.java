@@ -98,7 +98,9 @@ public class CombinedPaymentAdapter extends RecyclerView.Adapter{
 
         private void handleItemClick (OnItemClickListener listener, View view) {
             // Reads the item at the holder's layout position in the adapter's current list.
-            UIPaymentMethod item = CombinedPaymentAdapter.this.items.get(getLayoutPosition());
+            int position = getLayoutPosition();
+            if (position == RecyclerView.NO_POSITION || position >= CombinedPaymentAdapter.this.items.size()) return;
+            UIPaymentMethod item = CombinedPaymentAdapter.this.items.get(position);
             listener.onItemClick(item);
         }
 
