@@ -320,6 +320,7 @@ class PaymentDetailsFragment : BasePaymentDetailsFragment(), ScreenHost, Fragmen
     }
 
     private fun onTokenizationError(error: Throwable?) {
+        showErrorToast(error)
     }
 
     /**
@@ -1033,7 +1034,7 @@ class PaymentDetailsFragment : BasePaymentDetailsFragment(), ScreenHost, Fragmen
 
     /**
      * Only "PendingRedirect" opens the web view, and its result returns through redirectLauncher.
-     * Every other successful status goes to the success screen.
+     * "Authorised" goes to the success screen, and any other status opens the error screen.
      */
     private fun handlePaymentStatusState(state: ResourceWrapper<PaymentInfo>) {
         setProgressVisible(state.isLoading)
@@ -1047,8 +1048,11 @@ class PaymentDetailsFragment : BasePaymentDetailsFragment(), ScreenHost, Fragmen
                     intent.putExtra("redirectUrl", it.redirectUrl)
                     intent.putExtra("postType", "redirect")
                     redirectLauncher.launch(intent)
-                } else {
+                } else if (it.paymentStatus == "Authorised") {
                     navigateToSuccess(it)
+                } else {
+                    val errorMessage = String.format(Locale.US, "Payment %s", it.paymentStatus)
+                    activityListener?.changeScreen(PaymentErrorFragment.newInstance(2, 5000, errorMessage))
                 }
             }
         }
