@@ -223,6 +223,7 @@ class PaymentDetailsViewModel(
                 fetchWalletBalance()
                 uiUpdateAndReselectInputLoyaltyState.postSuccess(loyaltyType)
             } catch (e: Exception) {
+                walletBalanceState.postValue(ResourceWrapper.error(e))
                 uiUpdateAndReselectInputLoyaltyState.postError(e)
             }
         }
