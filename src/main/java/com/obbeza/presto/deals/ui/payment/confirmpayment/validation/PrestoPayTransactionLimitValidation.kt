@@ -51,10 +51,9 @@ enum class PrestoPayTransactionLimitValidation {
         OVER_DAILY_TRANSACTION_LIMIT -> context.getString(R.string.transfer_exceeded_daily_limit,
             AppUtils2.getCorrectAmount(dailyTransactionLimit.toDouble()),
             AppUtils2.getCorrectAmount(perTransactionAllowedLimit.toDouble()))
-        // This message shows the cached androidPerTransactionLimit, not the allowedLimit used in
-        // the comparison.
+        // This message shows the allowedLimit used in the comparison.
         OVER_PER_TRANSACTION_ALLOWED_LIMIT -> context.getString(R.string.transfer_exceeded_limit,
-            AppUtils2.getCorrectAmount(perTransactionLimit.toDouble()))
+            AppUtils2.getCorrectAmount(perTransactionAllowedLimit.toDouble()))
         // Null means no limit message applies.
         NO_OVER_LIMIT -> null
       }
