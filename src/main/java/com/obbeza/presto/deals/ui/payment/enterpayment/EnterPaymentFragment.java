@@ -101,7 +101,11 @@ public class EnterPaymentFragment extends BaseEnterPaymentFragment implements Fr
      */
     private boolean isAmountEntered() {
         String amountStr = String.valueOf(binding.editText.getText());
-        return !TextUtils.isEmpty(amountStr) && (Double.valueOf(amountStr) > 0);
+        try {
+            return !TextUtils.isEmpty(amountStr) && (Double.valueOf(amountStr) > 0);
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     @Override
@@ -228,10 +232,10 @@ public class EnterPaymentFragment extends BaseEnterPaymentFragment implements Fr
         EnterPayViewModel.Events events = viewModel.getEvents();
         events.getErrorEventStream().observe(getViewLifecycleOwner(), given -> onNetworkError((PrestoNetworkError) given));
         events.getLoadingLive().observe(getViewLifecycleOwner(), isLoading -> showLoading((Boolean) isLoading));
-        // These two observe the activity's lifecycle rather than the view's. They keep receiving
-        // results for as long as the activity lives.
-        events.getPaymentCancelSuccess().observe(requireActivity(), given -> paymentCancelComplete((JSONObject) given));
-        events.getPaymentRecreateSuccess().observe(requireActivity(), given -> paymentRecreateComplete((PaymentInfo) given));
+        // These two observe the view's lifecycle as well. They receive results only while the
+        // view exists.
+        events.getPaymentCancelSuccess().observe(getViewLifecycleOwner(), given -> paymentCancelComplete((JSONObject) given));
+        events.getPaymentRecreateSuccess().observe(getViewLifecycleOwner(), given -> paymentRecreateComplete((PaymentInfo) given));
     }
 
     @Override
