@@ -170,8 +170,8 @@ public class PayMerchantFragment extends InjectableFragment
 
     private void startCountdown(int timeStepSecond) {
         cancelCountdown();
-        // One extra second makes the timer end just after the step. For example, a 30 s step gives
-        // a 31000 ms timer that ticks every 1000 ms.
+        // One extra second makes the timer end just after the step. For example, 30 s left in the
+        // step gives a 31000 ms timer that ticks every 1000 ms.
         countdownTimer = new CountDownTimer((timeStepSecond + 1) * 1000, 1000) {
 
             public void onTick(long millisUntilFinished) {
@@ -273,9 +273,12 @@ public class PayMerchantFragment extends InjectableFragment
     }
 
     private void refreshQrCodeIfExpired() {
-        Date now = new Date();
+        if (validUntil == null) {
+            return;
+        }
+        Date now = new Date(AppUtils2.getNtp());
         Logger.d("now=" + now + ",validityPeriod=" + validUntil);
-        // The device clock is compared with a window that was built from server or NTP time.
+        // NTP time is compared with a window that was built from server or NTP time.
         if (now.after(validUntil)) {
             viewModel.qrPaymentUserInfo();
         } else {
@@ -521,7 +524,8 @@ public class PayMerchantFragment extends InjectableFragment
                 String code = AppUtils2.generateQrCode(viewModel.getSelectedPaymentMethod(),
                         totp, qrPaymentInfo.getPaymentId());
                 viewModel.qrPaymentInfo.set(code);
-                startCountdown(qrPaymentInfo.getTimeStep());
+                startCountdown((int) (qrPaymentInfo.getTimeStep()
+                        - nowSecond % qrPaymentInfo.getTimeStep()));
             }
         } else {
             fullScreenDialogLauncher.launch(FullScreenDialogActivity.getStartIntent(getContext(),
