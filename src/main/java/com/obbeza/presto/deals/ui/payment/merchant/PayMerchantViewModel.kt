@@ -116,13 +116,12 @@ class PayMerchantViewModel(
         )
     }
 
-    // Code 1 fails at once; codes from 1000 up are retried at most three times in a row.
+    // Code 1 fails at once; other codes are retried at most three times in a row.
     private fun retryOrFail(error: Throwable): Observable<Any?> {
         val networkError = PrestoNetworkError.create(error)
-        // && binds tighter than ||, so the counter only advances for codes from 1000 up; other
-        // codes besides 1 are resubscribed every time without being counted. Post-increment means
+        // The counter advances for every code besides 1. Post-increment means
         // counts 0, 1 and 2 retry and the fourth error fails.
-        if (networkError.code == 1 || networkError.code >= 1000 && failureRetryCount++ >= 3) {
+        if (networkError.code == 1 || failureRetryCount++ >= 3) {
             return Observable.error(error)
         }
         // Emitting any item makes retryWhen resubscribe at once, with no delay.
