@@ -247,7 +247,7 @@ class CarrotLandingActivity : Hilt_CarrotLandingActivity(), MallWidgetCallbacks.
             binding.header.inviteCard.isVisible = false
         }
         binding.gridView.layoutManager = LinearLayoutManager(this)
-        binding.gridView.addItemDecoration(
+        if (binding.gridView.itemDecorationCount == 0) binding.gridView.addItemDecoration(
             DividerItemDecoration(
                 binding.gridView.context,
                 DividerItemDecoration.VERTICAL
