@@ -713,6 +713,9 @@ public class ScanFragment extends HiltScanFragment implements Handler.Callback, 
     }
 
     private MiniAppInfo findMiniAppByRefNum(@Nullable List<MiniAppInfo> miniAppInfoList, String refNum) {
+        if (miniAppInfoList == null) {
+            return null;
+        }
         for (MiniAppInfo miniAppInfo : miniAppInfoList) {
             // Case-insensitive match on the ref number; null entries and entries without a ref
             // number are skipped, and the first match wins.
@@ -739,7 +742,7 @@ public class ScanFragment extends HiltScanFragment implements Handler.Callback, 
     }
 
     private void handleUnmannedFridge(MiniAppInfo miniAppInfo, String urlString) {
-        if (requiresLogin(miniAppInfo)) {
+        if (miniAppInfo != null && requiresLogin(miniAppInfo)) {
             launchNordeMexFromActivity();
         } else if (miniAppInfo != null) {
             Context context = getContext();
