@@ -144,14 +144,18 @@ class ScanViewModel(
                 // callback, so a failed fetch or parse leaves the previous whitelist in place.
                 Logger.e(it)
             }
-            .subscribe { (domains) ->
+            .subscribe({ (domains) ->
                 // Replace the cached whitelist, keyed by domain name
-                whitelistedDomains.clear()
-                // If two entries share a domain name, the later one replaces the earlier.
-                domains.forEach { domain ->
-                    whitelistedDomains[domain.domain] = domain
+                synchronized(whitelistedDomains) {
+                    whitelistedDomains.clear()
+                    // If two entries share a domain name, the later one replaces the earlier.
+                    domains.forEach { domain ->
+                        whitelistedDomains[domain.domain] = domain
+                    }
                 }
-            }
+            }, {
+                // Already logged in doOnError.
+            })
         )
     }
 
@@ -247,7 +251,8 @@ class ScanViewModel(
             // domain that is not whitelisted. Null is also returned before any whitelist has
             // loaded.
             val parsedUrl = URL(url)
-            whitelistedDomains[AppUtils.getUrlDomainName(parsedUrl)]
+            val domainName = AppUtils.getUrlDomainName(parsedUrl)
+            synchronized(whitelistedDomains) { whitelistedDomains[domainName] }
         } catch (e: Exception) {
             null
         }
