@@ -3,6 +3,7 @@ package com.obbeza.presto.deals;
 import android.content.Intent;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 
@@ -20,8 +21,13 @@ import org.robolectric.annotation.Implements;
 @Implements(className = "com.google.firebase.dynamiclinks.internal.zze")
 public class ShadowDynamicLinks {
 
+    /** Set by a test whose start comes from a dynamic link: the next lookup answers when the test completes it. */
+    public static TaskCompletionSource<PendingDynamicLinkData> next;
+
     @Implementation
     protected Task<PendingDynamicLinkData> getDynamicLink(Intent intent) {
-        return Tasks.forResult(null);
+        TaskCompletionSource<PendingDynamicLinkData> pending = next;
+        next = null;
+        return pending != null ? pending.getTask() : Tasks.forResult(null);
     }
 }

@@ -33,6 +33,10 @@ public class SplashActivity extends SplashBaseActivity {
 	 */
 	private Uri pendingDeepLink = null;
 
+	/** Navigation waits until both the startup data and the dynamic link have finished. */
+	private boolean startupDataLoaded = false;
+	private boolean dynamicLinkResolved = false;
+
 	private void createNotificationChannels() {
 		// Notification channels exist only on API 26+
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -60,6 +64,9 @@ public class SplashActivity extends SplashBaseActivity {
 	}
 
 	private void navigateToNextScreen() {
+		if (!startupDataLoaded || !dynamicLinkResolved) {
+			return;
+		}
 		Class<?> nextScreen = null;
 
 		try {
@@ -121,14 +128,16 @@ public class SplashActivity extends SplashBaseActivity {
 	}
 
 	private void onNetworkError(PrestoNetworkError error) {
+		startupDataLoaded = true;
 		navigateToNextScreen();
 	}
 
 	private void onProfileBasicSuccess(Boolean success) {
+		startupDataLoaded = true;
 		navigateToNextScreen();
 	}
 
-	private void onMiniAppInfoSuccess(Boolean success) { navigateToNextScreen(); }
+	private void onMiniAppInfoSuccess(Boolean success) { startupDataLoaded = true; navigateToNextScreen(); }
 
 	private void onDynamicLinkSuccess(com.google.firebase.dynamiclinks.PendingDynamicLinkData data) {
 		if (data == null || data.getLink() == null) {
@@ -159,7 +168,19 @@ public class SplashActivity extends SplashBaseActivity {
 		// not delivered after that.
 		com.google.firebase.dynamiclinks.FirebaseDynamicLinks.getInstance().getDynamicLink(intent)
 			.addOnSuccessListener(this, this::onDynamicLinkSuccess)
-			.addOnFailureListener(this, SplashActivity::onDynamicLinkFailure);
+			.addOnFailureListener(this, SplashActivity::onDynamicLinkFailure)
+			.addOnCompleteListener(this, task -> {
+				dynamicLinkResolved = true;
+				navigateToNextScreen();
+			});
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		if (!dynamicLinkResolved) {
+			resolveDynamicLink(getIntent());
+		}
 	}
 
 	private void init() {
@@ -178,8 +199,8 @@ public class SplashActivity extends SplashBaseActivity {
 
 		PreferenceUtils.put(this, "ads", "ads_should_show", Boolean.TRUE);
 
-		// Resolution is asynchronous and may finish after startup data has already triggered
-		// navigation.
+		// Resolution is asynchronous and may finish after startup data has loaded; navigation
+		// waits for it.
 		resolveDynamicLink(getIntent());
 
 		// *****************************************************************

@@ -4,11 +4,18 @@ import static com.obbeza.presto.deals.JobSupport.launch;
 import static com.obbeza.presto.deals.JobSupport.started;
 import static com.obbeza.presto.deals.JobSupport.texts;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 
 import com.obbeza.presto.deals.AppTestRunner;
 import com.obbeza.presto.deals.JobSupport;
+import com.obbeza.presto.deals.ShadowDynamicLinks;
 import com.obbeza.presto.deals.ui.main.MainActivity;
 import com.obbeza.presto.deals.ui.nordemex.IntroNordeMexActivity;
 
@@ -43,6 +50,18 @@ public class SplashLaunchTest {
         Intent next = started(launch(SplashActivity.class, new Intent()), IntroNordeMexActivity.class);
         Activity intro = launch(IntroNordeMexActivity.class, next);
         System.out.println("Reached " + intro.getClass().getName() + ", texts on screen: " + texts(intro));
+    }
+
+    /** M1 from a dynamic link that resolves only after the startup data came: the start waits for it and takes the logged-out user to the home shell with the link. */
+    @Test
+    public void aLateDynamicLinkStillReachesTheHomeShell() throws Exception {
+        TaskCompletionSource<PendingDynamicLinkData> lookup = new TaskCompletionSource<>();
+        ShadowDynamicLinks.next = lookup;
+        SplashActivity splash = launch(SplashActivity.class, new Intent());
+        JobSupport.poll(() -> null, 20);
+        Uri deal = Uri.parse(backend.url() + "/deals/1");
+        lookup.setResult(new PendingDynamicLinkData(deal.toString(), 0, 0L, null) {});
+        assertEquals(deal, started(splash, MainActivity.class).getParcelableExtra("deepLink"));
     }
 
     /** A signed-in start of an app version the backend no longer takes: the home shell asks for the update. */
