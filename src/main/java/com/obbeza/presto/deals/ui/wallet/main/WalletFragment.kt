@@ -210,6 +210,7 @@ class WalletFragment : Hilt_WalletFragment(), ScreenHost, SwipeRefreshLayout.OnR
                 showErrorToast(data.getError())
             }
         } else if (data.isSuccessful()) {
+            hideEmptyContent()
             val pages = data.getData()?.chunked(4)
             val payments = LinkedHashMap<Int, List<UIWalletLayout>>()
             var i = 0
@@ -705,6 +706,7 @@ class WalletFragment : Hilt_WalletFragment(), ScreenHost, SwipeRefreshLayout.OnR
      * switching the active dot does not animate.
      */
     private fun setupIndicatorList() {
+        if (binding.cardsList.itemDecorationCount > 0) return  //avoid duplication
         val linearLayoutManager = NonScrollingLinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         val indicatorSpacing = SpacingItemDecoration(mContext, R.dimen.dp_2)
         val indicatorStyle = ProgressRingAdapter.IconStyle(
