@@ -42,7 +42,7 @@ class WalletPageView(layoutInflater: LayoutInflater, parent: ViewGroup?) {
         binding.recyclerView.run {
             this.adapter = adapter
             this.layoutManager = gridLayoutManager
-            addItemDecoration(itemDecoration)
+            if (itemDecorationCount == 0) addItemDecoration(itemDecoration)
         }
         adapter.submitList(walletLayoutList.toMutableList())
     }
