@@ -156,14 +156,14 @@ class GenericPaymentMethodDetailsViewModel(
         emitLoading: Boolean,
         paymentMethodName: String
     ) {
-        val liveData = uiDetailsState
+        val liveData = uiSubWalletDetailsState
         if (liveData.value?.isLoading() == true) {
             // a request is already in progress
         } else {
             // When emitLoading is false, no loading state is posted, so the in-progress guard does
             // not block repeated calls.
             if (emitLoading) {
-                uiDetailsState.postValue(ResourceWrapper.loading())
+                uiSubWalletDetailsState.postValue(ResourceWrapper.loading())
             }
             // have data returned in resourceOutput: both from cache and network
             val flowable = Maybe
