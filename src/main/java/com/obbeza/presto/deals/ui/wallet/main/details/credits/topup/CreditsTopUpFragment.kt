@@ -376,7 +376,7 @@ class CreditsTopUpFragment : Hilt_CreditsTopUpFragment() {
           viewModel.validateAmount(context, unscaledInput)
         }
       }
-      .launchIn(lifecycleScope)
+      .launchIn(viewLifecycleOwner.lifecycleScope)
 
     val showKeyboardAction = CalculatorInput.ShowKeyboardAction(
       activity.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager,
