@@ -151,6 +151,8 @@ class EditLoyaltyViewModel(
 
         @JvmStatic
         fun Int.formatUnscaledCents(): String =
-            STYLIZED_DECIMAL_FORMATTER.format(this.div(centsScale().toFloat()))
+            synchronized(STYLIZED_DECIMAL_FORMATTER) {
+                STYLIZED_DECIMAL_FORMATTER.format(this.div(centsScale().toFloat()))
+            }
     }
 }

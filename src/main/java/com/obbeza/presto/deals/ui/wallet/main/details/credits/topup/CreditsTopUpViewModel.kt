@@ -323,7 +323,9 @@ class CreditsTopUpViewModel(
          */
         @JvmStatic
         fun Int.formatUnscaledCents(): String =
-            STYLIZED_DECIMAL_FORMATTER.format(this / centsScale().toFloat())
+            synchronized(STYLIZED_DECIMAL_FORMATTER) {
+                STYLIZED_DECIMAL_FORMATTER.format(this / centsScale().toFloat())
+            }
 
         /**
          * Value 0 with blank texts marks "no exact match" for matchedTopUpOptionFoundSuccess.
