@@ -122,6 +122,7 @@ public class EMoneyTopUpSelectionActivity extends EMoneyTopUpSelectionBaseActivi
     private void handleWalletInfo(WalletInfo walletInfo) {
         this.walletInfo = walletInfo;
         walletMaxLimit = walletInfo.getWalletMaxLimit();
+        basicWalletMaxLimit = walletInfo.getBasicWalletMaxLimit();
         cardTopUpMinAmount = walletInfo.getCardTopUpMinAmount();
         cardTopUpRate = walletInfo.getCardTopUpRate();
         jomPayBillerCode = walletInfo.getJomPayBillerCode();
