@@ -144,6 +144,7 @@ public class TopUpSelectionActivity extends BaseTopUpActivity implements Complet
     private void applyWalletInfo(WalletInfo walletInfo) {
         this.walletInfo = walletInfo;
         walletMaxLimit = walletInfo.getWalletMaxLimit();
+        basicWalletMaxLimit = walletInfo.getBasicWalletMaxLimit();
         cardTopUpMinAmount = walletInfo.getCardTopUpMinAmount();
         cardTopUpRate = walletInfo.getCardTopUpRate();
         jomPayBillerCode = walletInfo.getJomPayBillerCode();
