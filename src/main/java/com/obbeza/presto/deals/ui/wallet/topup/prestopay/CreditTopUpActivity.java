@@ -130,6 +130,9 @@ public class CreditTopUpActivity extends BaseActivity implements OtpHelper.OtpCa
             }
             cardItems.add(cardItem);
         }
+        if (cardAdapter != null) {
+            cardAdapter.notifyDataSetChanged();
+        }
     }
 
     /**
@@ -672,11 +675,12 @@ public class CreditTopUpActivity extends BaseActivity implements OtpHelper.OtpCa
             return;
         }
 
-        // In credit mode the cash back top-up is sent with topUpAmount in cents before the switch
-        // runs.
-        if (!cardMode) {
+        // In credit mode a pay request sends the cash back top-up with topUpAmount in cents instead
+        // of the card top-up.
+        if (!cardMode && "TopUpCard".equals(mfaType)) {
             Logger.i("top up total:", topUpAmount + "");
             creditTopUpViewModel.topUpFromCashBack(topUpAmount);
+            return;
         }
 
         // request code 0 returns the transaction PIN as the result data
