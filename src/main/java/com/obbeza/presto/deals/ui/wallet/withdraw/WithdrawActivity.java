@@ -163,7 +163,7 @@ public class WithdrawActivity extends WithdrawBaseActivity implements BankSelect
 
         // Setting the text fires the FieldTextWatcher added in initView. Net amount and warning
         // are then recomputed against the fee that was just loaded.
-        binding.editSecond.setText(String.format(Locale.getDefault(), "%.2f", Double.valueOf(amount)));
+        binding.editSecond.setText(String.format(Locale.US, "%.2f", Double.valueOf(amount)));
     }
 
     private void openHelp() {

@@ -427,7 +427,7 @@ public class CreditTopUpActivity extends BaseActivity implements OtpHelper.OtpCa
         // Setting the text fires onTextChanged. That stores topUpAmount in cents, fills the total
         // and enables or disables pay. A starting amount of 0 gives "0.00", which leaves pay
         // disabled.
-        binding.amountInput.setText(String.format(Locale.getDefault(), "%.2f", topUpAmount));
+        binding.amountInput.setText(String.format(Locale.US, "%.2f", topUpAmount));
     }
 
     // <p> Listeners

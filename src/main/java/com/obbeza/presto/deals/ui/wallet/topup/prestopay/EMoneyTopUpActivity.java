@@ -258,7 +258,7 @@ public class EMoneyTopUpActivity extends EMoneyTopUpBaseActivity implements Biom
         });
         // Setting the text fires onTextChanged, which recomputes topUpAmount in cents and enables
         // or disables the top-up button. An incoming 0 leaves the button disabled.
-        binding.inputField.setText(String.format(Locale.getDefault(), "%.2f", topUpAmount));
+        binding.inputField.setText(String.format(Locale.US, "%.2f", topUpAmount));
     }
 
     private void onCardSelected(CreditTopUpItemUi creditTopUpItemUi, int position) {
@@ -303,6 +303,9 @@ public class EMoneyTopUpActivity extends EMoneyTopUpBaseActivity implements Biom
             }
             cardList.add(itemUi);
 
+        }
+        if (cardAdapter != null) {
+            cardAdapter.notifyDataSetChanged();
         }
     }
 
