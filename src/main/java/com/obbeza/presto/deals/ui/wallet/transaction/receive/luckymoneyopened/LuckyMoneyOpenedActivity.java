@@ -333,14 +333,20 @@ public class LuckyMoneyOpenedActivity extends LuckyMoneyOpenedBaseActivity {
         }
         if (viewModel.isLate()) {
             // Insert the current recipient right after the last completed one
+            boolean inserted = false;
             for (int i = 1; i < recipients.size(); i++) {
                 // Example: [Completed, Completed, Pending] inserts at index 2. With fewer than two
                 // entries, or with no Completed entry directly followed by a non-Completed one,
-                // the current recipient is not added.
+                // the fallback below places the current recipient.
                 if (((OtherRecipient)recipients.get(i - 1)).getRecordStatus().equals("Completed") && !((OtherRecipient)recipients.get(i)).getRecordStatus().equals("Completed")) {
                     recipients.add(i, currentRecipient);
+                    inserted = true;
                     break;
                 }
+            }
+            if (!inserted) {
+                int index = !recipients.isEmpty() && "Completed".equals(((OtherRecipient) recipients.get(recipients.size() - 1)).getRecordStatus()) ? recipients.size() : 0;
+                recipients.add(index, currentRecipient);
             }
         } else {
             // When not late, the caller's own entry goes first.
