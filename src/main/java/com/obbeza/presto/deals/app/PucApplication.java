@@ -118,13 +118,9 @@ public class PucApplication extends InjectableApplication implements Configurati
     }
 
     /**
-     * Reads the login token to build the per-user topic name. An empty or changed token
-     * unsubscribes a different topic.
+     * Takes the login token, read before logout clears it, to build the per-user topic name. An
+     * empty or changed token unsubscribes a different topic.
      */
-    private void unsubscribePushTopics() {
-        unsubscribePushTopics(userProvider.get().getLoginToken());
-    }
-
     private void unsubscribePushTopics(String loginToken) {
         FirebaseMessaging firebaseMessaging = FirebaseMessaging.getInstance();
         firebaseMessaging.unsubscribeFromTopic("presto-system");

@@ -14,29 +14,24 @@ public class FriendOrderTest {
 
     @Test
     public void friendsSortByNameWithLetterNamesFirst() {
-        List<Friend> friends = new ArrayList<>();
-        for (String name : Arrays.asList("carl", "#team", "Bob", "alice", "Bobby")) {
-            Friend friend = new Friend();
-            friend.setConsumerName(name);
-            friends.add(friend);
-        }
-        Collections.sort(friends);
-        List<String> names = new ArrayList<>();
-        for (Friend friend : friends) names.add(friend.getConsumerName());
-        assertEquals(Arrays.asList("alice", "Bob", "Bobby", "carl", "#team"), names);
+        assertEquals(Arrays.asList("alice", "Bob", "Bobby", "carl", "#team"), sortedNames("carl", "#team", "Bob", "alice", "Bobby"));
     }
 
     @Test
     public void namesWithTheSameIndexLetterSortByName() {
+        assertEquals(Arrays.asList("alice", "Bart", "Betty", "bob"), sortedNames("bob", "Bart", "alice", "Betty"));
+    }
+
+    private static List<String> sortedNames(String... names) {
         List<Friend> friends = new ArrayList<>();
-        for (String name : Arrays.asList("bob", "Bart", "alice", "Betty")) {
+        for (String name : names) {
             Friend friend = new Friend();
             friend.setConsumerName(name);
             friends.add(friend);
         }
         Collections.sort(friends);
-        List<String> names = new ArrayList<>();
-        for (Friend friend : friends) names.add(friend.getConsumerName());
-        assertEquals(Arrays.asList("alice", "Bart", "Betty", "bob"), names);
+        List<String> sorted = new ArrayList<>();
+        for (Friend friend : friends) sorted.add(friend.getConsumerName());
+        return sorted;
     }
 }

@@ -85,7 +85,9 @@ public class CarrotsJobsTest {
         assertEquals("0    >", page.noteText.getText().toString());
         assertEquals(7, page.carouselView.getAdapter().getItemCount());
         assertTrue(texts(laidOut(page.carouselView, 0)).containsAll(java.util.List.of("Today", "+5")));
-        assertTrue(texts(laidOut(page.gridView, 0)).contains("Daily harvest"));
+        // M81: the task still open shows the carrots it gives, and no Completed label
+        java.util.List<String> task = texts(laidOut(page.gridView, 0));
+        assertTrue(task.toString(), task.containsAll(java.util.List.of("Daily harvest", "+5")) && !task.contains("Completed"));
         assertTrue(page.header.inviteCard.isShown());
 
         click(page.closeImage);
@@ -98,17 +100,6 @@ public class CarrotsJobsTest {
         click(page.closeImage);
         idle();
         assertEquals(5, RewardsRoutes.of(backend).carrotBalance(account));
-    }
-
-    /** M81: a task still open shows the carrots it gives, and no Completed label. */
-    @Test
-    public void openTaskShowsItsCarrots() throws Exception {
-        BackendServer.Account account = backend.seedUser("60", "155667705", "tia@mail.example", "secret12", "Tia");
-        signIn(backend, account);
-        CarrotLandingActivity activity = landing();
-        waitForText(activity, "Your carrots are ready to harvest!");
-        java.util.List<String> row = texts(laidOut(field(activity, CarrotLandingActivityBinding.class).gridView, 0));
-        assertTrue(row.toString(), row.containsAll(java.util.List.of("Daily harvest", "+5")) && !row.contains("Completed"));
     }
 
     @Test
