@@ -53,9 +53,9 @@ class LuckyMoneyReceiveDialogViewModel(
         @JvmStatic
         @BindingAdapter("senderNote")
         fun setSenderNote(textView: TextView, value: String?) {
-            // A null note is still passed as the format argument, and the formatted string is then
+            // A null note is passed as an empty format argument, and the formatted string is then
             // parsed as HTML.
-            val formatted = AppUtils2.getHtmlSpanned(textView.context.getString(R.string.lucky_money_note, value))
+            val formatted = AppUtils2.getHtmlSpanned(textView.context.getString(R.string.lucky_money_note, value ?: ""))
             textView.text = formatted
         }
     }
