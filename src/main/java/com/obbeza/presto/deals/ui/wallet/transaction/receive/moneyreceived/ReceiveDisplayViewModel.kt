@@ -41,9 +41,9 @@ class ReceiveDisplayViewModel(private val user: User, private val apiModelUtil: 
             // Defaults to "" so the non-null sender fields never hold null.
             senderName = JsonObjectUtils.getStringValue(jsonObject, "senderName")?: ""
             senderAccountRefNum = JsonObjectUtils.getStringValue(jsonObject, "senderAccountRefNum") ?: ""
-            // The total is read as an int and widened, so any fractional part in the JSON is
-            // dropped.
-            amountReceived = JsonObjectUtils.getIntValue(jsonObject, "totalTransferAmount").toDouble()
+            // The total is read as a double, so any fractional part in the JSON is
+            // kept.
+            amountReceived = JsonObjectUtils.getDoubleValue(jsonObject, "totalTransferAmount")
             isAlreadyProcessed = JsonObjectUtils.getBooleanValue(jsonObject, "alreadyProcessed")
             passcodeProtected.set(JsonObjectUtils.getBooleanValue(jsonObject, "passcodeProtected"))
 
