@@ -223,7 +223,9 @@ public class TransactionDetailsActivity extends TransactionDetailsBaseActivity i
       Single.fromCallable(() -> savePdfToDownloads(invoiceNo, pdfBytes))
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
-          .subscribe(uriString -> onPdfDownloaded(invoiceNo, (String) uriString));
+          .subscribe(
+              uriString -> onPdfDownloaded(invoiceNo, (String) uriString),
+              throwable -> Logger.d("Invoice save failed: " + throwable));
     }
   }
 
@@ -239,8 +241,8 @@ public class TransactionDetailsActivity extends TransactionDetailsBaseActivity i
 
   /**
    * Writes the bytes to "PucFile/<invoiceNo>.pdf" under the app's private files directory. An
-   * IOException is ignored, and the caller still gets the File for that path. It returns null only
-   * when pdfBytes is null.
+   * IOException is rethrown as an unchecked exception, so the caller gets no File. It returns null
+   * only when pdfBytes is null.
    */
   private File writePdfToFile(String invoiceNo, byte[] pdfBytes) {
     File pdfFile = null;
@@ -255,12 +257,11 @@ public class TransactionDetailsActivity extends TransactionDetailsBaseActivity i
         try {
           String fileName = invoiceNo + ".pdf";
           path = dir + "/" + fileName;
-          FileOutputStream os = new FileOutputStream(path);
-          os.write(pdfBytes);
-
-          os.close();
-        } catch (IOException ignored) {
-          // Do Nothing
+          try (FileOutputStream os = new FileOutputStream(path)) {
+            os.write(pdfBytes);
+          }
+        } catch (IOException e) {
+          throw new RuntimeException(e);
         }
       }
       pdfFile = new File(path);
@@ -748,7 +749,7 @@ public class TransactionDetailsActivity extends TransactionDetailsBaseActivity i
                 String amount = item.getValue();
                 // Only plain digit strings are accepted, and zero is ignored. "1500" sets 1500.0,
                 // while "-1500" or "15.00" are skipped because '-' and '.' are not digits.
-                if (TextUtils.isDigitsOnly(amount)) {
+                if (!TextUtils.isEmpty(amount) && TextUtils.isDigitsOnly(amount)) {
                   double totalAmount = Math.abs(Double.parseDouble(amount));
                   if (totalAmount > 0.0) {
                     this.viewModel.setTotalAmount(totalAmount);
@@ -765,7 +766,7 @@ public class TransactionDetailsActivity extends TransactionDetailsBaseActivity i
                 String points = item.getValue();
                 // Points are kept as the original string on txnDetail, and only when they are
                 // greater than zero.
-                if (TextUtils.isDigitsOnly(points) && Long.parseLong(points) > 0) {
+                if (!TextUtils.isEmpty(points) && TextUtils.isDigitsOnly(points) && Long.parseLong(points) > 0) {
                   txnDetail.setTotalAmount(points);
                 }
                 break;
