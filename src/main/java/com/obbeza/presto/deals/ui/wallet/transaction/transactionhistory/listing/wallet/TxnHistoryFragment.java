@@ -138,8 +138,8 @@ public class TxnHistoryFragment extends ComponentFragment
      * Subscriptions are tied to this fragment as owner; each event resets to page 0 and refetches.
      */
     private void initEventBus() {
-        LiveDataBus.subscribe(4, this, event -> onNotificationReceived(event));
-        LiveDataBus.subscribe(13, this, event -> onPaymentSuccess(event));
+        LiveDataBus.subscribe(4, getViewLifecycleOwner(), event -> onNotificationReceived(event));
+        LiveDataBus.subscribe(13, getViewLifecycleOwner(), event -> onPaymentSuccess(event));
     }
 
     private void observeEvents() {
@@ -264,6 +264,7 @@ public class TxnHistoryFragment extends ComponentFragment
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         binding.transactionList.setLayoutManager(mLayoutManager);
+        binding.transactionList.clearOnScrollListeners();
         binding.transactionList.addOnScrollListener(new EndlessScrollListener(mLayoutManager) {
             @Override
             protected void onLoadMore() {
@@ -331,6 +332,10 @@ public class TxnHistoryFragment extends ComponentFragment
     private void onError(PrestoNetworkError error) {
         // Code -1 only shows a toast and keeps the current list; any other code replaces it with
         // the network-error state.
+        if (pageLoading) {
+            pageLoading = false;
+            currentPage = currentPage - 1;
+        }
         if (error.getCode() == -1) {
             pucToast.setTextAndShow(R.string.app_network_error_swipe_refresh);
         } else {
