@@ -35,6 +35,9 @@ class TransactionListToolVM(
     /** The running page load, which a refresh cancels. */
     private var listLoad: Disposable? = null
 
+    /** Counts refreshes, so a load started before one never merges its rows after it. */
+    private var loadGeneration = 0
+
 
     /**
      * Builds a new list and swaps it in, so a list already handed out is never changed in place.
@@ -81,6 +84,7 @@ class TransactionListToolVM(
     private fun loadTransactionList(listingType: TransactionListType) {
         if (transactionHistoryListState.value?.isLoading != true) {
             transactionHistoryListState.value = ResourceWrapper.loading()
+            val generation = synchronized(this) { loadGeneration }
             // Deferred so the request is only built on subscribe, on the io scheduler.
             val disposable = Single.defer {
                 apiModelUtil.getTransactionHistoryGeneric(listingType, user.loginToken, pagination).singleOrError()
@@ -89,7 +93,9 @@ class TransactionListToolVM(
                 .map { transactions ->
                     transactions.map { UITransactionHistoryItem.create(application, dateFormat, it) }
                 }
-                .doOnSuccess(::mergeWithCurrentList)
+                .doOnSuccess { items ->
+                    synchronized(this) { if (generation == loadGeneration) mergeWithCurrentList(items) }
+                }
                 .map { true }
                 .subscribeOn(Schedulers.io())
                 .subscribe(
@@ -148,8 +154,11 @@ class TransactionListToolVM(
      * itself sets a success), pagination is reset and the first page loaded.
      */
     fun onRefresh(transactionListType: TransactionListType) {
-        listLoad?.dispose()
-        clearTransactionHistoryItems()
+        synchronized(this) {
+            loadGeneration++
+            listLoad?.dispose()
+            clearTransactionHistoryItems()
+        }
         pagination = TxnHistoryPagination(0, 10, 10, 0L, transactionListType == TransactionListType.WALLET_LIST)
         loadTransactionList(transactionListType)
     }
