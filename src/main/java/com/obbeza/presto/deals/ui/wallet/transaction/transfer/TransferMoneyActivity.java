@@ -56,20 +56,24 @@ public class TransferMoneyActivity extends TransferMoneyBaseActivity implements 
      */
     private String getContactPhoneNumber(Uri contactData) {
         String contactNumber = "";
+        Cursor cursor = null;
         try {
             String[] projection = {ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.PhoneLookup.DISPLAY_NAME};
 
-            Cursor cursor = getContentResolver().query(contactData, projection, null, null, null);
+            cursor = getContentResolver().query(contactData, projection, null, null, null);
 
             if(cursor != null && cursor.moveToFirst()) {
                 String name = cursor.getString(cursor.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME));
                 // Reads whichever column the cursor lists first, which with this projection is
                 // expected to be the phone number.
                 contactNumber = cursor.getString(cursor.getColumnIndex(cursor.getColumnNames()[0]));
-                cursor.close();
             }
         } catch (Exception e) {
             Logger.e("Failed to get phone number " + e);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return contactNumber;
     }
