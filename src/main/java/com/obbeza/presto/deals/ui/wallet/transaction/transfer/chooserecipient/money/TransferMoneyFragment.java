@@ -152,7 +152,7 @@ public class TransferMoneyFragment extends HiltInjectableFragment implements Fra
         var arguments = getArguments();
         // With no arguments or no "transferInfo", the view model keeps its current info and the
         // selected friend is left as is.
-        if (arguments != null) {
+        if (arguments != null && arguments.getParcelable("transferInfo") != null) {
             viewModel.setTransferInfo(arguments.getParcelable("transferInfo"));
             if (viewModel.getTransferInfo() != null) {
                 viewModel.setSelectedFriend(viewModel.getTransferInfo().getSelectedFriend());
