@@ -361,7 +361,9 @@ public class EnterLuckyMoneyFragment extends EnterLuckyMoneyFragmentBase impleme
             // both keep whatever the view model holds.
             if (getArguments().getParcelable("selectedFriend") != null) {
                 Friend friend = getArguments().getParcelable("selectedFriend");
-                viewModel.getRecipientList().add(friend);
+                if (!viewModel.getRecipientList().contains(friend)) {
+                    viewModel.getRecipientList().add(friend);
+                }
                 viewModel.getEvents().isFromFriend().setValue(true);
             }
         }
