@@ -60,7 +60,7 @@ class WebViewViewModel(private val events: WebViewEvents, private val apiModelUt
 
     init {
         // Every form starts as not loading.
-        events.loadingLive.value = formDefaults
+        events.loadingLive.value = formDefaults.toMutableMap()
     }
 
     fun formAdyenHPPPaymentRequest(responseJsonString: String?) {
