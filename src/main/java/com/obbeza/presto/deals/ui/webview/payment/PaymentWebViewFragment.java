@@ -773,7 +773,9 @@ public class PaymentWebViewFragment extends PaymentWebViewFragmentBase implement
                 .map(urls -> !((List) urls).isEmpty() && ((List) urls).contains(initialUrl))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(should -> getWebView().loadUrl(initialUrl));
+                .subscribe(should -> {
+                  if (should) getWebView().loadUrl(initialUrl);
+                });
 
         disposables.add(disposable);
       });
