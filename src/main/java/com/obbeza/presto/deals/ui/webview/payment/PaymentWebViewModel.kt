@@ -29,7 +29,7 @@ class PaymentWebViewModel(
 
     init {
         // Every tracked request starts as not loading.
-        events.loadingLive.value = loadingEventDefaultMap
+        events.loadingLive.value = loadingEventDefaultMap.toMutableMap()
     }
 
     /**
@@ -37,9 +37,11 @@ class PaymentWebViewModel(
      * key changed. postValue is used because doAfterTerminate fires on the io thread.
      */
     private fun setLoadingState(key: String, value: Boolean) {
-        val loadingEventsMap = events.loadingLive.value
-        loadingEventsMap[key] = value
-        events.loadingLive.postValue(loadingEventsMap)
+        synchronized(events.loadingLive) {
+            val loadingEventsMap = events.loadingLive.value
+            loadingEventsMap[key] = value
+            events.loadingLive.postValue(loadingEventsMap)
+        }
     }
 
     fun loadWebViewBehaviours() {
