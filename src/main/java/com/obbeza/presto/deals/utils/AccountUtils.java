@@ -12,8 +12,8 @@ import app.user.User;
 public class AccountUtils {
 
     /**
-     * If any account of this type exists, only the password is set, on an account named by the
-     * current mobile number. The token and sync flag are left unchanged.
+     * If any account of this type exists, only the password and token are set, on an account named
+     * by the current mobile number; no second account is added. The sync flag is left unchanged.
      */
     static public void addAccount(Context c, User user, String loginToken){
         String authTokenType = "FullAccess";
@@ -26,6 +26,7 @@ public class AccountUtils {
 
         if ( isAccountAdded(c) ) {
             am.setPassword(account, accountPwd);
+            am.setAuthToken(account, authTokenType, loginToken);
         } else {
             am.addAccountExplicitly(account, accountPwd, null); // just add this account
             am.setAuthToken(account, authTokenType, loginToken); // see its token on 'Accounts' screen in settings
