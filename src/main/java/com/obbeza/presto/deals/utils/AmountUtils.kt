@@ -15,7 +15,7 @@ object AmountUtils {
      */
     @JvmStatic
     fun getFormattedAmountCentsInt(formattedAmount: String?): Int {
-        val plain = formattedAmount?.replace(",", "")?.trim().orEmpty()
+        val plain = formattedAmount?.replace(",", "")?.replace(" ", "")?.trim().orEmpty()
         val ringgit = plain.toBigDecimalOrNull() ?: return 0
         return ringgit.movePointRight(2).setScale(0, RoundingMode.HALF_UP).toInt()
     }
