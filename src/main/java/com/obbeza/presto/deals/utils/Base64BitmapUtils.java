@@ -108,14 +108,14 @@ public class Base64BitmapUtils {
 
         Logger.d("width--> " + bitmap.getWidth() + ",height---> " + bitmap.getHeight());
 
-        // Scales only when a side exceeds the screen. Math.max keeps the larger ratio, so only one
-        // side is made to fit. Example: screen 1080x1920 and bitmap 2160x2880 give sx 0.5 and sy
-        // 0.667, so s is 0.667 and the result is 1440x1920.
+        // Scales only when a side exceeds the screen. Math.min keeps the smaller ratio, so both
+        // sides are made to fit. Example: screen 1080x1920 and bitmap 2160x2880 give sx 0.5 and sy
+        // 0.667, so s is 0.5 and the result is 1080x1440.
         if( bitmap.getWidth() > DisplayUtils.getScreenWidth(context)
                 ||bitmap.getHeight() > DisplayUtils.getScreenHeight(context)){
             float sx = (float) DisplayUtils.getScreenWidth(context) / bitmap.getWidth();
             float sy = (float) DisplayUtils.getScreenHeight(context) / bitmap.getHeight();
-            float s = Math.max(sx,sy);
+            float s = Math.min(sx,sy);
             Matrix matrix = new Matrix();
             matrix.setScale(s, s);
             bitmap = Bitmap.createBitmap(bitmap, 0, 0,
