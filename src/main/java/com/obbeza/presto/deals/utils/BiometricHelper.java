@@ -105,7 +105,7 @@ public class BiometricHelper {
 
     /**
      * data is TokenStore.md5Hash of the device ID followed by the stored bio_token. If retrieval
-     * or hashing throws, data is null, yet error code 0 is still sent.
+     * or hashing throws, the callback is asked for an alternative and no result is sent.
      */
     public void handleSucceeded() {
         String result = null;
@@ -116,6 +116,10 @@ public class BiometricHelper {
             result = TokenStore.md5Hash(id + token);
         } catch (Exception ex) {
             Logger.e(ex);
+            if (callback != null) {
+                callback.promptAlternative();
+            }
+            return;
         }
 
         if (callback != null) {
