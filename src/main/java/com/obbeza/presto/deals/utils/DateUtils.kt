@@ -9,6 +9,7 @@ object DateUtils {
     fun lastDayOfNMonth(addMonth:Int = 0): String {
         val calendar = Calendar.getInstance()
         calendar.time = Date()
+        calendar.set(Calendar.DAY_OF_MONTH, 1)
         // Calendar is lenient, so months past December or before January roll into the adjacent
         // year.
         calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) + addMonth)
