@@ -148,13 +148,17 @@ public class DebouncedTextWatcher implements TextWatcher, DefaultLifecycleObserv
         textChangeSubject = PublishSubject.create();
 
         // Apply simple required chain:
-        // Debouncing, mapping to string, distinctUntilChanged, and main thread.
+        // Mapping to string, debouncing, distinctUntilChanged, and main thread.
         Disposable disposable = textChangeSubject
-                .debounce(100, TimeUnit.MILLISECONDS)
                 .map(editable -> editable.toString())
+                .debounce(100, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(onChange::invoke)
+                .doOnNext(text -> {
+                    if (onChange != null) {
+                        onChange.invoke(text);
+                    }
+                })
                 .subscribeOn(Schedulers.computation())
                 .subscribe();
 
@@ -179,8 +183,8 @@ public class DebouncedTextWatcher implements TextWatcher, DefaultLifecycleObserv
             // still delivered through afterTextChanged.
             if (txt != null && txt.length() > 0) {
                 // post defers the emit to the view's message queue. The Editable is live, and
-                // toString runs after the debounce, so the text read is the text at that later
-                // moment.
+                // toString runs when the posted emit runs, so the text read is the text at that
+                // later moment.
                 editText.post(() -> emitText(txt));
             }
         }
