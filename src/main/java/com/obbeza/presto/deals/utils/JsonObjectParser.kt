@@ -65,7 +65,7 @@ class JsonObjectParser {
 
         @JvmStatic
         fun <T> parseList(jsonObject: JSONObject, key: String, clazz: Class<T>): List<T>? {
-            val jsonArray = jsonObject.getJSONArray(key)
+            val jsonArray = jsonObject.getJSONArray(key) ?: return null
             val type: ParameterizedType = Types.newParameterizedType(MutableList::class.java, clazz)
             val adapter: JsonAdapter<List<T>> = instance.adapter(type)
             return adapter.nullSafe().fromJson(jsonArray.toJSONString())
