@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -17,7 +18,7 @@ import my.lorlelin.app.R;
  */
 public class ProgressDialogTool {
 
-    private final Map<Context, ProgressDialog> dialogs = new WeakHashMap<>();
+    private final Map<Context, WeakReference<ProgressDialog>> dialogs = new WeakHashMap<>();
 
     @Inject
     public ProgressDialogTool() {
@@ -28,12 +29,13 @@ public class ProgressDialogTool {
         if (context instanceof Activity && ((Activity) context).isFinishing()) {
             return;
         }
-        ProgressDialog dialog = dialogs.get(context);
+        WeakReference<ProgressDialog> ref = dialogs.get(context);
+        ProgressDialog dialog = ref != null ? ref.get() : null;
         if (dialog == null) {
             dialog = new ProgressDialog(context);
             dialog.setMessage(context.getString(R.string.app_loading));
             dialog.setCancelable(false);
-            dialogs.put(context, dialog);
+            dialogs.put(context, new WeakReference<>(dialog));
         }
         if (!dialog.isShowing()) {
             dialog.show();
@@ -41,7 +43,8 @@ public class ProgressDialogTool {
     }
 
     public void dismiss(Context context) {
-        ProgressDialog dialog = dialogs.remove(context);
+        WeakReference<ProgressDialog> ref = dialogs.remove(context);
+        ProgressDialog dialog = ref != null ? ref.get() : null;
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
