@@ -26,10 +26,12 @@ public class RemoteConfigRepository {
     }
 
     /**
-     * Returns null when the fetch reported false.
+     * Returns an empty string when the fetch reported false or the value is absent.
      */
     private String fetchValueIfEnabled(String key, Boolean value) {
-        return value ? remoteConfig.getRemoteConfigValue(key) : null;
+        String remoteValue = value ? remoteConfig.getRemoteConfigValue(key) : null;
+
+        return remoteValue == null ? "" : remoteValue;
     }
 
     public Maybe<Boolean> getRemoteConfigBoolean(String key) {
