@@ -23,9 +23,9 @@ object WalletBalanceUtils {
         return walletBalanceInfo?.run {
             val map = loyaltyInfoItemMap.filterValues {
                 PaymentMethodType.resolveFromValue(it.type) != PaymentMethodType.SUB_WALLET &&
-                        it.accountStatus == LoyaltyAccountStatus.NORMAL_PRINCIPAL ||
+                        (it.accountStatus == LoyaltyAccountStatus.NORMAL_PRINCIPAL ||
                         it.accountStatus == LoyaltyAccountStatus.NORMAL_PRINCIPAL_PIN_REQUIRED ||
-                        it.accountStatus == LoyaltyAccountStatus.NORMAL_SUPPLEMENTARY
+                        it.accountStatus == LoyaltyAccountStatus.NORMAL_SUPPLEMENTARY)
             }
 
             // Picks the favourite among the filtered items, else the first in map order, else the
