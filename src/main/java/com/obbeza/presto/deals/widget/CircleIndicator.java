@@ -189,7 +189,7 @@ public class CircleIndicator extends LinearLayout {
 
     /**
      * Does nothing until the caller registers it through getDataSetObserver. It compares the
-     * stored itemCount with the current child count and rebuilds only when they differ.
+     * adapter's current count with the current child count and rebuilds only when they differ.
      */
     private DataSetObserver dataSetObserver = new DataSetObserver() {
         @Override
@@ -198,15 +198,16 @@ public class CircleIndicator extends LinearLayout {
             if (viewPager == null) {
                 return;
             }
-            int newCount = itemCount;
+            int newCount = viewPager.getAdapter() != null ? viewPager.getAdapter().getCount() : 0;
             int currentCount = getChildCount();
             if (newCount == currentCount) {
                 return;
-            } else if (lastPosition < newCount) {
-                lastPosition = viewPager.getCurrentItem() % itemCount;
+            } else if (newCount > 0 && lastPosition < newCount) {
+                lastPosition = viewPager.getCurrentItem() % newCount;
             } else {
                 lastPosition = -1;
             }
+            itemCount = newCount;
             createIndicators();
         }
     };
