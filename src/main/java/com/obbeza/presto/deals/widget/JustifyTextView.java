@@ -84,7 +84,7 @@ public class JustifyTextView extends AppCompatTextView {
             String space = "  ";
             canvas.drawText(space, x, currentY, textPaint);
             x += Layout.getDesiredWidth(space, textPaint);
-            line = line.substring(3);
+            line = line.substring(2);
         }
         // Spare width is split across the gaps between characters. For example, viewWidth 300,
         // text width 270 and 11 characters give 3px per gap.
