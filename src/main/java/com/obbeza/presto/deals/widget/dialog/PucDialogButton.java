@@ -34,6 +34,7 @@ public class PucDialogButton extends FrameLayout {
             this.setVisibility(GONE);
             return;
         }
+        this.setVisibility(VISIBLE);
 
         if (negativeBtnText == null) {
             negativeText.setVisibility(GONE);
@@ -43,6 +44,7 @@ public class PucDialogButton extends FrameLayout {
         }
 
         if (positiveBtnText == null) {
+            middleLine.setVisibility(GONE);
             positiveText.setVisibility(GONE);
         } else {
             // The divider only separates two visible buttons, so it is hidden when only the
@@ -99,7 +101,7 @@ public class PucDialogButton extends FrameLayout {
     private View middleLine;
 
     public PucDialogButton(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
