@@ -60,17 +60,19 @@ public class PucEmptyErrorView extends LinearLayout{
     }
 
     /**
-     * These overloads set the message but never make it visible again. After a two-argument
-     * initData has hidden it, the message stays hidden.
+     * These overloads set the message and make it visible, also after a two-argument
+     * initData has hidden it.
      */
     public void initData(int contentid, int titleid, int drawableid){
         binding.errorMessage.setText(contentid);
+        binding.errorMessage.setVisibility(VISIBLE);
         binding.errorTitle.setText(titleid);
         binding.errorIcon.setImageResource(drawableid);
     }
 
     public void initData(String content, String title, int drawableid){
         binding.errorMessage.setText(content);
+        binding.errorMessage.setVisibility(VISIBLE);
         binding.errorTitle.setText(title);
         binding.errorIcon.setImageResource(drawableid);
     }
