@@ -92,6 +92,7 @@ public class PucWebView extends WebView {
 
   @Override
   protected void onScrollChanged(final int l, final int t, final int oldl, final int oldt) {
+    super.onScrollChanged(l, t, oldl, oldt);
     Logger.info("web scroll", l + "--" + t + "===" + oldl + "--" + oldt);
     // Scroll events can arrive before init has set the listener.
     if (scrollListener != null) {
