@@ -142,8 +142,8 @@ public class FilterServiceStreet extends Service {
 				camera.release();
 				if (null != sizes && sizes.size() > 0) {
 					// Takes the entry just below the middle; with 8 sizes that is index 3.
-					int temp_width_local = sizes.get(sizes.size() / 2 - 1).width;
-					int temp_height_local = sizes.get(sizes.size() / 2 - 1).height;
+					int temp_width_local = sizes.get(Math.max(sizes.size() / 2 - 1, 0)).width;
+					int temp_height_local = sizes.get(Math.max(sizes.size() / 2 - 1, 0)).height;
 					
 					// Only raised, never lowered: 1600x1200 sets 1600, while 640x480 keeps 800.
 					if ((temp_width_local > 800) || (temp_height_local > 800)) {
