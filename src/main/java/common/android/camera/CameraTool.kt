@@ -9,6 +9,8 @@ import androidx.camera.view.CameraController
 import androidx.camera.view.LifecycleCameraController
 import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import java.io.File
 import java.util.concurrent.ExecutorService
@@ -175,6 +177,11 @@ class CameraTool(private val application: Application) {
     ) = apply {
         this.uiController = uiController
         this.cameraOperation = cameraOperation
+
+        // The capture thread is released when the owner is destroyed.
+        lifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) getExecutor().shutdown()
+        })
 
         try {
             bindCamera(lifecycleOwner)
