@@ -9,7 +9,10 @@ import androidx.camera.core.TorchState
 import androidx.camera.view.CameraController
 import androidx.camera.view.LifecycleCameraController
 import androidx.camera.view.PreviewView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import com.google.mlkit.vision.barcode.BarcodeScanner
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.barcode.common.Barcode
@@ -18,8 +21,12 @@ import java.util.concurrent.Executors
 
 class QRScannerTool(private val application: Application) {
     private val cameraController by lazy { LifecycleCameraController(application) }
-    private val backgroundExecutor by lazy { Executors.newSingleThreadExecutor() }
-    private val barcodeScanner by lazy {
+    // Released when the bound owner is destroyed, and made again by the next bindCamera (a
+    // fragment's view comes back when the screen pushed over the scanner is closed).
+    private var backgroundExecutor = Executors.newSingleThreadExecutor()
+    private var barcodeScanner = lazy { createBarcodeScanner() }
+
+    private fun createBarcodeScanner(): BarcodeScanner {
         val options = BarcodeScannerOptions.Builder()
             .setBarcodeFormats(
                 Barcode.FORMAT_QR_CODE,
@@ -29,7 +36,7 @@ class QRScannerTool(private val application: Application) {
                 Barcode.FORMAT_DATA_MATRIX
             )
             .build()
-        BarcodeScanning.getClient(options)
+        return BarcodeScanning.getClient(options)
     }
     private lateinit var listener: ScanListener
     /**
@@ -62,7 +69,7 @@ class QRScannerTool(private val application: Application) {
 
         // The frame is closed only when ML Kit finishes, success or failure, because the media
         // image must stay valid while it is processed.
-        barcodeScanner.process(inputImage)
+        barcodeScanner.value.process(inputImage)
             .addOnSuccessListener { onImageAnalysed(it) }
             .addOnCompleteListener { imageProxy.close() }
     }
@@ -100,6 +107,10 @@ class QRScannerTool(private val application: Application) {
         lifecycleOwner: LifecycleOwner,
         previewView: PreviewView
     ) {
+        if (backgroundExecutor.isShutdown) {
+            backgroundExecutor = Executors.newSingleThreadExecutor()
+            barcodeScanner = lazy { createBarcodeScanner() }
+        }
         cameraController.bindToLifecycle(lifecycleOwner)
         cameraController.setEnabledUseCases(CameraController.IMAGE_ANALYSIS)
         previewView.setController(cameraController)
@@ -108,6 +119,13 @@ class QRScannerTool(private val application: Application) {
             backgroundExecutor,
             ImageAnalyzer(this)
         )
+        lifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                cameraController.clearImageAnalysisAnalyzer()
+                backgroundExecutor.shutdown()
+                if (barcodeScanner.isInitialized()) barcodeScanner.value.close()
+            }
+        })
     }
 
     private inner class ImageAnalyzer(private val scannerTool: QRScannerTool) :
