@@ -142,12 +142,12 @@ class MallWidgetViewHolder(
                 childItem.styleType.equals(orderStyleType) -> {
                     orderItems.add(childItem)
                     // If several order children exist, the last one sets the columns.
-                    orderColumns = childItem.numOrderColumns
+                    orderColumns = childItem.numOrderColumns?.takeIf { it > 0 } ?: orderColumns
                 }
                 childItem.styleType.equals(serviceStyleType) -> {
                     serviceItems.add(childItem)
                     // If several service children exist, the last one sets the columns.
-                    serviceColumns = childItem.numColumns
+                    serviceColumns = childItem.numColumns?.takeIf { it > 0 } ?: serviceColumns
                 }
             }
         }
