@@ -28,7 +28,7 @@ import io.reactivex.Single;
 
 /**
  * Holds validation state and helper text for a mobile field. Validation and helper text building
- * run through a chain subscribed via computation(), with results posted to the live fields.
+ * run through chains subscribed on background schedulers, with results posted to the live fields.
  */
 public class MobileFieldViewModel
 
@@ -239,7 +239,8 @@ public class MobileFieldViewModel
                 .doOnSuccess(validationResultLive::postValue)
                 .map(this::buildHelperText)
                 .doOnSuccess(helperDisplayLive::postValue)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                // One shared thread runs validations in call order, so the newest input posts last.
+                .subscribeOn(io.reactivex.schedulers.Schedulers.single())
                 .subscribe();
 
         disposables.add(disposable);
