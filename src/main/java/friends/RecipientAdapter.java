@@ -55,6 +55,8 @@ public class RecipientAdapter extends RecyclerView.Adapter {
             // With three recipients only position 2, the last one, hides its avatar background.
             if(position == recipients.size() - 1){
                 recipientHolder.binding.avatarBackground.setVisibility(View.GONE);
+            } else {
+                recipientHolder.binding.avatarBackground.setVisibility(View.VISIBLE);
             }
         }
     }
