@@ -164,7 +164,7 @@ public class MiniAppUrlViewModel extends CompositeDisposableViewModel {
      * @param context        Context
      */
     public void initObtainUrlMiniAppType(Context context, String urlString, boolean shouldRedirect) {
-        this.context = context;
+        this.context = context == null ? null : context.getApplicationContext();
         ResourceWrapper resourceValue = (ResourceWrapper) resultLiveData.getValue();
         // A new lookup starts only when there is no value yet or the current value is not loading.
         if (null == resourceValue || !resourceValue.isLoading()) {
