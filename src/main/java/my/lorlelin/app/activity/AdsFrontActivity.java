@@ -174,6 +174,7 @@ public class AdsFrontActivity extends HBBaseActivity {
 
 		mPromotion = new Promotion();
 		final String AdsId = HPreferences.getString("STRING_LAST_ADS_ID", "(unknown)");
+		mAdsId = AdsId;
 		mPromotion.setId(mUrl);
 		mPromotion.setCreative(AdsId);
 		mPromotion.setName("PopOutAds");
