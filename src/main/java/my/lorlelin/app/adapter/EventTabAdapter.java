@@ -167,6 +167,11 @@ public class EventTabAdapter extends RecyclerView.Adapter {
             }
             break;
             default:
+                if ((vh.mViewType == ViewType.NoData) || (vh.mViewType == ViewType.Retry)) {
+                    final ViewGroup.LayoutParams lp = vh.mParent.getLayoutParams();
+                    lp.height = mFixedHeightForLoading;
+                    vh.mParent.setLayoutParams(lp);
+                }
                 // Every row other than a promotion refreshes the footer's login text.
                 if (mMainFooterView != null)
                     mMainFooterView.setLoginText();
