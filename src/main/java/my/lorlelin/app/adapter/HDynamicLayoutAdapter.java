@@ -296,6 +296,8 @@ public class HDynamicLayoutAdapter extends BaseAdapter {
         } else {
             ((FadeInNetworkImageView) mHolder.get(R.id.iv_thumb))
                     .setDefaultImageResId(R.drawable.placeholder_detail);
+            ((FadeInNetworkImageView) mHolder.get(R.id.iv_thumb)).setImageUrl(
+                    null, HVolleyImageCacheSingleton.getInstance().mImageLoader);
         }
         // </editor-fold>
 

@@ -45,9 +45,10 @@ public class FadeInNetworkImageView extends NetworkImageView {
 
     @Override
     public final void setImageUrl(String url, ImageLoader imageLoader) {
-        // Null or blank urls are ignored and the view keeps its current image.
+        // A null or blank url clears the view to its default image.
         if(url==null || url.trim().length()<=0){
             LogHelper.e(TAG, "setImageUrl(String url, ImageLoader), url is either NULL or empty");
+            super.setImageUrl(null, imageLoader);
             return;
         }
 
