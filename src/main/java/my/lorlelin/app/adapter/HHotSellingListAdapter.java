@@ -222,6 +222,7 @@ public final class HHotSellingListAdapter extends BaseAdapter {
 		// Selling cost for this Product
 		TextView costTV = (TextView)mHolder.get(R.id.hot_selling_item_real_cost_tv);
 		if(data.ssbRealPriceAfterDiscount != null) costTV.setText(data.ssbRealPriceAfterDiscount);
+		else costTV.setText(data.realPriceAfterDiscount);
 
 		// Product Image
 		if (data.imageUrl != null && data.imageUrl.length() > 0) {
@@ -251,6 +252,8 @@ public final class HHotSellingListAdapter extends BaseAdapter {
 		niv.setImageResource((data.buySatisfy == 4 ? R.drawable.satisfy_4_if : R.drawable.satisfy_5_if));
 		if (niv.getVisibility() != View.VISIBLE && mHolder.get(R.id.hot_selling_item_free_shipping_iv).getVisibility() != View.VISIBLE) {
 			mHolder.get(R.id.hot_selling_item_real_cost_tv_underline).setVisibility(View.INVISIBLE);
+		} else {
+			mHolder.get(R.id.hot_selling_item_real_cost_tv_underline).setVisibility(View.VISIBLE);
 		}
 		
 		// PCI number
@@ -292,7 +295,7 @@ public final class HHotSellingListAdapter extends BaseAdapter {
 	        	
 			} else {
 				// For any other price, the trimmed text (or null) is stored and the spanned form
-				// is cleared, so getView leaves the cost text as it is.
+				// is cleared, so getView shows the plain trimmed text.
 				data.realPriceAfterDiscount = itemPrice;
 				data.ssbRealPriceAfterDiscount = null;
 				
