@@ -88,10 +88,10 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
             position = (offset+2+mItemCount)%mItemCount;
 
         } else if (object instanceof MainEventViewFragment) {          // TAB4
-            position = (offset+3)%mItemCount;
+            position = (offset+3+mItemCount)%mItemCount;
 
         } else if (object instanceof MainTestViewFragment) {        // TAB5
-            position = (offset+4)%mItemCount;
+            position = (offset+4+mItemCount)%mItemCount;
         }
 
         if(position >= 0){
