@@ -64,7 +64,7 @@ public abstract class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
     public final long getItemId(int position) {
         ViewDelegate delegate = getViewDelegate(getItemViewType(position));
         if(delegate != null)
-            return delegate.getItemId(position);
+            return delegate.getItemId(position - getItemsBeforeViewDelegate(delegate));
         else
             return Long.parseLong(Integer.toString(getItemViewType(position)) + Integer.toString(position));
     }
