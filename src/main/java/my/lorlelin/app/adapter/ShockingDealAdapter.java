@@ -392,7 +392,7 @@ public class ShockingDealAdapter extends BaseAdapter {
 			adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 			sp.setAdapter(adapter);
 
-			mCurSortingPos = sp.getSelectedItemPosition();
+			sp.setSelection(mCurSortingPos);
 			sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
 				@Override
