@@ -2,6 +2,7 @@ package my.lorlelin.app.ads;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.text.Html;
 
 import my.lorlelin.app.gnb.GnbTop;
@@ -192,12 +193,12 @@ public class AdsSearchManager implements GnbTop.OnClickSearchListener{
 
             name = joAdSearchData.optString("name");
             if(name.length() > 0) {
-                url = url.replace("{{name}}", name);
+                url = url.replace("{{name}}", Uri.encode(name));
             }
 
             link = joAdSearchData.optString("link");
             if(link.length() > 0) {
-                url = url.replace("{{link}}", link);
+                url = url.replace("{{link}}", Uri.encode(link));
             }
 
             if(url != null && url.trim().length() > 0) {
