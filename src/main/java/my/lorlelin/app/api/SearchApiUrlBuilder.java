@@ -40,6 +40,7 @@ public class SearchApiUrlBuilder {
                 break;
         }
 
+        final int queryStart = urlBuilder.length();
         // A null searchInput throws NullPointerException at the first field read, which this catch
         // does not handle.
         try {
@@ -49,8 +50,8 @@ public class SearchApiUrlBuilder {
             //------------------------------------------------------//
             //"?keyword"
             if(searchInput.mKeyword != null) {
-                // Only the keyword opens the query with "?"; every later parameter starts with "&"
-                // and follows it.
+                // The keyword opens the query with "?"; every later parameter starts with "&"
+                // and follows it. Without a keyword the first "&" is turned into "?" at the end.
                 urlBuilder.append("?keyword=");
                 urlBuilder.append(URLEncoder.encode(searchInput.mKeyword, "UTF-8"));
             }
@@ -122,6 +123,9 @@ public class SearchApiUrlBuilder {
             CrashlyticsTraceHelper.logException(ex);
         }
 
+        if (urlBuilder.length() > queryStart && urlBuilder.charAt(queryStart) == '&') {
+            urlBuilder.setCharAt(queryStart, '?');
+        }
         return urlBuilder.toString();
     }
 
