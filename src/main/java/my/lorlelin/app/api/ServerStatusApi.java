@@ -55,9 +55,9 @@ public class ServerStatusApi implements ApiCallback<ServerNoticeJSON> {
                     CrashlyticsTraceHelper.e(TAG, "serverStatus field is null/empty");
                     mCallback.onServerStatusResponse(ServerStatusCallback.EServerSatus.unknown, null);
                 } else if (serverNoticeJSON.serverStatus.trim().equalsIgnoreCase("Y")) {
-                    mCallback.onServerStatusResponse(ServerStatusCallback.EServerSatus.alive, mResponse);
+                    mCallback.onServerStatusResponse(ServerStatusCallback.EServerSatus.alive, serverNoticeJSON);
                 } else {
-                    mCallback.onServerStatusResponse(ServerStatusCallback.EServerSatus.down, mResponse);
+                    mCallback.onServerStatusResponse(ServerStatusCallback.EServerSatus.down, serverNoticeJSON);
                 }
             }
         }
