@@ -68,8 +68,8 @@ public class AppRatingController implements AppRatingControllerListener
 		protected QuestionnaireResultType(){}
 	}
 	/**
-	 * Created on the first start() and reused afterwards, so later start() calls keep the first
-	 * activity, not the one passed in.
+	 * Created on the first start() and created again when start() is given a different activity,
+	 * so the activity passed in is the one used.
 	 */
 	private static AppRatingController sInstance = null;
 	/**
@@ -85,12 +85,12 @@ public class AppRatingController implements AppRatingControllerListener
 	public boolean mDebugMode = false;
 
 	/**
-	 * The activity must be a FragmentActivity; on the first call any other type throws
-	 * ClassCastException from the cast.
+	 * The activity must be a FragmentActivity; whenever an instance is created, any other type
+	 * throws ClassCastException from the cast.
 	 */
 	public static void start(Activity activity)
 	{
-		if ( sInstance == null)
+		if ( sInstance == null || sInstance.mActivity != activity)
 			sInstance = new AppRatingController((FragmentActivity)activity);
 
 		sInstance.checkNeedShowQuestionnaire();
@@ -208,9 +208,9 @@ public class AppRatingController implements AppRatingControllerListener
 					mId = json.id;
 				}
 
-				Log.i(TAG,"AppRatingQueryApi-onApiSuccess: needShowApiRating=" +json.needShowAppRating);
+				Log.i(TAG,"AppRatingQueryApi-onApiSuccess: needShowApiRating=" +(json != null && json.needShowAppRating));
 
-				if (json.needShowAppRating)
+				if (json != null && json.needShowAppRating)
 				{
 					Log.d(TAG,"AppRatingQueryApi: needShowAppRating=true: -> passed ");
 
