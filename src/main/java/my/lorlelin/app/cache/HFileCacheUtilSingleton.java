@@ -183,12 +183,11 @@ public class HFileCacheUtilSingleton {
 
                 if (image_real_width > maxSafeImageResolutionWidth || image_real_height > maxSafeImageResolutionHeight) {
 
-                    // Doubles the sample size while both scaled sides still exceed their limits
-                    // and stops once either fits. For example, 4000x3000 with a 1000x1000 limit
-                    // ends at 4, giving 1000x750. With 4000x1200 it stops at 2, giving 2000x600,
-                    // so the width can still exceed its limit.
+                    // Doubles the sample size while either scaled side still exceeds its limit
+                    // and stops once both fit. For example, 4000x3000 with a 1000x1000 limit
+                    // ends at 4, giving 1000x750. With 4000x1200 it ends at 4, giving 1000x300.
                     while ((image_real_height / (inSampleSize = inSampleSize * 2)) > maxSafeImageResolutionHeight
-                            && (image_real_width / inSampleSize) > maxSafeImageResolutionWidth) {
+                            || (image_real_width / inSampleSize) > maxSafeImageResolutionWidth) {
                     }
 
                 }
