@@ -114,6 +114,10 @@ public class MDProduct implements Cloneable {
             view.setTag(2131492868, product);
             Glide.with(view.getContext()).load(CUtil.convertToString(product.bannerImageUrl,"")).placeholder(R.drawable.default_deal_souvenir_images).into(view);
             ImageZoomHelper.setViewZoomable(view);
+        } else {
+            ImageView view = (ImageView) holder.get(R.id.ivShockingImg);
+            view.setTag(2131492868, null);
+            Glide.with(view.getContext()).load((String) null).placeholder(R.drawable.default_deal_souvenir_images).into(view);
         }
 
         TextView txtDiscount = null;
