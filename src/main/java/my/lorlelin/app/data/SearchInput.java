@@ -334,9 +334,9 @@ public class SearchInput implements Parcelable {
 		int result = pageSize;
 		result = 31 * result + pageNo;
 		result = 31 * result + (mKeyword != null ? mKeyword.hashCode() : 0);
-		result = 31 * result + (largeSearchCategoryId != null ? largeSearchCategoryId.hashCode() : 0);
-		result = 31 * result + (mediumSearchCategoryId != null ? mediumSearchCategoryId.hashCode() : 0);
-		result = 31 * result + (smallSearchCategoryId != null ? smallSearchCategoryId.hashCode() : 0);
+		Long categoryId = smallSearchCategoryId != null ? smallSearchCategoryId
+				: mediumSearchCategoryId != null ? mediumSearchCategoryId : largeSearchCategoryId;
+		result = 31 * result + (categoryId != null ? categoryId.hashCode() : 0);
 		result = 31 * result + (mSearchCategoryType != null ? mSearchCategoryType.hashCode() : 0);
 		result = 31 * result + (mBrandList != null ? mBrandList.hashCode() : 0);
 		result = 31 * result + (mLocationList != null ? mLocationList.hashCode() : 0);
