@@ -127,18 +127,21 @@ public class SearchResultSummaryJson implements Parcelable {
             } else {
                 // An existing node is reused so each id keeps one node; its total is replaced, not
                 // added.
-                if (!mHashMapSearchCategory.containsKey(categoryId)) {
+                boolean isNew = !mHashMapSearchCategory.containsKey(categoryId);
+                long oldTotal = 0;
+                if (isNew) {
                     categoryItem = new SearchCategory(category, total);
                     mHashMapSearchCategory.put(categoryId, categoryItem);
                 } else {
                     categoryItem = mHashMapSearchCategory.get(categoryId);
+                    oldTotal = categoryItem.total;
                     categoryItem.total = total;
                 }
 
                 // Only categories with a parent in mCategoryList are nested; the rest hang
                 // directly under rootCategory.
                 CategoryJson parent = mCategoryList.getParent(categoryId);
-                if (parent != null) {
+                if (parent != null && isNew) {
                     SearchCategory categoryParent;
                     // Climbs the chain recursively. For a level 3 id whose level 2 and level 1
                     // ancestors are new, three nodes are made, and only the level 1 node is
@@ -151,11 +154,13 @@ public class SearchResultSummaryJson implements Parcelable {
                     if (categoryParent != null) {
                         categoryParent.addSubCategory(categoryItem);
                     }
-                } else {
+                } else if (parent == null) {
                     // Only top-level nodes add to root's total. For top-level totals 5 and 7, root
                     // gains 12. Totals of deeper nodes are not added to their parents here.
-                    rootCategory.addSubCategory(categoryItem);
-                    rootCategory.addTotal(total);
+                    if (isNew) {
+                        rootCategory.addSubCategory(categoryItem);
+                    }
+                    rootCategory.addTotal(total - oldTotal);
                 }
 
 
@@ -567,10 +572,15 @@ public class SearchResultSummaryJson implements Parcelable {
     public final static class SearchBrandComparator implements Comparator<SearchFilterPair> {
         @Override
         public final int compare(final SearchFilterPair op1, final SearchFilterPair op2) {
-            // If either pair or its text is null, the result is -1 whatever the argument order.
+            // A null text sorts first. If either pair is null, the result is -1 whatever the
+            // argument order.
             int result = -1;
             try {
-                result = op1.text.compareToIgnoreCase(op2.text);
+                if (op1.text == null || op2.text == null) {
+                    result = (op1.text == null ? 0 : 1) - (op2.text == null ? 0 : 1);
+                } else {
+                    result = op1.text.compareToIgnoreCase(op2.text);
+                }
             } catch (NullPointerException npe) {
             }
             return result;
