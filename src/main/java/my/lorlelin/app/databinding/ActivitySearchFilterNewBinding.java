@@ -250,10 +250,10 @@ public final class ActivitySearchFilterNewBinding extends ViewDataBinding implem
                     SearchFilterActivity activity = handlers.activity;
                     // a maximum price without a positive minimum gets a minimum of one
                     if (activity.searchInput.mPriceMax != null && (activity.searchInput.mPriceMin == null
-                            || BigDecimal.ZERO.equals(activity.searchInput.mPriceMin))) {
+                            || BigDecimal.ZERO.compareTo(activity.searchInput.mPriceMin) == 0)) {
                         // For example, a maximum of 100 with a minimum of null or 0 becomes the
-                        // range 1 to 100. BigDecimal.equals also compares scale, so a minimum of
-                        // 0.00 does not count as zero here.
+                        // range 1 to 100. compareTo ignores scale, so a minimum of
+                        // 0.00 also counts as zero here.
                         activity.searchInput.mPriceMin = BigDecimal.ONE;
                     }
                     // Any filter change restarts the results at the first page.
