@@ -357,6 +357,7 @@ public final class FragmentSearchResultBinding extends ViewDataBinding implement
             // every binding runs again, as on the first pass
             mDirtyFlags = 0x20L;
         }
+        includedBottomBar.invalidateAll();
         requestRebind();
     }
 
