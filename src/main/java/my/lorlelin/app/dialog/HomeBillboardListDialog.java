@@ -104,7 +104,11 @@ public class HomeBillboardListDialog extends Dialog implements HomeTabBannerOnly
      * Any earlier dialog is closed first, so only one is ever tracked.
      */
     public static synchronized void showDialog(Context context, Rect rect, HomeDataJSON homeDataJSON) {
+        boolean wasShowing = sHomeBillboardListDialog != null && sHomeBillboardListDialog.isShowing();
         closeDialog();
+        if (wasShowing) {
+            GaWrapper.getInstance().removeScreen();
+        }
         GaWrapper.getInstance().sendEvent("Main/Home", "Billboard", "ChangeScreenTo", "Main/Home/BillboardList");
         sHomeBillboardListDialog = new HomeBillboardListDialog(context, rect, homeDataJSON);
         // An outside touch cancels through Dialog. onTouchEvent also sees it as ACTION_OUTSIDE and
@@ -183,6 +187,8 @@ public class HomeBillboardListDialog extends Dialog implements HomeTabBannerOnly
                         GaWrapper.getInstance().sendEC_PromotionClick("Main/Home/BillboardList", "Billboard", URLUtil.getPath(moveUrl), bannerDisplay.promotion);
                         GaWrapper.getInstance().removeScreen();
                         Common.handleUrl(view, moveUrl, getOwnerActivity());
+                    } else {
+                        GaWrapper.getInstance().removeScreen();
                     }
                 }
 
