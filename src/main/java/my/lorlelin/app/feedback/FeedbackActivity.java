@@ -233,15 +233,15 @@ public class FeedbackActivity extends HBBaseActivity implements FeedbackFragment
 				@Override
 				public void run()
 				{
-					int backStackEntryCnt = getFragmentManager().getBackStackEntryCount();
+					int backStackEntryCnt = getSupportFragmentManager().getBackStackEntryCount();
 					Log.d( TAG ,
 						   "addFragment - backStackEntryCnt = " + backStackEntryCnt );
 
 					if( backStackEntryCnt > 0 )
 					{
-						android.app.FragmentManager.BackStackEntry be = getFragmentManager().getBackStackEntryAt( backStackEntryCnt - 1 );
+						FragmentManager.BackStackEntry be = getSupportFragmentManager().getBackStackEntryAt( backStackEntryCnt - 1 );
 
-						android.app.Fragment f = getFragmentManager().findFragmentByTag( be.getName() );
+						Fragment f = getSupportFragmentManager().findFragmentByTag( be.getName() );
 
 						f.setUserVisibleHint( true );
 					}
