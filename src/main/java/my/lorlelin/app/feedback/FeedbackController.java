@@ -121,13 +121,13 @@ public class FeedbackController {
                         Log.d(TAG, "updateLatestSubjectList: onApiSuccess called");
                         synchronized (mSubjectList) {
                             mSubjectList.clear();
-                            // The server list replaces the in-memory list only. The stored JSON is
-                            // left as it was, so the next construction starts from the old cache
-                            // again.
+                            // The server list replaces the in-memory list and the stored JSON, so
+                            // the next construction starts from the latest list.
                             mSubjectList.addAll(json.feedbackSubjects);
                             // Only the server list is sorted, using FeedbackSubjectCompare,
                             // regardless of the order it arrives in.
                             Collections.sort(mSubjectList, new FeedbackSubject.FeedbackSubjectCompare());
+                            HPreferences.setString("STRING_FEEDBACK_SUBJECT_LIST_JSON", new Gson().toJson(mSubjectList));
                         }
                     }
 
