@@ -311,7 +311,7 @@ public class FeedbackMemberFragment extends Fragment implements FeedbackActivity
 
         // On becoming visible, the host's selected subject replaces the label; a null subject
         // clears it.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && mListener != null && mTvSubjectSelected != null) {
             updateUI_Subject(mListener.getSelectedSubject());
         }
         Log.d(TAG, "setUserVisibleHint: ");
