@@ -92,7 +92,7 @@ public class FeedbackSubjectListFragment
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         // Report the chosen subject when this page is hidden
-        if(isVisibleToUser==false){
+        if(isVisibleToUser==false && mListener != null && mAdapter != null){
             mListener.onSubjectSelected(mAdapter.getSelectedSubject());
         }
         super.setUserVisibleHint(isVisibleToUser);
