@@ -21,7 +21,9 @@ final class FeedbackTaskSendEmail extends AsyncTask{
 
     @Override
     protected final void onPostExecute(Object result) {
-        mCallback.onSendResult((Boolean) result);
+        if (mCallback != null) {
+            mCallback.onSendResult((Boolean) result);
+        }
     }
 
     // Simulated send: waits, then alternates between success and failure
