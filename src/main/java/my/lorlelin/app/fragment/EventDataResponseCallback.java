@@ -39,7 +39,7 @@ final class EventDataResponseCallback implements VolleyNetUtilSingleton.StringRe
                 String message = "EventDataJSON, error JSON, length: " + res.trim().length();
                 LogHelper.e(MainEventViewFragment.TAG, message);
                 Crashlytics.log(message);
-                return;
+                success_response = false;
             }
         } else {
             success_response = false;
@@ -94,7 +94,7 @@ final class EventDataResponseCallback implements VolleyNetUtilSingleton.StringRe
                 }
             }
         } else {
-            // Covers both network failure and an empty body.
+            // Covers network failure, an empty body and a body that cannot be parsed.
             GaWrapper.getInstance().sendEvent("Main/Event", "UX", "Retry", null);
             fragment.mEventTabAdapter.changeState(EventTabAdapter.State.FailedLoad);
         }
