@@ -679,7 +679,7 @@ public class MainDealsViewFragment extends Fragment implements
 
 		// The MAIN menu always uses the first sort from the landing page and ignores the spinner.
 		// Other menus use the spinner selection. A missing sort list or selection aborts the
-		// request without clearing the progress view.
+		// request and clears the progress view.
 		try {
 			if("MAIN".equalsIgnoreCase(mCurMenu.title)) {
 				sort = mDealsLandingPageJSON.response.sorts.get(0).sortName;
@@ -690,6 +690,7 @@ public class MainDealsViewFragment extends Fragment implements
 		} catch(Exception e) {
 			CrashlyticsTraceHelper.e(TAG, "mDatasLandingPage Exception:%s", e.getMessage());
 			Crashlytics.logException(e);
+			setViewProgress(false);
 			return;
 		}
 
@@ -1105,7 +1106,8 @@ public class MainDealsViewFragment extends Fragment implements
 										}
 										break;
 										// Pull-to-refresh is turned back on only when the finger
-										// lifts.
+										// lifts or the gesture is cancelled.
+										case MotionEvent.ACTION_CANCEL:
 										case MotionEvent.ACTION_UP:
 											srlDealsTab.setEnabled(true);
 											break;
@@ -1138,7 +1140,7 @@ public class MainDealsViewFragment extends Fragment implements
 
 								if(mCurMenu != null) {
 
-									for(int i=0; i < mdProductList.size(); i++) {
+									for(int i=0; mdProductList != null && i < mdProductList.size(); i++) {
 										DealsLandingPageJSON.Response.ShockingDealsMDProduct mdProduct = mdProductList.get(i);
 
 										// MD products are matched to the menu by dealsType against
@@ -1366,7 +1368,7 @@ public class MainDealsViewFragment extends Fragment implements
 				matchMenuAndMDProductMatch:
 				{
 					if (mCurMenu != null) {
-						for (int i = 0; i < mdProductList.size(); i++) {
+						for (int i = 0; mdProductList != null && i < mdProductList.size(); i++) {
 							DealsLandingPageJSON.Response.ShockingDealsMDProduct mdProduct = mdProductList.get(i);
 
 							if (mdProduct.dealsType.equalsIgnoreCase(mCurMenu.title)) {
@@ -1652,7 +1654,7 @@ public class MainDealsViewFragment extends Fragment implements
 			LogHelper.d(TAG, "sorting selection changed: " + curSort.sortDescription);
 
 			try {
-				onSortChanged(curSort.sortName, curSort.sortName);
+				onSortChanged(mGACategorySort, curSort.sortName);
 			} catch(Exception e) {
 				LogHelper.w(TAG, "onSortChanged exception: " + e.getMessage());
 				CrashlyticsTraceHelper.w(TAG, "onSortChanged exception: " + e.getMessage());
@@ -1792,7 +1794,9 @@ public class MainDealsViewFragment extends Fragment implements
 		public void onBindViewHolder(RecyclerView.ViewHolder itemHolder, int position) {
 			super.onBindViewHolder(itemHolder, position);
 			if ((mDealsBannerViewPager != null)&&(mDealsBannerViewPager.getAdapter() != null)) {
+				int cur = mDealsBannerViewPager.getCurrentItem();
 				mDealsBannerViewPager.setAdapter(mDealsBannerViewPager.getAdapter());
+				mDealsBannerViewPager.setCurrentItem(cur, false);
 			}
 			billboardView.invalidate();
 		}
