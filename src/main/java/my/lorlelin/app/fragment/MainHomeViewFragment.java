@@ -832,7 +832,7 @@ public class MainHomeViewFragment extends Fragment implements HomeTabAdapter.Hom
 						if (service3Name != null && service3Name.getText() != null) {
 							serviceName = service3Name.getText().toString();
 						} else {
-							serviceName = "Service2";
+							serviceName = "Service3";
 						}
 						label = String.format("%s/%s", serviceName, moveUrl);
 						isParsed = true;
@@ -1113,6 +1113,7 @@ public class MainHomeViewFragment extends Fragment implements HomeTabAdapter.Hom
 			switch(m.getActionMasked())
 			{
 				case MotionEvent.ACTION_UP:
+				case MotionEvent.ACTION_CANCEL:
 					mSwipeRefreshLayout.setEnabled(true);
 					break;
 				case MotionEvent.ACTION_DOWN:
@@ -1125,7 +1126,7 @@ public class MainHomeViewFragment extends Fragment implements HomeTabAdapter.Hom
 
 					// Once a horizontal drag passes 50 px (half of dragthreshold), pull-to-refresh
 					// is turned off so the swipe stays with the pager. It is turned back on only
-					// on ACTION_UP.
+					// on ACTION_UP or ACTION_CANCEL.
 					if (distanceX > dragthreshold/2) {
 						if (mSwipeRefreshLayout.isEnabled()) {
 							mSwipeRefreshLayout.setEnabled(false);
@@ -1275,6 +1276,7 @@ public class MainHomeViewFragment extends Fragment implements HomeTabAdapter.Hom
 
 		mLayoutManagerShockingDeals = layoutManager;
 		mRvViewContainer.setLayoutManager(layoutManager);
+		mRvViewContainer.removeOnScrollListener(mOnScrollListener);
 		mRvViewContainer.addOnScrollListener(mOnScrollListener);
 
 		//To support two types of the item layout, I pass the data for setting for this in adapter.
@@ -1288,10 +1290,12 @@ public class MainHomeViewFragment extends Fragment implements HomeTabAdapter.Hom
 		try {
 			// MDBanner
 			ArrayList<MDProduct> gaProducts = new ArrayList<>();
-			// If mdProducts is null or addAll throws, the outer catch takes over and none of the
-			// billboard, HappyZone or mobile-pick impressions below are sent.
-			gaProducts.addAll(homeData.response.mdProducts);
-			GaWrapper.getInstance().sendEC_Impression_MDProduct("Main/Home/MDBanner", gaProducts);
+			// A null mdProducts list is skipped. If addAll throws, the outer catch takes over and
+			// none of the billboard, HappyZone or mobile-pick impressions below are sent.
+			if (homeData.response.mdProducts != null) {
+				gaProducts.addAll(homeData.response.mdProducts);
+				GaWrapper.getInstance().sendEC_Impression_MDProduct("Main/Home/MDBanner", gaProducts);
+			}
 
 
 			ArrayList<Promotion> promotions = new ArrayList<Promotion>();
