@@ -160,8 +160,9 @@ public class MainHotSellingViewFragment extends Fragment implements MainViewFrag
                 HomeDataJSON.ResponseJSON.HotMetaNameJSON mHotMetaNameJSON = null;
                 int count = mHomeDataJSON.response.hotMetaName.size();
                 for (int a = 0; a < count; a++) {
-                    mHotMetaNameJSON = mHomeDataJSON.response.hotMetaName.get(a);
-                    if (mHotMetaNameJSON.order.equals(Integer.toString(i))) {
+                    HomeDataJSON.ResponseJSON.HotMetaNameJSON candidate = mHomeDataJSON.response.hotMetaName.get(a);
+                    if (candidate.order.equals(Integer.toString(i))) {
+                        mHotMetaNameJSON = candidate;
                         break;
                     }
                 }
@@ -786,11 +787,11 @@ public class MainHotSellingViewFragment extends Fragment implements MainViewFrag
     {
 	    if (!runTask)
 	    {
-            // retry from latest page
+            // retry from the first page
         	LogHelper.d(TAG, "calling GetHotSellingDataTask, in retry()");
-            // The retry resumes at the next page after the loaded items, which is page 1 when
-            // nothing has loaded yet.
-            final int iNextPageIndexToRequest = calculateNextPageIndexToRequest();
+            // The retry page is shown only after a first-page request failed, so the retry
+            // starts again from page 1.
+            final int iNextPageIndexToRequest = 1;
             requestHotSellingData(mSearchType, iNextPageIndexToRequest);
 	    }
     } // retry()
