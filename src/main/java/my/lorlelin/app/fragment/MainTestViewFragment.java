@@ -31,10 +31,10 @@ public class MainTestViewFragment extends Fragment implements MainViewFragmentIn
 	public GridView gvContent;
     private Button btnSwitch;
     /**
-     * Column count used only when cycling from BIG back to SMALL. It is public and starts at 0,
+     * Column count used only when cycling from BIG back to SMALL. It is public and starts at 2,
      * and this class never writes it after construction.
      */
-    public int iRequestedNumberOfColumn = 0;
+    public int iRequestedNumberOfColumn = 2;
 	public HDynamicLayoutAdapter mAdapter;
 	
 	
@@ -100,9 +100,9 @@ public class MainTestViewFragment extends Fragment implements MainViewFragmentIn
                         mAdapter.setType(HDynamicLayoutAdapter.LayoutType.BIG_SIZE_STYLE);
                         break;
                     case BIG_SIZE_STYLE:
-                        // BIG returns to SMALL using iRequestedNumberOfColumn, not the 2 columns
-                        // set on first display. Nothing in this class assigns it, so unless it is
-                        // set from outside, a full cycle hands setNumColumns the default 0.
+                        // BIG returns to SMALL using iRequestedNumberOfColumn. Nothing in this class
+                        // assigns it, so unless it is set from outside, a full cycle hands
+                        // setNumColumns the default 2, as on first display.
                         gvContent.setNumColumns(iRequestedNumberOfColumn);
                         mAdapter.setType(HDynamicLayoutAdapter.LayoutType.SMALL_SIZE_STYLE);
                         break;
