@@ -122,6 +122,12 @@ public class BannerDownloadTaskService extends GcmTaskService {
 		// The notification is posted even if a download failed, using whichever bitmaps arrived.
 		// The missing image then leads to a reschedule.
 		pushNotification.generateNotificationInternal(context, msgId, msgType, badge, pushContentsData, thumbnailBM, bannerBM, isUpdate);
+		if (tfuture != null) {
+			Glide.clear(tfuture);
+		}
+		if (bfuture != null) {
+			Glide.clear(bfuture);
+		}
 		
 		// Only an image that was requested and came back null counts as missing.
 		if((tfuture != null) && (thumbnailBM == null)) {
