@@ -79,14 +79,14 @@ public class HGCMListenerService extends GcmListenerService {
 
                 //if the detailUrl or pushMsgNo in the push message is null or empty, then contact server for the payload
                 if (detailUrl != null && detailUrl.trim().length() != 0 && pushMsgNo!=null && pushMsgNo.trim().length() != 0) {
-                    // Only this path reads the display fields from the bundle. getBoolean gives
-                    // false when "isSilent" is missing.
+                    // Only this path reads the display fields from the bundle. A missing
+                    // "isSilent" reads as false.
                     pushContentsData = new PushContentsData();
                     pushContentsData.detailUrl = data.getString("detailUrl");
                     pushContentsData.bannerUrl = data.getString("bannerUrl");
                     pushContentsData.thumbnailUrl = data.getString("thumbnailUrl");
                     pushContentsData.notiTitle = data.getString("notiTitle");
-                    pushContentsData.isSilent = data.getBoolean("isSilent");
+                    pushContentsData.isSilent = Boolean.parseBoolean(String.valueOf(data.get("isSilent")));
                     pushContentsData.pushMsgNo = data.getString("pushMsgNo");
                     pushContentsData.notiMessage = data.getString("msg");
                     pushContentsData.fromTime = data.getString("fromTime");
