@@ -19,7 +19,7 @@ public class HGCMRegistrationManager {
 	/**
 	 * Stays false until setRegistrationReceived(true) is called after a non-empty token arrives.
 	 */
-	static boolean isGCMRegistrationReceived = false;
+	static volatile boolean isGCMRegistrationReceived = false;
 
 	/**
 	 * Asks HRegistrationIntentService for a token and, until one has come, lets a
