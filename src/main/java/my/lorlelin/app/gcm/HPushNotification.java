@@ -132,7 +132,7 @@ public class HPushNotification {
 			Intent intent = new Intent(p_mContext, NotificationAlarmReceiver.class);
 			intent.putExtras(NotificationAlarmReceiver.packageData(p_szMsgID, p_szMsgType, p_szMsg, p_szNumBadge, pushContentsData, p_szPushMessageNo));
 
-			PendingIntent pendingIntent = PendingIntent.getBroadcast(p_mContext, 0, intent, 0);
+			PendingIntent pendingIntent = PendingIntent.getBroadcast(p_mContext, p_szMsgID.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 			Common.registerExactAlarm(p_mContext, pendingIntent, fromTimeMs);
 		}
