@@ -274,7 +274,9 @@ public class MainActivity extends HBBaseActivity {
 				LogHelper.d(TAG, "[FB_DEEPLINK], not found");
 			}
 
-			AdsFrontActivity.startActivityForResult_if_required(this);  //popup Ads, (if have any Ads to show
+			if (bAppStartFromDeeplink == false) {
+				AdsFrontActivity.startActivityForResult_if_required(this);  //popup Ads, (if have any Ads to show
+			}
 		} catch (Exception ex) {
 			CrashlyticsTraceHelper.logException(ex);
 		}
@@ -500,12 +502,12 @@ public class MainActivity extends HBBaseActivity {
 		}
 
 		JSONArray pagers = PreloadData.getInstance().pagers;
-		JSONObject pagerItemJson = (JSONObject) pagers.opt(0); // the first item is used for every fragment
+		JSONObject pagerItemJson = (JSONObject) pagers.opt(0); // set to each fragment's own item in the loop
 		ArrayList<Fragment> fragments = new ArrayList<>();
 
 		for (int count = 0; count < realCount; count++)
 		{
-			pagers.opt(count);
+			pagerItemJson = (JSONObject) pagers.opt(count);
 			Fragment fragment;
 			switch (count) {
 				case 0:
@@ -674,7 +676,7 @@ public class MainActivity extends HBBaseActivity {
 						if (token_key != null) {
 							String token_value = referringParams.optString("token_value");
 							// only set cookie if the token is not in the existing cookies
-							if (token_value != null && existingCookie != null && !existingCookie.contains(token_key)) {
+							if (token_value != null && (existingCookie == null || !existingCookie.contains(token_key))) {
 								Calendar cal = Calendar.getInstance();
 								cal.add(Calendar.MONTH, 3);
 								HCookieManager.getInstance().setCookie(token_key, token_value, cal.getTimeInMillis());
@@ -1235,14 +1237,19 @@ public class MainActivity extends HBBaseActivity {
 								if (result.getScheme().equalsIgnoreCase("content")) {
 									// resolve the content uri to a file path
 									Cursor cursor = uploadHelper.mActivity.getContentResolver().query(Uri.parse(dataString), new String[]{"_data"}, null, null, null);
-									if (cursor != null && cursor.moveToFirst()) {
-										if (cursor.getString(0) == null) {
-											CrashlyticsTraceHelper.d("UploadFileDebug", "Convert to fileScheme raw is %s", result);
+									if (cursor != null) {
+										try {
+											if (cursor.moveToFirst()) {
+												if (cursor.getString(0) == null) {
+													CrashlyticsTraceHelper.d("UploadFileDebug", "Convert to fileScheme raw is %s", result);
+												}
+												Uri pathUri = Uri.parse(cursor.getString(0));
+												result = Uri.fromFile(new File(pathUri.getPath()));
+												CrashlyticsTraceHelper.d("UploadFileDebug", "Convert to fileScheme raw is %s", result);
+											}
+										} finally {
+											cursor.close();
 										}
-										Uri pathUri = Uri.parse(cursor.getString(0));
-										result = Uri.fromFile(new File(pathUri.getPath()));
-										CrashlyticsTraceHelper.d("UploadFileDebug", "Convert to fileScheme raw is %s", result);
-										cursor.close();
 									}
 								}
 								if (!result.getScheme().equalsIgnoreCase("file")) {
