@@ -64,6 +64,14 @@ public class NotificationPermissionFragment extends DialogFragment {
         super.onCreate(savedInstanceState);
 
         setStyle(DialogFragment.STYLE_NO_FRAME, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+        // After recreation the field is empty, so fall back to a host that implements the callback.
+        if(notificationPermissionCallback == null) {
+            if(getParentFragment() instanceof NotificationPermissionCallback) {
+                notificationPermissionCallback = (NotificationPermissionCallback) getParentFragment();
+            } else if(getActivity() instanceof NotificationPermissionCallback) {
+                notificationPermissionCallback = (NotificationPermissionCallback) getActivity();
+            }
+        }
         // The type is passed as its ordinal, so reordering the Type constants changes what a
         // stored argument means.
         eventType = Type.values()[getArguments().getInt("type")];
