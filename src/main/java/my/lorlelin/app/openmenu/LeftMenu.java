@@ -108,11 +108,11 @@ public final class LeftMenu extends FrameLayout implements View.OnClickListener 
                         if (mJSON != null) {
                             mJSON = mJSON.optJSONObject("response");
 
-                            if(mJSON.optJSONArray("categoryList") != null) {
+                            if(mJSON != null && mJSON.optJSONArray("categoryList") != null) {
                                 preloadDataInstance.setPreloadData("categoryList", mJSON.optJSONArray("categoryList"));
                             }
 
-                            if(mJSON.optJSONArray("sideServiceList") != null) {
+                            if(mJSON != null && mJSON.optJSONArray("sideServiceList") != null) {
                                 preloadDataInstance.setPreloadData("sideServiceList", mJSON.optJSONArray("sideServiceList"));
                             }
                         }
@@ -122,7 +122,7 @@ public final class LeftMenu extends FrameLayout implements View.OnClickListener 
                         try {
                             updateMenuArea(jo.optJSONArray("categoryList"),
                                     jo.optJSONArray("sideServiceList"),
-                                    jo.getJSONObject("feedback"));
+                                    jo.isNull("feedback") ? null : jo.getJSONObject("feedback"));
                         } catch (JSONException e) {
                             CrashlyticsTraceHelper.logException(e);
                             e.printStackTrace();
@@ -215,7 +215,7 @@ public final class LeftMenu extends FrameLayout implements View.OnClickListener 
             // A "##" prefix marks a category sub-item, whose access code is built as "##" +
             // ctgrNo. Those send no click event here. replace removes every '#', not only the
             // prefix, so "##100" becomes "100" and is written back into the tag.
-            if (!accessCode.startsWith("##")) { // 대카, 중카, 소카가 아닌 명시적 액세스 코드로
+            if (!accessCode.startsWith("##") && view.getTag(R.id.param1) == null) { // 대카, 중카, 소카가 아닌 명시적 액세스 코드로
                 GaWrapper.getInstance().sendClickEventWithoutvalue( "Left menu", accessCode );
             } else {
                 accessCode = accessCode.replace("#", "");
