@@ -107,6 +107,7 @@ public final class OpenMenuMotherView extends FrameLayout {
 	public final boolean onTouchEvent(MotionEvent event) {
 		if (OpenMenuManager.getInstance().isOpenLeft() || OpenMenuManager.getInstance().isOpenRight()) {
 			intercepting = false;
+			mGestureDetector.onTouchEvent(event);
 			if (event.getAction() == MotionEvent.ACTION_DOWN) {
 				startX = event.getX();
 				if (OpenMenuManager.getInstance().getOpeningView() != null)
@@ -176,7 +177,7 @@ public final class OpenMenuMotherView extends FrameLayout {
 		StackTraceElement[] elements = t.fillInStackTrace().getStackTrace();
 		
 		for (int i = elements.length -1 ; i > 0 ; i--) {
-			if ( elements[i].getClassName().equals("ScrollView") )
+			if ( elements[i].getClassName().equals("android.widget.ScrollView") )
 				return ;
 		}
 		
