@@ -326,7 +326,7 @@ public final class RightMenu extends FrameLayout {
 						gradeImageView
 								.setBackgroundResource(R.drawable.btn_gree);
 
-					if (benefitInfo.optString("couponCnt") == null) {
+					if (benefitInfo.isNull("couponCnt")) {
 						findViewById(R.id.coupon_area).setVisibility(
 								View.INVISIBLE);
 					} else {
@@ -335,7 +335,7 @@ public final class RightMenu extends FrameLayout {
 						coupon.setText(benefitInfo.optString("couponCnt"));
 					}
 
-					if (benefitInfo.optString("pointCnt") == null) {
+					if (benefitInfo.isNull("pointCnt")) {
 						findViewById(R.id.point_area).setVisibility(
 								View.INVISIBLE);
 					} else {
@@ -344,7 +344,7 @@ public final class RightMenu extends FrameLayout {
 						point.setText(benefitInfo.optString("pointCnt"));
 					}
 
-					if (benefitInfo.optString("creditCnt") == null) {
+					if (benefitInfo.isNull("creditCnt")) {
 						findViewById(R.id.credit_area).setVisibility(
 								View.INVISIBLE);
 					} else {
