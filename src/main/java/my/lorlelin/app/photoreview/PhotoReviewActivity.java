@@ -550,9 +550,9 @@ public class PhotoReviewActivity extends PhotoReviewBaseActivity implements View
             // Both bounds are inclusive. With mTitleSizeMin 5 and mTitleSizeMax 30, titles of 5
             // and 30 characters pass and 4 or 31 fail.
             boolean isAcceptTitleSize = mEtTitle.getText().toString().length() >= PhotoReviewJson.getInstance().mTitleSizeMin &&
-                    mEtTitle.getText().toString().length() <= PhotoReviewJson.getInstance().mTitleSizeMax;
+                    (PhotoReviewJson.getInstance().mTitleSizeMax <= 0 || mEtTitle.getText().toString().length() <= PhotoReviewJson.getInstance().mTitleSizeMax);
             boolean isAcceptContentSize = mEtContent.getText().toString().length() >= PhotoReviewJson.getInstance().mContentSizeMin &&
-                    mEtContent.getText().toString().length() <= PhotoReviewJson.getInstance().mContentSizeMax;
+                    (PhotoReviewJson.getInstance().mContentSizeMax <= 0 || mEtContent.getText().toString().length() <= PhotoReviewJson.getInstance().mContentSizeMax);
 
             // When validation fails, only one alert is shown, in this order: empty title,
             // unselected combo box, title length, empty content, content length.
