@@ -112,6 +112,8 @@ public final class PhotoReviewJson {
 			
 			//title satisfaction
 			JSONObject objTitleSatisfaction = objTitle.optJSONObject("satisfaction");
+			if( objTitleSatisfaction == null && !mListRadioBtnItem.isEmpty() )
+				return isSuccess;
 			// Each radio value needs a matching key under title "satisfaction", e.g. value 5 needs
 			// key "5". getJSONArray throws JSONException for a missing key, which fails the whole
 			// parse.
@@ -130,7 +132,7 @@ public final class PhotoReviewJson {
 			
 			//content			
 			mListComboBoxItem.clear();
-			JSONObject objContent = json.optJSONObject("content");
+			JSONObject objContent = json.getJSONObject("content");
 			
 			mContentJsonName = objContent.optString("name");
 			mContentInputHint = objContent.optString("hint");
@@ -154,7 +156,7 @@ public final class PhotoReviewJson {
 					objComboBoxData.mHintText = strHint;
 					
 					//options
-					JSONArray arrComboBoxItemOption = arrComboBoxItem.getJSONObject(i).optJSONArray("options");
+					JSONArray arrComboBoxItemOption = arrComboBoxItem.getJSONObject(i).getJSONArray("options");
 					for( int j=0; j<arrComboBoxItemOption.length(); j++){
 						String strOptionText = arrComboBoxItemOption.getJSONObject(j).optString("text");
 						// the first option is the placeholder entry
