@@ -47,9 +47,14 @@ public final class PhotoReviewUploadImgAdapter extends ArrayAdapter<Bitmap> {
     		holder.imgThumb = (ImageView) v.findViewById(R.id.img_item_photoreview_upload_thumb);
     		holder.imgBtnDelete = (ImageView) v.findViewById(R.id.imgBtn_item_photoreview_upload_delete);
 
-    		// Margins are set only when a row view is first inflated, so a reused view keeps the
-    		// margins of the position it was created for. E.g. a view inflated for position 0
-    		// keeps left margin 0 when reused at position 3.
+    		v.setTag(holder);
+    	}else {
+    		holder = (UploadImageViewHolder) v.getTag();
+		}
+
+    		// Margins are set on every bind, so a reused view gets the margins of the position
+    		// it now shows. E.g. a view inflated for position 0 gets the left margin when reused
+    		// at position 3.
     		if( position > 0 ) {
 				RelativeLayout.LayoutParams plControl = (RelativeLayout.LayoutParams) holder.layoutList.getLayoutParams();
 				plControl.topMargin = mContext.getResources().getDimensionPixelSize(R.dimen.photoReivewUploadImageMargin2);
@@ -62,10 +67,6 @@ public final class PhotoReviewUploadImgAdapter extends ArrayAdapter<Bitmap> {
 				holder.layoutList.setLayoutParams(plControl);
 			}
     		
-    		v.setTag(holder);
-    	}else {
-    		holder = (UploadImageViewHolder) v.getTag();
-		}
 
     	// the delete button always refers to the position currently shown
     	holder.imgBtnDelete.setTag(position);
