@@ -419,9 +419,14 @@ public final class OptionAdapter extends BaseAdapter implements View.OnClickList
     switch (v.getId()) {
       case R.id.btn_minus:
         // 상품 개수 (-) 클릭되었을 경우
-        cnt = (Integer.valueOf(data.optionCnt) - 1);
-        if (cnt > 0) {
-          OptionManager.getInstance().updateEmptyOption(cnt);
+        try {
+          cnt = (Integer.valueOf(data.optionCnt) - 1);
+          if (cnt > 0) {
+            OptionManager.getInstance().updateEmptyOption(cnt);
+          }
+        } catch (NumberFormatException e) {
+          CrashlyticsTraceHelper.d(TAG, new Gson().toJson(data));
+          CrashlyticsTraceHelper.logException(e);
         }
         break;
 
