@@ -309,6 +309,7 @@ public final class OptionManager implements OnEditorActionListener, OptionAdapte
     	this.drawer= (OpenDrawer)activity.findViewById(R.id.drawer);
     	if(this.drawer == null){
     		activity.finish();
+    		return;
     	}
     	this.drawer.setOnOpenDrawerListener(new OpenDrawer.OpenDrawerListener() {
 			@Override
