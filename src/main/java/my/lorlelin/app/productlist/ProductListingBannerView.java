@@ -40,6 +40,7 @@ public class ProductListingBannerView extends RecyclerView {
     LinearLayoutManager linearLayoutManager;
     List<BannerModel> banners = new ArrayList<>();
     BannerClickListener bannerClickListener;
+    private int spinToken;
 
     public ProductListingBannerView(final Context context) {
         super(context);
@@ -143,9 +144,13 @@ public class ProductListingBannerView extends RecyclerView {
      * the view is still attached.
      */
     public final void spin() {
+        final int token = ++spinToken;
         postDelayed(new Runnable() {
             @Override
             public final void run() {
+                if (token != spinToken) {
+                    return;
+                }
                 if (linearLayoutManager != null) {
                     int pos = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
                     if (pos != RecyclerView.NO_POSITION) {
@@ -169,7 +174,7 @@ public class ProductListingBannerView extends RecyclerView {
     public void setBanners(List<BannerModel> banners) {
         this.banners = banners;
 
-        if (banners.size() > 1) {
+        if (banners != null && banners.size() > 1) {
             BannerModel firstBanner = banners.get(0);
             BannerModel lastBanner = banners.get(banners.size() - 1);
 
