@@ -77,7 +77,11 @@ public final class ProductListingViewDelegate extends RecyclerAdapter.ViewDelega
 
     @Override
     public long getItemId(int position) {
-        return products.get(position).name.hashCode();
+        ProductModel productModel = products.get(position);
+        if (productModel == null || productModel.name == null) {
+            return RecyclerView.NO_ID;
+        }
+        return productModel.name.hashCode();
     }
 
     @Override
