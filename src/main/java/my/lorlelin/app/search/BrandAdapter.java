@@ -39,7 +39,7 @@ public final class BrandAdapter
     viewHolder.mView.setSelected(selectedBrands.contains(ibi));
     // The tick and accent colour show on a selected brand, and on the "All" row (id
     // Long.MIN_VALUE) while nothing is selected.
-    if(!selectedBrands.contains(ibi) && !(selectedBrands.isEmpty() && (ibi.getId() == Long.MIN_VALUE)))
+    if(!selectedBrands.contains(ibi) && !(selectedBrands.isEmpty() && Long.valueOf(Long.MIN_VALUE).equals(ibi.getId())))
     {
       viewHolder.imgTick.setVisibility(View.INVISIBLE);
       viewHolder.mContentView.setTextColor(Color.parseColor("#222222"));
