@@ -1,6 +1,8 @@
 package my.lorlelin.app.search;
 
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -201,48 +203,58 @@ public class CategoryAdapter
   {
     this.categoryList = categoryList;
     this.selected = selected;
-    // flatList is built on a separate thread, and the item count stays 0 until
-    // notifyDataSetChanged.
+    // The rows are built on a separate thread and handed to flatList on the main thread, so the
+    // item count stays 0 until notifyDataSetChanged.
     new Thread(
         new Runnable()
         {
           @Override
           public void run()
           {
+            final List<ICategoryInterface> newFlat;
             if(CategoryAdapter.this.selected != null)
             {
               // The head entry is kept out while the path to the selection is flattened, then put
-              // back at the front of both lists. categoryList must not be empty here.
-              ICategoryInterface top = CategoryAdapter.this.categoryList.remove(0);
+              // back at the front of the rows. categoryList must not be empty here.
+              List<ICategoryInterface> rest = new ArrayList<>(CategoryAdapter.this.categoryList);
+              ICategoryInterface top = rest.remove(0);
 
-              flatList = getFullFlat(CategoryAdapter.this.categoryList);
+              newFlat = getFullFlat(rest);
 
               List<ICategoryInterface> subCategories = CategoryAdapter.this.selected.getSubCategories();
 
               // If the selection is not in the flattened list, indexOf gives -1 and its children
               // are inserted at the top.
-              int indexInFlat = flatList.indexOf(CategoryAdapter.this.selected);
+              int indexInFlat = newFlat.indexOf(CategoryAdapter.this.selected);
 
-              flatList.addAll(indexInFlat + 1, subCategories);
+              newFlat.addAll(indexInFlat + 1, subCategories);
 
-              CategoryAdapter.this.categoryList.add(0, top);
-              flatList.add(0, top);
+              newFlat.add(0, top);
 
             }
             else
             {
+              newFlat = new ArrayList<>();
               for(ICategoryInterface categoryInterface : CategoryAdapter.this.categoryList)
               {
-                flatList.add(categoryInterface);
+                newFlat.add(categoryInterface);
               }
-
-              // With no selection, only the top-level categories are listed and rootCategory
-              // counts as selected.
-              CategoryAdapter.this.selected = rootCategory;
 
             }
 
-            notifyDataSetChanged();
+            new Handler(Looper.getMainLooper()).post(new Runnable()
+            {
+              @Override
+              public void run()
+              {
+                flatList = newFlat;
+                // With no selection, only the top-level categories are listed and rootCategory
+                // counts as selected.
+                if(CategoryAdapter.this.selected == null)
+                  CategoryAdapter.this.selected = rootCategory;
+                notifyDataSetChanged();
+              }
+            });
 
           }
         }
