@@ -18,7 +18,7 @@ public class ConfirmDeleteButtonView extends FrameLayout implements View.OnClick
     private static final String TAG = ConfirmDeleteButtonView.class.getSimpleName();
     TextView txtExpanded;
     ImageView txtNotExpanded;
-    GradientDrawable shapeDrawable;
+    GradientDrawable shapeDrawable = new GradientDrawable();
 
 
     @Override
