@@ -184,9 +184,8 @@ public class HybridSearchManager {
             SearchResultHelper.logSearchHistory(activity, searchInput);
 
             // Fetch the summary only when the keyword differs from the cached summary and from any
-            // pending request. A pending request must carry a non-null keyword, because its
-            // mKeyword is dereferenced here.
-            if ((summaryJsonKeyword == null || !summaryJsonKeyword.equals(searchInput.mKeyword)) && (currentlyRequested == null || !currentlyRequested.mKeyword.equals(searchInput.mKeyword))) {
+            // pending request. The pending keyword is compared null-safely.
+            if ((summaryJsonKeyword == null || !summaryJsonKeyword.equals(searchInput.mKeyword)) && (currentlyRequested == null || (currentlyRequested.mKeyword == null ? searchInput.mKeyword != null : !currentlyRequested.mKeyword.equals(searchInput.mKeyword)))) {
                 CrashlyticsTraceHelper.d(TAG, "requesting API");
                 // hide filter button if summary json does not exist
                 currentlyRequested = searchInput;
@@ -277,9 +276,8 @@ public class HybridSearchManager {
             if (searchInput == null) return;
 
             SearchInput input = new SearchInput();
-            // The request uses the keyword of the current searchInput. The callback is tagged with
-            // the keyword captured earlier.
-            input.mKeyword = searchInput.mKeyword;
+            // The request and the callback both use the keyword captured earlier.
+            input.mKeyword = keyword;
             SearchApi searchApi = new SearchApi(
                     new SearchResultSummaryJsonApiCallback(keyword),
                     SearchApiUrlBuilder.SearchType.FilterSummary,
@@ -324,7 +322,7 @@ public class HybridSearchManager {
 
             // Drops late responses. Example: "shoes" is requested, then "bags"; when the shoes
             // summary arrives, it no longer matches the pending keyword.
-            if (currentlyRequested != null && currentlyRequested.mKeyword.equals(keyword)) {
+            if (currentlyRequested != null && (currentlyRequested.mKeyword == null ? keyword == null : currentlyRequested.mKeyword.equals(keyword))) {
                 summaryJson = json;
                 summaryJsonKeyword = keyword;
 
