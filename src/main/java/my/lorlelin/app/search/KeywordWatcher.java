@@ -1,6 +1,7 @@
 package my.lorlelin.app.search;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -61,8 +62,8 @@ final class KeywordWatcher implements TextWatcher {
                         if (keyword != null && keyword.trim().length() > 0) {
                             LogHelper.d("my11-SearchBoardControl", "requestRelatedRecommendKeywords(" + keyword + ")");
                             // The URL is the recommendKeyword base, then ?Q=, then the trimmed
-                            // keyword.
-                            String url = new StringBuilder().append(PropertiesManager.getInstance().getURL("recommendKeyword")).append("?Q=").append(keyword.trim()).toString();
+                            // keyword, URL-encoded.
+                            String url = new StringBuilder().append(PropertiesManager.getInstance().getURL("recommendKeyword")).append("?Q=").append(Uri.encode(keyword.trim())).toString();
                             LogHelper.d("my11-SearchBoardControl", "url: " + url);
                             // Each edit starts its own request. The callback keeps this keyword so
                             // the highlight matches the text the request was made for.
