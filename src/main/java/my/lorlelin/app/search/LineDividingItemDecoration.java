@@ -23,6 +23,10 @@ public class LineDividingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        if (parent.getChildAdapterPosition(view) == state.getItemCount() - 1) {
+            outRect.setEmpty();
+            return;
+        }
         outRect.set(0, 0, 0, mDivider.getIntrinsicHeight());
     }
 
@@ -31,10 +35,11 @@ public class LineDividingItemDecoration extends RecyclerView.ItemDecoration {
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();
         // the last row needs no line under it
-        int childCount = state.getItemCount() - 1;
+        int lastPosition = state.getItemCount() - 1;
+        int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
-            if (child != null) {
+            if (child != null && parent.getChildAdapterPosition(child) != lastPosition) {
                 RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
                 int top = child.getBottom() + params.bottomMargin;
                 mDivider.setBounds(left, top, right, top + mDivider.getIntrinsicHeight());
