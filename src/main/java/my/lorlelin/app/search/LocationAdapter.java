@@ -82,7 +82,7 @@ public final class LocationAdapter extends RecyclerView.Adapter {
         holder.mView.setSelected(selectedLocations.contains(location));
 
         // All is never put in the set. It shows the tick whenever the set is empty.
-        if (selectedLocations.contains(location) || (selectedLocations.isEmpty() && location.getId() == Long.MIN_VALUE)) {
+        if (selectedLocations.contains(location) || (selectedLocations.isEmpty() && Long.valueOf(Long.MIN_VALUE).equals(location.getId()))) {
             holder.imgTick.setVisibility(View.VISIBLE);
             holder.mContentView.setTextColor(Color.parseColor("#4d6ccd"));
         } else {
@@ -90,7 +90,7 @@ public final class LocationAdapter extends RecyclerView.Adapter {
             holder.mContentView.setTextColor(Color.parseColor("#222222"));
         }
 
-        if(location.getId() != 99) {
+        if(!Long.valueOf(99).equals(location.getId())) {
             holder.imgAirplane.setVisibility(View.GONE);
         } else {
             holder.imgAirplane.setVisibility(View.VISIBLE);
