@@ -22,7 +22,11 @@ final class LocationItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ILocationInterface mItem = adapter.mValues.get(holder.getAdapterPosition());
+        final int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        ILocationInterface mItem = adapter.mValues.get(position);
         if (mItem == null) {
             return;
         }
