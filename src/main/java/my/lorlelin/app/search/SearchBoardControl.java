@@ -139,7 +139,7 @@ public class SearchBoardControl extends FrameLayout{
         @Override
         public final CharSequence getPageTitle(int position) {
             String title = null;
-            if (position == 0) {
+            if (position % realCount == 0) {
                 title = "Recent search";
             } else {
                 title = "Popular search";
