@@ -79,14 +79,16 @@ public final class SearchFilterBrandFragment extends Fragment {
         // check stops a repeated id from adding the same brand twice. The break ends the scan at
         // the first brand with that id.
         adapter = new BrandAdapter(this.brandInterfaces, null, true);
-        for (Long id : searchInput.mBrandList) {
-            for (IBrandInterface item : resultSummaryJson.filter.brands) {
-                if (id.equals(item.getId())) {
-                    if (!adapter.selectedBrands.contains(item)) {
-                        adapter.selectedBrands.add(item);
-                        adapter.notifyItemChanged(adapter.mValues.indexOf(item));
+        if (searchInput != null && searchInput.mBrandList != null) {
+            for (Long id : searchInput.mBrandList) {
+                for (IBrandInterface item : this.brandInterfaces) {
+                    if (id.equals(item.getId())) {
+                        if (!adapter.selectedBrands.contains(item)) {
+                            adapter.selectedBrands.add(item);
+                            adapter.notifyItemChanged(adapter.mValues.indexOf(item));
+                        }
+                        break;
                     }
-                    break;
                 }
             }
         }
