@@ -73,6 +73,7 @@ public final class SearchFilterLocationFragment extends Fragment {
         // Selects every location whose value equals an id in the search input. There is no break,
         // so every matching location is checked, and the contains test keeps each one in the list
         // once.
+        if (searchInput != null && searchInput.mLocationList != null && resultSummaryJson != null && resultSummaryJson.filter != null && resultSummaryJson.filter.locations != null) {
         for (Long id : searchInput.mLocationList) {
             for (SearchResultSummaryJson.SearchFilterPair item : resultSummaryJson.filter.locations) {
                 // Long.equals is true only when item.value is a Long holding the same number.
@@ -83,6 +84,7 @@ public final class SearchFilterLocationFragment extends Fragment {
                     }
                 }
             }
+        }
         }
         recyclerView.setAdapter(adapter);
         recyclerView.setHasFixedSize(true);
