@@ -364,6 +364,7 @@ public class SearchResultFragment extends Fragment {
     }
 
     private final class MyWebViewClient extends WebViewClient {
+        private boolean loadFailed = false;
 
         @Override
         public final boolean shouldOverrideUrlLoading(final WebView view, final String url) {
@@ -429,6 +430,9 @@ public class SearchResultFragment extends Fragment {
                                         final Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
             Log.d(TAG, url);
+            if (!"file:///android_asset/html/searchresult.html".equals(url)) {
+                loadFailed = false;
+            }
             binding.progressView.show();
         }
 
@@ -438,31 +442,37 @@ public class SearchResultFragment extends Fragment {
             binding.progressView.hide();
 
             if (HBBrowser.isSearchUrl(url)) {
-                // Reads result_count, drops the first comma and the first period, and passes the
+                // Reads result_count, drops every comma and the first period, and passes the
                 // number to the interface, e.g. "1,234" gives 1234.
                 view.loadUrl("javascript:window.searchResultInterface.getTotalProductCount" +
                         "(parseInt"
-                        + "(document.getElementById(\"result_count\").textContent.replace(\",\"," +
+                        + "(document.getElementById(\"result_count\").textContent.replace(/,/g," +
                         "\"\").replace(\".\",\"\")))");
                 // Tracks the page shown, so the pageNo compared in shouldOverrideUrlLoading is the
                 // current one.
                 searchInput = SearchResultHelper.makeSearchAttributeFromUrl(url);
             }
 
-            // Every finished load, including the error asset page, counts toward the loadApi
-            // counter.
-            decrementAndCheckApiCount();
+            // Every finished load, except a failed page and the error asset page shown for it,
+            // counts toward the loadApi counter.
+            if (!loadFailed) {
+                decrementAndCheckApiCount();
+            }
             binding.includedBottomBar.btnFoward.setEnabled(view.canGoForward() || canGoForward);
         }
 
         /**
-         * On API 23+ this fires for failed sub-resources too. Either overload replaces the page
-         * with the bundled asset and shows retry.
+         * On API 23+ this fires for failed sub-resources too; those are ignored. For a main-frame
+         * failure either overload replaces the page with the bundled asset and shows retry.
          */
         @TargetApi(Build.VERSION_CODES.M)
         @Override
         public final void onReceivedError(final WebView view, final WebResourceRequest request,
                                           final WebResourceError error) {
+            if (!request.isForMainFrame()) {
+                return;
+            }
+            loadFailed = true;
             view.loadUrl("file:///android_asset/html/searchresult.html");
             showRetry();
         }
@@ -470,6 +480,7 @@ public class SearchResultFragment extends Fragment {
         @Override
         public final void onReceivedError(final WebView view, final int errorCode, final String
                 description, final String failingUrl) {
+            loadFailed = true;
             view.loadUrl("file:///android_asset/html/searchresult.html");
             showRetry();
         }
@@ -501,19 +512,19 @@ public class SearchResultFragment extends Fragment {
         @Override
         public final void onApiFailed(final String apiInputsJson, final String response,
                                       final String errMessage) {
-
+            showRetry();
         }
 
         @Override
         public final void onApiServerDown(final String apiInputsJson,
                                           final ServerNoticeJSON serverNoticeJSON) {
-
+            showRetry();
         }
 
         @Override
         public final void onApiVolleyError(final String apiInputsJson,
                                            final VolleyError volleyError) {
-
+            showRetry();
         }
     }
 
