@@ -253,7 +253,7 @@ public class SearchResultHelper {
     // LargeCategory
     String lCtgrType = currentUri.getQueryParameter("lCtgrNo");
 
-    if (sCtgrType != null && !sCtgrType.isEmpty() && (Long.valueOf(sCtgrType) != 0)) {
+    if (sCtgrType != null && !sCtgrType.isEmpty() && isNonZeroId(sCtgrType)) {
       try {
         // Only the deepest category present is used, checked small, then medium, then large.
         // mSearchCategoryType records which key it came from.
@@ -262,14 +262,14 @@ public class SearchResultHelper {
       } catch (Exception e) {
         CrashlyticsTraceHelper.logException(e);
       }
-    } else if (mCtgrType != null && !mCtgrType.isEmpty() && (Long.valueOf(mCtgrType) != 0)) {
+    } else if (mCtgrType != null && !mCtgrType.isEmpty() && isNonZeroId(mCtgrType)) {
       try {
         input.mSearchCategoryType = "mCtgrNo";
         input.mediumSearchCategoryId = Long.valueOf(mCtgrType);
       } catch (Exception e) {
         CrashlyticsTraceHelper.logException(e);
       }
-    } else if (lCtgrType != null && !lCtgrType.isEmpty() && (Integer.valueOf(lCtgrType) != 0)) {
+    } else if (lCtgrType != null && !lCtgrType.isEmpty() && isNonZeroId(lCtgrType)) {
       try {
         input.mSearchCategoryType = "lCtgrNo";
         input.largeSearchCategoryId = Long.valueOf(lCtgrType);
@@ -290,6 +290,15 @@ public class SearchResultHelper {
     return input;
   }
 
+  private static boolean isNonZeroId(String value) {
+    try {
+      return Long.parseLong(value) != 0;
+    } catch (NumberFormatException e) {
+      CrashlyticsTraceHelper.logException(e);
+      return false;
+    }
+  }
+
   public static String createSearchUrlFromSearchAttributes(SearchInput input){
     String url;
     // A null keyword is replaced on the caller's input as well, not only for this URL.
@@ -297,9 +306,9 @@ public class SearchResultHelper {
       input.mKeyword = "";
     }
 
-    String encodedKeyword = input.mKeyword;
+    String encodedKeyword = Uri.encode(input.mKeyword);
     // The {{kwd}} placeholder is escaped as a regex, and quoteReplacement keeps any $ or \ in the
-    // keyword literal. Apart from that, the keyword is inserted unchanged.
+    // keyword literal. The keyword is percent-encoded before it is inserted.
     url = PreloadData.getInstance().getUrl("searchUrl").replaceAll("\\{\\{kwd\\}\\}", Matcher.quoteReplacement(encodedKeyword));
 
     Uri currentUri = Uri.parse(url);
@@ -488,6 +497,7 @@ public class SearchResultHelper {
 		Thread t = new Thread(new Runnable() {
 			@Override
 			public void run() {
+				synchronized (SearchResultHelper.class) {
 				SharedPreferences sharedPref = getSharedPref(context);
 				// History is a JSON list of (SearchInput, time in milliseconds) pairs, oldest
 				// first; "[]" starts an empty list.
@@ -504,6 +514,7 @@ public class SearchResultHelper {
 				}
 				listInput.add(new Pair<>(newInput, System.currentTimeMillis()));
 				sharedPref.edit().putString("searchHistory", gson.toJson(listInput)).apply();
+				}
 			}
 		});
 		// Priority 3 is below Thread.NORM_PRIORITY (5).
