@@ -318,7 +318,8 @@ public class TestActivity extends HBBaseActivity implements View.OnClickListener
                     // Keeps the host from its first dot onward. Example: "m.shop.example" becomes
                     // ".shop.example". The leading-dot string is then used as the cookie lookup
                     // key.
-                    rootDomain = host.substring(host.indexOf("."));
+                    int dotIndex = host.indexOf(".");
+                    rootDomain = dotIndex >= 0 ? host.substring(dotIndex) : host;
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 }
@@ -975,10 +976,11 @@ public class TestActivity extends HBBaseActivity implements View.OnClickListener
         finish();
 
         Intent starActivityIntent = new Intent(this, MainActivity.class);
+        starActivityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         // A PendingIntent with the same request code and an equal intent is matched to an existing
         // one rather than creating a new one.
-        PendingIntent mPendingIntent = PendingIntent.getActivity(this, 20150609, starActivityIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
+        PendingIntent mPendingIntent = PendingIntent.getActivity(this, 20150609, starActivityIntent, 0);
 
         // Relaunch shortly after this process is killed
         AlarmManager mgr = (AlarmManager)getSystemService(Context.ALARM_SERVICE);
