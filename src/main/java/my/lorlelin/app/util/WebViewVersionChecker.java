@@ -25,6 +25,14 @@ public final class WebViewVersionChecker {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return WebView.getCurrentWebViewPackage();
         }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            try {
+                Class<?> factory = Class.forName("android.webkit.WebViewFactory");
+                return (PackageInfo) factory.getMethod("getLoadedPackageInfo").invoke(null);
+            } catch (Exception e) {
+                LogHelper.d(TAG, "WebView package lookup failed: " + e);
+            }
+        }
         return null;
     }
 
