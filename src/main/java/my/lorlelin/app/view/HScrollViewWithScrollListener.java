@@ -1,5 +1,7 @@
 package my.lorlelin.app.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.ScrollView;
 
 import my.lorlelin.app.util.LogHelper;
@@ -26,5 +28,13 @@ public final class HScrollViewWithScrollListener extends ScrollView {
 
 	protected HScrollViewWithScrollListener() {
 		super(null);
+	}
+
+	public HScrollViewWithScrollListener(Context context) {
+		super(context);
+	}
+
+	public HScrollViewWithScrollListener(Context context, AttributeSet attrs) {
+		super(context, attrs);
 	}
 }
