@@ -69,7 +69,7 @@ public class HomeMobilePickView extends RecyclerView {
                 bannerDisplay.promotion = PromotionData.toPromotion(bannerDisplay, i, "Main/Home/AppExclusive");
             }
         }
-        adapter.setMobilePicks(bannerDisplays);
+        adapter.setMobilePicks(bannerDisplays != null ? bannerDisplays : new ArrayList<HomeDataJSON.ResponseJSON.BannerDisplay>());
     }
 
     static final class MobilePickViewAdapter extends RecyclerView.Adapter{
