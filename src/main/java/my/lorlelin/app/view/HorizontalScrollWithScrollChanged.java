@@ -1,5 +1,7 @@
 package my.lorlelin.app.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.HorizontalScrollView;
 
 public final class HorizontalScrollWithScrollChanged extends HorizontalScrollView {
@@ -25,6 +27,14 @@ public final class HorizontalScrollWithScrollChanged extends HorizontalScrollVie
 
     protected HorizontalScrollWithScrollChanged() {
         super(null);
+    }
+
+    public HorizontalScrollWithScrollChanged(Context context) {
+        super(context);
+    }
+
+    public HorizontalScrollWithScrollChanged(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
     
     public interface onScrollChangedListener{
