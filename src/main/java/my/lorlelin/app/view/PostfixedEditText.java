@@ -87,7 +87,7 @@ public class PostfixedEditText extends TextView {
 
         @Override
         public final int getOpacity() {
-            return PixelFormat.OPAQUE;
+            return PixelFormat.TRANSLUCENT;
         }
         
     }
