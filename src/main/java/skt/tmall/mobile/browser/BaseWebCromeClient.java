@@ -94,11 +94,12 @@ public final class BaseWebCromeClient extends WebChromeClient {
         });
 
         // Showing a dialog from a finishing Activity fails, so it is shown only for a live
-        // Activity context.
-        if (view.getContext() instanceof Activity) {
-            if (((Activity) view.getContext()).isFinishing() == false) {
-                alert.show();
-            }
+        // Activity context; otherwise the alert is cancelled so the page does not wait.
+        if (view.getContext() instanceof Activity
+                && ((Activity) view.getContext()).isFinishing() == false) {
+            alert.show();
+        } else {
+            result.cancel();
         }
 
         // Returning true tells the WebView the alert is handled here, so it shows no dialog of its
@@ -141,10 +142,11 @@ public final class BaseWebCromeClient extends WebChromeClient {
             }
         });
 
-        if (view.getContext() instanceof Activity) {
-            if (((Activity) view.getContext()).isFinishing() == false) {
-                alert.show();
-            }
+        if (view.getContext() instanceof Activity
+                && ((Activity) view.getContext()).isFinishing() == false) {
+            alert.show();
+        } else {
+            result.cancel();
         }
 
         return true;
