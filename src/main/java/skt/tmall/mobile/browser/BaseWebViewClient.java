@@ -105,7 +105,7 @@ public class BaseWebViewClient extends WebViewClient {
                 Trace.e(TAG, "Fail to load uri: " + url + " " + ex.toString());
             } catch (ActivityNotFoundException e) {
                 Trace.e(TAG, "Fail to load uri: " + url + " " + e.toString());
-                if (intent != null && url.startsWith("intent://")) {
+                if (intent != null && intent.getPackage() != null && url.startsWith("intent://")) {
                     String appPackageName = intent.getPackage();
                     try {
                         ctx.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
