@@ -266,7 +266,7 @@ public class HBBrowser extends HBComponent {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             WebSettings settings = originalWebView.getSettings();
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         // Set webView client
@@ -408,10 +408,10 @@ public class HBBrowser extends HBComponent {
                     // app:/ 이 들어오면 처리
                     if (uri.startsWith("app:/")) {
                         HBSchemeManager.getInstance().openHybridScheme(mWebView, uri, mActivity);
+                    } else {
+                        // 웹페이지 로드
+                        mWebView.loadUrl(loadUrl);
                     }
-
-                    // 웹페이지 로드
-                    mWebView.loadUrl(loadUrl);
                 }
 
                 // GA Screen View
@@ -713,6 +713,7 @@ public class HBBrowser extends HBComponent {
                             mWebViewLayout.removeViewAt(0);
                         }
                         loadUrl(url);
+                        return true;
                     }
 
                     // firstsituation_overlay.html 페이지는 별도의 webview를 만들어서 처리
@@ -786,6 +787,9 @@ public class HBBrowser extends HBComponent {
                 Intent intent = null;
                 try {
                     intent = Intent.parseUri(url, 0);
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                    intent.setComponent(null);
+                    intent.setSelector(null);
                     PackageManager packageManager = mActivity.getPackageManager();
 
                     // 외부 Activity 호출
@@ -1177,7 +1181,9 @@ public class HBBrowser extends HBComponent {
             LogHelper.d(TAG, "onCloseWindow child count : " + mWebViewLayout.getChildCount());
             if(mWebViewLayout.getChildCount() > 1) {
                 String tmpUrl =  mWebView.getUrl();
+                WebView closedWebView = (WebView) mWebViewLayout.getChildAt(0);
                 mWebViewLayout.removeViewAt(0);
+                closedWebView.destroy();
                 mWebView = (ControlWebView) mWebViewLayout.getChildAt(0);
                 LogHelper.e(TAG, "child count : " + mWebViewLayout.getChildCount());
                 LogHelper.d(TAG, "tmpUrl : " + tmpUrl);
@@ -1185,7 +1191,9 @@ public class HBBrowser extends HBComponent {
                 if (CUtil.convertToString(tmpUrl, "")
                         .startsWith("https://logon.rhb.com.my")) {
                     if (mWebViewLayout.getChildCount() > 1) {
+                        WebView extraWebView = (WebView) mWebViewLayout.getChildAt(0);
                         mWebViewLayout.removeViewAt(0);
+                        extraWebView.destroy();
                         mWebView = (ControlWebView) mWebViewLayout.getChildAt(0);
                     }
                 }
@@ -1270,7 +1278,9 @@ public class HBBrowser extends HBComponent {
         @Override
         public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
 
-            if (origin == null || origin.contains("11street") == false) {
+            String originHost = origin == null ? null : Uri.parse(origin).getAuthority();
+            if (originHost == null || !(originHost.equals(Defines.getDomain())
+                    || originHost.endsWith("." + Defines.getDomain()))) {
                 // Deny
                 callback.invoke(origin, false, false);
                 return;
