@@ -220,6 +220,9 @@ public class HBButton extends HBComponent
 
 					        // load the clone's background images
 					        SImageDownloadManager downloadMgr = SImageDownloadManager.getInstance();
+					        cloneBt.bgImageOff = bgImageOff;
+					        cloneBt.bgImageOver = bgImageOver;
+					        cloneBt.bgImageOut = bgImageOut;
 					        String imageOff = cloneBt.bgImageOff;
 					        String imageOver = cloneBt.bgImageOver;
 					        String imageOut = cloneBt.bgImageOut;
