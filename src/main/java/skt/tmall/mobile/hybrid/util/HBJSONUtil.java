@@ -40,7 +40,7 @@ public final class HBJSONUtil {
 		if (arrAlignString.length >= 2) {
 			hbAlign.hAlign = HBHAlign.valueOf(arrAlignString[0]);
 			hbAlign.vAlign = HBVAlign.valueOf(arrAlignString[1]);
-		} else if (arrAlignString.length == 1) {
+		} else if (arrAlignString.length == 1 && arrAlignString[0].length() > 0) {
 			if (!"left".equals(arrAlignString[0]) && !"right".equals(arrAlignString[0]))
 				hbAlign.vAlign = HBVAlign.valueOf(arrAlignString[0]);
 			else
