@@ -218,6 +218,7 @@ public final class HBComponentManager {
 				} else {
 					mapBrowser.remove(mCurrentBrowser.mBrowserNo);
 					container.removeView(mCurrentBrowser.getView());
+					mCurrentBrowser.release();
 					mapBrowser.get(0).getView().setVisibility(View.VISIBLE);
 					gnbTop.setVisibility(View.VISIBLE);
 					(SubToolBarManager.getInstance()).hideSubToolBar(activity);
@@ -260,7 +261,8 @@ public final class HBComponentManager {
 				if (mapBrowser.size() > 0 && mapBrowser.get(0) != null) {
 					this.mCurrentBrowser.getView().setVisibility(View.GONE);
 					(SubToolBarManager.getInstance()).showSubToolBar(this.activity);
-				} else {
+				}
+				{
 					ViewGroup container = (ViewGroup) this.activity.findViewById(R.id.browser_container);
 
 					browser = mapBrowser.get(-1);
