@@ -364,7 +364,7 @@ public final class HBSchemeManager {
 							}
 						} else if(hostname.equals("appsflyer")) { // appsflyer 스키마
 							if(path.startsWith("event")) {
-								String parsningData[] = path.split("/");
+								String parsningData[] = path.split("/", 3);
 								if ( parsningData.length >= 3 ) {
 									String eventName = parsningData[1];
 									String eventJsonData = parsningData[2];
