@@ -126,7 +126,7 @@ public final class SImageDownloadManager {
 	        ucon.setReadTimeout(4000);
 	        ucon.connect();
 	        ucon.getContentLength();
-	        in = new BufferedInputStream(realUrl.openStream(), 8192);
+	        in = new BufferedInputStream(ucon.getInputStream(), 8192);
 	        
 	        // The wrapper makes skips requested during decoding advance as far as asked, unless
 	        // the stream ends.
@@ -243,7 +243,8 @@ public final class SImageDownloadManager {
 				if (bitmap != null) {
 					bitmaps[i] = bitmap;
 				}else{
-					contextReference.get();
+					if (contextReference != null)
+						contextReference.get();
 					getBitmapFromFile();
 					
 		            bitmaps[i] = downloadBitmap(urls[i]);
@@ -251,7 +252,8 @@ public final class SImageDownloadManager {
 		            
 					SImageDownloadManager.this.addBitmapToCache(urls[i], bitmaps[i]);
 					
-					contextReference.get();
+					if (contextReference != null)
+						contextReference.get();
 					saveBitmapToFile();
 				}
 			}
@@ -305,6 +307,8 @@ public final class SImageDownloadManager {
 			@Override
 			public final void onComplete(final Bitmap[] result) {
 				try {
+					if(result[0] == null)
+						return;
 					if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 						view.setBackground(new BitmapDrawable(context.getResources(), result[0]));
 					else
