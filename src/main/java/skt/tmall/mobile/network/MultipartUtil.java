@@ -251,8 +251,9 @@ public final class MultipartUtil {
         sb.append("--" + mBoundary).append("\r\n");
         sb.append("Content-Disposition: form-data; name=\"" + fieldName
                 + "\"; filename=\"" + fileName + "\"").append("\r\n");
+        String contentType = URLConnection.guessContentTypeFromName(fileName);
         sb.append("Content-Type: "
-                + URLConnection.guessContentTypeFromName(fileName)).append(
+                + (contentType != null ? contentType : "application/octet-stream")).append(
                 "\r\n");
         sb.append("Content-Transfer-Encoding: binary\r\n");
         sb.append("\r\n");
@@ -265,7 +266,7 @@ public final class MultipartUtil {
     	
         // File bytes are written raw in 4096-byte chunks, and progress is reported per chunk.
         FileInputStream inputStream = new FileInputStream(uploadFile);
-        
+        try {
         byte[] buffer = new byte[4096];
         int bytesRead = -1;
         while ((bytesRead = inputStream.read(buffer)) != -1) {
@@ -273,7 +274,9 @@ public final class MultipartUtil {
             notifyTransfered(bytesRead);
         }
         mOutputStream.flush();
+        } finally {
         inputStream.close();
+        }
         
         // This CRLF ends the file part before the next boundary.
         charBuffer = "\r\n".getBytes(mCharset);
@@ -316,6 +319,7 @@ public final class MultipartUtil {
 
         // Only 200 is accepted. Any other status, including other 2xx codes, cancels the timer and
         // throws.
+        try {
         int status = mConn.getResponseCode();
         if (status == HttpURLConnection.HTTP_OK) {
             InputStreamReader reader = new InputStreamReader(mConn.getInputStream(), getResponseCharset());
@@ -337,12 +341,14 @@ public final class MultipartUtil {
         	mTimer.cancel();
             throw new IOException("Server returned non-OK status: " + status);
         }
+        } finally {
+        	mTimer.cancel();
+        }
         
         if (mListener != null) {
             mListener.onFinish();
         }
         
-		mTimer.cancel();
         return response;
     }
     
