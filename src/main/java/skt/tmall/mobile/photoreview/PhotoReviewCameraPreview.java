@@ -118,7 +118,7 @@ public final class PhotoReviewCameraPreview extends SurfaceView implements
 					}
 
 					// preview size check: take the largest preview size that fits the surface
-					if (sizes2.contains(optimalSize) == false) {
+					if (optimalSize == null) {
 						Camera.Size dropedOne = null;
 						Camera tempCamera = mCamera;
 						for (Camera.Size cameraSize : tempCamera
@@ -318,7 +318,7 @@ public final class PhotoReviewCameraPreview extends SurfaceView implements
 	private final Camera.ShutterCallback shutterCallback = new Camera.ShutterCallback() {
         public final void onShutter() {
             AudioManager mgr = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
-            mgr.playSoundEffect(AudioManager.FLAG_PLAY_SOUND);
+            mgr.playSoundEffect(AudioManager.FX_KEY_CLICK);
         }
     };
 
@@ -368,15 +368,25 @@ public final class PhotoReviewCameraPreview extends SurfaceView implements
 				}
 			}
 
-			mCamera.autoFocus(new Camera.AutoFocusCallback() {
-				public void onAutoFocus(boolean success, Camera camera) {
-					try {
-						mCamera.takePicture(shutterCallback, null, inputPictureCallback);
-					} catch (Exception e) {
+			try {
+				mCamera.autoFocus(new Camera.AutoFocusCallback() {
+					public void onAutoFocus(boolean success, Camera camera) {
+						try {
+							mCamera.takePicture(shutterCallback, null, inputPictureCallback);
+						} catch (Exception e) {
+							PhotoReviewDataManager.getInstance().hideLoading();
+						}
+					}
+				});
+			} catch (RuntimeException e) {
+				// Posted: the callers show the loading dialog right after Capture returns.
+				post(new Runnable() {
+					public void run() {
 						PhotoReviewDataManager.getInstance().hideLoading();
 					}
-				}
-			});
+				});
+				return false;
+			}
 			return true;
 		} else {
 			PhotoReviewDataManager.getInstance().hideLoading();
