@@ -12,6 +12,7 @@ import com.obrara.imageframework.filter.FilterManager_Lollipop;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -262,7 +263,13 @@ public final class PhotoReviewImageEffectManager {
 			for (String child : stickerList) {
 				// BitmapFactory returns null for an undecodable asset, and that null is stored as
 				// the thumbnail.
-				final Bitmap bmpTmp = BitmapFactory.decodeStream(context.getAssets().open("sticker/" + child));
+				final InputStream isSticker = context.getAssets().open("sticker/" + child);
+				final Bitmap bmpTmp;
+				try {
+					bmpTmp = BitmapFactory.decodeStream(isSticker);
+				} finally {
+					isSticker.close();
+				}
 				this.mListStickerData.add( new PhotoReviewStickerData(bmpTmp, "") );
 			}
 		} catch (RuntimeException e) {
