@@ -53,8 +53,7 @@ public class PhotoReviewListAdapterGallery extends ArrayAdapter<PhotoReviewGalle
 		   rowView = LayoutInflater.from(this.mContext).inflate(R.layout.photoreview_template_list_item, parent, false);
 		   holder.imgThumb = (ImageView) rowView.findViewById(R.id.photoreview_template_list_thumbiv);          
 		   rowView.setTag(holder);
-		   // The placeholder is set only on new rows, so a recycled row keeps its previous photo
-		   // if loading fails.
+		   // The placeholder is set on new rows, and again on any row whose photo fails to load.
 		   holder.imgThumb.setImageResource(R.drawable.bg_1x2);
 	   }else {
 	       holder = (GalleryThumbViewHolder) rowView.getTag();
@@ -70,6 +69,7 @@ public class PhotoReviewListAdapterGallery extends ArrayAdapter<PhotoReviewGalle
 			   holder.imgThumb.setImageBitmap(bmp);
 		   }else{
 			   LogHelper.e(TAG, "load image failed");
+			   holder.imgThumb.setImageResource(R.drawable.bg_1x2);
 		   }
 	   }
 	   
