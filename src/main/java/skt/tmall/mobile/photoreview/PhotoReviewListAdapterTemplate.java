@@ -73,6 +73,7 @@ public final class PhotoReviewListAdapterTemplate extends ArrayAdapter<TemplateI
         			try {
 						InputStream is = this.mContext.getAssets().open(getSelectedThumbPath(filterInfo.c));						
 						bmp = BitmapFactory.decodeStream(is);
+						is.close();
 						holder.imgThumb.setImageBitmap(bmp);
 					} catch (IOException e) {
 						e.printStackTrace();
@@ -81,6 +82,7 @@ public final class PhotoReviewListAdapterTemplate extends ArrayAdapter<TemplateI
         			 try {
 						InputStream is = this.mContext.getAssets().open(filterInfo.c);						
 						bmp = BitmapFactory.decodeStream(is);
+						is.close();
 						holder.imgThumb.setImageBitmap(bmp);
 					} catch (IOException e) {
 						e.printStackTrace();
