@@ -62,6 +62,27 @@ public class PhotoReviewMain extends Activity {
             PhotoReviewDataManager.getInstance().mIsEnableCouchMarkOneEdit = state_couch_one_edit;
             boolean state_couch_part_edit = HPreferences.getBoolean("pref_couch_mark_part_edit_value", false);
             PhotoReviewDataManager.getInstance().mIsEnableCouchMarkPartEdit = state_couch_part_edit;
+            try {
+                // Probes camera 0; a facing value of 1 is the front camera, so a device whose
+                // first camera faces front is treated as front-only.
+                Camera.CameraInfo ci = new Camera.CameraInfo();
+                Camera.getCameraInfo(0, ci);
+                // Camera.CameraInfo exists from API 9; on older platforms the class load fails and
+                // the NoClassDefFoundError branch closes the activity.
+                if (Build.VERSION.SDK_INT >= 9 && ci.facing == 1) {
+                    this.mIsOnlyFrontCamera = true;
+                }
+                // Inside the try so a failure here also closes the activity.
+                PhotoReviewImageEffectManager.getInstance().initFilterStateList(getApplicationContext());
+            } catch (NoClassDefFoundError e) {
+                e.printStackTrace();
+                LogHelper.e(TAG, "onCreate(..), NoClassDefFoundError: " + e.getLocalizedMessage());
+                finish();
+            } catch (Exception e2) {
+                e2.printStackTrace();
+                LogHelper.e(TAG, "onCreate(..), NoClassDefFoundError: " + e2.getLocalizedMessage());
+                finish();
+            }
             // Each layout gets its activity back-reference first because its own fields and
             // handlers read mActivity.
             this.mLayoutPhotoTakeOne = ((PhotoReviewTakeOne) findViewById(2131493402));
@@ -131,29 +152,8 @@ public class PhotoReviewMain extends Activity {
             ((RelativeLayout) mLayoutPhotoTakePartLayer.mViewRoot.findViewById(2131493478)).setOnClickListener(mLayoutPhotoTakePartLayer);
             ((ImageView) mLayoutPhotoTakePartLayer.mViewRoot.findViewById(2131493482)).setOnClickListener(mLayoutPhotoTakePartLayer);
 
-            // finish() only schedules the close; the camera probe below still runs.
+            // finish() only schedules the close.
             if (PhotoReviewJson.getInstance().mListRadioBtnItem.isEmpty()) {
-                finish();
-            }
-            try {
-                // Probes camera 0; a facing value of 1 is the front camera, so a device whose
-                // first camera faces front is treated as front-only.
-                Camera.CameraInfo ci = new Camera.CameraInfo();
-                Camera.getCameraInfo(0, ci);
-                // Camera.CameraInfo exists from API 9; on older platforms the class load fails and
-                // the NoClassDefFoundError branch closes the activity.
-                if (Build.VERSION.SDK_INT >= 9 && ci.facing == 1) {
-                    this.mIsOnlyFrontCamera = true;
-                }
-                // Inside the try so a failure here also closes the activity.
-                PhotoReviewImageEffectManager.getInstance().initFilterStateList(getApplicationContext());
-            } catch (NoClassDefFoundError e) {
-                e.printStackTrace();
-                LogHelper.e(TAG, "onCreate(..), NoClassDefFoundError: " + e.getLocalizedMessage());
-                finish();
-            } catch (Exception e2) {
-                e2.printStackTrace();
-                LogHelper.e(TAG, "onCreate(..), NoClassDefFoundError: " + e2.getLocalizedMessage());
                 finish();
             }
         }
@@ -231,16 +231,16 @@ public class PhotoReviewMain extends Activity {
         }
         // Both camera-owning layouts release their camera, whichever one is showing.
         PhotoReviewTakeOne mLayoutPhotoTakeOne = this.mLayoutPhotoTakeOne;
-        if (mLayoutPhotoTakeOne.mCameraPreview != null) {
+        if (mLayoutPhotoTakeOne != null && mLayoutPhotoTakeOne.mCameraPreview != null) {
             mLayoutPhotoTakeOne.mCameraPreview.destroyCamera();
         }
         PhotoReviewTakePartLayer mLayoutPhotoTakePartLayer = this.mLayoutPhotoTakePartLayer;
-        if (mLayoutPhotoTakePartLayer.mCameraPreview != null) {
+        if (mLayoutPhotoTakePartLayer != null && mLayoutPhotoTakePartLayer.mCameraPreview != null) {
             mLayoutPhotoTakePartLayer.mCameraPreview.destroyCamera();
         }
         PhotoReviewTakeOneEdit mLayoutPhotoTakeOneEdit = this.mLayoutPhotoTakeOneEdit;
         PhotoReviewDataManager.getInstance().hideLoading();
-        if (mLayoutPhotoTakeOneEdit.mImgViewPhoto != null) {
+        if (mLayoutPhotoTakeOneEdit != null && mLayoutPhotoTakeOneEdit.mImgViewPhoto != null) {
             PhotoReviewUtils.recycleImageView(mLayoutPhotoTakeOneEdit.mImgViewPhoto);
         }
         // Walks the whole view tree after the edit photo is recycled.
