@@ -204,6 +204,7 @@ public class PhotoReviewTakeOne extends LinearLayout	implements View.OnClickList
 				PhotoReviewDataManager.getInstance().hideLoading();
 			} catch (OutOfMemoryError e) {
 				Log.e(TAG, "Fail to onPictureTaken.", e);
+				PhotoReviewDataManager.getInstance().hideLoading();
 				Toast.makeText(mActivity, R.string.error_photoreview_oom, Toast.LENGTH_SHORT).show();
 			}
 		}
@@ -412,6 +413,7 @@ public class PhotoReviewTakeOne extends LinearLayout	implements View.OnClickList
 				
 			} catch (OutOfMemoryError e) {
 				Log.e(TAG, "Fail to onPictureTaken.", e);
+				PhotoReviewDataManager.getInstance().hideLoading();
 				Toast.makeText(mActivity, R.string.error_photoreview_oom, Toast.LENGTH_SHORT).show();
 			}
 		}
