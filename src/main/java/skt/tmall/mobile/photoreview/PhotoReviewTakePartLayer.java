@@ -151,7 +151,7 @@ public class PhotoReviewTakePartLayer extends RelativeLayout implements View.OnC
 					Bitmap bmpThumb = PhotoReviewUtils.getThumbnailBitmap(data);
 					PhotoReviewDataManager.getInstance().mBmpSelectedOneThumbnail = bmpThumb;
 					
-					Rect frameRect = mTemplateLayout.getFrameRect(mTemplateLayout.getSelectedFrameIndex());
+					Rect frameRect = mTemplateLayout.getFrameRect(mIndexSelectedFrame);
 	
 					// The shot is scaled to exactly the collage size so the frame rect, which is
 					// in collage coordinates, can be cut straight out of it. Example: collage
@@ -159,7 +159,7 @@ public class PhotoReviewTakePartLayer extends RelativeLayout implements View.OnC
 					shotBmp = Bitmap.createScaledBitmap(shotBmp, mTemplateLayout.getWidth(), mTemplateLayout.getHeight(), true);
 					Bitmap frameBmp = Bitmap.createBitmap(shotBmp, frameRect.left, frameRect.top, frameRect.width(), frameRect.height());
 					
-					mTemplateLayout.setFrameImage(frameBmp);
+					mTemplateLayout.setFrameImage(mIndexSelectedFrame, frameBmp);
 					
 					PhotoReviewDataManager.getInstance().hideLoading();
 					
@@ -827,6 +827,7 @@ public class PhotoReviewTakePartLayer extends RelativeLayout implements View.OnC
 						//해제된 프레임(마지막 프레임)을 캡처한다.
 			            mTemplateLayout.requestTransparentFrame(mPrevSelectedFrameIndex, true);
 			            mListFrameState.set(mPrevSelectedFrameIndex, 2);
+			            mIndexSelectedFrame = mPrevSelectedFrameIndex;
 			            mCameraPreview.Capture(pictureCallback);
 			            PhotoReviewDataManager.getInstance().showLoading(mContext);
 			            mPrevSelectedFrameIndex = -1;
