@@ -397,7 +397,7 @@ public final class PhotoReviewUtils {
 		if (drawable instanceof BitmapDrawable) {
 			Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
 			if (bitmap != null) {
-				bitmap.isRecycled();
+				bitmap.recycle();
 			}
 		}
 	}
