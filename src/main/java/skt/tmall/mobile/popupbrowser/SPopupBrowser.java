@@ -628,6 +628,7 @@ public final class SPopupBrowser extends LinearLayout implements View.OnClickLis
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			mUrl = "file:///android_asset/html/fail.html";
 		}
 
 	}
