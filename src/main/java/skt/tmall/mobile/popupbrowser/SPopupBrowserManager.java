@@ -108,8 +108,8 @@ public final class SPopupBrowserManager {
             }
             final int i = mSPopupBrowserList.size() - 1;
             final SPopupBrowser popupBrowser = mSPopupBrowserList.get(i);
-            // Does nothing on animation end. The other views are restored straight away by
-            // syncOtherViews(true) below, without waiting for the animation.
+            // Does nothing on animation end. The other views are restored straight away below,
+            // when no popup is left showing, without waiting for the animation.
             final SPopupBrowser.PopupAnimationListener listener = new SPopupBrowser.PopupAnimationListener() {
                 @Override
                 public void onAnimationEnd() {
@@ -143,7 +143,7 @@ public final class SPopupBrowserManager {
             }
             mSPopupBrowserList.remove(i);
 
-            syncOtherViews(true);
+            syncOtherViews(!isShowing());
         }
     }
 
