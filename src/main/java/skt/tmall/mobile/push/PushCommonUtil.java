@@ -143,8 +143,8 @@ public final class PushCommonUtil {
                 uniqueID = sumID.toUpperCase();
             }
         } catch (RuntimeException e) { // 널포인터 처리
-            // Any runtime failure, such as a null service, yields an empty ID.
-            uniqueID = "";
+            // Any runtime failure, such as a null service, yields a random ID that the caller caches.
+            uniqueID = UUID.randomUUID().toString();
         }
 
         return uniqueID;
