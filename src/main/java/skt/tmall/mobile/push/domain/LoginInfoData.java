@@ -47,8 +47,7 @@ public final class LoginInfoData{
 			
 			JSONObject statusInfo = jsonData.optJSONObject("status");
 
-			// The status object and the response object must both be present. Neither is
-			// null-checked.
+			// The status object must be present. It is not null-checked.
 			Trace.te("LoginInfo" , "statusInfo ; " + statusInfo.toString());
 			
 			errCode = statusInfo.optString("code");
@@ -56,7 +55,7 @@ public final class LoginInfoData{
 
             JSONObject resultObject = jsonData.optJSONObject("response");
 
-            JSONObject memberInfo = resultObject.optJSONObject("memberInfo");
+            JSONObject memberInfo = resultObject != null ? resultObject.optJSONObject("memberInfo") : null;
 
             // Stored even when null, so a response without memberInfo overwrites the preloaded
             // one.
