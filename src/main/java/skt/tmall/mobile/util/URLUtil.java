@@ -40,8 +40,8 @@ public class URLUtil {
 		
 		String dstURL;
 		String paramPath = "";
-		int idx_of_Q = URL.indexOf('?');
 		int idx_of_H = URL.indexOf('#');
+		int idx_of_Q = (idx_of_H == -1 ? URL : URL.substring(0, idx_of_H)).indexOf('?');
 		// '?' starts the query when the URL has none; otherwise the parameters follow with '&'.
 		char s = idx_of_Q == -1 ? '?' : '&';
 		
@@ -90,8 +90,8 @@ public class URLUtil {
 	}
 
 	public static String removeHybridParameters(String URL) {
-		int idx_of_Q = URL.indexOf('?');
 		int idx_of_H = URL.indexOf('#');
+		int idx_of_Q = (idx_of_H == -1 ? URL : URL.substring(0, idx_of_H)).indexOf('?');
 		if (idx_of_Q == -1) {
 			return URL;
 		}
@@ -109,14 +109,15 @@ public class URLUtil {
 		int keepCount = 0;
 		for(int i = 0; i < paramKeyVals.length; i++) {
 			final String keyVal = paramKeyVals[i];
-			if (keyVal.startsWith("appId")
-					|| keyVal.startsWith("appType")
-					|| keyVal.startsWith("appVCA")
-					|| keyVal.startsWith("deviceId")
-					|| keyVal.startsWith("tStoreYN")
-					|| keyVal.startsWith("deviceType")
-					|| keyVal.startsWith("appWidth")
-					|| keyVal.startsWith("apiVersion")) {
+			final String key = keyVal.split("=", 2)[0];
+			if (key.equals("appId")
+					|| key.equals("appType")
+					|| key.equals("appVCA")
+					|| key.equals("deviceId")
+					|| key.equals("tStoreYN")
+					|| key.equals("deviceType")
+					|| key.equals("appWidth")
+					|| key.equals("apiVersion")) {
 				continue;
 			}
 
