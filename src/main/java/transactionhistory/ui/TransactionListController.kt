@@ -75,9 +75,9 @@ class TransactionListController {
 
             if (historyList != null && !historyList.isLoading) {
                 val recyclerLayoutManager: LinearLayoutManager = recyclerView.layoutManager as LinearLayoutManager
-                // Null when no child is attached at that index, in which case no page is
-                // requested.
-                val lastItem = recyclerLayoutManager.getChildAt(recyclerLayoutManager.itemCount - 1)
+                // Null when the last adapter position has no laid-out view, in which case no page
+                // is requested.
+                val lastItem = recyclerLayoutManager.findViewByPosition(recyclerLayoutManager.itemCount - 1)
                 val rect = Rect()
                 recyclerView.getHitRect(rect)
 
