@@ -103,6 +103,9 @@ public abstract class DetailListAdapter extends ListAdapter<Object, DetailListAd
             // The title goes to the right column and the detail to the left.
             binding.rightText.setText(dto.getTitle());
             binding.leftText.setText(dto.getDetail());
+            binding.getRoot().setOnClickListener(v -> clickListener.onClickItem(dto, position));
+            binding.rightText.setOnClickListener(v -> clickListener.onClickTitle(dto, position));
+            binding.leftText.setOnClickListener(v -> clickListener.onClickDetail(dto, position));
         }
 
         public static class ItemDiffCallback extends DiffUtil.ItemCallback<Object> {
