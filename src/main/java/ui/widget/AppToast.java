@@ -100,8 +100,9 @@ public class AppToast extends Toast {
         if (duration < 1000) {
             delay = 1000;
         }
+        toast.setDuration(Toast.LENGTH_LONG);
         runOnMainThread(() -> toast.show());
-        ((Handler) this.mainHandler.get()).sendEmptyMessageDelayed(111, (long) delay);
+        ((Handler) this.mainHandler.get()).postDelayed(() -> toast.cancel(), (long) delay);
     }
 
     private View inflateView() {
@@ -112,57 +113,69 @@ public class AppToast extends Toast {
     public void setLongToastText(String str) {
         // Empty text shows nothing, and null throws from length().
         if (str.length() != 0) {
-            Toast toast = createToast(buildViewWithText(str));
-            if (toast != null) {
-                toast.setDuration(Toast.LENGTH_LONG);
-                runOnMainThread(() -> toast.show());
-            }
+            runOnMainThread(() -> {
+                Toast toast = createToast(buildViewWithText(str));
+                if (toast != null) {
+                    toast.setDuration(Toast.LENGTH_LONG);
+                    toast.show();
+                }
+            });
         }
     }
 
     public void setTextAndShow(String str, int millis) {
-        Toast toast = createToast(buildViewWithText(str));
-        if (toast != null) {
-            showWithDelay(toast, millis);
-        }
+        runOnMainThread(() -> {
+            Toast toast = createToast(buildViewWithText(str));
+            if (toast != null) {
+                showWithDelay(toast, millis);
+            }
+        });
     }
 
     public void setTextAndShow(int resId, int millis) {
-        Toast toast = createToast(buildView(resId));
-        if (toast != null) {
-            showWithDelay(toast, millis);
-        }
+        runOnMainThread(() -> {
+            Toast toast = createToast(buildView(resId));
+            if (toast != null) {
+                showWithDelay(toast, millis);
+            }
+        });
     }
 
     public void setLongToastText(int resId) {
-        Toast toast = createToast(buildView(resId));
-        if (toast != null) {
-            toast.setDuration(Toast.LENGTH_LONG);
-            runOnMainThread(() -> toast.show());
-        }
+        runOnMainThread(() -> {
+            Toast toast = createToast(buildView(resId));
+            if (toast != null) {
+                toast.setDuration(Toast.LENGTH_LONG);
+                toast.show();
+            }
+        });
     }
 
     public void setTextAndShow(String str) {
-        Toast toast = createToast(buildViewWithText(str));
-        if (toast != null) {
-            toast.setDuration(Toast.LENGTH_SHORT);
-            runOnMainThread(() -> toast.show());
-        }
+        runOnMainThread(() -> {
+            Toast toast = createToast(buildViewWithText(str));
+            if (toast != null) {
+                toast.setDuration(Toast.LENGTH_SHORT);
+                toast.show();
+            }
+        });
     }
 
     public void setTextAndShow(int resId) {
-        Toast toast = createToast(buildView(resId));
-        if (toast != null) {
-            toast.setDuration(Toast.LENGTH_SHORT);
-            runOnMainThread(() -> toast.show());
-        }
+        runOnMainThread(() -> {
+            Toast toast = createToast(buildView(resId));
+            if (toast != null) {
+                toast.setDuration(Toast.LENGTH_SHORT);
+                toast.show();
+            }
+        });
     }
 
     /**
      * Private, so instances come only from getInstance.
      */
     private AppToast(Context context) {
-        super(context);
+        super(context.getApplicationContext());
         mainHandler = new LazyViewModel(() -> createMainHandler());
         initInflater(context);
     }
