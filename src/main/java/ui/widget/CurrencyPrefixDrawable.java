@@ -48,7 +48,9 @@ public class CurrencyPrefixDrawable extends Drawable implements TextWatcher {
     private void fitTextToView() {
         float size = ((TextView) viewRef.get()).getWidth();
         float textWidth = this.paint.measureText(this.text);
-        this.paint.setTextSize(this.paint.getTextSize() * (size / textWidth));
+        if (textWidth > 0) {
+            this.paint.setTextSize(this.paint.getTextSize() * (size / textWidth));
+        }
         this.pendingFill = false;
         updateBounds();
     }
@@ -101,24 +103,28 @@ public class CurrencyPrefixDrawable extends Drawable implements TextWatcher {
 
     @Override
     public void draw(Canvas canvas) {
-        Context context = ((TextView)viewRef.get()).getContext();
-        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        TextView view = this.viewRef != null ? (TextView) this.viewRef.get() : null;
+        int dp = 0;
+        if (view != null) {
+            Context context = view.getContext();
+            DisplayMetrics metrics = context.getResources().getDisplayMetrics();
 
-        // Converts the view's pixel size to sp. Below 20 sp the baseline is moved down 2 dp.
-        float textSize = ((TextView)viewRef.get()).getTextSize() / metrics.scaledDensity;
-        int dp = DisplayUtils.dip2px(((TextView) viewRef.get()).getContext(), textSize < 20f ? 2 : 0); // text view text size in sp
+            // Converts the view's pixel size to sp. Below 20 sp the baseline is moved down 2 dp.
+            float textSize = view.getTextSize() / metrics.scaledDensity;
+            dp = DisplayUtils.dip2px(view.getContext(), textSize < 20f ? 2 : 0); // text view text size in sp
+        }
         Log.d("TextDrawable", "dp=" + dp);
         // The baseline sits at bounds height plus the offset, e.g. 30 px plus 4 px gives 34.
         int textHeight = getBounds().height() + dp;
         Log.d("TextDrawable", "textHeight=" + textHeight);
 
-        if (useViewPaint && viewRef.get() != null) {
-            TextPaint paint = ((TextView) this.viewRef.get()).getPaint();
+        if (useViewPaint && view != null) {
+            TextPaint paint = view.getPaint();
 
             canvas.drawText(this.text, 0f, textHeight, paint);
         } else {
             // A fit that was deferred until the view had a width is done here, at draw time.
-            if (pendingFill) {
+            if (pendingFill && view != null) {
                 fitTextToView();
             }
             canvas.drawText(this.text, 0f, textHeight, this.paint);
@@ -160,7 +166,7 @@ public class CurrencyPrefixDrawable extends Drawable implements TextWatcher {
         if (fill) {
             // Remembers the unfitted size so that turning fill off restores it.
             this.fillTextSize = this.paint.getTextSize();
-            if (this.viewRef.get() != null) {
+            if (this.viewRef != null && this.viewRef.get() != null) {
                 if (((TextView) this.viewRef.get()).getWidth() > 0) {
                     fitTextToView();
                 } else {
