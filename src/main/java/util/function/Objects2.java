@@ -14,7 +14,7 @@ public class Objects2 {
     public static <T, R> R requireInstance(T obj, Class<R> clazz) {
         if (!clazz.isInstance(obj)) {
             throw new IllegalStateException("Target object is not instance of "
-                    + clazz.getCanonicalName() + " but instead is " + obj.getClass().getCanonicalName());
+                    + clazz.getCanonicalName() + " but instead is " + (obj == null ? "null" : obj.getClass().getCanonicalName()));
         }
         // Unchecked cast, made after the isInstance check.
         return (R)obj;
