@@ -43,6 +43,7 @@ public class FormFieldValidationViewModel extends DisposableHolder implements Va
   private final AtomicBoolean fieldRequired = new AtomicBoolean(true);
   private final AtomicInteger messageResId = new AtomicInteger(-1);
   private final AtomicInteger minCharacterLength = new AtomicInteger(-1);
+  private final AtomicInteger validationSequence = new AtomicInteger();
 
   private final ValidationLiveData validationResultLive;
   private final HelperTextLiveData helperDisplayLive;
@@ -130,6 +131,17 @@ public class FormFieldValidationViewModel extends DisposableHolder implements Va
     return target;
   }
 
+  @WorkerThread
+  private void postIfLatest(int sequence, ValidationResult result) {
+    SpannableStringBuilder message = messageFor(result);
+    synchronized (validationSequence) {
+      if (sequence == validationSequence.get()) {
+        validationResultLive.postValue(result);
+        helperDisplayLive.postValue(message);
+      }
+    }
+  }
+
   //-------------------------------------------------------------|USED PUBLICLY|------------------------------------------------------------
 
   @Override
@@ -179,13 +191,11 @@ public class FormFieldValidationViewModel extends DisposableHolder implements Va
   public void validate(final String inputValue) {
     // The helper text is derived from the result after the optional-blank filter, so an optional
     // empty field posts both a result with no failure and empty text.
+    final int sequence = validationSequence.incrementAndGet();
     Disposable disposable = Single.fromCallable(() -> validateInput(inputValue))
       .map(given -> ignoreBlankIfOptional(given))
-      .doOnSuccess((validationResultLive::postValue))
-      .map(given -> messageFor((ValidationResult) given))
-      .doOnSuccess((helperDisplayLive::postValue))
       .subscribeOn(Schedulers.computation())
-      .subscribe();
+      .subscribe(given -> postIfLatest(sequence, given));
 
     disposables.add(disposable);
   }
