@@ -53,13 +53,14 @@ public class VerifyPasswordValidator extends DisposableHolder implements Validat
   }
 
   public void validate(String password, String verifyPassword) {
-    // This runs on the computation scheduler, so both values use postValue. The result is posted
+    // This runs on a background scheduler, so both values use postValue. The result is posted
     // before the message built from it.
     Disposable disposable = Single.fromCallable(() -> validatePasswords(password, verifyPassword))
       .doOnSuccess(validationResultLive::postValue)
       .map(this::buildMessage)
       .doOnSuccess(helperDisplayLive::postValue)
-      .subscribeOn(Schedulers.computation())
+      // One shared thread runs validations in call order, so the newest input posts last.
+      .subscribeOn(Schedulers.single())
       .subscribe();
     // Tracked so disposing the holder also cancels validations still running.
     disposables.add(disposable);
