@@ -23,7 +23,7 @@ import validation.ValidationResult;
 import io.reactivex.Single;
 
 /**
- * Password field state. Validation runs on the computation scheduler, and both the result and the
+ * Password field state. Validation runs on the single scheduler, and both the result and the
  * per-requirement list are posted to LiveData.
  */
 public class PasswordViewModel extends DisposableHolder implements ValidatedField {
@@ -114,7 +114,8 @@ public class PasswordViewModel extends DisposableHolder implements ValidatedFiel
                 .doOnSuccess(validationResultLive::postValue)
                 .map(this::requirementsFor)
                 .doOnSuccess(passwordRequirementDisplayLive::postValue)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                // One shared thread runs validations in call order, so the newest input posts last.
+                .subscribeOn(io.reactivex.schedulers.Schedulers.single())
                 .subscribe());
     }
 
