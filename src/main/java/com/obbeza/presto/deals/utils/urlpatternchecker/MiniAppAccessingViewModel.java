@@ -137,7 +137,7 @@ public class MiniAppAccessingViewModel extends CompositeDisposableViewModel {
     }
 
     public void initObtainUrlMiniAppType(Context context, String urlString, boolean isAllowPresto) {
-        this.context = context;
+        this.context = context == null ? null : context.getApplicationContext();
         ResourceWrapper<Object> resource = (ResourceWrapper) resultLive.getValue();
         if (resource != null) {
             // While the current result is loading, further calls do nothing.
