@@ -224,10 +224,8 @@ public final class HHotSellingListAdapter extends BaseAdapter {
 		if(data.ssbRealPriceAfterDiscount != null) costTV.setText(data.ssbRealPriceAfterDiscount);
 		else costTV.setText(data.realPriceAfterDiscount);
 
-		// Product Image
-		if (data.imageUrl != null && data.imageUrl.length() > 0) {
-			Common.loadImageWithThumbnail(f, data.imageUrl, (ImageView)mHolder.get(R.id.event_banner));
-		}
+		// Product Image; an empty url clears the picture a recycled row still shows
+		Common.loadImageWithThumbnail(f, data.imageUrl, (ImageView)mHolder.get(R.id.event_banner));
 		
 		// Free Shipping Icon
 		ImageView niv = (ImageView)mHolder.get(R.id.hot_selling_item_free_shipping_iv);
