@@ -324,7 +324,7 @@ public class FeedbackVisitorFragment extends Fragment implements FeedbackActivit
   @Override
   public void setUserVisibleHint(boolean isVisibleToUser) {
     super.setUserVisibleHint(isVisibleToUser);
-    if (isVisibleToUser) {
+    if (isVisibleToUser && mListener != null && mTvSubjectSelected != null) {
       FeedbackSubject selectedSubject = mListener.getSelectedSubject();
       if (selectedSubject != null) {
         mTvSubjectSelected.setText(selectedSubject.name);
