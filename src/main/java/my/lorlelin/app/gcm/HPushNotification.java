@@ -314,10 +314,10 @@ public class HPushNotification {
 					notification.contentView = contentView;
 
 					// Dismissing the notification starts DeleteGCMTaskIntentService with this
-					// pushMsgNo, once (FLAG_ONE_SHOT), under request code 12.
+					// pushMsgNo, once (FLAG_ONE_SHOT), under its own request code (the msgID hashcode).
 					PendingIntent deletePendingIntent = PendingIntent.getService(
 							p_mContext,
-							12,
+							p_szMsgID.hashCode(),
 							DeleteGCMTaskIntentService.getIntent(p_mContext, pushContentsData.pushMsgNo),
 							PendingIntent.FLAG_ONE_SHOT
 					);
@@ -387,7 +387,7 @@ public class HPushNotification {
 					}
 					PendingIntent deletePendingIntent = PendingIntent.getService(
 							p_mContext,
-							12,
+							p_szMsgID.hashCode(),
 							DeleteGCMTaskIntentService.getIntent(p_mContext, pushContentsData.pushMsgNo),
 							PendingIntent.FLAG_ONE_SHOT
 					);
