@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -73,5 +75,21 @@ public class SideMenuJobsTest {
         click(header.findViewById(R.id.txtHeaderMore));
         try (InputStream in = new URL(shadowOf(web).getLastLoadedUrl()).openStream()) { page = new String(in.readAllBytes(), StandardCharsets.UTF_8); }
         assertTrue(page, page.contains("<h1>All categories</h1>") && page.contains("<a href=\"http://" + shop.host() + "/category/2\">Groceries (1)</a>"));
+    }
+
+    /** L7: a tap on the page beside the open menu closes the menu. */
+    @Test
+    public void tapBesideTheOpenMenuClosesIt() throws Exception {
+        MainActivity main = launchHome();
+        click(((ViewGroup) main.findViewById(R.id.gnb_top)).getChildAt(0));
+        waitFor("categories", () -> texts(main).contains("Electronics (1)"));
+        View page = OpenMenuManager.getInstance().motherView;
+        float x = page.getWidth() - 4, y = page.getHeight() / 2f;
+        assertTrue(x > OpenMenuManager.getInstance().menuViewLeft.getRight());
+        long t = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+        assertFalse(OpenMenuManager.getInstance().isOpenLeft());
     }
 }
