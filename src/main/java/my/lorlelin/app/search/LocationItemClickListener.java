@@ -33,7 +33,7 @@ final class LocationItemClickListener implements View.OnClickListener {
 
         if (ApptimizeHelper.isFeatureFlagMultipleLocationSelectionEnabled()) {
             // allow selecting multiple locations
-            if (mItem.getId() == Long.MIN_VALUE) {
+            if (Long.valueOf(Long.MIN_VALUE).equals(mItem.getId())) {
                 // select the 'all' option
                 // notify change for all items
                 List<ILocationInterface> selectedLocations = new ArrayList<>(adapter.selectedLocations);
@@ -57,7 +57,7 @@ final class LocationItemClickListener implements View.OnClickListener {
             // allow selecting a single location only
             List<ILocationInterface> selectedLocations = new ArrayList<>(adapter.selectedLocations);
             adapter.selectedLocations.clear();
-            if (mItem.getId() != Long.MIN_VALUE) {
+            if (!Long.valueOf(Long.MIN_VALUE).equals(mItem.getId())) {
                 adapter.inverseLocationSelectState(mItem);
             }
             adapter.notifyItemChanged(adapter.mValues.indexOf(adapter.allLocation));
