@@ -65,7 +65,7 @@ public final class BrandAdapter
           {
             // In multi-select mode, tapping "All" clears every selection. Each formerly selected
             // row and the "All" row are rebound so their ticks update.
-            if(mItem.getId() == Long.MIN_VALUE)
+            if(Long.valueOf(Long.MIN_VALUE).equals(mItem.getId()))
             {
               // The set is copied before clearing so the old rows can still be found and
               // refreshed.
@@ -95,7 +95,7 @@ public final class BrandAdapter
             List<IBrandInterface> selectedCopy = new ArrayList<>(selectedBrands);
             selectedBrands.clear();
 
-            if(mItem.getId() != Long.MIN_VALUE)
+            if(!Long.valueOf(Long.MIN_VALUE).equals(mItem.getId()))
               inverseBrandSelectState(mItem);
 
             notifyItemChanged(mValues.indexOf(allBrand));
