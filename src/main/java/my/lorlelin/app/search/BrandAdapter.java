@@ -57,7 +57,10 @@ public final class BrandAdapter
       {
         // The position is read at click time, not taken from the bind, because rows may have moved
         // since this holder was bound.
-        IBrandInterface mItem = mValues.get(viewHolder.getAdapterPosition());
+        int position = viewHolder.getAdapterPosition();
+        if(position < 0)
+          return;
+        IBrandInterface mItem = mValues.get(position);
         if(mItem != null)
         {
 
