@@ -45,6 +45,8 @@ public class SearchJobsTest {
         shop.addProduct(new ShopServer.Product(7100001, "Laptop case", 90, 0, 5, 1).sold("Nimbus", "Penang", "dv_01"));
         shop.addProduct(new ShopServer.Product(7100002, "Pencil case", 12, 0, 50, 3).sold("Orion", "Selangor", ""));
         shop.addProduct(new ShopServer.Product(7100003, "Camera case", 70, 0, 8, 1).sold("Orion", "Penang", "dv_01"));
+        shop.addProduct(new ShopServer.Product(7100004, "Salt & pepper grinder", 25, 0, 6, 1).sold("Orion", "Penang", ""));
+        shop.addProduct(new ShopServer.Product(7100005, "Sea salt 1kg", 9, 0, 30, 1).sold("Orion", "Penang", ""));
     }
 
     @AfterClass
@@ -108,6 +110,24 @@ public class SearchJobsTest {
         searches.set(null, null);
         SearchActivity again = openBoard(main, request);
         waitFor("recent search", () -> texts(again).contains("Phone"));
+    }
+
+    /** L5: a keyword holding "&" reaches the shop whole, for the suggestions and for the results. */
+    @Test
+    public void keywordWithAmpersandIsSearchedWhole() throws Exception {
+        MainActivity main = launchHome();
+        ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
+        SearchActivity board = openBoard(main, request);
+        ((EditText) board.findViewById(R.id.txtSearch)).setText("Salt & pepper");
+        waitFor("the shop's suggestions", () -> texts(board).contains("Salt & pepper grinder"));
+        assertTrue(texts(board).toString(), !texts(board).contains("Sea salt 1kg"));
+        click(board.findViewById(R.id.btn_search));
+        shadowOf(main).receiveResult(request[0].intent, shadowOf(board).getResultCode(), shadowOf(board).getResultIntent());
+        idle();
+        WebView web = poll(() -> HBComponentManager.getInstance().mCurrentBrowser).mWebView;
+        String page;
+        try (InputStream in = new URL(shadowOf(web).getLastLoadedUrl()).openStream()) { page = new String(in.readAllBytes(), StandardCharsets.UTF_8); }
+        assertTrue(page, page.contains("<li>Salt & pepper grinder 25</li>") && !page.contains("Sea salt"));
     }
 
     /** L5a: the results page's voice link asks the phone's speech recogniser for the words, which are searched on the shop. */
