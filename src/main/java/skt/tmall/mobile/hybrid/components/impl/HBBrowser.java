@@ -1227,6 +1227,8 @@ public class HBBrowser extends HBComponent {
             if (view.getContext() instanceof Activity
                     && !((Activity) view.getContext()).isFinishing()) {
                 alert.show();
+            } else {
+                result.cancel();
             }
             return true;
         }
@@ -1271,6 +1273,8 @@ public class HBBrowser extends HBComponent {
             if (view.getContext() instanceof Activity
                     && !((Activity) view.getContext()).isFinishing()) {
                 alert.show();
+            } else {
+                result.cancel();
             }
             return true;
         }
