@@ -800,7 +800,7 @@ public class HBBrowser extends HBComponent {
                         startActivityWithService(intent);
                     } else {
                         // 스킴의 앱이 없는 경우 패키지를 추출해서 마켓에 연결
-                        if (intent != null && url.startsWith("intent:")) {
+                        if (intent != null && intent.getPackage() != null && url.startsWith("intent:")) {
                             String pkgName = intent.getPackage();
                             try {
                                 Intent marketIntent = new Intent(Intent.ACTION_VIEW,
@@ -822,7 +822,7 @@ public class HBBrowser extends HBComponent {
                 } catch (ActivityNotFoundException e) {
                     LogHelper.e(TAG, "Fail to load uri: " + url + " "
                             + e.toString());
-                    if (intent != null && url.startsWith("intent://")) {
+                    if (intent != null && intent.getPackage() != null && url.startsWith("intent://")) {
                         String pkgName = intent.getPackage();
                         try {
                             Intent marketIntent = new Intent(Intent.ACTION_VIEW,
