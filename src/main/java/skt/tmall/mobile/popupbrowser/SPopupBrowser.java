@@ -469,6 +469,7 @@ public final class SPopupBrowser extends LinearLayout implements View.OnClickLis
 								
 								if (intent == null) return false;
 								if (!url.startsWith("intent://")) return false;
+								if (intent.getPackage() == null) return false;
 								
 								String pkg = intent.getPackage();
 								
