@@ -187,7 +187,7 @@ public class PhotoReviewTakePartLayer extends RelativeLayout implements View.OnC
 			catch(OutOfMemoryError e)
 			{
 				Log.e("PRTakePartLayer", "Fail to onPictureTaken.", e);
-				
+				PhotoReviewDataManager.getInstance().hideLoading();
 				Toast.makeText(mActivity, 2131165487, Toast.LENGTH_SHORT).show();
 			}
 		}
