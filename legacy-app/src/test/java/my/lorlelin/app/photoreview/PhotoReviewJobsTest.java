@@ -333,6 +333,55 @@ public class PhotoReviewJobsTest {
         assertSideBySide(android.graphics.BitmapFactory.decodeByteArray(kept.pictures.get(0), 0, kept.pictures.get(0).length));
     }
 
+    /**
+     * L8 with a collage shot by the camera: the first frame tapped waits for its shot, and a tap
+     * between the frames (releasing it) takes the picture the lens sees into that frame.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = stubs.camera.CameraSensor.class)
+    public void collageFrameShotWhenItsSelectionIsReleased() throws Exception {
+        Bitmap scene = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        scene.eraseColor(Color.rgb(200, 40, 40));
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        scene.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        stubs.camera.CameraSensor.view(jpeg.toByteArray());
+        backCamera();
+
+        PhotoReviewActivity review = reviewFormFilled("Shot in frames", "Two shots.");
+        click(review.findViewById(R.id.id_photo_review_img_btn_review));
+        ActivityController<PhotoReviewMain> camera = Robolectric.buildActivity(PhotoReviewMain.class, started(review, PhotoReviewMain.class)).setup();
+        PhotoReviewMain photo = camera.get();
+        idle();
+        click(photo.findViewById(R.id.imgbtn_camera_select_photo_couch_mark_close));
+        click(photo.findViewById(R.id.photoreview_btn_bottom_divison));
+        click(photo.findViewById(R.id.photoreview_btn_bottom_2_frame));
+        View collage = photo.findViewById(R.id.layout_photo_take_part_layer);
+        android.view.SurfaceView preview = (android.view.SurfaceView) ((ViewGroup) collage.findViewById(R.id.photoreview_camera_preview)).getChildAt(0);
+        org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder surface = shadowOf(preview).getFakeSurfaceHolder();
+        for (android.view.SurfaceHolder.Callback c : surface.getCallbacks()) {
+            c.surfaceCreated(surface);
+            c.surfaceChanged(surface, android.graphics.PixelFormat.RGBA_8888, preview.getWidth(), preview.getHeight());
+        }
+        View frames = collage.findViewById(R.id.photoreview_template_layout);
+        int shots = stubs.camera.CameraSensor.shots();
+        tap(frames, frames.getWidth() / 4f, frames.getHeight() / 2f);
+        tap(frames, frames.getWidth() / 2f, frames.getHeight() / 2f);
+        assertEquals(shots + 1, stubs.camera.CameraSensor.shots());
+
+        Bitmap seen = Bitmap.createBitmap(frames.getWidth(), frames.getHeight(), Bitmap.Config.ARGB_8888);
+        frames.draw(new android.graphics.Canvas(seen));
+        int left = seen.getPixel(seen.getWidth() / 4, seen.getHeight() / 2);
+        assertTrue(Integer.toHexString(left), Color.red(left) > 150 && Color.green(left) < 100);
+    }
+
+    /** A finger's tap at the place in the view. */
+    private static void tap(View view, float x, float y) throws Exception {
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
     /** The two pictures (one red, one green) side by side, as the first two-frame layout puts them. */
     private static void assertSideBySide(Bitmap collage) {
         int left = collage.getPixel(collage.getWidth() / 4, collage.getHeight() / 2), right = collage.getPixel(collage.getWidth() * 3 / 4, collage.getHeight() / 2);
