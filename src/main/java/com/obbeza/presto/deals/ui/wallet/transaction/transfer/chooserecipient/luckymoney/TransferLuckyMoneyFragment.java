@@ -132,14 +132,14 @@ public class TransferLuckyMoneyFragment extends LuckyMoneyFragmentBase
         return viewModel.getTransferInfo().getTotalTransferAmount() > 0 && getNumOfPax() > 0;
     }
     /**
-     * A random split always passes. An equal split needs at least 0.01 per packet. For example, a
-     * total of 5 over 3 packets gives about 1.67, which passes.
+     * A random split always passes. An equal split needs at least one cent per packet (the total
+     * is in cents). For example, a total of 5 over 3 packets gives about 1.67, which passes.
      */
     private boolean isAmountPerPacketValid(int numOfPax) {
         double amountAvailable = viewModel.getTransferInfo().getTotalTransferAmount();
         double amountPerPacket = (double) amountAvailable / (double) numOfPax;
         Logger.i("amountAvailable", amountAvailable + "----" + amountPerPacket);
-        return amountPerPacket >= 0.01 || !viewModel.getEvents().isSplitEqual().getValue();
+        return amountPerPacket >= 1 || !viewModel.getEvents().isSplitEqual().getValue();
     }
 
     /**
