@@ -37,7 +37,8 @@ public class AccountUtils {
 
 
     /**
-     * Same flow without a password: an existing account gets its password cleared to null.
+     * Same flow without a password: an existing account gets its password cleared to null and its
+     * token replaced.
      */
     static public void addAccount(Context c, String loginToken, String mobileNum){
         String authTokenType = "FullAccess";
@@ -49,6 +50,7 @@ public class AccountUtils {
 
         if ( isAccountAdded(c) ) {
             am.setPassword(account, null);
+            am.setAuthToken(account, authTokenType, loginToken);
         } else {
             am.addAccountExplicitly(account, null, null); // just add this account
             am.setAuthToken(account, authTokenType, loginToken); // see its token on 'Accounts' screen in settings
