@@ -237,6 +237,44 @@ public class TransferJobsTest {
         assertEquals(List.of("Lucky money sent to 4 friends", "Done"), result);
     }
 
+    /** M27 from a friend's page (type 2 with the friend, as the friend list opens it): RM 10.00 for the friend; the next step's back arrow returns to the amount, and on again: the review lists the friend once, and with the PIN the sender's cash back falls and the friend has a share waiting. */
+    @Test
+    public void luckyMoneyToAFriendAfterGoingBackAStep() throws Exception {
+        BackendServer.Account lee = WalletJobsTest.seed(backend, "Lee", 0, 10000);
+        BackendServer.Account amy = WalletJobsTest.seed(backend, "Amy", 0, 0);
+        WalletRoutes.of(backend).setTransactionPin(lee, "135790");
+        WalletJobsTest.signedIn(backend, lee);
+        PreferenceUtils.put(RuntimeEnvironment.getApplication(), "user", "user_transaction_pin", true);
+        launch(MainActivity.class, new Intent());
+        Friend friend = new Friend();
+        friend.setFriendAccountRefNum(WalletRoutes.refNum(amy));
+        friend.setConsumerName("Amy");
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("selectedFriend", friend);
+        TransferMoneyActivity activity = launch(TransferMoneyActivity.class,
+                TransferMoneyActivity.getStartIntent(RuntimeEnvironment.getApplication(), 2, bundle));
+        Class<com.obbeza.presto.deals.ui.wallet.transaction.transfer.enteramount.luckymoney.EnterLuckyMoneyFragment> enter =
+                com.obbeza.presto.deals.ui.wallet.transaction.transfer.enteramount.luckymoney.EnterLuckyMoneyFragment.class;
+        Class<com.obbeza.presto.deals.ui.wallet.transaction.transfer.chooserecipient.luckymoney.TransferLuckyMoneyFragment> next =
+                com.obbeza.presto.deals.ui.wallet.transaction.transfer.chooserecipient.luckymoney.TransferLuckyMoneyFragment.class;
+        app.binding.FragmentEnterLuckyMoneyBinding amount = field(shown(activity, enter), app.binding.FragmentEnterLuckyMoneyBinding.class);
+        amount.luckyMoneyInput.setText("10.00");
+        click(amount.submitButton);
+        click(JobSupport.navigationButton(field(shown(activity, next), app.binding.FragmentTransferLuckyMoneyBinding.class).includedHeader.toolbar));
+        app.binding.FragmentEnterLuckyMoneyBinding again = field(shown(activity, enter), app.binding.FragmentEnterLuckyMoneyBinding.class);
+        again.luckyMoneyInput.setText("10.00");
+        click(again.submitButton);
+        click(field(shown(activity, next), app.binding.FragmentTransferLuckyMoneyBinding.class).submitButton);
+        ReviewTransferLuckyMoneyFragmentBinding review = field(shown(activity,
+                com.obbeza.presto.deals.ui.wallet.transaction.transfer.review.luckymoney.ReviewTransferLuckyMoneyFragment.class), ReviewTransferLuckyMoneyFragmentBinding.class);
+        assertEquals(1, review.itemList.getChildCount());
+        WalletJobsTest.located();
+        click(review.confirmButton);
+        enterPin(activity, "135790");
+        waitFor("sender's cash back fell, toast: " + toast(), () -> WalletRoutes.of(backend).credits(lee) == 9000);
+        assertEquals(1, WalletRoutes.of(backend).pendingFor(amy));
+    }
+
     /** M29: a friend's packet for two: Ben has opened his share; Amy, from the notification, is asked for the passcode, types it, opens hers and sees what each got; her wallet rises by her share. */
     @Test
     public void openALuckyMoneyPacketAndSeeWhoGotWhat() throws Exception {
