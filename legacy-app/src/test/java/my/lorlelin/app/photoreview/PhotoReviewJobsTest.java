@@ -221,12 +221,7 @@ public class PhotoReviewJobsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(shadows = stubs.camera.CameraSensor.class)
     public void photoReviewWithAPictureShot() throws Exception {
-        Bitmap scene = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
-        scene.eraseColor(Color.rgb(200, 80, 40));
-        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
-        scene.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-        stubs.camera.CameraSensor.view(jpeg.toByteArray());
-        backCamera();
+        lensSees(Color.rgb(200, 80, 40));
 
         PhotoReviewActivity review = reviewFormFilled("Shot at home", "Taken with the app.");
         click(review.findViewById(R.id.id_photo_review_img_btn_review));
@@ -237,11 +232,7 @@ public class PhotoReviewJobsTest {
         click(photo.findViewById(R.id.imgbtn_camera_select_photo_couch_mark_close));
         // the window system's part: the preview's surface is shown
         android.view.SurfaceView preview = (android.view.SurfaceView) ((ViewGroup) photo.findViewById(R.id.camera)).getChildAt(0);
-        org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder surface = shadowOf(preview).getFakeSurfaceHolder();
-        for (android.view.SurfaceHolder.Callback c : surface.getCallbacks()) {
-            c.surfaceCreated(surface);
-            c.surfaceChanged(surface, android.graphics.PixelFormat.RGBA_8888, preview.getWidth(), preview.getHeight());
-        }
+        surfaceShown(preview);
         int shots = stubs.camera.CameraSensor.shots();
         click(photo.findViewById(R.id.photoreview_btn_bottom_center_camera));
         assertEquals(shots + 1, stubs.camera.CameraSensor.shots());
@@ -341,12 +332,7 @@ public class PhotoReviewJobsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(shadows = stubs.camera.CameraSensor.class)
     public void collageFrameShotWhenItsSelectionIsReleased() throws Exception {
-        Bitmap scene = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
-        scene.eraseColor(Color.rgb(200, 40, 40));
-        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
-        scene.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-        stubs.camera.CameraSensor.view(jpeg.toByteArray());
-        backCamera();
+        lensSees(Color.rgb(200, 40, 40));
 
         PhotoReviewActivity review = reviewFormFilled("Shot in frames", "Two shots.");
         click(review.findViewById(R.id.id_photo_review_img_btn_review));
@@ -358,11 +344,7 @@ public class PhotoReviewJobsTest {
         click(photo.findViewById(R.id.photoreview_btn_bottom_2_frame));
         View collage = photo.findViewById(R.id.layout_photo_take_part_layer);
         android.view.SurfaceView preview = (android.view.SurfaceView) ((ViewGroup) collage.findViewById(R.id.photoreview_camera_preview)).getChildAt(0);
-        org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder surface = shadowOf(preview).getFakeSurfaceHolder();
-        for (android.view.SurfaceHolder.Callback c : surface.getCallbacks()) {
-            c.surfaceCreated(surface);
-            c.surfaceChanged(surface, android.graphics.PixelFormat.RGBA_8888, preview.getWidth(), preview.getHeight());
-        }
+        surfaceShown(preview);
         View frames = collage.findViewById(R.id.photoreview_template_layout);
         int shots = stubs.camera.CameraSensor.shots();
         tap(frames, frames.getWidth() / 4f, frames.getHeight() / 2f);
@@ -373,6 +355,25 @@ public class PhotoReviewJobsTest {
         frames.draw(new android.graphics.Canvas(seen));
         int left = seen.getPixel(seen.getWidth() / 4, seen.getHeight() / 2);
         assertTrue(Integer.toHexString(left), Color.red(left) > 150 && Color.green(left) < 100);
+    }
+
+    /** The camera sensor stand-in sees a scene of that colour through the back camera, which the program may use. */
+    private static void lensSees(int color) {
+        Bitmap scene = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        scene.eraseColor(color);
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        scene.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        stubs.camera.CameraSensor.view(jpeg.toByteArray());
+        backCamera();
+    }
+
+    /** The window system's part: the preview's surface is made and sized. */
+    private static void surfaceShown(android.view.SurfaceView preview) {
+        org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder surface = shadowOf(preview).getFakeSurfaceHolder();
+        for (android.view.SurfaceHolder.Callback c : surface.getCallbacks()) {
+            c.surfaceCreated(surface);
+            c.surfaceChanged(surface, android.graphics.PixelFormat.RGBA_8888, preview.getWidth(), preview.getHeight());
+        }
     }
 
     /** A finger's tap at the place in the view. */

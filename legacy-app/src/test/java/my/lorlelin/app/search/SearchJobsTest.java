@@ -4,6 +4,7 @@ import static my.lorlelin.app.LegacySupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static skt.tmall.mobile.manager.HybridJobsTest.fetch;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -14,9 +15,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import my.lorlelin.app.R;
@@ -99,8 +97,7 @@ public class SearchJobsTest {
         WebView web = poll(() -> HBComponentManager.getInstance().mCurrentBrowser).mWebView;
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith("http://" + shop.host() + "/search?") && url.contains("&kwd=Phone&"));
-        String page;
-        try (InputStream in = new URL(url).openStream()) { page = new String(in.readAllBytes(), StandardCharsets.UTF_8); }
+        String page = fetch(url);
         assertTrue(page, page.contains("<li>Phone 16GB 1709</li>"));
         assertEquals(4, shop.searches("phone"));
 
@@ -121,12 +118,8 @@ public class SearchJobsTest {
         ((EditText) board.findViewById(R.id.txtSearch)).setText("Salt & pepper");
         waitFor("the shop's suggestions", () -> texts(board).contains("Salt & pepper grinder"));
         assertTrue(texts(board).toString(), !texts(board).contains("Sea salt 1kg"));
-        click(board.findViewById(R.id.btn_search));
-        shadowOf(main).receiveResult(request[0].intent, shadowOf(board).getResultCode(), shadowOf(board).getResultIntent());
-        idle();
-        WebView web = poll(() -> HBComponentManager.getInstance().mCurrentBrowser).mWebView;
-        String page;
-        try (InputStream in = new URL(shadowOf(web).getLastLoadedUrl()).openStream()) { page = new String(in.readAllBytes(), StandardCharsets.UTF_8); }
+        WebView web = searched(main, board, request);
+        String page = fetch(shadowOf(web).getLastLoadedUrl());
         assertTrue(page, page.contains("<li>Salt & pepper grinder 25</li>") && !page.contains("Sea salt"));
     }
 
@@ -137,12 +130,8 @@ public class SearchJobsTest {
         ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
         SearchActivity board = openBoard(main, request);
         ((EditText) board.findViewById(R.id.txtSearch)).setText("book");
-        click(board.findViewById(R.id.btn_search));
-        shadowOf(main).receiveResult(request[0].intent, shadowOf(board).getResultCode(), shadowOf(board).getResultIntent());
-        idle();
-        WebView web = poll(() -> HBComponentManager.getInstance().mCurrentBrowser).mWebView;
-        String page;
-        try (InputStream in = new URL(shadowOf(web).getLastLoadedUrl()).openStream()) { page = new String(in.readAllBytes(), StandardCharsets.UTF_8); }
+        WebView web = searched(main, board, request);
+        String page = fetch(shadowOf(web).getLastLoadedUrl());
         String voice = page.replaceAll("(?s).*id=\"voice\" href=\"([^\"]+)\".*", "$1");
 
         // a harmless mistake: a phone without a speech recogniser gets the program's message
@@ -166,7 +155,7 @@ public class SearchJobsTest {
         idle();
         String url = shadowOf(HBComponentManager.getInstance().mCurrentBrowser.mWebView).getLastLoadedUrl();
         assertTrue(url, url.startsWith("http://" + shop.host() + "/search?") && url.contains("kwd=coffee"));
-        try (InputStream in = new URL(url).openStream()) { page = new String(in.readAllBytes(), StandardCharsets.UTF_8); }
+        page = fetch(url);
         assertTrue(page, page.contains("<li>Instant coffee 12 sticks 18</li>"));
         assertEquals(before + 1, shop.searches("coffee"));
     }
@@ -176,8 +165,7 @@ public class SearchJobsTest {
         idle();
         String url = shadowOf(web).getLastLoadedUrl();
         shadowOf(web).getWebViewClient().onPageFinished(web, url);
-        String page;
-        try (InputStream in = new URL(url).openStream()) { page = new String(in.readAllBytes(), StandardCharsets.UTF_8); }
+        String page = fetch(url);
         String count = page.replaceAll("(?s).*getTotalProductCount\\((\\d+)\\).*", "$1");
         ((skt.tmall.mobile.hybrid.components.impl.HBBrowserJSBridge) shadowOf(web).getJavascriptInterface("hybrid")).getTotalProductCount(Integer.parseInt(count));
         idle();
@@ -192,9 +180,7 @@ public class SearchJobsTest {
         ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
         SearchActivity board = openBoard(main, request);
         ((EditText) board.findViewById(R.id.txtSearch)).setText("ph");
-        click(board.findViewById(R.id.btn_search));
-        shadowOf(main).receiveResult(request[0].intent, shadowOf(board).getResultCode(), shadowOf(board).getResultIntent());
-        WebView web = poll(() -> HBComponentManager.getInstance().mCurrentBrowser).mWebView;
+        WebView web = searched(main, board, request);
         String page = resultsPageLoads(web);
         assertTrue(page, page.indexOf("<li>Phone 16GB 1709</li>") < page.indexOf("<li>Photo book 48 pages 30</li>"));
 
@@ -227,9 +213,7 @@ public class SearchJobsTest {
         ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
         SearchActivity board = openBoard(main, request);
         ((EditText) board.findViewById(R.id.txtSearch)).setText("ph");
-        click(board.findViewById(R.id.btn_search));
-        shadowOf(main).receiveResult(request[0].intent, shadowOf(board).getResultCode(), shadowOf(board).getResultIntent());
-        WebView web = poll(() -> HBComponentManager.getInstance().mCurrentBrowser).mWebView;
+        WebView web = searched(main, board, request);
         resultsPageLoads(web);
         my.lorlelin.app.databinding.SearchBarLayoutBinding bar = HybridSearchManager.getInstance().binding;
         waitFor("no filter button", () -> bar.filterButtonLayout.getVisibility() == android.view.View.VISIBLE);
@@ -258,14 +242,19 @@ public class SearchJobsTest {
         assertEquals("ph (1)", bar.txtKeywordAndTotal.getText().toString());
     }
 
+    /** Searches what the board holds: the board's result handed back to the home, which opens the shop's results page; gives its web view. */
+    private static WebView searched(MainActivity main, SearchActivity board, ShadowActivity.IntentForResult[] request) throws Exception {
+        click(board.findViewById(R.id.btn_search));
+        shadowOf(main).receiveResult(request[0].intent, shadowOf(board).getResultCode(), shadowOf(board).getResultIntent());
+        return poll(() -> HBComponentManager.getInstance().mCurrentBrowser).mWebView;
+    }
+
     /** Searches the keyword from the home's search box; once the results page loaded, gives its web view (the results bar is over it). */
     private static WebView results(MainActivity main, String keyword) throws Exception {
         ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
         SearchActivity board = openBoard(main, request);
         ((EditText) board.findViewById(R.id.txtSearch)).setText(keyword);
-        click(board.findViewById(R.id.btn_search));
-        shadowOf(main).receiveResult(request[0].intent, shadowOf(board).getResultCode(), shadowOf(board).getResultIntent());
-        WebView web = poll(() -> HBComponentManager.getInstance().mCurrentBrowser).mWebView;
+        WebView web = searched(main, board, request);
         resultsPageLoads(web);
         return web;
     }

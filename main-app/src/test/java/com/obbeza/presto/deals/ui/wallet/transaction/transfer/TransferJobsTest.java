@@ -88,23 +88,26 @@ public class TransferJobsTest {
         return screen;
     }
 
+    /** The sender signed in with a transaction PIN, the app started, and the transfer screen of that type opened with the friend picked, as a friend's page opens it. */
+    private TransferMoneyActivity openedWithFriend(BackendServer.Account sender, BackendServer.Account to, String name, int type) throws Exception {
+        WalletRoutes.of(backend).setTransactionPin(sender, "135790");
+        WalletJobsTest.signedIn(backend, sender);
+        PreferenceUtils.put(RuntimeEnvironment.getApplication(), "user", "user_transaction_pin", true);
+        launch(MainActivity.class, new Intent());
+        Friend friend = new Friend();
+        friend.setFriendAccountRefNum(WalletRoutes.refNum(to));
+        friend.setConsumerName(name);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("selectedFriend", friend);
+        return launch(TransferMoneyActivity.class, TransferMoneyActivity.getStartIntent(RuntimeEnvironment.getApplication(), type, bundle));
+    }
+
     /** M26: an unverified account sends RM 30.00 of its cash back to a friend with the PIN and a note, which the review labels; the review's back arrow goes back a step; an amount over the balance shows the app's message; the sender's balance falls and the friend has a transfer to accept; the result page shows the amount and no failure's Close. */
     @Test
     public void transferMoneyToAFriend() throws Exception {
         BackendServer.Account sam = WalletJobsTest.seed(backend, "Sam", 0, 20000);
         BackendServer.Account rita = WalletJobsTest.seed(backend, "Rita", 0, 0);
-        WalletRoutes.of(backend).setTransactionPin(sam, "135790");
-        WalletJobsTest.signedIn(backend, sam);
-        PreferenceUtils.put(RuntimeEnvironment.getApplication(), "user", "user_transaction_pin", true);
-        launch(MainActivity.class, new Intent());
-
-        Friend friend = new Friend();
-        friend.setFriendAccountRefNum(WalletRoutes.refNum(rita));
-        friend.setConsumerName("Rita");
-        Bundle bundle = new Bundle();
-        bundle.putParcelable("selectedFriend", friend);
-        TransferMoneyActivity activity = launch(TransferMoneyActivity.class,
-                TransferMoneyActivity.getStartIntent(RuntimeEnvironment.getApplication(), 1, bundle));
+        TransferMoneyActivity activity = openedWithFriend(sam, rita, "Rita", 1);
 
         FragmentEnterMoneyBinding amount = field(top(activity), FragmentEnterMoneyBinding.class);
         amount.amountEdit.setText("500.00");
@@ -242,17 +245,7 @@ public class TransferJobsTest {
     public void luckyMoneyToAFriendAfterGoingBackAStep() throws Exception {
         BackendServer.Account lee = WalletJobsTest.seed(backend, "Lee", 0, 10000);
         BackendServer.Account amy = WalletJobsTest.seed(backend, "Amy", 0, 0);
-        WalletRoutes.of(backend).setTransactionPin(lee, "135790");
-        WalletJobsTest.signedIn(backend, lee);
-        PreferenceUtils.put(RuntimeEnvironment.getApplication(), "user", "user_transaction_pin", true);
-        launch(MainActivity.class, new Intent());
-        Friend friend = new Friend();
-        friend.setFriendAccountRefNum(WalletRoutes.refNum(amy));
-        friend.setConsumerName("Amy");
-        Bundle bundle = new Bundle();
-        bundle.putParcelable("selectedFriend", friend);
-        TransferMoneyActivity activity = launch(TransferMoneyActivity.class,
-                TransferMoneyActivity.getStartIntent(RuntimeEnvironment.getApplication(), 2, bundle));
+        TransferMoneyActivity activity = openedWithFriend(lee, amy, "Amy", 2);
         Class<com.obbeza.presto.deals.ui.wallet.transaction.transfer.enteramount.luckymoney.EnterLuckyMoneyFragment> enter =
                 com.obbeza.presto.deals.ui.wallet.transaction.transfer.enteramount.luckymoney.EnterLuckyMoneyFragment.class;
         Class<com.obbeza.presto.deals.ui.wallet.transaction.transfer.chooserecipient.luckymoney.TransferLuckyMoneyFragment> next =
