@@ -144,7 +144,7 @@ public class ShockingDealAdapter extends BaseAdapter {
             break;
 		case 0:
 			// The sorting view is built once. A recycled one only has its selection restored.
-			v = getView_SortingSection$4e45925b(v, parent);
+			v = getView_SortingSection(v, parent);
 			break;
 		case 2:
 		default:
@@ -312,7 +312,7 @@ public class ShockingDealAdapter extends BaseAdapter {
 			public void onClick(View v) {
 				if (v.getTag(R.id.r_mob_adp_obj) != null && v.getTag(R.id.r_mob_adp_obj) instanceof ShockingDealProductsJSON.Response.DisplayCorner) {
 					ShockingDealProductsJSON.Response.DisplayCorner mdProduct = (ShockingDealProductsJSON.Response.DisplayCorner) v.getTag(R.id.r_mob_adp_obj);
-					MDProduct.launchYoutubeActivity$362f1c59(v.getContext(), mdProduct);
+					MDProduct.launchYoutubeActivity(v.getContext(), mdProduct);
 				}
 			}
 		});
@@ -367,7 +367,7 @@ public class ShockingDealAdapter extends BaseAdapter {
 	/**
 	 * The spinner and its listener are set up only when the view is first inflated.
 	 */
-	private View getView_SortingSection$4e45925b(View v, ViewGroup parent) {
+	private View getView_SortingSection(View v, ViewGroup parent) {
 		if (v == null) {
 			v = inflater.inflate(R.layout.shocking_deals_sorting_item, parent, false);
 			TextView txtSortBy = (TextView) v.findViewById(R.id.txt_sortBy);

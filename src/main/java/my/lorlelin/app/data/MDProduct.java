@@ -386,7 +386,7 @@ public class MDProduct implements Cloneable {
                 if (v.getTag(2131492868) != null && v.getTag(2131492868) instanceof MDProduct) {
                     MDProduct data = (MDProduct) v.getTag(2131492868);
                     if (!TextUtils.isEmpty(data.youtubeId)) {
-                        launchYoutubeActivity$432a76af(v.getContext(), data);
+                        launchYoutubeActivity(v.getContext(), data);
                     }
                 }
             }
@@ -440,7 +440,7 @@ public class MDProduct implements Cloneable {
      * Maps the display corner's fields in the same order as the MDProduct overload: video id,
      * click link, name, discounted price, original price, image.
      */
-    public static void launchYoutubeActivity$362f1c59(Context context, ShockingDealProductsJSON.Response.DisplayCorner data) {
+    public static void launchYoutubeActivity(Context context, ShockingDealProductsJSON.Response.DisplayCorner data) {
         if (context == null || data == null) {
             return;
         }
@@ -456,7 +456,7 @@ public class MDProduct implements Cloneable {
     /**
      * A null context or product does nothing.
      */
-    public static void launchYoutubeActivity$432a76af(Context context, MDProduct mdProduct) {
+    public static void launchYoutubeActivity(Context context, MDProduct mdProduct) {
         if (context == null || mdProduct == null) {
             return;
         }

@@ -105,7 +105,7 @@ public final class HBComponentManager {
 		}
 	}
 
-	public final void viewCoachMark$4f708078(int value) {
+	public final void viewCoachMark(int value) {
 		((MainActivity) activity).showCoachMark(value, null);
 	}
 

@@ -1290,7 +1290,7 @@ public class PhotoReviewTakePartLayer extends RelativeLayout implements View.OnC
                     
                     if (null != bmpAdded)
                     {
-                    	Bitmap bmpResize = HBImageUtil.changeScaleBitmap$161932a8(bmpAdded);
+                    	Bitmap bmpResize = HBImageUtil.changeScaleBitmap(bmpAdded);
                         FileUtils.saveBitmap(bmpResize, path, Bitmap.CompressFormat.JPEG);
                         PhotoReviewDataManager.getInstance().mListUploadImage.add(bmpResize);
                         PhotoReviewDataManager.getInstance().mIsUploadReady = true;

@@ -86,7 +86,7 @@ public final class HBImageUtil {
 		return bmOverlay;
 	}
 
-	public static Bitmap changeScaleBitmap$161932a8(Bitmap src) {
+	public static Bitmap changeScaleBitmap(Bitmap src) {
 		float newWidth = 480.0f;
 		int bitwidth = src.getWidth();
 		int bitheight = src.getHeight();
