@@ -83,20 +83,20 @@ public final class ActivitySearchFilterNewBinding extends ViewDataBinding implem
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131493015, 8);
-        sViewsWithIds.put(2131493018, 9);
+        sViewsWithIds.put(R.id.app_bar, 8);
+        sViewsWithIds.put(R.id.txt_filter, 9);
         sViewsWithIds.put(R.id.scrollView, 10);
-        sViewsWithIds.put(2131493025, 11);
-        sViewsWithIds.put(2131493027, 12);
-        sViewsWithIds.put(2131493028, 13);
-        sViewsWithIds.put(2131493029, 14);
-        sViewsWithIds.put(2131493031, 15);
-        sViewsWithIds.put(2131493033, 16);
-        sViewsWithIds.put(2131493032, 17);
-        sViewsWithIds.put(2131493034, 18);
-        sViewsWithIds.put(2131493035, 19);
-        sViewsWithIds.put(2131493036, 20);
-        sViewsWithIds.put(2131493022, 21);
+        sViewsWithIds.put(R.id.txt_shipping, 11);
+        sViewsWithIds.put(R.id.rb_all, 12);
+        sViewsWithIds.put(R.id.rb_conditional_shipping, 13);
+        sViewsWithIds.put(R.id.rb_free_shipping, 14);
+        sViewsWithIds.put(R.id.txt_price, 15);
+        sViewsWithIds.put(R.id.txt_min_price, 16);
+        sViewsWithIds.put(R.id.txt_max_price, 17);
+        sViewsWithIds.put(R.id.txt_price_error, 18);
+        sViewsWithIds.put(R.id.lbl_search_in_result, 19);
+        sViewsWithIds.put(R.id.txt_search_in_result, 20);
+        sViewsWithIds.put(R.id.apply_layout, 21);
     }
 
     private ActivitySearchFilterNewBinding(DataBindingComponent bindingComponent, View root) {
@@ -214,9 +214,9 @@ public final class ActivitySearchFilterNewBinding extends ViewDataBinding implem
                 if (handlersBoolean) {
                     SearchFilterActivity activity = handlers.activity;
                     // confirmation dialog; the positive button runs the handlers' reset callback
-                    AlertUtil alert = new AlertUtil(activity, activity.getString(2131165288));
-                    alert.setPositiveButton(2131165415, handlers.newResetFiltersListener());
-                    alert.setNegativeButton(2131165375, null);
+                    AlertUtil alert = new AlertUtil(activity, activity.getString(R.string.filter_reset_confirm_message));
+                    alert.setPositiveButton(R.string.filter_reset, handlers.newResetFiltersListener());
+                    alert.setNegativeButton(R.string.alert_cancel, null);
                     alert.show(activity);
                 }
                 break;

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import my.lorlelin.app.R;
 import my.lorlelin.app.search.SearchResultActivity;
 import my.lorlelin.app.search.SearchResultHelper;
 
@@ -37,9 +38,9 @@ public final class ActivitySearchResultBinding extends ViewDataBinding implement
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131493015, 3);
-        sViewsWithIds.put(2131493018, 4);
-        sViewsWithIds.put(2131493039, 5);
+        sViewsWithIds.put(R.id.app_bar, 3);
+        sViewsWithIds.put(R.id.txt_filter, 4);
+        sViewsWithIds.put(R.id.activity_search_native, 5);
     }
 
     private ActivitySearchResultBinding(DataBindingComponent bindingComponent, View root) {

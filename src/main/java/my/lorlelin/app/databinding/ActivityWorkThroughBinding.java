@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import my.lorlelin.app.R;
+
 /**
  * Binds the walk-through layout. It has no variables or listeners, so a binding pass only clears
  * the pending flag.
@@ -28,12 +30,12 @@ public final class ActivityWorkThroughBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // All six non-root views are located by id. Only the root frame is tagged.
-        sViewsWithIds.put(2131493077, 1);
-        sViewsWithIds.put(2131493078, 2);
-        sViewsWithIds.put(2131493080, 3);
-        sViewsWithIds.put(2131493079, 4);
-        sViewsWithIds.put(2131493081, 5);
-        sViewsWithIds.put(2131493076, 6);
+        sViewsWithIds.put(R.id.hsv, 1);
+        sViewsWithIds.put(R.id.img_bg, 2);
+        sViewsWithIds.put(R.id.coach_view_pager, 3);
+        sViewsWithIds.put(R.id.page_mark, 4);
+        sViewsWithIds.put(R.id.img_get_started_red, 5);
+        sViewsWithIds.put(R.id.img_get_started_dark, 6);
     }
 
     private ActivityWorkThroughBinding(DataBindingComponent bindingComponent, View root) {

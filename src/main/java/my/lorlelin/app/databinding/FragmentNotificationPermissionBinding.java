@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import my.lorlelin.app.R;
 import my.lorlelin.app.notifpermission.NotificationPermissionFragment;
 
 /**
@@ -34,7 +35,7 @@ public final class FragmentNotificationPermissionBinding extends ViewDataBinding
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Only the icon is located by id. The root and the four text views are tagged.
-        sViewsWithIds.put(2131493167, 5);
+        sViewsWithIds.put(R.id.img_icon, 5);
     }
 
     private FragmentNotificationPermissionBinding(DataBindingComponent bindingComponent, View root) {
@@ -112,7 +113,7 @@ public final class FragmentNotificationPermissionBinding extends ViewDataBinding
         // bind.
         if ((dirtyFlags & 0x2) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.txtNotNow, android.text.Html.fromHtml(this.txtNotNow.getResources().getString(2131165425)));
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.txtNotNow, android.text.Html.fromHtml(this.txtNotNow.getResources().getString(R.string.notification_permission_not_now)));
         }
     }
     /**

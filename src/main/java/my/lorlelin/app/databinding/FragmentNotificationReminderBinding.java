@@ -33,12 +33,12 @@ public final class FragmentNotificationReminderBinding extends ViewDataBinding {
     static {
         // Slots 2 to 8 are located by id. Only the root and the not-now text carry tags.
         sViewsWithIds.put(R.id.top, 2);
-        sViewsWithIds.put(2131493168, 3);
-        sViewsWithIds.put(2131493172, 4);
-        sViewsWithIds.put(2131493173, 5);
-        sViewsWithIds.put(2131493169, 6);
-        sViewsWithIds.put(2131493174, 7);
-        sViewsWithIds.put(2131493175, 8);
+        sViewsWithIds.put(R.id.txtTitle, 3);
+        sViewsWithIds.put(R.id.btn_close, 4);
+        sViewsWithIds.put(R.id.divider, 5);
+        sViewsWithIds.put(R.id.txt_message, 6);
+        sViewsWithIds.put(R.id.img_detail, 7);
+        sViewsWithIds.put(R.id.txt_open_setting, 8);
     }
 
     private FragmentNotificationReminderBinding(DataBindingComponent bindingComponent, View root) {
@@ -84,7 +84,7 @@ public final class FragmentNotificationReminderBinding extends ViewDataBinding {
         // so it is set only on the first bind.
         if ((dirtyFlags & 0x1) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.txtNotNow, android.text.Html.fromHtml(this.txtNotNow.getResources().getString(2131165425)));
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.txtNotNow, android.text.Html.fromHtml(this.txtNotNow.getResources().getString(R.string.notification_permission_not_now)));
         }
     }
     /**

@@ -18,6 +18,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import my.lorlelin.app.R;
 import my.lorlelin.app.data.SearchInput;
 import my.lorlelin.app.search.SearchResultFragment;
 import my.lorlelin.app.search.SearchResultHelper;
@@ -80,20 +81,20 @@ public final class FragmentSearchResultBinding extends ViewDataBinding implement
         // Views that need a field but carry no binding expression are found by id and placed at
         // these slots.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131493176, 10);
-        sViewsWithIds.put(2131493178, 11);
-        sViewsWithIds.put(2131493018, 12);
-        sViewsWithIds.put(2131493182, 13);
-        sViewsWithIds.put(2131493148, 14);
-        sViewsWithIds.put(2131493185, 15);
-        sViewsWithIds.put(2131493187, 16);
-        sViewsWithIds.put(2131493188, 17);
-        sViewsWithIds.put(2131493189, 18);
-        sViewsWithIds.put(2131493190, 19);
-        sViewsWithIds.put(2131493192, 20);
-        sViewsWithIds.put(2131493142, 21);
-        sViewsWithIds.put(2131493087, 22);
-        sViewsWithIds.put(2131493088, 23);
+        sViewsWithIds.put(R.id.top_line, 10);
+        sViewsWithIds.put(R.id.sort_layout, 11);
+        sViewsWithIds.put(R.id.txt_filter, 12);
+        sViewsWithIds.put(R.id.bottom_border, 13);
+        sViewsWithIds.put(R.id.shadow_under_tabs, 14);
+        sViewsWithIds.put(R.id.bottom_border_result, 15);
+        sViewsWithIds.put(R.id.web_view, 16);
+        sViewsWithIds.put(R.id.layout_buttons, 17);
+        sViewsWithIds.put(R.id.btn_go_top, 18);
+        sViewsWithIds.put(R.id.btn_close_full, 19);
+        sViewsWithIds.put(R.id.progress_view, 20);
+        sViewsWithIds.put(R.id.rlRetry, 21);
+        sViewsWithIds.put(R.id.tv_msg, 22);
+        sViewsWithIds.put(R.id.tv_msg2, 23);
     }
 
     @SuppressWarnings("unchecked")

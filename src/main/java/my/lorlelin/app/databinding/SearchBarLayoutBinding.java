@@ -19,6 +19,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import my.lorlelin.app.R;
 import my.lorlelin.app.data.SearchInput;
 import my.lorlelin.app.search.HybridSearchManager;
 import my.lorlelin.app.search.SearchFilterActivity;
@@ -66,19 +67,19 @@ public final class SearchBarLayoutBinding extends ViewDataBinding implements OnC
         // This layout includes no other layouts.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131493015, 6);
-        sViewsWithIds.put(2131493168, 7);
-        sViewsWithIds.put(2131493176, 8);
-        sViewsWithIds.put(2131493544, 9);
-        sViewsWithIds.put(2131493177, 10);
-        sViewsWithIds.put(2131493178, 11);
-        sViewsWithIds.put(2131493179, 12);
-        sViewsWithIds.put(2131493018, 13);
-        sViewsWithIds.put(2131493182, 14);
-        sViewsWithIds.put(2131493545, 15);
-        sViewsWithIds.put(2131493546, 16);
-        sViewsWithIds.put(2131493183, 17);
-        sViewsWithIds.put(2131493185, 18);
+        sViewsWithIds.put(R.id.app_bar, 6);
+        sViewsWithIds.put(R.id.txtTitle, 7);
+        sViewsWithIds.put(R.id.top_line, 8);
+        sViewsWithIds.put(R.id.filter_button_layout, 9);
+        sViewsWithIds.put(R.id.btn_grid_list, 10);
+        sViewsWithIds.put(R.id.sort_layout, 11);
+        sViewsWithIds.put(R.id.spin_sort, 12);
+        sViewsWithIds.put(R.id.txt_filter, 13);
+        sViewsWithIds.put(R.id.bottom_border, 14);
+        sViewsWithIds.put(R.id.lighten_view, 15);
+        sViewsWithIds.put(R.id.shadow, 16);
+        sViewsWithIds.put(R.id.txt_search_result, 17);
+        sViewsWithIds.put(R.id.bottom_border_result, 18);
     }
 
     @SuppressWarnings("unchecked")

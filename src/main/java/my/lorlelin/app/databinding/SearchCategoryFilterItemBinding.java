@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import my.lorlelin.app.R;
+
 /**
  * This binding has no variables, so callers set the image and text views directly.
  */
@@ -26,9 +28,9 @@ public final class SearchCategoryFilterItemBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131493549, 1);
-        sViewsWithIds.put(2131493199, 2);
-        sViewsWithIds.put(2131493548, 3);
+        sViewsWithIds.put(R.id.img_level, 1);
+        sViewsWithIds.put(R.id.txt_category, 2);
+        sViewsWithIds.put(R.id.img_remove, 3);
     }
 
     @SuppressWarnings("unchecked")

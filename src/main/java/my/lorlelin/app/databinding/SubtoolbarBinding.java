@@ -5,6 +5,8 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import my.lorlelin.app.R;
+
 /**
  * Holds the views of the subtoolbar layout. It declares no variables, so a rebind only clears the
  * dirty flag.
@@ -18,12 +20,12 @@ public final class SubtoolbarBinding extends ViewDataBinding {
     // view id -> index in the bindings array
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131493630, 1);
-        viewsWithIds.put(2131493016, 2);
-        viewsWithIds.put(2131493631, 3);
-        viewsWithIds.put(2131493632, 4);
-        viewsWithIds.put(2131493633, 5);
-        viewsWithIds.put(2131493634, 6);
+        viewsWithIds.put(R.id.btn_home, 1);
+        viewsWithIds.put(R.id.btn_back, 2);
+        viewsWithIds.put(R.id.btn_foward, 3);
+        viewsWithIds.put(R.id.btn_refresh, 4);
+        viewsWithIds.put(R.id.btn_more, 5);
+        viewsWithIds.put(R.id.btn_full, 6);
     }
 
     private long mDirtyFlags = -1L;

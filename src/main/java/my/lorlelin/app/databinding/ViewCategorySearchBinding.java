@@ -5,6 +5,8 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import my.lorlelin.app.R;
+
 /**
  * Holds the views of the category search layout. With no variables, a rebind only resets the dirty
  * flag.
@@ -18,11 +20,11 @@ public final class ViewCategorySearchBinding extends ViewDataBinding {
     // view id -> index in the bindings array
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131493641, 1);
-        viewsWithIds.put(2131493168, 2);
-        viewsWithIds.put(2131493643, 3);
-        viewsWithIds.put(2131493642, 4);
-        viewsWithIds.put(2131493646, 5);
+        viewsWithIds.put(R.id.header_layout, 1);
+        viewsWithIds.put(R.id.txtTitle, 2);
+        viewsWithIds.put(R.id.txt_change, 3);
+        viewsWithIds.put(R.id.btn_change, 4);
+        viewsWithIds.put(R.id.category_list_layout, 5);
     }
 
     private long mDirtyFlags = -1L;

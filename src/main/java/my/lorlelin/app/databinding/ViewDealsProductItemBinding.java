@@ -5,6 +5,8 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import my.lorlelin.app.R;
+
 /**
  * Holds the views of the deals product item layout. It declares no variables, so binding only
  * resets the dirty flag.
@@ -18,22 +20,22 @@ public final class ViewDealsProductItemBinding extends ViewDataBinding {
     // view id -> index in the bindings array
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131493692, 1);
-        viewsWithIds.put(2131493085, 2);
-        viewsWithIds.put(2131493693, 3);
-        viewsWithIds.put(2131493694, 4);
-        viewsWithIds.put(2131493695, 5);
-        viewsWithIds.put(2131493696, 6);
-        viewsWithIds.put(2131493697, 7);
-        viewsWithIds.put(2131493698, 8);
-        viewsWithIds.put(2131493691, 9);
-        viewsWithIds.put(2131493669, 10);
-        viewsWithIds.put(2131493699, 11);
-        viewsWithIds.put(2131493653, 12);
-        viewsWithIds.put(2131493700, 13);
-        viewsWithIds.put(2131493663, 14);
-        viewsWithIds.put(2131493701, 15);
-        viewsWithIds.put(2131493670, 16);
+        viewsWithIds.put(R.id.viewImgArea, 1);
+        viewsWithIds.put(R.id.ivThumb, 2);
+        viewsWithIds.put(R.id.ivItemNo, 3);
+        viewsWithIds.put(R.id.viewDiscnt, 4);
+        viewsWithIds.put(R.id.tvItemTitle, 5);
+        viewsWithIds.put(R.id.tvSale, 6);
+        viewsWithIds.put(R.id.price_layout, 7);
+        viewsWithIds.put(R.id.tvStrikeCost, 8);
+        viewsWithIds.put(R.id.tvCost, 9);
+        viewsWithIds.put(R.id.ivSoldoutThumb, 10);
+        viewsWithIds.put(R.id.img_shocking_deals, 11);
+        viewsWithIds.put(R.id.footer, 12);
+        viewsWithIds.put(R.id.footer_divider, 13);
+        viewsWithIds.put(R.id.ivFreeShipping, 14);
+        viewsWithIds.put(R.id.img_rating, 15);
+        viewsWithIds.put(R.id.selector_view, 16);
     }
 
     private long mDirtyFlags = -1L;
