@@ -80,9 +80,9 @@ public final class PhotoReviewListAdapterFilter extends ArrayAdapter<FilterInfo>
         if (null == convertView) {
         	holder = new FilterViewHolder();
             rowView = LayoutInflater.from(this.mContext).inflate(2130903183, parent, false);
-            holder.tvName = (TextView) rowView.findViewById(2131493453);
-        	holder.imgThumb = (ImageView) rowView.findViewById(2131493452);	
-        	holder.imgSelector = (ImageView) rowView.findViewById(2131493454);					
+            holder.tvName = (TextView) rowView.findViewById(R.id.tv_name);
+        	holder.imgThumb = (ImageView) rowView.findViewById(R.id.img_thumb);	
+        	holder.imgSelector = (ImageView) rowView.findViewById(R.id.img_selector);					
         	rowView.setTag(holder);
         }else {
             holder = (FilterViewHolder) rowView.getTag();

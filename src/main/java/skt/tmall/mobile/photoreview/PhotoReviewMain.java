@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import my.lorlelin.app.R;
 import my.lorlelin.app.data.PreloadData;
 import my.lorlelin.app.photoreview.PhotoReviewJson;
 import my.lorlelin.app.util.HPreferences;
@@ -85,7 +86,7 @@ public class PhotoReviewMain extends Activity {
             }
             // Each layout gets its activity back-reference first because its own fields and
             // handlers read mActivity.
-            this.mLayoutPhotoTakeOne = ((PhotoReviewTakeOne) findViewById(2131493402));
+            this.mLayoutPhotoTakeOne = ((PhotoReviewTakeOne) findViewById(R.id.layout_photo_take_one));
             PhotoReviewTakeOne mLayoutPhotoTakeOne = this.mLayoutPhotoTakeOne;
             mLayoutPhotoTakeOne.mActivity = this;
             if (mLayoutPhotoTakeOne.mActivity.mIsOnlyFrontCamera) {
@@ -100,35 +101,35 @@ public class PhotoReviewMain extends Activity {
             PhotoReviewDataManager.getInstance().mOnGalleryDBCallback = mLayoutPhotoTakeOne.mOnGalleryDBCallback;
             // The camera state has already been passed to the preview when initCamera runs.
             mLayoutPhotoTakeOne.initCamera();
-            ((ImageView) mLayoutPhotoTakeOne.mViewRoot.findViewById(2131493497)).setOnClickListener(mLayoutPhotoTakeOne);
-            ((ImageView) mLayoutPhotoTakeOne.mViewRoot.findViewById(2131493499)).setOnClickListener(mLayoutPhotoTakeOne);
-            ((ImageView) mLayoutPhotoTakeOne.mViewRoot.findViewById(2131493498)).setOnClickListener(mLayoutPhotoTakeOne);
-            ((RelativeLayout) mLayoutPhotoTakeOne.mViewRoot.findViewById(2131493456)).setOnClickListener(mLayoutPhotoTakeOne);
-            ((RelativeLayout) mLayoutPhotoTakeOne.mViewRoot.findViewById(2131493461)).setOnClickListener(mLayoutPhotoTakeOne);
-            ((RelativeLayout) mLayoutPhotoTakeOne.mViewRoot.findViewById(2131493464)).setOnClickListener(mLayoutPhotoTakeOne);
-            ((RelativeLayout) mLayoutPhotoTakeOne.mViewRoot.findViewById(2131493467)).setOnClickListener(mLayoutPhotoTakeOne);
+            ((ImageView) mLayoutPhotoTakeOne.mViewRoot.findViewById(R.id.imgbtn_take_one_back)).setOnClickListener(mLayoutPhotoTakeOne);
+            ((ImageView) mLayoutPhotoTakeOne.mViewRoot.findViewById(R.id.photoreview_top_camera_change)).setOnClickListener(mLayoutPhotoTakeOne);
+            ((ImageView) mLayoutPhotoTakeOne.mViewRoot.findViewById(R.id.photoreview_top_camera_flash)).setOnClickListener(mLayoutPhotoTakeOne);
+            ((RelativeLayout) mLayoutPhotoTakeOne.mViewRoot.findViewById(R.id.photoreview_btn_bottom_1_frame)).setOnClickListener(mLayoutPhotoTakeOne);
+            ((RelativeLayout) mLayoutPhotoTakeOne.mViewRoot.findViewById(R.id.photoreview_btn_bottom_2_frame)).setOnClickListener(mLayoutPhotoTakeOne);
+            ((RelativeLayout) mLayoutPhotoTakeOne.mViewRoot.findViewById(R.id.photoreview_btn_bottom_3_frame)).setOnClickListener(mLayoutPhotoTakeOne);
+            ((RelativeLayout) mLayoutPhotoTakeOne.mViewRoot.findViewById(R.id.photoreview_btn_bottom_4_frame)).setOnClickListener(mLayoutPhotoTakeOne);
             // Only this layout sets an image on this button; the template layout binds the same id
             // without one.
-            ImageView view = (ImageView) mLayoutPhotoTakeOne.mViewRoot.findViewById(2131493493);
+            ImageView view = (ImageView) mLayoutPhotoTakeOne.mViewRoot.findViewById(R.id.photoreview_btn_bottom_divison);
             view.setOnClickListener(mLayoutPhotoTakeOne);
             view.setImageResource(2130837980);
-            ((ImageView) mLayoutPhotoTakeOne.mViewRoot.findViewById(2131493494)).setOnClickListener(mLayoutPhotoTakeOne);
-            ((ImageView) mLayoutPhotoTakeOne.mViewRoot.findViewById(2131493495)).setOnClickListener(mLayoutPhotoTakeOne);
+            ((ImageView) mLayoutPhotoTakeOne.mViewRoot.findViewById(R.id.photoreview_btn_bottom_center_camera)).setOnClickListener(mLayoutPhotoTakeOne);
+            ((ImageView) mLayoutPhotoTakeOne.mViewRoot.findViewById(R.id.photoreview_btn_bottom_gallery)).setOnClickListener(mLayoutPhotoTakeOne);
 
             // Click handlers are the layouts themselves, so each layout handles taps on its own
             // children.
-            this.mLayoutPhotoTakeOneEdit = ((PhotoReviewTakeOneEdit) findViewById(2131493403));
+            this.mLayoutPhotoTakeOneEdit = ((PhotoReviewTakeOneEdit) findViewById(R.id.layout_photo_take_one_edit));
             PhotoReviewTakeOneEdit mLayoutPhotoTakeOneEdit = this.mLayoutPhotoTakeOneEdit;
             mLayoutPhotoTakeOneEdit.mActivity = this;
-            ((ImageView) mLayoutPhotoTakeOneEdit.mViewRoot.findViewById(2131493487)).setOnClickListener(mLayoutPhotoTakeOneEdit);
-            ((RelativeLayout) mLayoutPhotoTakeOneEdit.mViewRoot.findViewById(2131493472)).setOnClickListener(mLayoutPhotoTakeOneEdit);
-            ((RelativeLayout) mLayoutPhotoTakeOneEdit.mViewRoot.findViewById(2131493475)).setOnClickListener(mLayoutPhotoTakeOneEdit);
-            ((RelativeLayout) mLayoutPhotoTakeOneEdit.mViewRoot.findViewById(2131493478)).setOnClickListener(mLayoutPhotoTakeOneEdit);
-            ((ImageView) mLayoutPhotoTakeOneEdit.mViewRoot.findViewById(2131493482)).setOnClickListener(mLayoutPhotoTakeOneEdit);
+            ((ImageView) mLayoutPhotoTakeOneEdit.mViewRoot.findViewById(R.id.imgbtn_photo_one_edit_again)).setOnClickListener(mLayoutPhotoTakeOneEdit);
+            ((RelativeLayout) mLayoutPhotoTakeOneEdit.mViewRoot.findViewById(R.id.photoreview_btn_bottom_edit_filter)).setOnClickListener(mLayoutPhotoTakeOneEdit);
+            ((RelativeLayout) mLayoutPhotoTakeOneEdit.mViewRoot.findViewById(R.id.photoreview_btn_bottom_edit_sticker)).setOnClickListener(mLayoutPhotoTakeOneEdit);
+            ((RelativeLayout) mLayoutPhotoTakeOneEdit.mViewRoot.findViewById(R.id.photoreview_btn_bottom_edit_text)).setOnClickListener(mLayoutPhotoTakeOneEdit);
+            ((ImageView) mLayoutPhotoTakeOneEdit.mViewRoot.findViewById(R.id.photoreview_btn_top_save)).setOnClickListener(mLayoutPhotoTakeOneEdit);
 
             // Many ids repeat the camera layout's, but each lookup goes through this layout's own
             // mViewRoot, so each layout binds its own views.
-            this.mLayoutPhotoTakePartLayer = ((PhotoReviewTakePartLayer) findViewById(2131493404));
+            this.mLayoutPhotoTakePartLayer = ((PhotoReviewTakePartLayer) findViewById(R.id.layout_photo_take_part_layer));
             PhotoReviewTakePartLayer mLayoutPhotoTakePartLayer = this.mLayoutPhotoTakePartLayer;
             mLayoutPhotoTakePartLayer.mActivity = this;
             if (mLayoutPhotoTakePartLayer.mActivity.mIsOnlyFrontCamera) {
@@ -136,21 +137,21 @@ public class PhotoReviewMain extends Activity {
             } else {
                 mLayoutPhotoTakePartLayer.mCameraState = 0;
             }
-            ((ImageView) mLayoutPhotoTakePartLayer.mViewRoot.findViewById(2131493497)).setOnClickListener(mLayoutPhotoTakePartLayer);
-            ((ImageView) mLayoutPhotoTakePartLayer.mViewRoot.findViewById(2131493499)).setOnClickListener(mLayoutPhotoTakePartLayer);
-            ((ImageView) mLayoutPhotoTakePartLayer.mViewRoot.findViewById(2131493498)).setOnClickListener(mLayoutPhotoTakePartLayer);
-            ((ImageView) mLayoutPhotoTakePartLayer.mViewRoot.findViewById(2131493507)).setOnClickListener(mLayoutPhotoTakePartLayer);
-            ((RelativeLayout) mLayoutPhotoTakePartLayer.mViewRoot.findViewById(2131493461)).setOnClickListener(mLayoutPhotoTakePartLayer);
-            ((RelativeLayout) mLayoutPhotoTakePartLayer.mViewRoot.findViewById(2131493464)).setOnClickListener(mLayoutPhotoTakePartLayer);
-            ((RelativeLayout) mLayoutPhotoTakePartLayer.mViewRoot.findViewById(2131493467)).setOnClickListener(mLayoutPhotoTakePartLayer);
-            ((ImageView) mLayoutPhotoTakePartLayer.mViewRoot.findViewById(2131493493)).setOnClickListener(mLayoutPhotoTakePartLayer);
-            ((ImageView) mLayoutPhotoTakePartLayer.mViewRoot.findViewById(2131493494)).setOnClickListener(mLayoutPhotoTakePartLayer);
-            ((ImageView) mLayoutPhotoTakePartLayer.mViewRoot.findViewById(2131493495)).setOnClickListener(mLayoutPhotoTakePartLayer);
-            ((RelativeLayout) mLayoutPhotoTakePartLayer.mViewRoot.findViewById(2131493504)).setOnClickListener(mLayoutPhotoTakePartLayer);
-            ((RelativeLayout) mLayoutPhotoTakePartLayer.mViewRoot.findViewById(2131493472)).setOnClickListener(mLayoutPhotoTakePartLayer);
-            ((RelativeLayout) mLayoutPhotoTakePartLayer.mViewRoot.findViewById(2131493475)).setOnClickListener(mLayoutPhotoTakePartLayer);
-            ((RelativeLayout) mLayoutPhotoTakePartLayer.mViewRoot.findViewById(2131493478)).setOnClickListener(mLayoutPhotoTakePartLayer);
-            ((ImageView) mLayoutPhotoTakePartLayer.mViewRoot.findViewById(2131493482)).setOnClickListener(mLayoutPhotoTakePartLayer);
+            ((ImageView) mLayoutPhotoTakePartLayer.mViewRoot.findViewById(R.id.imgbtn_take_one_back)).setOnClickListener(mLayoutPhotoTakePartLayer);
+            ((ImageView) mLayoutPhotoTakePartLayer.mViewRoot.findViewById(R.id.photoreview_top_camera_change)).setOnClickListener(mLayoutPhotoTakePartLayer);
+            ((ImageView) mLayoutPhotoTakePartLayer.mViewRoot.findViewById(R.id.photoreview_top_camera_flash)).setOnClickListener(mLayoutPhotoTakePartLayer);
+            ((ImageView) mLayoutPhotoTakePartLayer.mViewRoot.findViewById(R.id.photoreview_btn_top_edit_back)).setOnClickListener(mLayoutPhotoTakePartLayer);
+            ((RelativeLayout) mLayoutPhotoTakePartLayer.mViewRoot.findViewById(R.id.photoreview_btn_bottom_2_frame)).setOnClickListener(mLayoutPhotoTakePartLayer);
+            ((RelativeLayout) mLayoutPhotoTakePartLayer.mViewRoot.findViewById(R.id.photoreview_btn_bottom_3_frame)).setOnClickListener(mLayoutPhotoTakePartLayer);
+            ((RelativeLayout) mLayoutPhotoTakePartLayer.mViewRoot.findViewById(R.id.photoreview_btn_bottom_4_frame)).setOnClickListener(mLayoutPhotoTakePartLayer);
+            ((ImageView) mLayoutPhotoTakePartLayer.mViewRoot.findViewById(R.id.photoreview_btn_bottom_divison)).setOnClickListener(mLayoutPhotoTakePartLayer);
+            ((ImageView) mLayoutPhotoTakePartLayer.mViewRoot.findViewById(R.id.photoreview_btn_bottom_center_camera)).setOnClickListener(mLayoutPhotoTakePartLayer);
+            ((ImageView) mLayoutPhotoTakePartLayer.mViewRoot.findViewById(R.id.photoreview_btn_bottom_gallery)).setOnClickListener(mLayoutPhotoTakePartLayer);
+            ((RelativeLayout) mLayoutPhotoTakePartLayer.mViewRoot.findViewById(R.id.photoreview_btn_bottom_edit_template)).setOnClickListener(mLayoutPhotoTakePartLayer);
+            ((RelativeLayout) mLayoutPhotoTakePartLayer.mViewRoot.findViewById(R.id.photoreview_btn_bottom_edit_filter)).setOnClickListener(mLayoutPhotoTakePartLayer);
+            ((RelativeLayout) mLayoutPhotoTakePartLayer.mViewRoot.findViewById(R.id.photoreview_btn_bottom_edit_sticker)).setOnClickListener(mLayoutPhotoTakePartLayer);
+            ((RelativeLayout) mLayoutPhotoTakePartLayer.mViewRoot.findViewById(R.id.photoreview_btn_bottom_edit_text)).setOnClickListener(mLayoutPhotoTakePartLayer);
+            ((ImageView) mLayoutPhotoTakePartLayer.mViewRoot.findViewById(R.id.photoreview_btn_top_save)).setOnClickListener(mLayoutPhotoTakePartLayer);
 
             // finish() only schedules the close.
             if (PhotoReviewJson.getInstance().mListRadioBtnItem.isEmpty()) {
@@ -312,7 +313,7 @@ public class PhotoReviewMain extends Activity {
                         setLayout(1);
                     } catch (OutOfMemoryError e) {
                         Log.e(TAG, "Fail to onActivityResult.", e);
-                        Toast.makeText(getApplicationContext(), 2131165487, 0).show();
+                        Toast.makeText(getApplicationContext(), R.string.photoreview_out_of_memory, 0).show();
                         return;
                     }
                 }
@@ -369,7 +370,7 @@ public class PhotoReviewMain extends Activity {
                     }
                 } catch (OutOfMemoryError e2) {
                     Log.e("PRTakePartLayer", "Fail to onPictureTaken.", e2);
-                    Toast.makeText(mLayoutPhotoTakePartLayer.mActivity, 2131165487, 0).show();
+                    Toast.makeText(mLayoutPhotoTakePartLayer.mActivity, R.string.photoreview_out_of_memory, 0).show();
                 }
             }
         }

@@ -217,7 +217,7 @@ public class PhotoReviewTakeOne extends LinearLayout	implements View.OnClickList
 		case R.id.imgbtn_camera_select_photo_couch_mark_close:
 			mActivity.disableCouchMarkTake();
 			break;
-		case 2131493456:
+		case R.id.photoreview_btn_bottom_1_frame:
 			// pick a single photo from the photo selector
 			Intent intentSelector = new Intent(mContext, PhotoSelector.class);
 			intentSelector.putExtra("PICK_NUM", 1);

@@ -188,7 +188,7 @@ public class PhotoReviewTakePartLayer extends RelativeLayout implements View.OnC
 			{
 				Log.e("PRTakePartLayer", "Fail to onPictureTaken.", e);
 				PhotoReviewDataManager.getInstance().hideLoading();
-				Toast.makeText(mActivity, 2131165487, Toast.LENGTH_SHORT).show();
+				Toast.makeText(mActivity, R.string.photoreview_out_of_memory, Toast.LENGTH_SHORT).show();
 			}
 		}
     };
@@ -1320,8 +1320,8 @@ public class PhotoReviewTakePartLayer extends RelativeLayout implements View.OnC
 	        	break;
 	        	
         	//Reset and go back to the take layout
-        	case 2131493497:
-        	case 2131493507:
+        	case R.id.imgbtn_take_one_back:
+        	case R.id.photoreview_btn_top_edit_back:
         		// The collage and stickers are cleared before the activity switches back to the
         		// take layout.
         		mTemplateLayout.clear();
