@@ -192,7 +192,7 @@ public class ShockingDealAdapter extends BaseAdapter {
 
 		if (data.PRDNM != null) {
 			TextView txtName = (TextView) tag.get(R.id.txt_name);
-			txtName.setTag(2131492876, v.getTag(R.id.r_mob_adp_ga_screenname));
+			txtName.setTag(R.id.tag_ga_current_screen, v.getTag(R.id.r_mob_adp_ga_screenname));
 			MDProduct.setItemName(txtName, data.PRDNM, v);
 		}
 

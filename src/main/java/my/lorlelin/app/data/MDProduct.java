@@ -106,17 +106,17 @@ public class MDProduct implements Cloneable {
      * set in both branches of each check so the previous product's state does not carry over.
      */
     public static void setDataToMDProductView(View convertView, HViewHolder holder, MDProduct product) {
-        // tag key 2131492868 holds the bound MDProduct
-        convertView.setTag(2131492868, product);
+        // tag key R.id.TAG_DATA_OBJECT holds the bound MDProduct
+        convertView.setTag(R.id.TAG_DATA_OBJECT, product);
         // The image and its product tag are set only for URLs starting with "http".
         if (product.bannerImageUrl != null && CUtil.convertToString(product.bannerImageUrl,"").startsWith("http")) {
             ImageView view = (ImageView) holder.get(R.id.ivShockingImg);
-            view.setTag(2131492868, product);
+            view.setTag(R.id.TAG_DATA_OBJECT, product);
             Glide.with(view.getContext()).load(CUtil.convertToString(product.bannerImageUrl,"")).placeholder(R.drawable.default_deal_souvenir_images).into(view);
             ImageZoomHelper.setViewZoomable(view);
         } else {
             ImageView view = (ImageView) holder.get(R.id.ivShockingImg);
-            view.setTag(2131492868, null);
+            view.setTag(R.id.TAG_DATA_OBJECT, null);
             Glide.with(view.getContext()).load((String) null).placeholder(R.drawable.default_deal_souvenir_images).into(view);
         }
 
@@ -128,7 +128,7 @@ public class MDProduct implements Cloneable {
         // The play button appears only with a non-empty video id, when not sold out, when the
         // minor check passes and when the feature flag is on.
         if (!TextUtils.isEmpty(product.youtubeId) && !product.isSoldOut && Common.shouldShowProductMinor(product.minorYN) && isVideoDealFeatureEnabled()) {
-            btnPlay.setTag(2131492868, product);
+            btnPlay.setTag(R.id.TAG_DATA_OBJECT, product);
             btnPlay.setVisibility(View.VISIBLE);
         } else {
             btnPlay.setVisibility(View.GONE);
@@ -314,7 +314,7 @@ public class MDProduct implements Cloneable {
             public void onClick(View v) {
                 try {
 
-                    Object obj = v.getTag(2131492868);
+                    Object obj = v.getTag(R.id.TAG_DATA_OBJECT);
                     if (obj instanceof MDProduct) {
                         MDProduct product = (MDProduct) obj;
 
@@ -383,8 +383,8 @@ public class MDProduct implements Cloneable {
             public void onClick(View v) {
                 // The video id is checked again at tap time because the tag holds whatever product
                 // was bound last.
-                if (v.getTag(2131492868) != null && v.getTag(2131492868) instanceof MDProduct) {
-                    MDProduct data = (MDProduct) v.getTag(2131492868);
+                if (v.getTag(R.id.TAG_DATA_OBJECT) != null && v.getTag(R.id.TAG_DATA_OBJECT) instanceof MDProduct) {
+                    MDProduct data = (MDProduct) v.getTag(R.id.TAG_DATA_OBJECT);
                     if (!TextUtils.isEmpty(data.youtubeId)) {
                         launchYoutubeActivity(v.getContext(), data);
                     }
@@ -397,7 +397,7 @@ public class MDProduct implements Cloneable {
             public void onClick(View v) {
                 try {
 
-                    Object obj = v.getTag(2131492868);
+                    Object obj = v.getTag(R.id.TAG_DATA_OBJECT);
                     if (obj instanceof MDProduct) {
                         MDProduct product = (MDProduct) obj;
 

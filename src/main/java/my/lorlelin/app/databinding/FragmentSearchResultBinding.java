@@ -73,7 +73,7 @@ public final class FragmentSearchResultBinding extends ViewDataBinding implement
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(24);
         final java.lang.String[] _includes = {"subtoolbar"};
-        final int[] _lIncludes = {2130903224};
+        final int[] _lIncludes = {R.layout.subtoolbar};
         final int[] _iIncludes = {9};
         sIncludes.layouts[7] = _includes;
         sIncludes.indexes[7] = _iIncludes;

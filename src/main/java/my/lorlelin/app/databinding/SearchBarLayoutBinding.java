@@ -270,7 +270,7 @@ public final class SearchBarLayoutBinding extends ViewDataBinding implements OnC
     }
     public static SearchBarLayoutBinding inflate(LayoutInflater inflater, ViewGroup root) {
         // The cast holds only while this layout resource is bound by this class.
-        return (SearchBarLayoutBinding) DataBindingUtil.inflate(inflater, 2130903201, root, false, DataBindingUtil.getDefaultComponent());
+        return (SearchBarLayoutBinding) DataBindingUtil.inflate(inflater, R.layout.search_bar_layout, root, false, DataBindingUtil.getDefaultComponent());
     }
     public static SearchBarLayoutBinding bind(View view, DataBindingComponent bindingComponent) {
         // The tag shows the view was inflated from this layout. Any other tag, or no tag, throws.

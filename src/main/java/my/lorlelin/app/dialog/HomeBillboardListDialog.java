@@ -177,8 +177,8 @@ public class HomeBillboardListDialog extends Dialog implements HomeTabBannerOnly
         switch (view.getId()) {
             case R.id.imgDivBillboard: {
                 // the banner data is stored on the view under a separate tag key
-                if (view.getTag(2131492868) instanceof HomeDataJSON.ResponseJSON.BannerDisplay) {
-                    HomeDataJSON.ResponseJSON.BannerDisplay bannerDisplay = (HomeDataJSON.ResponseJSON.BannerDisplay) view.getTag(2131492868);
+                if (view.getTag(R.id.TAG_DATA_OBJECT) instanceof HomeDataJSON.ResponseJSON.BannerDisplay) {
+                    HomeDataJSON.ResponseJSON.BannerDisplay bannerDisplay = (HomeDataJSON.ResponseJSON.BannerDisplay) view.getTag(R.id.TAG_DATA_OBJECT);
                     String moveUrl = bannerDisplay.bannerLink;
 
                     // A null or blank link skips tracking and navigation, but the dialog still

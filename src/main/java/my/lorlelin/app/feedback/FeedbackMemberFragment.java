@@ -340,9 +340,9 @@ public class FeedbackMemberFragment extends Fragment implements FeedbackActivity
             if (mListener != null) {
                 // Chosen by the same empty flag as the title style above.
                 if (mIsEmptySubject) {
-                    mListener.updateTextViewStyle(mTvSubjectSelected, 2131296654);
+                    mListener.updateTextViewStyle(mTvSubjectSelected, R.style.feedbackSubjectSelectedEmpty);
                 } else {
-                    mListener.updateTextViewStyle(mTvSubjectSelected, 2131296655);
+                    mListener.updateTextViewStyle(mTvSubjectSelected, R.style.feedbackSubjectSelected);
                 }
             }
         } catch (NullPointerException e) {

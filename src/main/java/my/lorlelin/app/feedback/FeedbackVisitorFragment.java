@@ -343,9 +343,9 @@ public class FeedbackVisitorFragment extends Fragment implements FeedbackActivit
           if (mIsEmptySubject) {
             // The selected-subject text switches between its own two styles depending on whether a
             // subject is set.
-            mListener.updateTextViewStyle(mTvSubjectSelected, 2131296654);
+            mListener.updateTextViewStyle(mTvSubjectSelected, R.style.feedbackSubjectSelectedEmpty);
           } else {
-            mListener.updateTextViewStyle(mTvSubjectSelected, 2131296655);
+            mListener.updateTextViewStyle(mTvSubjectSelected, R.style.feedbackSubjectSelected);
           }
         }
       } catch (NullPointerException e){
@@ -471,9 +471,9 @@ public class FeedbackVisitorFragment extends Fragment implements FeedbackActivit
         // Picks one of two styles depending on whether the field is empty; does nothing while no
         // listener is attached.
         if (isEmptyField) {
-          mListener.updateTextViewStyle(textView, 2131296663);
+          mListener.updateTextViewStyle(textView, R.style.feedbackProfileFieldTitle);
         } else {
-          mListener.updateTextViewStyle(textView, 2131296664);
+          mListener.updateTextViewStyle(textView, R.style.feedbackProfileFieldText);
         }
       }
     } catch (NullPointerException e){

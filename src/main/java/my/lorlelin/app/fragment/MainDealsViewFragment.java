@@ -314,7 +314,7 @@ public class MainDealsViewFragment extends Fragment implements
 		 * View - Retry
 		 */
 		retryView = LayoutInflater.from(getContext()).inflate(R.layout.layout_list_retry, actualListView, false /** attachToRoot */);
-		retryView.findViewById(2131493229).setOnClickListener(new View.OnClickListener() {
+		retryView.findViewById(R.id.rl_retry_button).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				requestProducts();
@@ -1757,7 +1757,7 @@ public class MainDealsViewFragment extends Fragment implements
 
 		public void onBindViewHolder(RecyclerView.ViewHolder itemHolder, int position) {
 			if(itemHolder.itemView == null) return;
-			itemHolder.itemView.setTag(2131492876, mGACurScreen);
+			itemHolder.itemView.setTag(R.id.tag_ga_current_screen, mGACurScreen);
 			if(itemHolder.itemView.getTag() != null)
 			MDProduct.setDataToMDProductView(itemHolder.itemView,
 					(HViewHolder) itemHolder.itemView.getTag(), mdProducts.get(position));

@@ -396,7 +396,7 @@ public class InitActivity extends FragmentActivity {
 		}
 
 		String title = isConnected ? getString(R.string.init_activity_alert_title_fail)
-				: getString(2131165361);
+				: getString(R.string.init_activity_alert_title_no_network);
 		String message;
 		
 		
@@ -896,7 +896,7 @@ public class InitActivity extends FragmentActivity {
 							.isContain("BOOLEAN_DISPLAY_ALERT_ABOUT_GOOGLE_PLAY_SERVICE_IS_MISSING_OR_INVALID"))) {
 						AlertUtil mAlertUtil = new AlertUtil(InitActivity.this,
 								R.string.google_play_service_faqs_alert_message);
-						mAlertUtil.setPositiveButton(2131165400,
+						mAlertUtil.setPositiveButton(R.string.alert_ok,
 								new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface dialog, int which) {

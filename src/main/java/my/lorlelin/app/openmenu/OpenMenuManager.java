@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import my.lorlelin.app.R;
 import my.lorlelin.app.ga.GaWrapper;
 import my.lorlelin.app.global.util.FlexScreen;
 import my.lorlelin.app.util.LogHelper;
@@ -45,7 +46,7 @@ public class OpenMenuManager {
 		if (motherView == null) {
 			// mother
 			motherView = new OpenMenuMotherView(activity.getApplicationContext());
-			FrameLayout bodyLayout = (FrameLayout) activity.findViewById(2131493321);
+			FrameLayout bodyLayout = (FrameLayout) activity.findViewById(R.id.layout_body);
 
 			FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.FILL_PARENT, Gravity.TOP | Gravity.LEFT);
 			bodyLayout.addView(motherView, param);
@@ -76,7 +77,7 @@ public class OpenMenuManager {
 
 				// shadow
 				View shadowView = new View(activity);
-				shadowView.setBackgroundResource(2130838131);
+				shadowView.setBackgroundResource(R.drawable.openmenu_shadow_left);
 				param = new FrameLayout.LayoutParams(leftPadding, FrameLayout.LayoutParams.FILL_PARENT, Gravity.TOP | Gravity.LEFT);
 				param.leftMargin = menuWidth;
 				// content
@@ -134,7 +135,7 @@ public class OpenMenuManager {
 				param.leftMargin = FlexScreen.getInstance().screenWidth;
 				// shadow
 				View shadowView = new View(activity);
-				shadowView.setBackgroundResource(2130838132);
+				shadowView.setBackgroundResource(R.drawable.openmenu_shadow_right);
 				param = new FrameLayout.LayoutParams(leftPadding, FrameLayout.LayoutParams.FILL_PARENT, Gravity.TOP | Gravity.LEFT);
 				menuViewRight.addView(shadowView, param);
 				// content

@@ -6,6 +6,7 @@ import android.support.v4.content.res.ResourcesCompat;
 import android.support.v7.widget.AppCompatTextView;
 import android.view.Gravity;
 
+import my.lorlelin.app.R;
 import my.lorlelin.app.util.Common;
 
 public final class LoadingView extends AppCompatTextView {
@@ -18,7 +19,7 @@ public final class LoadingView extends AppCompatTextView {
         setGravity(Gravity.CENTER);
         setText("Loading more...");
 
-        Drawable drawableLoading = ResourcesCompat.getDrawable(getResources(), 2130838144, getContext().getTheme());
+        Drawable drawableLoading = ResourcesCompat.getDrawable(getResources(), R.drawable.loading_more_progress, getContext().getTheme());
         // Places the drawable to the left of the text, leaving the other sides empty.
         setCompoundDrawables(drawableLoading, null, null, null);
     }

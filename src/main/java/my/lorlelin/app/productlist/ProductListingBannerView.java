@@ -66,7 +66,7 @@ public class ProductListingBannerView extends RecyclerView {
         final Adapter<ViewHolder> adapter = new Adapter<ViewHolder>() {
             @Override
             public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(2130903117, parent, false));
+                return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.product_listing_banner_item, parent, false));
             }
 
             @Override

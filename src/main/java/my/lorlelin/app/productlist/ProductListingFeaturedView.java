@@ -35,7 +35,7 @@ public final class ProductListingFeaturedView extends RecyclerView {
         final Adapter<ViewHolder> adapter = new Adapter<ViewHolder>() {
             @Override
             public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(2130903119, parent, false));
+                return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.product_listing_featured_item, parent, false));
             }
 
             @Override

@@ -15,7 +15,7 @@ import my.lorlelin.app.R;
 public final class CustomDialog extends Dialog {
 
 	public CustomDialog(Context context) {
-		super(context, 2131296471);
+		super(context, R.style.CustomDialog);
 	}
 
 	/** Helper class to create a custom dialog */
@@ -58,7 +58,7 @@ public final class CustomDialog extends Dialog {
 			final LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			// instantiate the dialog with the custom Theme
 			final CustomDialog dialog = new CustomDialog(context);
-			final View layout = inflater.inflate(2130903093, null);
+			final View layout = inflater.inflate(R.layout.custom_dialog, null);
 			dialog.addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
 			((TextView) layout.findViewById(R.id.txtTitle)).setText(title);

@@ -32,7 +32,7 @@ public final class PhotoReviewListAdapterFilter extends ArrayAdapter<FilterInfo>
 	private Bitmap mBmpFilterSource;
 	
 	public PhotoReviewListAdapterFilter(Context context) {
-		super(context, 2130903183);
+		super(context, R.layout.photoreview_filter_list_item);
 		
     	this.mContext = context;
     	this.mListFilterInfo = new ArrayList<FilterInfo>();
@@ -79,7 +79,7 @@ public final class PhotoReviewListAdapterFilter extends ArrayAdapter<FilterInfo>
 
         if (null == convertView) {
         	holder = new FilterViewHolder();
-            rowView = LayoutInflater.from(this.mContext).inflate(2130903183, parent, false);
+            rowView = LayoutInflater.from(this.mContext).inflate(R.layout.photoreview_filter_list_item, parent, false);
             holder.tvName = (TextView) rowView.findViewById(R.id.tv_name);
         	holder.imgThumb = (ImageView) rowView.findViewById(R.id.img_thumb);	
         	holder.imgSelector = (ImageView) rowView.findViewById(R.id.img_selector);					

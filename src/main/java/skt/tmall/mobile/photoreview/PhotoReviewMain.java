@@ -54,7 +54,7 @@ public class PhotoReviewMain extends Activity {
         if (PreloadData.validatePreloadData(this)) {
             LogHelper.d(TAG, "onCreate()");
             requestWindowFeature(1);
-            setContentView(2130903170);
+            setContentView(R.layout.photo_review_main);
             // A stored true means the guide was already dismissed, since the disableCouchMark
             // methods write true; with no stored value it reads false.
             boolean state_couch_take = HPreferences.getBoolean("pref_couch_mark_take_value", false);
@@ -112,7 +112,7 @@ public class PhotoReviewMain extends Activity {
             // without one.
             ImageView view = (ImageView) mLayoutPhotoTakeOne.mViewRoot.findViewById(R.id.photoreview_btn_bottom_divison);
             view.setOnClickListener(mLayoutPhotoTakeOne);
-            view.setImageResource(2130837980);
+            view.setImageResource(R.drawable.skt_mo_pr_take_btn_frame);
             ((ImageView) mLayoutPhotoTakeOne.mViewRoot.findViewById(R.id.photoreview_btn_bottom_center_camera)).setOnClickListener(mLayoutPhotoTakeOne);
             ((ImageView) mLayoutPhotoTakeOne.mViewRoot.findViewById(R.id.photoreview_btn_bottom_gallery)).setOnClickListener(mLayoutPhotoTakeOne);
 

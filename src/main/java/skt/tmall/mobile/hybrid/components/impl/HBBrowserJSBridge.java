@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import com.crashlytics.android.Crashlytics;
 
+import my.lorlelin.app.R;
 import my.lorlelin.app.product.OptionManager;
 import my.lorlelin.app.product.data.OptionRootData;
 import my.lorlelin.app.search.HybridSearchManager;
@@ -74,7 +75,7 @@ public class HBBrowserJSBridge {
         if (mContext != null && mWebView != null) {
             final AlertUtil au = new AlertUtil(mWebView.getContext(), "Shake your device a few times");
             au.setCancelable(false);
-            au.setNegativeButton(2131165375, new DialogInterface.OnClickListener() {
+            au.setNegativeButton(R.string.alert_cancel, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     LogHelper.d(TAG, "waiting for shake is cancelled");
@@ -236,7 +237,7 @@ public class HBBrowserJSBridge {
 
                 optionManager.stopRunning();
 
-                Toast.makeText(optionManager.activity, 2131165441, Toast.LENGTH_SHORT).show();
+                Toast.makeText(optionManager.activity, R.string.option_data_too_large, Toast.LENGTH_SHORT).show();
             } else {
                 optionManager.stopRunning();
                 Trace.e("11st-OptionManager", "Not defined error.");

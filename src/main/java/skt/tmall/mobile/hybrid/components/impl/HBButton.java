@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
+import my.lorlelin.app.R;
 import my.lorlelin.app.product.OptionManager;
 
 import org.json.JSONObject;
@@ -238,7 +239,7 @@ public class HBButton extends HBComponent
 					        // logs it and the flag is still reset.
 					        FrameLayout.LayoutParams btnLparam = copyLayoutParams((FrameLayout.LayoutParams) targetButton.button.getLayoutParams());
 					        cloneBt.button.setLayoutParams(btnLparam);
-					        cloneBt.button.setBackgroundResource(2130837692);
+					        cloneBt.button.setBackgroundResource(R.drawable.btn_hybrid_default_bg);
 					        toggleContainer.getViewGroup().addView(cloneBt.button);
 					        
 					        targetButton.btnToggle = cloneBt;
