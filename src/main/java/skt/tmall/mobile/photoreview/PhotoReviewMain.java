@@ -9,6 +9,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.util.SparseArray;
+import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
@@ -53,7 +55,7 @@ public class PhotoReviewMain extends Activity {
         // Everything below, including all view binding, runs only when this validation passes.
         if (PreloadData.validatePreloadData(this)) {
             LogHelper.d(TAG, "onCreate()");
-            requestWindowFeature(1);
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
             setContentView(R.layout.photo_review_main);
             // A stored true means the guide was already dismissed, since the disableCouchMark
             // methods write true; with no stored value it reads false.
@@ -64,13 +66,13 @@ public class PhotoReviewMain extends Activity {
             boolean state_couch_part_edit = HPreferences.getBoolean("pref_couch_mark_part_edit_value", false);
             PhotoReviewDataManager.getInstance().mIsEnableCouchMarkPartEdit = state_couch_part_edit;
             try {
-                // Probes camera 0; a facing value of 1 is the front camera, so a device whose
-                // first camera faces front is treated as front-only.
+                // Probes camera 0; a device whose first camera faces front is treated as
+                // front-only.
                 Camera.CameraInfo ci = new Camera.CameraInfo();
                 Camera.getCameraInfo(0, ci);
                 // Camera.CameraInfo exists from API 9; on older platforms the class load fails and
                 // the NoClassDefFoundError branch closes the activity.
-                if (Build.VERSION.SDK_INT >= 9 && ci.facing == 1) {
+                if (Build.VERSION.SDK_INT >= 9 && ci.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                     this.mIsOnlyFrontCamera = true;
                 }
                 // Inside the try so a failure here also closes the activity.
@@ -169,7 +171,7 @@ public class PhotoReviewMain extends Activity {
         HPreferences.setBoolean("pref_couch_mark_take_value", true);
         PhotoReviewTakeOne mLayoutPhotoTakeOne = this.mLayoutPhotoTakeOne;
         if (mLayoutPhotoTakeOne.mLayoutCouchMarkTake != null) {
-            mLayoutPhotoTakeOne.mLayoutCouchMarkTake.setVisibility(8);
+            mLayoutPhotoTakeOne.mLayoutCouchMarkTake.setVisibility(View.GONE);
             mLayoutPhotoTakeOne.mIsEnableCouchMark = false;
         }
     }
@@ -179,7 +181,7 @@ public class PhotoReviewMain extends Activity {
         HPreferences.setBoolean("pref_couch_mark_one_edit_value", true);
         PhotoReviewTakeOneEdit mLayoutPhotoTakeOneEdit = this.mLayoutPhotoTakeOneEdit;
         if (mLayoutPhotoTakeOneEdit.mLayoutCouchMarkOneEdit != null) {
-            mLayoutPhotoTakeOneEdit.mLayoutCouchMarkOneEdit.setVisibility(8);
+            mLayoutPhotoTakeOneEdit.mLayoutCouchMarkOneEdit.setVisibility(View.GONE);
             mLayoutPhotoTakeOneEdit.mIsEnableCouchMark = false;
         }
     }
@@ -189,7 +191,7 @@ public class PhotoReviewMain extends Activity {
         HPreferences.setBoolean("pref_couch_mark_part_edit_value", true);
         PhotoReviewTakePartLayer mLayoutPhotoTakePartLayer = this.mLayoutPhotoTakePartLayer;
         if (mLayoutPhotoTakePartLayer.mLayoutCouchMarkPartEdit != null) {
-            mLayoutPhotoTakePartLayer.mLayoutCouchMarkPartEdit.setVisibility(8);
+            mLayoutPhotoTakePartLayer.mLayoutCouchMarkPartEdit.setVisibility(View.GONE);
             mLayoutPhotoTakePartLayer.mIsEnableCouchMark = false;
         }
     }
@@ -220,15 +222,15 @@ public class PhotoReviewMain extends Activity {
 
     @Override
     protected void onDestroy() {
-        // The result reuses the launching intent: -1 is RESULT_OK and 0 is RESULT_CANCELED.
+        // The result reuses the launching intent.
         Intent intent_ok = getIntent();
         if (true == this.mIsReadyUpload) {
             intent_ok.putExtra("upload_ready", true);
-            setResult(-1, intent_ok);
+            setResult(RESULT_OK, intent_ok);
             this.mIsReadyUpload = false;
         } else if (!this.mIsReadyUpload) {
             intent_ok.putExtra("upload_not_ready", true);
-            setResult(0, intent_ok);
+            setResult(RESULT_CANCELED, intent_ok);
         }
         // Both camera-owning layouts release their camera, whichever one is showing.
         PhotoReviewTakeOne mLayoutPhotoTakeOne = this.mLayoutPhotoTakeOne;
@@ -257,9 +259,9 @@ public class PhotoReviewMain extends Activity {
         this.mStateLayout = iState;
         switch (iState) {
             case 0:
-                this.mLayoutPhotoTakeOne.setVisibility(0);
-                this.mLayoutPhotoTakeOneEdit.setVisibility(8);
-                this.mLayoutPhotoTakePartLayer.setVisibility(8);
+                this.mLayoutPhotoTakeOne.setVisibility(View.VISIBLE);
+                this.mLayoutPhotoTakeOneEdit.setVisibility(View.GONE);
+                this.mLayoutPhotoTakePartLayer.setVisibility(View.GONE);
                 this.mPrevStateLayout = -1;
                 PhotoReviewImageEffectManager.getInstance().resetListState();
                 // Returning to the camera discards the template collage: frame images, stickers
@@ -275,16 +277,16 @@ public class PhotoReviewMain extends Activity {
             case 1:
                 // The edit and template screens both rebuild the filter state list on entry.
                 PhotoReviewImageEffectManager.getInstance().initFilterStateList(getApplicationContext());
-                this.mLayoutPhotoTakeOne.setVisibility(8);
-                this.mLayoutPhotoTakeOneEdit.setVisibility(0);
-                this.mLayoutPhotoTakePartLayer.setVisibility(8);
+                this.mLayoutPhotoTakeOne.setVisibility(View.GONE);
+                this.mLayoutPhotoTakeOneEdit.setVisibility(View.VISIBLE);
+                this.mLayoutPhotoTakePartLayer.setVisibility(View.GONE);
                 this.mPrevStateLayout = 0;
                 return;
             case 2:
                 PhotoReviewImageEffectManager.getInstance().initFilterStateList(getApplicationContext());
-                this.mLayoutPhotoTakePartLayer.setVisibility(0);
-                this.mLayoutPhotoTakeOne.setVisibility(8);
-                this.mLayoutPhotoTakeOneEdit.setVisibility(8);
+                this.mLayoutPhotoTakePartLayer.setVisibility(View.VISIBLE);
+                this.mLayoutPhotoTakeOne.setVisibility(View.GONE);
+                this.mLayoutPhotoTakeOneEdit.setVisibility(View.GONE);
                 this.mPrevStateLayout = 0;
                 return;
             default:
@@ -296,7 +298,7 @@ public class PhotoReviewMain extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Handles only request 11 that came back OK with the selector's confirmation extra.
-        if (requestCode == 11 && resultCode == -1 && true == data.getBooleanExtra("photo_selector_ok", false)) {
+        if (requestCode == 11 && resultCode == RESULT_OK && true == data.getBooleanExtra("photo_selector_ok", false)) {
             if (this.mStateLayout == 0) {
                 // On the camera screen exactly one selected photo opens the edit screen; zero or
                 // several leave the screen unchanged.
@@ -313,7 +315,7 @@ public class PhotoReviewMain extends Activity {
                         setLayout(1);
                     } catch (OutOfMemoryError e) {
                         Log.e(TAG, "Fail to onActivityResult.", e);
-                        Toast.makeText(getApplicationContext(), R.string.photoreview_out_of_memory, 0).show();
+                        Toast.makeText(getApplicationContext(), R.string.photoreview_out_of_memory, Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
@@ -370,7 +372,7 @@ public class PhotoReviewMain extends Activity {
                     }
                 } catch (OutOfMemoryError e2) {
                     Log.e("PRTakePartLayer", "Fail to onPictureTaken.", e2);
-                    Toast.makeText(mLayoutPhotoTakePartLayer.mActivity, R.string.photoreview_out_of_memory, 0).show();
+                    Toast.makeText(mLayoutPhotoTakePartLayer.mActivity, R.string.photoreview_out_of_memory, Toast.LENGTH_SHORT).show();
                 }
             }
         }

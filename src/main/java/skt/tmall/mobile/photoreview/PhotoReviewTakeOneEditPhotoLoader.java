@@ -41,8 +41,7 @@ final class PhotoReviewTakeOneEditPhotoLoader implements Runnable
             takeOneEdit.mUploadBitmap = bmSelectedOne;
 
             takeOneEdit.mImgViewPhoto.setImageBitmap(bmSelectedOne);
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, -2);
+            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             lp.addRule(RelativeLayout.CENTER_IN_PARENT);
             takeOneEdit.mImgViewPhoto.setLayoutParams(lp);
             takeOneEdit.mImgViewPhoto.setScaleType(ImageView.ScaleType.FIT_CENTER);

@@ -158,8 +158,7 @@ LoaderManager.LoaderCallbacks, View.OnClickListener, AdapterView.OnItemClickList
 		case R.id.imgview_photo_selector_cancel: {
 			Intent intent = getIntent();
 			intent.putExtra("photo_selector_cancel", true);
-			// 0 is RESULT_CANCELED.
-			setResult(0, intent);
+			setResult(RESULT_CANCELED, intent);
 			// Clears the shared list so a cancel leaves no earlier selection behind.
 			PhotoReviewImageEffectManager.getInstance().mListPhotoSelectedPath.clear();
 			finish();
