@@ -1,5 +1,6 @@
 package my.lorlelin.app.databinding;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
@@ -131,8 +132,8 @@ public final class ActivitySearchFilterBrandBinding extends ViewDataBinding impl
 
 
 
-                    // 0 is RESULT_CANCELED, so the caller receives no data.
-                    handlers.activity.setResult(0);
+                    // The caller receives no data.
+                    handlers.activity.setResult(Activity.RESULT_CANCELED);
                     handlers.activity.finish();
                 }
                 break;
@@ -163,8 +164,8 @@ public final class ActivitySearchFilterBrandBinding extends ViewDataBinding impl
 
                     handlers.activity.searchAttributes.mBrandList = idList;
 
-                    // -1 is RESULT_OK; the updated attributes travel back in the intent.
-                    handlers.activity.setResult(-1, SearchResultHelper.putSearchAttributesIntoIntent(new Intent(), handlers.activity.searchAttributes));
+                    // The updated attributes travel back in the intent.
+                    handlers.activity.setResult(Activity.RESULT_OK, SearchResultHelper.putSearchAttributesIntoIntent(new Intent(), handlers.activity.searchAttributes));
                     handlers.activity.finish();
                 }
                 break;

@@ -1,5 +1,6 @@
 package my.lorlelin.app.databinding;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
@@ -131,8 +132,8 @@ public final class ActivitySearchFilterCategoryBinding extends ViewDataBinding i
 
 
 
-                    // 0 is RESULT_CANCELED, so the caller receives no data.
-                    handlers.activity.setResult(0);
+                    // The caller receives no data.
+                    handlers.activity.setResult(Activity.RESULT_CANCELED);
                     handlers.activity.finish();
                 }
                 break;
@@ -175,8 +176,8 @@ public final class ActivitySearchFilterCategoryBinding extends ViewDataBinding i
                     CrashlyticsTraceHelper.d(SearchFilterCategoryActivity.TAG,new Gson().toJson(handlers.activity.searchInput));
 
 
-                    // -1 is RESULT_OK; the edited search input travels back in the intent.
-                    handlers.activity.setResult(-1, SearchResultHelper.putSearchAttributesIntoIntent(new Intent(), handlers.activity.searchInput));
+                    // The edited search input travels back in the intent.
+                    handlers.activity.setResult(Activity.RESULT_OK, SearchResultHelper.putSearchAttributesIntoIntent(new Intent(), handlers.activity.searchInput));
                     handlers.activity.finish();
                 }
                 break;

@@ -1,5 +1,6 @@
 package my.lorlelin.app.databinding;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
@@ -258,8 +259,8 @@ public final class ActivitySearchFilterNewBinding extends ViewDataBinding implem
                     }
                     // Any filter change restarts the results at the first page.
                     activity.searchInput.pageNo = 1;
-                    // -1 is Activity.RESULT_OK, and the intent carries the whole search input.
-                    activity.setResult(-1, SearchResultHelper.putSearchAttributesIntoIntent(new Intent(), activity.searchInput));
+                    // The intent carries the whole search input.
+                    activity.setResult(Activity.RESULT_OK, SearchResultHelper.putSearchAttributesIntoIntent(new Intent(), activity.searchInput));
                     activity.finish();
                 }
                 break;

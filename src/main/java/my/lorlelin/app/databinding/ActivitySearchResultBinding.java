@@ -1,5 +1,6 @@
 package my.lorlelin.app.databinding;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
@@ -118,7 +119,7 @@ public final class ActivitySearchResultBinding extends ViewDataBinding implement
                     SearchResultActivity activity = handlers.activity;
                     // return to the search screen with the current search input
                     Intent data = new Intent().putExtra("EXTRA_SEARCH_RESULT_RETURN_TYPE", "TYPE_SEARCHAGAIN");
-                    activity.setResult(-1, SearchResultHelper.putSearchAttributesIntoIntent(data, activity.searchInput));
+                    activity.setResult(Activity.RESULT_OK, SearchResultHelper.putSearchAttributesIntoIntent(data, activity.searchInput));
                     activity.finish();
                 }
                 break;
