@@ -1183,7 +1183,7 @@ public class MainActivity extends HBBaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		if (requestCode == 78) {
+		if (requestCode == SearchManager.REQUEST_SEARCH) {
 			SearchResultHelper.onSearchActivityResult(this, resultCode, data);
 
 			if(HBComponentManager.getInstance().mCurrentBrowser!=null) {
@@ -1206,7 +1206,7 @@ public class MainActivity extends HBBaseActivity {
 			} else { // canceled
 				GaWrapper.getInstance().removeScreen();
 			}
-		} else if (requestCode == 10012) {
+		} else if (requestCode == FileUploadBrowserHelper.REQUEST_FILE_CHOOSER) {
 			// file chooser result for the current browser
 			HBBrowser hbBrowser = HBComponentManager.getInstance().mCurrentBrowser;
 			if(hbBrowser!=null && hbBrowser.mFileUploadBrowserHelper!=null)
