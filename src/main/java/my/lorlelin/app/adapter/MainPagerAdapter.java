@@ -74,10 +74,10 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
     @Override
     public final int getItemPosition(Object object) {
         LogHelper.d(TAG, "getItemPosition(Object)");
-        // -2 is PagerAdapter.POSITION_NONE, returned for fragments of no known tab type. Each
+        // POSITION_NONE is returned for fragments of no known tab type. Each
         // tab's position is its base index shifted by offset. Example with 5 pages and offset 2:
         // Home 2, Deals 3, HotSelling 4, Event 0, Test 1.
-        int position = -2;
+        int position = POSITION_NONE;
         if (object instanceof MainHomeViewFragment) {                 // TAB1
             position = (offset+mItemCount)%mItemCount;
 

@@ -22,7 +22,7 @@ public class MyInstallReferrerReceiver extends BroadcastReceiver {
         if (intent != null && intent.hasExtra("referrer")) {
             try {
                 final String referrer = intent.getStringExtra("referrer");
-                context.getSharedPreferences("installref", 0).edit().putString("ref", referrer).apply();
+                context.getSharedPreferences("installref", Context.MODE_PRIVATE).edit().putString("ref", referrer).apply();
                 // the page the referrer names (loadurl=<encoded url>), which MainActivity opens on its start
                 for (String param : referrer.split("&")) {
                     if (param.startsWith("loadurl=")) {
@@ -41,6 +41,6 @@ public class MyInstallReferrerReceiver extends BroadcastReceiver {
      * Returns null until a referrer broadcast has been stored.
      */
     public static String getInstallReferrer(final Context context) {
-        return context.getSharedPreferences("installref", 0).getString("ref", null);
+        return context.getSharedPreferences("installref", Context.MODE_PRIVATE).getString("ref", null);
     }
 }

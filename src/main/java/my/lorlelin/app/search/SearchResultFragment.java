@@ -262,9 +262,8 @@ public class SearchResultFragment extends Fragment {
                                        final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK. The new search goes to the activity, which finishes with
-        // TYPE_NEWSEARCH.
-        if ((requestCode == 12) && (resultCode == -1)) {
+        // The new search goes to the activity, which finishes with TYPE_NEWSEARCH.
+        if ((requestCode == 12) && (resultCode == Activity.RESULT_OK)) {
             searchInput = SearchResultHelper.getSearchAttributesFromIntent(data);
             if (listener != null) {
                 listener.onNewSearch(searchInput);

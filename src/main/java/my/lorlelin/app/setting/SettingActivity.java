@@ -328,10 +328,10 @@ public class SettingActivity extends HBBaseActivity
             // open source license
             TextView open_source_license = (TextView)findViewById(R.id.open_source_license);
             String openSourceLicenseString = getString(R.string.open_source_license);
-            // Html.fromHtml(String, int) exists from API 24 only. Flag 0 is the legacy mode,
-            // matching the one-argument form used below.
+            // Html.fromHtml(String, int) exists from API 24 only. The legacy mode matches the
+            // one-argument form used below.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
-                open_source_license.setText(Html.fromHtml(openSourceLicenseString, 0));
+                open_source_license.setText(Html.fromHtml(openSourceLicenseString, Html.FROM_HTML_MODE_LEGACY));
             } else {
                 open_source_license.setText(Html.fromHtml(openSourceLicenseString));
             }

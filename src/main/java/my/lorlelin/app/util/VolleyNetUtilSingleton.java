@@ -1,6 +1,7 @@
 package my.lorlelin.app.util;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.os.Build;
 import android.util.Log;
 
@@ -224,8 +225,7 @@ public class VolleyNetUtilSingleton {
             }
         };
         // POST form request: the body string is turned into form fields in getParams
-        // (1 is Request.Method.POST)
-        StringRequest sr = new StringRequest(1, url1, listener, errorListener) {
+        StringRequest sr = new StringRequest(Request.Method.POST, url1, listener, errorListener) {
             @Override
             protected final Response<String> parseNetworkResponse(NetworkResponse response) {
                 String dataStr = null;
@@ -252,10 +252,9 @@ public class VolleyNetUtilSingleton {
                     customParams.put("deviceNm", Build.MODEL);
                     customParams.put("appId", "01");
                     customParams.put("appVersion", PushCommonUtil.getVersionCode(aContext));
-                    // screenLayout & 15 is the screen-size mask and 4 the extra-large size; together with
-                    // SDK_INT above 8, that picks "04", otherwise "02".
+                    // An extra-large screen together with SDK_INT above 8 picks "04", otherwise "02".
                     customParams.put("deviceType",
-                             (Build.VERSION.SDK_INT > 8 && (aContext.getResources().getConfiguration().screenLayout & 15) == 4)
+                             (Build.VERSION.SDK_INT > 8 && (aContext.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE)
                                  ? "04"
                                  : "02");
                     if (body1 != null) {

@@ -526,7 +526,7 @@ public final class HBPopover extends HBComponent {
 		LinearLayout.LayoutParams lpButton = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         tvItem.setLayoutParams(lpButton);
         tvItem.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
-        tvItem.setBackgroundColor(0);
+        tvItem.setBackgroundColor(Color.TRANSPARENT);
         tvItem.setText(data.text);
         float fontsize = this.mPopoverData.mFontSize;
         tvItem.setTextSize(fontsize);
