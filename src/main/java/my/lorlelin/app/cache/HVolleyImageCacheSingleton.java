@@ -122,7 +122,7 @@ public class HVolleyImageCacheSingleton {
 				Bitmap localbitmap = null;
 				// A null or empty URL is treated as a cache miss.
 				if (url!=null && url.length()>0) {
-					localbitmap = (Bitmap) mLruCache.get(url);
+					localbitmap = mLruCache.get(url);
 				} else
 					LogHelper.e(TAG, "ImageLoader.getBitmap(null OR empty string)");
 				return localbitmap;

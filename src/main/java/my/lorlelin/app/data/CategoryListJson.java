@@ -77,7 +77,7 @@ public class CategoryListJson implements Parcelable
      */
     public final CategoryJson getParent(long categoryId)
     {
-        CategoryRelation r = (CategoryRelation) mCategoryIndexHash.get(categoryId);
+        CategoryRelation r = mCategoryIndexHash.get(categoryId);
         
         return (r == null) ? null : r.parent;
     }

@@ -198,7 +198,7 @@ public class MDProduct implements Cloneable {
 
         // The image's click handler reads the GA action name from its own tag, so it is copied
         // from the row here.
-        View vItem = (View) holder.get(R.id.ivShockingImg);
+        View vItem = holder.get(R.id.ivShockingImg);
         if (vItem != null) {
             vItem.setTag(R.id.ga_tag_action, convertView.getTag(R.id.ga_tag_action));
         }

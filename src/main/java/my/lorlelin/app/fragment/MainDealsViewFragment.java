@@ -278,7 +278,7 @@ public class MainDealsViewFragment extends Fragment implements
 		 */
 		menuView = LayoutInflater.from(getContext()).inflate(R.layout.submenubar_layout, actualListView, false /** attachToRoot */);
 		menuWrapper = (LinearLayout) menuView.findViewById(R.id.menuscrollwrapper);
-		menuViewDelegate = new RecyclerAdapter.SingleViewDelegate((View) menuView,
+		menuViewDelegate = new RecyclerAdapter.SingleViewDelegate(menuView,
 				DealsTabRecyclerAdapter.ViewType.SUBCATEGORYMENU.ordinal());
 
 		/**
@@ -286,7 +286,7 @@ public class MainDealsViewFragment extends Fragment implements
 		 */
 		shockingTitleView = LayoutInflater.from(getContext()).inflate(R.layout.deals_shocking_layout, actualListView, false /** attachToRoot */);
 		shockingTitleViewDelegate =
-				new RecyclerAdapter.SingleViewDelegate((View) shockingTitleView, DealsTabRecyclerAdapter.ViewType.SHOCKINGDEALTITLE.ordinal());
+				new RecyclerAdapter.SingleViewDelegate(shockingTitleView, DealsTabRecyclerAdapter.ViewType.SHOCKINGDEALTITLE.ordinal());
 		/**
 		 * View - MDProducts banner
 		 */
@@ -302,7 +302,7 @@ public class MainDealsViewFragment extends Fragment implements
 		sortSpinner.setAdapter(sortArrayAdapter = new SortArrayAdapter());
 		sortArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-		sortingViewDelegate = new RecyclerAdapter.SingleViewDelegate((View) sortView, DealsTabRecyclerAdapter.ViewType.SORTING.ordinal());
+		sortingViewDelegate = new RecyclerAdapter.SingleViewDelegate(sortView, DealsTabRecyclerAdapter.ViewType.SORTING.ordinal());
 
 		/**
 		 * View - Product
@@ -321,7 +321,7 @@ public class MainDealsViewFragment extends Fragment implements
 			}
 		});
 
-		retryViewDelegate = new RecyclerAdapter.SingleViewDelegate((View) retryView, DealsTabRecyclerAdapter.ViewType.RETRY.ordinal());
+		retryViewDelegate = new RecyclerAdapter.SingleViewDelegate(retryView, DealsTabRecyclerAdapter.ViewType.RETRY.ordinal());
 		retryViewDelegate.hide();
 
 		/**
@@ -347,7 +347,7 @@ public class MainDealsViewFragment extends Fragment implements
 		/**
 		 * Init top button
 		 */
-		topButton = ((View)mbody.findViewById(R.id.buttonTop));
+		topButton = mbody.findViewById(R.id.buttonTop);
 		topButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -1787,7 +1787,7 @@ public class MainDealsViewFragment extends Fragment implements
 
 	private final class BillboardViewDelegate extends RecyclerAdapter.SingleViewDelegate {
 		public BillboardViewDelegate() {
-			super((View) billboardView, DealsTabRecyclerAdapter.ViewType.BILLBOARD.ordinal());
+			super(billboardView, DealsTabRecyclerAdapter.ViewType.BILLBOARD.ordinal());
 		}
 
 		@Override

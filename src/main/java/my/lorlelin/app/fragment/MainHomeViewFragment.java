@@ -372,8 +372,8 @@ public class MainHomeViewFragment extends Fragment implements HomeTabAdapter.Hom
 			for (int j = 0, size = eventItem.length; j < size; j++) {
 				// Slots past the end of the list, or with a null banner, are left untouched.
 				if (data.size() > j && data.get(j) != null && eventItem[j] != null) {
-					BannerDisplay item = (BannerDisplay)data.get(j);
-					final MenuNetworkImageView view = (MenuNetworkImageView)eventItem[j];
+					BannerDisplay item = data.get(j);
+					final MenuNetworkImageView view = eventItem[j];
 
 					String bannerUrl = CUtil.convertToString(item.bannerImage, "");
 
@@ -638,7 +638,7 @@ public class MainHomeViewFragment extends Fragment implements HomeTabAdapter.Hom
 					if (nextItem < COUNT * 2 - 1) {
 						mPager.setCurrentItem(nextItem + 1, true);
 					} else {
-						mPager.setCurrentItem((int)COUNT, true);
+						mPager.setCurrentItem(COUNT, true);
 					}
 				}
 				break;
@@ -1001,7 +1001,7 @@ public class MainHomeViewFragment extends Fragment implements HomeTabAdapter.Hom
 				} else {
 					position -= COUNT;
 					if (tvHomeBannerCount != null) {
-						tvHomeBannerCount.setText(String.valueOf((int)(position + 1)));
+						tvHomeBannerCount.setText(String.valueOf(position + 1));
 					}
 				}
 			}

@@ -896,7 +896,7 @@ public class MainHotSellingViewFragment extends Fragment implements MainViewFrag
             int itemViewType = mListRecyclerAdapterNew.getItemViewType(itemPosition);
             if (itemViewType == HotSellingRecyclerAdapter.ViewType.ITEM.ordinal()) {
                 final int spanCount = gridLayoutManager.getSpanCount();
-                final int maxOutMargin_px = (int) getResources().getDimensionPixelSize(R.dimen.magazine_left_right_margin);
+                final int maxOutMargin_px = getResources().getDimensionPixelSize(R.dimen.magazine_left_right_margin);
                 // The column index selects the margins, so outer columns and inner columns get
                 // different spacing.
                 final int spanIndex = ((GridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex();

@@ -1017,7 +1017,7 @@ public class MainActivity extends HBBaseActivity {
 		}
 
 		for (int i = 0; i < iTotalAdapter; i++) {
-			Fragment baseCategoryFragment = (Fragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(i);
+			Fragment baseCategoryFragment = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i);
 			if (baseCategoryFragment instanceof MainDealsViewFragment) {
 				// deals tab keeps its own layout
 			} else if (baseCategoryFragment instanceof MainHotSellingViewFragment) {

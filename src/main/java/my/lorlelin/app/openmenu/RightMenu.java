@@ -422,7 +422,7 @@ public final class RightMenu extends FrameLayout {
 				}
 
 				HorizontalListView bestLV = (HorizontalListView) findViewById(R.id.listview);
-				View emptyList = (View)findViewById(R.id.empty_list);
+				View emptyList = findViewById(R.id.empty_list);
 				// A missing or empty prdlInfo array hides the list and shows the empty placeholder
 				// instead.
 				if (bestArray != null && bestArray.length() > 0) {

@@ -657,7 +657,7 @@ public class SettingActivity extends HBBaseActivity
 
                                 CrashlyticsTraceHelper.setKey("Member_Id", userNickname);
                                 // set UI status - login/logout status
-                                mBtnLogin.setText((int) R.string.str_id_0089);
+                                mBtnLogin.setText(R.string.str_id_0089);
                                 mBtnLogin.setTextColor(ContextCompat.getColor(SettingActivity.this, R.color.tmall_orange));
                                 mBtnLogin.setBackgroundResource(R.drawable.shape_btn_login_on);
 
@@ -670,7 +670,7 @@ public class SettingActivity extends HBBaseActivity
                                 }
                             } else {
                                 mTvUserID.setText("");
-                                mBtnLogin.setText((int) R.string.str_id_0082);
+                                mBtnLogin.setText(R.string.str_id_0082);
                                 mBtnLogin.setTextColor(ContextCompat.getColor(SettingActivity.this, R.color.gray6));
                                 mBtnLogin.setBackgroundResource(R.drawable.shape_btn_login_off);
 

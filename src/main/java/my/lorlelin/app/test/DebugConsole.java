@@ -100,11 +100,11 @@ public final class DebugConsole {
 			ActivityManager.MemoryInfo memInfo = new ActivityManager.MemoryInfo();
 			ActivityManager activityManager = (ActivityManager) activity.getSystemService(Activity.ACTIVITY_SERVICE);
 			activityManager.getMemoryInfo(memInfo);
-			double dNative = (double) (((memInfo.availMem * -1) - 1) / 1048576.0);
+			double dNative = ((memInfo.availMem * -1) - 1) / 1048576.0;
 			str += "메모리(Native) 할당량(추정치) : " + decimalFormat.format(dNative) + "MB";
 			str += "\n";
 			// 메모리 총 할당량(추정)
-			dNative = (double) (((memInfo.availMem * -1) - 1) / 1048576.0);
+			dNative = ((memInfo.availMem * -1) - 1) / 1048576.0;
 			double value = dNative + mem;
 			str += "메모리 총 사용량(추정치) : " + decimalFormat.format(value) + "MB";
 			str += "\n";

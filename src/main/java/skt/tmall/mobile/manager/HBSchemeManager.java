@@ -372,7 +372,7 @@ public final class HBSchemeManager {
 									JSONObject rootObject = new JSONObject(eventJsonData);
 									Iterator<String> keys =  rootObject.keys();
 									while (keys.hasNext()){
-										String key = (String) keys.next();
+										String key = keys.next();
 										Object value = rootObject.get(key);
 										eventValue.put(key, value);
 									}

@@ -57,7 +57,7 @@ public class PropertiesManager {
 	}
 
 	public final String getURL(String name) {
-		String url = (String) urls.get(name);
+		String url = urls.get(name);
 		if ((sCustomeServerIPAddress != null) && (sCustomeServerIPAddress.trim().length() > 0)) {
 			url = url.replace("noti.shop.example", sCustomeServerIPAddress);
 			url = url.replace("m.shop.example", sCustomeServerIPAddress);

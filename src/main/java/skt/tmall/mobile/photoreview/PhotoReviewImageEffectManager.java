@@ -215,7 +215,7 @@ public final class PhotoReviewImageEffectManager {
 		ArrayList<TemplateInfo> tmpList = new ArrayList<TemplateInfo>();
 
 		for (int i = 0; i < DesignTemplateManager.getInstance(context).getTemplateArray().size(); i++) {
-			final TemplateInfo tmpInfo = (TemplateInfo)DesignTemplateManager.getInstance(context).getTemplateArray().get(i);
+			final TemplateInfo tmpInfo = DesignTemplateManager.getInstance(context).getTemplateArray().get(i);
 			if (tmpInfo.e == iNum) {
 				tmpList.add(tmpInfo);	
 				mListTemplateStateData.add(false);

@@ -79,7 +79,7 @@ public class PhotoReviewTakeOne extends LinearLayout	implements View.OnClickList
 		
 		mContext = context;
 		LayoutInflater vi = (LayoutInflater)mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		mViewRoot = (View)vi.inflate(R.layout.photo_review_layout_take_one, this);
+		mViewRoot = vi.inflate(R.layout.photo_review_layout_take_one, this);
 		
 		LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		this.setLayoutParams(params);
@@ -395,7 +395,7 @@ public class PhotoReviewTakeOne extends LinearLayout	implements View.OnClickList
 					camera.startPreview();
 					camera.stopPreview();
 					
-					final Bitmap destBmp = PhotoReviewUtils.scaleBitmap(mContext, data, (int)mCameraPreview.getWidth(), (int)mCameraPreview.getHeight(), mCameraState);
+					final Bitmap destBmp = PhotoReviewUtils.scaleBitmap(mContext, data, mCameraPreview.getWidth(), mCameraPreview.getHeight(), mCameraState);
 					
 					if (destBmp != null) {
 						PhotoReviewDataManager.getInstance().setBmpSelectedOne(destBmp);

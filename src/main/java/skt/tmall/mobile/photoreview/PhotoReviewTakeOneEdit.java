@@ -328,7 +328,7 @@ public class PhotoReviewTakeOneEdit extends LinearLayout implements View.OnClick
         // Dispatch depends on which list was tapped, matched by view id.
         if (parent.getId() == mListViewFilter.getId()) {
             PhotoReviewDataManager.getInstance().showLoading(mContext);
-            FilterInfo filterInfo = (FilterInfo) FilterManager_Lollipop.getInstance(mContext).getFilterArray()
+            FilterInfo filterInfo = FilterManager_Lollipop.getInstance(mContext).getFilterArray()
                     .get(position);
             // 이미지 필터 적용
             FilterManager_Lollipop.getInstance(mContext).applyFilterImage(

@@ -129,7 +129,7 @@ public class HBButton extends HBComponent
         {
             handleOnClickEvent(view);
 
-            Object vtag = (Object) view.getTag();
+            Object vtag = view.getTag();
             if (vtag != null)
             {
                 if (vtag instanceof String)
