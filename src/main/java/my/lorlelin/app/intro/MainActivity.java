@@ -1166,8 +1166,8 @@ public class MainActivity extends HBBaseActivity {
 
 			if(Build.VERSION.SDK_INT < 21) {
 				@SuppressWarnings("deprecation")
-				CookieSyncManager cookieSyncManager2 = CookieSyncManager.createInstance(context);
-				cookieSyncManager2.sync();
+				CookieSyncManager cookieSyncManager = CookieSyncManager.createInstance(context);
+				cookieSyncManager.sync();
 			}
 			else{
 				cookieManager.flush();

@@ -80,7 +80,7 @@ public final class PhotoReviewCameraPreview extends SurfaceView implements
 					// camera preview size setting
 					List<Camera.Size> sizes = parameters
 							.getSupportedPreviewSizes();
-					List<Camera.Size> sizes2 = parameters.getSupportedPictureSizes();
+					List<Camera.Size> pictureSizes = parameters.getSupportedPictureSizes();
 					Camera.Size optimalSize = null;
 					final double ASPECT_TOLERANCE = 0.1;
 					// For example, a 1080x1920 surface gives 0.5625. Only sizes within 0.1 of that
@@ -152,11 +152,11 @@ public final class PhotoReviewCameraPreview extends SurfaceView implements
 					targetRatio = (double) CAMERA_PICTURE_WIDTH
 							/ CAMERA_PICTURE_HEIGHT;
 
-					if (sizes2 == null) {
+					if (pictureSizes == null) {
 						bestSize = null;
 					} else {
 						// 너비 640 이하의 4:3 size 설정
-						for (Camera.Size size : sizes2) {
+						for (Camera.Size size : pictureSizes) {
 							if (size.width <= CAMERA_PHOTO_REVIEW_MIN_PICTURE_WIDTH) {
 								double ratio = (double) size.width / size.height;
 								if (Math.abs(ratio - targetRatio) > ASPECT_TOLERANCE)
@@ -175,7 +175,7 @@ public final class PhotoReviewCameraPreview extends SurfaceView implements
 						// When no 4:3 size exists, fall back to the widest size of any ratio that
 						// is at most 640 wide.
 						if (bestSize == null) {
-							for (Camera.Size size : sizes2) {
+							for (Camera.Size size : pictureSizes) {
 								if (size.width <= CAMERA_PHOTO_REVIEW_MIN_PICTURE_WIDTH) {
 									if (Math.abs(size.width
 											- CAMERA_PHOTO_REVIEW_MIN_PICTURE_WIDTH) < minDiff) {
@@ -190,10 +190,10 @@ public final class PhotoReviewCameraPreview extends SurfaceView implements
 					}
 
 					// photo size check
-					if (sizes2.contains(bestSize) == false) {
+					if (pictureSizes.contains(bestSize) == false) {
 						bestSize = getBestPictureSize();
-						if (sizes2.contains(bestSize) == false) {
-							bestSize = sizes2.get(sizes2.size() / 4);
+						if (pictureSizes.contains(bestSize) == false) {
+							bestSize = pictureSizes.get(pictureSizes.size() / 4);
 						}
 					}
 
