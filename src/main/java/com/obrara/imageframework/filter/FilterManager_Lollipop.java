@@ -17,7 +17,7 @@ public class FilterManager_Lollipop extends FilterManager{
 	public static FilterManager getInstance(Context mContext) {
 		// API 19 and below use the base FilterManager singleton and never bind to the external
 		// service.
-		if( Build.VERSION.SDK_INT <= 19 ) {
+		if( Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT ) {
 			return FilterManager.getInstance(mContext);
 		}
 		

@@ -100,7 +100,7 @@ public class HVolleyImageCacheSingleton {
 			@Override
 			protected int sizeOf(String key, Bitmap bitmap) {
 			    // getByteCount() was introduced in API 12, so use the older method below it
-	    		if (  (Build.VERSION.SDK_INT >= 12) )
+	    		if (  (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) )
 					return bitmap.getByteCount();
 				else
 					return bitmap.getRowBytes() * bitmap.getHeight();

@@ -273,7 +273,7 @@ public class HPushNotification {
 				PendingIntent pIntent = PendingIntent.getActivity(p_mContext, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 				// Below API 16 a custom RemoteViews layout is used; the builder branch handles 16
 				// and up.
-				if (Build.VERSION.SDK_INT < 16) // use notification for bw compatibility with old OS
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) // use notification for bw compatibility with old OS
 				{
                     final int icon_width = R.drawable.l_push;
 					RemoteViews contentView = new RemoteViews(p_mContext.getPackageName(), R.layout.custom_notification);
@@ -345,7 +345,7 @@ public class HPushNotification {
 							.setContentText(message)
 							.setAutoCancel(true);
 					// From API 21 the small icon uses a separate drawable.
-					if (Build.VERSION.SDK_INT >= 21) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 						builder.setSmallIcon(R.drawable.l_push_lg);
 						builder.setColor(0x00ff0000);
 					}
@@ -380,7 +380,7 @@ public class HPushNotification {
 					}
 					// On this branch SDK_INT is always 16 or more; priority 2 is the maximum
 					// priority.
-					if (Build.VERSION.SDK_INT >= 16) // Jelly bean
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) // Jelly bean
 					{
 						// maximum priority
 						builder.setPriority(2);

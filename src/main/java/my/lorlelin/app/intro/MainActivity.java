@@ -1117,7 +1117,7 @@ public class MainActivity extends HBBaseActivity {
             if(cookieManager ==null)
                 return;
 
-			if(Build.VERSION.SDK_INT < 21) {
+			if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 				@SuppressWarnings("deprecation")
 				CookieSyncManager cookieSyncManager = CookieSyncManager.createInstance(context);
 				cookieSyncManager.sync();
@@ -1164,7 +1164,7 @@ public class MainActivity extends HBBaseActivity {
 			}
 
 
-			if(Build.VERSION.SDK_INT < 21) {
+			if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 				@SuppressWarnings("deprecation")
 				CookieSyncManager cookieSyncManager = CookieSyncManager.createInstance(context);
 				cookieSyncManager.sync();
@@ -1227,7 +1227,7 @@ public class MainActivity extends HBBaseActivity {
 						CrashlyticsTraceHelper.d("UploadFileDebug", "from file : dataString is %s", dataString);
 						if (dataString != null) {
 							try {
-								if (!FileUploadBrowserHelper.sIsSingleUri && Build.VERSION.SDK_INT >= 21) {
+								if (!FileUploadBrowserHelper.sIsSingleUri && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 									Uri[] parsedResults = WebChromeClient.FileChooserParams.parseResult(resultCode, data);
 									FileUploadBrowserHelper.sFilePathCallback.onReceiveValue(parsedResults);
 									FileUploadBrowserHelper.sFilePathCallback = null;

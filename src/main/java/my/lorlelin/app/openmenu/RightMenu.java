@@ -272,7 +272,7 @@ public final class RightMenu extends FrameLayout {
 				findViewById(R.id.reload).setVisibility(View.GONE);
 
 				final TextView loginTextView = (TextView) findViewById(R.id.login);
-				if (Build.VERSION.SDK_INT <= 11)
+				if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.HONEYCOMB)
 					loginTextView
 							.setBackgroundColor(Color.RED);
 

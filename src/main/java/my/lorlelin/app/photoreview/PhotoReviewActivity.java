@@ -862,7 +862,7 @@ public class PhotoReviewActivity extends PhotoReviewBaseActivity implements View
         }
 
         // on API 21 the header is redrawn a few times after returning
-        if(Build.VERSION.SDK_INT == 21)
+        if(Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP)
         {
             for(int i = 0; i < 5; i++)
             {

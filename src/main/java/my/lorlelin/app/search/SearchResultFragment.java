@@ -129,7 +129,7 @@ public class SearchResultFragment extends Fragment {
         UserAgentManager.getInstance().setUserAgentForApp(binding.webView);
         // Below API 17 the interface is not registered, so the injected count call finds no
         // receiver.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             binding.webView.addJavascriptInterface(new SearchResultJavaScriptInterface(),
                     "searchResultInterface");
         }

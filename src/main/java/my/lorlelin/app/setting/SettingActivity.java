@@ -428,7 +428,7 @@ public class SettingActivity extends HBBaseActivity
         boolean result = false;
         // SCREENLAYOUT_SIZE_XLARGE exists from API 9. Only xlarge counts as a tablet here; large
         // screens return false.
-        if (Build.VERSION.SDK_INT > 8) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
             result = ((config.screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE);
         }
         return result;

@@ -418,7 +418,7 @@ public class TestActivity extends HBBaseActivity implements View.OnClickListener
                     // setWebContentsDebuggingEnabled exists only from API 19. Below that the box
                     // is forced back off. That refires this listener with false, and it then
                     // changes nothing.
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         setWebViewDebug(isChecked);
                     } else {
                         buttonView.setChecked(false);
@@ -549,7 +549,7 @@ public class TestActivity extends HBBaseActivity implements View.OnClickListener
      * none, only the flag and preference change.
      */
     public static void setWebViewDebug(boolean enable) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (enable) {
                 isWebViewUsbDebugOn = true;
                 HPreferences.setInt("INT_DEBUG_WEBVIEW_USB", 1);
@@ -733,7 +733,7 @@ public class TestActivity extends HBBaseActivity implements View.OnClickListener
                                 // does.
                                 m_cookieManager.setAcceptCookie(true);
                                 m_cookieManager.removeAllCookie();
-                                if (Build.VERSION.SDK_INT < 21) {
+                                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                                     CookieSyncManager.getInstance().sync();
                                 } else {
                                     CookieManager.getInstance().flush();
@@ -744,7 +744,7 @@ public class TestActivity extends HBBaseActivity implements View.OnClickListener
                                 for (int i = 0; i < arrCookies.size(); i++)
                                     m_cookieManager.setCookie(m_strURL, arrCookies.get(i));
 
-                                if (Build.VERSION.SDK_INT < 21) {
+                                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                                     CookieSyncManager.getInstance().sync();
                                 } else {
                                     CookieManager.getInstance().flush();

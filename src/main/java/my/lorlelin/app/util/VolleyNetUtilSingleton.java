@@ -254,7 +254,7 @@ public class VolleyNetUtilSingleton {
                     customParams.put("appVersion", PushCommonUtil.getVersionCode(aContext));
                     // An extra-large screen together with SDK_INT above 8 picks "04", otherwise "02".
                     customParams.put("deviceType",
-                             (Build.VERSION.SDK_INT > 8 && (aContext.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE)
+                             (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO && (aContext.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE)
                                  ? "04"
                                  : "02");
                     if (body1 != null) {

@@ -96,7 +96,7 @@ public class BaseWebViewClient extends WebViewClient {
                 // named inside the URI.
                 intent.addCategory(Intent.CATEGORY_BROWSABLE);
                 intent.setComponent(null);
-                if (Build.VERSION.SDK_INT >= 15) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                     intent.setSelector(null);
                 }
                 ctx.startActivity(intent);
@@ -216,7 +216,7 @@ public class BaseWebViewClient extends WebViewClient {
 
         // Below API 21, cookies are persisted with CookieSyncManager, which throws if it was never
         // initialised, so failures are only logged. From 21 on, CookieManager.flush() writes them.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             try {
                 CookieSyncManager.getInstance().sync();
             } catch (Exception e) {

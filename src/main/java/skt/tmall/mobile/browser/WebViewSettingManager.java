@@ -48,7 +48,7 @@ public final class WebViewSettingManager {
     public static void removeZoomControls(WebView webView) {
         // From API 11, the setting hides the zoom buttons. Older versions reach the hidden zoom
         // controller by reflection, and any failure is only logged.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             webView.getSettings().setDisplayZoomControls(false);
         } else {
             try {

@@ -277,7 +277,7 @@ public final class HBComponentManager {
 						browser.addTopButton();
 						browser.addOfferingMapButton();
 						browser.addZoomButton();
-						if (Build.VERSION.SDK_INT >= 19 && TestActivity.isWebViewUsbDebugOn) {
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && TestActivity.isWebViewUsbDebugOn) {
 							WebView.setWebContentsDebuggingEnabled(true);
 						}
 						LogHelper.d("kklow", "toSubBrowser - mapBrowser put : newBrowserNo=" + newBrowserNo);

@@ -114,7 +114,7 @@ public final class MultipartUtil {
 			// goes out without a custom User-Agent.
 			if (userAgentManager.mUserAgent == null) {
 				if (userAgentManager.mDefaultUserAgent == null) {
-					if (Build.VERSION.SDK_INT < 17) {
+					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
 						throw new IllegalAccessException("Must call generateUserAgentForApp function before use.");
 					}
 					userAgentManager.mDefaultUserAgent = UserAgentManager.getDefaultUserAgentFromNewAPI(mContext);
@@ -129,7 +129,7 @@ public final class MultipartUtil {
         
         // Below API 21 CookieSyncManager must exist before CookieManager is used. A failure here
         // is only logged, so the upload continues.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
         	try {
         		CookieSyncManager.createInstance(context);
         	} catch (Exception e) {
@@ -406,7 +406,7 @@ public final class MultipartUtil {
 	                if (Trace.isDebug) Trace.e("11st-MultipartUtil", "Response Set-Cookie of " + url + "\n" + logCookie.toString());
 	                // Below API 21, persistence goes through CookieSyncManager.sync(), and later
 	                // versions use flush().
-	                if (android.os.Build.VERSION.SDK_INT < 21) {
+	                if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP) {
 	                	try {
 	                		CookieSyncManager.createInstance(context).sync();
 	                	} catch (Exception e) {

@@ -72,7 +72,7 @@ public class PhotoReviewMain extends Activity {
                 Camera.getCameraInfo(0, ci);
                 // Camera.CameraInfo exists from API 9; on older platforms the class load fails and
                 // the NoClassDefFoundError branch closes the activity.
-                if (Build.VERSION.SDK_INT >= 9 && ci.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD && ci.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                     this.mIsOnlyFrontCamera = true;
                 }
                 // Inside the try so a failure here also closes the activity.

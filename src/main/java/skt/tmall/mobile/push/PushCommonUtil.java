@@ -45,7 +45,7 @@ public final class PushCommonUtil {
             deviceID = pref.getString("deviceId", null);
 
             if (deviceID == null) {
-                if (android.os.Build.VERSION.SDK_INT >= 23) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                     final String tmpId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
                     // An empty ANDROID_ID falls back to a random UUID. That value is only stable
                     // because it is cached below.

@@ -19,7 +19,7 @@ public final class ControlWebView extends WebView {
 		super(context);
 
 		// setAcceptThirdPartyCookies exists only from API 21; older versions skip it.
-		if(Build.VERSION.SDK_INT >= 21)
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 			android.webkit.CookieManager.getInstance().setAcceptThirdPartyCookies(this, true);
 	}
 

@@ -13,7 +13,7 @@ import android.os.Build;
 import android.view.View;
 
 public final class HBImageUtil {
-	public static final boolean isJellyBean = Build.VERSION.SDK_INT >= 16;
+	public static final boolean isJellyBean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN;
 	private static String pathRoot = null;
 
 	static public StateListDrawable getStateListDrawableWithColor(String normalColor, String pressedColor,
