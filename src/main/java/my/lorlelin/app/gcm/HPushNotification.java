@@ -378,12 +378,11 @@ public class HPushNotification {
 					if (p_nNumBadge > 0) {
 						builder.setNumber(p_nNumBadge);
 					}
-					// On this branch SDK_INT is always 16 or more; priority 2 is the maximum
-					// priority.
+					// On this branch SDK_INT is always 16 or more.
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) // Jelly bean
 					{
 						// maximum priority
-						builder.setPriority(2);
+						builder.setPriority(NotificationCompat.PRIORITY_MAX);
 					}
 					PendingIntent deletePendingIntent = PendingIntent.getService(
 							p_mContext,
