@@ -112,12 +112,12 @@ public class DealsLandingPageJSON
             @Override
             public final int hashCode()
             {
-                int result1 = bnnrImage != null ? bnnrImage.hashCode() : 0;
-                int result2 = 31 * result1 + (bnnrLink != null ? bnnrLink.hashCode() : 0);
-                int result3 = 31 * result2 + (extraText != null ? extraText.hashCode() : 0);
-                int result4 = 31 * result3 + (sBnnrImage != null ? sBnnrImage.hashCode() : 0);
-                int result5 = 31 * result4 + (sBnnrLink != null ? sBnnrLink.hashCode() : 0);
-                return 31 * result5 + (title != null ? title.hashCode() : 0);
+                int result = bnnrImage != null ? bnnrImage.hashCode() : 0;
+                result = 31 * result + (bnnrLink != null ? bnnrLink.hashCode() : 0);
+                result = 31 * result + (extraText != null ? extraText.hashCode() : 0);
+                result = 31 * result + (sBnnrImage != null ? sBnnrImage.hashCode() : 0);
+                result = 31 * result + (sBnnrLink != null ? sBnnrLink.hashCode() : 0);
+                return 31 * result + (title != null ? title.hashCode() : 0);
             }
         }
 

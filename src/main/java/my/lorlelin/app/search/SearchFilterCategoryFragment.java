@@ -67,8 +67,7 @@ public final class SearchFilterCategoryFragment extends Fragment {
             recyclerView.setAdapter(adapter);
             ((DefaultItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
             recyclerView.getItemAnimator().setRemoveDuration(0);
-            Context context1 = getContext();
-            recyclerView.addItemDecoration(new LineDividingItemDecoration(context1));
+            recyclerView.addItemDecoration(new LineDividingItemDecoration(getContext()));
             // The position is looked up in the adapter's flat list, not in mCategoryList.
             int pos = adapter.flatList.indexOf(adapter.selected);
             // Nothing has been laid out yet here, so both visible-position lookups return

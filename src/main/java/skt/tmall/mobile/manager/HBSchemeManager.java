@@ -353,8 +353,7 @@ public final class HBSchemeManager {
 							popupBrowser(path, activity);
 						}
 						else if( hostname.startsWith("viewlayer")) {
-							String temp = "open/".concat(path);
-							popupBrowser(temp, activity);
+							popupBrowser("open/".concat(path), activity);
 						}
 						else if(hostname.equals("ga")) { // ga 스키마
 							Log.d("HBSchemeManager", "ga: command detected");
