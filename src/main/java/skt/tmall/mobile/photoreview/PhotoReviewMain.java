@@ -163,7 +163,7 @@ public class PhotoReviewMain extends Activity {
     }
 
     /**
-     * Marks the capture guide as seen both in memory and in preferences, then hides it (8 is GONE)
+     * Marks the capture guide as seen both in memory and in preferences, then hides it
      * only if its view exists.
      */
     public final void disableCouchMarkTake() {
