@@ -5,7 +5,7 @@ import com.obbeza.presto.deals.utils.ErrorLiveData
 /**
  * Error callback; every Throwable is passed on without mapping.
  */
-private class MainActivityViewModelGetWalletBasicInfoDisposable4(private val liveData: ErrorLiveData) : (Throwable) -> Unit {
+private class MainActivityViewModelGetWalletBasicInfoErrorPoster(private val liveData: ErrorLiveData) : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
         liveData.postError(it)
     }

@@ -5,7 +5,7 @@ import com.obbeza.presto.deals.utils.ErrorLiveData
 /**
  * Error callback; every Throwable reaches the error live data unchanged.
  */
-private class MainActivityViewModelGetOrderDetailsDisposable4(private val liveData: ErrorLiveData) : (Throwable) -> Unit {
+private class MainActivityViewModelGetOrderDetailsErrorPoster(private val liveData: ErrorLiveData) : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
         liveData.postError(it)
     }

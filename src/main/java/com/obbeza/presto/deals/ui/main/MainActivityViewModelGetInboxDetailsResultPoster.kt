@@ -6,7 +6,7 @@ import common.android.arch.resource.InitializedLiveData
 /**
  * Non-null input: a null in this live data never comes from here.
  */
-private class MainActivityViewModelGetInboxDetailsDisposable4(private val liveData: InitializedLiveData<InboxDetail>) : (InboxDetail) -> Unit {
+private class MainActivityViewModelGetInboxDetailsResultPoster(private val liveData: InitializedLiveData<InboxDetail>) : (InboxDetail) -> Unit {
     override fun invoke(it: InboxDetail) {
         liveData.postValue(it)
     }

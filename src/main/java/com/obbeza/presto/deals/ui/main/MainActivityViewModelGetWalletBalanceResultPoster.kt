@@ -6,7 +6,7 @@ import common.android.arch.resource.InitializedLiveData
 /**
  * Non-null input: this callback never posts a null balance.
  */
-private class MainActivityViewModelGetWalletBalanceDisposable3(private val liveData: InitializedLiveData<WalletBalance>) : (WalletBalance) -> Unit {
+private class MainActivityViewModelGetWalletBalanceResultPoster(private val liveData: InitializedLiveData<WalletBalance>) : (WalletBalance) -> Unit {
     override fun invoke(it: WalletBalance) {
         liveData.postValue(it)
     }

@@ -6,7 +6,7 @@ import common.android.arch.resource.InitializedLiveData
 /**
  * Non-null input: this callback never posts null wallet info.
  */
-private class MainActivityViewModelGetWalletBasicInfoDisposable3(private val liveData: InitializedLiveData<WalletInfo>) : (WalletInfo) -> Unit {
+private class MainActivityViewModelGetWalletBasicInfoResultPoster(private val liveData: InitializedLiveData<WalletInfo>) : (WalletInfo) -> Unit {
     override fun invoke(it: WalletInfo) {
         liveData.postValue(it)
     }

@@ -5,7 +5,7 @@ import common.android.arch.resource.InitializedLiveData
 /**
  * Success callback holding one live data; each redirect info is posted unchanged.
  */
-private class MainActivityViewModelGetCalvoViaOptInRedirectInfoDisposable5(private val liveData: InitializedLiveData<MainActivityViewModel.CalvoViaOptInRedirectInfo>) : (MainActivityViewModel.CalvoViaOptInRedirectInfo) -> Unit {
+private class MainActivityViewModelGetCalvoViaOptInRedirectInfoResultPoster(private val liveData: InitializedLiveData<MainActivityViewModel.CalvoViaOptInRedirectInfo>) : (MainActivityViewModel.CalvoViaOptInRedirectInfo) -> Unit {
     override fun invoke(it: MainActivityViewModel.CalvoViaOptInRedirectInfo) {
         liveData.postValue(it)
     }

@@ -5,7 +5,7 @@ import com.obbeza.presto.deals.utils.ErrorLiveData
 /**
  * Error callback; forwards each Throwable unchanged, so observers see the raw failure.
  */
-private class MainActivityViewModelGetCalvoViaOptInRedirectInfoDisposable6(
+private class MainActivityViewModelGetCalvoViaOptInRedirectInfoErrorPoster(
     private val liveData: ErrorLiveData
 ) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {

@@ -4,9 +4,9 @@ import com.alibaba.fastjson.JSONObject
 import common.android.arch.resource.InitializedLiveData
 
 /**
- * Non-null input: this callback never posts null into the nullable live data.
+ * Success callback; each JSONObject is posted as received, with no parsing here.
  */
-private class MainActivityViewModelGetGeneralInfoDisposable3(private val liveData: InitializedLiveData<JSONObject>) : (JSONObject) -> Unit {
+private class MainActivityViewModelGetOrderDetailsResultPoster(private val liveData: InitializedLiveData<JSONObject>) : (JSONObject) -> Unit {
     override fun invoke(it: JSONObject) {
         liveData.postValue(it)
     }

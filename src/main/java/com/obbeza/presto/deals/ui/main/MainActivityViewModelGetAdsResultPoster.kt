@@ -5,7 +5,7 @@ import common.android.arch.resource.InitializedLiveData
 /**
  * Success callback bound to one live data; posts each result unchanged.
  */
-private class MainActivityViewModelGetAdsDisposable3(private val liveData: InitializedLiveData<MainActivityViewModel.FilteredAdsList>) : (MainActivityViewModel.FilteredAdsList) -> Unit {
+private class MainActivityViewModelGetAdsResultPoster(private val liveData: InitializedLiveData<MainActivityViewModel.FilteredAdsList>) : (MainActivityViewModel.FilteredAdsList) -> Unit {
     override fun invoke(it: MainActivityViewModel.FilteredAdsList) {
         liveData.postValue(it)
     }

@@ -4,9 +4,9 @@ import com.alibaba.fastjson.JSONObject
 import common.android.arch.resource.InitializedLiveData
 
 /**
- * Success callback; each JSONObject is posted as received, with no parsing here.
+ * Non-null input: this callback never posts null into the nullable live data.
  */
-private class MainActivityViewModelGetOrderDetailsDisposable3(private val liveData: InitializedLiveData<JSONObject>) : (JSONObject) -> Unit {
+private class MainActivityViewModelGetGeneralInfoResultPoster(private val liveData: InitializedLiveData<JSONObject>) : (JSONObject) -> Unit {
     override fun invoke(it: JSONObject) {
         liveData.postValue(it)
     }

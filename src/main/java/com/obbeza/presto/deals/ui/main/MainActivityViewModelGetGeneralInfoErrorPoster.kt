@@ -5,7 +5,7 @@ import com.obbeza.presto.deals.utils.ErrorLiveData
 /**
  * Error callback; each Throwable goes to the error live data unchanged.
  */
-private class MainActivityViewModelGetGeneralInfoDisposable4(private val liveData: ErrorLiveData) : (Throwable) -> Unit {
+private class MainActivityViewModelGetGeneralInfoErrorPoster(private val liveData: ErrorLiveData) : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
         liveData.postError(it)
     }

@@ -5,7 +5,7 @@ import common.android.arch.resource.InitializedLiveData
 /**
  * Non-null Int input, so this callback never posts a null count.
  */
-private class MainActivityViewModelGetInboxUnreadMessageCountDisposable3(private val liveData: InitializedLiveData<Int>) : (Int) -> Unit {
+private class MainActivityViewModelGetInboxUnreadMessageCountResultPoster(private val liveData: InitializedLiveData<Int>) : (Int) -> Unit {
     override fun invoke(it: Int) {
         liveData.postValue(it)
     }

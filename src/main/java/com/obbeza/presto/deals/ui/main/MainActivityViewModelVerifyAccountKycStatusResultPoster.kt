@@ -5,7 +5,7 @@ import common.android.arch.resource.InitializedLiveData
 /**
  * Success callback; each prompt action result is posted as is, unfiltered.
  */
-private class MainActivityViewModelVerifyAccountKycStatusDisposable5(private val liveData: InitializedLiveData<MainActivityViewModel.VerifyAccountPromptActionResult>) : (MainActivityViewModel.VerifyAccountPromptActionResult) -> Unit {
+private class MainActivityViewModelVerifyAccountKycStatusResultPoster(private val liveData: InitializedLiveData<MainActivityViewModel.VerifyAccountPromptActionResult>) : (MainActivityViewModel.VerifyAccountPromptActionResult) -> Unit {
     override fun invoke(it: MainActivityViewModel.VerifyAccountPromptActionResult) {
         liveData.postValue(it)
     }

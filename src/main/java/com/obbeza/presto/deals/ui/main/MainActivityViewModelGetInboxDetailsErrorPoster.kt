@@ -5,7 +5,7 @@ import com.obbeza.presto.deals.utils.ErrorLiveData
 /**
  * Error callback; every failure is posted to the error live data.
  */
-private class MainActivityViewModelGetInboxDetailsDisposable5(private val liveData: ErrorLiveData) : (Throwable) -> Unit {
+private class MainActivityViewModelGetInboxDetailsErrorPoster(private val liveData: ErrorLiveData) : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
         liveData.postError(it)
     }

@@ -5,7 +5,7 @@ import com.obbeza.presto.deals.utils.ErrorLiveData
 /**
  * Error callback; failures are forwarded unchanged to the error live data.
  */
-private class MainActivityViewModelGetInboxUnreadMessageCountDisposable4(private val liveData: ErrorLiveData) : (Throwable) -> Unit {
+private class MainActivityViewModelGetInboxUnreadMessageCountErrorPoster(private val liveData: ErrorLiveData) : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
         liveData.postError(it)
     }

@@ -5,7 +5,7 @@ import com.obbeza.presto.deals.utils.ErrorLiveData
 /**
  * Error callback; each failure is posted to the error live data unchanged.
  */
-private class MainActivityViewModelUpdateUserProfileDisposable3(private val liveData: ErrorLiveData) : (Throwable) -> Unit {
+private class MainActivityViewModelUpdateUserProfileErrorPoster(private val liveData: ErrorLiveData) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         liveData.postError(error)
     }

@@ -5,7 +5,7 @@ import com.obbeza.presto.deals.utils.ErrorLiveData
 /**
  * Error callback; failures go to the error live data, none dropped here.
  */
-private class MainActivityViewModelGetTransferReceivedDetailsDisposable5(private val liveData: ErrorLiveData) : (Throwable) -> Unit {
+private class MainActivityViewModelGetTransferReceivedDetailsErrorPoster(private val liveData: ErrorLiveData) : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
         liveData.postError(it)
     }

@@ -5,7 +5,7 @@ import common.android.arch.resource.InitializedLiveData
 /**
  * Success callback; each result is posted as is, without filtering here.
  */
-private class MainActivityViewModelGetDeepLinkLoyaltyInfoDisposable5(private val liveData: InitializedLiveData<MainActivityViewModel.DeepLinkLoyaltyInfoResult>) : (MainActivityViewModel.DeepLinkLoyaltyInfoResult) -> Unit {
+private class MainActivityViewModelGetDeepLinkLoyaltyInfoResultPoster(private val liveData: InitializedLiveData<MainActivityViewModel.DeepLinkLoyaltyInfoResult>) : (MainActivityViewModel.DeepLinkLoyaltyInfoResult) -> Unit {
     override fun invoke(it: MainActivityViewModel.DeepLinkLoyaltyInfoResult) {
         liveData.postValue(it)
     }

@@ -5,7 +5,7 @@ import common.android.arch.resource.InitializedLiveData
 /**
  * Success callback bound to one live data; each result is posted unchanged.
  */
-private class MainActivityViewModelGetTransferReceivedDetailsDisposable4(private val liveData: InitializedLiveData<MainActivityViewModel.TransferReceivedDetailsResult>) : (MainActivityViewModel.TransferReceivedDetailsResult) -> Unit {
+private class MainActivityViewModelGetTransferReceivedDetailsResultPoster(private val liveData: InitializedLiveData<MainActivityViewModel.TransferReceivedDetailsResult>) : (MainActivityViewModel.TransferReceivedDetailsResult) -> Unit {
     override fun invoke(it: MainActivityViewModel.TransferReceivedDetailsResult) {
         liveData.postValue(it)
     }
