@@ -6,7 +6,7 @@ import com.obbeza.presto.deals.utils.ErrorLiveData
  * Error callback: hands every Throwable to the error live data, unmapped.
  */
 private class MainActivityViewModelGetAdsErrorPoster(private val liveData: ErrorLiveData) : (Throwable) -> Unit {
-    override fun invoke(it: Throwable) {
-        liveData.postError(it)
+    override fun invoke(error: Throwable) {
+        liveData.postError(error)
     }
 }

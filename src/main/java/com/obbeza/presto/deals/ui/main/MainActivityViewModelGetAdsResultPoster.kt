@@ -6,7 +6,7 @@ import common.android.arch.resource.InitializedLiveData
  * Success callback bound to one live data; posts each result unchanged.
  */
 private class MainActivityViewModelGetAdsResultPoster(private val liveData: InitializedLiveData<MainActivityViewModel.FilteredAdsList>) : (MainActivityViewModel.FilteredAdsList) -> Unit {
-    override fun invoke(it: MainActivityViewModel.FilteredAdsList) {
-        liveData.postValue(it)
+    override fun invoke(result: MainActivityViewModel.FilteredAdsList) {
+        liveData.postValue(result)
     }
 }

@@ -6,7 +6,7 @@ import com.obbeza.presto.deals.utils.ErrorLiveData
  * Error callback; every failure is posted to the error live data.
  */
 private class MainActivityViewModelGetInboxDetailsErrorPoster(private val liveData: ErrorLiveData) : (Throwable) -> Unit {
-    override fun invoke(it: Throwable) {
-        liveData.postError(it)
+    override fun invoke(error: Throwable) {
+        liveData.postError(error)
     }
 }

@@ -7,7 +7,7 @@ import common.android.arch.resource.InitializedLiveData
  * Non-null input: a null in this live data never comes from here.
  */
 private class MainActivityViewModelGetInboxDetailsResultPoster(private val liveData: InitializedLiveData<InboxDetail>) : (InboxDetail) -> Unit {
-    override fun invoke(it: InboxDetail) {
-        liveData.postValue(it)
+    override fun invoke(result: InboxDetail) {
+        liveData.postValue(result)
     }
 }

@@ -6,7 +6,7 @@ import common.android.arch.resource.InitializedLiveData
  * Non-null Int input, so this callback never posts a null count.
  */
 private class MainActivityViewModelGetInboxUnreadMessageCountResultPoster(private val liveData: InitializedLiveData<Int>) : (Int) -> Unit {
-    override fun invoke(it: Int) {
-        liveData.postValue(it)
+    override fun invoke(result: Int) {
+        liveData.postValue(result)
     }
 }

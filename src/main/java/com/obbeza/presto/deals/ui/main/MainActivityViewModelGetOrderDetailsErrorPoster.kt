@@ -6,7 +6,7 @@ import com.obbeza.presto.deals.utils.ErrorLiveData
  * Error callback; every Throwable reaches the error live data unchanged.
  */
 private class MainActivityViewModelGetOrderDetailsErrorPoster(private val liveData: ErrorLiveData) : (Throwable) -> Unit {
-    override fun invoke(it: Throwable) {
-        liveData.postError(it)
+    override fun invoke(error: Throwable) {
+        liveData.postError(error)
     }
 }

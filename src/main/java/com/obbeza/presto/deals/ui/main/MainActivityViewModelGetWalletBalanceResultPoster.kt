@@ -7,7 +7,7 @@ import common.android.arch.resource.InitializedLiveData
  * Non-null input: this callback never posts a null balance.
  */
 private class MainActivityViewModelGetWalletBalanceResultPoster(private val liveData: InitializedLiveData<WalletBalance>) : (WalletBalance) -> Unit {
-    override fun invoke(it: WalletBalance) {
-        liveData.postValue(it)
+    override fun invoke(result: WalletBalance) {
+        liveData.postValue(result)
     }
 }

@@ -7,7 +7,7 @@ import common.android.arch.resource.InitializedLiveData
  * Non-null input: this callback never posts null wallet info.
  */
 private class MainActivityViewModelGetWalletBasicInfoResultPoster(private val liveData: InitializedLiveData<WalletInfo>) : (WalletInfo) -> Unit {
-    override fun invoke(it: WalletInfo) {
-        liveData.postValue(it)
+    override fun invoke(result: WalletInfo) {
+        liveData.postValue(result)
     }
 }

@@ -6,7 +6,7 @@ import common.android.arch.resource.InitializedLiveData
  * Success callback; each prompt action result is posted as is, unfiltered.
  */
 private class MainActivityViewModelVerifyAccountKycStatusResultPoster(private val liveData: InitializedLiveData<MainActivityViewModel.VerifyAccountPromptActionResult>) : (MainActivityViewModel.VerifyAccountPromptActionResult) -> Unit {
-    override fun invoke(it: MainActivityViewModel.VerifyAccountPromptActionResult) {
-        liveData.postValue(it)
+    override fun invoke(result: MainActivityViewModel.VerifyAccountPromptActionResult) {
+        liveData.postValue(result)
     }
 }
