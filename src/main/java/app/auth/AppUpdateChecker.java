@@ -13,7 +13,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.obbeza.presto.deals.ui.nordemex.rpc.AppVersionResponse;
 import com.obbeza.presto.deals.utils.ApiModelUtil;
 import com.obbeza.presto.deals.utils.AppUtils;
-import com.obbeza.presto.deals.utils.CommonUtils2;
+import com.obbeza.presto.deals.utils.CommonUtils;
 import com.obbeza.presto.deals.utils.JsonObjectUtils;
 
 import common.android.arch.resource.ResourceEventLiveData;
@@ -61,7 +61,7 @@ public class AppUpdateChecker {
 
   private SingleSource fetchAppVersion() {
     return appVersionApi
-        .getAppVersion("", CommonUtils2.getIPAddress(true))
+        .getAppVersion("", CommonUtils.getIPAddress(true))
         .singleOrError();
   }
 

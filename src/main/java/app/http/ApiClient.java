@@ -21,7 +21,7 @@ import com.obbeza.presto.deals.bean.WebSocketMessage;
 import com.obbeza.presto.deals.http.rxhttp.APIRequestType;
 import com.obbeza.presto.deals.http.rxhttp.NoInternetException;
 import com.obbeza.presto.deals.http.rxhttp.ServerException;
-import com.obbeza.presto.deals.utils.CommonUtils2;
+import com.obbeza.presto.deals.utils.CommonUtils;
 import com.obbeza.presto.deals.utils.Logger;
 import com.obbeza.presto.deals.utils.PreferenceUtils;
 import com.obbeza.presto.deals.utils.TrueTimeHelper;
@@ -328,7 +328,7 @@ public class ApiClient {
     private void requestLastLocation() {
         try {
             Context context = PucApplication.getInstance().getBaseContext();
-            if (CommonUtils2.checkPermission(context, "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")) {
+            if (CommonUtils.checkPermission(context, "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")) {
                 // The listener runs later, so only the stored value is refreshed. The envelope
                 // being built does not wait for it.
                 this.locationClient.getLastLocation().addOnSuccessListener((location) -> {
@@ -464,12 +464,12 @@ public class ApiClient {
         JSONObject env = new JSONObject();
         JSONObject header = new JSONObject();
         this.requestLastLocation();
-        header.put("deviceInfo", CommonUtils2.getDeviceInfo(PucApplication.getInstance().getBaseContext()));
+        header.put("deviceInfo", CommonUtils.getDeviceInfo(PucApplication.getInstance().getBaseContext()));
         header.put("ntp", TrueTimeHelper.currentTimeMillisOrSystem());
         env.put("headers", header);
         // "data" stays a JSON string, so the payload arrives double-encoded.
         env.put("data", s);
-        env.put("requestId", CommonUtils2.getRandomUDID());
+        env.put("requestId", CommonUtils.getRandomUDID());
         // Serialized before the switch, so the ciphertext covers the complete envelope, including
         // headers and requestId.
         String data = env.toJSONString();

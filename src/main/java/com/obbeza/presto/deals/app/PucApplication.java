@@ -26,7 +26,7 @@ import com.obbeza.presto.deals.ui.splash.SplashActivity;
 import com.obbeza.presto.deals.utils.AccountUtils;
 import com.obbeza.presto.deals.utils.AppUtils;
 import com.obbeza.presto.deals.utils.BinaryIntegrityTool;
-import com.obbeza.presto.deals.utils.CommonUtils2;
+import com.obbeza.presto.deals.utils.CommonUtils;
 import com.obbeza.presto.deals.utils.Logger;
 import com.obbeza.presto.deals.utils.PreferenceUtils;
 import com.obbeza.presto.deals.utils.SharedInstanceProvider;
@@ -173,7 +173,7 @@ public class PucApplication extends InjectableApplication implements Configurati
         // If no device ID is found from preference, retrieve program Device ID
         // from the System.
         if (TextUtils.isEmpty(androidID2)) {
-            androidID2 = CommonUtils2.getDeviceId(this);
+            androidID2 = CommonUtils.getDeviceId(this);
             PreferenceUtils.put(this, "app",
                     "device_id", androidID2);
         }

@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 
 import com.alibaba.fastjson.JSONObject;
 
-public class CommonUtils2 {
+public class CommonUtils {
 
     /**
      * Each byte becomes two uppercase hex digits, e.g. {0x0A, 0xFF} gives "0AFF". The 0xff mask
