@@ -48,7 +48,7 @@ import app.http.ApiClient;
 import app.http.RequestCallback;
 import app.otp.strategy.OtpStrategy;
 import io.reactivex.Observable;
-import registration.FinalizeRegistrationRequest2;
+import registration.SRFinalizeRegistrationRequest;
 import registration.RegistrationOtpRequest;
 import syvivia.SyviviaEmailRequest;
 import app.transaction.type.TransactionTypes;
@@ -435,7 +435,7 @@ public class ApiModelUtil {
      * Sends only the OTP and the registration reference. The profile fields of the deprecated
      * overload are not part of this request.
      */
-    public Observable<JSONObject> finalizeOPSignUp(FinalizeRegistrationRequest2 request) {
+    public Observable<JSONObject> finalizeOPSignUp(SRFinalizeRegistrationRequest request) {
         JSONObject object = new JSONObject();
         object.put("otpValue", request.getOtpValue());
         object.put("registrationRefNum", request.getRegistrationRefNum());

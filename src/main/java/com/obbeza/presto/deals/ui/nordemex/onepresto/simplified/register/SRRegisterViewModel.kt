@@ -16,7 +16,7 @@ import common.android.rx.arch.CompositeDisposableViewModel
 import app.auth.AuthCredentials
 import app.auth.AuthFlowManager
 import app.otp.strategy.OTPSRRegistration
-import registration.FinalizeRegistrationRequest2
+import registration.SRFinalizeRegistrationRequest
 import registration.RegistrationOtpRequest
 import com.obbeza.presto.deals.utils.analytics.AnalyticsTool
 import otp.OtpTimeKeeper
@@ -42,7 +42,7 @@ class SRRegisterViewModel(
         return requireNotNull(memoizedOTPResponse) {
             "Mobile number modified. Please request new OTP"
         }.let { memoizedOTPResponse ->
-            val finalizeRegistrationRequest = FinalizeRegistrationRequest2(this, memoizedOTPResponse.registrationRefNum)
+            val finalizeRegistrationRequest = SRFinalizeRegistrationRequest(this, memoizedOTPResponse.registrationRefNum)
             apiModelUtil.finalizeOPSignUp(finalizeRegistrationRequest)
                 .singleOrError()
                 .map { jsonResult -> memoizedOTPResponse to jsonResult }
