@@ -202,7 +202,7 @@ public class LoginWithEmailFragment extends LoginWithEmailBaseFragment implement
 
         // subscribe to login state
         loginViewModel.finalizeResult.observeConsuming(lifecycleOwner,
-                new LoginResultObserver2(this));
+                new EmailLoginResultObserver(this));
 
         binding.titleText.setOnClickListener(this::openForgotPassword);
 

@@ -8,10 +8,10 @@ import common.android.arch.resource.ResourceWrapper;
  * The payload must be a ResourceWrapper or the cast fails. It goes to the email fragment's
  * forwardLoginState.
  */
-public final class LoginResultObserver2 implements NonNullObserver {
+public final class EmailLoginResultObserver implements NonNullObserver {
   public final LoginWithEmailFragment fragment;
 
-  public LoginResultObserver2(LoginWithEmailFragment fragment) {
+  public EmailLoginResultObserver(LoginWithEmailFragment fragment) {
     this.fragment = fragment;
   }
 
