@@ -8,7 +8,7 @@ import com.obbeza.presto.deals.bean.MallWidgetBean
 import com.obbeza.presto.deals.ui.mall.MallAdapterType
 import com.obbeza.presto.deals.ui.mall.MallWidgetCallbacks
 import com.obbeza.presto.deals.utils.DisplayUtils
-import deals.mall.holder.MallWidgetViewHolder2
+import deals.mall.holder.BaseMallWidgetViewHolder
 
 class MallWidgetViewHolder(
     val context: Context,
@@ -16,7 +16,7 @@ class MallWidgetViewHolder(
     listener: MallWidgetCallbacks.MallWidgetListener,
     val user: User,
     val adapterType: MallAdapterType
-) : MallWidgetViewHolder2(itemBinding, listener) {
+) : BaseMallWidgetViewHolder(itemBinding, listener) {
 
     override fun bind(bean: MallWidgetBean, index: Int) {
         super.bind(bean, index)

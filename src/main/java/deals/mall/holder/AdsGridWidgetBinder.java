@@ -16,7 +16,7 @@ import my.lorlelin.app.R;
 /**
  * Binds an ad widget to a grid view and builds a new adapter on each bind.
  */
-public class AdsGridWidgetBinder extends MallWidgetViewHolder2 {
+public class AdsGridWidgetBinder extends BaseMallWidgetViewHolder {
 
     private Context context;
     private ThreeAdsWidgetBinding binding15;

@@ -19,7 +19,7 @@ import my.lorlelin.app.R;
 /**
  * Binds a grid widget to a nested RecyclerView whose column count follows the widget bean.
  */
-public class GridWidgetBinder extends MallWidgetViewHolder2 {
+public class GridWidgetBinder extends BaseMallWidgetViewHolder {
 
     private Context context;
     private ServiceContainerBinding binding14;

@@ -17,7 +17,7 @@ import my.lorlelin.app.R;
  * The short banner carousel: a looping, auto-scrolling pager like MallBannerViewHolder's, without
  * the indicator row. The loading shimmer gives way once a widget is bound.
  */
-public class MallBannerShortViewHolder extends MallWidgetViewHolder2 {
+public class MallBannerShortViewHolder extends BaseMallWidgetViewHolder {
 
     private final Context context;
 

@@ -24,7 +24,7 @@ import my.lorlelin.app.R;
  * Banner carousel with a looping, auto-scrolling pager and a row of ring indicators, one per
  * banner.
  */
-public class MallBannerViewHolder extends MallWidgetViewHolder2 {
+public class MallBannerViewHolder extends BaseMallWidgetViewHolder {
 
     private final Context context;
 

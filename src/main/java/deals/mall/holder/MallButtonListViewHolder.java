@@ -19,7 +19,7 @@ import my.lorlelin.app.R;
 /**
  * Button (short)
  */
-public class MallButtonListViewHolder extends MallWidgetViewHolder2 {
+public class MallButtonListViewHolder extends BaseMallWidgetViewHolder {
 
     private Context context;
 

@@ -10,7 +10,7 @@ import com.obbeza.presto.deals.ui.mall.MallWidgetCallbacks;
 /**
  * Coupon widget
  */
-public class MallCouponViewHolder extends MallWidgetViewHolder2 {
+public class MallCouponViewHolder extends BaseMallWidgetViewHolder {
 
     private final CouponWidgetBinding binding;
 

@@ -20,7 +20,7 @@ import my.lorlelin.app.R;
  * CTA grid. The RecyclerView, layout manager and adapter are built once; bind only changes the
  * span count and the data.
  */
-public class MallCtaGridViewHolder extends MallWidgetViewHolder2 {
+public class MallCtaGridViewHolder extends BaseMallWidgetViewHolder {
 
     private Context context;
 

@@ -16,7 +16,7 @@ import com.obbeza.presto.deals.widget.recyclerview.LinearLayoutManagerWrapper;
 
 import my.lorlelin.app.R;
 
-public class MallImageListViewHolder extends MallWidgetViewHolder2 {
+public class MallImageListViewHolder extends BaseMallWidgetViewHolder {
 
     private Context context;
 

@@ -12,7 +12,7 @@ import app.binding.PmServicesItemBinding;
 /**
  * Services
  */
-public class MallMultiItemViewHolder extends MallWidgetViewHolder2 {
+public class MallMultiItemViewHolder extends BaseMallWidgetViewHolder {
 
     private final ContainerPmServicesBinding binding;
 

@@ -17,7 +17,7 @@ import my.lorlelin.app.R;
  * Product grid on a WrapContentGridView. Unlike the RecyclerView holders, it builds a new adapter
  * on every bind.
  */
-public class MallProductGridViewHolder extends MallWidgetViewHolder2 {
+public class MallProductGridViewHolder extends BaseMallWidgetViewHolder {
 
     private Context context;
 

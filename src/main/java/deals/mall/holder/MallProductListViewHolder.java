@@ -19,7 +19,7 @@ import my.lorlelin.app.R;
 /**
  * Product
  */
-public class MallProductListViewHolder extends MallWidgetViewHolder2 {
+public class MallProductListViewHolder extends BaseMallWidgetViewHolder {
 
     private Context context;
 

@@ -19,7 +19,7 @@ import my.lorlelin.app.R;
 /**
  * Service
  */
-public class MallServiceGridViewHolder extends MallWidgetViewHolder2 {
+public class MallServiceGridViewHolder extends BaseMallWidgetViewHolder {
 
     private Context context;
 

@@ -16,7 +16,7 @@ import app.mall.adapter.MallWidgetPagerAdapter;
 
 import my.lorlelin.app.R;
 
-public class MallVoucherPagerViewHolder extends MallWidgetViewHolder2 {
+public class MallVoucherPagerViewHolder extends BaseMallWidgetViewHolder {
 
     private final Context context;
 

@@ -31,7 +31,7 @@ class MallWidgetViewHolder(
     pool: RecyclerView.RecycledViewPool,
     val user: User,
     var miniAppAccessingTool: MiniAppAccessor
-) : MallWidgetViewHolder2(containerAccountOrderBaseViewBinding, listener) {
+) : BaseMallWidgetViewHolder(containerAccountOrderBaseViewBinding, listener) {
 
     private val containerBinding = containerAccountOrderBaseViewBinding
 

@@ -23,7 +23,7 @@ import my.lorlelin.app.R;
  * row, the rest in the second. Each cell is a column's share of the screen width
  * (MallWidgetRecyclerAdapter, "scrollable-service"); the loading shimmer gives way once bound.
  */
-public class ScrollableServiceViewHolder extends MallWidgetViewHolder2 {
+public class ScrollableServiceViewHolder extends BaseMallWidgetViewHolder {
 
     /** Columns on screen when the widget names none. */
     private static final int DEFAULT_COLUMNS = 4;

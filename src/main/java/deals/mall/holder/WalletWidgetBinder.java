@@ -13,7 +13,7 @@ import com.obbeza.presto.deals.ui.mall.MallWidgetCallbacks.MallWidgetListener;
  * Binds the wallet widget: user, model and balance, plus click handlers for the credits and wallet
  * actions.
  */
-public class WalletWidgetBinder extends MallWidgetViewHolder2 {
+public class WalletWidgetBinder extends BaseMallWidgetViewHolder {
 
     private final ContainerWalletWidgetBinding binding16;
     private final User user;

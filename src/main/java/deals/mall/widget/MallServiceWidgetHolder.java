@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbeza.presto.deals.bean.MallWidgetBean;
-import deals.mall.holder.MallWidgetViewHolder2;
+import deals.mall.holder.BaseMallWidgetViewHolder;
 import com.obbeza.presto.deals.ui.mall.MallWidgetCallbacks.MallWidgetListener;
 import com.obbeza.presto.deals.utils.RecyclerViewOptimizer;
 import com.obbeza.presto.deals.widget.recyclerview.GridLayoutManagerWrapper;
@@ -22,7 +22,7 @@ import app.mall.adapter.MallWidgetRecyclerAdapter;
  * Holds a widget whose items are laid out in a grid inside its own RecyclerView; the column count
  * is reset on every bind.
  */
-public class MallServiceWidgetHolder extends MallWidgetViewHolder2 {
+public class MallServiceWidgetHolder extends BaseMallWidgetViewHolder {
     private ContainerWalletServiceBinding binding2;
 
     public MallServiceWidgetHolder(Context context, ContainerWalletServiceBinding binding, MallWidgetListener listener, RecyclerView.RecycledViewPool recycledViewPool) {

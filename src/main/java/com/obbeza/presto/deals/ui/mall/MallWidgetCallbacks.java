@@ -55,7 +55,7 @@ import deals.mall.holder.MallProductListViewHolder;
 import deals.mall.holder.MallServiceGridViewHolder;
 import deals.mall.holder.MallVoucherPagerViewHolder;
 import deals.mall.holder.MallWidgetViewHolder;
-import deals.mall.holder.MallWidgetViewHolder2;
+import deals.mall.holder.BaseMallWidgetViewHolder;
 import deals.mall.holder.WalletWidgetBinder;
 
 import java.lang.ref.Reference;
@@ -136,9 +136,9 @@ public class MallWidgetCallbacks extends RecyclerView.Adapter<BaseViewHolder> {
       }
 
       if (widgetParam != null && screenParam != null) {
-         // Every holder built in onCreateViewHolder is a MallWidgetViewHolder2, which is why this
+         // Every holder built in onCreateViewHolder is a BaseMallWidgetViewHolder, which is why this
          // cast holds for all the types matched above.
-         Reference itemRef = ((MallWidgetViewHolder2)holder).getItemWeakRef();
+         Reference itemRef = ((BaseMallWidgetViewHolder)holder).getItemWeakRef();
          // The weak reference, or its target, may be gone. Either way no event is logged.
          if (itemRef != null) {
             MallWidgetBean widget = (MallWidgetBean)itemRef.get();
@@ -305,9 +305,9 @@ public class MallWidgetCallbacks extends RecyclerView.Adapter<BaseViewHolder> {
       // The view type is a layout resource id. It is used both to inflate the layout and as the
       // switch key below.
       ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this.context), viewType, parent, false);
-      MallWidgetViewHolder2 holder;
+      BaseMallWidgetViewHolder holder;
       // Layouts without their own holder, including the compact, extensive and single banner
-      // layouts, use the plain MallWidgetViewHolder2.
+      // layouts, use the plain BaseMallWidgetViewHolder.
       switch (viewType) {
          case R.layout.container_account_order_base_view:
             holder = new MallWidgetViewHolder(this.context, (ContainerAccountOrderBaseViewBinding)binding, this.listener, this.recycledViewPool, this.user, this.miniAppAccessingTool);
@@ -322,7 +322,7 @@ public class MallWidgetCallbacks extends RecyclerView.Adapter<BaseViewHolder> {
             holder = new app.mall.widget.MallWidgetViewHolder(this.context, (CarrotsInfoBinding)binding, this.listener, this.user, this.adapterType);
             break;
          case R.layout.container_compact_banner:
-            holder = new MallWidgetViewHolder2(binding, this.listener);
+            holder = new BaseMallWidgetViewHolder(binding, this.listener);
             break;
          case R.layout.container_coupon_widget:
             holder = new MallCouponViewHolder((CouponWidgetBinding)binding, this.listener);
@@ -331,7 +331,7 @@ public class MallWidgetCallbacks extends RecyclerView.Adapter<BaseViewHolder> {
             holder = new MallCtaGridViewHolder(this.context, (CtaCardContainerBinding)binding, this.listener, this.recycledViewPool);
             break;
          case R.layout.container_extensive_banner:
-            holder = new MallWidgetViewHolder2(binding, this.listener);
+            holder = new BaseMallWidgetViewHolder(binding, this.listener);
             break;
          case R.layout.container_generic_header:
             holder = new MallButtonListViewHolder(this.context, (GenericHeaderBinding)binding, this.listener, this.recycledViewPool);
@@ -361,7 +361,7 @@ public class MallWidgetCallbacks extends RecyclerView.Adapter<BaseViewHolder> {
             holder = new GridWidgetBinder(this.context, (ServiceContainerBinding)binding, this.listener, this.recycledViewPool);
             break;
          case R.layout.container_single_banner:
-            holder = new MallWidgetViewHolder2(binding, this.listener);
+            holder = new BaseMallWidgetViewHolder(binding, this.listener);
             break;
          case R.layout.container_three_ads_widget:
             holder = new AdsGridWidgetBinder(this.context, (ThreeAdsWidgetBinding)binding, this.listener);
@@ -373,7 +373,7 @@ public class MallWidgetCallbacks extends RecyclerView.Adapter<BaseViewHolder> {
             holder = new WalletWidgetBinder((ContainerWalletWidgetBinding)binding, this.listener, this.user);
             break;
          default:
-            holder = new MallWidgetViewHolder2(binding, this.listener);
+            holder = new BaseMallWidgetViewHolder(binding, this.listener);
             break;
       }
 

@@ -12,7 +12,7 @@ import deals.base.BaseViewHolder;
 /**
  * Base holder that binds listener, model and position into the data binding layout.
  */
-public class MallWidgetViewHolder2 extends BaseViewHolder {
+public class BaseMallWidgetViewHolder extends BaseViewHolder {
 
     /**
      * Weak, so holding the holder does not keep the last bound bean alive.
@@ -23,7 +23,7 @@ public class MallWidgetViewHolder2 extends BaseViewHolder {
 
     protected ViewDataBinding binding;
 
-    public MallWidgetViewHolder2(ViewDataBinding containerBinding,
+    public BaseMallWidgetViewHolder(ViewDataBinding containerBinding,
         MallWidgetCallbacks.MallWidgetListener listener) {
         super(containerBinding.getRoot());
         this.listener = listener;
