@@ -23,7 +23,7 @@ data class LoginVerify2faRequest(
     /**
      * The token starts empty. The password comes from the 2FA-required login result.
      */
-    constructor(verification2faRequired: SRLoginViewModel.LoginLiveData.LoginResult2.Verification2faRequired) : this(
+    constructor(verification2faRequired: SRLoginViewModel.LoginLiveData.LoginResult.Verification2faRequired) : this(
         loginMethod = verification2faRequired.loginMethodType,
         mobileCountryCode = verification2faRequired.otpMobile.countryCode,
         mobileNum = verification2faRequired.otpMobile.mobileNo,

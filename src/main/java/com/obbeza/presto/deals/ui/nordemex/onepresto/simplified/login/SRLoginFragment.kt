@@ -25,7 +25,7 @@ import com.obbeza.presto.deals.ui.nordemex.onepresto.forgotpassword.ForgotPasswo
 import com.obbeza.presto.deals.ui.nordemex.onepresto.forgotpassword.ForgotPasswordInputType
 import com.obbeza.presto.deals.ui.nordemex.onepresto.forgotpin.ForgotTransactionPinActivity
 import com.obbeza.presto.deals.ui.nordemex.onepresto.migration.AccountMigrationActivity
-import com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.login.SRLoginViewModel.LoginLiveData.LoginResult2 as LoginResult
+import com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.login.SRLoginViewModel.LoginLiveData.LoginResult
 import com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.login.remote.SRLoginRequest
 import com.obbeza.presto.deals.ui.nordemex.onepresto.simplified.login.selectlogin.SelectLoginMethodsActivity
 import com.obbeza.presto.deals.ui.nordemex.rpc.LoginVerifyResponse

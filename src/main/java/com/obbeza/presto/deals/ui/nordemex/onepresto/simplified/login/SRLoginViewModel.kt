@@ -57,16 +57,16 @@ class SRLoginViewModel(
     class LoginLiveData(
         val loadingLiveData: LoadingLiveData,
         val networkErrorEventStream: ErrorLiveData,
-        val loginResult: InitializedLiveData<LoginResult2>,
+        val loginResult: InitializedLiveData<LoginResult>,
         val selectedLoginType: NonNullLiveData<SRLoginMethodType>,
         val availableLoginMethods: NonNullLiveData<List<LoginMethodItemResponse>>,
         val mobileOTPTypeRequestOTPSuccess: InitializedLiveData<Unit>
     ) {
 
-        sealed class LoginResult2 {
-            object Verified : LoginResult2()
-            data class MigrationRequired(val migrationPayload: InitLoginResponse) : LoginResult2()
-            sealed class LoginFailure : LoginResult2() {
+        sealed class LoginResult {
+            object Verified : LoginResult()
+            data class MigrationRequired(val migrationPayload: InitLoginResponse) : LoginResult()
+            sealed class LoginFailure : LoginResult() {
                 object UserNotFound : LoginFailure()
                 object UserAlreadyExists : LoginFailure()
             }
@@ -82,7 +82,7 @@ class SRLoginViewModel(
                 //response userId
                 val responseUserId: String,
                 val isEmailOTP: Boolean
-            ) : LoginResult2()
+            ) : LoginResult()
 
             /**
              * Carries the request's password alongside both OTP targets; either target may hold
@@ -97,7 +97,7 @@ class SRLoginViewModel(
                 val isEmailOTP: Boolean,
                 val password: String
 
-            ) : LoginResult2()
+            ) : LoginResult()
         }
     }
 
@@ -202,7 +202,7 @@ class SRLoginViewModel(
         compositeDisposable.add(disposable)
     }
 
-    private fun handleLoginResponse(request: SRLoginRequest, response: JSONObject): Single<LoginLiveData.LoginResult2> {
+    private fun handleLoginResponse(request: SRLoginRequest, response: JSONObject): Single<LoginLiveData.LoginResult> {
 
         val srLoginResponse = JsonObjectParser.parseObject(response, SRLoginResponse::class.java)
             ?: throw IllegalArgumentException("Network : Failed to parse " + SRLoginResponse::class.java.simpleName)
@@ -213,10 +213,10 @@ class SRLoginViewModel(
             // response with success false; the migration, verification and credential branches
             // below are only reached when success is true.
             !srLoginResponse.userExists && !srLoginResponse.success -> {
-                just(LoginLiveData.LoginResult2.LoginFailure.UserNotFound)
+                just(LoginLiveData.LoginResult.LoginFailure.UserNotFound)
             }
             srLoginResponse.userExists && !srLoginResponse.success -> {
-                just(LoginLiveData.LoginResult2.LoginFailure.UserAlreadyExists)
+                just(LoginLiveData.LoginResult.LoginFailure.UserAlreadyExists)
             }
 
             //migration required flag => parse the response as InitLoginResponse
@@ -224,7 +224,7 @@ class SRLoginViewModel(
                 val initLoginResponse = JsonObjectParser.parseObject(response, InitLoginResponse::class.java)
                     ?: throw IllegalArgumentException("Required value was null.")
 
-                just(LoginLiveData.LoginResult2.MigrationRequired(initLoginResponse))
+                just(LoginLiveData.LoginResult.MigrationRequired(initLoginResponse))
             }
 
             //verification required flag => OTP mobile/email request
@@ -271,7 +271,7 @@ class SRLoginViewModel(
                     )
 
                 just(
-                    LoginLiveData.LoginResult2.VerificationRequired(
+                    LoginLiveData.LoginResult.VerificationRequired(
                         loginMethodType = loginMethod,
                         otpMobile = otpMobile,
                         otpEmail = otpEmail,
@@ -298,7 +298,7 @@ class SRLoginViewModel(
                     )
 
                 just(
-                    LoginLiveData.LoginResult2.Verification2faRequired(
+                    LoginLiveData.LoginResult.Verification2faRequired(
                         loginMethodType = loginMethod,
                         otpMobile = otpMobile,
                         otpEmail = otpEmail,
@@ -370,7 +370,7 @@ class SRLoginViewModel(
 
                 // The finalizeAuth result value is discarded; any success maps to Verified.
                 authFinalizer.finalizeAuth(authCredentials, AuthType.LOGIN)
-                    .map { LoginLiveData.LoginResult2.Verified }
+                    .map { LoginLiveData.LoginResult.Verified }
             }
         }
     }
@@ -448,8 +448,8 @@ class SRLoginViewModel(
     /**
      * The Boolean is ignored; this always yields Verified.
      */
-    private fun Boolean.toVerifiedStatus(): LoginLiveData.LoginResult2.Verified =
-        LoginLiveData.LoginResult2.Verified
+    private fun Boolean.toVerifiedStatus(): LoginLiveData.LoginResult.Verified =
+        LoginLiveData.LoginResult.Verified
 
     private fun storeTxnPinFlag(
         response: LoginVerifyResponse,
