@@ -73,7 +73,7 @@ import ui.widget.AppToast
 import util.function.ScreenRequest
 import transactionpin.TransactionPinHelper
 import app.deals.SpacingItemDecoration
-import ui.decoration.SpacingItemDecoration2
+import ui.decoration.PerSideSpacingItemDecoration
 import com.obbeza.presto.deals.utils.analytics.AnalyticsTool
 import my.lorlelin.app.R
 
@@ -870,7 +870,7 @@ class PaymentDetailsFragment : BasePaymentDetailsFragment(), ScreenHost, Fragmen
         }
         binding.couponCard.methodList.apply {
             val padding = this.resources.getDimension(R.dimen.dp_10).toInt()
-            addItemDecoration(SpacingItemDecoration2(padding, padding, padding, padding, true))
+            addItemDecoration(PerSideSpacingItemDecoration(padding, padding, padding, padding, true))
         }
 
         binding.summaryCard.paymentList.adapter = SelectedPaymentAdapter()

@@ -8,18 +8,18 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Adds spacing to the items in the recycler view
  */
-public class SpacingItemDecoration2 extends RecyclerView.ItemDecoration {
+public class PerSideSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
   private int spacing;
   private boolean includeEdge;
 
   private int left, top, right, bottom;
 
-  public SpacingItemDecoration2(int spacing) {
+  public PerSideSpacingItemDecoration(int spacing) {
     this.spacing = spacing;
   }
 
-  public SpacingItemDecoration2(int left, int top, int right, int bottom, boolean includeEdge) {
+  public PerSideSpacingItemDecoration(int left, int top, int right, int bottom, boolean includeEdge) {
     this.left = left;
     this.top = top;
     this.right = right;
