@@ -2,9 +2,9 @@ package app.list.data;
 
 import java.util.List;
 
-import datasource.DataSource2;
+import datasource.WheelDataSource;
 
-public class ListDataSource implements DataSource2 {
+public class ListDataSource implements WheelDataSource {
 
     /**
      * Kept by reference, so later changes to the list show through.

@@ -4,7 +4,7 @@ package datasource;
  * The items a wheel picker shows: the item at a position, how many there are, and the position of
  * an item.
  */
-public interface DataSource2 {
+public interface WheelDataSource {
 
     Object getItem(int index);
 
