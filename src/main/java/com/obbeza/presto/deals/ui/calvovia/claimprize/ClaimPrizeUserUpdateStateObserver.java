@@ -5,13 +5,13 @@ import common.android.arch.ObserverDispatch;
 import common.android.arch.resource.ResourceWrapper;
 
 /**
- * Relays each redeem-prize state update to the fragment's static handler.
+ * Relays each user-update state change to the fragment's static handler.
  */
-public final class ClaimPrizeFirstObserver implements NonNullObserver {
+public final class ClaimPrizeUserUpdateStateObserver implements NonNullObserver {
 
     public final CalvoViaClaimPrizeFragment fragment;
 
-    public ClaimPrizeFirstObserver(CalvoViaClaimPrizeFragment claimPrizeFragment) {
+    public ClaimPrizeUserUpdateStateObserver(CalvoViaClaimPrizeFragment claimPrizeFragment) {
         this.fragment = claimPrizeFragment;
     }
 
@@ -23,6 +23,6 @@ public final class ClaimPrizeFirstObserver implements NonNullObserver {
     @Override
     public final void onValueChanged(Object obj) {
         // Any value that is not a ResourceWrapper throws ClassCastException here.
-        CalvoViaClaimPrizeFragment.observeRedeemPrizeState(this.fragment, (ResourceWrapper) obj);
+        CalvoViaClaimPrizeFragment.observeUserUpdateState(this.fragment, (ResourceWrapper) obj);
     }
 }

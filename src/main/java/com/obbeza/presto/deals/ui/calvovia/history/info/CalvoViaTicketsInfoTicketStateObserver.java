@@ -5,13 +5,13 @@ import common.android.arch.NonNullObserver;
 import common.android.arch.resource.ResourceWrapper;
 
 /**
- * Relays each KYC-state update to the info fragment's static handler.
+ * Relays each ticket-state update to the info fragment's static handler.
  */
-public final class CalvoViaTicketsInfoSecondObserver implements NonNullObserver {
+public final class CalvoViaTicketsInfoTicketStateObserver implements NonNullObserver {
 
     public final CalvoViaTicketsInfoFragment fragment;
 
-    public CalvoViaTicketsInfoSecondObserver(CalvoViaTicketsInfoFragment calvoViaTicketsInfoFragment) {
+    public CalvoViaTicketsInfoTicketStateObserver(CalvoViaTicketsInfoFragment calvoViaTicketsInfoFragment) {
         this.fragment = calvoViaTicketsInfoFragment;
     }
 
@@ -23,6 +23,6 @@ public final class CalvoViaTicketsInfoSecondObserver implements NonNullObserver 
     @Override
     public final void onValueChanged(Object obj) {
         // Any value that is not a ResourceWrapper throws ClassCastException here.
-        CalvoViaTicketsInfoFragment.onKycStateChanged(this.fragment, (ResourceWrapper) obj);
+        CalvoViaTicketsInfoFragment.onTicketStateChanged(this.fragment, (ResourceWrapper) obj);
     }
 }

@@ -5,13 +5,13 @@ import common.android.arch.ObserverDispatch;
 import common.android.arch.resource.ResourceWrapper;
 
 /**
- * Relays each message-state update to the history fragment's static handler.
+ * Relays each state-list update to the history fragment's static handler.
  */
-public final class CalvoViaTicketsHistoryFirstObserver implements NonNullObserver {
+public final class CalvoViaTicketsHistoryStateListObserver implements NonNullObserver {
 
     public final CalvoViaTicketsHistoryFragment fragment;
 
-    public CalvoViaTicketsHistoryFirstObserver(CalvoViaTicketsHistoryFragment calvoViaTicketsHistoryFragment) {
+    public CalvoViaTicketsHistoryStateListObserver(CalvoViaTicketsHistoryFragment calvoViaTicketsHistoryFragment) {
         this.fragment = calvoViaTicketsHistoryFragment;
     }
 
@@ -23,6 +23,6 @@ public final class CalvoViaTicketsHistoryFirstObserver implements NonNullObserve
     @Override
     public final void onValueChanged(Object obj) {
         // Any value that is not a ResourceWrapper throws ClassCastException here.
-        CalvoViaTicketsHistoryFragment.observeMessageState(this.fragment, (ResourceWrapper) obj);
+        CalvoViaTicketsHistoryFragment.observeStateList(this.fragment, (ResourceWrapper) obj);
     }
 }

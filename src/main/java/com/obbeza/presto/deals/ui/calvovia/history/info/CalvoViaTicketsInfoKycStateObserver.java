@@ -5,13 +5,13 @@ import common.android.arch.NonNullObserver;
 import common.android.arch.resource.ResourceWrapper;
 
 /**
- * Relays each ticket-state update to the info fragment's static handler.
+ * Relays each KYC-state update to the info fragment's static handler.
  */
-public final class CalvoViaTicketsInfoFirstObserver implements NonNullObserver {
+public final class CalvoViaTicketsInfoKycStateObserver implements NonNullObserver {
 
     public final CalvoViaTicketsInfoFragment fragment;
 
-    public CalvoViaTicketsInfoFirstObserver(CalvoViaTicketsInfoFragment calvoViaTicketsInfoFragment) {
+    public CalvoViaTicketsInfoKycStateObserver(CalvoViaTicketsInfoFragment calvoViaTicketsInfoFragment) {
         this.fragment = calvoViaTicketsInfoFragment;
     }
 
@@ -23,6 +23,6 @@ public final class CalvoViaTicketsInfoFirstObserver implements NonNullObserver {
     @Override
     public final void onValueChanged(Object obj) {
         // Any value that is not a ResourceWrapper throws ClassCastException here.
-        CalvoViaTicketsInfoFragment.onTicketStateChanged(this.fragment, (ResourceWrapper) obj);
+        CalvoViaTicketsInfoFragment.onKycStateChanged(this.fragment, (ResourceWrapper) obj);
     }
 }

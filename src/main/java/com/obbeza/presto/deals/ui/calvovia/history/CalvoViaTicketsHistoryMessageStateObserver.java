@@ -5,13 +5,13 @@ import common.android.arch.ObserverDispatch;
 import common.android.arch.resource.ResourceWrapper;
 
 /**
- * Relays each tickets-history update to the history fragment's static handler.
+ * Relays each message-state update to the history fragment's static handler.
  */
-public final class CalvoViaTicketsHistoryThirdObserver implements NonNullObserver {
+public final class CalvoViaTicketsHistoryMessageStateObserver implements NonNullObserver {
 
     public final CalvoViaTicketsHistoryFragment fragment;
 
-    public CalvoViaTicketsHistoryThirdObserver(CalvoViaTicketsHistoryFragment calvoViaTicketsHistoryFragment) {
+    public CalvoViaTicketsHistoryMessageStateObserver(CalvoViaTicketsHistoryFragment calvoViaTicketsHistoryFragment) {
         this.fragment = calvoViaTicketsHistoryFragment;
     }
 
@@ -23,6 +23,6 @@ public final class CalvoViaTicketsHistoryThirdObserver implements NonNullObserve
     @Override
     public final void onValueChanged(Object obj) {
         // Any value that is not a ResourceWrapper throws ClassCastException here.
-        CalvoViaTicketsHistoryFragment.observeTicketsHistory(this.fragment, (ResourceWrapper) obj);
+        CalvoViaTicketsHistoryFragment.observeMessageState(this.fragment, (ResourceWrapper) obj);
     }
 }

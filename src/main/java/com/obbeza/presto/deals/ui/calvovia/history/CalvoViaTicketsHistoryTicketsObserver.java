@@ -5,13 +5,13 @@ import common.android.arch.ObserverDispatch;
 import common.android.arch.resource.ResourceWrapper;
 
 /**
- * Relays each state-list update to the history fragment's static handler.
+ * Relays each tickets-history update to the history fragment's static handler.
  */
-public final class CalvoViaTicketsHistorySecondObserver implements NonNullObserver {
+public final class CalvoViaTicketsHistoryTicketsObserver implements NonNullObserver {
 
     public final CalvoViaTicketsHistoryFragment fragment;
 
-    public CalvoViaTicketsHistorySecondObserver(CalvoViaTicketsHistoryFragment calvoViaTicketsHistoryFragment) {
+    public CalvoViaTicketsHistoryTicketsObserver(CalvoViaTicketsHistoryFragment calvoViaTicketsHistoryFragment) {
         this.fragment = calvoViaTicketsHistoryFragment;
     }
 
@@ -23,6 +23,6 @@ public final class CalvoViaTicketsHistorySecondObserver implements NonNullObserv
     @Override
     public final void onValueChanged(Object obj) {
         // Any value that is not a ResourceWrapper throws ClassCastException here.
-        CalvoViaTicketsHistoryFragment.observeStateList(this.fragment, (ResourceWrapper) obj);
+        CalvoViaTicketsHistoryFragment.observeTicketsHistory(this.fragment, (ResourceWrapper) obj);
     }
 }
