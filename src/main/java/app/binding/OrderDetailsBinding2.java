@@ -347,7 +347,7 @@ public class OrderDetailsBinding2 extends OrderDetailsBinding {
         OrderDetailsBean.OrderInfo orderInfo = null;
         OrderDetailsBean.CashBackInfo cashBackInfo = null;
         OrderDetailsBean.DealInfo dealInfo = null;
-        OrderDetailsBean.PaymentInfo2 paymentInfo = null;
+        OrderDetailsBean.PaymentInfo paymentInfo = null;
         java.lang.String redemptionInfoRedemptionCode = null;
         long redemptionInfoRedemptionEndDateLong = 0;
         long redemptionInfoRedemptionStartDateLong = 0;

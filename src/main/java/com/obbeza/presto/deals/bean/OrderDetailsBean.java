@@ -17,11 +17,7 @@ public class OrderDetailsBean implements Serializable  {
      */
     private List<DealOutlet>  dealOutlets;
     private OrderInfo         orderInfo;
-    /**
-     * The getter and setter keep the name paymentInfo while the type is PaymentInfo2.
-     * Property-based mapping goes by the accessor name, not the type name.
-     */
-    private PaymentInfo2      paymentInfo;
+    private PaymentInfo       paymentInfo;
     private RedemptionDetail  redemptionDetail;
     private RedemptionInfo    redemptionInfo;
 
@@ -45,7 +41,7 @@ public class OrderDetailsBean implements Serializable  {
         return this.orderInfo;
     }
 
-    public PaymentInfo2 getPaymentInfo() {
+    public PaymentInfo getPaymentInfo() {
         return this.paymentInfo;
     }
 
@@ -77,7 +73,7 @@ public class OrderDetailsBean implements Serializable  {
         this.orderInfo = paramOrderInfo;
     }
 
-    public void setPaymentInfo(PaymentInfo2 paramPaymentInfo) {
+    public void setPaymentInfo(PaymentInfo paramPaymentInfo) {
         this.paymentInfo = paramPaymentInfo;
     }
 
@@ -407,7 +403,7 @@ public class OrderDetailsBean implements Serializable  {
         }
     }
 
-    public static class PaymentInfo2 implements Serializable
+    public static class PaymentInfo implements Serializable
     {
         private String paymentStatus;
         /**
@@ -434,7 +430,7 @@ public class OrderDetailsBean implements Serializable  {
         }
 
         /**
-         * Nested inside PaymentInfo2, so code outside refers to it as PaymentInfo2.PaymentMethod.
+         * Nested inside PaymentInfo, so code outside refers to it as PaymentInfo.PaymentMethod.
          * The amount is an int and defaults to 0. The other fields are strings and are null until
          * set.
          */

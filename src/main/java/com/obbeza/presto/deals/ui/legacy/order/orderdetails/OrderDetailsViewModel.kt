@@ -402,7 +402,7 @@ class OrderDetailsViewModel constructor(
 
     @JvmStatic
     @BindingAdapter("setPaymentTypeText")
-    fun setPaymentTypeText(textView: TextView, paymentMethodsBeans: List<OrderDetailsBean.PaymentInfo2.PaymentMethod>) {
+    fun setPaymentTypeText(textView: TextView, paymentMethodsBeans: List<OrderDetailsBean.PaymentInfo.PaymentMethod>) {
       val context = textView.context
       var walletStr = ""
       var cashBackStr = ""
@@ -453,7 +453,7 @@ class OrderDetailsViewModel constructor(
 
     @JvmStatic
     @BindingAdapter("setPaymentAmountText")
-    fun setPaymentAmountText(textView: TextView, paymentMethodsBeans: List<OrderDetailsBean.PaymentInfo2.PaymentMethod>) {
+    fun setPaymentAmountText(textView: TextView, paymentMethodsBeans: List<OrderDetailsBean.PaymentInfo.PaymentMethod>) {
       val context = textView.context
       var walletStr = ""
       var cashBackStr = ""
