@@ -27,7 +27,7 @@ import my.lorlelin.app.R;
 
 import ui.widget.AppToast;
 
-import util.function.Objects2;
+import util.function.MoreObjects;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -74,7 +74,7 @@ public class AppUpdateChecker {
    * postError.
    */
   private static AppVersionResponse parseAppVersion(JSONObject json) {
-    return Objects2.requireNonNull(JsonObjectUtils.parseObject(json, AppVersionResponse.class),
+    return MoreObjects.requireNonNull(JsonObjectUtils.parseObject(json, AppVersionResponse.class),
         () -> parseErrorMessage());
   }
 

@@ -22,7 +22,7 @@ import java.util.Objects;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import util.function.Objects2;
+import util.function.MoreObjects;
 
 import io.reactivex.Completable;
 
@@ -123,7 +123,7 @@ public class AuthFlowController {
   }
 
   private Parcelable extractRegistrationModel(Activity activity, Intent intent) {
-    return Objects2.requireNonNull(intent.getParcelableExtra("registrationFinalModel"),
+    return MoreObjects.requireNonNull(intent.getParcelableExtra("registrationFinalModel"),
         () -> missingModelMessage(activity));
   }
 

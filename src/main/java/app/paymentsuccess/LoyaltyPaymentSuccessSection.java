@@ -21,7 +21,7 @@ import app.binding.LoyaltyLinkageSectionBinding;
 import app.binding.LoyaltyPointsEarnedBinding;
 import app.binding.NonScrollableRecyclerSectionBinding;
 
-import util.function.Objects2;
+import util.function.MoreObjects;
 
 import common.android.rx.arch.CompositeDisposableViewModel;
 
@@ -130,7 +130,7 @@ public class LoyaltyPaymentSuccessSection implements GenericSuccessRenderer {
      * PaymentInfoRPC.
      */
     private static PaymentInfoRPC requireRpc(Parcelable payloadData) {
-        return Objects2.requireInstance(Objects.requireNonNull(payloadData), PaymentInfoRPC.class);
+        return MoreObjects.requireInstance(Objects.requireNonNull(payloadData), PaymentInfoRPC.class);
     }
 
     /**
@@ -178,7 +178,7 @@ public class LoyaltyPaymentSuccessSection implements GenericSuccessRenderer {
     }
 
     private void bindPendingIssuance(WeakReference<GenericSuccessFragment> fragment, AuthorisedLoyaltyIssuance loyaltyIssuance, ViewDataBinding sectionBinding) {
-        LoyaltyLinkageSectionBinding binding = Objects2.requireInstance(sectionBinding, LoyaltyLinkageSectionBinding.class);
+        LoyaltyLinkageSectionBinding binding = MoreObjects.requireInstance(sectionBinding, LoyaltyLinkageSectionBinding.class);
         Context context = binding.getRoot().getContext();
         binding.detailText.setText(loyaltyIssuance.getTitle());
 
@@ -206,7 +206,7 @@ public class LoyaltyPaymentSuccessSection implements GenericSuccessRenderer {
     }
 
     private void bindEarnedIssuance(AuthorisedLoyaltyIssuance loyaltyIssuance, String loyaltyMethodUnit, ViewDataBinding sectionBinding) {
-        LoyaltyPointsEarnedBinding binding = Objects2.requireInstance(sectionBinding, LoyaltyPointsEarnedBinding.class);
+        LoyaltyPointsEarnedBinding binding = MoreObjects.requireInstance(sectionBinding, LoyaltyPointsEarnedBinding.class);
         Context context = binding.getRoot().getContext();
         // Points and unit are the format arguments, in that order.
         binding.subtitleText.setText(context.getString(
@@ -369,7 +369,7 @@ public class LoyaltyPaymentSuccessSection implements GenericSuccessRenderer {
                               Parcelable payloadData) {
         // The binding must come from the non-scrollable recycler layout returned by
         // getSubHeroLayoutResource.
-        NonScrollableRecyclerSectionBinding sectionBinding = Objects2.requireInstance(binding, NonScrollableRecyclerSectionBinding.class);
+        NonScrollableRecyclerSectionBinding sectionBinding = MoreObjects.requireInstance(binding, NonScrollableRecyclerSectionBinding.class);
         Context context = sectionBinding.getRoot().getContext();
         PaymentInfoRPC rpc = requireRpc(payloadData);
         bindPaymentDetails(sectionBinding, context, rpc);

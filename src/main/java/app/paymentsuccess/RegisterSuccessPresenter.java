@@ -33,7 +33,7 @@ import java.lang.ref.WeakReference;
 import my.lorlelin.app.R;
 
 import ui.widget.AppToast;
-import util.function.Objects2;
+import util.function.MoreObjects;
 
 /**
  * Renders the register-success screen inside the generic success fragment. Most hooks defer to the
@@ -112,7 +112,7 @@ public class RegisterSuccessPresenter implements GenericSuccessRenderer {
     public void initLogic(WeakReference<GenericSuccessFragment> fragmentRef, ViewDataBinding binding, Parcelable arg) {
         // requireInstance expects the binding to be a SectionTncBinding, matching the section_tnc
         // layout returned by getLayoutResource.
-        AppUtils2.optionallyLinkifyTermsAndPolicy(Objects2.requireInstance(binding, SectionTncBinding.class).textView, R.string.register_success_agree_terms_and_policy, "Register success screen");
+        AppUtils2.optionallyLinkifyTermsAndPolicy(MoreObjects.requireInstance(binding, SectionTncBinding.class).textView, R.string.register_success_agree_terms_and_policy, "Register success screen");
     }
 
     @Override

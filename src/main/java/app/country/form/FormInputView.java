@@ -40,7 +40,7 @@ import my.lorlelin.app.R;
 
 import app.binding.WidgetFormFillEditTextBinding;
 
-import util.function.Objects2;
+import util.function.MoreObjects;
 
 public class FormInputView {
 
@@ -331,7 +331,7 @@ public class FormInputView {
      * onResume. signed selects getCode over getUnsignedCode.
      */
     public String getInputCountryCode(boolean signed) {
-        UICountry model = Objects2.requireNonNull(viewModel.country.getValue(), FormInputView::nullCountryMessage);
+        UICountry model = MoreObjects.requireNonNull(viewModel.country.getValue(), FormInputView::nullCountryMessage);
 
         if (signed) {
             return model.getCode();

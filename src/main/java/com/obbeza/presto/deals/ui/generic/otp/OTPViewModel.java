@@ -11,7 +11,7 @@ import java.util.Map;
 
 import deals.otp.OtpRepository;
 
-import util.function.Objects2;
+import util.function.MoreObjects;
 
 import otp.OtpTimeKeeper;
 
@@ -106,7 +106,7 @@ public class OTPViewModel extends CompositeDisposableViewModel {
     this.args = args;
     // Throws if the map has no strategy for the type. The message reads "X doesn't have a matching
     // strategy in OTPRepositoryStrategies", where X is the type name.
-    this.currentStrategy = Objects2.requireNonNull((OtpRepository) strategies.get(type),()->missingStrategyMessage(type));
+    this.currentStrategy = MoreObjects.requireNonNull((OtpRepository) strategies.get(type),()->missingStrategyMessage(type));
 
   }
 }

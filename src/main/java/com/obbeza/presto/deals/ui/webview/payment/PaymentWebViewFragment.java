@@ -112,7 +112,7 @@ import permission.LocationPermissionRequester;
 import permission.PermissionRequester;
 import payments.PdMenuItemVisibility;
 import util.function.LazyViewModel;
-import util.function.Objects2;
+import util.function.MoreObjects;
 import ui.widget.AppToast;
 import app.user.User;
 import io.reactivex.Single;
@@ -162,7 +162,7 @@ public class PaymentWebViewFragment extends PaymentWebViewFragmentBase implement
   AppToast pucToast;
 
   private final LazyViewModel insetsControllerCompat = new LazyViewModel(() -> new WindowInsetsControllerCompat(requireActivity().getWindow(),
-          Objects2.requireNonNull(getView(), () -> "Cannot be called before OnCreateView")));
+          MoreObjects.requireNonNull(getView(), () -> "Cannot be called before OnCreateView")));
 
   private SingleActivityListener activityListener;
 

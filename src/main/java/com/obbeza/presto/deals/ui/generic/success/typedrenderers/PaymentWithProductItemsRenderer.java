@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.ListAdapter;
 
-import util.function.Objects2;
+import util.function.MoreObjects;
 
 import collection.CollectionUtil;
 
@@ -120,7 +120,7 @@ public class PaymentWithProductItemsRenderer implements SuccessTypedRenderer {
      * rejected by the cast check, which matches the single type declared in supportedPayloadTypes.
      */
     private static PaymentInfoRPC toPaymentInfoRpc(Parcelable payload) {
-        return Objects2.requireInstance(
+        return MoreObjects.requireInstance(
                 Objects.requireNonNull(payload),
                 PaymentInfoRPC.class);
     }
@@ -174,7 +174,7 @@ public class PaymentWithProductItemsRenderer implements SuccessTypedRenderer {
     @Override
     public void initHeroViews(WeakReference<BaseViewModel> baseViewModel, ViewDataBinding binding, Parcelable source) {
         final SectionGenericNonScrollableRecyclerViewBinding heroBinding =
-                Objects2.requireInstance(binding, SectionGenericNonScrollableRecyclerViewBinding.class);
+                MoreObjects.requireInstance(binding, SectionGenericNonScrollableRecyclerViewBinding.class);
         final Context context = heroBinding.getRoot().getContext();
         final PaymentInfoRPC sourceRpc = toPaymentInfoRpc(source);
         setupHeroRecycler(heroBinding, context, sourceRpc);
@@ -262,7 +262,7 @@ public class PaymentWithProductItemsRenderer implements SuccessTypedRenderer {
 
     private void bindPointsEarnedView(AuthorisedLoyaltyIssuance issuance, String loyaltyUnit, ViewDataBinding binding) {
         final SectionPaymentSuccessLoyaltyPointsEarnedBinding subBinding =
-                Objects2.requireInstance(binding, SectionPaymentSuccessLoyaltyPointsEarnedBinding.class);
+                MoreObjects.requireInstance(binding, SectionPaymentSuccessLoyaltyPointsEarnedBinding.class);
         final Context context = subBinding.getRoot().getContext();
         subBinding.pointsText.setText(context.getString(R.string.payment_success_loyalty_issuance_points,
                 issuance.getPoints(), loyaltyUnit));
@@ -280,7 +280,7 @@ public class PaymentWithProductItemsRenderer implements SuccessTypedRenderer {
 
     private void bindIssuanceCard(WeakReference<BaseViewModel> baseViewModel, AuthorisedLoyaltyIssuance issuance, ViewDataBinding binding) {
         final SectionPaymentSuccessLoyaltyLinkageBinding subBinding =
-                Objects2.requireInstance(binding, SectionPaymentSuccessLoyaltyLinkageBinding.class);
+                MoreObjects.requireInstance(binding, SectionPaymentSuccessLoyaltyLinkageBinding.class);
         final Context context = subBinding.getRoot().getContext();
         subBinding.titleText.setText(issuance.getTitle());
         subBinding.detailsText.setText(HtmlCompat.fromHtml(issuance.getDetails(), 0));

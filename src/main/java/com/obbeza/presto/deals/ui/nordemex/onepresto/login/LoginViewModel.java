@@ -28,7 +28,7 @@ import common.android.rx.arch.CompositeDisposableViewModel;
 
 import crypto.TokenStore;
 
-import util.function.Objects2;
+import util.function.MoreObjects;
 
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
@@ -227,7 +227,7 @@ public class LoginViewModel extends CompositeDisposableViewModel {
                 TextUtils.isEmpty(result.getMobileCountryCode()) ||
                 TextUtils.isEmpty(result.getMobileNum());
         // A null userId is reported with the message from userIdMissingMessage.
-        return new OTPLoginVerify(otpMobile,otpEmail, sessionToken, Objects2.requireNonNull(result.getUserId(), LoginViewModel::userIdMissingMessage),
+        return new OTPLoginVerify(otpMobile,otpEmail, sessionToken, MoreObjects.requireNonNull(result.getUserId(), LoginViewModel::userIdMissingMessage),
                 isMobileOtpFlowNeeded, loginMethodType);
 
     }

@@ -1,6 +1,6 @@
 package util.function;
 
-public class Objects2 {
+public class MoreObjects {
     /**
      * The message supplier is invoked only when obj is null.
      */
