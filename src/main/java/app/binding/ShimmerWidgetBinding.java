@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
  * shows or hides titleView and shimmerView from the model; dirty bit 0x1 is a model change, 0x4 is
  * invalidate-all.
  */
-public class ShimmerWidgetBinding extends MallWidgetBinding4  {
+public class ShimmerWidgetBinding extends ContainerDefaultBinding  {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdsArray = null;

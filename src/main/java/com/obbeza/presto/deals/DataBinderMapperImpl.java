@@ -72,11 +72,11 @@ import app.binding.LoyaltyPaymentBinding;
 import app.binding.LoyaltyPaymentMethodsBinding;
 import app.binding.LuckyMoneyReceiveBinding;
 import app.binding.MallProductItemBinding2;
-import app.binding.MallWidgetBinding12;
-import app.binding.MallWidgetBinding13;
-import app.binding.MallWidgetBinding14;
-import app.binding.MallWidgetBinding16;
-import app.binding.MallWidgetBinding9;
+import app.binding.ButtonWrapBindingImpl;
+import app.binding.CtaMatchParentBindingImpl;
+import app.binding.BannerCarouselShortBindingImpl;
+import app.binding.ItemEndlessBannerBindingImpl;
+import app.binding.ImageBannerCarouselItemBindingImpl;
 import app.binding.MallWidgetCardBinding3;
 import app.binding.MallWidgetImageBinding2;
 import app.binding.MallWidgetItemBinding2;
@@ -185,7 +185,7 @@ import app.binding.BrandListHeaderBinding;
 import app.binding.InviteDialogBinding;
 import app.binding.CoachMarkIntroBinding;
 import app.binding.MallServicesBinding;
-import app.binding.MallWidgetBinding10;
+import app.binding.ContainerBannerCarouselBindingImpl;
 import app.binding.BannerShimmerBindingImpl;
 import app.binding.LotteryTicketWonBinding;
 import app.binding.MallWidgetItemBinding;
@@ -193,7 +193,7 @@ import app.binding.MallWidgetBinding;
 import app.binding.PaymentItemBindingImpl;
 import app.binding.PaymentInfoBinding;
 import app.binding.CouponWidgetBindingImpl;
-import app.binding.MallWidgetBinding3;
+import app.binding.CtaCardContainerBindingImpl;
 import app.binding.ShimmerWidgetBinding;
 import app.binding.ClaimPrizeNoteBinding;
 import app.binding.ItemLotteryTicketBinding;
@@ -204,15 +204,15 @@ import app.binding.LotteryTicketBinding2;
 import app.binding.ContainerDmcWonAmountJackpotBinding2;
 import app.binding.MallWidgetTitleBinding;
 import app.binding.MallWidgetCardBinding;
-import app.binding.MallWidgetBinding2;
+import app.binding.GenericHeaderBindingImpl;
 import app.binding.MallWidgetShimmerBinding;
 import app.binding.MallWidgetCardBinding2;
 import app.binding.MallWidgetItemBinding6;
 import app.binding.PmServicesBinding;
-import app.binding.MallWidgetBinding8;
+import app.binding.PrestoArcadeBindingImpl;
 import app.binding.MallBannerBinding;
 import app.binding.RecyclerTitleBinding;
-import app.binding.MallWidgetBinding11;
+import app.binding.ScrollableServiceBindingImpl;
 import app.binding.LoyaltyPointsBinding;
 import app.binding.PaymentMethodSelectionBinding2;
 import app.binding.PaymentMethodItemBinding;
@@ -261,7 +261,7 @@ import app.binding.TicketListBinding;
 import app.binding.LotteryTicketInfoBinding;
 import app.binding.LoyaltyPaymentBinding2;
 import app.binding.ProfileFormBinding;
-import app.binding.MallWidgetBinding6;
+import app.binding.EndlessProductsBindingImpl;
 import app.binding.FragmentEnterLuckyMoneyBinding2;
 import app.binding.PaymentDetailsBinding;
 import app.binding.PaymentDetailsBinding2;
@@ -323,7 +323,7 @@ import app.binding.WalletBinding;
 import app.binding.IntroDialogBinding;
 import app.binding.FaqLinksBinding;
 import app.binding.MallWidgetItemBinding4;
-import app.binding.MallWidgetBinding5;
+import app.binding.AccountOrdersWidgetBindingImpl;
 import app.binding.PaymentMethodBinding;
 import app.binding.ItemCategoryContainerRevampBinding;
 import app.binding.ItemCircleProgressBindingImpl;
@@ -1776,13 +1776,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CONTAINERBANNERCAROUSEL: {
           if ("layout/container_banner_carousel_0".equals(tag)) {
-            return new MallWidgetBinding10(component, view);
+            return new ContainerBannerCarouselBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for container_banner_carousel is invalid. Received: " + tag);
         }
         case  LAYOUT_CONTAINERBANNERCAROUSELSHORT: {
           if ("layout/container_banner_carousel_short_0".equals(tag)) {
-            return new MallWidgetBinding14(component, view);
+            return new BannerCarouselShortBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for container_banner_carousel_short is invalid. Received: " + tag);
         }
@@ -1833,7 +1833,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CONTAINERCTACARD: {
           if ("layout/container_cta_card_0".equals(tag)) {
-            return new MallWidgetBinding3(component, view);
+            return new CtaCardContainerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for container_cta_card is invalid. Received: " + tag);
         }
@@ -1902,7 +1902,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CONTAINERGENERICHEADER: {
           if ("layout/container_generic_header_0".equals(tag)) {
-            return new MallWidgetBinding2(component, view);
+            return new GenericHeaderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for container_generic_header is invalid. Received: " + tag);
         }
@@ -1932,7 +1932,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CONTAINERPRESTOARCADE: {
           if ("layout/container_presto_arcade_0".equals(tag)) {
-            return new MallWidgetBinding8(component, view);
+            return new PrestoArcadeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for container_presto_arcade is invalid. Received: " + tag);
         }
@@ -1950,7 +1950,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CONTAINERSCROLLABLESERVICE: {
           if ("layout/container_scrollable_service_0".equals(tag)) {
-            return new MallWidgetBinding11(component, view);
+            return new ScrollableServiceBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for container_scrollable_service is invalid. Received: " + tag);
         }
@@ -2250,7 +2250,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTENDLESSPRODUCTS: {
           if ("layout/fragment_endless_products_0".equals(tag)) {
-            return new MallWidgetBinding6(component, view);
+            return new EndlessProductsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_endless_products is invalid. Received: " + tag);
         }
@@ -2638,7 +2638,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for intro_dialog_tnc_text_container is invalid. Received: " + tag);
         }
         // item_account_orders_service_grid is bound by MallWidgetItemBinding4, and
-        // item_account_orders_widget below by MallWidgetBinding5.
+        // item_account_orders_widget below by AccountOrdersWidgetBindingImpl.
         case  LAYOUT_ITEMACCOUNTORDERSSERVICEGRID: {
           if ("layout/item_account_orders_service_grid_0".equals(tag)) {
             return new MallWidgetItemBinding4(component, view);
@@ -2647,7 +2647,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMACCOUNTORDERSWIDGET: {
           if ("layout/item_account_orders_widget_0".equals(tag)) {
-            return new MallWidgetBinding5(component, view);
+            return new AccountOrdersWidgetBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_account_orders_widget is invalid. Received: " + tag);
         }
@@ -2677,7 +2677,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMBUTTONWRAPCONTENT: {
           if ("layout/item_button_wrapcontent_0".equals(tag)) {
-            return new MallWidgetBinding12(component, view);
+            return new ButtonWrapBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_button_wrapcontent is invalid. Received: " + tag);
         }
@@ -2755,7 +2755,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCTAMATCHPARENT: {
           if ("layout/item_cta_matchparent_0".equals(tag)) {
-            return new MallWidgetBinding13(component, view);
+            return new CtaMatchParentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_cta_matchparent is invalid. Received: " + tag);
         }
@@ -2767,7 +2767,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMENDLESSBANNER: {
           if ("layout/item_endless_banner_0".equals(tag)) {
-            return new MallWidgetBinding16(component, view);
+            return new ItemEndlessBannerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_endless_banner is invalid. Received: " + tag);
         }
@@ -2815,7 +2815,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMIMAGEVIEWBANNERCAROUSELSHORT: {
           if ("layout/item_imageview_banner_carousel_short_0".equals(tag)) {
-            return new MallWidgetBinding9(component, view);
+            return new ImageBannerCarouselItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_imageview_banner_carousel_short is invalid. Received: " + tag);
         }

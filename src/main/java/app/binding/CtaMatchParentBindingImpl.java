@@ -16,7 +16,7 @@ import com.obbeza.presto.deals.ui.mall.MallWidgetCallbacks;
  * Binds one mall widget item. Title and icon come from the model, and a click on the container
  * reports the model and its parent context to the listener.
  */
-public class MallWidgetBinding13 extends CtaMatchParentBinding implements PositionClickListener.ClickCallback {
+public class CtaMatchParentBindingImpl extends CtaMatchParentBinding implements PositionClickListener.ClickCallback {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = null;
@@ -26,11 +26,11 @@ public class MallWidgetBinding13 extends CtaMatchParentBinding implements Positi
    * narrows the flags to 0x20.
    */
   private long mDirtyFlags = -1L;
-  public MallWidgetBinding13(DataBindingComponent bindingComponent, View root) {
+  public CtaMatchParentBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Three bound views with no id map: container at 0, image at 1, title at 2.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
-  private MallWidgetBinding13(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private CtaMatchParentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.LinearLayout) bindings[0]
         , (android.widget.ImageView) bindings[1]

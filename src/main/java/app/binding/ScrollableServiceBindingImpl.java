@@ -8,7 +8,7 @@ import com.obbeza.presto.deals.bean.MallWidgetBean;
  * Binds a MallWidgetBean to two recycler views, a shimmer container and ten shimmer placeholder
  * views. The placeholders' visibility follows the model's column count.
  */
-public class MallWidgetBinding11 extends ScrollableServiceBinding  {
+public class ScrollableServiceBindingImpl extends ScrollableServiceBinding  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     private static final android.util.SparseIntArray viewsWithIds;
@@ -34,11 +34,11 @@ public class MallWidgetBinding11 extends ScrollableServiceBinding  {
     private final android.widget.LinearLayout leftColumn;
     private final android.widget.LinearLayout rightColumn;
 
-    public MallWidgetBinding11(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ScrollableServiceBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 16 is the slot count, one per bound view, so indices run from 0 to 15.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, includes, viewsWithIds));
     }
-    private MallWidgetBinding11(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ScrollableServiceBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are positional. Slot 15 (shimmer_service_10) is passed second among the
         // placeholders, right after slot 6. The order must match the parent constructor's
         // parameters.

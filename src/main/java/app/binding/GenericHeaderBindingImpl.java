@@ -19,7 +19,7 @@ import my.lorlelin.app.R;
  * Binds a MallWidgetBean to the header, title and shimmer views. The position is stored but never
  * triggers a rebind.
  */
-public class MallWidgetBinding2 extends GenericHeaderBinding {
+public class GenericHeaderBindingImpl extends GenericHeaderBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -37,13 +37,13 @@ public class MallWidgetBinding2 extends GenericHeaderBinding {
      */
     private long mDirtyFlags = -1;
 
-    public MallWidgetBinding2(DataBindingComponent bindingComponent, View root) {
+    public GenericHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Five slots: 0 root, 1 header, 2 title, 3 shimmer, 4 recycler. The length must exceed the
         // highest index used, here 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private MallWidgetBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private GenericHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[1], (TextView) bindings[2], (RecyclerView) bindings[4],
                 (ShimmerFrameLayout) bindings[3]);
         this.headerLayout.setTag(null);

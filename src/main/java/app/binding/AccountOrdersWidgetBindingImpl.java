@@ -20,7 +20,7 @@ import com.obbeza.presto.deals.ui.mall.MallWidgetCallbacks;
  * Shows a mall widget's icon and title, and forwards container clicks to the listener together
  * with the parent context.
  */
-public class MallWidgetBinding5 extends AccountOrdersWidgetBinding implements
+public class AccountOrdersWidgetBindingImpl extends AccountOrdersWidgetBinding implements
     PositionClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -39,13 +39,13 @@ public class MallWidgetBinding5 extends AccountOrdersWidgetBinding implements
      */
     private long dirtyFlags = -1L;
 
-    public MallWidgetBinding5(DataBindingComponent bindingComponent, View root) {
+    public AccountOrdersWidgetBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4,
             sIncludes, sViewsWithIds
             ));
     }
 
-    private MallWidgetBinding5(DataBindingComponent bindingComponent, View root,
+    private AccountOrdersWidgetBindingImpl(DataBindingComponent bindingComponent, View root,
                                Object[] bindings) {
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[0]

@@ -16,7 +16,7 @@ import my.lorlelin.app.R;
  * Binds a MallWidgetBean to the banner carousel layout. Only a model change leads to a view
  * update; the position is stored without a rebind.
  */
-public class MallWidgetBinding10 extends ContainerBannerCarouselBinding  {
+public class ContainerBannerCarouselBindingImpl extends ContainerBannerCarouselBinding  {
   
   @Nullable
   private static final IncludedLayouts sIncludes = null;
@@ -38,7 +38,7 @@ public class MallWidgetBinding10 extends ContainerBannerCarouselBinding  {
   // Bit flags of the bindings that still have to be executed.
   private long mDirtyFlags = -1;
   
-  public MallWidgetBinding10(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
+  public ContainerBannerCarouselBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
     // 7 is the total number of view slots, indices 0 to 6.
     this(bindingComponent, view, mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds));
   }
@@ -121,7 +121,7 @@ public class MallWidgetBinding10 extends ContainerBannerCarouselBinding  {
     return false;
   }
 
-  private MallWidgetBinding10(@Nullable DataBindingComponent bindingComponent, @NonNull android.view.View root, @Nullable Object[] bindings) {
+  private ContainerBannerCarouselBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull android.view.View root, @Nullable Object[] bindings) {
       super(bindingComponent, root, 0
           , (android.view.View) bindings[4]
           , (android.widget.Space) bindings[6]

@@ -15,17 +15,17 @@ import app.listener.PositionClickListener;
  * Implements ClickCallback so the PositionClickListener built in the constructor routes clicks to
  * _internalCallbackOnClick.
  */
-public class MallWidgetBinding9 extends ImageBannerCarouselItemBinding implements PositionClickListener.ClickCallback {
+public class ImageBannerCarouselItemBindingImpl extends ImageBannerCarouselItemBinding implements PositionClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     private final android.view.View.OnClickListener mCallback22;
 
-    public MallWidgetBinding9(DataBindingComponent bindingComponent, View root) {
+    public ImageBannerCarouselItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private MallWidgetBinding9(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ImageBannerCarouselItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.ImageView) bindings[1]
                 );

@@ -17,7 +17,7 @@ import com.obbeza.presto.deals.bean.MallWidgetBean;
  * Binds one MallWidgetBean into a card and forwards card clicks, with the parent widget's
  * position, ref number and type, to the listener.
  */
-public class MallWidgetBinding12 extends ButtonWrapBinding implements PositionClickListener.ClickCallback {
+public class ButtonWrapBindingImpl extends ButtonWrapBinding implements PositionClickListener.ClickCallback {
 
     // Included layouts
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -37,14 +37,14 @@ public class MallWidgetBinding12 extends ButtonWrapBinding implements PositionCl
         viewIdMap = null;
     }
 
-    public MallWidgetBinding12(
+    public ButtonWrapBindingImpl(
             DataBindingComponent bindingComponent,
             View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4,
                 includedLayouts, viewIdMap));
     }
 
-    private MallWidgetBinding12(
+    private ButtonWrapBindingImpl(
             DataBindingComponent bindingComponent,
             View view,
             Object[] bindings) {

@@ -20,7 +20,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Shows a mall widget title and switches its header and shimmer views according to a
  * MallWidgetBean.
  */
-public class MallWidgetBinding8 extends PrestoArcadeBinding {
+public class PrestoArcadeBindingImpl extends PrestoArcadeBinding {
 
     @Nullable
     private static final IncludedLayouts sIncludes;
@@ -38,12 +38,12 @@ public class MallWidgetBinding8 extends PrestoArcadeBinding {
         sViewsWithIds.put(my.lorlelin.app.R.id.recycler_view, 5);
     }
 
-    public MallWidgetBinding8(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public PrestoArcadeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots: 0 to 4 are tagged views and 5 is the recycler view found by id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private MallWidgetBinding8(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PrestoArcadeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[1], (RecyclerView) bindings[5], (ShimmerFrameLayout) bindings[3], (TextView) bindings[2]);
         this.dirtyFlags = -1L;
         this.container.setTag(null);

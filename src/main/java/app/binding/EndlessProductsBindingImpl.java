@@ -18,7 +18,7 @@ import my.lorlelin.app.R;
 /**
  * Binds a product list whose visibility follows the api type of the view model's widget bean.
  */
-public class MallWidgetBinding6 extends EndlessProductsBinding {
+public class EndlessProductsBindingImpl extends EndlessProductsBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -35,10 +35,10 @@ public class MallWidgetBinding6 extends EndlessProductsBinding {
     // 0x1 widget bean changed, 0x2 view model set, 0x4 full rebind
     private long mDirtyFlags = -1L;
 
-    public MallWidgetBinding6(DataBindingComponent bindingComponent, View root) {
+    public EndlessProductsBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private MallWidgetBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private EndlessProductsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (RecyclerView) bindings[1]
             , (RecyclerView) bindings[2]

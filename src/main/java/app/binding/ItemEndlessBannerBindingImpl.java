@@ -16,7 +16,7 @@ import com.obbeza.presto.deals.bean.MallWidgetWrapper;
 /**
  * Binds the image URL of a MallWidgetWrapper to bannerImage.
  */
-public class MallWidgetBinding16 extends ItemEndlessBannerBinding {
+public class ItemEndlessBannerBindingImpl extends ItemEndlessBannerBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -34,7 +34,7 @@ public class MallWidgetBinding16 extends ItemEndlessBannerBinding {
     }
 
     @SuppressWarnings("UnusedDeclaration")
-    public MallWidgetBinding16(
+    public ItemEndlessBannerBindingImpl(
             @NonNull DataBindingComponent bindingComponent,
             @NonNull View root
     ) {
@@ -42,7 +42,7 @@ public class MallWidgetBinding16 extends ItemEndlessBannerBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private MallWidgetBinding16(
+    private ItemEndlessBannerBindingImpl(
             @NonNull DataBindingComponent bindingComponent,
             @NonNull View root,
             @NonNull Object[] bindings

@@ -15,19 +15,19 @@ import com.tmall.ultraviewpager.UltraViewPager;
  * Banner carousel binding with no includes and no id-only views, so all three views are found by
  * tag.
  */
-public class MallWidgetBinding14 extends BannerCarouselShortBinding {
+public class BannerCarouselShortBindingImpl extends BannerCarouselShortBinding {
     private static final IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEW_ID_MAP = null;
 
     private final ConstraintLayout rootLayout;
     private long dirtyFlags = -1;
 
-    public MallWidgetBinding14(DataBindingComponent bindingComponent, View root) {
+    public BannerCarouselShortBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three slots: 0 is the root, 1 bannerPager and 2 shimmerLayout.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, INCLUDES, VIEW_ID_MAP));
     }
 
-    private MallWidgetBinding14(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BannerCarouselShortBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ShimmerFrameLayout) bindings[2], (UltraViewPager) bindings[1]);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);

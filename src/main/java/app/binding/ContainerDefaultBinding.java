@@ -19,7 +19,7 @@ import my.lorlelin.app.R;
  * Base for bindings of container_default. Subclasses implement the setters, which mark fields
  * dirty and request a rebind.
  */
-public abstract class MallWidgetBinding4 extends ViewDataBinding {
+public abstract class ContainerDefaultBinding extends ViewDataBinding {
 
     protected MallWidgetBean model;
     public final TextView titleView;
@@ -29,19 +29,19 @@ public abstract class MallWidgetBinding4 extends ViewDataBinding {
      */
     protected int position;
 
-    protected MallWidgetBinding4(Object _bindingComponent, View _root, int _localFieldCount, TextView titleView, ShimmerFrameLayout shimmerView) {
+    protected ContainerDefaultBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleView, ShimmerFrameLayout shimmerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleView = titleView;
         this.shimmerView = shimmerView;
     }
 
-    public static MallWidgetBinding4 bind(@NonNull View view) {
+    public static ContainerDefaultBinding bind(@NonNull View view) {
         // The returned component is discarded. Binding goes ahead with a null component.
         DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
-    public static MallWidgetBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static ContainerDefaultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -62,25 +62,25 @@ public abstract class MallWidgetBinding4 extends ViewDataBinding {
     public abstract void setPosition(int position);
 
     @Deprecated
-    public static MallWidgetBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static ContainerDefaultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // With attachToRoot false, root only supplies layout params and the view is not added to
         // it.
         return ViewDataBinding.inflateInternal(inflater, R.layout.container_default, root, attachToRoot, component);
     }
 
     @Deprecated
-    public static MallWidgetBinding4 bind(@NonNull View view, @Nullable Object component) {
+    public static ContainerDefaultBinding bind(@NonNull View view, @Nullable Object component) {
         // The view is expected to come from container_default. The result is cast to this type.
-        return (MallWidgetBinding4) ViewDataBinding.bind(component, view, R.layout.container_default);
+        return (ContainerDefaultBinding) ViewDataBinding.bind(component, view, R.layout.container_default);
     }
 
-    public static MallWidgetBinding4 inflate(@NonNull LayoutInflater inflater) {
+    public static ContainerDefaultBinding inflate(@NonNull LayoutInflater inflater) {
         DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
     @Deprecated
-    public static MallWidgetBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static ContainerDefaultBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With no parent, the layout params of the XML root are not applied.
         return ViewDataBinding.inflateInternal(inflater, R.layout.container_default, null, false, component);
     }

@@ -25,7 +25,7 @@ import my.lorlelin.app.R;
  * Binds a CTA card. It loads the icon, shows the card or shimmer from the model, and forwards icon
  * clicks to the listener.
  */
-public class MallWidgetBinding3 extends CtaCardContainerBinding implements PositionClickListener.ClickCallback {
+public class CtaCardContainerBindingImpl extends CtaCardContainerBinding implements PositionClickListener.ClickCallback {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -56,11 +56,11 @@ public class MallWidgetBinding3 extends CtaCardContainerBinding implements Posit
   // bit 0: model, bit 1: position, bit 2: listener, bit 3: full rebind
   private long dirtyFlags = -1;
 
-  public MallWidgetBinding3(@NonNull DataBindingComponent dataBindingComponent, View root) {
+  public CtaCardContainerBindingImpl(@NonNull DataBindingComponent dataBindingComponent, View root) {
     this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
-  private MallWidgetBinding3(DataBindingComponent dataBindingComponent, View root,
+  private CtaCardContainerBindingImpl(DataBindingComponent dataBindingComponent, View root,
       Object[] bindings) {
     super(dataBindingComponent, root, 0, (ImageView) bindings[2], (RecyclerView) bindings[8], (ShimmerFrameLayout) bindings[3], (View) bindings[5], (View) bindings[6], (View) bindings[7]);
     // Tags are reset once the views are captured.
