@@ -77,13 +77,13 @@ import app.binding.CtaMatchParentBindingImpl;
 import app.binding.BannerCarouselShortBindingImpl;
 import app.binding.ItemEndlessBannerBindingImpl;
 import app.binding.ImageBannerCarouselItemBindingImpl;
-import app.binding.MallWidgetCardBinding3;
-import app.binding.MallWidgetImageBinding2;
-import app.binding.MallWidgetItemBinding2;
-import app.binding.MallWidgetItemBinding3;
-import app.binding.MallWidgetItemBinding5;
-import app.binding.MallWidgetItemBinding7;
-import app.binding.MallWidgetItemBinding8;
+import app.binding.ProductMatchParentBindingImpl;
+import app.binding.MallWidgetImageBindingBaseImpl;
+import app.binding.ItemPmServicesFeaturedBindingImpl;
+import app.binding.PmServicesItemBindingImpl;
+import app.binding.ImageView110dpBindingImpl;
+import app.binding.ImageViewActionBindingImpl;
+import app.binding.ItemAdsImageMatchParentBindingImpl;
 import app.binding.MallWidgetItemBindingImpl;
 import app.binding.MenuBottomBinding;
 import app.binding.MenuItemsBinding;
@@ -206,8 +206,8 @@ import app.binding.MallWidgetTitleBinding;
 import app.binding.MallWidgetCardBinding;
 import app.binding.GenericHeaderBindingImpl;
 import app.binding.MallWidgetShimmerBinding;
-import app.binding.MallWidgetCardBinding2;
-import app.binding.MallWidgetItemBinding6;
+import app.binding.PmItemCarouselBindingImpl;
+import app.binding.ContainerPmItemGridviewBindingImpl;
 import app.binding.PmServicesBinding;
 import app.binding.PrestoArcadeBindingImpl;
 import app.binding.MallBannerBinding;
@@ -322,7 +322,7 @@ import app.binding.VerifyAccountStatusBinding;
 import app.binding.WalletBinding;
 import app.binding.IntroDialogBinding;
 import app.binding.FaqLinksBinding;
-import app.binding.MallWidgetItemBinding4;
+import app.binding.AccountOrdersServiceGridBindingImpl;
 import app.binding.AccountOrdersWidgetBindingImpl;
 import app.binding.PaymentMethodBinding;
 import app.binding.ItemCategoryContainerRevampBinding;
@@ -1914,13 +1914,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CONTAINERPMITEMCAROUSEL: {
           if ("layout/container_pm_item_carousel_0".equals(tag)) {
-            return new MallWidgetCardBinding2(component, view);
+            return new PmItemCarouselBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for container_pm_item_carousel is invalid. Received: " + tag);
         }
         case  LAYOUT_CONTAINERPMITEMGRIDVIEW: {
           if ("layout/container_pm_item_gridview_0".equals(tag)) {
-            return new MallWidgetItemBinding6(component, view);
+            return new ContainerPmItemGridviewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for container_pm_item_gridview is invalid. Received: " + tag);
         }
@@ -2637,11 +2637,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for intro_dialog_tnc_text_container is invalid. Received: " + tag);
         }
-        // item_account_orders_service_grid is bound by MallWidgetItemBinding4, and
+        // item_account_orders_service_grid is bound by AccountOrdersServiceGridBindingImpl, and
         // item_account_orders_widget below by AccountOrdersWidgetBindingImpl.
         case  LAYOUT_ITEMACCOUNTORDERSSERVICEGRID: {
           if ("layout/item_account_orders_service_grid_0".equals(tag)) {
-            return new MallWidgetItemBinding4(component, view);
+            return new AccountOrdersServiceGridBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_account_orders_service_grid is invalid. Received: " + tag);
         }
@@ -2665,7 +2665,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMADSIMAGEMATCHPARENT: {
           if ("layout/item_ads_image_match_parent_0".equals(tag)) {
-            return new MallWidgetItemBinding8(component, view);
+            return new ItemAdsImageMatchParentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_ads_image_match_parent is invalid. Received: " + tag);
         }
@@ -2797,13 +2797,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMIMAGEVIEW110DP: {
           if ("layout/item_imageview_110dp_0".equals(tag)) {
-            return new MallWidgetItemBinding5(component, view);
+            return new ImageView110dpBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_imageview_110dp is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMIMAGEVIEW155DPACTION: {
           if ("layout/item_imageview_155dp_action_0".equals(tag)) {
-            return new MallWidgetItemBinding7(component, view);
+            return new ImageViewActionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_imageview_155dp_action is invalid. Received: " + tag);
         }
@@ -2821,7 +2821,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMIMAGEVIEWMATCHPARENT: {
           if ("layout/item_imageview_matchparent_0".equals(tag)) {
-            return new MallWidgetImageBinding2(component, view);
+            return new MallWidgetImageBindingBaseImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_imageview_matchparent is invalid. Received: " + tag);
         }
@@ -2941,13 +2941,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMPMSERVICESFEATURED: {
           if ("layout/item_pm_services_featured_0".equals(tag)) {
-            return new MallWidgetItemBinding2(component, view);
+            return new ItemPmServicesFeaturedBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_pm_services_featured is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPMSERVICESREGULAR: {
           if ("layout/item_pm_services_regular_0".equals(tag)) {
-            return new MallWidgetItemBinding3(component, view);
+            return new PmServicesItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_pm_services_regular is invalid. Received: " + tag);
         }
@@ -2971,7 +2971,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMPRODUCTMATCHPARENT: {
           if ("layout/item_product_matchparent_0".equals(tag)) {
-            return new MallWidgetCardBinding3(component, view);
+            return new ProductMatchParentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_product_matchparent is invalid. Received: " + tag);
         }

@@ -14,7 +14,7 @@ import app.listener.PositionClickListener;
  * Binds one mall widget item. The model fills the image, title and subtitle. A click on
  * mboundView3 goes to the listener together with the parent widget type, ref number and position.
  */
-public class MallWidgetItemBinding7 extends ImageViewActionBinding implements PositionClickListener.ClickCallback {
+public class ImageViewActionBindingImpl extends ImageViewActionBinding implements PositionClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -33,12 +33,12 @@ public class MallWidgetItemBinding7 extends ImageViewActionBinding implements Po
         sViewsWithIds = null;
     }
 
-    public MallWidgetItemBinding7(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ImageViewActionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Four view slots: slot 0 is the CardView root, slots 1 to 3 are the image, title and
         // button.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private MallWidgetItemBinding7(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ImageViewActionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[3]
             , (android.widget.ImageView) bindings[1]

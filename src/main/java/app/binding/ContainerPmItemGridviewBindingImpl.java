@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Grid item binding with the variables model (id 24), position (33) and listener (21). Dirty bits:
  * 0x1 model, 0x2 position, 0x4 listener, 0x8 full invalidate.
  */
-public class MallWidgetItemBinding6 extends ContainerPmItemGridviewBinding implements app.listener.PositionClickListener.ClickCallback {
+public class ContainerPmItemGridviewBindingImpl extends ContainerPmItemGridviewBinding implements app.listener.PositionClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -35,10 +35,10 @@ public class MallWidgetItemBinding6 extends ContainerPmItemGridviewBinding imple
      * invalidateAll in the constructor overwrites this with 0x8.
      */
     private long dirtyFlags = -1L;
-    public MallWidgetItemBinding6(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ContainerPmItemGridviewBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, includes, viewIds));
     }
-    private MallWidgetItemBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ContainerPmItemGridviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.ImageView) bindings[1]
                 , (com.obbeza.presto.deals.widget.WrapContentGridView) bindings[6]

@@ -14,7 +14,7 @@ import app.listener.PositionClickListener;
  * Loads the MallWidgetBean image into imageView. Clicks on frameLayout are reported to the
  * MallWidgetListener together with the parent widget type, reference number and position.
  */
-public class MallWidgetItemBinding2 extends ItemPmServicesFeaturedBinding implements PositionClickListener.ClickCallback  {
+public class ItemPmServicesFeaturedBindingImpl extends ItemPmServicesFeaturedBinding implements PositionClickListener.ClickCallback  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -23,12 +23,12 @@ public class MallWidgetItemBinding2 extends ItemPmServicesFeaturedBinding implem
     @Nullable
     private final android.view.View.OnClickListener callback;
 
-    public MallWidgetItemBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemPmServicesFeaturedBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Uses two slots: the frame layout at 0 and the image view at 1. No views are looked up by
         // id.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private MallWidgetItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemPmServicesFeaturedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[0]
             , (android.widget.ImageView) bindings[1]

@@ -18,7 +18,7 @@ import app.listener.PositionClickListener;
  * Binds one image item inside a mall widget. Clicks on itemContainer are forwarded to the listener
  * together with the parent widget's type, ref number and position.
  */
-public class MallWidgetItemBinding3 extends PmServicesItemBinding implements PositionClickListener.ClickCallback {
+public class PmServicesItemBindingImpl extends PmServicesItemBinding implements PositionClickListener.ClickCallback {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -34,11 +34,11 @@ public class MallWidgetItemBinding3 extends PmServicesItemBinding implements Pos
   @Nullable
   private final View.OnClickListener mCallback1;
 
-  public MallWidgetItemBinding3(@Nullable DataBindingComponent _bindingComponent, @NonNull View _root) {
+  public PmServicesItemBindingImpl(@Nullable DataBindingComponent _bindingComponent, @NonNull View _root) {
     this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 2, sIncludes, sViewsWithIds));
   }
 
-  private MallWidgetItemBinding3(DataBindingComponent _bindingComponent, @NonNull View _view,
+  private PmServicesItemBindingImpl(DataBindingComponent _bindingComponent, @NonNull View _view,
       Object[] _bindings) {
     super(_bindingComponent, _view, 0, (FrameLayout) _bindings[0], (ImageView) _bindings[1]);
     this.mRootLayout.setTag(null);

@@ -12,14 +12,15 @@ import androidx.databinding.ViewDataBinding;
 
 import app.listener.PositionClickListener;
 
+import com.google.android.material.card.MaterialCardView;
 import com.obbeza.presto.deals.bean.MallWidgetBean;
 import com.obbeza.presto.deals.ui.mall.MallWidgetCallbacks;
 
 /**
- * Shows a MallWidgetBean image. Unlike the card variant, the image view itself takes the click,
- * and image loading also receives the parent widget type.
+ * Shows a MallWidgetBean image inside a card. A click on the card is passed to the listener's
+ * onClickContent together with the position, ref number and widget type.
  */
-public class MallWidgetImageBinding2 extends MallWidgetImageBindingBase implements PositionClickListener.ClickCallback {
+public class ItemAdsImageMatchParentBindingImpl extends ItemAdsImageMatchParentBinding implements PositionClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -34,27 +35,28 @@ public class MallWidgetImageBinding2 extends MallWidgetImageBindingBase implemen
     private final View.OnClickListener mCallback;
     private long mDirtyFlags = -1;
 
-    public MallWidgetImageBinding2(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
-        // Two view slots: 0 is the root ConstraintLayout and 1 is the image.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public ItemAdsImageMatchParentBindingImpl(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
+        // Three view slots: 0 is the root ConstraintLayout, 1 is the card and 2 is the image.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private MallWidgetImageBinding2(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
-        super(bindingComponent, root, 0, (ImageView) bindings[1]);
+    private ItemAdsImageMatchParentBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+        super(bindingComponent, root, 0, (MaterialCardView) bindings[1], (ImageView) bindings[2]);
+        cardView.setTag(null);
         this.imageView.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         setRootTag(root);
-        // Source id 1 comes back as sourceId on a click. The handler ignores it because only the
-        // image is clickable.
+        // Source id 1 comes back as sourceId on a click. The handler ignores it because the card
+        // is the only clickable view.
         mCallback = new PositionClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
     public final void _internalCallbackOnClick(final int sourceId, final View callbackArg_0) {
-        // Every value is read at click time, so later setter calls take effect without a rebind.
-        // With a null listener the click does nothing.
+        // Every value is read at click time, so later setter calls take effect without a rebind. A
+        // null model is still forwarded. With a null listener the click does nothing.
         final MallWidgetBean data = this.model;
         final String parent = this.parentWidgetType;
         final MallWidgetCallbacks.MallWidgetListener mallWidgetListener = this.listener;
@@ -68,6 +70,7 @@ public class MallWidgetImageBinding2 extends MallWidgetImageBindingBase implemen
 
     public boolean hasPendingBindings() {
         synchronized (this) {
+            // Any nonzero bit counts as pending, including the starting value of -1.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -77,7 +80,8 @@ public class MallWidgetImageBinding2 extends MallWidgetImageBindingBase implemen
 
     public void invalidateAll() {
         synchronized (this) {
-            // 32 is the full-rebind bit. It lies in both the 37 and the 0x20 masks.
+            // 32 is the full-rebind bit. It falls inside both the 33 and the 0x20 masks, so it
+            // both reloads the image and reattaches the click listener.
             mDirtyFlags = 32L;
         }
         requestRebind();
@@ -96,25 +100,24 @@ public class MallWidgetImageBinding2 extends MallWidgetImageBindingBase implemen
             mDirtyFlags = 0;
         }
         final MallWidgetBean data = this.model;
-        final String parent = this.parentWidgetType;
 
         String imageUrl = null;
-        // 37 is model (1) plus type (4) plus full rebind (32). Changing the widget type therefore
-        // reloads the image, because loadImage takes it. Listener, ref and position bits do not.
-        final long dirtyFlags2 = dirtyFlags & 37L;
-        if (dirtyFlags2 != 0) {
+        // 33 is the model bit (1) plus the full-rebind bit (32). Listener (2), type (4), ref (8)
+        // and position (16) mark the binding dirty but change no view.
+        final long dirtyFlags2 = dirtyFlags & 33L;
+        if (dirtyFlags2 != 0L) {
             if (data != null) {
                 imageUrl = data.getImageUrl();
             }
         }
-        if ((dirtyFlags & 0x20L) != 0L) {
-            // Attached only on a full rebind. The handler reads this.listener at click time, so
-            // setListener needs no reattach.
-            this.imageView.setOnClickListener(this.mCallback);
+        if ((dirtyFlags & 0x20L) != 0x0L) {
+            // The listener is attached only on a full rebind. Later setListener calls need no
+            // reattach, because the handler reads this.listener on each click.
+            cardView.setOnClickListener(mCallback);
         }
         if (dirtyFlags2 != 0L) {
-            // With a null model the URL is null, and the widget type may also be null.
-            MallWidgetBean.loadImage(imageView, imageUrl, parent);
+            // With a null model this is still called, with a null URL.
+            MallWidgetBean.loadImage(imageView, imageUrl);
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Card for one mall widget item. It fills caption, image, HTML subtitle and title from the model,
  * and forwards card taps with the parent widget's context.
  */
-public class MallWidgetCardBinding3 extends ProductMatchParentBinding implements app.listener.PositionClickListener.ClickCallback {
+public class ProductMatchParentBindingImpl extends ProductMatchParentBinding implements app.listener.PositionClickListener.ClickCallback {
   private static final IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -30,11 +30,11 @@ public class MallWidgetCardBinding3 extends ProductMatchParentBinding implements
 
   private final android.view.View.OnClickListener clickListener;
 
-  public MallWidgetCardBinding3(DataBindingComponent bindingComponent, View root) {
+  public ProductMatchParentBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
-  private MallWidgetCardBinding3(DataBindingComponent bindingComponent, View root,
+  private ProductMatchParentBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.constraintlayout.widget.Barrier) bindings[5]

@@ -21,7 +21,7 @@ import com.obbeza.presto.deals.ui.mall.MallWidgetCallbacks.MallWidgetListener;
  * Fills the icon and label from the model. Clicks on the row reach _internalCallbackOnClick
  * through the PositionClickListener.
  */
-public class MallWidgetItemBinding4 extends AccountOrdersServiceGridBinding implements PositionClickListener.ClickCallback {
+public class AccountOrdersServiceGridBindingImpl extends AccountOrdersServiceGridBinding implements PositionClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -36,11 +36,11 @@ public class MallWidgetItemBinding4 extends AccountOrdersServiceGridBinding impl
 
     private long dirtyFlags = -1L;
 
-    public MallWidgetItemBinding4(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public AccountOrdersServiceGridBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, bindingIds));
     }
 
-    private MallWidgetItemBinding4(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private AccountOrdersServiceGridBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (ImageView) bindings[1], (TextView) bindings[2]);
         // this.root is the ConstraintLayout in slot 0, not the constructor's root parameter.
         this.root.setTag(null);

@@ -9,18 +9,18 @@ import com.obbeza.presto.deals.ui.mall.MallWidgetCallbacks;
  * Binds one mall widget card. The image comes from the model, and a tap anywhere on the card is
  * forwarded to the listener together with the parent's position, ref number and widget type.
  */
-public class MallWidgetItemBinding5 extends ImageView110dpBinding implements app.listener.PositionClickListener.ClickCallback {
+public class ImageView110dpBindingImpl extends ImageView110dpBinding implements app.listener.PositionClickListener.ClickCallback {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     private final androidx.cardview.widget.CardView mboundView0;
     private final android.view.View.OnClickListener mCallback8;
 
-    public MallWidgetItemBinding5(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ImageView110dpBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // There are 2 slots: the CardView root in bindings[0] and the image in bindings[1].
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private MallWidgetItemBinding5(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ImageView110dpBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.ImageView) bindings[1]
         );

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 /**
  * Implements the click callback so that a single shared listener can route clicks back here.
  */
-public class MallWidgetCardBinding2 extends PmItemCarouselBinding implements app.listener.PositionClickListener.ClickCallback {
+public class PmItemCarouselBindingImpl extends PmItemCarouselBinding implements app.listener.PositionClickListener.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
@@ -33,12 +33,12 @@ public class MallWidgetCardBinding2 extends PmItemCarouselBinding implements app
     // listeners
     private final View.OnClickListener mCallback13;
 
-    public MallWidgetCardBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public PmItemCarouselBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Ten slots in total: the root, seven tagged views and two id views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, includes, sparseIds));
     }
     @SuppressWarnings("unchecked")
-    private MallWidgetCardBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PmItemCarouselBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[4]
             , (android.widget.LinearLayout) bindings[8]
