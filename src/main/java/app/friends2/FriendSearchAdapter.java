@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.FriendItemBinding2;
+import app.binding.RecyclerviewFriendItemBinding;
 
 import friends.FriendItemViewModel;
 import com.obbeza.presto.deals.utils.AppUtils2;
@@ -65,7 +65,7 @@ public class FriendSearchAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        FriendItemBinding2 binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.recyclerview_friend_item, parent, false);
+        RecyclerviewFriendItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.recyclerview_friend_item, parent, false);
         return new FriendViewHolder(binding);
     }
 
@@ -77,9 +77,9 @@ public class FriendSearchAdapter extends RecyclerView.Adapter {
     }
 
     public class FriendViewHolder extends RecyclerView.ViewHolder {
-        private FriendItemBinding2 binding;
+        private RecyclerviewFriendItemBinding binding;
 
-        public FriendViewHolder(FriendItemBinding2 binding) {
+        public FriendViewHolder(RecyclerviewFriendItemBinding binding) {
             // The holder's item view is the binding's actionContainer, not the binding root.
             super(binding.actionContainer);
 

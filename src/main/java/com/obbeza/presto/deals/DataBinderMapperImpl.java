@@ -41,9 +41,9 @@ import app.binding.FilterBrandBinding2;
 import app.binding.FilterCategoryRowBinding;
 import app.binding.FriendHeaderBindingImpl;
 import app.binding.FriendItemBinding;
-import app.binding.FriendItemBinding3;
-import app.binding.FriendRequestItemBinding2;
-import app.binding.FriendRequestItemBinding3;
+import app.binding.RecyclerviewFriendItemBindingImpl;
+import app.binding.FriendRequestItemBindingImpl;
+import app.binding.FriendRequestSentItemBindingImpl;
 import app.binding.GoTicketsTabBinding;
 import app.binding.GoWidgetBinding;
 import app.binding.HeaderBinding;
@@ -108,7 +108,7 @@ import app.binding.ProductItemBinding;
 import app.binding.QuickAmountBinding;
 import app.binding.RecentItemsBinding;
 import app.binding.RecyclerListBinding;
-import app.binding.RecyclerviewVelneTiaItemBinding2;
+import app.binding.RecyclerviewVelneTiaItemBindingImpl;
 import app.binding.SelectableItemBinding;
 import app.binding.SelectionListBinding;
 import app.binding.ShockingProductItemBinding;
@@ -149,7 +149,7 @@ import app.binding.ContentWithToolbarBindingImpl;
 import app.binding.FrameBinding2;
 import app.binding.FriendInviteBinding;
 import app.binding.FriendRequestsBinding;
-import app.binding.ActivityFriendSearchBinding2;
+import app.binding.ActivityFriendSearchBindingImpl;
 import app.binding.CardWithButtonBinding;
 import app.binding.InsufficientHintBinding;
 import app.binding.TermsWebViewBinding;
@@ -172,7 +172,7 @@ import app.binding.ReceiveMoneyBindingImpl;
 import app.binding.SearchTabsBinding;
 import app.binding.SearchFragmentContainerBinding;
 import app.binding.PageListBinding;
-import app.binding.SelectFriendBinding2;
+import app.binding.SelectFriendBindingImpl;
 import app.binding.SettingsBinding2;
 import app.binding.OtpVerifyBinding;
 import app.binding.TopUpBalanceBinding;
@@ -1534,7 +1534,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYFRIENDSEARCH: {
           if ("layout/activity_friend_search_0".equals(tag)) {
-            return new ActivityFriendSearchBinding2(component, view);
+            return new ActivityFriendSearchBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_friend_search is invalid. Received: " + tag);
         }
@@ -1678,7 +1678,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSELECTFRIEND: {
           if ("layout/activity_select_friend_0".equals(tag)) {
-            return new SelectFriendBinding2(component, view);
+            return new SelectFriendBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_select_friend is invalid. Received: " + tag);
         }
@@ -3164,7 +3164,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_RECYCLERVIEWADDFROMCONTACTSITEM: {
           if ("layout/recyclerview_add_from_contacts_item_0".equals(tag)) {
-            return new RecyclerviewVelneTiaItemBinding2(component, view);
+            return new RecyclerviewVelneTiaItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for recyclerview_add_from_contacts_item is invalid. Received: " + tag);
         }
@@ -3188,19 +3188,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_RECYCLERVIEWFRIENDITEM: {
           if ("layout/recyclerview_friend_item_0".equals(tag)) {
-            return new FriendItemBinding3(component, view);
+            return new RecyclerviewFriendItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for recyclerview_friend_item is invalid. Received: " + tag);
         }
         case  LAYOUT_RECYCLERVIEWFRIENDREQUESTITEM: {
           if ("layout/recyclerview_friend_request_item_0".equals(tag)) {
-            return new FriendRequestItemBinding2(component, view);
+            return new FriendRequestItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for recyclerview_friend_request_item is invalid. Received: " + tag);
         }
         case  LAYOUT_RECYCLERVIEWFRIENDREQUESTSENTITEM: {
           if ("layout/recyclerview_friend_request_sent_item_0".equals(tag)) {
-            return new FriendRequestItemBinding3(component, view);
+            return new FriendRequestSentItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for recyclerview_friend_request_sent_item is invalid. Received: " + tag);
         }

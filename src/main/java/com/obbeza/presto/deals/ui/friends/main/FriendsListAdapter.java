@@ -14,7 +14,7 @@ import com.obbeza.presto.deals.utils.AppUtils2;
 import friends.FriendItemViewModel;
 
 import app.binding.FriendHeaderBinding;
-import app.binding.FriendItemBinding2;
+import app.binding.RecyclerviewFriendItemBinding;
 import app.friends.di.FavouriteListModel;
 
 import java.util.ArrayList;
@@ -134,7 +134,7 @@ public class FriendsListAdapter extends RecyclerView.Adapter {
                             R.layout.recyclerview_friend_header, parent, false);
             return new FriendsHeaderViewHolder(listBinding);
         } else {
-            FriendItemBinding2 friendBinding =
+            RecyclerviewFriendItemBinding friendBinding =
                     DataBindingUtil.inflate(LayoutInflater.from(context),
                             R.layout.recyclerview_friend_item, parent, false);
             return new FriendItemViewHolder(friendBinding);
@@ -154,8 +154,8 @@ public class FriendsListAdapter extends RecyclerView.Adapter {
     }
 
     public class FriendItemViewHolder extends RecyclerView.ViewHolder {
-        private FriendItemBinding2 binding;
-        public FriendItemViewHolder(FriendItemBinding2 binding) {
+        private RecyclerviewFriendItemBinding binding;
+        public FriendItemViewHolder(RecyclerviewFriendItemBinding binding) {
             super(binding.actionContainer);
             this.binding = binding;
         }

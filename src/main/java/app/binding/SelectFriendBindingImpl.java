@@ -11,7 +11,7 @@ import my.lorlelin.app.R;
 /**
  * Maps the friend picker screen and its included widget_toolbar, held as includedBar.
  */
-public class SelectFriendBinding2 extends SelectFriendBinding {
+public class SelectFriendBindingImpl extends SelectFriendBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -40,11 +40,11 @@ public class SelectFriendBinding2 extends SelectFriendBinding {
     // views
     private final android.widget.LinearLayout rootLayout;
 
-    public SelectFriendBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public SelectFriendBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 14 slots: root 0, includedBar 1, views found by id 2–13.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private SelectFriendBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SelectFriendBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the local field count. Field 0 is includedBar, watched in onFieldChange.
         super(bindingComponent, root, 1
             , (android.widget.ImageView) bindings[6]

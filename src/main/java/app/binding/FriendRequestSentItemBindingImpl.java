@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds a sent friend request item: avatar, name, notes, a "lastest" icon and a cancel click. Bit
  * 0x1 is vModel and 0x2 is a full invalidate.
  */
-public class FriendRequestItemBinding3 extends FriendRequestSentItemBinding {
+public class FriendRequestSentItemBindingImpl extends FriendRequestSentItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -49,11 +49,11 @@ public class FriendRequestItemBinding3 extends FriendRequestSentItemBinding {
     }
 
 
-    public FriendRequestItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FriendRequestSentItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Six views, all tagged in the layout, so no id map is needed (sViewsWithIds is null).
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private FriendRequestItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FriendRequestSentItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed field: vModel, registered in slot 0 by setVModel.
         super(bindingComponent, root, 1
             , (android.widget.TextView) bindings[3]

@@ -20,7 +20,7 @@ import androidx.appcompat.content.res.AppCompatResources;
  * Binds one ContactItem row: section letter, name, nickname, avatar, invite click and selection
  * icon.
  */
-public class RecyclerviewVelneTiaItemBinding2 extends RecyclerviewVelneTiaItemBinding  {
+public class RecyclerviewVelneTiaItemBindingImpl extends RecyclerviewVelneTiaItemBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -34,15 +34,15 @@ public class RecyclerviewVelneTiaItemBinding2 extends RecyclerviewVelneTiaItemBi
     }
     // listeners
     @Nullable
-    private RecyclerviewVelneTiaItemBinding2.ContactClickListener mVModelOnItemClickAndroidViewViewOnClickListener;
+    private RecyclerviewVelneTiaItemBindingImpl.ContactClickListener mVModelOnItemClickAndroidViewViewOnClickListener;
 
     // bits of the bindings that still have to be executed
     private long dirtyFlags = -1;
 
-    public RecyclerviewVelneTiaItemBinding2(@Nullable final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View root) {
+    public RecyclerviewVelneTiaItemBindingImpl(@Nullable final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includes, viewIdMap));
     }
-    private RecyclerviewVelneTiaItemBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+    private RecyclerviewVelneTiaItemBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // One local field: the ContactItem that setVModel registers as field 0.
         super(bindingComponent, root, 1
             , (android.widget.TextView) bindings[5]
@@ -124,7 +124,7 @@ public class RecyclerviewVelneTiaItemBinding2 extends RecyclerviewVelneTiaItemBi
         int VModelIsSectionViewVISIBLEViewGONE = 0;
         int VModelContactNameEmptyViewGONEViewVISIBLE = 0;
         Drawable selectedDrawable = null;
-        RecyclerviewVelneTiaItemBinding2.ContactClickListener vModelOnItemClickAndroidViewViewOnClickListener = null;
+        RecyclerviewVelneTiaItemBindingImpl.ContactClickListener vModelOnItemClickAndroidViewViewOnClickListener = null;
         ContactItem vModel = this.mVModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -138,7 +138,7 @@ public class RecyclerviewVelneTiaItemBinding2 extends RecyclerviewVelneTiaItemBi
                         // One listener is created per binding and reused; setValue swaps the model
                         // it forwards to.
                         if (this.mVModelOnItemClickAndroidViewViewOnClickListener == null) {
-                            this.mVModelOnItemClickAndroidViewViewOnClickListener = new RecyclerviewVelneTiaItemBinding2.ContactClickListener();
+                            this.mVModelOnItemClickAndroidViewViewOnClickListener = new RecyclerviewVelneTiaItemBindingImpl.ContactClickListener();
                         }
                         // is VModel.onItemClick(android.view.View)
                         vModelOnItemClickAndroidViewViewOnClickListener = this.mVModelOnItemClickAndroidViewViewOnClickListener.setValue(vModel);

@@ -8,7 +8,7 @@ import com.obbeza.presto.deals.ui.friends.friendrequests.listing.ReceivedRequest
  * One received friend request row: avatar, name, a status icon shown only for the latest request,
  * the sender message, and the accept and decline buttons.
  */
-public class FriendRequestItemBinding2 extends FriendRequestItemBinding {
+public class FriendRequestItemBindingImpl extends FriendRequestItemBinding {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     private final android.widget.TextView mboundView5;
@@ -17,11 +17,11 @@ public class FriendRequestItemBinding2 extends FriendRequestItemBinding {
     private DeclineClickListener mDeclineClickListener;
     private AcceptClickListener mAcceptClickListener;
 
-    public FriendRequestItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public FriendRequestItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private FriendRequestItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FriendRequestItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 lets vModel be observed, so its change notifications can
         // trigger a rebind.
         super(bindingComponent, root, 1

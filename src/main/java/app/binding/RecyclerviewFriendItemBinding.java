@@ -19,7 +19,7 @@ import my.lorlelin.app.R;
  * Abstract holder for the views of recyclerview_friend_item. A subclass supplies setVModel and the
  * binding logic.
  */
-public abstract class FriendItemBinding2 extends ViewDataBinding {
+public abstract class RecyclerviewFriendItemBinding extends ViewDataBinding {
   public final PucGradientCircleImageView avatar;
 
   public final LinearLayout badgeContainer;
@@ -42,7 +42,7 @@ public abstract class FriendItemBinding2 extends ViewDataBinding {
    * The parameter order is not the field declaration order. Each argument is stored in the field
    * of the same name, so callers must pass views in this parameter order.
    */
-  protected FriendItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected RecyclerviewFriendItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       PucGradientCircleImageView avatar, LinearLayout nameContainer, LinearLayout badgeContainer,
       TextView nameText, TextView statusText, TextView detailText, ImageView chevron,
       LinearLayout actionContainer) {
@@ -61,40 +61,40 @@ public abstract class FriendItemBinding2 extends ViewDataBinding {
    * Uses the given component; the one-argument bind passes null here.
    */
   @Deprecated
-  public static FriendItemBinding2 bind(View view, Object component) {
-    return (FriendItemBinding2)ViewDataBinding.bind(component, view, R.layout.recyclerview_friend_item);
+  public static RecyclerviewFriendItemBinding bind(View view, Object component) {
+    return (RecyclerviewFriendItemBinding)ViewDataBinding.bind(component, view, R.layout.recyclerview_friend_item);
   }
 
   @Deprecated
-  public static FriendItemBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-    return (FriendItemBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.recyclerview_friend_item, root, attachToRoot, component);
+  public static RecyclerviewFriendItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+    return (RecyclerviewFriendItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.recyclerview_friend_item, root, attachToRoot, component);
   }
 
   /**
    * The result of getDefaultComponent is discarded, so null is always what reaches bind(view,
    * component).
    */
-  public static FriendItemBinding2 bind(View view) {
+  public static RecyclerviewFriendItemBinding bind(View view) {
     DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
-  public static FriendItemBinding2 inflate(LayoutInflater inflater,
+  public static RecyclerviewFriendItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
-  public static FriendItemBinding2 inflate(LayoutInflater inflater) {
+  public static RecyclerviewFriendItemBinding inflate(LayoutInflater inflater) {
     DataBindingUtil.getDefaultComponent();
     // Inflates with no parent and without attaching, so the returned view is detached.
     return inflate(inflater, null);
   }
 
   @Deprecated
-  public static FriendItemBinding2 inflate(LayoutInflater inflater,
+  public static RecyclerviewFriendItemBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (FriendItemBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.recyclerview_friend_item, null, false, component);
+    return (RecyclerviewFriendItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.recyclerview_friend_item, null, false, component);
   }
 
   public abstract void setVModel(FriendItemViewModel vModel);

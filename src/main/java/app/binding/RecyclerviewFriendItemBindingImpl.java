@@ -24,7 +24,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
  * Binds a FriendItemViewModel to the avatar, the name, the notes, a section index letter and a
  * selection chevron, and re-renders when the model reports changes.
  */
-public class FriendItemBinding3 extends FriendItemBinding2 {
+public class RecyclerviewFriendItemBindingImpl extends RecyclerviewFriendItemBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
@@ -43,11 +43,11 @@ public class FriendItemBinding3 extends FriendItemBinding2 {
 
   private FriendItemClickListener vModelOnItemClickAndroidViewViewFriendItemViewModelOnItemClick;
 
-  public FriendItemBinding3(DataBindingComponent bindingComponent, View root) {
+  public RecyclerviewFriendItemBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
-  private FriendItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private RecyclerviewFriendItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The single local field is slot 0, which holds the observed view model.
     super(bindingComponent, root, 1
         , (PucGradientCircleImageView) bindings[3]

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
  * Binding for the friend search screen. Its one local field is the included toolbar binding, so a
  * toolbar change marks this binding dirty.
  */
-public class ActivityFriendSearchBinding2 extends ActivityFriendSearchBinding {
+public class ActivityFriendSearchBindingImpl extends ActivityFriendSearchBinding {
 
   @Nullable
   private static final IncludedLayouts includedLayouts;
@@ -41,11 +41,11 @@ public class ActivityFriendSearchBinding2 extends ActivityFriendSearchBinding {
   @NonNull
   private final LinearLayout rootLayout;
 
-  public ActivityFriendSearchBinding2(@Nullable DataBindingComponent bindingComponent,
+  public ActivityFriendSearchBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includedLayouts, viewIds));
   }
-  private ActivityFriendSearchBinding2(DataBindingComponent bindingComponent, View root,
+  private ActivityFriendSearchBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The 1 is the local field count: the toolbar is local field 0, which onFieldChange dispatches
     // on.
