@@ -12,7 +12,7 @@ import my.lorlelin.app.R;
  * Binding for a lottery ticket item. Its one variable, itemModel, has id 16, and five text views
  * are filled from the ticket details.
  */
-public class LotteryTicketBinding extends LotteryTicketInfoBinding2 {
+public class LotteryTicketBinding extends ContainerDmcTicketInfo1NormalBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -23,7 +23,7 @@ public abstract class TicketInfoParentBinding extends ViewDataBinding  {
   protected LotteryTicketInfo itemModel;
   
   protected TicketInfoParentBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
-  , @NonNull TicketInfoJackpotBinding headerBinding, @NonNull LotteryTicketInfoBinding2 footerBinding) {
+  , @NonNull TicketInfoJackpotBinding headerBinding, @NonNull ContainerDmcTicketInfo1NormalBinding footerBinding) {
     super(bindingComponent, root, localFieldCount);
     this.headerBinding = headerBinding;
     this.footerBinding = footerBinding;
@@ -57,7 +57,7 @@ public abstract class TicketInfoParentBinding extends ViewDataBinding  {
   public final TicketInfoJackpotBinding headerBinding;
 
   @NonNull
-  public final LotteryTicketInfoBinding2 footerBinding;
+  public final ContainerDmcTicketInfo1NormalBinding footerBinding;
     
   @Deprecated @NonNull
   public static TicketInfoParentBinding bind(@NonNull View view, @Nullable Object bindingComponent) {

@@ -198,10 +198,10 @@ import app.binding.ShimmerWidgetBinding;
 import app.binding.ClaimPrizeNoteBinding;
 import app.binding.ItemLotteryTicketBinding;
 import app.binding.LotteryTicketBinding;
-import app.binding.LotteryTicketInfoBinding3;
-import app.binding.LotteryTicketInfoBinding4;
-import app.binding.LotteryTicketBinding2;
-import app.binding.ContainerDmcWonAmountJackpotBinding2;
+import app.binding.TicketInfoParentBindingImpl;
+import app.binding.TicketInfoBindingSw400dpImpl;
+import app.binding.TicketInfoBindingImpl;
+import app.binding.ContainerDmcWonAmountJackpotBindingImpl;
 import app.binding.MallWidgetTitleBinding;
 import app.binding.MallWidgetCardBinding;
 import app.binding.GenericHeaderBindingImpl;
@@ -1851,7 +1851,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // The three container_dmc_ticket_info1 layouts (jackpot, normal, parent) each have their
         // own binding class: ItemLotteryTicketBinding, LotteryTicketBinding and
-        // LotteryTicketInfoBinding3.
+        // TicketInfoParentBindingImpl.
         case  LAYOUT_CONTAINERDMCTICKETINFO1JACKPOT: {
           if ("layout/container_dmc_ticket_info1_jackpot_0".equals(tag)) {
             return new ItemLotteryTicketBinding(component, view);
@@ -1866,25 +1866,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CONTAINERDMCTICKETINFO1PARENT: {
           if ("layout/container_dmc_ticket_info1_parent_0".equals(tag)) {
-            return new LotteryTicketInfoBinding3(component, view);
+            return new TicketInfoParentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for container_dmc_ticket_info1_parent is invalid. Received: " + tag);
         }
         case  LAYOUT_CONTAINERDMCTICKETINFO2: {
           // Two variants of container_dmc_ticket_info2. Here the sw400dp tag is tested first,
-          // giving LotteryTicketInfoBinding4, with LotteryTicketBinding2 for the default tag.
+          // giving TicketInfoBindingSw400dpImpl, with TicketInfoBindingImpl for the default tag.
           // Because matching is exact, swapping the two checks would give the same results.
           if ("layout-sw400dp/container_dmc_ticket_info2_0".equals(tag)) {
-            return new LotteryTicketInfoBinding4(component, view);
+            return new TicketInfoBindingSw400dpImpl(component, view);
           }
           if ("layout/container_dmc_ticket_info2_0".equals(tag)) {
-            return new LotteryTicketBinding2(component, view);
+            return new TicketInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for container_dmc_ticket_info2 is invalid. Received: " + tag);
         }
         case  LAYOUT_CONTAINERDMCWONAMOUNTJACKPOT: {
           if ("layout/container_dmc_won_amount_jackpot_0".equals(tag)) {
-            return new ContainerDmcWonAmountJackpotBinding2(component, view);
+            return new ContainerDmcWonAmountJackpotBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for container_dmc_won_amount_jackpot is invalid. Received: " + tag);
         }
@@ -2228,8 +2228,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_calvovia_tickets_history is invalid. Received: " + tag);
         }
-        // fragment_calvovia_tickets_info is bound by the unsuffixed LotteryTicketInfoBinding. The
-        // suffixed LotteryTicketInfoBinding3 and 4 belong to container layouts above.
+        // fragment_calvovia_tickets_info is bound by LotteryTicketInfoBinding. The similarly named
+        // TicketInfoParentBindingImpl and TicketInfoBindingSw400dpImpl belong to container layouts
+        // above.
         case  LAYOUT_FRAGMENTDMCGOTICKETSINFO: {
           if ("layout/fragment_calvovia_tickets_info_0".equals(tag)) {
             return new LotteryTicketInfoBinding(component, view);

@@ -17,20 +17,20 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds a LotteryTicketInfo item model to four text views. Bit 1 of mDirtyFlags marks a new item
  * model and bit 2 marks a full invalidation.
  */
-public class LotteryTicketInfoBinding4 extends TicketInfoBinding {
+public class TicketInfoBindingSw400dpImpl extends TicketInfoBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final ConstraintLayout mRoot;
     private long mDirtyFlags = -1L;
 
-    public LotteryTicketInfoBinding4(DataBindingComponent bindingComponent, View root) {
+    public TicketInfoBindingSw400dpImpl(DataBindingComponent bindingComponent, View root) {
         // The layout yields five slots: index 0 is the root ConstraintLayout and 1 to 4 are the
         // tagged text views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private LotteryTicketInfoBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TicketInfoBindingSw400dpImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (MaterialTextView) bindings[4], (MaterialTextView) bindings[2], (MaterialTextView) bindings[3], (MaterialTextView) bindings[1]);
         // The binding tags were only needed by mapBindings to find these views. Clearing them
         // leaves the tag set by setRootTag on the root alone.

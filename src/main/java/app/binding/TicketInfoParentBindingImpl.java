@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
  * Concrete binding whose root holds two included layouts. Their visibility is driven by the ticket
  * type of the item model.
  */
-public class LotteryTicketInfoBinding3 extends TicketInfoParentBinding   {
+public class TicketInfoParentBindingImpl extends TicketInfoParentBinding   {
         private static final ViewDataBinding.IncludedLayouts INCLUDES =
         new ViewDataBinding.IncludedLayouts(3);
         static {
@@ -35,20 +35,20 @@ private long dirtyFlags = -1;
 /**
  * mapBindings fills 3 slots: the root, then the normal and jackpot includes.
  */
-public LotteryTicketInfoBinding3(
+public TicketInfoParentBindingImpl(
     androidx.databinding.DataBindingComponent bindingComponent,
     View root) 
         {
         this (bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, INCLUDES, VIEWS_WITH_IDS));
         }
-private LotteryTicketInfoBinding3(androidx.databinding.DataBindingComponent bindingComponent,
+private TicketInfoParentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
     View root, Object[] bindings) 
     {    
         // 2 is the number of observed local fields: field 0 is the normal include and field 1 is
         // the jackpot include, as dispatched in onFieldChange.
         super(bindingComponent, root, 2
             , (TicketInfoJackpotBinding) bindings[2]
-            , (LotteryTicketInfoBinding2) bindings[1]
+            , (ContainerDmcTicketInfo1NormalBinding) bindings[1]
             );
         setContainedBinding(this.headerBinding);
         setContainedBinding(this.footerBinding);
@@ -130,13 +130,13 @@ private LotteryTicketInfoBinding3(androidx.databinding.DataBindingComponent bind
         protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
-            return onChangeIncludeNormal((LotteryTicketInfoBinding2) object, fieldId);
+            return onChangeIncludeNormal((ContainerDmcTicketInfo1NormalBinding) object, fieldId);
         case 1 :
             return onChangeIncludeJackpot((TicketInfoJackpotBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeIncludeNormal(LotteryTicketInfoBinding2 IncludeNormal, int fieldId) {
+    private boolean onChangeIncludeNormal(ContainerDmcTicketInfo1NormalBinding IncludeNormal, int fieldId) {
         // 0 stands for any property of the included binding
         if (fieldId == 0) {
             synchronized(this) {

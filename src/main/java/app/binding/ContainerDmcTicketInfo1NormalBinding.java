@@ -16,7 +16,7 @@ import my.lorlelin.app.R;
  * Abstract binding for container_dmc_ticket_info1_normal that exposes its seven text views.
  * Subclasses decide how setItemModel fills them.
  */
-public abstract class LotteryTicketInfoBinding2 extends ViewDataBinding {
+public abstract class ContainerDmcTicketInfo1NormalBinding extends ViewDataBinding {
 
 
     public final MaterialTextView firstText;
@@ -39,7 +39,7 @@ public abstract class LotteryTicketInfoBinding2 extends ViewDataBinding {
      */
     protected LotteryTicketInfo itemModel;
 
-    protected LotteryTicketInfoBinding2(Object _bindingComponent, View _root, int _localFieldCount, MaterialTextView firstText, MaterialTextView secondText, MaterialTextView thirdText, MaterialTextView fourthText, MaterialTextView fifthText, MaterialTextView sixthText, MaterialTextView seventhText) {
+    protected ContainerDmcTicketInfo1NormalBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialTextView firstText, MaterialTextView secondText, MaterialTextView thirdText, MaterialTextView fourthText, MaterialTextView fifthText, MaterialTextView sixthText, MaterialTextView seventhText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.firstText = firstText;
         this.secondText = secondText;
@@ -56,41 +56,41 @@ public abstract class LotteryTicketInfoBinding2 extends ViewDataBinding {
         return itemModel;
     }
 
-    public static LotteryTicketInfoBinding2 inflate(LayoutInflater inflater) {
+    public static ContainerDmcTicketInfo1NormalBinding inflate(LayoutInflater inflater) {
         DataBindingUtil.getDefaultComponent();
         // With two arguments, the null matches the deprecated (LayoutInflater, Object) overload.
         // This inflates with no parent and a null component.
         return inflate(inflater, null);
     }
 
-    public static LotteryTicketInfoBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static ContainerDmcTicketInfo1NormalBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
     @Deprecated
-    public static LotteryTicketInfoBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        // The cast holds only while this layout's binding is a LotteryTicketInfoBinding2 subclass.
+    public static ContainerDmcTicketInfo1NormalBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        // The cast holds only while this layout's binding is a ContainerDmcTicketInfo1NormalBinding subclass.
         // Changing the layout id without changing the class throws ClassCastException.
-        return (LotteryTicketInfoBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.container_dmc_ticket_info1_normal, root, attachToRoot, component);
+        return (ContainerDmcTicketInfo1NormalBinding)ViewDataBinding.inflateInternal(inflater, R.layout.container_dmc_ticket_info1_normal, root, attachToRoot, component);
     }
 
     @Deprecated
-    public static LotteryTicketInfoBinding2 inflate(LayoutInflater inflater, Object component) {
+    public static ContainerDmcTicketInfo1NormalBinding inflate(LayoutInflater inflater, Object component) {
         // With no parent and attachToRoot false, the inflated root gets no layout params from a
         // parent. The caller must attach it.
-        return (LotteryTicketInfoBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.container_dmc_ticket_info1_normal, null, false, component);
+        return (ContainerDmcTicketInfo1NormalBinding)ViewDataBinding.inflateInternal(inflater, R.layout.container_dmc_ticket_info1_normal, null, false, component);
     }
 
-    public static LotteryTicketInfoBinding2 bind(View view) {
+    public static ContainerDmcTicketInfo1NormalBinding bind(View view) {
         DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     @Deprecated
-    public static LotteryTicketInfoBinding2 bind(View view, Object component) {
+    public static ContainerDmcTicketInfo1NormalBinding bind(View view, Object component) {
         // Binds a view that was already inflated from this same layout. The cast has the same
         // requirement as inflate.
-        return (LotteryTicketInfoBinding2)ViewDataBinding.bind(component, view, R.layout.container_dmc_ticket_info1_normal);
+        return (ContainerDmcTicketInfo1NormalBinding)ViewDataBinding.bind(component, view, R.layout.container_dmc_ticket_info1_normal);
     }
 }

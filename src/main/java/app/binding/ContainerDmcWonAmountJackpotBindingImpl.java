@@ -20,7 +20,7 @@ import my.lorlelin.app.R;
  * Shows the won amount from mItemModel in amountText. Dirty bits: 1 means mItemModel was set, 2
  * means full invalidation.
  */
-public class ContainerDmcWonAmountJackpotBinding2 extends ContainerDmcWonAmountJackpotBinding {
+public class ContainerDmcWonAmountJackpotBindingImpl extends ContainerDmcWonAmountJackpotBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -37,11 +37,11 @@ public class ContainerDmcWonAmountJackpotBinding2 extends ContainerDmcWonAmountJ
         sViewsWithIds.put(R.id.lotteryWonRightImg, 2);
     }
 
-    public ContainerDmcWonAmountJackpotBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ContainerDmcWonAmountJackpotBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, INCLUDES, sViewsWithIds));
     }
 
-    private ContainerDmcWonAmountJackpotBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ContainerDmcWonAmountJackpotBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (MaterialTextView) bindings[1], (ImageView) bindings[2]);
         mDirtyFlags = -1L;
         amountText.setTag((Object) null);

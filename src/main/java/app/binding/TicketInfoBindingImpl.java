@@ -11,7 +11,7 @@ import my.lorlelin.app.R;
  * Concrete binding with one variable, the item model (variable id 16). It writes four text views
  * from that model's ticket details.
  */
-public class LotteryTicketBinding2 extends TicketInfoBinding  {
+public class TicketInfoBindingImpl extends TicketInfoBinding  {
 
     /**
      * Both are null: there are no included layouts and no id-based view lookups, so mapBindings
@@ -23,12 +23,12 @@ public class LotteryTicketBinding2 extends TicketInfoBinding  {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public LotteryTicketBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public TicketInfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The layout has 5 bound slots: index 0 is the root ConstraintLayout and indices 1 to 4
         // are the four text views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private LotteryTicketBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TicketInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local observable fields, so onFieldChange never has anything to track. Each
         // bindings index must match the slot mapBindings filled for that view; reordering puts
         // text in the wrong view.
