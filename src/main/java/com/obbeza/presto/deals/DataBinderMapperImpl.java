@@ -119,7 +119,7 @@ import app.binding.ToolbarBinding;
 import app.binding.TransactionDetailsItemBinding;
 import app.binding.TransactionPinResetBinding;
 import app.binding.TxnHistoryItemBinding;
-import app.binding.TxnHistoryItemBinding2;
+import app.binding.ShimmerItemBindingImpl;
 import app.binding.UrlTextBinding;
 import app.binding.WalletLayoutBinding;
 import app.binding.WalletLayoutsBinding;
@@ -250,7 +250,7 @@ import app.binding.EmailChangeConfirmBinding;
 import app.binding.ChangeMobileNumberBinding2;
 import app.binding.ChangePasswordBinding2;
 import app.binding.FragmentCompleteProfileBinding2;
-import app.binding.TxnHistoryBinding3;
+import app.binding.FragmentCreditsDetailsBindingImpl;
 import app.binding.TopUpBinding;
 import app.binding.PinDialogBinding;
 import app.binding.OtpVerificationBinding;
@@ -294,7 +294,7 @@ import app.binding.PaymentStatusBinding2;
 import app.binding.WebViewBinding;
 import app.binding.DialogContentBinding;
 import app.binding.PopularKeywordsBinding2;
-import app.binding.TxnHistoryBinding2;
+import app.binding.PrestoPayDetailsBindingImpl;
 import app.binding.ProductListBinding;
 import app.binding.RenvoRioStatusBinding;
 import app.binding.RenvoRioBinding2;
@@ -315,7 +315,7 @@ import app.binding.PaymentSplitBinding;
 import app.binding.ShareLuckyMoneyBinding;
 import app.binding.FundTransferBinding;
 import app.binding.TransferResultBinding;
-import app.binding.TxnHistoryBinding5;
+import app.binding.FragmentTxnHistoryBindingImpl;
 import app.binding.VerifyAccountBinding2;
 import app.binding.VerifyAccountBinding3;
 import app.binding.VerifyAccountStatusBinding;
@@ -2175,12 +2175,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_complete_profile is invalid. Received: " + tag);
         }
-        // fragment_credits_details is bound by TxnHistoryBinding3. The other TxnHistoryBinding
-        // classes belong to fragment_loyalty_details, fragment_presto_pay_details and
-        // fragment_txn_history, so the suffixes are not interchangeable.
+        // fragment_credits_details is bound by FragmentCreditsDetailsBindingImpl. The bindings of
+        // fragment_loyalty_details, fragment_presto_pay_details and fragment_txn_history are other
+        // classes, not interchangeable with it.
         case  LAYOUT_FRAGMENTCREDITSDETAILS: {
           if ("layout/fragment_credits_details_0".equals(tag)) {
-            return new TxnHistoryBinding3(component, view);
+            return new FragmentCreditsDetailsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_credits_details is invalid. Received: " + tag);
         }
@@ -2372,7 +2372,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_login_with_mobile is invalid. Received: " + tag);
         }
-        // fragment_loyalty_details is bound by the unsuffixed TxnHistoryBinding.
+        // fragment_loyalty_details is bound by TxnHistoryBinding.
         case  LAYOUT_FRAGMENTLOYALTYDETAILS: {
           if ("layout/fragment_loyalty_details_0".equals(tag)) {
             return new TxnHistoryBinding(component, view);
@@ -2463,10 +2463,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_popular_keywords is invalid. Received: " + tag);
         }
-        // fragment_presto_pay_details is bound by TxnHistoryBinding2.
+        // fragment_presto_pay_details is bound by PrestoPayDetailsBindingImpl.
         case  LAYOUT_FRAGMENTPRESTOPAYDETAILS: {
           if ("layout/fragment_presto_pay_details_0".equals(tag)) {
-            return new TxnHistoryBinding2(component, view);
+            return new PrestoPayDetailsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_presto_pay_details is invalid. Received: " + tag);
         }
@@ -2592,10 +2592,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_transfer_money_status is invalid. Received: " + tag);
         }
-        // fragment_txn_history is bound by TxnHistoryBinding5.
+        // fragment_txn_history is bound by FragmentTxnHistoryBindingImpl.
         case  LAYOUT_FRAGMENTTXNHISTORY: {
           if ("layout/fragment_txn_history_0".equals(tag)) {
-            return new TxnHistoryBinding5(component, view);
+            return new FragmentTxnHistoryBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_txn_history is invalid. Received: " + tag);
         }
@@ -3045,7 +3045,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTXNHISTORYTOOLSHIMMER: {
           if ("layout/item_txn_history_tool_shimmer_0".equals(tag)) {
-            return new TxnHistoryItemBinding2(component, view);
+            return new ShimmerItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_txn_history_tool_shimmer is invalid. Received: " + tag);
         }

@@ -25,7 +25,7 @@ import com.obbeza.presto.deals.utils.PrestoNetworkError;
 import com.obbeza.presto.deals.utils.SharedInstanceProvider;
 
 import app.history.TxnHistoryAdapter;
-import app.binding.TxnHistoryBinding4;
+import app.binding.FragmentTxnHistoryBinding;
 import app.livedata.LiveDataBus;
 import app.user.User;
 
@@ -62,7 +62,7 @@ public class TxnHistoryFragment extends ComponentFragment
 
     private TxnHistoryAdapter adapter;
     private TxnHistoryViewModel viewModel;
-    private TxnHistoryBinding4 binding;
+    private FragmentTxnHistoryBinding binding;
     private String historyType;
 
     User user;

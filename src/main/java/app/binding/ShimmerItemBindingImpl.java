@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * This layout has no binding variables. The binding only maps views by id and clears the root tag.
  */
-public class TxnHistoryItemBinding2 extends ShimmerItemBinding {
+public class ShimmerItemBindingImpl extends ShimmerItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -30,10 +30,10 @@ public class TxnHistoryItemBinding2 extends ShimmerItemBinding {
     }
 
 
-    public TxnHistoryItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ShimmerItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private TxnHistoryItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ShimmerItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[2]

@@ -19,7 +19,7 @@ import my.lorlelin.app.R;
  * Holds the views of fragment_txn_history: a list inside a SwipeRefreshLayout and an empty/error
  * view.
  */
-public abstract class TxnHistoryBinding4 extends ViewDataBinding {
+public abstract class FragmentTxnHistoryBinding extends ViewDataBinding {
   @NonNull
   public final PucEmptyErrorView emptyErrorView;
 
@@ -36,7 +36,7 @@ public abstract class TxnHistoryBinding4 extends ViewDataBinding {
   /**
    * Arguments are positional, so keep this order in step with the subclass call.
    */
-  protected TxnHistoryBinding4(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentTxnHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                PucEmptyErrorView emptyErrorView, RecyclerView transactionList,
                                SwipeRefreshLayout refreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -46,14 +46,14 @@ public abstract class TxnHistoryBinding4 extends ViewDataBinding {
   }
 
   @NonNull
-  public static TxnHistoryBinding4 inflate(@NonNull LayoutInflater inflater,
+  public static FragmentTxnHistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
-  public static TxnHistoryBinding4 inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentTxnHistoryBinding inflate(@NonNull LayoutInflater inflater) {
     DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
@@ -61,7 +61,7 @@ public abstract class TxnHistoryBinding4 extends ViewDataBinding {
   @Deprecated
   @Nullable
   @SuppressWarnings("unchecked")
-  public static TxnHistoryBinding4 inflate(@NonNull LayoutInflater inflater,
+  public static FragmentTxnHistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return inflateInternal(inflater, R.layout.fragment_txn_history, root, attachToRoot, component);
   }
@@ -69,13 +69,13 @@ public abstract class TxnHistoryBinding4 extends ViewDataBinding {
   @Deprecated
   @Nullable
   @SuppressWarnings("unchecked")
-  public static TxnHistoryBinding4 inflate(@NonNull LayoutInflater inflater,
+  public static FragmentTxnHistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     return inflateInternal(inflater, R.layout.fragment_txn_history, null, false, component);
   }
 
   @NonNull
-  public static TxnHistoryBinding4 bind(@NonNull View view) {
+  public static FragmentTxnHistoryBinding bind(@NonNull View view) {
     DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
@@ -83,9 +83,9 @@ public abstract class TxnHistoryBinding4 extends ViewDataBinding {
   @Deprecated
   @Nullable
   @SuppressWarnings("unchecked")
-  public static TxnHistoryBinding4 bind(@NonNull View view, @Nullable Object component) {
+  public static FragmentTxnHistoryBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of fragment_txn_history. The cast relies on the layout id
     // resolving to this type.
-    return (TxnHistoryBinding4)bind(component, view, R.layout.fragment_txn_history);
+    return (FragmentTxnHistoryBinding)bind(component, view, R.layout.fragment_txn_history);
   }
 }

@@ -14,7 +14,7 @@ import com.obbeza.presto.deals.widget.linearlayout.pucemptyerrorview.PucEmptyErr
  * Binds a transaction history list layout with no variables; the SwipeRefreshLayout in slot 0 is
  * the root.
  */
-public class TxnHistoryBinding5 extends TxnHistoryBinding4 {
+public class FragmentTxnHistoryBindingImpl extends FragmentTxnHistoryBinding {
 
     // Included layouts
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -32,7 +32,7 @@ public class TxnHistoryBinding5 extends TxnHistoryBinding4 {
         viewIdMap.put(my.lorlelin.app.R.id.txn_history_recycler_view, 2);
     }
 
-    public TxnHistoryBinding5(
+    public FragmentTxnHistoryBindingImpl(
             DataBindingComponent bindingComponent,
             View view) {
         // 3 slots: the root at index 0 plus the two mapped ids at 1 and 2.
@@ -40,7 +40,7 @@ public class TxnHistoryBinding5 extends TxnHistoryBinding4 {
                 includedLayouts, viewIdMap));
     }
 
-    private TxnHistoryBinding5(
+    private FragmentTxnHistoryBindingImpl(
             DataBindingComponent bindingComponent,
             View view,
             Object[] bindings) {

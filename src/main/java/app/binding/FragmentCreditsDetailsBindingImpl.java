@@ -14,7 +14,7 @@ import my.lorlelin.app.R;
  * Holds three included bindings (toolbar, header, content). It passes invalidation, pending
  * checks, lifecycle owner and execution on to each of them.
  */
-public class TxnHistoryBinding3 extends FragmentCreditsDetailsBinding  {
+public class FragmentCreditsDetailsBindingImpl extends FragmentCreditsDetailsBinding  {
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewIds;
 
@@ -32,11 +32,11 @@ public class TxnHistoryBinding3 extends FragmentCreditsDetailsBinding  {
     private final ConstraintLayout rootLayout;
     private final ConstraintLayout contentLayout;
 
-    public TxnHistoryBinding3(DataBindingComponent bindingComponent, View root) {
+    public FragmentCreditsDetailsBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includes, viewIds));
     }
 
-    private TxnHistoryBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentCreditsDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three local fields, matching localFieldId 0 to 2 in onFieldChange.
         super(bindingComponent, root, 3
                 , (PaymentMethodDetailsBinding) bindings[4]

@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * Binding for a layout that includes a headerBinding, a transaction tool and a payment-details widget,
  * next to a refresh layout. Its own passes only forward work to those three included bindings.
  */
-public class TxnHistoryBinding2 extends PrestoPayDetailsBinding  {
+public class PrestoPayDetailsBindingImpl extends PrestoPayDetailsBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -48,7 +48,7 @@ public class TxnHistoryBinding2 extends PrestoPayDetailsBinding  {
     // bit 0: headerBinding, bit 1: transaction tool, bit 2: payment details, bit 3: full rebind
     private long mDirtyFlags = -1L;
 
-    public TxnHistoryBinding2(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public PrestoPayDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     @Override
@@ -165,7 +165,7 @@ public class TxnHistoryBinding2 extends PrestoPayDetailsBinding  {
         return false;
     }
 
-    private TxnHistoryBinding2(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+    private PrestoPayDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // The field count of 3 must match the cases handled in onFieldChange.
         super(bindingComponent, root, 3
         , (PaymentMethodDetailsBinding) bindings[4]
