@@ -23,7 +23,7 @@ import my.lorlelin.app.R;
  * non-loyalty method) feed the pay button and child bindings. Five contained child bindings are
  * invalidated, checked and executed together with this one.
  */
-public class PaymentDetailsScreenBinding extends PaymentDetailsBinding3 {
+public class PaymentDetailsScreenBinding extends FragmentPaymentDetailsBinding {
 
     // Included layouts
     private static final ViewDataBinding.IncludedLayouts includedLayouts;

@@ -96,10 +96,10 @@ import app.binding.OrderRedemptionItemBinding;
 import app.binding.PaymentBalanceBinding;
 import app.binding.PaymentItemBinding;
 import app.binding.PaymentMethodBalanceBinding;
-import app.binding.PaymentMethodBalanceBinding2;
-import app.binding.PaymentMethodDetailsBinding2;
+import app.binding.SelectedPaymentItemBindingSw400dpImpl;
+import app.binding.PaymentMethodDetailsBindingImpl;
 import app.binding.PaymentMethodInfoBinding;
-import app.binding.PaymentMethodItemBinding2;
+import app.binding.ItemCombinedPaymentBindingImpl;
 import app.binding.PaymentMethodItemBindingImpl;
 import app.binding.PaymentMethodSelectionBinding;
 import app.binding.PaymentMethodSummaryBinding;
@@ -126,7 +126,7 @@ import app.binding.WalletLayoutsBinding;
 import app.binding.WalletServicesBinding;
 import app.binding.WebViewErrorBinding;
 import app.binding.WebViewScreenBinding;
-import app.binding.WidgetPaymentMethodDetailsBottomBinding2;
+import app.binding.WidgetPaymentMethodDetailsBottomBindingImpl;
 import app.binding.WithDrawBindingImpl;
 import app.binding.FrameBinding;
 import app.binding.FormFillBinding;
@@ -214,7 +214,7 @@ import app.binding.MallBannerBinding;
 import app.binding.RecyclerTitleBinding;
 import app.binding.ScrollableServiceBindingImpl;
 import app.binding.LoyaltyPointsBinding;
-import app.binding.PaymentMethodSelectionBinding2;
+import app.binding.ContainerSectionPayWithBindingImpl;
 import app.binding.PaymentMethodItemBinding;
 import app.binding.PaymentSummaryBinding;
 import app.binding.PaymentAmountBinding;
@@ -238,7 +238,7 @@ import app.binding.AccountBinding;
 import app.binding.FormFillBinding2;
 import app.binding.AccountMigrationIntroBinding;
 import app.binding.LoyaltyMethodsBinding;
-import app.binding.PaymentMethodsBinding2;
+import app.binding.FragmentAddPaymentMethodsBindingImpl;
 import app.binding.LottieAnimationBinding;
 import app.binding.ScratchRewardBinding;
 import app.binding.LoginFormBinding2;
@@ -259,12 +259,12 @@ import app.binding.DmcClaimPrizeBinding;
 import app.binding.CalvoViaTicketsBinding;
 import app.binding.TicketListBinding;
 import app.binding.LotteryTicketInfoBinding;
-import app.binding.LoyaltyPaymentBinding2;
+import app.binding.EditLoyaltyAmountBindingImpl;
 import app.binding.ProfileFormBinding;
 import app.binding.EndlessProductsBindingImpl;
 import app.binding.FragmentEnterLuckyMoneyBinding2;
 import app.binding.PaymentDetailsBinding;
-import app.binding.PaymentDetailsBinding2;
+import app.binding.EnterPaymentFragmentBindingImpl;
 import app.binding.CaptchaBinding;
 import app.binding.CreatePasswordBinding;
 import app.binding.ForgotPasswordBinding;
@@ -290,7 +290,7 @@ import app.binding.FragmentO2oRedeemSuccessBinding2;
 import app.binding.HeroProductsBinding;
 import app.binding.PayMerchantBinding;
 import app.binding.PaymentDetailsScreenBinding;
-import app.binding.PaymentStatusBinding2;
+import app.binding.PaymentStatusBindingImpl;
 import app.binding.WebViewBinding;
 import app.binding.DialogContentBinding;
 import app.binding.PopularKeywordsBinding2;
@@ -1962,11 +1962,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CONTAINERSECTIONPAYWITH: {
           if ("layout/container_section_pay_with_0".equals(tag)) {
-            return new PaymentMethodSelectionBinding2(component, view);
+            return new ContainerSectionPayWithBindingImpl(component, view);
           }
           // Two variants of container_section_pay_with. The default tag gives
-          // PaymentMethodSelectionBinding2 and the sw400dp tag gives PaymentMethodItemBinding; the
-          // two classes are not interchangeable.
+          // ContainerSectionPayWithBindingImpl and the sw400dp tag gives PaymentMethodItemBinding;
+          // the two classes are not interchangeable.
           if ("layout-sw400dp/container_section_pay_with_0".equals(tag)) {
             return new PaymentMethodItemBinding(component, view);
           }
@@ -2105,7 +2105,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTADDPAYMENTMETHODS: {
           if ("layout/fragment_add_payment_methods_0".equals(tag)) {
-            return new PaymentMethodsBinding2(component, view);
+            return new FragmentAddPaymentMethodsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_add_payment_methods is invalid. Received: " + tag);
         }
@@ -2239,7 +2239,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTEDITLOYALTYAMOUNT: {
           if ("layout/fragment_edit_loyalty_amount_0".equals(tag)) {
-            return new LoyaltyPaymentBinding2(component, view);
+            return new EditLoyaltyAmountBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_edit_loyalty_amount is invalid. Received: " + tag);
         }
@@ -2264,7 +2264,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_FRAGMENTENTERMONEY: {
           if ("layout/fragment_enter_money_0".equals(tag)) {
             // fragment_enter_money is bound by PaymentDetailsBinding, and fragment_enter_payment
-            // below by PaymentDetailsBinding2. fragment_payment_details uses
+            // below by EnterPaymentFragmentBindingImpl. fragment_payment_details uses
             // PaymentDetailsScreenBinding.
             return new PaymentDetailsBinding(component, view);
           }
@@ -2272,7 +2272,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTENTERPAYMENT: {
           if ("layout/fragment_enter_payment_0".equals(tag)) {
-            return new PaymentDetailsBinding2(component, view);
+            return new EnterPaymentFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_enter_payment is invalid. Received: " + tag);
         }
@@ -2441,7 +2441,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPAYMENTSTATUS: {
           if ("layout/fragment_payment_status_0".equals(tag)) {
-            return new PaymentStatusBinding2(component, view);
+            return new PaymentStatusBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_payment_status is invalid. Received: " + tag);
         }
@@ -2738,7 +2738,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCOMBINEDPAYMENT: {
           if ("layout/item_combined_payment_0".equals(tag)) {
-            return new PaymentMethodItemBinding2(component, view);
+            return new ItemCombinedPaymentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_combined_payment is invalid. Received: " + tag);
         }
@@ -2991,7 +2991,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // ItemSelectedPaymentBindingSw400dp. item_selected_payments, the next case, is a
           // separate layout with a single variant.
           if ("layout-sw400dp/item_selected_payment_0".equals(tag)) {
-            return new PaymentMethodBalanceBinding2(component, view);
+            return new SelectedPaymentItemBindingSw400dpImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_selected_payment is invalid. Received: " + tag);
         }
@@ -3369,13 +3369,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_WIDGETPAYMENTMETHODDETAILS: {
           if ("layout/widget_payment_method_details_0".equals(tag)) {
-            return new PaymentMethodDetailsBinding2(component, view);
+            return new PaymentMethodDetailsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for widget_payment_method_details is invalid. Received: " + tag);
         }
         case  LAYOUT_WIDGETPAYMENTMETHODDETAILSBOTTOM: {
           if ("layout/widget_payment_method_details_bottom_0".equals(tag)) {
-            return new WidgetPaymentMethodDetailsBottomBinding2(component, view);
+            return new WidgetPaymentMethodDetailsBottomBindingImpl(component, view);
           }
           // Two variants of widget_payment_method_details_bottom. The default tag gives
           // WidgetPaymentMethodDetailsBottomBinding and the sw400dp tag gives

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.binding.FragmentOutstandingPaymentBinding;
 import app.binding.GenericTncBinding;
 import app.binding.InsufficientBalanceBinding;
-import app.binding.PaymentDetailsBinding3;
+import app.binding.FragmentPaymentDetailsBinding;
 import app.binding.TransactionPinBinding;
 import com.obbeza.presto.deals.ui.authentication.MultiFactorAuthenticationActivity;
 import stubs.backend.BackendServer;
@@ -188,7 +188,7 @@ public class MiniAppGateJobsTest {
         ShadowActivity.IntentForResult payStart = startedForResult(page, GenericCombinedPaymentActivity.class);
         GenericCombinedPaymentActivity pay = launch(GenericCombinedPaymentActivity.class, payStart.intent);
         waitFor("the confirm screen: " + texts(pay), () -> texts(pay).containsAll(java.util.List.of("Snack Fridge", "RM4.50", "Wallet: RM50.00")));
-        PaymentDetailsBinding3 confirm = field(com.obbeza.presto.deals.JobSupport.top(pay), PaymentDetailsBinding3.class);
+        FragmentPaymentDetailsBinding confirm = field(com.obbeza.presto.deals.JobSupport.top(pay), FragmentPaymentDetailsBinding.class);
         waitFor("Pay enabled", confirm.payButton::isEnabled);
         com.obbeza.presto.deals.ui.payment.PaymentJobsTest.paymentsBuiltFor(pay, confirm);
         click(confirm.payButton);
@@ -291,7 +291,7 @@ public class MiniAppGateJobsTest {
         GenericCombinedPaymentActivity pay = launch(GenericCombinedPaymentActivity.class, payStart.intent);
         waitFor("the confirm screen: " + texts(pay), () -> texts(pay).containsAll(java.util.List.of("Kopi Kiosk", "RM20.00", "Wallet: RM50.00", "Use loyalty points")));
         androidx.fragment.app.Fragment confirm = com.obbeza.presto.deals.JobSupport.top(pay);
-        PaymentDetailsBinding3 screen = field(confirm, PaymentDetailsBinding3.class);
+        FragmentPaymentDetailsBinding screen = field(confirm, FragmentPaymentDetailsBinding.class);
 
         click(screen.paymentMethodCard.cardView);
         chooseLoyalty(confirm, "KLEAN Rewards");
@@ -357,12 +357,12 @@ public class MiniAppGateJobsTest {
         androidx.fragment.app.Fragment confirm = com.obbeza.presto.deals.JobSupport.top(pay);
         // Add while the balance is still down shows its message again, opens no sheet and does not end the app.
         int toasts = ShadowToast.shownToastCount();
-        click(field(confirm, PaymentDetailsBinding3.class).paymentMethodCard.titleView);
+        click(field(confirm, FragmentPaymentDetailsBinding.class).paymentMethodCard.titleView);
         waitFor("the balance's message shown again: " + TransferJobsTest.toast(), () -> ShadowToast.shownToastCount() > toasts
                 && java.util.List.of("Your balance is not available right now. Please try again.").equals(TransferJobsTest.toast()));
         assertEquals(null, confirm.getChildFragmentManager().findFragmentByTag("AddLoyaltyPaymentMethodsBottomSheetFragment"));
         WalletRoutes.of(backend).setBalanceDown(false);
-        click(field(confirm, PaymentDetailsBinding3.class).paymentMethodCard.titleView);
+        click(field(confirm, FragmentPaymentDetailsBinding.class).paymentMethodCard.titleView);
         showsPicture("KLEAN's row", loyaltyRow(confirm, "KLEAN Rewards").findViewById(R.id.loyaltyLogo), KLEAN_GREEN);
         showsPicture("BonusLink's row", loyaltyRow(confirm, "BonusLink").findViewById(R.id.loyaltyLogo), BONUSLINK_BLUE);
     }

@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.binding.MallBinding;
-import app.binding.PaymentDetailsBinding3;
+import app.binding.FragmentPaymentDetailsBinding;
 import app.binding.PaymentWebviewBinding;
 import app.binding.TransactionPinBinding;
 import com.obbeza.presto.deals.AppTestRunner;
@@ -193,7 +193,7 @@ public class PaymentJobsTest {
     }
 
     /** Waits until the confirm screen's view model has rebuilt its payments for the chosen way (off the main thread): Pay sends that list. */
-    public static void paymentsBuiltFor(FragmentActivity screen, PaymentDetailsBinding3 confirm) throws Exception {
+    public static void paymentsBuiltFor(FragmentActivity screen, FragmentPaymentDetailsBinding confirm) throws Exception {
         com.obbeza.presto.deals.ui.payment.confirmpayment.PaymentDetailsViewModel model =
                 new androidx.lifecycle.ViewModelProvider(top(screen)).get(com.obbeza.presto.deals.ui.payment.confirmpayment.PaymentDetailsViewModel.class);
         waitFor("the payments rebuilt for the chosen way", () -> {
@@ -209,10 +209,10 @@ public class PaymentJobsTest {
     }
 
     /** The screen change runs on the next frames: the payment's details, its merchant and amount. */
-    public static PaymentDetailsBinding3 details(ScanActivity scanner) throws Exception {
+    public static FragmentPaymentDetailsBinding details(ScanActivity scanner) throws Exception {
         waitFor("payment details on screen: " + texts(scanner), () -> { frames(); return top(scanner) instanceof PaymentDetailsFragment; });
         waitForText(scanner, "Payment details");
-        return field(top(scanner), PaymentDetailsBinding3.class);
+        return field(top(scanner), FragmentPaymentDetailsBinding.class);
     }
 
     /** M37, M39: the scanned merchant QR's confirm screen names the merchant and amount; Pay asks for the 6-digit PIN, whose Close leaves it unpaid; a wrong one shows the stand-in's message with the attempts left, the right one pays from the wallet (the merchant takes no cash back), the merchant receives and the success page shows. */
@@ -223,7 +223,7 @@ public class PaymentJobsTest {
         PaymentRoutes.of(backend).takesNoCashBack("Noodle House");
         ScanActivity scanner = openScanner(home(sam));
         scan(scanner, qr);
-        PaymentDetailsBinding3 confirm = details(scanner);
+        FragmentPaymentDetailsBinding confirm = details(scanner);
         waitFor("merchant and amount: " + texts(scanner), () -> { frames(); return texts(scanner).containsAll(java.util.List.of("Noodle House", "RM12.50", "Wallet: RM100.00")) && confirm.payButton.isEnabled(); });
         paymentsBuiltFor(scanner, confirm);
         click(confirm.payButton);
@@ -263,7 +263,7 @@ public class PaymentJobsTest {
         assertEquals("Please enter an amount.", String.valueOf(enter.editText.getError()));
         enter.editText.setText("8.40");
         click(enter.payButton);
-        PaymentDetailsBinding3 confirm = details(scanner);
+        FragmentPaymentDetailsBinding confirm = details(scanner);
         waitFor("typed amount: " + texts(scanner), () -> { frames(); return texts(scanner).containsAll(java.util.List.of("Bakery", "RM8.40")); });
     }
 
@@ -282,7 +282,7 @@ public class PaymentJobsTest {
         String qr = PaymentRoutes.of(backend).merchantQr("Satay Stall", 1250);
         ScanActivity scanner = openScanner(home(sam));
         scan(scanner, qr);
-        PaymentDetailsBinding3 confirm = details(scanner);
+        FragmentPaymentDetailsBinding confirm = details(scanner);
         waitFor("cash back short, the wallet offered: " + texts(scanner), () -> { frames(); return row(confirm.couponCard.methodList, "Wallet") != null; });
         assertTrue(texts(scanner).toString(), texts(scanner).containsAll(java.util.List.of("Satay Stall", "RM12.50", "Cash back: RM5.00")));
         assertTrue("Pay waits for the rest", !confirm.payButton.isEnabled());
@@ -306,7 +306,7 @@ public class PaymentJobsTest {
         String qr = PaymentRoutes.of(backend).merchantQr("Book Shop", 2590);
         ScanActivity scanner = openScanner(home(sam));
         scan(scanner, qr);
-        PaymentDetailsBinding3 confirm = details(scanner);
+        FragmentPaymentDetailsBinding confirm = details(scanner);
         waitFor("merchant and amount: " + texts(scanner), () -> { frames(); return texts(scanner).containsAll(java.util.List.of("Book Shop", "RM25.90", "Cash back: RM0.00")); });
         click(confirm.couponCard.titleText);
         Intent pick = JobSupport.started(scanner, com.obbeza.presto.deals.ui.generic.paymentmethods.SelectPaymentMethodsActivity.class);

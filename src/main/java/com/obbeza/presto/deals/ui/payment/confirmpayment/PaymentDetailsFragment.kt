@@ -61,7 +61,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.binding.PaymentDetailsBinding3
+import app.binding.FragmentPaymentDetailsBinding
 import app.deals.MiniAppAccessor
 import app.livedata.LiveDataBus
 import app.location.LocationRequester
@@ -89,7 +89,7 @@ class PaymentDetailsFragment : BasePaymentDetailsFragment(), ScreenHost, Fragmen
         }
     }
 
-    private lateinit var binding: PaymentDetailsBinding3
+    private lateinit var binding: FragmentPaymentDetailsBinding
 
     @Inject
     lateinit var pucToast: AppToast

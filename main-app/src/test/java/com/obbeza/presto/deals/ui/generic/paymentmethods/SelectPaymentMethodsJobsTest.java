@@ -23,7 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.PayMerchantFragmentBinding;
-import app.binding.PaymentDetailsBinding3;
+import app.binding.FragmentPaymentDetailsBinding;
 import com.obbeza.presto.deals.AppTestRunner;
 import com.obbeza.presto.deals.JobSupport;
 import com.obbeza.presto.deals.ui.main.MainActivity;
@@ -118,7 +118,7 @@ public class SelectPaymentMethodsJobsTest {
         common.android.arch.resource.ResourceEventLiveData<UIPaymentMethod> way = new androidx.lifecycle.ViewModelProvider(review)
                 .get(com.obbeza.presto.deals.ui.payment.confirmpayment.PaymentDetailsViewModel.class).getUiNonLoyaltyPaymentMethodState();
         waitFor("the review shows its way to pay", () -> way.getValue() != null && way.getValue().getData() != null);
-        click(field(review, PaymentDetailsBinding3.class).couponCard.titleText);
+        click(field(review, FragmentPaymentDetailsBinding.class).couponCard.titleText);
         Intent pick = started(pay, SelectPaymentMethodsActivity.class);
 
         SelectPaymentMethodsActivity select = launch(SelectPaymentMethodsActivity.class, pick);
@@ -139,7 +139,7 @@ public class SelectPaymentMethodsJobsTest {
         assertEquals("FPX_CIMB", chosen.getPaymentMethod());
         shadowOf(pay).receiveResult(pick, Activity.RESULT_OK, result);
         // the review screen takes the bank as its way to pay (its layout is the payment part's)
-        PaymentDetailsBinding3 reviewed = field(review, PaymentDetailsBinding3.class);
+        FragmentPaymentDetailsBinding reviewed = field(review, FragmentPaymentDetailsBinding.class);
         waitFor("the review took the bank", () -> reviewed.getSelectedNonLoyaltyPaymentMethod() != null
                 && "FPX_CIMB".equals(reviewed.getSelectedNonLoyaltyPaymentMethod().getPaymentMethod()));
         assertEquals("OnlineBank", reviewed.getSelectedNonLoyaltyPaymentMethod().getGroupType());

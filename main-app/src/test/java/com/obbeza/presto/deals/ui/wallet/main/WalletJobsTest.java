@@ -788,7 +788,7 @@ public class WalletJobsTest {
 
         waitFor("payment page: " + texts(topUp), () -> { settle(); return com.obbeza.presto.deals.JobSupport.top(topUp)
                 instanceof com.obbeza.presto.deals.ui.payment.confirmpayment.PaymentDetailsFragment && texts(topUp).contains("RM60.00"); });
-        app.binding.PaymentDetailsBinding3 pay = field(com.obbeza.presto.deals.JobSupport.top(topUp), app.binding.PaymentDetailsBinding3.class);
+        app.binding.FragmentPaymentDetailsBinding pay = field(com.obbeza.presto.deals.JobSupport.top(topUp), app.binding.FragmentPaymentDetailsBinding.class);
         waitFor("Pay on", () -> { settle(); return pay.payButton.isEnabled(); });
         com.obbeza.presto.deals.ui.payment.PaymentJobsTest.paymentsBuiltFor(topUp, pay);
         click(pay.payButton);

@@ -19,7 +19,7 @@ import com.obbeza.presto.deals.ui.wallet.main.WalletJobsTest;
 import com.obbeza.presto.deals.utils.AppUtils2;
 import com.obbeza.presto.deals.widget.webview.jsinterface.WebviewJsInterface;
 
-import app.binding.PaymentDetailsBinding3;
+import app.binding.FragmentPaymentDetailsBinding;
 import app.user.User;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -123,7 +123,7 @@ public class WebViewFormJobsTest {
     }
 
     /** The confirm screen's way to pay changed in the chooser (a bank is picked on its Online Banking list); then Pay and the PIN: the web view the payment opens. */
-    private static ShadowActivity.IntentForResult payWith(ScanActivity scanner, PaymentDetailsBinding3 confirm, String method, String bank) throws Exception {
+    private static ShadowActivity.IntentForResult payWith(ScanActivity scanner, FragmentPaymentDetailsBinding confirm, String method, String bank) throws Exception {
         JobSupport.waitFor("a way to pay chosen first: " + JobSupport.texts(scanner), () -> { PaymentJobsTest.frames(); return confirm.getSelectedNonLoyaltyPaymentMethod() != null; });
         JobSupport.click(confirm.couponCard.titleText);
         Intent pick = JobSupport.started(scanner, SelectPaymentMethodsActivity.class);

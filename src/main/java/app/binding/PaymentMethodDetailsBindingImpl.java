@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
  * Payment method details card with two included bindings. It has no variables of its own, so every
  * pass only forwards work to the includes.
  */
-public class PaymentMethodDetailsBinding2 extends PaymentMethodDetailsBinding {
+public class PaymentMethodDetailsBindingImpl extends PaymentMethodDetailsBinding {
   /**
    * 12 is the bindings array size passed to mapBindings below.
    */
@@ -40,11 +40,11 @@ public class PaymentMethodDetailsBinding2 extends PaymentMethodDetailsBinding {
 
   private long mDirtyFlags = -1L;
 
-  public PaymentMethodDetailsBinding2(DataBindingComponent bindingComponent, View root) {
+  public PaymentMethodDetailsBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
 
-  private PaymentMethodDetailsBinding2(DataBindingComponent bindingComponent, View root,
+  private PaymentMethodDetailsBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Local field count 2 gives one observed slot per include. Slots 0 and 1 match the cases in onFieldChange.
     super(bindingComponent, root, 2

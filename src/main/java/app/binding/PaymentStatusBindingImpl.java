@@ -14,7 +14,7 @@ import com.obbeza.presto.deals.bean.PaymentMerchantInfo;
  * Binding for the payment status screen, with the single variable viewModel. It has no includes,
  * so sIncludes stays null.
  */
-public class PaymentStatusBinding2 extends PaymentStatusBinding {
+public class PaymentStatusBindingImpl extends PaymentStatusBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -24,7 +24,7 @@ public class PaymentStatusBinding2 extends PaymentStatusBinding {
     @NonNull
     private final android.widget.RelativeLayout mRootLayout;
 
-    public PaymentStatusBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public PaymentStatusBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 16 slots: 0 is the root RelativeLayout, 1–5 are tagged views and 6–15 are the views with
         // ids listed below.
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 16
@@ -32,7 +32,7 @@ public class PaymentStatusBinding2 extends PaymentStatusBinding {
     }
 
 
-    private PaymentStatusBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PaymentStatusBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed local fields, so onFieldChange always returns false.
         super(bindingComponent, root, 0
                 , (android.widget.Button) bindings[15]

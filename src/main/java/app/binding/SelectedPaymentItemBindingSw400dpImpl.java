@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class PaymentMethodBalanceBinding2 extends SelectedPaymentItemBinding {
+public class SelectedPaymentItemBindingSw400dpImpl extends SelectedPaymentItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -28,13 +28,13 @@ public class PaymentMethodBalanceBinding2 extends SelectedPaymentItemBinding {
     private final MaterialTextView balanceText;
     private long mDirtyFlags = -1;
 
-    public PaymentMethodBalanceBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public SelectedPaymentItemBindingSw400dpImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // sViewsWithIds is null, so all three slots (root, title, balance) are filled from binding
         // tags alone.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, PaymentMethodBalanceBinding2.sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, SelectedPaymentItemBindingSw400dpImpl.sViewsWithIds));
     }
 
-    private PaymentMethodBalanceBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private SelectedPaymentItemBindingSw400dpImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0
         );
         this.relativeLayout = (RelativeLayout) bindings[0];

@@ -23,7 +23,7 @@ import my.lorlelin.app.R;
  * Holds the views of fragment_payment_details plus three bound variables. The layout reads the
  * variables, and the owner sets them through the abstract setters.
  */
-public abstract class PaymentDetailsBinding3 extends ViewDataBinding {
+public abstract class FragmentPaymentDetailsBinding extends ViewDataBinding {
   @NonNull
   public final Button payButton;
 
@@ -85,7 +85,7 @@ public abstract class PaymentDetailsBinding3 extends ViewDataBinding {
    * Thirteen views and bindings arrive by position, so this order must match the subclass call
    * exactly.
    */
-  protected PaymentDetailsBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentPaymentDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                    Button payButton, FrameLayout container, Group balanceGroup,
                                    ContentPaymentDetailsBinding balanceDetails, Group cardGroup,
                                    View dividerTop, View dividerBottom, View spacerView,
@@ -139,14 +139,14 @@ public abstract class PaymentDetailsBinding3 extends ViewDataBinding {
   }
 
   @NonNull
-  public static PaymentDetailsBinding3 inflate(@NonNull LayoutInflater inflater,
+  public static FragmentPaymentDetailsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
-  public static PaymentDetailsBinding3 inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentPaymentDetailsBinding inflate(@NonNull LayoutInflater inflater) {
     DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
@@ -154,7 +154,7 @@ public abstract class PaymentDetailsBinding3 extends ViewDataBinding {
   @Deprecated
   @Nullable
   @SuppressWarnings("unchecked")
-  public static PaymentDetailsBinding3 inflate(@NonNull LayoutInflater inflater,
+  public static FragmentPaymentDetailsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return inflateInternal(inflater, R.layout.fragment_payment_details, root, attachToRoot, component);
   }
@@ -162,13 +162,13 @@ public abstract class PaymentDetailsBinding3 extends ViewDataBinding {
   @Deprecated
   @Nullable
   @SuppressWarnings("unchecked")
-  public static PaymentDetailsBinding3 inflate(@NonNull LayoutInflater inflater,
+  public static FragmentPaymentDetailsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     return inflateInternal(inflater, R.layout.fragment_payment_details, null, false, component);
   }
 
   @NonNull
-  public static PaymentDetailsBinding3 bind(@NonNull View view) {
+  public static FragmentPaymentDetailsBinding bind(@NonNull View view) {
     DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
@@ -176,9 +176,9 @@ public abstract class PaymentDetailsBinding3 extends ViewDataBinding {
   @Deprecated
   @Nullable
   @SuppressWarnings("unchecked")
-  public static PaymentDetailsBinding3 bind(@NonNull View view, @Nullable Object component) {
+  public static FragmentPaymentDetailsBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of fragment_payment_details. The cast relies on the layout id
     // resolving to this type.
-    return (PaymentDetailsBinding3)bind(component, view, R.layout.fragment_payment_details);
+    return (FragmentPaymentDetailsBinding)bind(component, view, R.layout.fragment_payment_details);
   }
 }

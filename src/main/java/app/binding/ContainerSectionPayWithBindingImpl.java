@@ -24,7 +24,7 @@ import my.lorlelin.app.R;
  * Binds a UIPaymentMethod to the icon and footer of the pay-with section. Dirty bits: 1 means the
  * model was set, 2 means full invalidation.
  */
-public class PaymentMethodSelectionBinding2 extends ContainerSectionPayWithBinding {
+public class ContainerSectionPayWithBindingImpl extends ContainerSectionPayWithBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -48,11 +48,11 @@ public class PaymentMethodSelectionBinding2 extends ContainerSectionPayWithBindi
         sViewsWithIds.put(R.id.secondaryPaymentMethodList, 9);
     }
 
-    public PaymentMethodSelectionBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ContainerSectionPayWithBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, INCLUDES, sViewsWithIds));
     }
 
-    private PaymentMethodSelectionBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ContainerSectionPayWithBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass constructor order, not slot order. The first view passed
         // is slot 4 and the last is slot 2.
         super(

@@ -14,7 +14,7 @@ import my.lorlelin.app.R;
  * Binding with no variables for the add-payment-methods layout. It maps the card, loading view,
  * list and toolbar.
  */
-public class PaymentMethodsBinding2 extends FragmentAddPaymentMethodsBinding  {
+public class FragmentAddPaymentMethodsBindingImpl extends FragmentAddPaymentMethodsBinding  {
   
   @Nullable
   private static final IncludedLayouts sIncludes = null;
@@ -35,7 +35,7 @@ public class PaymentMethodsBinding2 extends FragmentAddPaymentMethodsBinding  {
   // Bit flags of the bindings that still have to be executed.
   private long mDirtyFlags = -1;
   
-  public PaymentMethodsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
+  public FragmentAddPaymentMethodsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
     // 5 view slots, indices 0 to 4.
     this(bindingComponent, view, mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
   }
@@ -76,7 +76,7 @@ public class PaymentMethodsBinding2 extends FragmentAddPaymentMethodsBinding  {
     return false;
   }
 
-  private PaymentMethodsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull android.view.View root, @Nullable Object[] bindings) {
+  private FragmentAddPaymentMethodsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull android.view.View root, @Nullable Object[] bindings) {
       super(bindingComponent, root, 0
           , (com.google.android.material.card.MaterialCardView) bindings[0]
           , (android.view.View) bindings[2]

@@ -23,7 +23,7 @@ import my.lorlelin.app.R;
  * Holds the view references for the loyalty payment layout. It has no variables, so binding only
  * clears the flags.
  */
-public class LoyaltyPaymentBinding2 extends EditLoyaltyAmountBinding {
+public class EditLoyaltyAmountBindingImpl extends EditLoyaltyAmountBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -66,13 +66,13 @@ public class LoyaltyPaymentBinding2 extends EditLoyaltyAmountBinding {
      */
     private long dirtyFlags = -1L;
 
-    public LoyaltyPaymentBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public EditLoyaltyAmountBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 23 slots: the root in slot 0 plus slots 1 to 22 from the map above. A new entry needs a
         // larger count.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, includes, bindingIds));
     }
 
-    private LoyaltyPaymentBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private EditLoyaltyAmountBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         // Each cast must match the view type in the layout, or building the binding throws
         // ClassCastException.
         super(bindingComponent, root, 0, (Space) bindings[19], (MaterialCardView) bindings[1], (ImageView) bindings[2], (ConstraintLayout) bindings[3], (TextView) bindings[13], (TextView) bindings[6], (TextView) bindings[8], (TextView) bindings[7], (TextInputEditText) bindings[14], (View) bindings[15], (ImageView) bindings[4], (View) bindings[5], (TextView) bindings[22], (TextView) bindings[21], (TextView) bindings[16], (View) bindings[12], (MaterialButton) bindings[18], (MaterialButton) bindings[20], (TextView) bindings[17], (TextView) bindings[9], (TextView) bindings[11], (TextView) bindings[10]);

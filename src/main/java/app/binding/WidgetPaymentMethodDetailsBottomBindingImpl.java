@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
  * Binding with no variables for the payment method details bottom widget. It only locates twelve
  * views and hands them to the superclass.
  */
-public class WidgetPaymentMethodDetailsBottomBinding2 extends WidgetPaymentMethodDetailsBottomBinding {
+public class WidgetPaymentMethodDetailsBottomBindingImpl extends WidgetPaymentMethodDetailsBottomBinding {
 
   @Nullable
   private static final IncludedLayouts includedLayouts = null;
@@ -38,11 +38,11 @@ public class WidgetPaymentMethodDetailsBottomBinding2 extends WidgetPaymentMetho
   @NonNull
   private final ConstraintLayout rootLayout;
 
-  public WidgetPaymentMethodDetailsBottomBinding2(@Nullable DataBindingComponent bindingComponent,
+  public WidgetPaymentMethodDetailsBottomBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 13, includedLayouts, viewIds));
   }
-  private WidgetPaymentMethodDetailsBottomBinding2(DataBindingComponent bindingComponent, View root,
+  private WidgetPaymentMethodDetailsBottomBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The arguments follow the superclass's parameter order, not the slot numbers. The two null
     // arguments leave those superclass fields null for this layout, so callers reaching them get

@@ -14,7 +14,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-public class PaymentMethodItemBinding2 extends ItemCombinedPaymentBinding {
+public class ItemCombinedPaymentBindingImpl extends ItemCombinedPaymentBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -22,10 +22,10 @@ public class PaymentMethodItemBinding2 extends ItemCombinedPaymentBinding {
      */
     private static final SparseIntArray sViewsWithIds = null;
 
-    public PaymentMethodItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public ItemCombinedPaymentBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private PaymentMethodItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemCombinedPaymentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.ImageView) bindings[1]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]

@@ -15,7 +15,7 @@ import my.lorlelin.app.R;
  * Payment details screen binding that contains the widget_toolbar binding stateHolder.
  * Invalidation, pending checks, execution and the lifecycle owner are all forwarded to it.
  */
-public class PaymentDetailsBinding2 extends EnterPaymentFragmentBinding  {
+public class EnterPaymentFragmentBindingImpl extends EnterPaymentFragmentBinding  {
   
   @Nullable
   private static final IncludedLayouts sIncludes;
@@ -53,7 +53,7 @@ public class PaymentDetailsBinding2 extends EnterPaymentFragmentBinding  {
   // Bit flags of the bindings that still have to be executed.
   private long mDirtyFlags = -1;
   
-  public PaymentDetailsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
+  public EnterPaymentFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
     this(bindingComponent, view, mapBindings(bindingComponent, view, 17, sIncludes, sViewsWithIds));
   }
   
@@ -131,7 +131,7 @@ public class PaymentDetailsBinding2 extends EnterPaymentFragmentBinding  {
     return false;
   }
 
-  private PaymentDetailsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull android.view.View root, @Nullable Object[] bindings) {
+  private EnterPaymentFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull android.view.View root, @Nullable Object[] bindings) {
       // The 1 is the number of local fields, the toolbar binding only. The views follow in the
       // superclass's parameter order, not slot order.
       super(bindingComponent, root, 1
