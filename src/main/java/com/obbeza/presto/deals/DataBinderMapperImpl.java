@@ -135,7 +135,7 @@ import app.binding.VelneTiaBinding;
 import app.binding.MobileConfirmBinding;
 import app.binding.ViewPagerBinding;
 import app.binding.AdsBinding;
-import app.binding.ActivityAuthenticationBinding2;
+import app.binding.ActivityAuthenticationBindingImpl;
 import app.binding.CameraPreviewBinding;
 import app.binding.CarrotsLandingBinding;
 import app.binding.GuestLoginBinding;
@@ -235,13 +235,13 @@ import app.binding.EmptyListBinding;
 import app.binding.ClarificationTextBinding;
 import app.binding.TitleImageBinding;
 import app.binding.AccountBinding;
-import app.binding.FormFillBinding2;
+import app.binding.AccountMigrationEditBindingImpl;
 import app.binding.AccountMigrationIntroBinding;
 import app.binding.LoyaltyMethodsBinding;
 import app.binding.FragmentAddPaymentMethodsBindingImpl;
 import app.binding.LottieAnimationBinding;
 import app.binding.ScratchRewardBinding;
-import app.binding.LoginFormBinding2;
+import app.binding.FragmentAuthLoginBindingImpl;
 import app.binding.RegisterFormBinding;
 import app.binding.BankingBinding;
 import app.binding.InfoDialogBinding;
@@ -249,7 +249,7 @@ import app.binding.CardsSectionBinding;
 import app.binding.EmailChangeConfirmBinding;
 import app.binding.ChangeMobileNumberBinding2;
 import app.binding.ChangePasswordBinding2;
-import app.binding.FragmentCompleteProfileBinding2;
+import app.binding.FragmentCompleteProfileBindingImpl;
 import app.binding.FragmentCreditsDetailsBindingImpl;
 import app.binding.TopUpBinding;
 import app.binding.PinDialogBinding;
@@ -299,8 +299,8 @@ import app.binding.ProductListBinding;
 import app.binding.RenvoRioStatusBinding;
 import app.binding.RenvoRioBinding2;
 import app.binding.RegisterBinding;
-import app.binding.FragmentRegisterCreateAccountBinding2;
-import app.binding.FormFillBinding3;
+import app.binding.FragmentRegisterCreateAccountBindingImpl;
+import app.binding.FragmentResidentialAddressBindingImpl;
 import app.binding.TransferMoneyBinding;
 import app.binding.TransferMoneyBinding2;
 import app.binding.ScanBinding2;
@@ -316,8 +316,8 @@ import app.binding.ShareLuckyMoneyBinding;
 import app.binding.FundTransferBinding;
 import app.binding.TransferResultBinding;
 import app.binding.FragmentTxnHistoryBindingImpl;
-import app.binding.VerifyAccountBinding2;
-import app.binding.VerifyAccountBinding3;
+import app.binding.VerifyAccountBindingImpl;
+import app.binding.VerifyAccountIntroBindingImpl;
 import app.binding.VerifyAccountStatusBinding;
 import app.binding.WalletBinding;
 import app.binding.IntroDialogBinding;
@@ -1412,8 +1412,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ACTIVITYACCOUNTMIGRATIONCONFIRMACCOUNT: {
           if ("layout/activity_account_migration_confirm_account_0".equals(tag)) {
             // FormFillBinding belongs to activity_account_migration_confirm_account.
-            // FormFillBinding2 belongs to fragment_account_migration_edit and FormFillBinding3 to
-            // fragment_residential_address, and each class expects the views of its own layout.
+            // AccountMigrationEditBindingImpl belongs to fragment_account_migration_edit and
+            // FragmentResidentialAddressBindingImpl to fragment_residential_address, and each
+            // class expects the views of its own layout.
             return new FormFillBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_account_migration_confirm_account is invalid. Received: " + tag);
@@ -1450,7 +1451,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYAUTHENTICATION: {
           if ("layout/activity_authentication_0".equals(tag)) {
-            return new ActivityAuthenticationBinding2(component, view);
+            return new ActivityAuthenticationBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_authentication is invalid. Received: " + tag);
         }
@@ -2087,7 +2088,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTACCOUNTMIGRATIONEDIT: {
           if ("layout/fragment_account_migration_edit_0".equals(tag)) {
-            return new FormFillBinding2(component, view);
+            return new AccountMigrationEditBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_account_migration_edit is invalid. Received: " + tag);
         }
@@ -2123,7 +2124,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTAUTHLOGIN: {
           if ("layout/fragment_auth_login_0".equals(tag)) {
-            return new LoginFormBinding2(component, view);
+            return new FragmentAuthLoginBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_auth_login is invalid. Received: " + tag);
         }
@@ -2171,7 +2172,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCOMPLETEPROFILE: {
           if ("layout/fragment_complete_profile_0".equals(tag)) {
-            return new FragmentCompleteProfileBinding2(component, view);
+            return new FragmentCompleteProfileBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_complete_profile is invalid. Received: " + tag);
         }
@@ -2496,13 +2497,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTREGISTERCREATEACCOUNT: {
           if ("layout/fragment_register_create_account_0".equals(tag)) {
-            return new FragmentRegisterCreateAccountBinding2(component, view);
+            return new FragmentRegisterCreateAccountBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_register_create_account is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTRESIDENTIALADDRESS: {
           if ("layout/fragment_residential_address_0".equals(tag)) {
-            return new FormFillBinding3(component, view);
+            return new FragmentResidentialAddressBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_residential_address is invalid. Received: " + tag);
         }
@@ -2599,18 +2600,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_txn_history is invalid. Received: " + tag);
         }
-        // fragment_verify_account is bound by VerifyAccountBinding2, and
-        // fragment_verify_account_intro below by VerifyAccountBinding3.
+        // fragment_verify_account is bound by VerifyAccountBindingImpl, and
+        // fragment_verify_account_intro below by VerifyAccountIntroBindingImpl.
         // fragment_verify_account_status uses VerifyAccountStatusBinding.
         case  LAYOUT_FRAGMENTVERIFYACCOUNT: {
           if ("layout/fragment_verify_account_0".equals(tag)) {
-            return new VerifyAccountBinding2(component, view);
+            return new VerifyAccountBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_verify_account is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTVERIFYACCOUNTINTRO: {
           if ("layout/fragment_verify_account_intro_0".equals(tag)) {
-            return new VerifyAccountBinding3(component, view);
+            return new VerifyAccountIntroBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_verify_account_intro is invalid. Received: " + tag);
         }

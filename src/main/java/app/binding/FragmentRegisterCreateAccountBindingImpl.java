@@ -8,7 +8,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
  * Binding for the create-account form. It binds two switches and the name field's visibility to
  * SignUpViewModel LiveData, and writes switch changes back.
  */
-public class FragmentRegisterCreateAccountBinding2 extends FragmentRegisterCreateAccountBinding {
+public class FragmentRegisterCreateAccountBindingImpl extends FragmentRegisterCreateAccountBinding {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -31,10 +31,10 @@ public class FragmentRegisterCreateAccountBinding2 extends FragmentRegisterCreat
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public FragmentRegisterCreateAccountBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public FragmentRegisterCreateAccountBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private FragmentRegisterCreateAccountBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentRegisterCreateAccountBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 6 observed local fields: the four included bindings (ids 0-3) and the two LiveData (ids
         // 4 and 5).
         super(bindingComponent, root, 6
@@ -329,7 +329,7 @@ public class FragmentRegisterCreateAccountBinding2 extends FragmentRegisterCreat
             // Inverse of viewModel.haveMarketing
             boolean callbackArg_0 = termsSwitch.isChecked();
             // viewModel
-            app.register.SignUpViewModel viewModel = FragmentRegisterCreateAccountBinding2.this.viewModel;
+            app.register.SignUpViewModel viewModel = FragmentRegisterCreateAccountBindingImpl.this.viewModel;
             if (viewModel != null) {
                 // viewModel.getHaveMarketing()
                 androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelHaveMarketing = viewModel.getHaveMarketing();
@@ -351,7 +351,7 @@ public class FragmentRegisterCreateAccountBinding2 extends FragmentRegisterCreat
             // Inverse of viewModel.haveReferralCode
             boolean callbackArg_0 = marketingSwitch.isChecked();
             // viewModel
-            app.register.SignUpViewModel viewModel = FragmentRegisterCreateAccountBinding2.this.viewModel;
+            app.register.SignUpViewModel viewModel = FragmentRegisterCreateAccountBindingImpl.this.viewModel;
             if (viewModel != null) {
                 // viewModel.getHaveReferralCode()
                 androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelHaveReferralCode = viewModel.getHaveReferralCode();

@@ -20,7 +20,7 @@ import my.lorlelin.app.R;
  * Binding for a residential address form with five included edit-text widgets. Field ids 0 to 4
  * map to bits 0x1 to 0x10, and bit 0x20 marks a full invalidation.
  */
-public class FormFillBinding3 extends FragmentResidentialAddressBinding {
+public class FragmentResidentialAddressBindingImpl extends FragmentResidentialAddressBinding {
     
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -44,11 +44,11 @@ public class FormFillBinding3 extends FragmentResidentialAddressBinding {
         sViewsWithIds.put(R.id.buttonNext, 10);
     }
 
-    public FormFillBinding3(final DataBindingComponent bindingComponent, final View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, FormFillBinding3.sIncludes, FormFillBinding3.sViewsWithIds));
+    public FragmentResidentialAddressBindingImpl(final DataBindingComponent bindingComponent, final View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, FragmentResidentialAddressBindingImpl.sIncludes, FragmentResidentialAddressBindingImpl.sViewsWithIds));
     }
 
-    private FormFillBinding3(final DataBindingComponent bindingComponent, final View root, final Object[] objArray) {
+    private FragmentResidentialAddressBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] objArray) {
         // The 5 is the number of observed fields, one per form-field include. The includes are
         // passed from slots 6, 4, 2, 3 and 5 in that order, so reordering the superclass
         // parameters means reordering these casts.

@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 
 import my.lorlelin.app.R;
 
-public class VerifyAccountBinding3 extends VerifyAccountIntroBinding {
+public class VerifyAccountIntroBindingImpl extends VerifyAccountIntroBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -44,14 +44,14 @@ public class VerifyAccountBinding3 extends VerifyAccountIntroBinding {
     }
 
     @SuppressWarnings("UnusedDeclaration")
-    public VerifyAccountBinding3(
+    public VerifyAccountIntroBindingImpl(
             @NonNull DataBindingComponent bindingComponent,
             @NonNull View root
     ) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private VerifyAccountBinding3(
+    private VerifyAccountIntroBindingImpl(
             @NonNull DataBindingComponent bindingComponent,
             @NonNull View root,
             @NonNull Object[] bindings

@@ -20,7 +20,7 @@ import my.lorlelin.app.R;
  * Five included edit-text fields inside the bottom layout. This binding sets no view values
  * itself; executeBindings only runs the included bindings.
  */
-public class FormFillBinding2 extends AccountMigrationEditBinding {
+public class AccountMigrationEditBindingImpl extends AccountMigrationEditBinding {
 
   private static final ViewDataBinding.IncludedLayouts includes;
 
@@ -45,11 +45,11 @@ public class FormFillBinding2 extends AccountMigrationEditBinding {
     viewIds.put(R.id.confirmButton, 9);
   }
 
-  public FormFillBinding2(DataBindingComponent component, View view) {
+  public AccountMigrationEditBindingImpl(DataBindingComponent component, View view) {
     this(component, view, ViewDataBinding.mapBindings(component, view, 10, includes, viewIds));
   }
 
-  private FormFillBinding2(DataBindingComponent component, View view,
+  private AccountMigrationEditBindingImpl(DataBindingComponent component, View view,
       Object[] objects) {
     // Five local fields, one per included field, mapped to dirty bits 0x1 to 0x10.
     super(component, view, 5

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Binding with no includes and no variables. It only fetches views by id.
  */
-public class ActivityAuthenticationBinding2 extends ActivityAuthenticationBinding {
+public class ActivityAuthenticationBindingImpl extends ActivityAuthenticationBinding {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -24,11 +24,11 @@ public class ActivityAuthenticationBinding2 extends ActivityAuthenticationBindin
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public ActivityAuthenticationBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivityAuthenticationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 9 slots: the root at 0 plus the eight id views at 1-8.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private ActivityAuthenticationBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityAuthenticationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed fields, so onFieldChange always returns false.
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[6]

@@ -34,7 +34,7 @@ import com.rengwuxian.materialedittext.MaterialEditText;
  * mDirtyFlags and applied in a single pass by executeBindings, which also runs the included
  * toolbar binding.
  */
-public class VerifyAccountBinding2 extends VerifyAccountBinding {
+public class VerifyAccountBindingImpl extends VerifyAccountBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray SPARSE_VIEW_IDS;
@@ -455,12 +455,12 @@ public class VerifyAccountBinding2 extends VerifyAccountBinding {
         toolbarBinding.invalidateAll();
         requestRebind();
     }
-    public VerifyAccountBinding2(DataBindingComponent dataBindingComponent, View view) {
+    public VerifyAccountBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // 46 is the number of view slots. INCLUDES and SPARSE_VIEW_IDS place the toolbar and the
         // id-only views into those slots.
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 46, INCLUDES, SPARSE_VIEW_IDS));
     }
-    private VerifyAccountBinding2(DataBindingComponent dataBindingComponent, View view,Object[] objects) {
+    private VerifyAccountBindingImpl(DataBindingComponent dataBindingComponent, View view,Object[] objects) {
         // The array indices must match the slots set in the static block: 37 is the toolbar, and
         // 38 to 45 are the views found by id.
         super(dataBindingComponent, view, 10, (ImageView) objects[39],(WidgetToolbarBinding) objects[37], (TextView)objects[30], (LinearLayout)objects[43], (Space) objects[44], (LinearLayout) objects[16],(Button)objects[18], (Button)objects[17],(Space)objects[41], (MaterialEditText) objects[11], (TextView) objects[10],  (LinearLayout) objects[38], (LinearLayout) objects[6], (MaterialEditText) objects[8], (TextView) objects[7], (TextView) objects[29],(TextView)objects[27], (TextView) objects[26], (LinearLayout)objects[19],(LinearLayout) objects[33],  (Button)objects[35],(Button)objects[34], (Space) objects[42], (TextView) objects[32], (MaterialEditText) objects[21], (TextView)objects[20], (MaterialEditText) objects[24] , (TextView)objects[23],(TextView)objects[5], (TextView) objects[4], (Button) objects[36], (Button) objects[45], (TextView) objects[40]);

@@ -19,7 +19,7 @@ import my.lorlelin.app.R;
  * Login form built from eight included form-field bindings, plus buttons and texts found by id.
  * Bits 1 through 128 each mark a change in one field binding, and 256 marks full invalidation.
  */
-public class LoginFormBinding2 extends FragmentAuthLoginBinding {
+public class FragmentAuthLoginBindingImpl extends FragmentAuthLoginBinding {
 
     @Nullable
     private static final IncludedLayouts INCLUDES;
@@ -52,11 +52,11 @@ public class LoginFormBinding2 extends FragmentAuthLoginBinding {
         sViewsWithIds.put(R.id.srChangeLoginMethod, 14);
     }
 
-    public LoginFormBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentAuthLoginBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, INCLUDES, sViewsWithIds));
     }
 
-    private LoginFormBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentAuthLoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 8 is the local field count, one per included binding, and it matches the cases
         // handled in onFieldChange.
         super(

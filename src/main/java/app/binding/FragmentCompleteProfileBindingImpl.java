@@ -6,7 +6,7 @@ import android.view.View;
  * Binding for the complete-profile layout. It declares no variables, so all of its work is passing
  * invalidation, lifecycle and execution down to the four included bindings.
  */
-public class FragmentCompleteProfileBinding2 extends FragmentCompleteProfileBinding {
+public class FragmentCompleteProfileBindingImpl extends FragmentCompleteProfileBinding {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -30,10 +30,10 @@ public class FragmentCompleteProfileBinding2 extends FragmentCompleteProfileBind
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public FragmentCompleteProfileBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public FragmentCompleteProfileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private FragmentCompleteProfileBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentCompleteProfileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 is the number of local field ids this binding observes; it matches cases 0-3 in
         // onFieldChange.
         super(bindingComponent, root, 4
