@@ -146,7 +146,7 @@ import app.binding.SearchBrandsBinding;
 import app.binding.CategoriesBindingImpl;
 import app.binding.FilterBinding;
 import app.binding.ContentWithToolbarBindingImpl;
-import app.binding.FrameBinding2;
+import app.binding.ForgotTransactionPinBindingImpl;
 import app.binding.FriendInviteBinding;
 import app.binding.FriendRequestsBinding;
 import app.binding.ActivityFriendSearchBindingImpl;
@@ -162,10 +162,10 @@ import app.binding.RegistCompleteBindingImpl;
 import app.binding.LuckyMoneyOpenedBinding2;
 import app.binding.MainActivityBinding2;
 import app.binding.SingleImageItemBinding;
-import app.binding.ActivityMembershipTerminationBinding2;
+import app.binding.ActivityMembershipTerminationBindingImpl;
 import app.binding.OrderDetailsBinding2;
 import app.binding.EMoneyTopUpBinding;
-import app.binding.ActivityProfileBinding2;
+import app.binding.ActivityProfileBindingImpl;
 import app.binding.ProfileUpdateBinding;
 import app.binding.QrCodeBinding2;
 import app.binding.ReceiveMoneyBindingImpl;
@@ -173,7 +173,7 @@ import app.binding.SearchTabsBinding;
 import app.binding.SearchFragmentContainerBinding;
 import app.binding.PageListBinding;
 import app.binding.SelectFriendBindingImpl;
-import app.binding.SettingsBinding2;
+import app.binding.SettingsBindingImpl;
 import app.binding.OtpVerifyBinding;
 import app.binding.TopUpBalanceBinding;
 import app.binding.TxnDetailsBindingImpl;
@@ -247,8 +247,8 @@ import app.binding.BankingBinding;
 import app.binding.InfoDialogBinding;
 import app.binding.CardsSectionBinding;
 import app.binding.EmailChangeConfirmBinding;
-import app.binding.ChangeMobileNumberBinding2;
-import app.binding.ChangePasswordBinding2;
+import app.binding.ChangeMobileNumberBindingImpl;
+import app.binding.ChangePasswordBindingImpl;
 import app.binding.FragmentCompleteProfileBindingImpl;
 import app.binding.FragmentCreditsDetailsBindingImpl;
 import app.binding.TopUpBinding;
@@ -310,7 +310,7 @@ import app.binding.PaymentMethodsToolbarBinding;
 import app.binding.SetupEmailBinding;
 import app.binding.SetUpPasswordBindingImpl;
 import app.binding.StatusFragmentBinding;
-import app.binding.TransactionPinBinding2;
+import app.binding.TransactionPinBindingImpl;
 import app.binding.PaymentSplitBinding;
 import app.binding.ShareLuckyMoneyBinding;
 import app.binding.FundTransferBinding;
@@ -1400,8 +1400,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // another layout, simply fails to match. It then falls to the IllegalArgumentException
           // below, whose message prints the tag through string concatenation.
           if ("layout/activity_account_migration_0".equals(tag)) {
-            // activity_account_migration is bound by FrameBinding. FrameBinding2 belongs to
-            // activity_forgot_transaction_pin, so the two classes must not be swapped.
+            // activity_account_migration is bound by FrameBinding. ForgotTransactionPinBindingImpl
+            // belongs to activity_forgot_transaction_pin, so the two classes must not be swapped.
             return new FrameBinding(component, view);
           }
           // Throwing here, not returning null, means a tag that disagrees with its layout id shows
@@ -1517,7 +1517,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYFORGOTTRANSACTIONPIN: {
           if ("layout/activity_forgot_transaction_pin_0".equals(tag)) {
-            return new FrameBinding2(component, view);
+            return new ForgotTransactionPinBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_forgot_transaction_pin is invalid. Received: " + tag);
         }
@@ -1613,7 +1613,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYMEMBERSHIPTERMINATION: {
           if ("layout/activity_membership_termination_0".equals(tag)) {
-            return new ActivityMembershipTerminationBinding2(component, view);
+            return new ActivityMembershipTerminationBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_membership_termination is invalid. Received: " + tag);
         }
@@ -1637,7 +1637,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYPROFILE: {
           if ("layout/activity_profile_0".equals(tag)) {
-            return new ActivityProfileBinding2(component, view);
+            return new ActivityProfileBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_profile is invalid. Received: " + tag);
         }
@@ -1685,7 +1685,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSETTINGS: {
           if ("layout/activity_settings_0".equals(tag)) {
-            return new SettingsBinding2(component, view);
+            return new SettingsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
         }
@@ -2160,13 +2160,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCHANGEMOBILENUMBER: {
           if ("layout/fragment_change_mobile_number_0".equals(tag)) {
-            return new ChangeMobileNumberBinding2(component, view);
+            return new ChangeMobileNumberBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_change_mobile_number is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCHANGEPASSWORD: {
           if ("layout/fragment_change_password_0".equals(tag)) {
-            return new ChangePasswordBinding2(component, view);
+            return new ChangePasswordBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_change_password is invalid. Received: " + tag);
         }
@@ -2565,7 +2565,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTRANSACTIONPIN: {
           if ("layout/fragment_transaction_pin_0".equals(tag)) {
-            return new TransactionPinBinding2(component, view);
+            return new TransactionPinBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_transaction_pin is invalid. Received: " + tag);
         }

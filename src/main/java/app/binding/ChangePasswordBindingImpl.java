@@ -18,7 +18,7 @@ import my.lorlelin.app.R;
  * Binds a toolbar include and three form-field includes, with no variables of its own. Its only
  * bind work is passing bind passes on to those includes.
  */
-public class ChangePasswordBinding2 extends ChangePasswordBinding {
+public class ChangePasswordBindingImpl extends ChangePasswordBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -54,12 +54,12 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
     private final ConstraintLayout rootLayout;
 
     
-    public ChangePasswordBinding2(DataBindingComponent bindingComponent, View root) {
+    public ChangePasswordBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     
-    private ChangePasswordBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChangePasswordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 4 reserves one local observable id per include, matching cases 0 to 3 in
         // onFieldChange.
         super(bindingComponent, root, 4

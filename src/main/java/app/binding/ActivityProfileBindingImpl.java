@@ -25,7 +25,7 @@ import com.rengwuxian.materialedittext.MaterialEditText;
  * Binds a User to the profile screen. Local field 0 is the included toolbar, and the user model is
  * the only variable, with id 45.
  */
-public class ActivityProfileBinding2 extends ActivityProfileBinding {
+public class ActivityProfileBindingImpl extends ActivityProfileBinding {
 	private static final IncludedLayouts includes;
 	private static final SparseIntArray viewIdMap;
 	/**
@@ -61,7 +61,7 @@ public class ActivityProfileBinding2 extends ActivityProfileBinding {
 		viewIdMap.put(R.id.profileUpdateButton, 26);
 	}
 
-	public ActivityProfileBinding2(DataBindingComponent bindingComponent, View root) {
+	public ActivityProfileBindingImpl(DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 27, includes, viewIdMap));
 	}
 
@@ -238,7 +238,7 @@ public class ActivityProfileBinding2 extends ActivityProfileBinding {
 		return localFieldId != 0 ? false : this.onChangeToolbar((WidgetToolbarBinding) object, fieldId);
 	}
 
-	private ActivityProfileBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+	private ActivityProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 1, (ConstraintLayout) bindings[12], (ImageView) bindings[14],
 				(TextView) bindings[16], (MaterialEditText) bindings[9], (PucGradientCircleImageView) bindings[1],
 				(TextView) bindings[8], (View) bindings[25], (TextView) bindings[7], (TextView) bindings[17],

@@ -21,7 +21,7 @@ import androidx.lifecycle.LifecycleOwner;
  * Binds the settings screen. It has no variables of its own and only passes rebinding, the
  * lifecycle owner and pending-change checks on to its toolbar and five option rows.
  */
-public class SettingsBinding2 extends SettingsBinding {
+public class SettingsBindingImpl extends SettingsBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -66,11 +66,11 @@ public class SettingsBinding2 extends SettingsBinding {
         sViewsWithIds.put(my.lorlelin.app.R.id.settingsLogoutButton, 23);
     }
 
-    public SettingsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public SettingsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
 
-    private SettingsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Six observed local fields, one per include. The ids handled in onFieldChange (0 to 5)
         // must stay below this count.
         super(bindingComponent, root, 6

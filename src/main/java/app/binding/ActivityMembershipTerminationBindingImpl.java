@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
  * Binding for the membership termination screen. The included toolbar binding is its only local
  * field, and changes to it flow back here as dirty flags.
  */
-public class ActivityMembershipTerminationBinding2 extends ActivityMembershipTerminationBinding {
+public class ActivityMembershipTerminationBindingImpl extends ActivityMembershipTerminationBinding {
 
   @Nullable
   private static final IncludedLayouts includedLayouts;
@@ -41,11 +41,11 @@ public class ActivityMembershipTerminationBinding2 extends ActivityMembershipTer
   @NonNull
   private final ConstraintLayout rootLayout;
 
-  public ActivityMembershipTerminationBinding2(@Nullable DataBindingComponent bindingComponent,
+  public ActivityMembershipTerminationBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includedLayouts, viewIds));
   }
-  private ActivityMembershipTerminationBinding2(DataBindingComponent bindingComponent, View root,
+  private ActivityMembershipTerminationBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The 1 declares one local field, the toolbar at id 0. The remaining arguments follow the
     // superclass's parameter order, not the slot numbers.

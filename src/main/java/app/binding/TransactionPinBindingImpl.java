@@ -20,7 +20,7 @@ import com.obbeza.presto.deals.ui.authentication.transactionpin.TransactionPinVi
  * Sets the action button text and the note visibility from the PIN view model's type and setup
  * step.
  */
-public class TransactionPinBinding2 extends TransactionPinBinding {
+public class TransactionPinBindingImpl extends TransactionPinBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -41,13 +41,13 @@ public class TransactionPinBinding2 extends TransactionPinBinding {
     private final ConstraintLayout rootLayout;
     private long dirtyFlags = -1L;
 
-    public TransactionPinBinding2(DataBindingComponent bindingComponent, View root) {
+    public TransactionPinBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9,
             sIncludes, sViewsWithIds
             ));
     }
 
-    private TransactionPinBinding2(DataBindingComponent bindingComponent, View root,
+    private TransactionPinBindingImpl(DataBindingComponent bindingComponent, View root,
                                    Object[] bindings) {
         // There are 0 observed local fields, so onFieldChange never marks anything.
         super(bindingComponent, root, 0

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
  * Binds the change-mobile-number layout to vModel (id 46), observes its initState LiveData as
  * local field 0, and drives four included bindings.
  */
-public class ChangeMobileNumberBinding2 extends ChangeMobileNumberBinding  {
+public class ChangeMobileNumberBindingImpl extends ChangeMobileNumberBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -40,10 +40,10 @@ public class ChangeMobileNumberBinding2 extends ChangeMobileNumberBinding  {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mRootView;
 
-    public ChangeMobileNumberBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ChangeMobileNumberBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private ChangeMobileNumberBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChangeMobileNumberBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are 5 local fields: initState 0, currentNumberField 1, toolbar 2, newNumberField 3 and
         // otpField 4, the same order as in onFieldChange.
         super(bindingComponent, root, 5
