@@ -16,8 +16,8 @@ import my.lorlelin.app.R;
 
 import app.binding.BannerBinding;
 import app.binding.BulletItemBinding;
-import app.binding.CameraPreviewBinding2;
-import app.binding.CameraPreviewBinding3;
+import app.binding.CameraOverlayBindingImpl;
+import app.binding.PreviewCameraIcCropBindingImpl;
 import app.binding.CardItemBinding;
 import app.binding.CardTopUpItemBinding;
 import app.binding.CarrotsDailyCheckInsBinding;
@@ -159,7 +159,7 @@ import app.binding.InboxTabsBinding;
 import app.binding.InboxDetailBindingImpl;
 import app.binding.IntroBinding;
 import app.binding.RegistCompleteBindingImpl;
-import app.binding.LuckyMoneyOpenedBinding2;
+import app.binding.LuckyMoneyOpenedBindingImpl;
 import app.binding.MainActivityBinding2;
 import app.binding.SingleImageItemBinding;
 import app.binding.ActivityMembershipTerminationBindingImpl;
@@ -167,7 +167,7 @@ import app.binding.OrderDetailsBinding2;
 import app.binding.EMoneyTopUpBinding;
 import app.binding.ActivityProfileBindingImpl;
 import app.binding.ProfileUpdateBinding;
-import app.binding.QrCodeBinding2;
+import app.binding.QrCodeBindingImpl;
 import app.binding.ReceiveMoneyBindingImpl;
 import app.binding.SearchTabsBinding;
 import app.binding.SearchFragmentContainerBinding;
@@ -254,7 +254,7 @@ import app.binding.FragmentCreditsDetailsBindingImpl;
 import app.binding.TopUpBinding;
 import app.binding.PinDialogBinding;
 import app.binding.OtpVerificationBinding;
-import app.binding.LuckyMoneyReceiveBinding2;
+import app.binding.FragmentDialogLuckyMoneyBindingImpl;
 import app.binding.DmcClaimPrizeBinding;
 import app.binding.CalvoViaTicketsBinding;
 import app.binding.TicketListBinding;
@@ -262,7 +262,7 @@ import app.binding.LotteryTicketInfoBinding;
 import app.binding.EditLoyaltyAmountBindingImpl;
 import app.binding.ProfileFormBinding;
 import app.binding.EndlessProductsBindingImpl;
-import app.binding.FragmentEnterLuckyMoneyBinding2;
+import app.binding.FragmentEnterLuckyMoneyBindingImpl;
 import app.binding.PaymentDetailsBinding;
 import app.binding.EnterPaymentFragmentBindingImpl;
 import app.binding.CaptchaBinding;
@@ -272,7 +272,7 @@ import app.binding.FormFillContentBinding;
 import app.binding.LoadingBinding;
 import app.binding.FriendRequestListBinding;
 import app.binding.FriendsBinding;
-import app.binding.FullscreenImageBinding2;
+import app.binding.FullscreenImageBindingImpl;
 import app.binding.CardDialogBinding;
 import app.binding.HeroCardBinding;
 import app.binding.FragmentGuestmodeCartBinding2;
@@ -302,8 +302,8 @@ import app.binding.RegisterBinding;
 import app.binding.FragmentRegisterCreateAccountBindingImpl;
 import app.binding.FragmentResidentialAddressBindingImpl;
 import app.binding.TransferMoneyBinding;
-import app.binding.TransferMoneyBinding2;
-import app.binding.ScanBinding2;
+import app.binding.ReviewTransferBindingImpl;
+import app.binding.ScanBindingImpl;
 import app.binding.SearchBinding;
 import app.binding.LoginMethodsBinding;
 import app.binding.PaymentMethodsToolbarBinding;
@@ -1595,7 +1595,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYLUCKYMONEYOPENED: {
           if ("layout/activity_lucky_money_opened_0".equals(tag)) {
-            return new LuckyMoneyOpenedBinding2(component, view);
+            return new LuckyMoneyOpenedBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_lucky_money_opened is invalid. Received: " + tag);
         }
@@ -1649,7 +1649,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYQRCODE: {
           if ("layout/activity_qr_code_0".equals(tag)) {
-            return new QrCodeBinding2(component, view);
+            return new QrCodeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_qr_code is invalid. Received: " + tag);
         }
@@ -2207,7 +2207,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDIALOGLUCKYMONEY: {
           if ("layout/fragment_dialog_lucky_money_0".equals(tag)) {
-            return new LuckyMoneyReceiveBinding2(component, view);
+            return new FragmentDialogLuckyMoneyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_dialog_lucky_money is invalid. Received: " + tag);
         }
@@ -2258,7 +2258,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTENTERLUCKYMONEY: {
           if ("layout/fragment_enter_lucky_money_0".equals(tag)) {
-            return new FragmentEnterLuckyMoneyBinding2(component, view);
+            return new FragmentEnterLuckyMoneyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_enter_lucky_money is invalid. Received: " + tag);
         }
@@ -2321,7 +2321,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTFULLSCREENIMAGE: {
           if ("layout/fragment_fullscreen_image_0".equals(tag)) {
-            return new FullscreenImageBinding2(component, view);
+            return new FullscreenImageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_fullscreen_image is invalid. Received: " + tag);
         }
@@ -2508,7 +2508,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for fragment_residential_address is invalid. Received: " + tag);
         }
         // fragment_review_transfer_lucky_money is bound by TransferMoneyBinding, and
-        // fragment_review_transfer_money below by TransferMoneyBinding2.
+        // fragment_review_transfer_money below by ReviewTransferBindingImpl.
         case  LAYOUT_FRAGMENTREVIEWTRANSFERLUCKYMONEY: {
           if ("layout/fragment_review_transfer_lucky_money_0".equals(tag)) {
             return new TransferMoneyBinding(component, view);
@@ -2517,13 +2517,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTREVIEWTRANSFERMONEY: {
           if ("layout/fragment_review_transfer_money_0".equals(tag)) {
-            return new TransferMoneyBinding2(component, view);
+            return new ReviewTransferBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_review_transfer_money is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSCAN: {
           if ("layout/fragment_scan_0".equals(tag)) {
-            return new ScanBinding2(component, view);
+            return new ScanBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_scan is invalid. Received: " + tag);
         }
@@ -3142,13 +3142,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PREVIEWCAMERAFULL: {
           if ("layout/preview_camera_full_0".equals(tag)) {
-            return new CameraPreviewBinding2(component, view);
+            return new CameraOverlayBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for preview_camera_full is invalid. Received: " + tag);
         }
         case  LAYOUT_PREVIEWCAMERAICCROP: {
           if ("layout/preview_camera_ic_crop_0".equals(tag)) {
-            return new CameraPreviewBinding3(component, view);
+            return new PreviewCameraIcCropBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for preview_camera_ic_crop is invalid. Received: " + tag);
         }

@@ -26,7 +26,7 @@ import com.rengwuxian.materialedittext.MaterialEditText;
  * Binds a LuckyMoneyReceiveDialogViewModel to the receive dialog. Dirty bits: 1 means the
  * viewModel was set, 2 means full invalidation.
  */
-public class LuckyMoneyReceiveBinding2 extends FragmentDialogLuckyMoneyBinding {
+public class FragmentDialogLuckyMoneyBindingImpl extends FragmentDialogLuckyMoneyBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -38,13 +38,13 @@ public class LuckyMoneyReceiveBinding2 extends FragmentDialogLuckyMoneyBinding {
     private final RelativeLayout mRoot;
     private long mDirtyFlags;
 
-    public LuckyMoneyReceiveBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentDialogLuckyMoneyBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Eleven slots: 0 is the root, 1 to 5 are bound views, and 6 to 10 are views found by id
         // in the static block at the end.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, INCLUDES, sViewsWithIds));
     }
 
-    private LuckyMoneyReceiveBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentDialogLuckyMoneyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (Button) bindings[10],
                 (ConstraintLayout) bindings[6],

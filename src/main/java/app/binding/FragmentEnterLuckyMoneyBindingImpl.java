@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Binding with one included toolbar layout and no variables.
  */
-public class FragmentEnterLuckyMoneyBinding2 extends FragmentEnterLuckyMoneyBinding {
+public class FragmentEnterLuckyMoneyBindingImpl extends FragmentEnterLuckyMoneyBinding {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -31,10 +31,10 @@ public class FragmentEnterLuckyMoneyBinding2 extends FragmentEnterLuckyMoneyBind
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout10;
 
-    public FragmentEnterLuckyMoneyBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public FragmentEnterLuckyMoneyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private FragmentEnterLuckyMoneyBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentEnterLuckyMoneyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed local field, which is the included binding at slot 2.
         super(bindingComponent, root, 1
                 , (android.widget.TextView) bindings[10]

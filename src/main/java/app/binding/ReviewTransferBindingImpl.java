@@ -22,7 +22,7 @@ import my.lorlelin.app.R;
  * Review-transfer screen with no variables; its only dynamic part is the contained binding
  * footerContent, which is refreshed, checked and given the lifecycle owner along with this one.
  */
-public class TransferMoneyBinding2 extends ReviewTransferBinding {
+public class ReviewTransferBindingImpl extends ReviewTransferBinding {
 
     // Included layouts
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -68,14 +68,14 @@ public class TransferMoneyBinding2 extends ReviewTransferBinding {
         viewIdMap.put(R.id.btn_transfer_money, 28);
     }
 
-    public TransferMoneyBinding2(
+    public ReviewTransferBindingImpl(
             DataBindingComponent bindingComponent,
             View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 29,
                 includedLayouts, viewIdMap));
     }
 
-    private TransferMoneyBinding2(
+    private ReviewTransferBindingImpl(
             DataBindingComponent bindingComponent,
             View view,
             Object[] bindings) {

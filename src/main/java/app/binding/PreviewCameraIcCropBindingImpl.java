@@ -11,7 +11,7 @@ import androidx.camera.view.PreviewView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class CameraPreviewBinding3 extends PreviewCameraIcCropBinding {
+public class PreviewCameraIcCropBindingImpl extends PreviewCameraIcCropBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -31,11 +31,11 @@ public class CameraPreviewBinding3 extends PreviewCameraIcCropBinding {
     private final FrameLayout frameLayout;
     private long mDirtyFlags = -1;
 
-    public CameraPreviewBinding3(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, ((SparseIntArray) (CameraPreviewBinding3.sViewsWithIds))));
+    public PreviewCameraIcCropBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, ((SparseIntArray) (PreviewCameraIcCropBindingImpl.sViewsWithIds))));
     }
 
-    private CameraPreviewBinding3(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private PreviewCameraIcCropBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         // The superclass takes croppingArea (slot 3) first, then previewTarget (slot 1) and
         // previewView (slot 2).
         super(bindingComponent, root, 0

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
  * Binding for the scan screen. The toolbar is an included child binding, so invalidation, pending
  * checks and lifecycle pass down to it.
  */
-public class ScanBinding2 extends ScanBinding {
+public class ScanBindingImpl extends ScanBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -23,7 +23,7 @@ public class ScanBinding2 extends ScanBinding {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mRootLayout;
 
-    public ScanBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ScanBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 slots: 0 is the root, 1 is the overlay frame, 2 is the toolbar include and 3–9 are
         // the views with ids.
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 10
@@ -31,7 +31,7 @@ public class ScanBinding2 extends ScanBinding {
     }
 
 
-    private ScanBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ScanBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 observed local field: slot 0 is the toolbar include.
         super(bindingComponent, root, 1
                 , (androidx.camera.view.PreviewView) bindings[4]

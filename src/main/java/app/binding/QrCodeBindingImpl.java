@@ -23,7 +23,7 @@ import id.QrCodeModel;
  * Binds the QR code screen to a QrCodeModel. Type 101 shows the amount views and hides the name
  * views, and any other type does the reverse.
  */
-public class QrCodeBinding2 extends QrCodeBinding {
+public class QrCodeBindingImpl extends QrCodeBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   @NonNull
   private static final SparseIntArray sViewsWithIds;
@@ -197,10 +197,10 @@ public class QrCodeBinding2 extends QrCodeBinding {
     super.requestRebind();
   }
 
-  public QrCodeBinding2(@Nullable DataBindingComponent component, @NonNull View root) {
+  public QrCodeBindingImpl(@Nullable DataBindingComponent component, @NonNull View root) {
     this(component, root, mapBindings(component, root, 16, sIncludes, sViewsWithIds));
   }
-  private QrCodeBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private QrCodeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 2 is the number of observed local fields: the model at 0 and the toolbar at 1, matching
     // onFieldChange.
     super(bindingComponent, root, 2

@@ -14,7 +14,7 @@ import com.obbeza.presto.deals.ui.wallet.transaction.receive.luckymoneyopened.Lu
  * avatar, amount, sender, message and footer. Slots 7 to 16 are only located by id and never
  * written.
  */
-public class LuckyMoneyOpenedBinding2 extends LuckyMoneyOpenedBinding {
+public class LuckyMoneyOpenedBindingImpl extends LuckyMoneyOpenedBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -37,10 +37,10 @@ public class LuckyMoneyOpenedBinding2 extends LuckyMoneyOpenedBinding {
     @NonNull
     private final android.widget.RelativeLayout rootLayout;
 
-    public LuckyMoneyOpenedBinding2(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public LuckyMoneyOpenedBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    private LuckyMoneyOpenedBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LuckyMoneyOpenedBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[6]
             , (com.google.android.material.appbar.AppBarLayout) bindings[7]

@@ -17,7 +17,7 @@ import my.lorlelin.app.R;
  * Has no variables. The preview and target views are only exposed by id, so executeBindings just
  * clears the dirty bit.
  */
-public class CameraPreviewBinding2 extends CameraOverlayBinding {
+public class CameraOverlayBindingImpl extends CameraOverlayBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -29,12 +29,12 @@ public class CameraPreviewBinding2 extends CameraOverlayBinding {
     private final FrameLayout rootFrame;
     private long mDirtyFlags = -1;
 
-    public CameraPreviewBinding2(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
+    public CameraOverlayBindingImpl(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
         // Three view slots: 0 is the root frame, 1 is the preview and 2 is the target.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private CameraPreviewBinding2(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+    private CameraOverlayBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // Views go to super in the order target (2), then preview (1).
         super(bindingComponent, root, 0, (ImageView) bindings[2], (PreviewView) bindings[1]);
         this.rootFrame = (FrameLayout) bindings[0];
@@ -81,6 +81,6 @@ public class CameraPreviewBinding2 extends CameraOverlayBinding {
         sIncludes = null;
         (sViewsWithIds = new SparseIntArray()).put(R.id.previewView, 1);
         // These indexes must match the casts in the private constructor.
-        CameraPreviewBinding2.sViewsWithIds.put(R.id.previewTarget, 2);
+        CameraOverlayBindingImpl.sViewsWithIds.put(R.id.previewTarget, 2);
     }
 }

@@ -16,7 +16,7 @@ import my.lorlelin.app.R;
 /**
  * Holds one mapped view, the TouchImageView in slot 1, and declares no variables.
  */
-public class FullscreenImageBinding2 extends FullscreenImageBinding {
+public class FullscreenImageBindingImpl extends FullscreenImageBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -33,12 +33,12 @@ public class FullscreenImageBinding2 extends FullscreenImageBinding {
 
     private long dirtyFlags = -1L;
 
-    public FullscreenImageBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public FullscreenImageBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 slots: the root in 0 and the image view in 1.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includes, bindingIds));
     }
 
-    private FullscreenImageBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private FullscreenImageBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         // Zero observed fields, so onFieldChange has nothing to react to.
         super(bindingComponent, root, 0, (TouchImageView) bindings[1]);
         rootLayout = (RelativeLayout) bindings[0];
