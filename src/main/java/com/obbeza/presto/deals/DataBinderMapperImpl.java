@@ -89,7 +89,7 @@ import app.binding.MenuBottomBinding;
 import app.binding.MenuItemsBinding;
 import app.binding.OptionItemBinding;
 import app.binding.OrderItemBinding;
-import app.binding.OrderItemBinding2;
+import app.binding.ItemO2oOrderBindingImpl;
 import app.binding.OrderOutletBinding;
 import app.binding.OrderProductsBinding;
 import app.binding.OrderRedemptionItemBinding;
@@ -113,7 +113,7 @@ import app.binding.SelectableItemBinding;
 import app.binding.SelectionListBinding;
 import app.binding.ShockingProductItemBinding;
 import app.binding.SubTextCheckBoxBinding;
-import app.binding.TitleDetailBinding2;
+import app.binding.O2oDetailRowBindingImpl;
 import app.binding.TitledRecyclerBinding;
 import app.binding.ToolbarBinding;
 import app.binding.TransactionDetailsItemBinding;
@@ -163,7 +163,7 @@ import app.binding.LuckyMoneyOpenedBindingImpl;
 import app.binding.MainActivityBinding2;
 import app.binding.SingleImageItemBinding;
 import app.binding.ActivityMembershipTerminationBindingImpl;
-import app.binding.OrderDetailsBinding2;
+import app.binding.OrderDetailsBindingImpl;
 import app.binding.EMoneyTopUpBinding;
 import app.binding.ActivityProfileBindingImpl;
 import app.binding.ProfileUpdateBinding;
@@ -284,9 +284,9 @@ import app.binding.FormSectionsBinding;
 import app.binding.HomeScreenBinding;
 import app.binding.ValvaBexBinding;
 import app.binding.ExpiredListBinding;
-import app.binding.O2oVoucherDetailBinding2;
+import app.binding.O2oOrderVoucherDetailsBindingImpl;
 import app.binding.VoucherDetailsBinding;
-import app.binding.FragmentO2oRedeemSuccessBinding2;
+import app.binding.FragmentO2oRedeemSuccessBindingImpl;
 import app.binding.HeroProductsBinding;
 import app.binding.PayMerchantBinding;
 import app.binding.PaymentDetailsScreenBinding;
@@ -297,7 +297,7 @@ import app.binding.PopularKeywordsBinding2;
 import app.binding.PrestoPayDetailsBindingImpl;
 import app.binding.ProductListBinding;
 import app.binding.RenvoRioStatusBinding;
-import app.binding.RenvoRioBinding2;
+import app.binding.RenvoRioBindingImpl;
 import app.binding.RegisterBinding;
 import app.binding.FragmentRegisterCreateAccountBindingImpl;
 import app.binding.FragmentResidentialAddressBindingImpl;
@@ -1625,7 +1625,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYORDERDETAILS: {
           if ("layout/activity_order_details_0".equals(tag)) {
-            return new OrderDetailsBinding2(component, view);
+            return new OrderDetailsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_order_details is invalid. Received: " + tag);
         }
@@ -2406,7 +2406,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTO2OORDERVOUCHERDETAILS: {
           if ("layout/fragment_o2o_order_voucher_details_0".equals(tag)) {
-            return new O2oVoucherDetailBinding2(component, view);
+            return new O2oOrderVoucherDetailsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_o2o_order_voucher_details is invalid. Received: " + tag);
         }
@@ -2418,7 +2418,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTO2OREDEEMSUCCESS: {
           if ("layout/fragment_o2o_redeem_success_0".equals(tag)) {
-            return new FragmentO2oRedeemSuccessBinding2(component, view);
+            return new FragmentO2oRedeemSuccessBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_o2o_redeem_success is invalid. Received: " + tag);
         }
@@ -2485,7 +2485,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTREDEEMREWARDCODE: {
           if ("layout/fragment_redeem_reward_code_0".equals(tag)) {
-            return new RenvoRioBinding2(component, view);
+            return new RenvoRioBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_redeem_reward_code is invalid. Received: " + tag);
         }
@@ -2883,13 +2883,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMO2ODETAILROW: {
           if ("layout/item_o2o_detail_row_0".equals(tag)) {
-            return new TitleDetailBinding2(component, view);
+            return new O2oDetailRowBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_o2o_detail_row is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMO2OORDER: {
           if ("layout/item_o2o_order_0".equals(tag)) {
-            return new OrderItemBinding2(component, view);
+            return new ItemO2oOrderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_o2o_order is invalid. Received: " + tag);
         }

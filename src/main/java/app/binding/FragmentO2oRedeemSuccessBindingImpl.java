@@ -7,7 +7,7 @@ import android.view.View;
 /**
  * Binding with no includes and no variables. It only fetches views by id.
  */
-public class FragmentO2oRedeemSuccessBinding2 extends FragmentO2oRedeemSuccessBinding {
+public class FragmentO2oRedeemSuccessBindingImpl extends FragmentO2oRedeemSuccessBinding {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -27,11 +27,11 @@ public class FragmentO2oRedeemSuccessBinding2 extends FragmentO2oRedeemSuccessBi
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public FragmentO2oRedeemSuccessBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public FragmentO2oRedeemSuccessBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 9 slots: the root at 0 plus the eight id views at 1-8.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private FragmentO2oRedeemSuccessBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentO2oRedeemSuccessBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed fields, so onFieldChange always returns false.
         super(bindingComponent, root, 0
                 , (android.widget.FrameLayout) bindings[7]

@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * Hosts seven included bindings and has no variables of its own; every bind pass is handed on to
  * those includes.
  */
-public class O2oVoucherDetailBinding2 extends O2oOrderVoucherDetailsBinding {
+public class O2oOrderVoucherDetailsBindingImpl extends O2oOrderVoucherDetailsBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -54,14 +54,14 @@ public class O2oVoucherDetailBinding2 extends O2oOrderVoucherDetailsBinding {
     // One bit per included binding, 0x80 requests a full rebind
     private long dirtyFlags = -1L;
 
-    public O2oVoucherDetailBinding2(DataBindingComponent bindingComponent, View root) {
+    public O2oOrderVoucherDetailsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // This 11 has to match the IncludedLayouts size, which is the highest slot index plus one.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11,
             sIncludes, sViewsWithIds
             ));
     }
 
-    private O2oVoucherDetailBinding2(DataBindingComponent bindingComponent, View root,
+    private O2oOrderVoucherDetailsBindingImpl(DataBindingComponent bindingComponent, View root,
                                      Object[] bindings) {
         // 7 is the count of observed local fields, matching localFieldId 0 to 6 in onFieldChange.
         // Arguments follow the superclass parameter order, not slot order.

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import my.lorlelin.app.R;
 
-public class OrderItemBinding2 extends ItemO2oOrderBinding {
+public class ItemO2oOrderBindingImpl extends ItemO2oOrderBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
@@ -34,11 +34,11 @@ public class OrderItemBinding2 extends ItemO2oOrderBinding {
   private final CardView cardView;
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
-  public OrderItemBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+  public ItemO2oOrderBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // The count 11 must stay one more than the highest slot in sViewsWithIds.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
-  private OrderItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ItemO2oOrderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slots are passed in the order the parent constructor expects, not in slot order. A local
     // field count of 0 means no observable fields are tracked.
     super(bindingComponent, root, 0

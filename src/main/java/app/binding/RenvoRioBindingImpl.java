@@ -23,7 +23,7 @@ import com.rengwuxian.materialedittext.MaterialEditText;
  * Binds the reward-code input and the submit button to the view model, and hosts the toolbar
  * include.
  */
-public class RenvoRioBinding2 extends RenvoRioBinding {
+public class RenvoRioBindingImpl extends RenvoRioBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -52,13 +52,13 @@ public class RenvoRioBinding2 extends RenvoRioBinding {
      */
     private long dirtyFlags = -1L;
 
-    public RenvoRioBinding2(DataBindingComponent bindingComponent, View root) {
+    public RenvoRioBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10,
             sIncludes, sViewsWithIds
             ));
     }
 
-    private RenvoRioBinding2(DataBindingComponent bindingComponent, View root,
+    private RenvoRioBindingImpl(DataBindingComponent bindingComponent, View root,
                                      Object[] bindings) {
         // There is 1 observed local field: the toolbar, as localFieldId 0.
         super(bindingComponent, root, 1

@@ -16,7 +16,7 @@ import my.lorlelin.app.R;
  * Binds the order details layout to an OrderDetailsViewModel and forwards binding work to the
  * included toolbar. All UI updates happen in executeBindings(), driven by the bits in mDirtyFlags.
  */
-public class OrderDetailsBinding2 extends OrderDetailsBinding {
+public class OrderDetailsBindingImpl extends OrderDetailsBinding {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEW_ID_MAP;
@@ -91,13 +91,13 @@ public class OrderDetailsBinding2 extends OrderDetailsBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public OrderDetailsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public OrderDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // mapBindings fills the slot array from INCLUDES and VIEW_ID_MAP; the private constructor
         // then only casts slots by index.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 77, INCLUDES, VIEW_ID_MAP));
     }
 
-    private OrderDetailsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private OrderDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed local fields; only the toolbar, local field 0, is
         // observed (see x).
         super(bindingComponent, root, 1

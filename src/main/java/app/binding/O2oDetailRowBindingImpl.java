@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
  * Binds a layout with no variables. Only the root, title and detail views are wired up, and executeBindings()
  * does nothing but clear the flags.
  */
-public class TitleDetailBinding2 extends O2oDetailRowBinding {
+public class O2oDetailRowBindingImpl extends O2oDetailRowBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -29,10 +29,10 @@ public class TitleDetailBinding2 extends O2oDetailRowBinding {
     @NonNull
     private final android.widget.LinearLayout root;
 
-    public TitleDetailBinding2(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public O2oDetailRowBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private TitleDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private O2oDetailRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 is passed before slot 1, and this order must match the superclass constructor's
         // parameters.
         super(bindingComponent, root, 0
