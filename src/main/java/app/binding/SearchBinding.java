@@ -21,7 +21,7 @@ import com.obbeza.presto.deals.search.ClearableEditText;
 
 import my.lorlelin.app.R;
 
-public class SearchBinding extends SearchRevampBinding2 {
+public class SearchBinding extends FragmentSearchRevampBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -37,7 +37,7 @@ import app.binding.EmptyErrorBinding;
 import app.binding.ExpandableItemBinding;
 import app.binding.ExpiringRedeemBinding;
 import app.binding.ExpiryTimerBinding;
-import app.binding.FilterBrandBinding2;
+import app.binding.FilterBrandItemBindingImpl;
 import app.binding.FilterCategoryRowBinding;
 import app.binding.FriendHeaderBindingImpl;
 import app.binding.FriendItemBinding;
@@ -71,7 +71,7 @@ import app.binding.LoyaltyLinkageBinding;
 import app.binding.LoyaltyPaymentBinding;
 import app.binding.LoyaltyPaymentMethodsBinding;
 import app.binding.LuckyMoneyReceiveBinding;
-import app.binding.MallProductItemBinding2;
+import app.binding.MallProductItemBindingImpl;
 import app.binding.ButtonWrapBindingImpl;
 import app.binding.CtaMatchParentBindingImpl;
 import app.binding.BannerCarouselShortBindingImpl;
@@ -275,7 +275,7 @@ import app.binding.FriendsBinding;
 import app.binding.FullscreenImageBindingImpl;
 import app.binding.CardDialogBinding;
 import app.binding.HeroCardBinding;
-import app.binding.FragmentGuestmodeCartBinding2;
+import app.binding.FragmentGuestmodeCartBindingImpl;
 import app.binding.InboxBinding;
 import app.binding.LoginTermsBinding;
 import app.binding.LoginTabsBinding;
@@ -293,7 +293,7 @@ import app.binding.PaymentDetailsScreenBinding;
 import app.binding.PaymentStatusBindingImpl;
 import app.binding.WebViewBinding;
 import app.binding.DialogContentBinding;
-import app.binding.PopularKeywordsBinding2;
+import app.binding.PopularKeywordsBindingImpl;
 import app.binding.PrestoPayDetailsBindingImpl;
 import app.binding.ProductListBinding;
 import app.binding.RenvoRioStatusBinding;
@@ -2339,7 +2339,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTGUESTMODECART: {
           if ("layout/fragment_guestmode_cart_0".equals(tag)) {
-            return new FragmentGuestmodeCartBinding2(component, view);
+            return new FragmentGuestmodeCartBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_guestmode_cart is invalid. Received: " + tag);
         }
@@ -2460,7 +2460,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPOPULARKEYWORDS: {
           if ("layout/fragment_popular_keywords_0".equals(tag)) {
-            return new PopularKeywordsBinding2(component, view);
+            return new PopularKeywordsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_popular_keywords is invalid. Received: " + tag);
         }
@@ -2781,7 +2781,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMFILTERBRANDREVAMP: {
           if ("layout/item_filter_brand_revamp_0".equals(tag)) {
-            return new FilterBrandBinding2(component, view);
+            return new FilterBrandItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_filter_brand_revamp is invalid. Received: " + tag);
         }
@@ -2871,7 +2871,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMMALLPRODUCT: {
           if ("layout/item_mall_product_0".equals(tag)) {
-            return new MallProductItemBinding2(component, view);
+            return new MallProductItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_mall_product is invalid. Received: " + tag);
         }

@@ -30,7 +30,7 @@ import com.obbeza.presto.deals.utils.ViewHelper
 import com.obbeza.presto.deals.utils.analytics.AnalyticsConstants
 import common.android.arch.resource.ResourceWrapper
 import dagger.hilt.android.AndroidEntryPoint
-import app.binding.SearchRevampBinding2
+import app.binding.FragmentSearchRevampBinding
 import javax.inject.Inject
 import app.login.LoginTabsPagerAdapter
 import my.lorlelin.app.R
@@ -41,7 +41,7 @@ import com.obbeza.presto.deals.utils.analytics.AnalyticsTool
 class SearchRevampFragment: Hilt_SearchRevampFragment() {
 
     private val viewModel: SearchRevampVM by viewModels()
-    private lateinit var binding: SearchRevampBinding2
+    private lateinit var binding: FragmentSearchRevampBinding
     @Inject lateinit var recentSearchListTool: RecentSearchListTool
     @Inject lateinit var pucToast: AppToast
     @Inject lateinit var progressDialogTool: ProgressDialogTool

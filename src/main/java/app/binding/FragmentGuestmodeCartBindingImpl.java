@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Binding with one included toolbar layout and no variables.
  */
-public class FragmentGuestmodeCartBinding2 extends FragmentGuestmodeCartBinding {
+public class FragmentGuestmodeCartBindingImpl extends FragmentGuestmodeCartBinding {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -21,10 +21,10 @@ public class FragmentGuestmodeCartBinding2 extends FragmentGuestmodeCartBinding 
         sViewsWithIds.put(my.lorlelin.app.R.id.bottom_sheet_guest_login, 4);
     }
 
-    public FragmentGuestmodeCartBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public FragmentGuestmodeCartBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private FragmentGuestmodeCartBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentGuestmodeCartBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The root at slot 0 goes to super as contentLayout, so this class keeps no separate root
         // field.
         super(bindingComponent, root, 1

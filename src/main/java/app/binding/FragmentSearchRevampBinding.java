@@ -22,7 +22,7 @@ import com.obbeza.presto.deals.search.ClearableEditText;
  * Binding for fragment_search_revamp. Unlike the other includes in this package, emptyInclude is
  * non-null, so it can be used without a null check.
  */
-public abstract class SearchRevampBinding2 extends ViewDataBinding {
+public abstract class FragmentSearchRevampBinding extends ViewDataBinding {
     @NonNull
     public final ImageView backImage;
 
@@ -54,7 +54,7 @@ public abstract class SearchRevampBinding2 extends ViewDataBinding {
      * The order of the view arguments must line up with the field assignments. The concrete
      * subclass relies on this order when it calls the constructor.
      */
-    protected SearchRevampBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    protected FragmentSearchRevampBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ImageView backImage, NestedScrollView scrollView, RecentSearchFragmentBinding emptyInclude,
             ConstraintLayout containerLayout, RecyclerView recyclerView, TabLayout tabLayout,
             TextView titleText, ClearableEditText searchEditText, ViewPager2 viewPager) {
@@ -71,7 +71,7 @@ public abstract class SearchRevampBinding2 extends ViewDataBinding {
     }
 
     @NonNull
-    public static SearchRevampBinding2 inflate(@NonNull LayoutInflater inflater,
+    public static FragmentSearchRevampBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
         DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
@@ -79,36 +79,36 @@ public abstract class SearchRevampBinding2 extends ViewDataBinding {
 
     @NonNull
     @Deprecated
-    public static SearchRevampBinding2 inflate(@NonNull LayoutInflater inflater,
+    public static FragmentSearchRevampBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // With attachToRoot true, the search screen's root is added to root before this returns.
         return ViewDataBinding.inflateInternal(inflater, my.lorlelin.app.R.layout.fragment_search_revamp, root, attachToRoot, component);
     }
 
     @NonNull
-    public static SearchRevampBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static FragmentSearchRevampBinding inflate(@NonNull LayoutInflater inflater) {
         DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
     @NonNull
     @Deprecated
-    public static SearchRevampBinding2 inflate(@NonNull LayoutInflater inflater,
+    public static FragmentSearchRevampBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // No parent is given, so the root view's XML layout params take effect only once a
         // container adds it.
         return ViewDataBinding.inflateInternal(inflater, my.lorlelin.app.R.layout.fragment_search_revamp, null, false, component);
     }
 
-    public static SearchRevampBinding2 bind(@NonNull View view) {
+    public static FragmentSearchRevampBinding bind(@NonNull View view) {
         DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     @Deprecated
-    public static SearchRevampBinding2 bind(@NonNull View view, @Nullable Object component) {
+    public static FragmentSearchRevampBinding bind(@NonNull View view, @Nullable Object component) {
         // The view has to come from fragment_search_revamp, since that layout id decides which
         // binding is built.
-        return (SearchRevampBinding2)bind(component, view, my.lorlelin.app.R.layout.fragment_search_revamp);
+        return (FragmentSearchRevampBinding)bind(component, view, my.lorlelin.app.R.layout.fragment_search_revamp);
     }
 }

@@ -19,7 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds one brand filter row. The selected state drives both the logo's visibility and the name's
  * color.
  */
-public class FilterBrandBinding2 extends FilterBrandItemBinding {
+public class FilterBrandItemBindingImpl extends FilterBrandItemBinding {
 
     private static final IncludedLayouts includes;
     private static final SparseIntArray viewIds;
@@ -36,7 +36,7 @@ public class FilterBrandBinding2 extends FilterBrandItemBinding {
      */
     private long dirtyFlags = -1L;
 
-    private FilterBrandBinding2(DataBindingComponent bindingComponent, View view, Object[] objects) {
+    private FilterBrandItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objects) {
         super(bindingComponent, view, 0, (ConstraintLayout) objects[0], (ImageView) objects[2], (TextView) objects[1]);
         this.root.setTag((Object) null);
         this.brandLogo.setTag((Object) null);
@@ -45,7 +45,7 @@ public class FilterBrandBinding2 extends FilterBrandItemBinding {
         this.invalidateAll();
     }
 
-    public FilterBrandBinding2(DataBindingComponent bindingComponent, View view) {
+    public FilterBrandItemBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, includes, viewIds));
     }
 

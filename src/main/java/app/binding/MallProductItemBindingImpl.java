@@ -23,7 +23,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds one variable, model (id 24), to a product card. Every view depends on model, so any change
  * refreshes all of them together.
  */
-public class MallProductItemBinding2 extends MallProductItemBinding {
+public class MallProductItemBindingImpl extends MallProductItemBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -45,13 +45,13 @@ public class MallProductItemBinding2 extends MallProductItemBinding {
   @Nullable
   private final TextView mboundView8;
 
-  public MallProductItemBinding2(@Nullable DataBindingComponent _bindingComponent, @NonNull View _root) {
+  public MallProductItemBindingImpl(@Nullable DataBindingComponent _bindingComponent, @NonNull View _root) {
     // 9 binding slots; indices 0 through 8 are cast below, so this count must match the number of
     // bound views in the layout.
     this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 9, sIncludes, sViewsWithIds));
   }
 
-  private MallProductItemBinding2(DataBindingComponent _bindingComponent,
+  private MallProductItemBindingImpl(DataBindingComponent _bindingComponent,
       @NonNull View _view, Object[] _bindings) {
     // The slot indices here must match the slot order produced by mapBindings. Slots 5, 6 and 8
     // belong only to this class.

@@ -16,7 +16,7 @@ import my.lorlelin.app.R;
  * Holds views for the popular keywords layout: a FrameLayout root with one RecyclerView and no
  * variables.
  */
-public class PopularKeywordsBinding2 extends PopularKeywordsBinding {
+public class PopularKeywordsBindingImpl extends PopularKeywordsBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
@@ -36,7 +36,7 @@ public class PopularKeywordsBinding2 extends PopularKeywordsBinding {
 
 
 
-    public PopularKeywordsBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public PopularKeywordsBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: the root at 0 and the list at 1.
         this(bindingComponent, root,  mapBindings(bindingComponent, root, 2, INCLUDES, VIEW_INDICES));
     }
@@ -77,7 +77,7 @@ public class PopularKeywordsBinding2 extends PopularKeywordsBinding {
         return false;
     }
 
-    private PopularKeywordsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PopularKeywordsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (RecyclerView) bindings[1]
         );
