@@ -486,8 +486,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_COACHMARKVIEW = 60;
 
   /**
-   * Container layouts start here. The binding classes for these are mostly the MallWidget and
-   * Shimmer families, whose numeric suffixes pick distinct classes per layout.
+   * Container layouts start here.
    */
   private static final int LAYOUT_CONTAINERACCOUNTORDERBASEVIEW = 61;
 
@@ -1805,8 +1804,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for container_carrots_info is invalid. Received: " + tag);
         }
-        // container_compact_banner is bound by MallWidgetBinding. The numbered MallWidgetBinding
-        // classes (2, 3, 5, 6, 8, 10, 11) each belong to one other layout in this switch.
+        // container_compact_banner is bound by MallWidgetBinding.
         case  LAYOUT_CONTAINERCOMPACTBANNER: {
           if ("layout/container_compact_banner_0".equals(tag)) {
             return new MallWidgetBinding(component, view);
