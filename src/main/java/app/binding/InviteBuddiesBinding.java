@@ -20,7 +20,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds an InviteUi to the invite link text and passes it to the steps include. The toolbar, timer
  * and steps includes each get their own dirty bit.
  */
-public class InviteBuddiesBinding extends CarrotsInviteBinding2 {
+public class InviteBuddiesBinding extends ActivityCarrotsInviteBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

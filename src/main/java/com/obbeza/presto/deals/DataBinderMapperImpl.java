@@ -50,15 +50,15 @@ import app.binding.HeaderBinding;
 import app.binding.HeroBinding;
 import app.binding.HeroImageBinding;
 import app.binding.ImageCardBinding;
-import app.binding.InboxItemBinding2;
+import app.binding.InboxItemBindingImpl;
 import app.binding.IntroSectionBinding;
 import app.binding.InviteStepBinding;
 import app.binding.ItemFriendBinding;
 import app.binding.ItemHyperlinkBinding;
-import app.binding.ItemKycRejectionReasonBinding2;
-import app.binding.ItemServicePageLayoutBinding2;
+import app.binding.ItemKycRejectionReasonBindingImpl;
+import app.binding.ItemServicePageLayoutBindingImpl;
 import app.binding.ItemUserCardBindingImpl;
-import app.binding.ItemWidgetBannerCarouselShortBinding2;
+import app.binding.ItemWidgetBannerCarouselShortBindingImpl;
 import app.binding.KycFormFieldBindingImpl;
 import app.binding.LinkedTermsPolicyBinding;
 import app.binding.LoginBinding;
@@ -153,14 +153,14 @@ import app.binding.ActivityFriendSearchBindingImpl;
 import app.binding.CardWithButtonBinding;
 import app.binding.InsufficientHintBinding;
 import app.binding.TermsWebViewBinding;
-import app.binding.ActivityHelpBinding2;
+import app.binding.ActivityHelpBindingImpl;
 import app.binding.HistoryTabsBinding;
 import app.binding.InboxTabsBinding;
 import app.binding.InboxDetailBindingImpl;
 import app.binding.IntroBinding;
 import app.binding.RegistCompleteBindingImpl;
 import app.binding.LuckyMoneyOpenedBindingImpl;
-import app.binding.MainActivityBinding2;
+import app.binding.MainActivityBindingImpl;
 import app.binding.SingleImageItemBinding;
 import app.binding.ActivityMembershipTerminationBindingImpl;
 import app.binding.OrderDetailsBindingImpl;
@@ -177,7 +177,7 @@ import app.binding.SettingsBindingImpl;
 import app.binding.OtpVerifyBinding;
 import app.binding.TopUpBalanceBinding;
 import app.binding.TxnDetailsBindingImpl;
-import app.binding.ActivityWebviewBinding2;
+import app.binding.ActivityWebviewBindingImpl;
 import app.binding.QrCodeBottomSheetBinding;
 import app.binding.TopUpBindingImpl;
 import app.binding.GuestBottomSheetBinding;
@@ -1558,7 +1558,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYHELP: {
           if ("layout/activity_help_0".equals(tag)) {
-            return new ActivityHelpBinding2(component, view);
+            return new ActivityHelpBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_help is invalid. Received: " + tag);
         }
@@ -1600,7 +1600,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYMAIN: {
           if ("layout/activity_main_0".equals(tag)) {
-            return new MainActivityBinding2(component, view);
+            return new MainActivityBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
@@ -1714,7 +1714,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYWEBVIEW: {
           if ("layout/activity_webview_0".equals(tag)) {
-            return new ActivityWebviewBinding2(component, view);
+            return new ActivityWebviewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_webview is invalid. Received: " + tag);
         }
@@ -2845,7 +2845,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMKYCREJECTIONREASON: {
           if ("layout/item_kyc_rejection_reason_0".equals(tag)) {
-            return new ItemKycRejectionReasonBinding2(component, view);
+            return new ItemKycRejectionReasonBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_kyc_rejection_reason is invalid. Received: " + tag);
         }
@@ -3008,7 +3008,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSERVICEPAGELAYOUT: {
           if ("layout/item_service_page_layout_0".equals(tag)) {
-            return new ItemServicePageLayoutBinding2(component, view);
+            return new ItemServicePageLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_service_page_layout is invalid. Received: " + tag);
         }
@@ -3086,7 +3086,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMWIDGETBANNERCAROUSELSHORT: {
           if ("layout/item_widget_banner_carousel_short_0".equals(tag)) {
-            return new ItemWidgetBannerCarouselShortBinding2(component, view);
+            return new ItemWidgetBannerCarouselShortBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_widget_banner_carousel_short is invalid. Received: " + tag);
         }
@@ -3206,7 +3206,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_RECYCLERVIEWINBOXITEM: {
           if ("layout/recyclerview_inbox_item_0".equals(tag)) {
-            return new InboxItemBinding2(component, view);
+            return new InboxItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for recyclerview_inbox_item is invalid. Received: " + tag);
         }

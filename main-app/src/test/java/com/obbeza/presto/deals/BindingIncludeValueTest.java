@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-import app.binding.CarrotsInviteBinding2;
+import app.binding.ActivityCarrotsInviteBinding;
 import invite.InviteExpiryItemUi;
 import invite.InviteExpiryUi;
 import my.lorlelin.app.R;
@@ -56,7 +56,7 @@ public class BindingIncludeValueTest {
     public void expiryTimeSetOnTheTimerIncludeShowsInItsItemViews() {
         Application app = RuntimeEnvironment.getApplication();
         ContextThemeWrapper context = new ContextThemeWrapper(app, app.getApplicationInfo().theme);
-        CarrotsInviteBinding2 binding = DataBindingUtil.inflate(LayoutInflater.from(context),
+        ActivityCarrotsInviteBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.activity_carrots_invite, new FrameLayout(context), false);
         // The first pass binds the empty screen; the value below arrives as a later update, as the
         // timer's ticks do.

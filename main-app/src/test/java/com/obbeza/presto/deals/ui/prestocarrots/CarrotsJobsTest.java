@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.binding.CarrotHarvestSuccessBinding;
 import app.binding.CarrotLandingActivityBinding;
 import app.binding.CarrotsGuestBinding;
-import app.binding.CarrotsInviteBinding2;
+import app.binding.ActivityCarrotsInviteBinding;
 import app.binding.CarrotsTaskItemBinding;
 import stubs.backend.BackendServer;
 import stubs.backend.RewardsRoutes;
@@ -156,7 +156,7 @@ public class CarrotsJobsTest {
         CarrotsInviteActivity invite = launch(CarrotsInviteActivity.class, started(activity, CarrotsInviteActivity.class));
         String link = backend.url() + "/invite/CR" + account.profile().getString("accountRefNum");
         waitForText(invite, link);
-        click(field(invite, CarrotsInviteBinding2.class).inviteButton);
+        click(field(invite, ActivityCarrotsInviteBinding.class).inviteButton);
         Intent share = poll(() -> shadowOf(invite).getNextStartedActivity());
         assertEquals(link, share.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
     }

@@ -10,7 +10,7 @@ import com.obbeza.presto.deals.utils.PrestoNetworkError
 import com.obbeza.presto.deals.utils.ProgressDialogTool
 import com.obbeza.presto.deals.utils.TextHelper
 import dagger.hilt.android.AndroidEntryPoint
-import app.binding.CarrotsInviteBinding2
+import app.binding.ActivityCarrotsInviteBinding
 import invite.InviteUi
 import javax.inject.Inject
 import my.lorlelin.app.R
@@ -18,7 +18,7 @@ import ui.widget.AppToast
 
 @AndroidEntryPoint
 class CarrotsInviteActivity : Hilt_CarrotsInviteActivity() {
-    private lateinit var binding: CarrotsInviteBinding2
+    private lateinit var binding: ActivityCarrotsInviteBinding
 
     private val viewModel: CarrotsInviteViewModel by viewModels()
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds the root container and recyclerView only. No variables are declared, so a binding pass
  * just clears the flags.
  */
-public class ItemServicePageLayoutBinding2 extends ItemServicePageLayoutBinding  {
+public class ItemServicePageLayoutBindingImpl extends ItemServicePageLayoutBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -25,10 +25,10 @@ public class ItemServicePageLayoutBinding2 extends ItemServicePageLayoutBinding 
     // bits of the bindings that still have to be executed
     private long dirtyFlags = -1;
 
-    public ItemServicePageLayoutBinding2(@Nullable final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View root) {
+    public ItemServicePageLayoutBindingImpl(@Nullable final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includes, viewIdMap));
     }
-    private ItemServicePageLayoutBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+    private ItemServicePageLayoutBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[0]
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]

@@ -18,7 +18,7 @@ import my.lorlelin.app.R;
  * Holds no variables of its own. It only forwards invalidation, execution and lifecycle to its
  * four included bindings.
  */
-public class ActivityHelpBinding2 extends ActivityHelpBinding {
+public class ActivityHelpBindingImpl extends ActivityHelpBinding {
 	private static final IncludedLayouts includes;
 	private static final SparseIntArray viewIdMap;
 	/**
@@ -47,7 +47,7 @@ public class ActivityHelpBinding2 extends ActivityHelpBinding {
 		viewIdMap.put(R.id.tv_app_version, 8);
 	}
 
-	public ActivityHelpBinding2(DataBindingComponent bindingComponent, View root) {
+	public ActivityHelpBindingImpl(DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includes, viewIdMap));
 	}
 
@@ -189,7 +189,7 @@ public class ActivityHelpBinding2 extends ActivityHelpBinding {
 		}
 	}
 
-	private ActivityHelpBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+	private ActivityHelpBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 4, (MaterialTextView) bindings[7], (ImageView) bindings[6],
 				(WidgetToolbarBinding) bindings[2], (TextView) bindings[8], (ContainerWidgetHelpBinding) bindings[4],
 				(ContainerWidgetHelpBinding) bindings[3], (ContainerWidgetHelpBinding) bindings[5]);

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds the root ConstraintLayout and bannerImage. There are no variables, so a binding pass only
  * clears the flags.
  */
-public class ItemWidgetBannerCarouselShortBinding2 extends ItemWidgetBannerCarouselShortBinding  {
+public class ItemWidgetBannerCarouselShortBindingImpl extends ItemWidgetBannerCarouselShortBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -29,11 +29,11 @@ public class ItemWidgetBannerCarouselShortBinding2 extends ItemWidgetBannerCarou
     // bits of the bindings that still have to be executed
     private long dirtyFlags = -1;
 
-    public ItemWidgetBannerCarouselShortBinding2(@Nullable final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View root) {
+    public ItemWidgetBannerCarouselShortBindingImpl(@Nullable final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View root) {
         // Two slots: the root and bannerImage.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includes, viewIdMap));
     }
-    private ItemWidgetBannerCarouselShortBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+    private ItemWidgetBannerCarouselShortBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             );

@@ -14,7 +14,7 @@ import com.obbeza.presto.deals.widget.PucGradientCircleImageView;
  * Binds one InboxItem (variable id 46) to an inbox row. Bit 0x1 means the item or one of its
  * properties changed, and bit 0x2 means a full refresh. Any bit in mask 0x3 rebinds every view.
  */
-public class InboxItemBinding2 extends InboxItemBinding {
+public class InboxItemBindingImpl extends InboxItemBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -30,11 +30,11 @@ public class InboxItemBinding2 extends InboxItemBinding {
         sViewsWithIds.put(my.lorlelin.app.R.id.outstandingSeparator, 7);
     }
     private long mDirtyFlags = -1L;
-    public InboxItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public InboxItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 8 slots because the highest index used is 7.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private InboxItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private InboxItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (android.widget.ImageView) bindings[4]
             , (PucGradientCircleImageView) bindings[1]

@@ -16,7 +16,7 @@ import my.lorlelin.app.R;
  * Holds the views of activity_carrots_invite. The included steps, timer and toolbar layouts come
  * as their own bindings, so reach their views through those fields.
  */
-public abstract class CarrotsInviteBinding2 extends ViewDataBinding {
+public abstract class ActivityCarrotsInviteBinding extends ViewDataBinding {
 
     public final MaterialButton inviteButton;
 
@@ -36,7 +36,7 @@ public abstract class CarrotsInviteBinding2 extends ViewDataBinding {
      */
     protected InviteUi mInviteUi;
 
-    protected CarrotsInviteBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected ActivityCarrotsInviteBinding(Object _bindingComponent, View _root, int _localFieldCount
         , MaterialButton inviteButton, ImageView logoImage, ImageView shareImage,
         CarrotsInviteStepsBinding stepsBinding, CarrotsTimerBinding footerView, 
         ToolbarBinding toolbarBinding) {
@@ -55,40 +55,40 @@ public abstract class CarrotsInviteBinding2 extends ViewDataBinding {
         return mInviteUi;
     }
 
-    public static CarrotsInviteBinding2 inflate(LayoutInflater inflater,
+    public static ActivityCarrotsInviteBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
         DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
-    public static CarrotsInviteBinding2 inflate(LayoutInflater inflater) {
+    public static ActivityCarrotsInviteBinding inflate(LayoutInflater inflater) {
         DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
     @Deprecated
-    public static CarrotsInviteBinding2 inflate(LayoutInflater inflater,
+    public static ActivityCarrotsInviteBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot, Object component) {
         // The cast is valid only because the layout id is fixed to activity_carrots_invite.
         // Pointing this at another layout would produce a different binding class.
-        return (CarrotsInviteBinding2)inflateInternal(inflater, R.layout.activity_carrots_invite, root, attachToRoot, component);
+        return (ActivityCarrotsInviteBinding)inflateInternal(inflater, R.layout.activity_carrots_invite, root, attachToRoot, component);
     }
 
     @Deprecated
-    public static CarrotsInviteBinding2 inflate(LayoutInflater inflater,
+    public static ActivityCarrotsInviteBinding inflate(LayoutInflater inflater,
         Object component) {
         // There is no parent here, so the root gets no parent layout params and is never attached.
-        return (CarrotsInviteBinding2)inflateInternal(inflater, R.layout.activity_carrots_invite, null, false, component);
+        return (ActivityCarrotsInviteBinding)inflateInternal(inflater, R.layout.activity_carrots_invite, null, false, component);
     }
 
-    public static CarrotsInviteBinding2 bind(View view) {
+    public static ActivityCarrotsInviteBinding bind(View view) {
         DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     @Deprecated
-    public static CarrotsInviteBinding2 bind(View view, Object component) {
+    public static ActivityCarrotsInviteBinding bind(View view, Object component) {
         // The view must be the root of an inflated activity_carrots_invite.
-        return (CarrotsInviteBinding2)bind(component, view, R.layout.activity_carrots_invite);
+        return (ActivityCarrotsInviteBinding)bind(component, view, R.layout.activity_carrots_invite);
     }
 }

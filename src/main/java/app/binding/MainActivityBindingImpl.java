@@ -11,7 +11,7 @@ import my.lorlelin.app.R;
  * Maps the main content frame, the bottom navigation and the card stack. It has no variables or
  * expressions.
  */
-public class MainActivityBinding2 extends MainActivityBinding {
+public class MainActivityBindingImpl extends MainActivityBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -22,11 +22,11 @@ public class MainActivityBinding2 extends MainActivityBinding {
         sViewsWithIds.put(R.id.card_stack_view, 3);
     }
 
-    public MainActivityBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public MainActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 slots: the root ConstraintLayout at 0, views found by id at 1–3.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private MainActivityBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MainActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.bottomnavigation.BottomNavigationView) bindings[2]
             , (com.yuyakaido.android.cardstackview.CardStackView) bindings[3]

@@ -18,7 +18,7 @@ import my.lorlelin.app.R;
  * Holds no variables of its own. It only forwards invalidation, execution and lifecycle to the
  * included binding.
  */
-public class ActivityWebviewBinding2 extends ActivityWebviewBinding {
+public class ActivityWebviewBindingImpl extends ActivityWebviewBinding {
 	private static final IncludedLayouts includes;
 	private static final SparseIntArray viewIdMap;
 	/**
@@ -42,7 +42,7 @@ public class ActivityWebviewBinding2 extends ActivityWebviewBinding {
 		viewIdMap.put(R.id.webView, 7);
 	}
 
-	public ActivityWebviewBinding2(DataBindingComponent bindingComponent, View root) {
+	public ActivityWebviewBindingImpl(DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 8, includes, viewIdMap));
 	}
 
@@ -111,7 +111,7 @@ public class ActivityWebviewBinding2 extends ActivityWebviewBinding {
 		return localFieldId != 0 ? false : this.onChangeToolbar((WidgetToolbarBinding) object, fieldId);
 	}
 
-	private ActivityWebviewBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+	private ActivityWebviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 1, (View) bindings[4], (WidgetToolbarBinding) bindings[2],
 				(PrestoLollipopFixedWebView) bindings[7], (View) bindings[1], (PucEmptyErrorView) bindings[5],
 				(ProgressBar) bindings[3], (LinearLayout) bindings[6]);

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds one rejection reason row: the icon comes from the item's resId and the text from the
  * item's message.
  */
-public class ItemKycRejectionReasonBinding2 extends ItemKycRejectionReasonBinding  {
+public class ItemKycRejectionReasonBindingImpl extends ItemKycRejectionReasonBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -27,12 +27,12 @@ public class ItemKycRejectionReasonBinding2 extends ItemKycRejectionReasonBindin
     // bits of the bindings that still have to be executed
     private long dirtyFlags = -1;
 
-    public ItemKycRejectionReasonBinding2(@Nullable final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View root) {
+    public ItemKycRejectionReasonBindingImpl(@Nullable final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View root) {
         // Three slots are collected from the root. Slot 0 is the root layout, slot 1 the icon and
         // slot 2 the message.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewIdMap));
     }
-    private ItemKycRejectionReasonBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+    private ItemKycRejectionReasonBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
