@@ -60,7 +60,7 @@ public class CytaTraFragment extends BaseInjectFragment implements FragmentBackP
         ((RelativeLayout.LayoutParams) binding.root.getLayoutParams())
                 .addRule(RelativeLayout.ABOVE, R.id.ln_btn_fragment_status);
 
-        binding.statusIcon.setImageResource(2131231283);
+        binding.statusIcon.setImageResource(R.drawable.ic_upgrade_app);
         binding.title.setText(R.string.wallet_upgrade);
         binding.message.setText(R.string.wallet_upgrade_message);
 

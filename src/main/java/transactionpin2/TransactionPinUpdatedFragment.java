@@ -31,8 +31,7 @@ public class TransactionPinUpdatedFragment extends ComponentFragment implements 
   }
 
   private void initContent() {
-    // drawable resource id
-    binding.statusIcon.setImageResource(2131231263);
+    binding.statusIcon.setImageResource(R.drawable.ic_transaction_pin_updated);
     binding.title.setText(R.string.transaction_pin_updated_title);
     binding.message.setText(R.string.transaction_pin_updated_description);
     binding.retryButton.setText(R.string.transaction_pin_updated_done);

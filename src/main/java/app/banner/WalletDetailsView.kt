@@ -40,13 +40,13 @@ class WalletDetailsView {
 
     fun setPaymentMethodIcon(res: Int) = this.also {
         with(binding.root.context) {
-            ImageLoader.load(this, res, 2131231258, 2131231258, binding.arrowImage)
+            ImageLoader.load(this, res, R.drawable.ic_payment_method_placeholder, R.drawable.ic_payment_method_placeholder, binding.arrowImage)
         }
     }
 
     fun setPaymentMethodIcon(url: String?) = this.also {
         with(binding.root.context) {
-            ImageLoader.load(this, url, 2131231258, 2131231258, binding.arrowImage)
+            ImageLoader.load(this, url, R.drawable.ic_payment_method_placeholder, R.drawable.ic_payment_method_placeholder, binding.arrowImage)
         }
     }
 

@@ -41,6 +41,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 
+import my.lorlelin.app.R;
+
 /**
  * Loads mall widget products page by page through the parse strategy chosen in init(), and keeps
  * the exclusive-deal category list with its selection.
@@ -105,22 +107,22 @@ public class MallProductsViewModel extends CompositeDisposableViewModel {
     public static void loadRatingImage(ImageView imageView, int rating) {
         switch (rating) {
             case 0:
-                imageView.setImageResource(2131231124);
+                imageView.setImageResource(R.drawable.ic_mall_rank_0);
                 break;
             case 1:
-                imageView.setImageResource(2131231119);
+                imageView.setImageResource(R.drawable.ic_mall_rank_1);
                 break;
             case 2:
-                imageView.setImageResource(2131231120);
+                imageView.setImageResource(R.drawable.ic_mall_rank_2);
                 break;
             case 3:
-                imageView.setImageResource(2131231121);
+                imageView.setImageResource(R.drawable.ic_mall_rank_3);
                 break;
             case 4:
-                imageView.setImageResource(2131231122);
+                imageView.setImageResource(R.drawable.ic_mall_rank_4);
                 break;
             case 5:
-                imageView.setImageResource(2131231123);
+                imageView.setImageResource(R.drawable.ic_mall_rank_5);
                 break;
             default:
                 break;

@@ -257,7 +257,7 @@ public class GenericOutstandingFragment extends HiltDealsFragment {
         RecyclerViewDefaults.applyDefaultStyle(this.binding.itemList);
         RecyclerViewDefaults.applyDefaultStyle(this.binding.paymentList);
         this.binding.header.heroTitle.setText(R.string.outstanding_payment_title);
-        this.binding.header.heroImage.setImageResource(2131231187);
+        this.binding.header.heroImage.setImageResource(R.drawable.ic_outstanding_payment);
         SwipeRefreshStyler.applyDefaults(this.binding.swipeRefresh);
     }
 

@@ -83,7 +83,7 @@ public class PermissionFingerprintFragment extends FingerprintFragmentBase {
   }
 
   private void initView() {
-    binding.iconImage.setImageResource(2131231409);
+    binding.iconImage.setImageResource(R.drawable.ic_permission_fingerprint);
     binding.titleText.setText(R.string.permission_fingerprint_title_fingerprint);
     binding.subtitleText.setText(R.string.permission_fingerprint_title_first_time);
     binding.firstButton.setText(R.string.dialog_enable);

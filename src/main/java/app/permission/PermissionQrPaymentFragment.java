@@ -54,7 +54,7 @@ public class PermissionQrPaymentFragment extends InjectableFragment {
     }
 
     private void setUpContent() {
-        binding.iconImage.setImageResource(2131231262);
+        binding.iconImage.setImageResource(R.drawable.ic_permission_qr_payment);
         binding.titleText.setText(R.string.permission_qrpayment_title_enable_qr_payment);
         binding.subtitleText.setText(R.string.permission_qrpayment_body_first_time);
 

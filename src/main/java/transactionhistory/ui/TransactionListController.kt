@@ -187,7 +187,7 @@ class TransactionListController {
         // Background and message are set only when the empty view is shown.
         if (visibility == View.VISIBLE) {
             binding.errorView.changeBackground(R.drawable.transparence)
-            binding.errorView.initData(R.string.no_transaction_msg, 2131231282)
+            binding.errorView.initData(R.string.no_transaction_msg, R.drawable.ic_empty_transactions)
         }
     }
 

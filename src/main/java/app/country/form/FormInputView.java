@@ -60,7 +60,7 @@ public class FormInputView {
         binding.editText.setCursorVisible(true);
         binding.editText.setInputType(finalInputType);
         binding.textInputLayout.setEndIconMode(TextInputLayout.END_ICON_CLEAR_TEXT);
-        binding.textInputLayout.setEndIconDrawable(2131231061);
+        binding.textInputLayout.setEndIconDrawable(R.drawable.ic_input_clear);
         binding.textInputLayout.setEndIconTintList(ContextCompat.getColorStateList(getContext(), R.color.charcoal_40));
     }
 
@@ -219,7 +219,7 @@ public class FormInputView {
         binding.textInputLayout.setEndIconMode(hideInput ?
                 TextInputLayout.END_ICON_CLEAR_TEXT :
                 TextInputLayout.END_ICON_NONE);
-        binding.textInputLayout.setEndIconDrawable(2131231061);
+        binding.textInputLayout.setEndIconDrawable(R.drawable.ic_input_clear);
         binding.textInputLayout.setEndIconTintList(ContextCompat.getColorStateList(getContext(), R.color.charcoal_40));
     }
 
@@ -246,7 +246,7 @@ public class FormInputView {
         binding.textInputLayout.setEndIconMode(numeric ?
                 TextInputLayout.END_ICON_CLEAR_TEXT :
                 TextInputLayout.END_ICON_NONE);
-        binding.textInputLayout.setEndIconDrawable(2131231061);
+        binding.textInputLayout.setEndIconDrawable(R.drawable.ic_input_clear);
         binding.textInputLayout.setEndIconTintList(ContextCompat.getColorStateList(getContext(), R.color.charcoal_40));
     }
 

@@ -59,10 +59,10 @@ public class GuestCartFragment extends BaseGuestCartFragment {
     // Any state other than 1001 and 1002 leaves the empty view as it was.
     switch (state) {
       case 1001:
-        binding.emptyContentView.initData(2131231278, getString(R.string.app_network_error_title), getString(R.string.app_network_error_swipe_refresh));
+        binding.emptyContentView.initData(R.drawable.ic_empty_network_error, getString(R.string.app_network_error_title), getString(R.string.app_network_error_swipe_refresh));
         break;
       case 1002:
-        binding.emptyContentView.initData(2131231271, getString(R.string.guest_login_cart_title), getString(R.string.guest_login_cart_message));
+        binding.emptyContentView.initData(R.drawable.ic_empty_guest_cart, getString(R.string.guest_login_cart_title), getString(R.string.guest_login_cart_message));
         // Only state 1002 attaches a listener to the bottom sheet, so state 1001 leaves it without
         // one.
         binding.loginBottomSheet.setGuestBottomSheetListener(new GuestBottomSheetListener() {

@@ -41,7 +41,7 @@ public class PermissionTransactionPinFragment extends PermissionBaseFragment {
   }
 
   private void initContent() {
-    binding.iconImage.setImageResource(2131231260);
+    binding.iconImage.setImageResource(R.drawable.ic_permission_transaction_pin);
     binding.titleText.setText(R.string.permission_transaction_pin_title);
     binding.subtitleText.setText(R.string.permission_transaction_pin_description);
     binding.firstButton.setText(R.string.dialog_enable);

@@ -60,7 +60,7 @@ public class PaymentErrorFragment extends InjectableFragmentBase implements Frag
       binding.message.setText(R.string.payment_error_description_fail);
     }
     binding.title.setText(R.string.payment_error_title);
-    binding.statusIcon.setImageResource(2131231261);
+    binding.statusIcon.setImageResource(R.drawable.ic_payment_error);
 
     binding.retryButton.setText(R.string.transaction_pin_updated_done);
     binding.retryButton.setOnClickListener(this::onDoneClicked);
