@@ -108,8 +108,8 @@ lines = [f'{f}  # {why.strip()}' for f, why in sorted(excluded.items())]
 if '--write' in args:
     with open(module + '/exclusions.txt', 'w') as o:
         o.write('# Files of this module that do not compile yet, one a line: the path under src/main/java,\n'
-                '# then the first error the compiler gives for it. build/exclusions.py recomputes it; each\n'
-                '# issue that brings a part into the build shortens it (README.md).\n')
+                '# then the first error the compiler gives for it. build/exclusions.py recomputes it; a file\n'
+                '# comes off it once it compiles (README.md).\n')
         o.write('\n'.join(lines) + '\n')
 else:
     print('\n'.join(lines))

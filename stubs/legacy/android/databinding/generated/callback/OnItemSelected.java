@@ -1,5 +1,5 @@
 // Generated-code stand-in: the data-binding compiler writes this class into the app in a normal
-// build; no compiler runs here (design.md), so it is written out with what the bindings use.
+// build; this build runs no annotation processor, so it is written out with what the bindings use.
 package android.databinding.generated.callback;
 
 public final class OnItemSelected implements android.databinding.adapters.AdapterViewBindingAdapter.OnItemSelected {

@@ -106,7 +106,7 @@ public final class PaymentRoutes implements BackendServer.Routes {
         merchant(merchantName).cashBack = false;
     }
 
-    // --- Loyalty points in a payment (M73): the programmes a merchant takes, a programme's PIN ---
+    // --- Loyalty points in a payment: the programmes a merchant takes, a programme's PIN ---
 
     /** Points of a programme are worth this many cents each; a part paid in points must be at least the minimum. */
     private static final double POINT_CENTS = 1.0;

@@ -1,4 +1,4 @@
-// Stand-in endpoints of sign-in, registration and onboarding (issue 7): the login methods the
+// Stand-in endpoints of sign-in, registration and onboarding: the login methods the
 // general info offers, sign-up start, one-time codes, the forgotten-password check and the emailed
 // 2FA links. Codes and links are kept in memory per mobile number, email or account; nothing is
 // sent anywhere.

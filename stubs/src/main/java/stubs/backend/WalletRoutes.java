@@ -1,4 +1,4 @@
-// Stand-in endpoints of the wallet part (issues 9, 20): each account's wallet money and cash-back
+// Stand-in endpoints of the wallet part: each account's wallet money and cash-back
 // credits and its history of wallet lines, kept in memory, served as the balance, the payment-method
 // layout, the KYC/credential status the wallet landing reads, the landing's services (its screen
 // layout, each an app link) and the transaction history lists.
