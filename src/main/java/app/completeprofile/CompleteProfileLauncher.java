@@ -231,8 +231,8 @@ public class CompleteProfileLauncher {
         // Unrecognised request codes are ignored and no callback is made.
         if (matchedType == null) return;
 
-        // -1 is Activity.RESULT_OK; 100 is also accepted as success.
-        boolean resultOk = (resultCode == 100) || (resultCode == -1);
+        // Besides Activity.RESULT_OK, 100 is also accepted as success.
+        boolean resultOk = (resultCode == 100) || (resultCode == Activity.RESULT_OK);
 
         // An accepted bottom sheet opens the setup screen. A finished setup refreshes the profile.
         // Anything else, such as a cancel, reports failure with the matched type.
@@ -286,7 +286,7 @@ public class CompleteProfileLauncher {
                         setupType.getBottomSheetRequestId());
             }
             // The slide-up transition is applied only below API 26.
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 activity.overridePendingTransition(R.anim.bottom_up, R.anim.nothing);
             }
         } else if (host instanceof Fragment) {
@@ -299,7 +299,7 @@ public class CompleteProfileLauncher {
                             BottomSheetInfoActivity.getStartIntent(activity, info, BottomSheetInfoType.DEFAULT),
                             setupType.getBottomSheetRequestId());
                 }
-                if (Build.VERSION.SDK_INT < 26) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     activity.overridePendingTransition(R.anim.bottom_up, R.anim.nothing);
                 }
             }

@@ -109,10 +109,10 @@ public class GenericOutstandingFragment extends HiltDealsFragment {
 
     private void finishIfPaid(boolean paid) {
         FragmentActivity activity = getActivity();
-        // Only a successful payment reports RESULT_OK (-1) to the host and closes it; any other
+        // Only a successful payment reports RESULT_OK to the host and closes it; any other
         // result leaves the screen open.
         if (activity != null && paid) {
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
             finish();
         }
     }

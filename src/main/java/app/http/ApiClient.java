@@ -393,11 +393,10 @@ public class ApiClient {
 
     private LocationRequest createLocationRequest() {
         LocationRequest request = new LocationRequest();
-        // An interval of 10 s with updates no faster than 5 s. Priority 100 is
-        // PRIORITY_HIGH_ACCURACY.
+        // An interval of 10 s with updates no faster than 5 s.
         request.setInterval(10000L);
         request.setFastestInterval(5000L);
-        request.setPriority(100);
+        request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         return request;
     }
 

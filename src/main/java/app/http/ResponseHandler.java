@@ -91,9 +91,9 @@ public class ResponseHandler {
                         Intent intent;
                         if (errorCode == 9919) {
                             intent = FullScreenDialogActivity.getStartIntent(appContext, 2, 3);
-                            // 268435456 is FLAG_ACTIVITY_NEW_TASK. It is needed because the
-                            // activity is started from the application, not an activity.
-                            intent.setFlags(268435456);
+                            // A new task is needed because the activity is started from the
+                            // application, not an activity.
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             PucApplication.getInstance().startActivity(intent);
                             // The stream fails with code 3 and an empty message, whatever the
                             // header said.
@@ -102,7 +102,7 @@ public class ResponseHandler {
 
                         if (errorCode == 9921) {
                             intent = FullScreenDialogActivity.getStartIntent(appContext, 2, 2);
-                            intent.setFlags(268435456);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             PucApplication.getInstance().startActivity(intent);
                             return Observable.error(new ServerException(3, ""));
                         }

@@ -252,7 +252,7 @@ public class LocationPermissionFragment extends GeneratedComponentFragment {
     // Asks for an update every 10000 ms, but accepts one as often as every 5000 ms.
     request.setInterval(10000);
     request.setFastestInterval(5000);
-    request.setPriority(100); // high accuracy
+    request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
     return request;
   }

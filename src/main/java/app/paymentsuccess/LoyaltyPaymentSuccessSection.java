@@ -183,8 +183,7 @@ public class LoyaltyPaymentSuccessSection implements GenericSuccessRenderer {
         binding.detailText.setText(loyaltyIssuance.getTitle());
 
         String html = loyaltyIssuance.getDetails();
-        // Flag 0 is HtmlCompat's legacy mode.
-        binding.titleText.setText(androidx.core.text.HtmlCompat.fromHtml(html, 0));
+        binding.titleText.setText(androidx.core.text.HtmlCompat.fromHtml(html, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY));
 
         String loyaltyIcon = loyaltyIssuance.getLogo();
 
@@ -214,7 +213,7 @@ public class LoyaltyPaymentSuccessSection implements GenericSuccessRenderer {
             loyaltyIssuance.getPoints(),
             loyaltyMethodUnit));
         binding.valueText.setText(loyaltyIssuance.getTitle());
-        binding.titleText.setText(androidx.core.text.HtmlCompat.fromHtml(loyaltyIssuance.getDetails(), 0));
+        binding.titleText.setText(androidx.core.text.HtmlCompat.fromHtml(loyaltyIssuance.getDetails(), androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY));
         String loyaltyIcon = loyaltyIssuance.getLogo();
         if (!TextUtils.isEmpty(loyaltyIcon)) {
             ImageLoader.load(context, loyaltyIcon, binding.pointsIcon);

@@ -9,6 +9,8 @@ import com.obbeza.presto.deals.ui.generic.otp.args.OTPArgs;
 
 import java.lang.ref.WeakReference;
 
+import otp.OtpTool;
+
 import io.reactivex.Single;
 
 public abstract class OtpHelper {
@@ -30,9 +32,9 @@ public abstract class OtpHelper {
                 resultIntent.putExtra("ipc_otp_result_payload",
                     (Parcelable) otpResult);
             }
-            // A caller reading this result must match code 100 and the two extra keys above.
+            // A caller reading this result must match this code and the two extra keys above.
             otpActivity
-                .setResult(100, resultIntent);
+                .setResult(OtpTool.RESULT_OTP_CONFIRMED, resultIntent);
             otpActivity.finish();
         }
     }
