@@ -118,10 +118,10 @@ public class GenericOutstandingFragment extends HiltDealsFragment {
     }
 
     // Returns null when there is no value, so the row is left out
-    private OutstandingDetailItem toDetailItem(String str, int titleRes) {
+    private OutstandingDetailItem toDetailItem(String detail, int titleRes) {
         OutstandingDetailItem detailItem;
-        if (str != null) {
-            detailItem = new OutstandingDetailItem(getString(titleRes), str);
+        if (detail != null) {
+            detailItem = new OutstandingDetailItem(getString(titleRes), detail);
         } else {
             detailItem = null;
         }
@@ -196,10 +196,10 @@ public class GenericOutstandingFragment extends HiltDealsFragment {
      * Passes only the master merchant reference, which the ViewModel prefers over a payment
      * reference.
      */
-    public static GenericOutstandingFragment newInstanceMerchant(String str, String str2) {
+    public static GenericOutstandingFragment newInstanceMerchant(String masterMerchantRefNum, String merchantNameOverride) {
         Bundle bundle = new Bundle();
-        bundle.putString("gof_master_merchant_ref_num", str);
-        bundle.putString("gof_merchant_name_override", str2);
+        bundle.putString("gof_master_merchant_ref_num", masterMerchantRefNum);
+        bundle.putString("gof_merchant_name_override", merchantNameOverride);
         GenericOutstandingFragment genericOutstandingFragment = new GenericOutstandingFragment();
         genericOutstandingFragment.setArguments(bundle);
         return genericOutstandingFragment;
@@ -208,10 +208,10 @@ public class GenericOutstandingFragment extends HiltDealsFragment {
     /**
      * Passes only the payment reference, so loading goes through the single payment query.
      */
-    public static GenericOutstandingFragment newInstancePayment(String str, String str2) {
+    public static GenericOutstandingFragment newInstancePayment(String paymentRefNum, String merchantNameOverride) {
         Bundle bundle = new Bundle();
-        bundle.putString("gof_payment_ref_num", str);
-        bundle.putString("gof_merchant_name_override", str2);
+        bundle.putString("gof_payment_ref_num", paymentRefNum);
+        bundle.putString("gof_merchant_name_override", merchantNameOverride);
         GenericOutstandingFragment genericOutstandingFragment = new GenericOutstandingFragment();
         genericOutstandingFragment.setArguments(bundle);
         return genericOutstandingFragment;
@@ -221,12 +221,12 @@ public class GenericOutstandingFragment extends HiltDealsFragment {
         // If both references are missing, the first loadOutstanding call throws
         // IllegalStateException.
         Bundle requireArguments = requireArguments();
-        String string = requireArguments.getString("gof_master_merchant_ref_num");
-        String string2 = requireArguments.getString("gof_payment_ref_num");
+        String masterMerchantRefNum = requireArguments.getString("gof_master_merchant_ref_num");
+        String paymentRefNum = requireArguments.getString("gof_payment_ref_num");
         // The ViewModel is scoped to this fragment, so it outlives a recreated view, and init runs
         // again for each new view.
         this.viewModel = new ViewModelProvider(this).get(OutstandingPaymentViewModel.class);
-        this.viewModel.init(string, string2, requireArguments.getString("gof_merchant_name_override"));
+        this.viewModel.init(masterMerchantRefNum, paymentRefNum, requireArguments.getString("gof_merchant_name_override"));
         // Observing with the view lifecycle drops these observers when the view is destroyed, so a
         // recreated view does not get duplicates.
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();

@@ -9,9 +9,9 @@ public final class OutstandingDetailItem implements DetailItem {
     private final String detail;
     private final String title;
 
-    public OutstandingDetailItem(String str, String str2) {
-        this.title = str;
-        this.detail = str2;
+    public OutstandingDetailItem(String title, String detail) {
+        this.title = title;
+        this.detail = detail;
     }
 
     @Override // ui.list.DetailItem

@@ -42,17 +42,17 @@ public final class OutstandingPayment {
      * Seller name priority is the override, then the merchant name, then the fallback. paymentInfo
      * must be non-null even when an override is given.
      */
-    private static String resolveSellerName(String str, PaymentInfo paymentInfo, String str2) {
+    private static String resolveSellerName(String nameOverride, PaymentInfo paymentInfo, String fallbackName) {
         PaymentMerchantInfo merchantInfo = paymentInfo.getMerchantInfo();
-        if (str != null) {
-            return str;
+        if (nameOverride != null) {
+            return nameOverride;
         }
-        return (merchantInfo == null || merchantInfo.getName() == null) ? str2 : merchantInfo.getName();
+        return (merchantInfo == null || merchantInfo.getName() == null) ? fallbackName : merchantInfo.getName();
     }
 
-    public static OutstandingPayment render(Context context, String str, String str2, DateFormatter dateFormatter, PaymentInfo paymentInfo, WalletBalance walletBalance) {
+    public static OutstandingPayment render(Context context, String masterMerchantRefNum, String merchantNameOverride, DateFormatter dateFormatter, PaymentInfo paymentInfo, WalletBalance walletBalance) {
         OutstandingPayment outstandingPayment = new OutstandingPayment();
-        outstandingPayment.sellerName = resolveSellerName(str2, paymentInfo, context.getString(R.string.app_name));
+        outstandingPayment.sellerName = resolveSellerName(merchantNameOverride, paymentInfo, context.getString(R.string.app_name));
         outstandingPayment.outstandingAmount = AppUtils2.getCorrectAmountWithCurrency(context, paymentInfo.getAmount());
         outstandingPayment.paymentRef = paymentInfo.getPaymentRefNum();
         // Day and hour are zero-padded, and the 12-hour clock gets an AM/PM marker.

@@ -94,10 +94,10 @@ public final class OutstandingPaymentViewModel extends CompositeDisposableViewMo
         subscribeOutstanding(userToken, this.paymentService.outstandingPaymentQuery(userToken, paymentRef).map(jSONObject -> parsePaymentInfo((JSONObject) jSONObject)).singleOrError());
     }
 
-    public void init(String str, String str2, String str3) {
-        this.masterMerchantRefNum = str;
-        this.paymentRefNum = str2;
-        this.merchantNameOverride = str3;
+    public void init(String masterMerchantRefNum, String paymentRefNum, String merchantNameOverride) {
+        this.masterMerchantRefNum = masterMerchantRefNum;
+        this.paymentRefNum = paymentRefNum;
+        this.merchantNameOverride = merchantNameOverride;
     }
 
     public void loadOutstanding() {
@@ -105,15 +105,15 @@ public final class OutstandingPaymentViewModel extends CompositeDisposableViewMo
         if (ResourceState.LOADING != this.loadState.getValue()
                 && (this.loadRequest == null || this.loadRequest.isDisposed())) {
             this.loadState.setValue(ResourceState.LOADING);
-            String str = this.masterMerchantRefNum;
+            String masterMerchantRef = this.masterMerchantRefNum;
             // A master merchant reference wins over a payment reference when both are set.
-            if (str != null) {
-                loadPendingOutstanding(str);
+            if (masterMerchantRef != null) {
+                loadPendingOutstanding(masterMerchantRef);
                 return;
             }
-            String str2 = this.paymentRefNum;
-            if (str2 != null) {
-                loadOutstandingPayment(str2);
+            String paymentRef = this.paymentRefNum;
+            if (paymentRef != null) {
+                loadOutstandingPayment(paymentRef);
                 return;
             }
             throw new IllegalStateException("masterMerchantRefNum and paymentRefNum  is null in " + OutstandingPaymentViewModel.class.getSimpleName());

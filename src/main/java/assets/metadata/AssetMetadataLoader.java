@@ -14,11 +14,11 @@ public class AssetMetadataLoader implements MetadataLoader {
     }
 
     @Override
-    public InputStream loadMetadata(String str) {
+    public InputStream loadMetadata(String path) {
         // Drops the first character, e.g. "/a.json" opens asset "a.json". An empty path throws.
-        String strValue = str.substring(1);
+        String assetName = path.substring(1);
         try {
-            return assets.open(strValue);
+            return assets.open(assetName);
         } catch (IOException e) {
             // A missing or unreadable asset yields null.
             return null;

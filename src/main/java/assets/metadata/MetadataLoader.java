@@ -7,5 +7,5 @@ public interface MetadataLoader {
     /**
      * Returns a stream for the given path, or null when it cannot be opened.
      */
-    InputStream loadMetadata(String str);
+    InputStream loadMetadata(String path);
 }

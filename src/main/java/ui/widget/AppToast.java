@@ -110,11 +110,11 @@ public class AppToast extends Toast {
         return inflater != null ? inflater.inflate(R.layout.widget_toast, null) : null;
     }
 
-    public void setLongToastText(String str) {
+    public void setLongToastText(String text) {
         // Empty text shows nothing, and null throws from length().
-        if (str.length() != 0) {
+        if (text.length() != 0) {
             runOnMainThread(() -> {
-                Toast toast = createToast(buildViewWithText(str));
+                Toast toast = createToast(buildViewWithText(text));
                 if (toast != null) {
                     toast.setDuration(Toast.LENGTH_LONG);
                     toast.show();
@@ -123,9 +123,9 @@ public class AppToast extends Toast {
         }
     }
 
-    public void setTextAndShow(String str, int millis) {
+    public void setTextAndShow(String text, int millis) {
         runOnMainThread(() -> {
-            Toast toast = createToast(buildViewWithText(str));
+            Toast toast = createToast(buildViewWithText(text));
             if (toast != null) {
                 showWithDelay(toast, millis);
             }
@@ -151,9 +151,9 @@ public class AppToast extends Toast {
         });
     }
 
-    public void setTextAndShow(String str) {
+    public void setTextAndShow(String text) {
         runOnMainThread(() -> {
-            Toast toast = createToast(buildViewWithText(str));
+            Toast toast = createToast(buildViewWithText(text));
             if (toast != null) {
                 toast.setDuration(Toast.LENGTH_SHORT);
                 toast.show();

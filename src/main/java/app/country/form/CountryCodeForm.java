@@ -45,8 +45,8 @@ class CountryCodeForm {
 		this.disposables = disposables;
 	}
 
-	private static void onPhoneChanged(CountryCodeForm form, String str) {
-		form.formatPhone(str);
+	private static void onPhoneChanged(CountryCodeForm form, String phone) {
+		form.formatPhone(phone);
 	}
 
 	private static void onCountryChanged(CountryCodeForm form, UICountry code) {
@@ -162,7 +162,7 @@ class CountryCodeForm {
 			this.addSource(this.form.country,  value -> this.onCountryUpdated((UICountry)value));
 		}
 
-		private void onPhoneUpdated(String str)         { CountryCodeForm.onPhoneChanged(form, str); }
+		private void onPhoneUpdated(String phone)       { CountryCodeForm.onPhoneChanged(form, phone); }
 		private void onCountryUpdated(UICountry code)   { CountryCodeForm.onCountryChanged(form, code); }
 	}
 }

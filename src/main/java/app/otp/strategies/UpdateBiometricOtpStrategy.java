@@ -61,9 +61,9 @@ public class UpdateBiometricOtpStrategy implements OtpRepository {
     }
 
     //Request
-    private SingleSource updateBiometric(String str, UpdateBiometricRequest updateBiometricRequest) {
+    private SingleSource updateBiometric(String relatedRefNum, UpdateBiometricRequest updateBiometricRequest) {
         return Single.fromObservable(
-                api.updateBiometric(str,
+                api.updateBiometric(relatedRefNum,
                         updateBiometricRequest.isAllowBiometric(), updateBiometricRequest.getOtpValue())
         );
     }
