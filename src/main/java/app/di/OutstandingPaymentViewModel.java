@@ -56,8 +56,8 @@ public final class OutstandingPaymentViewModel extends CompositeDisposableViewMo
         return OutstandingPayment.render(this.application, this.masterMerchantRefNum, this.merchantNameOverride, this.dateFormatter, paymentInfo, walletBalance);
     }
 
-    private static PaymentInfo parsePaymentInfo(JSONObject jSONObject) {
-        return JsonObjectUtils.parseObject(jSONObject, PaymentInfo.class);
+    private static PaymentInfo parsePaymentInfo(JSONObject jsonObject) {
+        return JsonObjectUtils.parseObject(jsonObject, PaymentInfo.class);
     }
 
     /**
@@ -91,7 +91,7 @@ public final class OutstandingPaymentViewModel extends CompositeDisposableViewMo
     private void loadOutstandingPayment(String paymentRef) {
         String userToken = this.userSession.getLoginToken();
         // singleOrError fails the load when the query emits no item or more than one.
-        subscribeOutstanding(userToken, this.paymentService.outstandingPaymentQuery(userToken, paymentRef).map(jSONObject -> parsePaymentInfo((JSONObject) jSONObject)).singleOrError());
+        subscribeOutstanding(userToken, this.paymentService.outstandingPaymentQuery(userToken, paymentRef).map(jsonObject -> parsePaymentInfo((JSONObject) jsonObject)).singleOrError());
     }
 
     public void init(String masterMerchantRefNum, String paymentRefNum, String merchantNameOverride) {

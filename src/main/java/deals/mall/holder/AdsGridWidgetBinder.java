@@ -19,18 +19,18 @@ import my.lorlelin.app.R;
 public class AdsGridWidgetBinder extends BaseMallWidgetViewHolder {
 
     private Context context;
-    private ThreeAdsWidgetBinding binding15;
+    private ThreeAdsWidgetBinding binding;
 
     public AdsGridWidgetBinder(Context context,
-                               ThreeAdsWidgetBinding binding15,
+                               ThreeAdsWidgetBinding binding,
                                MallWidgetListener listener) {
-        super(binding15, listener);
+        super(binding, listener);
         this.context = context;
-        this.binding15 = binding15;
+        this.binding = binding;
     }
 
     private WrapContentGridView getGridView() {
-        return binding15.adsGrid;
+        return binding.adsGrid;
     }
 
     @Override

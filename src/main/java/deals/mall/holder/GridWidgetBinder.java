@@ -22,12 +22,12 @@ import my.lorlelin.app.R;
 public class GridWidgetBinder extends BaseMallWidgetViewHolder {
 
     private Context context;
-    private ServiceContainerBinding binding14;
+    private ServiceContainerBinding binding;
 
-    public GridWidgetBinder(Context context, ServiceContainerBinding binding14, MallWidgetListener listener, RecyclerView.RecycledViewPool recycledViewPool) {
-        super(binding14, listener);
+    public GridWidgetBinder(Context context, ServiceContainerBinding binding, MallWidgetListener listener, RecyclerView.RecycledViewPool recycledViewPool) {
+        super(binding, listener);
         this.context = context;
-        this.binding14 = binding14;
+        this.binding = binding;
         setUpRecyclerView(context, listener, recycledViewPool);
     }
 
@@ -40,7 +40,7 @@ public class GridWidgetBinder extends BaseMallWidgetViewHolder {
     }
 
     private RecyclerView getRecyclerView() {
-        return binding14.servicesRecycler;
+        return binding.servicesRecycler;
     }
 
     /**

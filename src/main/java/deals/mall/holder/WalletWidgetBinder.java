@@ -15,14 +15,14 @@ import com.obbeza.presto.deals.ui.mall.MallWidgetCallbacks.MallWidgetListener;
  */
 public class WalletWidgetBinder extends BaseMallWidgetViewHolder {
 
-    private final ContainerWalletWidgetBinding binding16;
+    private final ContainerWalletWidgetBinding binding;
     private final User user;
 
-    public WalletWidgetBinder(ContainerWalletWidgetBinding binding16,
+    public WalletWidgetBinder(ContainerWalletWidgetBinding binding,
                               MallWidgetListener listener,
                               User user) {
-        super(binding16, listener);
-        this.binding16 = binding16;
+        super(binding, listener);
+        this.binding = binding;
         this.user = user;
     }
 
@@ -58,14 +58,14 @@ public class WalletWidgetBinder extends BaseMallWidgetViewHolder {
         super.bind(item, position);
 
         // User and model are set on every bind, so the layout always reflects the current bean.
-        binding16.setUser(user);
-        binding16.setModel(item);
+        binding.setUser(user);
+        binding.setModel(item);
 
         WalletBalanceInfo walletBalanceInfo = user.getWalletBalanceInfo();
         // A null balance leaves whatever the binding already held, which may be from an earlier
         // bind.
         if (walletBalanceInfo != null) {
-            binding16.setWalletBalanceInfo(walletBalanceInfo);
+            binding.setWalletBalanceInfo(walletBalanceInfo);
         }
 
         // Needs at least two sub-items: index 0 is credits and index 1 is wallet. With fewer, no
@@ -78,16 +78,16 @@ public class WalletWidgetBinder extends BaseMallWidgetViewHolder {
             creditsItem.setContentType("credits-details");
             walletItem.setContentType("wallet-landing");
 
-            binding16.walletAction.getRoot().setOnClickListener(walletView -> {
+            binding.walletAction.getRoot().setOnClickListener(walletView -> {
                 onWalletLandingClick(walletItem, position, item, walletView);
             });
 
-            binding16.leftWidget.getRoot().setOnClickListener(creditsView -> {
+            binding.leftWidget.getRoot().setOnClickListener(creditsView -> {
                 onCreditsDetailsClick(creditsItem, position, item, creditsView);
             });
 
             // A tap on the separator also opens credits, through the credits text handler.
-            binding16.separator.setOnClickListener(creditsView -> {
+            binding.separator.setOnClickListener(creditsView -> {
                 onCreditsTextClick(creditsItem, position, item, creditsView);
             });
         }

@@ -23,11 +23,11 @@ import app.mall.adapter.MallWidgetRecyclerAdapter;
  * is reset on every bind.
  */
 public class MallServiceWidgetHolder extends BaseMallWidgetViewHolder {
-    private ContainerWalletServiceBinding binding2;
+    private ContainerWalletServiceBinding binding;
 
     public MallServiceWidgetHolder(Context context, ContainerWalletServiceBinding binding, MallWidgetListener listener, RecyclerView.RecycledViewPool recycledViewPool) {
         super(binding, listener);
-        this.binding2 = binding;
+        this.binding = binding;
         setupRecyclerView(context, listener, recycledViewPool);
     }
     
@@ -40,7 +40,7 @@ public class MallServiceWidgetHolder extends BaseMallWidgetViewHolder {
     }
 
     private RecyclerView getRecyclerView() {
-        return binding2.recyclerView;
+        return binding.recyclerView;
     }
 
     private void setupRecyclerView(Context context, MallWidgetListener listener, RecyclerView.RecycledViewPool recycledViewPool) {
