@@ -92,7 +92,7 @@ public class ForgotPasswordFragment extends HiltInjectedFragment implements Scaf
      */
     private final androidx.activity.result.ActivityResultLauncher resultLauncher = registerForActivityResult(
         new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
-        result -> onActivityResultReceived((ActivityResult) result)
+        result -> onActivityResultReceived(result)
     );
 
     /**
@@ -305,11 +305,11 @@ public class ForgotPasswordFragment extends HiltInjectedFragment implements Scaf
         boolean enabled = false;
         switch (type) {
             case EMAIL:
-                ValidationResult res = (ValidationResult) emailValidator.getValidationResultLive().getValue();
+                ValidationResult res = emailValidator.getValidationResultLive().getValue();
                 enabled = res != null && res.isValid();
                 break;
             case MOBILE:
-                ValidationResult res1 = (ValidationResult) mobileValidator.validationResultLive.getValue();
+                ValidationResult res1 = mobileValidator.validationResultLive.getValue();
                 enabled = res1 != null && res1.isValid();
                 break;
             default:
@@ -455,11 +455,11 @@ public class ForgotPasswordFragment extends HiltInjectedFragment implements Scaf
         // Both validators report into updateVerifyEnabled, which re-checks whichever field is
         // active.
         MobileFieldBinder.rebind(this, MobileRestrictionMode.DEFAULT, mobileValidator, mobileInput,
-            result -> updateVerifyEnabled((ValidationResult) result));
+            result -> updateVerifyEnabled(result));
 
         emailValidator = validationVMs.retrieve(this, emailInput, EmailValidationViewModel.class);
         EmailValidationBinder.rebind(this, emailValidator, emailInput,
-            result -> updateVerifyEnabled((ValidationResult) result));
+            result -> updateVerifyEnabled(result));
     }
 
     private static Fragment createWrappedFragment(Parcelable parcel) {

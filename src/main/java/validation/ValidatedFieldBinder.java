@@ -52,7 +52,7 @@ public abstract class ValidatedFieldBinder {
         if (hasFocus) {
             field.refreshHelperText();
         }
-        ValidationResult result = (ValidationResult) field.getValidationResultLive().getValue();
+        ValidationResult result = field.getValidationResultLive().getValue();
         ValidationColors.applyValidationState(inputLayout, result, hasFocus);
     }
 

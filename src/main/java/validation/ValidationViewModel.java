@@ -64,7 +64,7 @@ public class ValidationViewModel extends CompositeDisposableViewModel {
      */
     public boolean isValid() {
         for (ValidatedField ValidatedField : (Collection<ValidatedField>) instances.values()) {
-            ValidationResult result = (ValidationResult) ValidatedField.getValidationResultLive().getValue();
+            ValidationResult result = ValidatedField.getValidationResultLive().getValue();
             if (result == null || !result.isValid()) {
                 return false;
             }
@@ -108,7 +108,7 @@ public class ValidationViewModel extends CompositeDisposableViewModel {
     public boolean isValid(List<ValidatedField> fields) {
         List complement = difference(new ArrayList(instances.values()), fields);
         for (ValidatedField ValidatedField : (List<ValidatedField>) complement) {
-            ValidationResult result = (ValidationResult) ValidatedField.getValidationResultLive().getValue();
+            ValidationResult result = ValidatedField.getValidationResultLive().getValue();
             if (result == null || !result.isValid()) {
                 return false;
             }

@@ -152,8 +152,8 @@ public class EndlessProductsFragment extends HiltEndlessProductsFragment {
         // The banner click handler is passed only when a banner image exists, so the adapter gets
         // null otherwise.
         EndlessItemAdapter adapter = new EndlessItemAdapter((product) -> {
-            onProductClicked((UIMallProduct) product);
-        }, hasBanner() ? (bannerItem -> onSeeAllClicked((MallWidgetWrapper) bannerItem)) : null);
+            onProductClicked(product);
+        }, hasBanner() ? (bannerItem -> onSeeAllClicked(bannerItem)) : null);
 
 
         if (hasBanner()) {

@@ -151,8 +151,8 @@ public class MallProductsViewModel extends CompositeDisposableViewModel {
         io.reactivex.disposables.Disposable disposable = Single.fromCallable(() -> loadCategories(selectedCategoryItem, context))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(
-                        loadedCategories -> postCategoriesSuccess((CategoryListBean) loadedCategories),
-                        error -> postCategoriesError((Throwable) error)
+                        loadedCategories -> postCategoriesSuccess(loadedCategories),
+                        error -> postCategoriesError(error)
                 );
         compositeDisposable.add(disposable);
     }
@@ -426,7 +426,7 @@ public class MallProductsViewModel extends CompositeDisposableViewModel {
     }
 
     private static SingleSource parseAccessToken(JSONObject jsonObject) {
-        AccessTokenInfo accessTokenInfo = (AccessTokenInfo) JsonObjectUtils.parseObject(jsonObject, AccessTokenInfo.class);
+        AccessTokenInfo accessTokenInfo = JsonObjectUtils.parseObject(jsonObject, AccessTokenInfo.class);
         return Single.just(accessTokenInfo);
     }
 }

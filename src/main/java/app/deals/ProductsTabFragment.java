@@ -9,7 +9,7 @@ public abstract class ProductsTabFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        ((MallFragment) getParentFragment()).set_currentProductsPage((ProductsTabFragment) this);
+        ((MallFragment) getParentFragment()).set_currentProductsPage(this);
 
     }
 

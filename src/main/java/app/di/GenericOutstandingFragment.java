@@ -175,7 +175,7 @@ public class GenericOutstandingFragment extends HiltDealsFragment {
     private void bindItems(OutstandingPayment outstandingPayment) {
         Context context = getContext();
         if (context != null) {
-            List list = ListUtils.map(outstandingPayment.getOutstandingItems(), item -> ProductItemMapper.render((OutstandingItemVM) item));
+            List list = ListUtils.map(outstandingPayment.getOutstandingItems(), item -> ProductItemMapper.render(item));
             // With no items, the summary is hidden and the due amount text keeps whatever it held
             // before.
             if (list.isEmpty()) {

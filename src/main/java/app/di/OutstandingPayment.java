@@ -58,7 +58,7 @@ public final class OutstandingPayment {
         // Day and hour are zero-padded, and the 12-hour clock gets an AM/PM marker.
         outstandingPayment.timeDisplay = dateFormatter.withPattern("dd MMM yyyy, hh:mm a").format(paymentInfo.getRequestDate());
         // A null item list becomes an empty list, so the getter never returns null.
-        outstandingPayment.outstandingItems = ListUtils.map(MoreObjects.nonNullOrDefault(paymentInfo.getItemList(), Collections::emptyList), item -> renderOutstandingItem(context, (PaymentItem) item));
+        outstandingPayment.outstandingItems = ListUtils.map(MoreObjects.nonNullOrDefault(paymentInfo.getItemList(), Collections::emptyList), item -> renderOutstandingItem(context, item));
         outstandingPayment.combinedBalance = AppUtils2.getCorrectAmountWithCurrency(context, walletBalance.getUsableCombinedBalance());
         outstandingPayment.targetPaymentInfo = paymentInfo;
         // Equal amounts count as enough. This compares the money balance, not the combined balance

@@ -65,7 +65,7 @@ public final class OutstandingPaymentViewModel extends CompositeDisposableViewMo
      * runs on the io scheduler with no observeOn, so results are posted rather than set.
      */
     private void subscribeOutstanding(String userToken, Single paymentInfoSingle) {
-        Disposable subscribe = Single.zip(paymentInfoSingle, JsonSingles.asMoshiSingle(walletRepository.getWalletBalance(userToken), WalletBalance.class), (paymentInfo, walletBalance) -> buildOutstanding((PaymentInfo) paymentInfo, (WalletBalance) walletBalance)).subscribeOn(Schedulers.io()).subscribe(outstandingPayment -> this.onLoadSuccess((OutstandingPayment) outstandingPayment), throwable -> this.onLoadError((Throwable) throwable));
+        Disposable subscribe = Single.zip(paymentInfoSingle, JsonSingles.asMoshiSingle(walletRepository.getWalletBalance(userToken), WalletBalance.class), (paymentInfo, walletBalance) -> buildOutstanding((PaymentInfo) paymentInfo, walletBalance)).subscribeOn(Schedulers.io()).subscribe(outstandingPayment -> this.onLoadSuccess((OutstandingPayment) outstandingPayment), throwable -> this.onLoadError((Throwable) throwable));
         // Tracked so the request is disposed together with this ViewModel.
         this.loadRequest = subscribe;
         this.compositeDisposable.add(subscribe);
@@ -85,13 +85,13 @@ public final class OutstandingPaymentViewModel extends CompositeDisposableViewMo
         String userToken = this.userSession.getLoginToken();
         // The response is read as PendingTransactionDetail, and its getOutstandingVM provides the
         // PaymentInfo.
-        subscribeOutstanding(userToken, JsonSingles.asMoshiSingle(this.paymentService.paymentHistoryQuery(userToken, merchantRef), PendingTransactionDetail.class).map((detail) -> ((PendingTransactionDetail) detail).getOutstandingVM()));
+        subscribeOutstanding(userToken, JsonSingles.asMoshiSingle(this.paymentService.paymentHistoryQuery(userToken, merchantRef), PendingTransactionDetail.class).map((detail) -> detail.getOutstandingVM()));
     }
 
     private void loadOutstandingPayment(String paymentRef) {
         String userToken = this.userSession.getLoginToken();
         // singleOrError fails the load when the query emits no item or more than one.
-        subscribeOutstanding(userToken, this.paymentService.outstandingPaymentQuery(userToken, paymentRef).map(jsonObject -> parsePaymentInfo((JSONObject) jsonObject)).singleOrError());
+        subscribeOutstanding(userToken, this.paymentService.outstandingPaymentQuery(userToken, paymentRef).map(jsonObject -> parsePaymentInfo(jsonObject)).singleOrError());
     }
 
     public void init(String masterMerchantRefNum, String paymentRefNum, String merchantNameOverride) {

@@ -75,7 +75,7 @@ public class ForgotPasswordCreatePasswordFragment extends ForgotPasswordFragment
     viewModel.resultLiveData.observeConsuming(getViewLifecycleOwner(), new ForgotPasswordResultObserver(this));
 
     passwordValidator = validationViewModel.retrieve(this, passwordForm, PasswordViewModel.class);
-    PasswordValidationBinder.rebind(this, passwordValidator, passwordForm, (result) -> this.updateSubmitButton((ValidationResult)result));
+    PasswordValidationBinder.rebind(this, passwordValidator, passwordForm, (result) -> this.updateSubmitButton(result));
     confirmPasswordValidator = validationViewModel.retrieve(this, verifyPasswordForm, VerifyPasswordValidator.class);
     VerifyPasswordFieldBinding.rebind(this, confirmPasswordValidator, passwordForm, verifyPasswordForm, (result) -> this.updateSubmitButton((ValidationResult)result));
     binding.submitButton.setOnClickListener(this::onSubmitClick);
@@ -88,7 +88,7 @@ public class ForgotPasswordCreatePasswordFragment extends ForgotPasswordFragment
   private void setupPasswordFields() {
     this.passwordForm.rebind(R.id.inputPassword, binding.includedActionA, this).setFormType(FormType.PASSWORD).toggleSeparateHint(R.string.header_password, R.string.hint_new_password_input).useAlternativePasswordHelper().bindLifecycle(this);
     PasswordValidationBinder.rebind(this, validationViewModel.retrieve(this, this.passwordForm, PasswordViewModel.class), this.passwordForm, (result) -> {
-      this.updateSubmitButton((ValidationResult)result);
+      this.updateSubmitButton(result);
     });
     this.verifyPasswordForm.rebind(R.id.inputVerifyPassword, binding.includedActionB, this).setFormType(FormType.PASSWORD).toggleSeparateHint(R.string.hint_retype_password, R.string.hint_retype_new_password_input).toggleNoEndIcon().bindLifecycle(this);
     // The verify field is validated against both forms, so it can compare against the first

@@ -305,7 +305,7 @@ public class LoginWithMobileFragment extends LoginWithMobileBaseFragment impleme
         }
 
         if (result.isError()) {
-            handleLoginError((Throwable) result.getError());
+            handleLoginError(result.getError());
         } else if (result.isSuccessful()) {
             InitLoginResponse initLoginResponse = (InitLoginResponse) result.getData();
 

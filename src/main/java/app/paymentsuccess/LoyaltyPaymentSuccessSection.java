@@ -246,7 +246,7 @@ public class LoyaltyPaymentSuccessSection implements GenericSuccessRenderer {
         if (userInfo != null) {
             List<UserLoyaltyPaymentMethod> paymentMethods = userInfo.getLoyaltyMethods();
             if (!paymentMethods.isEmpty()) {
-                UserLoyaltyPaymentMethod loyaltyMethod = (UserLoyaltyPaymentMethod) ListUtils.find(paymentMethods,
+                UserLoyaltyPaymentMethod loyaltyMethod = ListUtils.find(paymentMethods,
                     input -> matchesLoyaltyType(loyaltyIssuance, input));
                 if (loyaltyMethod != null) {
                     String loyaltyMethodUnit = loyaltyMethod.getUnit();

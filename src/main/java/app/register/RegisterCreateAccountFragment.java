@@ -183,14 +183,14 @@ public class RegisterCreateAccountFragment extends ComponentFragment implements 
         this.nameValidator = this.validationViewModels.retrieve(this, this.nameField, FormFieldValidationViewModel.class);
         this.referralValidator = this.validationViewModels.retrieve(this, this.referralField, FormFieldValidationViewModel.class);
         PasswordValidationBinder.rebind(this, this.passwordValidator, this.passwordField,
-                passwordEvent -> updateSubmitEnabled((ValidationResult) passwordEvent));
+                passwordEvent -> updateSubmitEnabled(passwordEvent));
         // This binding receives both the password field and the confirmation field.
         VerifyPasswordFieldBinding.rebind(this, this.confirmPasswordValidator, this.passwordField, this.confirmPasswordField,
                 confirmEvent -> updateSubmitEnabled((ValidationResult) confirmEvent));
         ValidationBinder.rebind(this, this.nameValidator, this.nameField,
-                nameEvent -> updateSubmitEnabled((ValidationResult) nameEvent));
+                nameEvent -> updateSubmitEnabled(nameEvent));
         ValidationBinder.rebind(this, this.referralValidator, this.referralField,
-                refEvent -> updateSubmitEnabled((ValidationResult) refEvent));
+                refEvent -> updateSubmitEnabled(refEvent));
     }
 
     private void onNavigationClick(View view) {

@@ -160,7 +160,7 @@ public class SignUpViewModel extends CompositeDisposableViewModel {
         boolean isTransPinCreated = response.isTxnPinCreated();
         io.reactivex.disposables.Disposable disposable = io.reactivex.Single.fromCallable(() -> createAuthFromResponse(sessionToken, memberId,
                 isTransPinCreated, countryCode, mobileNum))
-                .flatMap((user) -> finalizeAuth( sessionToken, (User) user))
+                .flatMap((user) -> finalizeAuth( sessionToken, user))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe( (success) -> postSaveSuccess((Boolean) success),
                         (error) -> postSaveError((Throwable) error));

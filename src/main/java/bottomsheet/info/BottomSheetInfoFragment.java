@@ -63,7 +63,7 @@ public class BottomSheetInfoFragment extends BottomSheetInfoFragmentBase {
     // Throws NullPointerException when no renderer is bound for the resolved type.
     BottomSheetInfoRenderer renderer =
         Objects.requireNonNull(
-            (BottomSheetInfoRenderer) this.rendererMap.get(type));
+            this.rendererMap.get(type));
     bindUi(renderer, uiInfo, type);
   }
 

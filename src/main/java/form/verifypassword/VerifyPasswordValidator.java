@@ -72,7 +72,7 @@ public class VerifyPasswordValidator extends DisposableHolder implements Validat
   }
 
   private SpannableStringBuilder currentHelperText() {
-    return buildMessage((ValidationResult) validationResultLive.getValue());
+    return buildMessage(validationResultLive.getValue());
   }
 
   private SpannableStringBuilder buildMessage(ValidationResult validationResult) {

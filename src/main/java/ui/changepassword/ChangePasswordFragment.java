@@ -154,12 +154,12 @@ public class ChangePasswordFragment extends ChangePasswordFragmentBase implement
         FormFieldValidationViewModel currentPasswordValidationViewModel =
                 validationViewModels.retrieve(this, currentPasswordInput, FormFieldValidationViewModel.class);
         ValidationBinder.rebind(this, currentPasswordValidationViewModel, currentPasswordInput,
-                it -> updateSubmitEnabled((ValidationResult) it));
+                it -> updateSubmitEnabled(it));
 
         PasswordViewModel newPasswordValidationViewModel =
                 validationViewModels.retrieve(this, newPasswordInput, PasswordViewModel.class);
         PasswordValidationBinder.rebind(this, newPasswordValidationViewModel, newPasswordInput,
-                it -> updateSubmitEnabled((ValidationResult) it)
+                it -> updateSubmitEnabled(it)
         );
 
         VerifyPasswordValidator reTypePwdValidationViewModel =

@@ -158,8 +158,8 @@ class CountryCodeForm {
 
 		PhoneMediator(CountryCodeForm form) {
 			this.form = form;
-			this.addSource(this.form.phone,     value -> this.onPhoneUpdated((String)value));
-			this.addSource(this.form.country,  value -> this.onCountryUpdated((UICountry)value));
+			this.addSource(this.form.phone,     value -> this.onPhoneUpdated(value));
+			this.addSource(this.form.country,  value -> this.onCountryUpdated(value));
 		}
 
 		private void onPhoneUpdated(String phone)       { CountryCodeForm.onPhoneChanged(form, phone); }

@@ -44,7 +44,7 @@ public class MallWidgetPagerAdapter extends androidx.viewpager.widget.PagerAdapt
 		if (TextUtils.isEmpty(widgetBean.getDynamicItem())) {
 			return;
 		}
-		OrderItemJson dynamicItem = (OrderItemJson) JsonObjectUtils.parseObject(widgetBean.getDynamicItem(), OrderItemJson.class);
+		OrderItemJson dynamicItem = JsonObjectUtils.parseObject(widgetBean.getDynamicItem(), OrderItemJson.class);
 
 		binding.setVariable(15, dynamicItem);
 	}

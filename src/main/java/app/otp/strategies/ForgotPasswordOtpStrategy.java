@@ -43,7 +43,7 @@ public class ForgotPasswordOtpStrategy implements OtpRepository {
     private SingleSource requestOtp(OTPForgotPassword otpForgotPassword) {
         return Single.fromObservable(api.initOPSendOtp(otpForgotPassword,
                 OTPStrategyType.FORGOT_PASSWORD, otpForgotPassword.isEmailInput()))
-                .map(response -> alwaysTrue((JSONObject) response));
+                .map(response -> alwaysTrue(response));
     }
 
     @Override
@@ -71,7 +71,7 @@ public class ForgotPasswordOtpStrategy implements OtpRepository {
         }
         return Single.fromObservable(api.finalizeOPForgotPassword(forgotPasswordFinalizeRequest))
                 .flatMap(response-> finalizeForgotPassword(forgotPasswordFinalizeRequest,
-                        (JSONObject) response));
+                        response));
     }
 
     private SingleSource finalizeForgotPassword(ForgotPasswordFinalizeRequest forgotPasswordFinalizeRequest, JSONObject response) {

@@ -234,7 +234,7 @@ public class ResourceLiveData<T> extends MediatorLiveData<T> {
     // A failed call is mapped to null, so redeemResult reports FALSE.
     return Single.fromObservable(api.redeemBatchRewardCode(user.getLoginToken(), list))
         .onErrorReturn(error -> null)
-        .flatMap(result -> redeemResult((JSONObject) result));
+        .flatMap(result -> redeemResult(result));
   }
 
   public boolean isLoading() {
@@ -292,7 +292,7 @@ public class ResourceLiveData<T> extends MediatorLiveData<T> {
     // then passes through unchanged.
     return Single.defer(() -> remoteConfig.getRemoteConfigValue("PrestoMallMerchantList"))
         .onErrorReturn(error -> null)
-        .flatMap(merchantListJson -> applyMerchantDetails(item, json, (String) merchantListJson));
+        .flatMap(merchantListJson -> applyMerchantDetails(item, json, merchantListJson));
   }
 
   @Override
