@@ -176,8 +176,7 @@ public class AuthFlowController {
     Intent curIntent = mainActivity.getIntent();
     boolean openOptions = curIntent.hasExtra("arg_multi_register_type");
     if (openOptions) {
-      int temp = curIntent.getIntExtra("arg_multi_register_type", -1);
-      AuthType curAuth = AuthType.resolveFromOrdinals(temp);
+      AuthType curAuth = AuthType.resolveFromOrdinals(curIntent.getIntExtra("arg_multi_register_type", -1));
       switch (curAuth) {
         case LOGIN:
           promptTouchIdIfNeeded(mainActivity);

@@ -172,10 +172,8 @@ public class RegisterCreateAccountFragment extends ComponentFragment implements 
         // Max lengths are name 50, both passwords 30, and referral code 7.
         nameField.rebind(R.id.registerFieldName, binding.passwordField, this).setMaxLength(50).toggleSeparateHint(R.string.hint_name, R.string.hint_name_input).setFormType(FormType.BASIC).bindLifecycle(this);
         this.passwordField.rebind(R.id.registerFieldPassword, binding.confirmPasswordField, this).setMaxLength(30).toggleSeparateHint(R.string.header_password, R.string.hint_create_password_input).setFormType(FormType.PASSWORD).useAlternativePasswordHelper().bindLifecycle(this);
-        FormInputView formInputView = this.confirmPasswordField;
-        formInputView.rebind(R.id.registerFieldConfirmPassword, binding.emailField, this).setMaxLength(30).toggleSeparateHint(R.string.hint_retype_password, R.string.hint_retype_password).setFormType(FormType.PASSWORD).bindLifecycle(this);
-        FormInputView formInputView2 = this.referralField;
-        formInputView2.rebind(R.id.registerFieldReferralCode, binding.nameField, this).setMaxLength(7).setHintText(getString(R.string.hint_referral_code)).setFormType(FormType.BASIC).bindLifecycle(this);
+        this.confirmPasswordField.rebind(R.id.registerFieldConfirmPassword, binding.emailField, this).setMaxLength(30).toggleSeparateHint(R.string.hint_retype_password, R.string.hint_retype_password).setFormType(FormType.PASSWORD).bindLifecycle(this);
+        this.referralField.rebind(R.id.registerFieldReferralCode, binding.nameField, this).setMaxLength(7).setHintText(getString(R.string.hint_referral_code)).setFormType(FormType.BASIC).bindLifecycle(this);
         // Each validator is keyed by this fragment and its field. The binders below need both in
         // place.
         this.passwordValidator = this.validationViewModels.retrieve(this, this.passwordField, PasswordViewModel.class);

@@ -11,8 +11,7 @@ public abstract class  ProviderAdapters {
         return new DaggerProvider<T>() {
             @Override
             public T get() {
-                T provided = provider.get();
-                return provided;
+                return provider.get();
             }
         };
     }

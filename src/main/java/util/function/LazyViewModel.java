@@ -20,8 +20,7 @@ public final class LazyViewModel {
       synchronized (this) {
         if (!initialized) {
           initialized = true;
-          Object v = supplier.invoke();
-          value = v;
+          value = supplier.invoke();
         }
       }
     }

@@ -132,8 +132,7 @@ public class PaymentStatusFragment extends HiltPaymentStatusFragment implements 
         // getAuthorisedDate is taken as epoch milliseconds. Locale.ENGLISH keeps English month
         // names and AM/PM whatever the device locale.
         Date date = new Date(paymentArg.getPaymentInfo().getAuthorisedDate());
-        String resString = simpleDateFormat.format(date);
-        binding.dateText.setText(resString);
+        binding.dateText.setText(simpleDateFormat.format(date));
 
         binding.backButton.setOnClickListener(this::onBackClick);
 
