@@ -305,12 +305,12 @@ public class ForgotPasswordFragment extends HiltInjectedFragment implements Scaf
         boolean enabled = false;
         switch (type) {
             case EMAIL:
-                ValidationResult res = emailValidator.getValidationResultLive().getValue();
-                enabled = res != null && res.isValid();
+                ValidationResult emailResult = emailValidator.getValidationResultLive().getValue();
+                enabled = emailResult != null && emailResult.isValid();
                 break;
             case MOBILE:
-                ValidationResult res1 = mobileValidator.validationResultLive.getValue();
-                enabled = res1 != null && res1.isValid();
+                ValidationResult mobileResult = mobileValidator.validationResultLive.getValue();
+                enabled = mobileResult != null && mobileResult.isValid();
                 break;
             default:
                 return;

@@ -52,7 +52,7 @@ public class TransactionPinHelper {
       if (requestCode == 1005) {
         // Transaction PIN verified successfully.
         String mfaType = "";
-        Object data1 = "";
+        Object resultPayload = "";
         if (data != null && !TextUtils.isEmpty(data.getStringExtra("mfaType"))) {
           mfaType = data.getStringExtra("mfaType");
         }
@@ -61,29 +61,29 @@ public class TransactionPinHelper {
           switch (mfaType) {
             case "RemoveCard":
               // data is non-null here, because mfaType is non-empty only when data was present. If
-              // the extra is absent, data1 keeps its initial empty string rather than null.
+              // the extra is absent, resultPayload keeps its initial empty string rather than null.
               if (data.getParcelableExtra("cardList") != null) {
-                data1 = data.getParcelableExtra("cardList");
+                resultPayload = data.getParcelableExtra("cardList");
               }
               break;
             case "PayMerchant":
               if (data.getParcelableExtra("paymentInfo") != null) {
-                data1 = data.getParcelableExtra("paymentInfo");
+                resultPayload = data.getParcelableExtra("paymentInfo");
               }
               break;
             case "TopUpCashBack":
-              data1 = data.getStringExtra("txnPin");
+              resultPayload = data.getStringExtra("txnPin");
               break;
             // Unknown types report null data.
             default:
-              data1 = null;
+              resultPayload = null;
               break;
           }
         } else {
-          data1 = null;
+          resultPayload = null;
         }
 
-        callback.verifyResult(1, mfaType, data1);
+        callback.verifyResult(1, mfaType, resultPayload);
       }
     } else if (resultCode == 6) {
       // Result code 6 closes the flow whatever request it answers.
