@@ -27,7 +27,7 @@ class BannerCarouselAdapter(private val itemDelegate: OnItemClickListener<UIBann
         holder.bind(getItem(position))
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, p1: Int): BannerViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BannerViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding: BannerCarouselBinding = DataBindingUtil.inflate(inflater, R.layout.container_banner_carousel_short_alt, parent, false)
         return BannerViewHolder(itemDelegate, binding)

@@ -26,19 +26,19 @@ import kotlinx.coroutines.withContext
 object CalculatorInput {
 
     @JvmStatic
-    fun isDecimalDeleted(str1: String?, str2: String?): Boolean {
-        if(str1 == null || str2 == null) return false
-        // Only a one-character deletion qualifies. str2 is then one shorter and decPoint is at
-        // most str1.length - 1, so both substrings stay in range. For "12.34" then "1234", "12" +
+    fun isDecimalDeleted(previousText: String?, currentText: String?): Boolean {
+        if(previousText == null || currentText == null) return false
+        // Only a one-character deletion qualifies. currentText is then one shorter and decPoint is at
+        // most previousText.length - 1, so both substrings stay in range. For "12.34" then "1234", "12" +
         // "." + "34" matches, so this returns true.
-        if (str1.length - str2.length != 1) return false
+        if (previousText.length - currentText.length != 1) return false
 
-        val decPoint = str1.indexOf('.')
+        val decPoint = previousText.indexOf('.')
         if (decPoint <= -1) return false
 
-        val leadingText = str2.substring(0, decPoint)
-        val trailingText = str2.substring(decPoint)
-        return ((leadingText + '.') + trailingText) == str1
+        val leadingText = currentText.substring(0, decPoint)
+        val trailingText = currentText.substring(decPoint)
+        return ((leadingText + '.') + trailingText) == previousText
     }
 
     /** Matches grouping separators that are stripped before parsing */
