@@ -748,7 +748,7 @@ class WalletFragment : Hilt_WalletFragment(), ScreenHost, SwipeRefreshLayout.OnR
                 R.color.heavy_red
             )
             upgradeBannerTool.rebind(binding.loginGate)
-                .setBannerDrawable(2131231265)
+                .setBannerDrawable(R.drawable.bg_banner_upgrade_wallet)
                 .setBannerMsg(R.string.cdd_banner_msg)
                 .setButtonText(R.string.cdd_banner_button_text)
         } else {
@@ -904,13 +904,13 @@ class WalletFragment : Hilt_WalletFragment(), ScreenHost, SwipeRefreshLayout.OnR
         val rightImg: ImageView = binding.promoBanner.logoImage
 
         toolbarTitle.text = getString(R.string.my_wallet)
-        toolbar.setNavigationIcon(2131231082)
+        toolbar.setNavigationIcon(R.drawable.ic_toolbar_back)
         toolbar.setNavigationOnClickListener {
             openHelp()
         }
 
         rightImg.visibility = if (user.isLoggedIn) View.VISIBLE else View.GONE
-        rightImg.setImageDrawable(ContextCompat.getDrawable(mContext, 2131231026))
+        rightImg.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_wallet_toolbar_action))
         rightImg.setOnClickListener {
             showAddPaymentSheet()
         }

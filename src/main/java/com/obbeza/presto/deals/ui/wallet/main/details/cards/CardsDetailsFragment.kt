@@ -414,7 +414,7 @@ class CardsDetailsFragment : HiltCardsDetailsFragment(), ScreenHost,
         ivToolbarRight.setImageDrawable(
             ContextCompat.getDrawable(
                 mContext,
-                2131231026
+                R.drawable.ic_wallet_toolbar_action
             )
         )
         ivToolbarRight.setOnClickListener { onAddCardClick() }

@@ -230,24 +230,24 @@ class TxnDetailsViewModel(
             // Types with no mapping fall back to the placeholder drawable, so the view is always
             // given some image.
             val image = when (txnType) {
-                "JomPAY", "TTopup", "Card", "HTopUp" -> 2131231253
+                "JomPAY", "TTopup", "Card", "HTopUp" -> R.drawable.ic_txn_top_up
                 "ExpiredStandard", "TTransferReceived", "RSendCollectReq",
-                "HTransferReceived", "RTransferReceived", "TransferReceived" -> 2131231248
-                "TPrestoRebate", "Rebate", "VoidRebate", "HRebate" -> 2131231247
-                "LoyaltyReverse", "Refund", "TRefund", "LoyaltyAdjustment", "HRefund" -> 2131231249
-                "TDealPurchase", "DealPurchase", "HDealPurchase" -> 2131231256
+                "HTransferReceived", "RTransferReceived", "TransferReceived" -> R.drawable.ic_txn_transfer_received
+                "TPrestoRebate", "Rebate", "VoidRebate", "HRebate" -> R.drawable.ic_txn_rebate
+                "LoyaltyReverse", "Refund", "TRefund", "LoyaltyAdjustment", "HRefund" -> R.drawable.ic_txn_refund
+                "TDealPurchase", "DealPurchase", "HDealPurchase" -> R.drawable.ic_txn_deal_purchase
                 "RSendSplitBillReq", "RSplitBillRequested" -> R.drawable.notification_split_bill
                 "TLuckyMoneyReceived", "HLuckyMoneyReceived", "RLuckyMoneyReceived",
                 "LuckyMoneyReceived", "ExpiredLuckyMoney", "TLuckyMoney",
-                "HLuckyMoney", "LuckyMoney" -> 2131231244
-                "RCollectRequested", "TTransfer", "HTransfer", "Transfer" -> 2131231252
-                "Dine In" -> 2131231070
-                "Takeaway" -> 2131231071
+                "HLuckyMoney", "LuckyMoney" -> R.drawable.ic_txn_lucky_money
+                "RCollectRequested", "TTransfer", "HTransfer", "Transfer" -> R.drawable.ic_txn_transfer
+                "Dine In" -> R.drawable.ic_txn_dine_in
+                "Takeaway" -> R.drawable.ic_txn_takeaway
                 "PrestoPayment", "TPrestoPayment", "PrestoPaymentInfo", "QrPay",
-                "VCTransaction", "Payment", "LoyaltyRedeem", "HPrestoPayment" -> 2131231246
-                "GlobalReward", "LoyaltyReward", "CampaignReward" -> 2131231250
-                "LoyaltyExpiry" -> 2131231185
-                "TWithdraw", "HWithdraw" -> 2131231255
+                "VCTransaction", "Payment", "LoyaltyRedeem", "HPrestoPayment" -> R.drawable.ic_txn_payment
+                "GlobalReward", "LoyaltyReward", "CampaignReward" -> R.drawable.ic_txn_reward
+                "LoyaltyExpiry" -> R.drawable.ic_txn_loyalty_expiry
+                "TWithdraw", "HWithdraw" -> R.drawable.ic_txn_withdraw
                 "DirectTopup" -> R.drawable.icon_credit_topup_txn_history
                 else -> R.drawable.image_placeholder
             }

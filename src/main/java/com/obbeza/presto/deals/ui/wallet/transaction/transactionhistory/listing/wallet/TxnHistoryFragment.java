@@ -168,7 +168,7 @@ public class TxnHistoryFragment extends ComponentFragment
         if (hasError) {
             binding.emptyErrorView.initData(R.string.app_network_error, R.drawable.app_no_network);
         } else {
-            binding.emptyErrorView.initData(R.string.transaction_no_history, R.string.transaction_no_data, 2131231282);
+            binding.emptyErrorView.initData(R.string.transaction_no_history, R.string.transaction_no_data, R.drawable.ic_empty_transactions);
         }
     }
 

@@ -383,7 +383,7 @@ class TxnHistoryViewModel constructor(
                 "RLuckyMoneyReceived",
                 "HLuckyMoneyReceived" -> R.drawable.icon_luckymoney_txn_history
                 "TDealPurchase",
-                "HDealPurchase" -> 2131231256
+                "HDealPurchase" -> R.drawable.ic_txn_deal_purchase
                 "LoyaltyReward",
                 "CampaignReward",
                 "GlobalReward" -> R.drawable.icon_rewards_txn_history

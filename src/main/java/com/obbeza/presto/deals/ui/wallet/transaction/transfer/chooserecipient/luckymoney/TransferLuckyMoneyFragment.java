@@ -489,7 +489,7 @@ public class TransferLuckyMoneyFragment extends LuckyMoneyFragmentBase
         GroupP2PTransferInfo groupP2PTransferInfo = viewModel.getTransferInfo();
         groupP2PTransferInfo.setTransferAmountSource("CashBack");
         viewModel.setTransferInfo(groupP2PTransferInfo);
-        binding.iconImage.setImageResource(2131231176);
+        binding.iconImage.setImageResource(R.drawable.ic_balance_cashback);
         binding.phoneText.setText(AppUtils2.getHtmlSpanned(
                 getActivity(),
                 R.string.confirm_purchase_use_credits,
@@ -506,7 +506,7 @@ public class TransferLuckyMoneyFragment extends LuckyMoneyFragmentBase
         GroupP2PTransferInfo groupP2PTransferInfo = viewModel.getTransferInfo();
         groupP2PTransferInfo.setTransferAmountSource("Wallet");
         viewModel.setTransferInfo(groupP2PTransferInfo);
-        binding.iconImage.setImageResource(2131231177);
+        binding.iconImage.setImageResource(R.drawable.ic_balance_wallet);
         binding.phoneText.setText(AppUtils2.getHtmlSpanned(
                 getActivity(),
                 R.string.confirm_purchase_use_wallet,

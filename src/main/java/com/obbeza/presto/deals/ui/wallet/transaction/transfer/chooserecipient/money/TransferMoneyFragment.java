@@ -118,8 +118,7 @@ public class TransferMoneyFragment extends HiltInjectableFragment implements Fra
             ImageLoader.load(context, profileImagePath, R.drawable.default_portrait, R.drawable.default_portrait, binding.profileImage);
         } else {
             binding.balanceText.setText(isSharedOutside ? context.getString(R.string.transfer_outside_presto) : context.getString(R.string.transfer_choose_a_recipient));
-            // 2131231238 is the drawable shown for a recipient outside the app
-            binding.profileImage.setImageResource(this.viewModel.getEvents().isSharedOutside().getValue() ? 2131231238 : R.drawable.default_portrait);
+            binding.profileImage.setImageResource(this.viewModel.getEvents().isSharedOutside().getValue() ? R.drawable.ic_transfer_outside_recipient : R.drawable.default_portrait);
         }
     }
 
@@ -193,16 +192,15 @@ public class TransferMoneyFragment extends HiltInjectableFragment implements Fra
         // Unverified users see an upgrade prompt, and onChangeClick branches the same way.
         binding.labelText.setText(this.user.isVerified() ? context.getString(R.string.dialog_change) : context.getString(R.string.dialog_upgrade_now));
         String amountSource = transferInfo.getTransferAmountSource();
-        // 2131231176 and 2131231177 are the cashback and wallet source drawables
         switch (amountSource) {
             case "CashBack":
-                binding.avatarImage.setImageResource(2131231176);
+                binding.avatarImage.setImageResource(R.drawable.ic_balance_cashback);
                 binding.recipientText.setText(AppUtils2.getHtmlSpanned(context, R.string.confirm_purchase_use_credits, context.getString(R.string.app_currency, AppUtils2.getCorrectAmount(user.getCashbackBalance()))));
                 break;
             case "Wallet":
             // Any source other than "CashBack" is displayed as the wallet here.
             default:
-                binding.avatarImage.setImageResource(2131231177);
+                binding.avatarImage.setImageResource(R.drawable.ic_balance_wallet);
                 binding.recipientText.setText(AppUtils2.getHtmlSpanned(context, R.string.confirm_purchase_use_wallet, context.getString(R.string.app_currency, AppUtils2.getCorrectAmount(user.getWalletBalance()))));
                 break;
         }
@@ -431,7 +429,7 @@ public class TransferMoneyFragment extends HiltInjectableFragment implements Fra
         // recreation.
         transferInfo.setTransferAmountSource("CashBack");
         this.viewModel.setTransferInfo(transferInfo);
-        binding.avatarImage.setImageResource(2131231176);
+        binding.avatarImage.setImageResource(R.drawable.ic_balance_cashback);
         binding.recipientText.setText(AppUtils2.getHtmlSpanned(getActivity(), R.string.confirm_purchase_use_credits, getActivity().getString(R.string.app_currency, AppUtils2.getCorrectAmount(user.getCashbackBalance()))));
     }
 
@@ -441,7 +439,7 @@ public class TransferMoneyFragment extends HiltInjectableFragment implements Fra
         var transferInfo = viewModel.getTransferInfo();
         transferInfo.setTransferAmountSource("Wallet");
         this.viewModel.setTransferInfo(transferInfo);
-        binding.avatarImage.setImageResource(2131231177);
+        binding.avatarImage.setImageResource(R.drawable.ic_balance_wallet);
         binding.recipientText.setText(AppUtils2.getHtmlSpanned(getActivity(), R.string.confirm_purchase_use_wallet, getActivity().getString(R.string.app_currency, AppUtils2.getCorrectAmount(user.getWalletBalance()))));
     }
 

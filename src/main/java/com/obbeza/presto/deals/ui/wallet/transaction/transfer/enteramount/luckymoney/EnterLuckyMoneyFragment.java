@@ -192,7 +192,7 @@ public class EnterLuckyMoneyFragment extends EnterLuckyMoneyFragmentBase impleme
     public void menuWalletClick() {
         paymentMethodTool.menuWalletClick();
         viewModel.setSelectedTransferMethod("Wallet");
-        binding.coverImage.setImageResource(2131231177);
+        binding.coverImage.setImageResource(R.drawable.ic_balance_wallet);
         binding.messageText.setText(AppUtils2.getHtmlSpanned(requireActivity(), R.string.confirm_purchase_use_wallet,
                 requireActivity().getString(R.string.app_currency, AppUtils2.getCorrectAmount(user.getWalletBalance()))));
     }
@@ -201,7 +201,7 @@ public class EnterLuckyMoneyFragment extends EnterLuckyMoneyFragmentBase impleme
     public void menuCreditsClick() {
         paymentMethodTool.menuCreditsClick();
         viewModel.setSelectedTransferMethod("CashBack");
-        binding.coverImage.setImageResource(2131231176);
+        binding.coverImage.setImageResource(R.drawable.ic_balance_cashback);
         binding.messageText.setText(AppUtils2.getHtmlSpanned(requireActivity(), R.string.confirm_purchase_use_credits,
                 requireActivity().getString(R.string.app_currency, AppUtils2.getCorrectAmount(user.getCashbackBalance()))));
 
@@ -300,14 +300,14 @@ public class EnterLuckyMoneyFragment extends EnterLuckyMoneyFragmentBase impleme
                         R.string.confirm_purchase_use_wallet,
                         context.getString(R.string.app_currency,
                                 AppUtils2.getCorrectAmount(user.getWalletBalance()))));
-                binding.coverImage.setImageResource(2131231177);
+                binding.coverImage.setImageResource(R.drawable.ic_balance_wallet);
 
                 break;
             case "CashBack":
                 binding.messageText.setText(AppUtils2.getHtmlSpanned(context,
                         R.string.confirm_purchase_use_credits,
                         context.getString(R.string.app_currency, AppUtils2.getCorrectAmount(user.getCashbackBalance()))));
-                binding.coverImage.setImageResource(2131231176);
+                binding.coverImage.setImageResource(R.drawable.ic_balance_cashback);
 
         }
     }

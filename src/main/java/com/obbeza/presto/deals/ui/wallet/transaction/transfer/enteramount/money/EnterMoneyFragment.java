@@ -299,12 +299,12 @@ public class EnterMoneyFragment extends EnterMoneyFragmentBase
             case "Wallet":
                 binding.hintText.setText(AppUtils2.getHtmlSpanned(context, R.string.confirm_purchase_use_wallet,
                         context.getString(R.string.app_currency, AppUtils2.getCorrectAmount(user.getWalletBalance()))));
-                binding.iconImage.setImageResource(2131231177);
+                binding.iconImage.setImageResource(R.drawable.ic_balance_wallet);
                 break;
             case "CashBack":
                 binding.hintText.setText(AppUtils2.getHtmlSpanned(context, R.string.confirm_purchase_use_credits,
                         context.getString(R.string.app_currency, AppUtils2.getCorrectAmount(user.getCashbackBalance()))));
-                binding.iconImage.setImageResource(2131231176);
+                binding.iconImage.setImageResource(R.drawable.ic_balance_cashback);
                 break;
         }
     }
@@ -390,7 +390,7 @@ public class EnterMoneyFragment extends EnterMoneyFragmentBase
     public void menuCreditsClick() {
         paymentMethodTool.menuCreditsClick();
         viewModel.setSelectedTransferMethod("CashBack");
-        binding.iconImage.setImageResource(2131231176);
+        binding.iconImage.setImageResource(R.drawable.ic_balance_cashback);
         binding.hintText.setText(AppUtils2.getHtmlSpanned(requireActivity(), R.string.confirm_purchase_use_credits,
                 requireActivity().getString(R.string.app_currency, AppUtils2.getCorrectAmount(user.getCashbackBalance()))));
     }
@@ -404,7 +404,7 @@ public class EnterMoneyFragment extends EnterMoneyFragmentBase
     public void menuWalletClick() {
         paymentMethodTool.menuWalletClick();
         viewModel.setSelectedTransferMethod("Wallet");
-        binding.iconImage.setImageResource(2131231177);
+        binding.iconImage.setImageResource(R.drawable.ic_balance_wallet);
         binding.hintText.setText(AppUtils2.getHtmlSpanned(requireActivity(), R.string.confirm_purchase_use_wallet,
                 requireActivity().getString(R.string.app_currency, AppUtils2.getCorrectAmount(user.getWalletBalance()))));
     }
