@@ -903,11 +903,11 @@ class VerifyViewModel(private val apiModelUtil: ApiModelUtil,
         get() {
             var bgId = 0
             when (step) {
-                1 -> bgId = 2131231276
-                3 -> bgId = 2131231275
-                4 -> bgId = 2131231274
-                5 -> bgId = 2131231276
-                7 -> bgId = 2131231274
+                1 -> bgId = R.drawable.bg_verify_step_1
+                3 -> bgId = R.drawable.bg_verify_step_3
+                4 -> bgId = R.drawable.bg_verify_step_4
+                5 -> bgId = R.drawable.bg_verify_step_1
+                7 -> bgId = R.drawable.bg_verify_step_4
             }
             return bgId
         }
@@ -958,13 +958,13 @@ class VerifyViewModel(private val apiModelUtil: ApiModelUtil,
         @JvmStatic
         fun stepIndexImg(imageView: ImageView, stepTips: Int) {
             when (stepTips) {
-                1 -> imageView.setImageResource(2131231519)
-                2 -> imageView.setImageResource(2131231520)
-                3 -> imageView.setImageResource(2131231521)
-                4 -> imageView.setImageResource(2131231522)
-                5 -> imageView.setImageResource(2131231516)
-                6 -> imageView.setImageResource(2131231517)
-                7 -> imageView.setImageResource(2131231518)
+                1 -> imageView.setImageResource(R.drawable.img_verify_tip_1)
+                2 -> imageView.setImageResource(R.drawable.img_verify_tip_2)
+                3 -> imageView.setImageResource(R.drawable.img_verify_tip_3)
+                4 -> imageView.setImageResource(R.drawable.img_verify_tip_4)
+                5 -> imageView.setImageResource(R.drawable.img_verify_tip_5)
+                6 -> imageView.setImageResource(R.drawable.img_verify_tip_6)
+                7 -> imageView.setImageResource(R.drawable.img_verify_tip_7)
                 else -> {}
             }
         }

@@ -339,7 +339,7 @@ public class VerifyAccountStatusFragment extends HiltBaseFragment {
         // VERIFIED marks the user verified. Every other state that reaches this switch marks the
         // user unverified, except KYC_UNVERIFIED and CDD_UNVERIFIED, which leave it as it was.
         AppUtils.setUserVerified(user, true);
-        binding.statusIcon.setImageResource(2131231195);
+        binding.statusIcon.setImageResource(R.drawable.ic_verify_status_verified);
         binding.footerText.setText(R.string.verify_account_verified_title);
 
         if (!TextUtils.isEmpty(statusMessage)) {
@@ -352,7 +352,7 @@ public class VerifyAccountStatusFragment extends HiltBaseFragment {
         break;
       case PENDING:
         AppUtils.setUserVerified(user, false);
-        binding.statusIcon.setImageResource(2131231198);
+        binding.statusIcon.setImageResource(R.drawable.ic_verify_status_pending);
         binding.footerText.setText(R.string.verify_account_pending_title);
 
         if (!TextUtils.isEmpty(statusMessage)) {
@@ -371,7 +371,7 @@ public class VerifyAccountStatusFragment extends HiltBaseFragment {
       case CDD_REJECTED:
       case KYC_CDD_REJECTED:
         AppUtils.setUserVerified(user, false);
-        binding.statusIcon.setImageResource(2131231199);
+        binding.statusIcon.setImageResource(R.drawable.ic_verify_status_rejected);
         binding.footerText.setText(R.string.verify_account_rejected_title);
         binding.messageText.setText(R.string.verify_account_rejected_description);
         binding.actionButton.setText(R.string.dialog_resubmit);
