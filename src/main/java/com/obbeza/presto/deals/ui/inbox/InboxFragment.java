@@ -501,14 +501,14 @@ public class InboxFragment extends InboxFragmentBase
     switch (type) {
       case 1001:
         binding.emptyContent.initData(
-            2131231278,
+            R.drawable.ic_empty_network_error,
             getString(R.string.app_network_error_title),
             getString(R.string.app_network_error_swipe_refresh));
         break;
 
       case 1002:
         binding.emptyContent.initData(
-            2131231273,
+            R.drawable.ic_empty_inbox_guest,
             getString(R.string.guest_login_inbox_title),
             getString(R.string.guest_login_inbox_message));
         binding.loginSheet.setVisibility(View.VISIBLE);
@@ -532,7 +532,7 @@ public class InboxFragment extends InboxFragmentBase
 
       case 1000:
         binding.emptyContent.initData(
-            2131231272,
+            R.drawable.ic_empty_inbox,
             getString(R.string.inbox_empty_title),
             getString(R.string.inbox_empty_message));
         break;

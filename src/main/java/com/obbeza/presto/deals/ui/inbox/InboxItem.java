@@ -156,15 +156,15 @@ public class InboxItem extends BaseObservable {
     public static void loadImage(ImageView iconImage, String messageType) {
         // drawable resource ids of the message type icons
         if (messageType.equalsIgnoreCase("Standard")) {
-            iconImage.setImageResource(2131231192);
+            iconImage.setImageResource(R.drawable.ic_inbox_standard);
         } else if (messageType.equalsIgnoreCase("Promotion")) {
-            iconImage.setImageResource(2131231191);
+            iconImage.setImageResource(R.drawable.ic_inbox_promotion);
         } else if (messageType.equalsIgnoreCase("Update")) {
-            iconImage.setImageResource(2131231190);
+            iconImage.setImageResource(R.drawable.ic_inbox_update);
         } else if (messageType.equalsIgnoreCase("LuckyMoney")) {
-            iconImage.setImageResource(2131231189);
+            iconImage.setImageResource(R.drawable.ic_inbox_lucky_money);
         } else if (messageType.equalsIgnoreCase("OutstandingPayment")) {
-            iconImage.setImageResource(2131231187);
+            iconImage.setImageResource(R.drawable.ic_outstanding_payment);
         }
     }
 

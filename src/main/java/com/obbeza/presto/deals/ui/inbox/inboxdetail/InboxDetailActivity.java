@@ -123,9 +123,9 @@ public class InboxDetailActivity extends InboxDetailBaseActivity {
     private void setCategoryIcon(ImageView iconView, String messageCategory) {
         // drawable resource ids of the category icons
         if ("Promotion".equalsIgnoreCase(messageCategory)) {
-            iconView.setImageResource(2131231191);
+            iconView.setImageResource(R.drawable.ic_inbox_promotion);
         } else if ("Update".equalsIgnoreCase(messageCategory)) {
-            iconView.setImageResource(2131231190);
+            iconView.setImageResource(R.drawable.ic_inbox_update);
         }
     }
 

@@ -65,12 +65,12 @@ public class EmptyContentView extends ConstraintLayout {
         switch (emptyContentViewType)
         {
             case NETWORK_ERROR:
-                initData(2131231278,
+                initData(R.drawable.ic_empty_network_error,
                         context.getString(R.string.app_network_error_title),
                         context.getString(R.string.app_network_error_swipe_refresh));
                 break;
             case GUEST_WALLET:
-                initData(2131231279,
+                initData(R.drawable.ic_empty_guest_wallet,
                         context.getString(R.string.guest_login_wallet_title),
                         context.getString(R.string.guest_login_wallet_message));
                 break;
