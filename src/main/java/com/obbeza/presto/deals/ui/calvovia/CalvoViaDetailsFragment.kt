@@ -444,7 +444,7 @@ class CalvoViaDetailsFragment: CalvoViaDetailsFragmentBase(), ScreenHost, OnRefr
         toolbar.setNavigationOnClickListener { navigateBack() }
 
         infoView.visibility = View.VISIBLE
-        infoView.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231082))
+        infoView.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_toolbar_back))
         infoView.setOnClickListener { showLotteryIntro() }
     }
 

@@ -1138,7 +1138,7 @@ public class MainActivity extends MainBaseActivity implements HomeCallback, Frag
         MenuItem item = binding.bottomNavigationView.getMenu().getItem(1);
         MiniAppAtFooter miniApp = AppUtils2.getMiniAppAtFooterFromACache(this);
         if (miniApp.getDefault()) {
-            item.setIcon(2131231211);
+            item.setIcon(R.drawable.ic_mini_app_default);
             item.setTitle(R.string.explore);
         } else {
             item.setIcon(R.drawable.btm_nav_search_selector);

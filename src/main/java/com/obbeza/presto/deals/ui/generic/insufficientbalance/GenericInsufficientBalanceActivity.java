@@ -122,7 +122,7 @@ class GenericInsufficientBalanceActivity extends InjectableGenericInsufficientBa
         // Fails fast with NullPointerException when giba_min_balance is absent.
         Objects.requireNonNull(requestedAmount);
         heroBinding.heroTitle.setText(getString(R.string.insufficient_balance_request_top_up, requestedAmount));
-        heroBinding.heroImage.setImageResource(2131231269);
+        heroBinding.heroImage.setImageResource(R.drawable.ic_insufficient_balance);
     }
 
     @Override

@@ -124,7 +124,7 @@ public class LegacyStatusActivity extends InjectableBaseActivity {
             binding.secondaryButton.setText(R.string.confirm_purchase_back);
             // Unlike the failure types, this one shows a badge given by a raw resource id rather
             // than an R.drawable name.
-            binding.badgeView.setImageResource(2131231230);
+            binding.badgeView.setImageResource(R.drawable.ic_legacy_status_badge);
         } else if (addCardFailed.equals(type)) {
             initToolBarData(binding.bannerBinding, true, R.string.add_card_title);
             setToolBarIcon(R.drawable.ic_arrow_back_ios_white_24dp, true);

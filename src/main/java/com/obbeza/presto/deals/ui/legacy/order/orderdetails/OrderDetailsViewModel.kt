@@ -211,7 +211,7 @@ class OrderDetailsViewModel constructor(
       // Both branches use the same 6F corner radius, so the placeholder matches loaded photos.
       if (TextUtils.isEmpty(url)) {
         // fallback drawable when there is no photo url
-        imageView.setImageDrawable(createRoundedCornerBitmap(imageView.context, 2131231410, 6F, true))
+        imageView.setImageDrawable(createRoundedCornerBitmap(imageView.context, R.drawable.img_order_photo_placeholder, 6F, true))
       } else {
         ImageLoader.load(imageView.context, url, imageView, 6F)
       }
@@ -370,7 +370,7 @@ class OrderDetailsViewModel constructor(
       // text3 is the plain variant used once the deal has ended.
       val text2 = StyledText(
         context.getString(R.string.app_currency_space_left, correctAmount),
-        context.resources.getColor(R.color.colorPrimary), false, 2131231243, 4, 0, 0
+        context.resources.getColor(R.color.colorPrimary), false, R.drawable.ic_order_amount_badge, 4, 0, 0
       )
       val text3 = StyledText(
         context.getString(R.string.app_currency, correctAmount),
