@@ -1231,10 +1231,9 @@ public class PaymentWebViewFragment extends PaymentWebViewFragmentBase implement
       View view = requireActivity().getWindow().getDecorView();
       int uiOptions = view.getSystemUiVisibility();
 
-      // 4102: immersive sticky, fullscreen and hide navigation flags
-      if (isFullscreen) uiOptions = SystemUiFlags.addFlags(uiOptions, 4102);
+      if (isFullscreen) uiOptions = SystemUiFlags.addFlags(uiOptions, View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
       else uiOptions = SystemUiFlags.clearFlags(uiOptions,
-              4102);
+              View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 
       view.setSystemUiVisibility(uiOptions);
     }
