@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -129,7 +130,7 @@ public class FriendDialog implements
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // hide the cursor when the "done" action is pressed
-                if (actionId == 6) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     binding.inputField.setCursorVisible(false);
                 }
                 return false;
