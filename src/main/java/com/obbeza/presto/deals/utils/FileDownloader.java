@@ -63,11 +63,11 @@ public class FileDownloader {
         this.permissionLauncher = activity.registerForActivityResult(new ActivityResultContracts.RequestPermission(), this.permissionCallback);
     }
 
-    private Runnable createDownloadAction(final String url, final String mimeType, final String userAgent, final String url2) {
+    private Runnable createDownloadAction(final String url, final String mimeType, final String userAgent, final String contentDisposition) {
         return new Runnable() {
             @Override
             public final void run() {
-                FileDownloader.this.downloadFile(url, url2, mimeType, userAgent);
+                FileDownloader.this.downloadFile(url, contentDisposition, mimeType, userAgent);
             }
         };
     }
@@ -99,21 +99,17 @@ public class FileDownloader {
     }
 
     /**
-     * url2 is passed as the contentDisposition argument of guessFileName. The WebView cookie for
-     * the URL is forwarded with the request.
+     * The WebView cookie for the URL is forwarded with the request.
      */
-    private void downloadFile(String url, String url2, String mimeType, String userAgent) {
+    private void downloadFile(String url, String contentDisposition, String mimeType, String userAgent) {
         final Context context = (Context) this.contextRef.get();
         if (context != null) {
             String cookie = CookieManager.getInstance().getCookie(url);
-            Uri parse = Uri.parse(url);
-            String fileName = URLUtil.guessFileName(url, url2, mimeType);
-            DownloadManager.Request destinationInExternalPublicDir = new DownloadManager.Request(parse).setMimeType(mimeType).addRequestHeader("cookie", cookie).addRequestHeader("User-Agent", userAgent).setDescription("Downloading File...").setTitle(fileName);
-            // Notification visibility 1 is VISIBILITY_VISIBLE_NOTIFY_COMPLETED, and "download" is
-            // DOWNLOAD_SERVICE.
-            String str = Environment.DIRECTORY_DOWNLOADS;
-            destinationInExternalPublicDir.allowScanningByMediaScanner();
-            ((DownloadManager) context.getSystemService("download")).enqueue(destinationInExternalPublicDir.setNotificationVisibility(1).setDestinationInExternalPublicDir(str, fileName));
+            Uri uri = Uri.parse(url);
+            String fileName = URLUtil.guessFileName(url, contentDisposition, mimeType);
+            DownloadManager.Request request = new DownloadManager.Request(uri).setMimeType(mimeType).addRequestHeader("cookie", cookie).addRequestHeader("User-Agent", userAgent).setDescription("Downloading File...").setTitle(fileName);
+            request.allowScanningByMediaScanner();
+            ((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED).setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName));
             // Posting keeps the toast on the main looper whatever thread runs the action.
             this.mainHandler.post(new Runnable() {
                 @Override
@@ -191,13 +187,13 @@ public class FileDownloader {
         }
     }
 
-    public void downloadFileFromUrl(Context resolvedContext, String url, String userAgent, String url2, String mimeType) {
+    public void downloadFileFromUrl(Context resolvedContext, String url, String userAgent, String contentDisposition, String mimeType) {
 
         if(contextRef.get() == null) contextRef.set(resolvedContext);
 
         // The action is stored before the permission check so that the callback can run it after a
         // grant.
-        this.pendingAction.set(createDownloadAction(url, mimeType, userAgent, url2));
+        this.pendingAction.set(createDownloadAction(url, mimeType, userAgent, contentDisposition));
 
         // Permission is not granted
         if (ContextCompat.checkSelfPermission(resolvedContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
