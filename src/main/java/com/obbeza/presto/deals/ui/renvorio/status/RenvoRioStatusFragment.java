@@ -107,18 +107,15 @@ public class RenvoRioStatusFragment extends HiltRenvoRioStatusFragment {
       LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
       final RenvoRioStatusViewModel.LoadingEvents events = viewModel.getEvents();
 
-      events.getErrorEventStream().observe(viewLifecycleOwner, obj -> {
-         PrestoNetworkError error = (PrestoNetworkError) obj;
+      events.getErrorEventStream().observe(viewLifecycleOwner, error -> {
          showApiError(error);
       });
 
-      events.getLoadingLive().observe(viewLifecycleOwner, obj -> {
-         boolean loading = (Boolean) obj;
+      events.getLoadingLive().observe(viewLifecycleOwner, loading -> {
          updateLoading(loading);
       });
 
-      events.getRenvoRioSuccess().observe(viewLifecycleOwner, obj -> {
-         RenvoRioResponse response = (RenvoRioResponse) obj;
+      events.getRenvoRioSuccess().observe(viewLifecycleOwner, response -> {
          onRedeemSuccess(response);
       });
 
