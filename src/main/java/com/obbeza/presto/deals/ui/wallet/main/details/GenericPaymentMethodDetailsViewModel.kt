@@ -200,25 +200,25 @@ class GenericPaymentMethodDetailsViewModel(
         }
     }
 
-    private fun cacheWalletBalance(obj: JSONObject, u: ResourceOutput<WalletBalanceLoyalty>) {
+    private fun cacheWalletBalance(walletInfoResponse: JSONObject, parsedOutput: ResourceOutput<WalletBalanceLoyalty>) {
         // This uses the same key that loadCachedWalletBalance reads, so the next request's cache
         // pass reparses this response.
-        SharedInstanceProvider.get().put("acache_wallet_balance", obj)
+        SharedInstanceProvider.get().put("acache_wallet_balance", walletInfoResponse)
     }
 
     private fun buildSubWalletSingle(
-        obj: JSONObject,
-        z: Boolean,
+        walletInfoResponse: JSONObject,
+        fromCache: Boolean,
         paymentMethodName: String
     ): Maybe<ResourceOutput<WalletBalanceLoyalty>> =
         Maybe.fromCallable {
-            resolveLoyaltyResource(obj, this, z, paymentMethodName)
+            resolveLoyaltyResource(walletInfoResponse, this, fromCache, paymentMethodName)
         }
 
     private fun resolveLoyaltyResource(
         walletInfoResponse: JSONObject,
         viewModel: GenericPaymentMethodDetailsViewModel,
-        z: Boolean,
+        fromCache: Boolean,
         paymentMethodName: String
     ): ResourceOutput<WalletBalanceLoyalty> {
         val wb = WalletBalanceUtils.parseAndStoreWalletBalanceToUser(walletInfoResponse, viewModel.user)
@@ -228,7 +228,7 @@ class GenericPaymentMethodDetailsViewModel(
         return when {
             // The cache/network tag from the source output is kept, so observers can tell a stale
             // value from a fresh one.
-            z -> ResourceOutput.cache(result)
+            fromCache -> ResourceOutput.cache(result)
             else -> ResourceOutput.network(result)
         }
     }
@@ -278,23 +278,23 @@ class GenericPaymentMethodDetailsViewModel(
         }
     }
 
-    private fun cacheWalletBalanceResult(obj: JSONObject, u: ResourceOutput<WalletBalance>) {
-        SharedInstanceProvider.get().put("acache_wallet_balance", obj)
+    private fun cacheWalletBalanceResult(walletInfoResponse: JSONObject, parsedOutput: ResourceOutput<WalletBalance>) {
+        SharedInstanceProvider.get().put("acache_wallet_balance", walletInfoResponse)
     }
 
-    private fun buildWalletSingle(obj: JSONObject, z: Boolean): Maybe<ResourceOutput<WalletBalance>> =
-        Maybe.fromCallable { resolveWalletBalance(obj, this, z) }
+    private fun buildWalletSingle(walletInfoResponse: JSONObject, fromCache: Boolean): Maybe<ResourceOutput<WalletBalance>> =
+        Maybe.fromCallable { resolveWalletBalance(walletInfoResponse, this, fromCache) }
 
     private fun resolveWalletBalance(
         walletInfoResponse: JSONObject,
         viewModel: GenericPaymentMethodDetailsViewModel,
-        z: Boolean
+        fromCache: Boolean
     ): ResourceOutput<WalletBalance> {
         // Both resolver paths parse through this same call, so cached and network balances are
         // built the same way.
         val wb = WalletBalanceUtils.parseAndStoreWalletBalanceToUser(walletInfoResponse, viewModel.user)
         return when {
-            z -> ResourceOutput.cache(wb)
+            fromCache -> ResourceOutput.cache(wb)
             else -> ResourceOutput.network(wb)
         }
     }
@@ -345,8 +345,8 @@ class GenericPaymentMethodDetailsViewModel(
         rawResponse: JSONObject
     ): PaymentMethodFavouriteResponse = viewModel.parseFavouriteResponse(rawResponse)
 
-    private fun parseFavouriteResponse(obj: JSONObject): PaymentMethodFavouriteResponse =
-        JsonObjectUtils.parseObject(obj, PaymentMethodFavouriteResponse::class.java)
+    private fun parseFavouriteResponse(response: JSONObject): PaymentMethodFavouriteResponse =
+        JsonObjectUtils.parseObject(response, PaymentMethodFavouriteResponse::class.java)
 
     fun setPaymentMethodAsFavouriteSuccess(response: PaymentMethodFavouriteResponse) {
         uiSetPaymentMethodFavouriteState.postValue(ResourceWrapper.success(response))
