@@ -158,7 +158,7 @@ public class MallFragment extends HiltMallFragment implements
     }
 
     private void setupRecyclerView() {
-        MallWidgetCallbacks mallWidgetAdapter2 = new MallWidgetCallbacks(
+        MallWidgetCallbacks mallWidgetAdapter = new MallWidgetCallbacks(
                 context, this, userSession, MallAdapterType.MALL, miniAppLauncher,
                 analyticsTracker);
 
@@ -179,7 +179,7 @@ public class MallFragment extends HiltMallFragment implements
                 return scrollResult;
             }
         });
-        getRecyclerView().setAdapter(mallWidgetAdapter2);
+        getRecyclerView().setAdapter(mallWidgetAdapter);
         RecyclerViewOptimizer.optimizeRecyclerView(getRecyclerView());
 
         // The cached layout is drawn at once, then a fresh layout is requested; it arrives through
