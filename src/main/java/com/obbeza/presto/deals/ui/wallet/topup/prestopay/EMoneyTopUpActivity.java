@@ -676,22 +676,22 @@ public class EMoneyTopUpActivity extends EMoneyTopUpBaseActivity implements Biom
     }
 
     public void onTopUpAmountClick(View view) {
-        TextView tmp = (TextView) view;
+        TextView amountView = (TextView) view;
         // Tapping the chip that is already selected does nothing.
-        if (tmp == selectedAmountView) {
+        if (amountView == selectedAmountView) {
             return;
         }
-        Logger.i("amount", tmp.getText().toString());
+        Logger.i("amount", amountView.getText().toString());
         // The first two characters of the chip label are dropped as a prefix, so a label such as
         // "RM50" yields "50", which is passed on as 5000 cents.
-        String amount = tmp.getText().toString().substring(2);
-        setSelectedAmountStyle(tmp, amount);
+        String amount = amountView.getText().toString().substring(2);
+        setSelectedAmountStyle(amountView, amount);
         String finalAmount = AppUtils2.getCorrectAmount(Double.valueOf(amount) * 100);
         // This setText runs the watcher, which clears selectedAmountView and selectedAmount. They
         // are assigned only after it, so the new chip stays selected.
         binding.inputField.setText(finalAmount);
         binding.inputField.setSelection(finalAmount.length());
-        selectedAmountView = tmp;
+        selectedAmountView = amountView;
         selectedAmount = amount;
     }
 
