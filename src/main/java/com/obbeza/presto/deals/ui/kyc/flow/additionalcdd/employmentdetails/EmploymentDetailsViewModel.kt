@@ -164,7 +164,7 @@ class EmploymentDetailsViewModel(
     // Only the account CDD response is parsed; the temp response is just awaited.
     private fun buildVerificationStatus(
         cdd: JSONObject,
-        tmp: JSONObject
+        tempResponse: JSONObject
     ): VerificationStatusBean {
         return parseVerificationStatus(cdd)
     }
