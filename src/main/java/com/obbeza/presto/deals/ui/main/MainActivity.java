@@ -240,7 +240,7 @@ public class MainActivity extends MainBaseActivity implements HomeCallback, Frag
     NotifierTool notifierTool;
 
     private VerificationStatusBean verificationStatus;
-    private WalletInfo walletInfo2;
+    private WalletInfo walletInfo;
     @Inject
     DeeplinkStore deeplinkDataSaver;
     private String relatedRefNum;
@@ -935,8 +935,8 @@ public class MainActivity extends MainBaseActivity implements HomeCallback, Frag
         events.getLoadingLive().observe(this, isMainActivityLoading -> this.toggleProgress((Boolean) isMainActivityLoading));
         events.getCredentialStatusFailed().observe(this, prestoNetworkError -> this.onCredentialError((PrestoNetworkError) prestoNetworkError));
         events.getGeneralInfoSuccess().observe(this, jsonObject -> this.onGeneralInfo((JSONObject) jsonObject));
-        events.getWalletBalanceSuccess().observe(this, walletBalance1 -> this.updateWalletBalance((WalletBalance) walletBalance1));
-        events.getWalletInfoSuccess().observe(this, walletInfo1 -> this.onWalletInfo((WalletInfo) walletInfo1));
+        events.getWalletBalanceSuccess().observe(this, balance -> this.updateWalletBalance((WalletBalance) balance));
+        events.getWalletInfoSuccess().observe(this, info -> this.onWalletInfo((WalletInfo) info));
         events.getDeepLinkLoyaltyInfoSuccess().observe(this, result -> this.onDeepLinkLoyalty((MainActivityViewModel.DeepLinkLoyaltyInfoResult) result));
         events.getCalvoViaOptInRedirectInfoSuccess().observe(this, result -> this.onCalvoViaOptIn((MainActivityViewModel.CalvoViaOptInRedirectInfo) result));
         events.getInboxUnreadCountSuccess().observe(this, inboxCount -> this.publishInboxCount((Integer) inboxCount));
@@ -1062,13 +1062,13 @@ public class MainActivity extends MainBaseActivity implements HomeCallback, Frag
         }
     }
 
-    private void updateWalletBalance(WalletBalance walletBalance1) {
-        walletBalance = walletBalance1.getMoneyBalance();
+    private void updateWalletBalance(WalletBalance balance) {
+        walletBalance = balance.getMoneyBalance();
     }
 
     private void onWalletInfo(WalletInfo info) {
         this.walletRequestInFlight = false;
-        this.walletInfo2 = info;
+        this.walletInfo = info;
     }
 
     private void publishInboxCount(Integer inboxCount) {
@@ -1716,7 +1716,7 @@ public class MainActivity extends MainBaseActivity implements HomeCallback, Frag
             Intent intent = new Intent(this, WithdrawActivity.class);
             intent.putExtra("balance", walletBalance);
             // a link can ask before this screen's own wallet info has come: the cached one then
-            intent.putExtra("walletInfo", walletInfo2 != null ? walletInfo2
+            intent.putExtra("walletInfo", walletInfo != null ? walletInfo
                     : JsonObjectUtils.parseObject(SharedInstanceProvider.get().getAsString("acache_wallet_info"), WalletInfo.class));
             startActivity(intent);
         } else {
