@@ -167,19 +167,19 @@ public class PucApplication extends InjectableApplication implements Configurati
         // The ID is cached under "device_id" in the "app" preferences. After the first call, the
         // stored value wins even if the system value changes; an empty stored value triggers a
         // fresh lookup.
-        String androidID2 = PreferenceUtils.getString(this, "app",
+        String deviceId = PreferenceUtils.getString(this, "app",
                 "device_id", "");
 
         // If no device ID is found from preference, retrieve program Device ID
         // from the System.
-        if (TextUtils.isEmpty(androidID2)) {
-            androidID2 = CommonUtils.getDeviceId(this);
+        if (TextUtils.isEmpty(deviceId)) {
+            deviceId = CommonUtils.getDeviceId(this);
             PreferenceUtils.put(this, "app",
-                    "device_id", androidID2);
+                    "device_id", deviceId);
         }
 
-        Logger.i("device Id----------:", androidID2);
-        return androidID2;
+        Logger.i("device Id----------:", deviceId);
+        return deviceId;
     }
 
     public WeakReference<AppCompatActivity> getLastStartedActivityWeakRef() {
