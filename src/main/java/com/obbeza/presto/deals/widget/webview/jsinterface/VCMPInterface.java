@@ -11,7 +11,7 @@ public class VCMPInterface extends PrestoMPInterface {
    * This is the same object as the base class's callback, kept under the subtype so the VC methods
    * reach it without a cast. The base field is private.
    */
-  private final Callback callback2;
+  private final Callback vcCallback;
 
   /**
    * Each template takes one value inside single quotes, e.g. "{}" gives
@@ -25,7 +25,7 @@ public class VCMPInterface extends PrestoMPInterface {
 
   public VCMPInterface(final Callback callback) {
     super(callback);
-    this.callback2 = callback;
+    this.vcCallback = callback;
   }
 
   @JavascriptInterface
@@ -33,27 +33,27 @@ public class VCMPInterface extends PrestoMPInterface {
     // Only this method parses its argument. Text that is not a JSON object throws here, before the
     // callback runs.
     final JSONObject transactionPayload = JSON.parseObject(txnPayload);
-    callback2.getVCTransactionHistory(transactionPayload);
+    vcCallback.getVCTransactionHistory(transactionPayload);
   }
 
   @JavascriptInterface
   public void getVCTransactionDetails(final String txnId) {
-    callback2.getVCTransactionDetails(txnId);
+    vcCallback.getVCTransactionDetails(txnId);
   }
 
   @JavascriptInterface
   public void queryVCTransaction(final String txnId) {
-    callback2.queryVCTransaction(txnId);
+    vcCallback.queryVCTransaction(txnId);
   }
 
   @JavascriptInterface
   public void doPayment(final String sku, final String merchantId, final int count, final String remarks, String deviceId) {
-    callback2.doPayment(sku, merchantId, count, remarks, deviceId);
+    vcCallback.doPayment(sku, merchantId, count, remarks, deviceId);
   }
 
   @JavascriptInterface
   public void getProducts(final String type) {
-    callback2.getProducts(type);
+    vcCallback.getProducts(type);
   }
 
   public interface Callback extends PrestoMPInterface.Callback {
