@@ -86,8 +86,8 @@ public class IntroNordeMexActivity extends HiltBaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // initBinding must run first, because bindViewModel reads binding and setLoadingVisible
         // needs loadingDialog. Both dialogs can open on the same start.
@@ -346,8 +346,8 @@ public class IntroNordeMexActivity extends HiltBaseActivity {
         /**
          * Pages are posted before SUCCESS.
          */
-        private void onLoadSucceeded(List<IntroPage> introPages1) {
-            introPages.postValue(introPages1);
+        private void onLoadSucceeded(List<IntroPage> pages) {
+            introPages.postValue(pages);
             loadingState.postValue(ResourceState.SUCCESS);
         }
 
