@@ -84,7 +84,7 @@ public class LoginViewModel extends CompositeDisposableViewModel {
         // The first failure posts an error and skips the later steps. The Boolean from the save
         // step is not used.
         io.reactivex.disposables.Disposable subscription = saveBioLoginSettingsAsync(biometricEnabled, userBio)
-                .flatMap(uuid -> buildLoginRequestStep(lastAuthProvider, mobileNumCC, mobileNum, email, (Boolean) uuid))
+                .flatMap(bioSaved -> buildLoginRequestStep(lastAuthProvider, mobileNumCC, mobileNum, email, (Boolean) bioSaved))
                 .flatMap(user -> finalizeLoginAuth(sessionToken, (User)user))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(success -> postFinalizeSuccess(((Boolean) success).booleanValue()),
@@ -92,7 +92,7 @@ public class LoginViewModel extends CompositeDisposableViewModel {
         compositeDisposable.add(subscription);
     }
     private SingleSource buildLoginRequestStep(String lastAuthProvider, String mobileNumCC,
-                                                 String mobileNum, String email, Boolean uuid) {
+                                                 String mobileNum, String email, Boolean bioSaved) {
         return buildLoginRequest(lastAuthProvider, mobileNumCC, mobileNum,email);
     }
 
@@ -140,23 +140,23 @@ public class LoginViewModel extends CompositeDisposableViewModel {
                 finalizeResult.postValue(ResourceWrapper.error(t));
     }
 
-    private void postFinalizeSuccess(boolean v) {
-                finalizeResult.postValue(ResourceWrapper.success(v));
+    private void postFinalizeSuccess(boolean success) {
+                finalizeResult.postValue(ResourceWrapper.success(success));
     }
     /**
      * Both flags must be true; any other combination becomes a RemoteInitLoginException.
      */
-    private boolean isLoginSuccessful(InitLoginResponse p) {
-        return p.getUserExists() && p.getSuccess();
+    private boolean isLoginSuccessful(InitLoginResponse response) {
+        return response.getUserExists() && response.getSuccess();
     }
     /**
      * userExists=true, success=false gives INVALID_PASSWORD. false/false gives ACCOUNT_NOT_EXISTS.
      * false/true gives DEFAULT. true/true is never passed here.
      */
-    private RemoteInitLoginException toLoginException(InitLoginResponse v) {
-        if (v.getUserExists() && !v.getSuccess()) {//Mobile Number/Email/Password Mismatch
+    private RemoteInitLoginException toLoginException(InitLoginResponse response) {
+        if (response.getUserExists() && !response.getSuccess()) {//Mobile Number/Email/Password Mismatch
             return new RemoteInitLoginException(RemoteInitLoginFailure.FAILURE_INVALID_PASSWORD);
-        } else if (!v.getUserExists() && !v.getSuccess()) {//User with Mobile Number not present
+        } else if (!response.getUserExists() && !response.getSuccess()) {//User with Mobile Number not present
             return new RemoteInitLoginException(RemoteInitLoginFailure.FAILURE_ACCOUNT_NOT_EXISTS);
         } else {
             return new RemoteInitLoginException(RemoteInitLoginFailure.DEFAULT);
@@ -166,8 +166,8 @@ public class LoginViewModel extends CompositeDisposableViewModel {
     private void postInitLoginError(Throwable t) {
         initLoginResult.postValue(ResourceWrapper.error(t));
     }
-    private void postInitLoginSuccess(InitLoginResponse p) {
-        initLoginResult.postValue(ResourceWrapper.success(p));
+    private void postInitLoginSuccess(InitLoginResponse response) {
+        initLoginResult.postValue(ResourceWrapper.success(response));
     }
 
 
@@ -175,10 +175,10 @@ public class LoginViewModel extends CompositeDisposableViewModel {
         return Single.fromObservable(apiService.initOPLogin(inputType, request));
     }
 
-    private static SingleSource parseLoginResponse(JSONObject p) {
+    private static SingleSource parseLoginResponse(JSONObject json) {
         // The full response JSON is logged before it is parsed.
-        Logger.json(p.toJSONString());
-        return Single.just((InitLoginResponse) JsonObjectUtils.parseObject(p, InitLoginResponse.class));
+        Logger.json(json.toJSONString());
+        return Single.just((InitLoginResponse) JsonObjectUtils.parseObject(json, InitLoginResponse.class));
     }
 
     private static String userIdMissingMessage() {
@@ -207,11 +207,11 @@ public class LoginViewModel extends CompositeDisposableViewModel {
         switch (loginType) {
             case LOGIN_WITH_MOBILE:
                 loginMethodType = SRLoginMethodType.PASSWORD.getId();
-                String enterMobilePhoneNumber = inputView.getInputCountryCode(false);
-                String enterMobilePhoneNumberCC = inputView.getInputText();
+                String countryCode = inputView.getInputCountryCode(false);
+                String mobileNumber = inputView.getInputText();
                 // The country code is passed as the first argument and the input text as the
                 // second, the same order as in the email branch.
-                otpMobile = new OTPMobile(enterMobilePhoneNumber, enterMobilePhoneNumberCC);
+                otpMobile = new OTPMobile(countryCode, mobileNumber);
                 break;
             case LOGIN_WITH_EMAIL:
                 loginMethodType = SRLoginMethodType.EMAIL.getId();
