@@ -250,7 +250,7 @@ public class EndlessProductsViewModel extends CompositeDisposableViewModel {
     }
 
     private static SingleSource<MallAccessToken> parseTokenResponse(JSONObject object) throws Exception {
-        return Single.just((MallAccessToken) JsonObjectUtils.parseObject(object, MallAccessToken.class));
+        return Single.just(JsonObjectUtils.parseObject(object, MallAccessToken.class));
     }
 
     private SingleSource<JSONObject> requestPartnerToken(String partnerRefNum) throws Exception {

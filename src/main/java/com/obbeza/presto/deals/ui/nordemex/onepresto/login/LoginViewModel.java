@@ -178,7 +178,7 @@ public class LoginViewModel extends CompositeDisposableViewModel {
     private static SingleSource parseLoginResponse(JSONObject json) {
         // The full response JSON is logged before it is parsed.
         Logger.json(json.toJSONString());
-        return Single.just((InitLoginResponse) JsonObjectUtils.parseObject(json, InitLoginResponse.class));
+        return Single.just(JsonObjectUtils.parseObject(json, InitLoginResponse.class));
     }
 
     private static String userIdMissingMessage() {
