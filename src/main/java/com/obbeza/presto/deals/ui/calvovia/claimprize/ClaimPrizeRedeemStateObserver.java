@@ -16,13 +16,13 @@ public final class ClaimPrizeRedeemStateObserver implements NonNullObserver {
     }
 
     @Override
-    public void onChanged(Object obj) {
-        ObserverDispatch.dispatchNonNull(this, obj);
+    public void onChanged(Object value) {
+        ObserverDispatch.dispatchNonNull(this, value);
     }
 
     @Override
-    public final void onValueChanged(Object obj) {
+    public final void onValueChanged(Object value) {
         // Any value that is not a ResourceWrapper throws ClassCastException here.
-        CalvoViaClaimPrizeFragment.observeRedeemPrizeState(this.fragment, (ResourceWrapper) obj);
+        CalvoViaClaimPrizeFragment.observeRedeemPrizeState(this.fragment, (ResourceWrapper) value);
     }
 }

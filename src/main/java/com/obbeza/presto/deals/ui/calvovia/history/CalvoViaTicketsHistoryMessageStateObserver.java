@@ -16,13 +16,13 @@ public final class CalvoViaTicketsHistoryMessageStateObserver implements NonNull
     }
 
     @Override
-    public void onChanged(Object obj) {
-        ObserverDispatch.dispatchNonNull(this, obj);
+    public void onChanged(Object value) {
+        ObserverDispatch.dispatchNonNull(this, value);
     }
 
     @Override
-    public final void onValueChanged(Object obj) {
+    public final void onValueChanged(Object value) {
         // Any value that is not a ResourceWrapper throws ClassCastException here.
-        CalvoViaTicketsHistoryFragment.observeMessageState(this.fragment, (ResourceWrapper) obj);
+        CalvoViaTicketsHistoryFragment.observeMessageState(this.fragment, (ResourceWrapper) value);
     }
 }

@@ -16,13 +16,13 @@ public final class CalvoViaTicketsHistoryTicketsObserver implements NonNullObser
     }
 
     @Override
-    public void onChanged(Object obj) {
-        ObserverDispatch.dispatchNonNull(this, obj);
+    public void onChanged(Object value) {
+        ObserverDispatch.dispatchNonNull(this, value);
     }
 
     @Override
-    public final void onValueChanged(Object obj) {
+    public final void onValueChanged(Object value) {
         // Any value that is not a ResourceWrapper throws ClassCastException here.
-        CalvoViaTicketsHistoryFragment.observeTicketsHistory(this.fragment, (ResourceWrapper) obj);
+        CalvoViaTicketsHistoryFragment.observeTicketsHistory(this.fragment, (ResourceWrapper) value);
     }
 }

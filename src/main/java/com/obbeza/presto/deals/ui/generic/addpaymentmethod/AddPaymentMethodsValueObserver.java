@@ -24,10 +24,10 @@ public final class AddPaymentMethodsValueObserver implements NonNullObserver {
   }
 
   @Override
-  public final void onValueChanged(Object obj) {
+  public final void onValueChanged(Object value) {
     // Values must be ResourceWrapper instances. Anything else throws ClassCastException here.
     AddPaymentMethodsBottomSheetFragment.forwardState(
         fragment,
-        (ResourceWrapper) obj);
+        (ResourceWrapper) value);
   }
 }

@@ -16,13 +16,13 @@ public final class CalvoViaTicketsInfoTicketStateObserver implements NonNullObse
     }
 
     @Override
-    public void onChanged(Object obj) {
-        ObserverDispatch.dispatchNonNull(this, obj);
+    public void onChanged(Object value) {
+        ObserverDispatch.dispatchNonNull(this, value);
     }
 
     @Override
-    public final void onValueChanged(Object obj) {
+    public final void onValueChanged(Object value) {
         // Any value that is not a ResourceWrapper throws ClassCastException here.
-        CalvoViaTicketsInfoFragment.onTicketStateChanged(this.fragment, (ResourceWrapper) obj);
+        CalvoViaTicketsInfoFragment.onTicketStateChanged(this.fragment, (ResourceWrapper) value);
     }
 }

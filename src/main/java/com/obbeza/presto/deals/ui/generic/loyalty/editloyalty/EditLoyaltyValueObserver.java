@@ -17,8 +17,8 @@ public final class EditLoyaltyValueObserver
   }
 
   @Override
-  public void onChanged(Object obj) {
-    ObserverDispatch.dispatchNonNull(this, obj);
+  public void onChanged(Object value) {
+    ObserverDispatch.dispatchNonNull(this, value);
   }
 
   @Override

@@ -17,8 +17,8 @@ public final class LoyaltyValueObserver implements NonNullObserver {
   }
 
   @Override
-  public final void onValueChanged(Object obj) {
+  public final void onValueChanged(Object value) {
       // Throws ClassCastException if the posted value is not an Integer.
-      LoyaltyAccountLinkageDialogFragment.updateLoyaltyValue(fragment, (Integer) obj);
+      LoyaltyAccountLinkageDialogFragment.updateLoyaltyValue(fragment, (Integer) value);
   }
 }

@@ -15,14 +15,14 @@ public final class CardsResultObserver implements NonNullObserver {
     }
 
     @Override
-    public void onChanged(Object obj) {
-        ObserverDispatch.dispatchNonNull(this, obj);
+    public void onChanged(Object value) {
+        ObserverDispatch.dispatchNonNull(this, value);
     }
 
     @Override
-    public final void onValueChanged(Object obj) {
+    public final void onValueChanged(Object value) {
         // The cast assumes the observed data carries ResourceWrapper values; any other type throws
         // ClassCastException here.
-        CardsDetailsFragment.forwardCardsResult(this.fragment, (ResourceWrapper) obj);
+        CardsDetailsFragment.forwardCardsResult(this.fragment, (ResourceWrapper) value);
     }
 }

@@ -16,14 +16,14 @@ public final class CardsStateObserver implements NonNullObserver {
     }
 
     @Override
-    public void onChanged(Object obj) {
-        ObserverDispatch.dispatchNonNull(this, obj);
+    public void onChanged(Object value) {
+        ObserverDispatch.dispatchNonNull(this, value);
     }
 
     @Override
-    public final void onValueChanged(Object obj) {
+    public final void onValueChanged(Object value) {
         // Only ResourceWrapper values are expected; any other type fails this cast with
         // ClassCastException.
-        CardsDetailsFragment.forwardCardsState(this.fragment, (ResourceWrapper) obj);
+        CardsDetailsFragment.forwardCardsState(this.fragment, (ResourceWrapper) value);
     }
 }

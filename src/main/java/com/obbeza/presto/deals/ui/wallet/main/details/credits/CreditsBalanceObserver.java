@@ -16,14 +16,14 @@ public final class CreditsBalanceObserver implements NonNullObserver {
     }
 
     @Override
-    public void onChanged(Object obj) {
-        ObserverDispatch.dispatchNonNull(this, obj);
+    public void onChanged(Object value) {
+        ObserverDispatch.dispatchNonNull(this, value);
     }
 
     @Override
-    public final void onValueChanged(Object obj) {
+    public final void onValueChanged(Object value) {
         // The cast assumes the observed data carries ResourceWrapper values; anything else throws
         // ClassCastException.
-        CreditsDetailsFragment.forwardBalanceResult(this.fragment, (ResourceWrapper) obj);
+        CreditsDetailsFragment.forwardBalanceResult(this.fragment, (ResourceWrapper) value);
     }
 }

@@ -16,14 +16,14 @@ public final class CreditsRedirectObserver implements NonNullObserver {
     }
 
     @Override
-    public void onChanged(Object obj) {
-        ObserverDispatch.dispatchNonNull(this, obj);
+    public void onChanged(Object value) {
+        ObserverDispatch.dispatchNonNull(this, value);
     }
 
     @Override
-    public final void onValueChanged(Object obj) {
+    public final void onValueChanged(Object value) {
         // Only ResourceWrapper values are expected; any other type fails this cast with
         // ClassCastException.
-        CreditsDetailsFragment.forwardRedirectResult(this.fragment, (ResourceWrapper) obj);
+        CreditsDetailsFragment.forwardRedirectResult(this.fragment, (ResourceWrapper) value);
     }
 }
