@@ -45,9 +45,9 @@ public final class ClaimPrizeFragmentMembersInjector implements MembersInjector 
     }
 
     @Override
-    public void injectMembers(Object obj) {
+    public void injectMembers(Object instance) {
         // Anything other than a CalvoViaClaimPrizeFragment fails this cast with ClassCastException.
-        injectMembers((CalvoViaClaimPrizeFragment) obj);
+        injectMembers((CalvoViaClaimPrizeFragment) instance);
     }
 
     /**

@@ -35,10 +35,10 @@ public final class CalvoViaTicketsHistoryFragmentMembersInjector implements Memb
     }
 
     @Override
-    public void injectMembers(Object obj) {
+    public void injectMembers(Object instance) {
         // Anything other than a CalvoViaTicketsHistoryFragment fails this cast with
         // ClassCastException.
-        injectMembers((CalvoViaTicketsHistoryFragment) obj);
+        injectMembers((CalvoViaTicketsHistoryFragment) instance);
     }
 
     public void injectMembers(CalvoViaTicketsHistoryFragment fragment) {

@@ -17,10 +17,10 @@ public final class SelectPaymentMethodsMembersInjector implements MembersInjecto
   }
 
   @Override
-  public void injectMembers(Object obj) {
+  public void injectMembers(Object instance) {
     // Raw-typed entry. Any object other than a SelectPaymentMethodsFragment throws
     // ClassCastException.
-    injectMembers((SelectPaymentMethodsFragment) obj);
+    injectMembers((SelectPaymentMethodsFragment) instance);
   }
 
   public void injectMembers(SelectPaymentMethodsFragment selectPaymentMethodsFragment) {

@@ -45,9 +45,9 @@ public final class CalvoViaTicketsInfoFragmentMembersInjector implements Members
     }
 
     @Override
-    public void injectMembers(Object obj) {
+    public void injectMembers(Object instance) {
         // Anything other than a CalvoViaTicketsInfoFragment fails this cast with ClassCastException.
-        injectMembers((CalvoViaTicketsInfoFragment) obj);
+        injectMembers((CalvoViaTicketsInfoFragment) instance);
     }
 
     /**
