@@ -106,8 +106,7 @@ public abstract class HiltCardsDetailsFragment extends Fragment implements Gener
         // Double-checked locking: the volatile field publishes the manager, and the lock ensures
         // only one is created.
         if (cachedComponentManager == null) {
-            Object obj = lock;
-            synchronized (obj) {
+            synchronized (lock) {
                 if (cachedComponentManager == null) {
                     cachedComponentManager = createComponentManager();
                 }

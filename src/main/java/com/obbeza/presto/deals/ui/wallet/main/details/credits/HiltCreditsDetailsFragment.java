@@ -104,8 +104,7 @@ public abstract class HiltCreditsDetailsFragment extends Fragment implements Gen
         // The volatile read skips locking once the manager exists; the second check inside the
         // lock prevents a second manager from being created.
         if (cachedComponentManager == null) {
-            Object obj = lock;
-            synchronized (obj) {
+            synchronized (lock) {
                 if (cachedComponentManager == null) {
                     cachedComponentManager = createComponentManager();
                 }
