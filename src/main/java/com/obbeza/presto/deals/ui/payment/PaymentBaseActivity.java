@@ -88,9 +88,9 @@ abstract class PaymentBaseActivity extends SingleActivity implements GeneratedCo
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        SavedStateHandleHolder savedStateHandleHolder2 = this.savedStateHandleHolder;
-        if (savedStateHandleHolder2 != null) {
-            savedStateHandleHolder2.clear();
+        SavedStateHandleHolder holder = this.savedStateHandleHolder;
+        if (holder != null) {
+            holder.clear();
         }
     }
 

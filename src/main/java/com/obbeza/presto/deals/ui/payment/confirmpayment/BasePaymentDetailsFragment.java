@@ -73,14 +73,14 @@ public abstract class BasePaymentDetailsFragment extends Fragment implements Gen
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper contextWrapper2 = this.contextWrapper;
-        boolean z = true;
+        ContextWrapper existingWrapper = this.contextWrapper;
+        boolean sameActivity = true;
         // If a cached wrapper belongs to a different activity, the check fails and throws. A
         // component context cannot follow the fragment to a new host.
-        if (contextWrapper2 != null && FragmentComponentManager.findActivity(contextWrapper2) != activity) {
-            z = false;
+        if (existingWrapper != null && FragmentComponentManager.findActivity(existingWrapper) != activity) {
+            sameActivity = false;
         }
-        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // Both onAttach overloads call inject(). The injected flag keeps injection to one pass.
         inject();
