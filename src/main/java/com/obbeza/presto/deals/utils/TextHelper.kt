@@ -84,29 +84,29 @@ object TextHelper {
      */
     fun getBeautifulAmountText(
         context: Context,
-        str1: String,
-        str2: String,
+        firstText: String,
+        secondText: String,
         firstStyle: Int,
         secondStyle: Int,
         firstSizeRes: Int,
         secondSizeRes: Int
     ): SpannableString {
-        val spanStringFirst = SpannableString(str1)
-        val spanStringSecond = SpannableString(str2)
+        val spanStringFirst = SpannableString(firstText)
+        val spanStringSecond = SpannableString(secondText)
         val res = context.resources
 
         // The spans cover the whole piece and do not grow onto text appended next to it.
-        spanStringFirst.setSpan(StyleSpan(firstStyle), 0, str1.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spanStringFirst.setSpan(StyleSpan(firstStyle), 0, firstText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         spanStringFirst.setSpan(
             AbsoluteSizeSpan(res.getDimensionPixelSize(firstSizeRes)),
-            0, str1.length,
+            0, firstText.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
-        spanStringSecond.setSpan(StyleSpan(secondStyle), 0, str2.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spanStringSecond.setSpan(StyleSpan(secondStyle), 0, secondText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         spanStringSecond.setSpan(
             AbsoluteSizeSpan(res.getDimensionPixelSize(secondSizeRes)),
-            0, str2.length,
+            0, secondText.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
