@@ -159,8 +159,8 @@ public class AdsActivity extends AdsBaseActivity {
         return !adsList.isEmpty() && adsList.size() - 1 == index;
     }
 
-    private static void dismissDialog2(DialogInterface d, int b) {
-        d.dismiss();
+    private static void dismissDialog2(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 
     /**
@@ -276,7 +276,7 @@ public class AdsActivity extends AdsBaseActivity {
         new AlertDialog.Builder(this)
                 .setTitle(title)
                 .setMessage(description)
-                .setPositiveButton(okButtonText, (DialogInterface.OnClickListener) (dialog, int1) -> dismissDialog2(dialog, int1))
+                .setPositiveButton(okButtonText, (dialog, which) -> dismissDialog2(dialog, which))
                 .create()
                 .show();
     }
