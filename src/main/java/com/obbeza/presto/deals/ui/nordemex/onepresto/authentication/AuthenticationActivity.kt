@@ -55,7 +55,7 @@ class AuthenticationActivity : Hilt_AuthenticationActivity() {
         }
     }
 
-    private val authenticationTypearg: AuthenticationType by lazy {
+    private val authenticationType: AuthenticationType by lazy {
         // A missing extra falls back to AuthenticationType.Default instead of failing.
         intent.getParcelableExtra<AuthenticationType>("ARG_AUTH_TYPE")
             ?: AuthenticationType.Default
@@ -68,8 +68,8 @@ class AuthenticationActivity : Hilt_AuthenticationActivity() {
             if (arg is String) {
                 // This writes the token into the request object held by the launch argument, so
                 // the verify call below sends it.
-                authenticationTypearg.loginVerify2faRequest.token = arg
-                viewModel.verify2faToken(authenticationTypearg.loginVerify2faRequest, authenticationTypearg.isResetPinOrPassword)
+                authenticationType.loginVerify2faRequest.token = arg
+                viewModel.verify2faToken(authenticationType.loginVerify2faRequest, authenticationType.isResetPinOrPassword)
             }
         }
     }
@@ -105,19 +105,19 @@ class AuthenticationActivity : Hilt_AuthenticationActivity() {
         // The binding names the views after another screen: logoImage is authenticationIcon,
         // footerText the title, emailLabel the description, passwordLabel the email and
         // forgotPasswordLabel its countdown.
-        v.logoImage.setImageResource(authenticationTypearg.iconRes)
-        v.footerText.setText(authenticationTypearg.titleRes)
-        v.emailLabel.setText(authenticationTypearg.descriptionRes)
+        v.logoImage.setImageResource(authenticationType.iconRes)
+        v.footerText.setText(authenticationType.titleRes)
+        v.emailLabel.setText(authenticationType.descriptionRes)
         // The masked email and the countdown label are shown only for the Email type.
-        if (authenticationTypearg is AuthenticationType.Email) {
+        if (authenticationType is AuthenticationType.Email) {
             v.passwordLabel.isVisible = true
             v.forgotPasswordLabel.isVisible = true
-            v.passwordLabel.text = TextHelper.getHalfMaskedEmail(authenticationTypearg.loginVerify2faRequest.email)
+            v.passwordLabel.text = TextHelper.getHalfMaskedEmail(authenticationType.loginVerify2faRequest.email)
         }
 
         val contactUsMessage = AppUtils2.getLinkedSpannable(
             context,
-            getString(authenticationTypearg.contactUsRes),
+            getString(authenticationType.contactUsRes),
             "contact us",
             { openChat() },
             true,
@@ -125,13 +125,13 @@ class AuthenticationActivity : Hilt_AuthenticationActivity() {
         v.loginTitle.text = contactUsMessage
         v.loginTitle.movementMethod = LinkMovementMethod.getInstance()
 
-        val otpMobile = OTPMobile(authenticationTypearg.loginVerify2faRequest.mobileCountryCode, authenticationTypearg.loginVerify2faRequest.mobileNum)
+        val otpMobile = OTPMobile(authenticationType.loginVerify2faRequest.mobileCountryCode, authenticationType.loginVerify2faRequest.mobileNum)
 
         v.loginButton.setOnClickListener { finishWithLoginMethod(SRLoginMethodType.TRANSACTION_PIN, otpMobile) }
         v.registerButton.setOnClickListener { finishWithLoginMethod(SRLoginMethodType.PASSWORD, otpMobile) }
 
-        if (authenticationTypearg.loginVerify2faRequest.token.length > 0) {
-            pucToast.setTextAndShow(authenticationTypearg.loginVerify2faRequest.token)
+        if (authenticationType.loginVerify2faRequest.token.length > 0) {
+            pucToast.setTextAndShow(authenticationType.loginVerify2faRequest.token)
         }
     }
 
@@ -194,7 +194,7 @@ class AuthenticationActivity : Hilt_AuthenticationActivity() {
 
             AuthenticationViewModel.ViewEvents.VerifyOutcome.ValidToken -> {
                 val intent = Intent().apply {
-                    putExtra("VERIFICATION_2FA_ARG", authenticationTypearg.arg)
+                    putExtra("VERIFICATION_2FA_ARG", authenticationType.arg)
                 }
                 // Result 106 means the token was accepted. The caller gets the launch argument's
                 // arg back under VERIFICATION_2FA_ARG.
@@ -209,7 +209,7 @@ class AuthenticationActivity : Hilt_AuthenticationActivity() {
     }
 
     private fun resendEmail2() {
-        viewModel.resendEmail(SyviviaEmailRequest(authenticationTypearg.loginVerify2faRequest))
+        viewModel.resendEmail(SyviviaEmailRequest(authenticationType.loginVerify2faRequest))
     }
 
     private fun openChat() {
@@ -233,8 +233,8 @@ class AuthenticationActivity : Hilt_AuthenticationActivity() {
 
         // The authentication type is stored only while the request carries no token yet. A launch
         // that already has a token skips storing it.
-        if (authenticationTypearg.loginVerify2faRequest.token.length == 0) {
-            pendingGuestDataTool.authenticationTypeData.store(authenticationTypearg)
+        if (authenticationType.loginVerify2faRequest.token.length == 0) {
+            pendingGuestDataTool.authenticationTypeData.store(authenticationType)
         }
 
         init()
