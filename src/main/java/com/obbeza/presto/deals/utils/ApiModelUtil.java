@@ -267,13 +267,13 @@ public class ApiModelUtil {
         JSONObject body = new JSONObject();
         JSONArray requests = new JSONArray();
         for (int i = 0; i < friendsList.size(); i++) {
-            JSONObject obj = new JSONObject();
-            obj.put("mobileCountryCode", friendsList.get(i).getFriend().getMobileCountryCode());
-            obj.put("mobileNum", friendsList.get(i).getFriend().getMobileNum());
-            obj.put("accountRefNum", friendsList.get(i).getFriend().getFriendAccountRefNum());
-            obj.put("notes", friendsList.get(i).getContactName());
-            obj.put("senderMessage", note);
-            requests.add(obj);
+            JSONObject request = new JSONObject();
+            request.put("mobileCountryCode", friendsList.get(i).getFriend().getMobileCountryCode());
+            request.put("mobileNum", friendsList.get(i).getFriend().getMobileNum());
+            request.put("accountRefNum", friendsList.get(i).getFriend().getFriendAccountRefNum());
+            request.put("notes", friendsList.get(i).getContactName());
+            request.put("senderMessage", note);
+            requests.add(request);
         }
         body.put("requests", requests);
 
@@ -1555,9 +1555,9 @@ public class ApiModelUtil {
     }
 
     public Observable<JSONObject> partnerAccessToken(String token, String partnerRefNum) {
-        JSONObject otherVarJson = new JSONObject();
-        otherVarJson.put("partnerRefNum", partnerRefNum);
-        return apiService.post(token, baseUrl + "/v1/c/partner-access-token", otherVarJson, requestCallback);
+        JSONObject body = new JSONObject();
+        body.put("partnerRefNum", partnerRefNum);
+        return apiService.post(token, baseUrl + "/v1/c/partner-access-token", body, requestCallback);
     }
 
     /**

@@ -442,15 +442,15 @@ public class MainActivity extends MainBaseActivity implements HomeCallback, Frag
                 if (urlAllData.length > 1) {
                     query = urlAllData[1];
                 }
-                JSONObject obj = JSON.parseObject(AppUtils2.getGeneralStringInfoFromAcache(context, "dealsNearByWebUrls"));
+                JSONObject webUrls = JSON.parseObject(AppUtils2.getGeneralStringInfoFromAcache(context, "dealsNearByWebUrls"));
                 String baseUrl = null;
-                if (obj != null) {
-                    baseUrl = obj.getString("baseUrlWeb");
+                if (webUrls != null) {
+                    baseUrl = webUrls.getString("baseUrlWeb");
                 }
 
 
-                if (obj != null && baseUrl != null && url.contains(baseUrl)) {
-                    JSONArray linkMainArray = obj.getJSONArray("dealsHome");
+                if (webUrls != null && baseUrl != null && url.contains(baseUrl)) {
+                    JSONArray linkMainArray = webUrls.getJSONArray("dealsHome");
                     for (int i = 0; i < linkMainArray.size(); i++) {
 
                         LinkItem item = new LinkItem(((JSONObject) linkMainArray.get(i)));
@@ -465,7 +465,7 @@ public class MainActivity extends MainBaseActivity implements HomeCallback, Frag
                             break;
                         }
                     }
-                    JSONArray linkSharedArray = obj.getJSONArray("dealsShared");
+                    JSONArray linkSharedArray = webUrls.getJSONArray("dealsShared");
                     for (int i = 0; i < linkSharedArray.size(); i++) {
 
                         LinkItem item = new LinkItem(((JSONObject) linkSharedArray.get(i)));

@@ -236,12 +236,12 @@ class CalvoViaTicketsHistoryViewModel(
     private fun readCachedLayout(): LotteryTicketListLayout? {
         var result: LotteryTicketListLayout? = null
         // Returns null when the general info is not cached, or when it has no layout entry.
-        val obj = SharedInstanceProvider.get().getAsJSONObject(
+        val generalInfo = SharedInstanceProvider.get().getAsJSONObject(
             "acache_general_info"
         )
-        if (obj != null) {
+        if (generalInfo != null) {
             result = MoshiJsonLibUtil.parseObject(
-                obj,
+                generalInfo,
                 "lotteryTicketListLayout",
                 LotteryTicketListLayout::class.java
             )

@@ -15,14 +15,14 @@ class WalletBalanceRetriever(
      * RuntimeException whose message would start with the class name).
      */
     override fun retrieve(): Any? {
-        val obj: JSONObject = try {
+        val response: JSONObject = try {
             viewModel.apiModelUtil
                 .getWalletBalance(viewModel.user.loginToken)
                 .singleOrError().blockingGet()
         } catch (e: RuntimeException) {
             throw e.cause ?: e
         }
-        val balance = JsonObjectUtils.parseObject(obj, WalletBalance::class.java)
+        val balance = JsonObjectUtils.parseObject(response, WalletBalance::class.java)
         // A response that fails to parse returns null and is not stored on the user.
         if(balance != null) {
             WalletBalanceUtils.parseAndStoreWalletBalanceToUser(

@@ -188,8 +188,8 @@ public class OrderDetailsActivity extends OrderDetailsBaseActivity {
         finish();
     }
 
-    private void onShareDealSuccess(JSONObject obj) {
-        AppUtils2.intentShare(OrderDetailsActivity.this, null, JsonObjectUtils.getStringValue(obj, "linkUrlMessage"), null);
+    private void onShareDealSuccess(JSONObject response) {
+        AppUtils2.intentShare(OrderDetailsActivity.this, null, JsonObjectUtils.getStringValue(response, "linkUrlMessage"), null);
     }
 
     private void showProgress() {

@@ -153,10 +153,10 @@ class CarrotsLandingViewModel(private val user: User,
         return apiModelUtil.awardCarrots(user.loginToken, awardType).singleOrError()
     }
 
-    private fun parseLandingInfo(obj: JSONObject): CarrotsLandingInfoUi {
+    private fun parseLandingInfo(response: JSONObject): CarrotsLandingInfoUi {
         // A null parse result becomes an IllegalArgumentException, which is delivered to
         // errorEventStream.
-        val json = JsonObjectUtils.parseObject(obj.toJSONString(), CarrotsLandingInfoJson::class.java)
+        val json = JsonObjectUtils.parseObject(response.toJSONString(), CarrotsLandingInfoJson::class.java)
                 ?: throw IllegalArgumentException("Required value was null.")
         // Only the exact, case-sensitive value "ForHarvest" counts as harvest state.
         val isHarvest = json.carrotHarvestState == "ForHarvest"
@@ -240,8 +240,8 @@ class CarrotsLandingViewModel(private val user: User,
         } - System.currentTimeMillis()
     }
 
-    private fun parseTasks(obj: JSONObject): CarrotsTaskUi {
-        val json = JsonObjectUtils.parseObject(obj, CarrotsTaskJson::class.java)
+    private fun parseTasks(response: JSONObject): CarrotsTaskUi {
+        val json = JsonObjectUtils.parseObject(response, CarrotsTaskJson::class.java)
                 ?: throw IllegalArgumentException("Required value was null.")
         val tasksReward = ArrayList<CarrotsTaskItemUi>()
         val tasks = json.tasks
@@ -285,8 +285,8 @@ class CarrotsLandingViewModel(private val user: User,
         return carrotsTaskUi
     }
 
-    private fun parseAward(obj: JSONObject): CarrotsAwardUi {
-        val json = JsonObjectUtils.parseObject(obj, CarrotsAwardJson::class.java)
+    private fun parseAward(response: JSONObject): CarrotsAwardUi {
+        val json = JsonObjectUtils.parseObject(response, CarrotsAwardJson::class.java)
                 ?: throw IllegalArgumentException("Required value was null.")
         val carrotAwarded = json.carrotAwarded
         // If landing info was never parsed, eligibility is false and the URL is null.
