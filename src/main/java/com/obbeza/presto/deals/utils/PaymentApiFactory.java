@@ -11,19 +11,19 @@ import javax.inject.Provider;
  * cached here.
  */
 public final class PaymentApiFactory implements Factory<PrestoPaymentApi> {
-  private final Provider<ApiClient> apiClientProvider2;
+  private final Provider<ApiClient> apiClientProvider;
 
-  public PaymentApiFactory(Provider<ApiClient> apiClientProvider2) {
-    this.apiClientProvider2 = apiClientProvider2;
+  public PaymentApiFactory(Provider<ApiClient> apiClientProvider) {
+    this.apiClientProvider = apiClientProvider;
   }
 
   @Override
   public PrestoPaymentApi get() {
-    return newInstance(apiClientProvider2.get());
+    return newInstance(apiClientProvider.get());
   }
 
-  public static PaymentApiFactory create(Provider<ApiClient> apiClientProvider2) {
-    return new PaymentApiFactory(apiClientProvider2);
+  public static PaymentApiFactory create(Provider<ApiClient> apiClientProvider) {
+    return new PaymentApiFactory(apiClientProvider);
   }
 
   /**
