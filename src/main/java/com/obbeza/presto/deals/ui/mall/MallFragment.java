@@ -447,7 +447,7 @@ public class MallFragment extends HiltMallFragment implements
     }
 
     private void onDynamicFailed(MallViewModel.DynamicFailed o) {
-        getAdapter2().updateItemStateFailed(o.getWidgetType(), o.getApiType());
+        getMallWidgetAdapter().updateItemStateFailed(o.getWidgetType(), o.getApiType());
     }
 
     private void showError(PrestoNetworkError o) {
@@ -460,7 +460,7 @@ public class MallFragment extends HiltMallFragment implements
 
     private void showLoading() {
         loading = true;
-        getAdapter2().updateDataStateLoading();
+        getMallWidgetAdapter().updateDataStateLoading();
         scrollToTopIfNeeded();
     }
 
@@ -502,7 +502,7 @@ public class MallFragment extends HiltMallFragment implements
 
     private void updateCartChildCount(JSONObject jsonObject, String widgetType, String apiType, String childApiType) {
         int itemsCount = JsonObjectUtils.getIntValue(jsonObject, "itemsCount");
-        getAdapter2().updateItemChildCount(widgetType, apiType, childApiType, itemsCount);
+        getMallWidgetAdapter().updateItemChildCount(widgetType, apiType, childApiType, itemsCount);
     }
 
     /**
@@ -587,7 +587,7 @@ public class MallFragment extends HiltMallFragment implements
                 }
             }
         }
-        getAdapter2().updateData(widgetType, apiType, responseSize, widgets);
+        getMallWidgetAdapter().updateData(widgetType, apiType, responseSize, widgets);
     }
 
     private void onLayoutLoaded(JSONObject o) {
@@ -666,7 +666,7 @@ public class MallFragment extends HiltMallFragment implements
                 responseSize++;
             }
         }
-        getAdapter2().updateData(widgetType, apiType, responseSize, widgets);
+        getMallWidgetAdapter().updateData(widgetType, apiType, responseSize, widgets);
     }
 
     private void parseRecentlyViewed(JSONObject jsonObject, String widgetType, String apiType, int numItems) {
@@ -703,7 +703,7 @@ public class MallFragment extends HiltMallFragment implements
             }
             count = responseSize;
         }
-        getAdapter2().updateData(widgetType, apiType, count, widgets);
+        getMallWidgetAdapter().updateData(widgetType, apiType, count, widgets);
     }
 
     private void loadWidgets(List<MallWidgetBean> widgets) {
@@ -808,7 +808,7 @@ public class MallFragment extends HiltMallFragment implements
                 }
                 // The adapter receives the full list in server order while requests are still in
                 // flight. Each result later patches its widget by widgetType and apiType.
-                getAdapter2().updateData(finalWidgetsList);
+                getMallWidgetAdapter().updateData(finalWidgetsList);
                 // The balance is fetched only when the session holds none. Otherwise the wallet
                 // widget is redrawn from the cached value.
                 refreshWallet(userSession.getWalletBalanceInfo() == null);
@@ -833,7 +833,7 @@ public class MallFragment extends HiltMallFragment implements
             // Fewer than 6 flash products mark the widget as failed instead of showing a partial
             // row. At most 6 are shown, and numItems is not used.
             if (responseSize < 6) {
-                getAdapter2().updateItemStateFailed(widgetType, apiType);
+                getMallWidgetAdapter().updateItemStateFailed(widgetType, apiType);
                 return;
             }
 
@@ -858,7 +858,7 @@ public class MallFragment extends HiltMallFragment implements
                 }
             }
         }
-        getAdapter2().updateData(widgetType, apiType, responseSize, widgets);
+        getMallWidgetAdapter().updateData(widgetType, apiType, responseSize, widgets);
     }
 
     private void parseMadnessSale(JSONObject jsonObject, String url, String widgetType, String apiType,
@@ -902,7 +902,7 @@ public class MallFragment extends HiltMallFragment implements
                 }
             }
         }
-        getAdapter2().updateData(widgetType, apiType, responseSize, widgets);
+        getMallWidgetAdapter().updateData(widgetType, apiType, responseSize, widgets);
     }
 
     private boolean checkProfileSetup(CompleteProfileSetupType setupType) {
@@ -960,7 +960,7 @@ public class MallFragment extends HiltMallFragment implements
         return getMotionLayoutView().getCurrentState();
     }
 
-    private MallWidgetCallbacks getAdapter2() {
+    private MallWidgetCallbacks getMallWidgetAdapter() {
         return (MallWidgetCallbacks) getRecyclerView().getAdapter();
     }
 
@@ -1233,12 +1233,12 @@ public class MallFragment extends HiltMallFragment implements
     }
 
     private void updateWalletWidget() {
-        if (getAdapter2() != null) {
+        if (getMallWidgetAdapter() != null) {
             // The wallet widget is matched by case-insensitive type, and its own children are
             // passed back to the adapter as data.
-            MallWidgetBean item = getAdapter2().findItem(data -> isWalletWidget((MallWidgetBean) data));
+            MallWidgetBean item = getMallWidgetAdapter().findItem(data -> isWalletWidget((MallWidgetBean) data));
             if (item != null) {
-                getAdapter2().updateData("wallet-widget", "",
+                getMallWidgetAdapter().updateData("wallet-widget", "",
                         item.getItems().size(), item.getItems());
             }
         }
