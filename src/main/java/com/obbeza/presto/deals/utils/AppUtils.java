@@ -350,9 +350,9 @@ public class AppUtils {
         if (strJsonMiniApps != null) {
             final com.obbeza.presto.deals.bean.MiniAppInfoList miniAppInfoList = JsonObjectUtils.parseObject(strJsonMiniApps, com.obbeza.presto.deals.bean.MiniAppInfoList.class);
             if (miniAppInfoList != null) {
-                final List<MiniAppInfo> miniAppInfoList1 = miniAppInfoList.getMiniAppInfoItemList();
-                if (miniAppInfoList1 != null) {
-                    return miniAppInfoList1;
+                final List<MiniAppInfo> items = miniAppInfoList.getMiniAppInfoItemList();
+                if (items != null) {
+                    return items;
                 }
             }
         }

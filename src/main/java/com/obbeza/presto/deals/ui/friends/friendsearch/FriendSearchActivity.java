@@ -187,10 +187,10 @@ public class FriendSearchActivity extends InjectableBaseActivity implements Frie
                 FriendItemViewModel friendItemViewModel = new FriendItemViewModel();
                 friendItemViewModel.setFriend(friend);
                 if (selectedList != null) {
-                    for (Friend f1 : selectedList) {
+                    for (Friend selectedFriend : selectedList) {
                         // Preselection matches on account ref num, which must not be null for any
                         // initial friend.
-                        if (friendItemViewModel.getFriend().getFriendAccountRefNum().equals(f1.getFriendAccountRefNum())) {
+                        if (friendItemViewModel.getFriend().getFriendAccountRefNum().equals(selectedFriend.getFriendAccountRefNum())) {
                             friendItemViewModel.setSelected(1);
                             break;
                         }

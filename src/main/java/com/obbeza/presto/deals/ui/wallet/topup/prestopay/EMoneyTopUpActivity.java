@@ -290,13 +290,13 @@ public class EMoneyTopUpActivity extends EMoneyTopUpBaseActivity implements Biom
         // Cleared in place rather than replaced, because CardListAdapter is built with this same
         // list instance.
         cardList.clear();
-        List<CardBean> cardList1 = object.getCards();
-        for (int i = 0; i < cardList1.size(); i++) {
-            CreditTopUpItemUi itemUi = new CreditTopUpItemUi(cardList1.get(i), false);
-            if (cardList1.get(i).getPrimaryCard()) {
-                binding.hintView.setText(AppUtils2.getHalfMaskedCardNum(cardList1.get(i).getMaskedCardNum()));
-                binding.labelA.setText(cardList1.get(i).getCardType());
-                cardRefNum = cardList1.get(i).getCardRefNum();
+        List<CardBean> cards = object.getCards();
+        for (int i = 0; i < cards.size(); i++) {
+            CreditTopUpItemUi itemUi = new CreditTopUpItemUi(cards.get(i), false);
+            if (cards.get(i).getPrimaryCard()) {
+                binding.hintView.setText(AppUtils2.getHalfMaskedCardNum(cards.get(i).getMaskedCardNum()));
+                binding.labelA.setText(cards.get(i).getCardType());
+                cardRefNum = cards.get(i).getCardRefNum();
                 itemUi.setSelected(true);
 
 
