@@ -26,17 +26,17 @@ public final class CardsDetailsFragmentMembersInjector implements MembersInjecto
      * transaction list. This differs from the field order, so callers of create must match the
      * parameter order.
      */
-    public CardsDetailsFragmentMembersInjector(Provider<AppToast> provider, Provider<User> provider2, Provider<LocationRequester> provider3, Provider<TransactionPinHelper> provider4, Provider<ProgressDialogTool> provider5, Provider<TransactionListController> provider6) {
-        this.pucToastProvider = provider;
-        this.userProvider = provider2;
-        this.locationToolProvider = provider3;
-        this.multiFactorAuthProvider = provider4;
-        this.progressDialogProvider = provider5;
-        this.transactionListProvider = provider6;
+    public CardsDetailsFragmentMembersInjector(Provider<AppToast> pucToastProvider, Provider<User> userProvider, Provider<LocationRequester> locationToolProvider, Provider<TransactionPinHelper> multiFactorAuthProvider, Provider<ProgressDialogTool> progressDialogProvider, Provider<TransactionListController> transactionListProvider) {
+        this.pucToastProvider = pucToastProvider;
+        this.userProvider = userProvider;
+        this.locationToolProvider = locationToolProvider;
+        this.multiFactorAuthProvider = multiFactorAuthProvider;
+        this.progressDialogProvider = progressDialogProvider;
+        this.transactionListProvider = transactionListProvider;
     }
 
-    public static MembersInjector<CardsDetailsFragment> create(Provider<AppToast> provider, Provider<User> provider2, Provider<LocationRequester> provider3, Provider<TransactionPinHelper> provider4, Provider<ProgressDialogTool> provider5, Provider<TransactionListController> provider6) {
-        return new CardsDetailsFragmentMembersInjector(provider, provider2, provider3, provider4, provider5, provider6);
+    public static MembersInjector<CardsDetailsFragment> create(Provider<AppToast> pucToastProvider, Provider<User> userProvider, Provider<LocationRequester> locationToolProvider, Provider<TransactionPinHelper> multiFactorAuthProvider, Provider<ProgressDialogTool> progressDialogProvider, Provider<TransactionListController> transactionListProvider) {
+        return new CardsDetailsFragmentMembersInjector(pucToastProvider, userProvider, locationToolProvider, multiFactorAuthProvider, progressDialogProvider, transactionListProvider);
     }
 
     @Override

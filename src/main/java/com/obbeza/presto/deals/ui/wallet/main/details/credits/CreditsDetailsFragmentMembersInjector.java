@@ -23,16 +23,16 @@ public final class CreditsDetailsFragmentMembersInjector implements MembersInjec
      * Parameters are taken in this order: toast, user, transaction list, mini-app accessor,
      * analytics. Callers of create must keep this order.
      */
-    public CreditsDetailsFragmentMembersInjector(Provider<AppToast> provider, Provider<User> provider2, Provider<TransactionListController> provider3, Provider<MiniAppAccessor> provider4, Provider<AnalyticsTool> provider5) {
-        this.pucToastProvider = provider;
-        this.userProvider = provider2;
-        this.transactionListProvider = provider3;
-        this.miniAppAccessingProvider = provider4;
-        this.analyticsProvider = provider5;
+    public CreditsDetailsFragmentMembersInjector(Provider<AppToast> pucToastProvider, Provider<User> userProvider, Provider<TransactionListController> transactionListProvider, Provider<MiniAppAccessor> miniAppAccessingProvider, Provider<AnalyticsTool> analyticsProvider) {
+        this.pucToastProvider = pucToastProvider;
+        this.userProvider = userProvider;
+        this.transactionListProvider = transactionListProvider;
+        this.miniAppAccessingProvider = miniAppAccessingProvider;
+        this.analyticsProvider = analyticsProvider;
     }
 
-    public static MembersInjector<CreditsDetailsFragment> create(Provider<AppToast> provider, Provider<User> provider2, Provider<TransactionListController> provider3, Provider<MiniAppAccessor> provider4, Provider<AnalyticsTool> provider5) {
-        return new CreditsDetailsFragmentMembersInjector(provider, provider2, provider3, provider4, provider5);
+    public static MembersInjector<CreditsDetailsFragment> create(Provider<AppToast> pucToastProvider, Provider<User> userProvider, Provider<TransactionListController> transactionListProvider, Provider<MiniAppAccessor> miniAppAccessingProvider, Provider<AnalyticsTool> analyticsProvider) {
+        return new CreditsDetailsFragmentMembersInjector(pucToastProvider, userProvider, transactionListProvider, miniAppAccessingProvider, analyticsProvider);
     }
 
     @Override

@@ -20,14 +20,14 @@ public final class TransferMoneyFragmentMembersInjector implements MembersInject
     private final Provider<AppToast> pucToastProvider;
     private final Provider<User> userProvider;
 
-    public TransferMoneyFragmentMembersInjector(Provider<PaymentMethodController> provider, Provider<AppToast> provider2, Provider<User> provider3) {
-        this.paymentMethodToolProvider = provider;
-        this.pucToastProvider = provider2;
-        this.userProvider = provider3;
+    public TransferMoneyFragmentMembersInjector(Provider<PaymentMethodController> paymentMethodToolProvider, Provider<AppToast> pucToastProvider, Provider<User> userProvider) {
+        this.paymentMethodToolProvider = paymentMethodToolProvider;
+        this.pucToastProvider = pucToastProvider;
+        this.userProvider = userProvider;
     }
 
-    public static MembersInjector<TransferMoneyFragment> create(Provider<PaymentMethodController> provider, Provider<AppToast> provider2, Provider<User> provider3) {
-        return new TransferMoneyFragmentMembersInjector(provider, provider2, provider3);
+    public static MembersInjector<TransferMoneyFragment> create(Provider<PaymentMethodController> paymentMethodToolProvider, Provider<AppToast> pucToastProvider, Provider<User> userProvider) {
+        return new TransferMoneyFragmentMembersInjector(paymentMethodToolProvider, pucToastProvider, userProvider);
     }
 
     @Override
