@@ -305,59 +305,59 @@ public class MallFragment extends HiltMallFragment implements
         startActivity(new Intent(requireContext(), SearchRevampActivity.class));
     }
 
-    private void onWalletRefreshEventB(Object o) {
+    private void onWalletRefreshEventB(Object event) {
         refreshWallet(true);
     }
 
-    private void onSessionRefreshRequested(Object o) {
+    private void onSessionRefreshRequested(Object event) {
         onRefresh();
     }
 
-    private void onCartRefreshRequested(Object o) {
+    private void onCartRefreshRequested(Object event) {
         onRefresh();
     }
 
-    private void onLayoutRefreshRequested(Object o) {
+    private void onLayoutRefreshRequested(Object event) {
         onRefresh();
     }
 
-    private void onWalletRefreshEvent(Object o) {
+    private void onWalletRefreshEvent(Object event) {
         refreshWallet(true);
     }
 
-    private void onScrollToEndEvent(Object o) {
+    private void onScrollToEndEvent(Object event) {
         scrollToEndOfList();
     }
 
-    private void onSilentRefreshEvent(Object o) {
+    private void onSilentRefreshEvent(Object event) {
         refreshWallet(false);
     }
 
-    private void onWalletRefreshEventC(Object o) {
+    private void onWalletRefreshEventC(Object event) {
         refreshWallet(true);
     }
 
-    private void onWalletRefreshEventD(Object o) {
+    private void onWalletRefreshEventD(Object event) {
         refreshWallet(true);
     }
 
-    private void onInboxRefreshEvent(Object o) {
+    private void onInboxRefreshEvent(Object event) {
         refreshInboxUnreadCount();
     }
 
-    private void onInboxCountEvent(Object o) {
-        showBadgeOnInboxIcon((int) o);
+    private void onInboxCountEvent(Object count) {
+        showBadgeOnInboxIcon((int) count);
     }
 
-    private void onDataRefreshRequested(Object o) {
+    private void onDataRefreshRequested(Object event) {
         onRefresh();
     }
 
-    private void onWalletRefreshEventAlt(Object o) {
+    private void onWalletRefreshEventAlt(Object event) {
         refreshWallet(true);
     }
 
-    private void onSilentRefreshEventAlt(Object o) {
+    private void onSilentRefreshEventAlt(Object event) {
         refreshWallet(false);
     }
 
@@ -434,8 +434,8 @@ public class MallFragment extends HiltMallFragment implements
         events.getLayoutWidgetSuccess().observe(this, o -> onLayoutLoaded((JSONObject) o));
     }
 
-    private void onLoadingChanged(boolean o) {
-        if (o) {
+    private void onLoadingChanged(boolean loading) {
+        if (loading) {
             showLoading();
         } else {
             hideLoading();
@@ -446,12 +446,12 @@ public class MallFragment extends HiltMallFragment implements
         updateWalletWidget();
     }
 
-    private void onDynamicFailed(MallViewModel.DynamicFailed o) {
-        getMallWidgetAdapter().updateItemStateFailed(o.getWidgetType(), o.getApiType());
+    private void onDynamicFailed(MallViewModel.DynamicFailed failed) {
+        getMallWidgetAdapter().updateItemStateFailed(failed.getWidgetType(), failed.getApiType());
     }
 
-    private void showError(PrestoNetworkError o) {
-        toastHelper.setTextAndShow(o.getMessage());
+    private void showError(PrestoNetworkError error) {
+        toastHelper.setTextAndShow(error.getMessage());
     }
 
     private SwipeRefreshLayout getSwipeRefreshLayout() {
@@ -590,8 +590,8 @@ public class MallFragment extends HiltMallFragment implements
         getMallWidgetAdapter().updateData(widgetType, apiType, responseSize, widgets);
     }
 
-    private void onLayoutLoaded(JSONObject o) {
-        String layoutJSON = o.getString("homeLayout");
+    private void onLayoutLoaded(JSONObject response) {
+        String layoutJSON = response.getString("homeLayout");
 
         List<MallWidgetBean> widgets = JsonObjectUtils.parseArray(layoutJSON,
                 MallWidgetBean.class);
