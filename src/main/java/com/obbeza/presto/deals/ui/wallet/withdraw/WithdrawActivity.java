@@ -405,7 +405,7 @@ public class WithdrawActivity extends WithdrawBaseActivity implements BankSelect
         }
 
         @Override
-        public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+        public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
         }
 
         /**
@@ -413,7 +413,7 @@ public class WithdrawActivity extends WithdrawBaseActivity implements BankSelect
          * button.
          */
         @Override
-        public void onTextChanged(CharSequence sequence, int arg1, int arg2, int arg3) {
+        public void onTextChanged(CharSequence sequence, int start, int before, int count) {
             switch (editText.getId()) {
                 case R.id.with_draw_amount:
                     // formatMoneyInput can rewrite the field's text. Detaching first stops that
@@ -695,7 +695,7 @@ public class WithdrawActivity extends WithdrawBaseActivity implements BankSelect
         LiveDataBus.subscribe(33, this, o -> onWithdrawEvent(o));
     }
 
-    private void onWithdrawEvent(Object o) {
+    private void onWithdrawEvent(Object event) {
         openLegacyStatus(0);
     }
 

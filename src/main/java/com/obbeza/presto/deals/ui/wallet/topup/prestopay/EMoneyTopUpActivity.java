@@ -363,12 +363,12 @@ public class EMoneyTopUpActivity extends EMoneyTopUpBaseActivity implements Biom
     }
 
 
-    private void onTopUpAuthoriseErrorEvent(PrestoNetworkError o) {
-        topUpAuthoriseFailed(String.valueOf(o.getCode()));
+    private void onTopUpAuthoriseErrorEvent(PrestoNetworkError error) {
+        topUpAuthoriseFailed(String.valueOf(error.getCode()));
     }
 
-    private void onTopUpErrorEvent(PrestoNetworkError o) {
-        topUpFailed(String.valueOf(o.getCode()));
+    private void onTopUpErrorEvent(PrestoNetworkError error) {
+        topUpFailed(String.valueOf(error.getCode()));
     }
 
     private void onCardPicked(CreditTopUpItemUi creditTopUpItemUi, int position) {
@@ -384,8 +384,8 @@ public class EMoneyTopUpActivity extends EMoneyTopUpBaseActivity implements Biom
         }
     }
 
-    private void showErrorMessage(PrestoNetworkError o) {
-        dialogHelper.setTextAndShow(o.getMessage());
+    private void showErrorMessage(PrestoNetworkError error) {
+        dialogHelper.setTextAndShow(error.getMessage());
     }
 
     /**
