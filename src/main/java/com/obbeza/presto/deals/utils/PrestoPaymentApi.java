@@ -46,11 +46,11 @@ public class PrestoPaymentApi {
     }
 
     private static JSONObject buildTncStatusBody(String authorization, String miniAppRefNum) {
-        JSONObject b = new JSONObject();
+        JSONObject body = new JSONObject();
         // The authorization argument is also sent in the body, as userRefNum.
-        b.put("userRefNum", authorization);
-        b.put("miniAppRefNum", miniAppRefNum);
-        return b;
+        body.put("userRefNum", authorization);
+        body.put("miniAppRefNum", miniAppRefNum);
+        return body;
     }
 
     private ObservableSource<JSONObject> postTncStatus(String authorization, JSONObject body) {
@@ -60,7 +60,7 @@ public class PrestoPaymentApi {
 
     public Observable<JSONObject> miniAppTnCStatusUpdate(String authorization, MiniAppTermUpdateStatusInput body)  {
         return Observable.fromCallable(() -> toTermUpdateJson(body))
-                .flatMap(b -> postTncStatusUpdate(authorization, b));
+                .flatMap(json -> postTncStatusUpdate(authorization, json));
     }
 
     private static JSONObject toTermUpdateJson(MiniAppTermUpdateStatusInput body) {
@@ -82,10 +82,10 @@ public class PrestoPaymentApi {
     }
 
     private static JSONObject buildOutstandingBody(String accountRefNum, String paymentRefNum) {
-        JSONObject b = new JSONObject();
-        b.put("accountRefNum", accountRefNum);
-        b.put("paymentRefNum", paymentRefNum);
-        return b;
+        JSONObject body = new JSONObject();
+        body.put("accountRefNum", accountRefNum);
+        body.put("paymentRefNum", paymentRefNum);
+        return body;
     }
 
     private ObservableSource<JSONObject> postOutstandingQuery(String authorization, JSONObject body) {
@@ -117,9 +117,9 @@ public class PrestoPaymentApi {
     }
 
     private static JSONObject buildPaymentHistoryBody(String masterMerchantRefNum) {
-        JSONObject b = new JSONObject();
-        b.put("masterMerchantRefNum", masterMerchantRefNum);
-        return b;
+        JSONObject body = new JSONObject();
+        body.put("masterMerchantRefNum", masterMerchantRefNum);
+        return body;
     }
 
     private ObservableSource<JSONObject> postPaymentHistoryQuery(String authorization, JSONObject body) {
@@ -129,17 +129,17 @@ public class PrestoPaymentApi {
     public Observable<JSONObject> paymentQuery(String authorization, String paymentRefNum)  {
 
         return Observable.fromCallable(() -> buildPaymentQueryBody(paymentRefNum))
-                .flatMap(b -> postPaymentQuery(authorization, b));
+                .flatMap(body -> postPaymentQuery(authorization, body));
     }
 
     private static JSONObject buildPaymentQueryBody(String paymentRefNum) {
-        JSONObject b = new JSONObject();
-        b.put("paymentRefNum", paymentRefNum);
-        return b;
+        JSONObject body = new JSONObject();
+        body.put("paymentRefNum", paymentRefNum);
+        return body;
     }
 
-    private ObservableSource<JSONObject> postPaymentQuery(String authorization, JSONObject b) {
-        return apiClient.post(authorization, baseUrl + "/c/payment/query", b, loginErrorListener);
+    private ObservableSource<JSONObject> postPaymentQuery(String authorization, JSONObject body) {
+        return apiClient.post(authorization, baseUrl + "/c/payment/query", body, loginErrorListener);
     }
 
     public Observable<JSONObject> paymentRegister(String authorization, String paymentRefNum)  {
