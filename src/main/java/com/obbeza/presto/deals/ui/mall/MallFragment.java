@@ -367,22 +367,22 @@ public class MallFragment extends HiltMallFragment implements
         }
 
         // Analytics
-        Bundle params1 = new Bundle();
-        params1.putString("label", "scanqr");
-        params1.putString("screenName", AnalyticsConstants.Params.HOME.getParam());
-        params1.putString("category", AnalyticsConstants.Params.HOME_TILES.getParam());
+        Bundle params = new Bundle();
+        params.putString("label", "scanqr");
+        params.putString("screenName", AnalyticsConstants.Params.HOME.getParam());
+        params.putString("category", AnalyticsConstants.Params.HOME_TILES.getParam());
 
-        analyticsTracker.logEvent(AnalyticsConstants.Events.TAP.getEventName(), params1);
+        analyticsTracker.logEvent(AnalyticsConstants.Events.TAP.getEventName(), params);
     }
 
     private void onInboxClick(View v) {
         // Analytics
-        Bundle params1 = new Bundle();
-        params1.putString("label", "notifications");
-        params1.putString("screenName", AnalyticsConstants.Params.HOME.getParam());
-        params1.putString("category", AnalyticsConstants.Params.HOME_TILES.getParam());
+        Bundle params = new Bundle();
+        params.putString("label", "notifications");
+        params.putString("screenName", AnalyticsConstants.Params.HOME.getParam());
+        params.putString("category", AnalyticsConstants.Params.HOME_TILES.getParam());
 
-        analyticsTracker.logEvent(AnalyticsConstants.Events.TAP.getEventName(), params1);
+        analyticsTracker.logEvent(AnalyticsConstants.Events.TAP.getEventName(), params);
 
         startActivity(new Intent(getContext(), InboxContainerActivity.class));
     }
@@ -983,38 +983,38 @@ public class MallFragment extends HiltMallFragment implements
         String contentUrl = widgetBean.getContentUrl();
         String customContentName = widgetBean.getCustomContentName();
 
-        Bundle params1 = new Bundle();
+        Bundle params = new Bundle();
         String label = "";
         switch (widgetType) {
             case "banner-carousel": //Banner Carousel
                 if (!TextUtils.isEmpty(widgetBean.getName())) {
                     label = widgetBean.getName();
                 }
-                params1.putString("label", label);
-                params1.putString("screenName", AnalyticsConstants.Params.HOME.getParam());
-                params1.putString("category", AnalyticsConstants.Params.CAROUSEL_BANNER.getParam());
-                params1.putString("promotion_id", widgetBean.getWidgetItemRefNum());
-                analyticsTracker.logEvent(AnalyticsConstants.Events.SELECT_PROMOTION.getEventName(), params1);
+                params.putString("label", label);
+                params.putString("screenName", AnalyticsConstants.Params.HOME.getParam());
+                params.putString("category", AnalyticsConstants.Params.CAROUSEL_BANNER.getParam());
+                params.putString("promotion_id", widgetBean.getWidgetItemRefNum());
+                analyticsTracker.logEvent(AnalyticsConstants.Events.SELECT_PROMOTION.getEventName(), params);
                 break;
             case "three-ads-widget": //3 Ads
                 if (!TextUtils.isEmpty(widgetBean.getName())) {
                     label = widgetBean.getName();
                 }
-                params1.putString("label", label);
-                params1.putString("screenName", AnalyticsConstants.Params.HOME.getParam());
-                params1.putString("category", AnalyticsConstants.Params.THREE_ADS.getParam());
-                params1.putString("promotion_id", widgetBean.getWidgetItemRefNum());
-                analyticsTracker.logEvent(AnalyticsConstants.Events.SELECT_PROMOTION.getEventName(), params1);
+                params.putString("label", label);
+                params.putString("screenName", AnalyticsConstants.Params.HOME.getParam());
+                params.putString("category", AnalyticsConstants.Params.THREE_ADS.getParam());
+                params.putString("promotion_id", widgetBean.getWidgetItemRefNum());
+                analyticsTracker.logEvent(AnalyticsConstants.Events.SELECT_PROMOTION.getEventName(), params);
                 break;
             case "pm-services": //Highlights
                 if (!TextUtils.isEmpty(widgetBean.getName())) {
                     label = widgetBean.getName();
                 }
-                params1.putString("label", label);
-                params1.putString("screenName", AnalyticsConstants.Params.HOME.getParam());
-                params1.putString("category", AnalyticsConstants.Params.HOME_HIGHLIGHTS.getParam());
-                params1.putString("promotion_id", widgetBean.getWidgetItemRefNum());
-                analyticsTracker.logEvent(AnalyticsConstants.Events.SELECT_PROMOTION.getEventName(), params1);
+                params.putString("label", label);
+                params.putString("screenName", AnalyticsConstants.Params.HOME.getParam());
+                params.putString("category", AnalyticsConstants.Params.HOME_HIGHLIGHTS.getParam());
+                params.putString("promotion_id", widgetBean.getWidgetItemRefNum());
+                analyticsTracker.logEvent(AnalyticsConstants.Events.SELECT_PROMOTION.getEventName(), params);
                 break;
             case "wallet-widget":
                 if (null != contentType) {
@@ -1022,33 +1022,33 @@ public class MallFragment extends HiltMallFragment implements
                         case "loyalty-details":
                             if (itemData instanceof LoyaltyInfoItem) {
                                 LoyaltyInfoItem infoItem = (LoyaltyInfoItem) itemData;
-                                params1.putString("label",
+                                params.putString("label",
                                         infoItem.getWidgetTitle());
                             }
                             break;
 
                         case "credits-details":
-                            params1.putString("label", "Credits");
+                            params.putString("label", "Credits");
                             break;
 
                         case "prestopay-details":
-                            params1.putString("label", "Wallet");
+                            params.putString("label", "Wallet");
                             break;
                     }
                 }
-                params1.putString("screenName", AnalyticsConstants.Params.HOME.getParam());
-                params1.putString("category", AnalyticsConstants.Params.HOME_TILES.getParam());
-                analyticsTracker.logEvent(AnalyticsConstants.Events.TAP.getEventName(), params1);
+                params.putString("screenName", AnalyticsConstants.Params.HOME.getParam());
+                params.putString("category", AnalyticsConstants.Params.HOME_TILES.getParam());
+                analyticsTracker.logEvent(AnalyticsConstants.Events.TAP.getEventName(), params);
                 break;
             case "scrollable-service":
             case "service":
                 if (!TextUtils.isEmpty(widgetBean.getName())) {
                     label = widgetBean.getName();
                 }
-                params1.putString("label", label);
-                params1.putString("screenName", AnalyticsConstants.Params.HOME.getParam());
-                params1.putString("category", AnalyticsConstants.Params.HOME_TILES.getParam());
-                analyticsTracker.logEvent(AnalyticsConstants.Events.TAP.getEventName(), params1);
+                params.putString("label", label);
+                params.putString("screenName", AnalyticsConstants.Params.HOME.getParam());
+                params.putString("category", AnalyticsConstants.Params.HOME_TILES.getParam());
+                analyticsTracker.logEvent(AnalyticsConstants.Events.TAP.getEventName(), params);
                 break;
             case "coupon-widget":
                 label = widgetBean.getTitle() != null ? widgetBean.getTitle() : "";
@@ -1056,11 +1056,11 @@ public class MallFragment extends HiltMallFragment implements
                     label = widgetBean.getName() != null ? widgetBean.getName() : "";
                 }
 
-                params1.putString("label", label.toLowerCase(Locale.ENGLISH));
-                params1.putString("screenName", AnalyticsConstants.Params.HOME.getParam());
-                params1.putString("value", widgetBean.getSubtitle());
-                params1.putString("category", AnalyticsConstants.Params.HOMECOUPONS.getParam());
-                analyticsTracker.logEvent(AnalyticsConstants.Events.TAP.getEventName(), params1);
+                params.putString("label", label.toLowerCase(Locale.ENGLISH));
+                params.putString("screenName", AnalyticsConstants.Params.HOME.getParam());
+                params.putString("value", widgetBean.getSubtitle());
+                params.putString("category", AnalyticsConstants.Params.HOMECOUPONS.getParam());
+                analyticsTracker.logEvent(AnalyticsConstants.Events.TAP.getEventName(), params);
                 break;
             default:
                 break;
