@@ -783,17 +783,17 @@ public class PaymentWebViewFragment extends PaymentWebViewFragmentBase implement
   }
 
   private void initExtras() {
-    Bundle b = requireArguments();
+    Bundle args = requireArguments();
 
-    arn = !TextUtils.isEmpty(b.getString(ARN)) ? b.getString(ARN) : user.getLoginToken();
+    arn = !TextUtils.isEmpty(args.getString(ARN)) ? args.getString(ARN) : user.getLoginToken();
 
-    from = b.getInt(FROM, 2);
-    miniAppRefNum = b.getString(MINI_APP_REF_NUM);
-    partnerRefNum = b.getString(PARTNER_REF_NUM);
-    title = b.getString(TITLE);
-    type = b.getInt(TYPE, 1);
-    initialUrl = b.getString(URL);
-    backAsFinish = b.getBoolean(BACK_AS_FINISH, false);
+    from = args.getInt(FROM, 2);
+    miniAppRefNum = args.getString(MINI_APP_REF_NUM);
+    partnerRefNum = args.getString(PARTNER_REF_NUM);
+    title = args.getString(TITLE);
+    type = args.getInt(TYPE, 1);
+    initialUrl = args.getString(URL);
+    backAsFinish = args.getBoolean(BACK_AS_FINISH, false);
   }
 
   private void initImageDownloadManager(String url) {
