@@ -106,8 +106,7 @@ public class AddMobileActivity extends Hilt_AddMobileActivity {
         final String countryCode = mobileInputField.getInputCountryCode(false);
         final String mobile = mobileInputField.getInputText();
         // The last two request fields are sent empty.
-        final ChangeMobileNumRequest changeMobileNumRequest = new ChangeMobileNumRequest(countryCode, mobile, "", "");
-        return changeMobileNumRequest;
+        return new ChangeMobileNumRequest(countryCode, mobile, "", "");
     }
 
     private OTPChangeMobile buildOtpChangeMobile() {
@@ -208,8 +207,7 @@ public class AddMobileActivity extends Hilt_AddMobileActivity {
         // Hides the keyboard, then sends the init request. The OTP step starts only on the success
         // event.
         InputMethodUtils.hideInputMethod(binding.getRoot());
-        final ChangeMobileNumRequest o = buildChangeMobileRequest();
-        viewModel.changeMobileNumInit(o);
+        viewModel.changeMobileNumInit(buildChangeMobileRequest());
     }
 
     /**
