@@ -31,18 +31,18 @@ public class ResponseJsonParser {
     /**
      * 判断用户是否存在
      */
-    public static boolean isUserExist(JSONObject b) {
+    public static boolean isUserExist(JSONObject response) {
         // A missing or null "registered" gives false.
-        return b.getBooleanValue("registered");
+        return response.getBooleanValue("registered");
     }
 
     /**
      * 判断用户是否已存在对应账号
      */
-    public static boolean isExistingAccountPresto(JSONObject b) {
+    public static boolean isExistingAccountPresto(JSONObject response) {
         // The three isExistingAccount methods test the same idpExists field against exact,
         // case-sensitive values, so at most one of them is true.
-        String hasAccount = b.getString("idpExists");
+        String hasAccount = response.getString("idpExists");
         if (hasAccount != null && hasAccount.equals("Presto")) {
             return true;
         }
@@ -52,8 +52,8 @@ public class ResponseJsonParser {
     /**
      * 判断用户是否已存在对应账号
      */
-    public static boolean isExistingAccountPrestoMall(JSONObject b) {
-        String hasAccount = b.getString("idpExists");
+    public static boolean isExistingAccountPrestoMall(JSONObject response) {
+        String hasAccount = response.getString("idpExists");
         if (hasAccount != null && hasAccount.equals("PrestoMall")) {
             return true;
         }
@@ -62,8 +62,8 @@ public class ResponseJsonParser {
     /**
      * 判断用户是否已存在对应账号
      */
-    public static boolean isExistingAccountOnePresto(JSONObject b) {
-        String hasAccount = b.getString("idpExists");
+    public static boolean isExistingAccountOnePresto(JSONObject response) {
+        String hasAccount = response.getString("idpExists");
         if (hasAccount != null && hasAccount.equals("OnePresto")) {
             return true;
         }
@@ -73,50 +73,50 @@ public class ResponseJsonParser {
     /**
      * 获取用户注册时生成的token
      */
-    public static String getRegistToken(JSONObject b) {
-        return b.getString("registrationToken");
+    public static String getRegistToken(JSONObject response) {
+        return response.getString("registrationToken");
     }
 
     /**
      * 获取用户注册时生成的registrationRefNum
      */
-    public static String getRegistrationRefNum(JSONObject b) {
-        return b.getString("registrationRefNum");
+    public static String getRegistrationRefNum(JSONObject response) {
+        return response.getString("registrationRefNum");
     }
 
     /**
      * 返回accountRefNum
      */
-    public static String getLoginToken(JSONObject b){
-        return b.getString("accountRefNum");
+    public static String getLoginToken(JSONObject response){
+        return response.getString("accountRefNum");
     }
 
 
     /**
      * 判断otp验证码是否正确
      */
-    public static boolean isValidOtp(JSONObject b){
+    public static boolean isValidOtp(JSONObject response){
         // getBoolean returns a Boolean. Unboxing throws NullPointerException when "validOtp" is
         // missing or null.
-        return b.getBoolean("validOtp");
+        return response.getBoolean("validOtp");
     }
 
     /**
      * 获取基本信息（用json自动转成bean）
      */
-    public static User getBasicInfo(JSONObject b){
-        User user = JSONObject.toJavaObject(b,User.class);
+    public static User getBasicInfo(JSONObject response){
+        User user = JSONObject.toJavaObject(response,User.class);
         return user;
     }
 
     /**
      * 获取账号friend数量
      */
-    public static int getFriendCount(JSONObject b,String key){
+    public static int getFriendCount(JSONObject response,String key){
         // A missing key gives 0, and so does a key whose value is null.
         int count = 0;
-        if(b.containsKey(key)){
-            count = b.getIntValue(key);
+        if(response.containsKey(key)){
+            count = response.getIntValue(key);
         }
         return count;
     }
@@ -124,12 +124,12 @@ public class ResponseJsonParser {
     /**
      * 获取好友列表
      */
-    public static List<Friend> getFriends(JSONObject b, String key) {
+    public static List<Friend> getFriends(JSONObject response, String key) {
         // An absent key gives an empty list. A key that is present must hold an array, because its
         // elements are re-parsed from the array's JSON string.
         List<Friend> list = new ArrayList();
-        if(b.containsKey(key)){
-            JSONArray jsonArray = b.getJSONArray(key);
+        if(response.containsKey(key)){
+            JSONArray jsonArray = response.getJSONArray(key);
             list = JSON.parseArray(jsonArray.toJSONString(), Friend.class);
         }
         return list;
@@ -140,10 +140,10 @@ public class ResponseJsonParser {
     /**
      * 获取照片的链接列表
      */
-    public static List<String> getPhotos(JSONObject b,String key){
+    public static List<String> getPhotos(JSONObject response,String key){
         List<String> list = new ArrayList();
-        if(b.containsKey(key)){
-            JSONArray jsonArray = b.getJSONArray(key);
+        if(response.containsKey(key)){
+            JSONArray jsonArray = response.getJSONArray(key);
             list = JSON.parseArray(jsonArray.toJSONString(), String.class);
         }
         return list;
@@ -178,19 +178,19 @@ public class ResponseJsonParser {
 
 
 
-    public static List<Recipient> getRecipient(JSONObject b, String key) {
+    public static List<Recipient> getRecipient(JSONObject response, String key) {
         List<Recipient> list = new ArrayList();
-        if(b.containsKey(key)){
-            JSONArray jsonArray = b.getJSONArray(key);
+        if(response.containsKey(key)){
+            JSONArray jsonArray = response.getJSONArray(key);
             list = JSON.parseArray(jsonArray.toJSONString(), Recipient.class);
         }
         return list;
     }
 
-    public static List<CashBackHistory> getCashBackHistory(JSONObject b, String key) {
+    public static List<CashBackHistory> getCashBackHistory(JSONObject response, String key) {
         List<CashBackHistory> list = new ArrayList();
-        if(b.containsKey(key)){
-            JSONArray jsonArray = b.getJSONArray(key);
+        if(response.containsKey(key)){
+            JSONArray jsonArray = response.getJSONArray(key);
             list = JSON.parseArray(jsonArray.toJSONString(), CashBackHistory.class);
         }
         return list;
@@ -202,28 +202,28 @@ public class ResponseJsonParser {
 
     }
 
-    public static List<LuckyMoneyReceiveBean> getRequestList(JSONObject b, String key) {
+    public static List<LuckyMoneyReceiveBean> getRequestList(JSONObject response, String key) {
         List<LuckyMoneyReceiveBean> list = new ArrayList();
-        if(b.containsKey(key)){
-            JSONArray jsonArray = b.getJSONArray(key);
+        if(response.containsKey(key)){
+            JSONArray jsonArray = response.getJSONArray(key);
             list = JSON.parseArray(jsonArray.toJSONString(), LuckyMoneyReceiveBean.class);
         }
         return list;
     }
 
 
-    public static List<OtherRecipient> getOtherRecipient(JSONObject b, String key) {
+    public static List<OtherRecipient> getOtherRecipient(JSONObject response, String key) {
         List<OtherRecipient> list = new ArrayList<>();
-        if(b.containsKey(key)){
-            JSONArray jsonArray = b.getJSONArray(key);
+        if(response.containsKey(key)){
+            JSONArray jsonArray = response.getJSONArray(key);
             list = JSON.parseArray(jsonArray.toJSONString(), OtherRecipient.class);
         }
         return list;
     }
-    public static List<BankListBean> getBankList(JSONObject b, String key) {
+    public static List<BankListBean> getBankList(JSONObject response, String key) {
         List<BankListBean> list = new ArrayList();
-        if(b.containsKey(key)){
-            JSONArray jsonArray = b.getJSONArray(key);
+        if(response.containsKey(key)){
+            JSONArray jsonArray = response.getJSONArray(key);
             list = JSON.parseArray(jsonArray.toJSONString(), BankListBean.class);
         }
         return list;
@@ -234,20 +234,20 @@ public class ResponseJsonParser {
         return JSON.toJSONString(adsList);
     }
 
-    public static List<Ads> getAds(JSONObject b, String key) {
+    public static List<Ads> getAds(JSONObject response, String key) {
         List<Ads> list = new ArrayList<>();
-        if(b.containsKey(key)){
-            JSONArray jsonArray = b.getJSONArray(key);
+        if(response.containsKey(key)){
+            JSONArray jsonArray = response.getJSONArray(key);
             list = JSON.parseArray(jsonArray.toJSONString(), Ads.class);
         }
         return list;
 
     }
 
-    public static List<InboxMessage> getInboxRequestList(JSONObject b, String key) {
+    public static List<InboxMessage> getInboxRequestList(JSONObject response, String key) {
         List<InboxMessage> list = new ArrayList<>();
-        if(b.containsKey(key)){
-            JSONArray jsonArray = b.getJSONArray(key);
+        if(response.containsKey(key)){
+            JSONArray jsonArray = response.getJSONArray(key);
             list = JSON.parseArray(jsonArray.toJSONString(), InboxMessage.class);
         }
         return list;
