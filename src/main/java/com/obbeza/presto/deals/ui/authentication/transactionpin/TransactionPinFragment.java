@@ -702,7 +702,7 @@ public class TransactionPinFragment extends TransactionPinFragmentBase implement
         startActivity(intent);
     }
 
-    private void finishWithSuccess(JSONObject obj) {
+    private void finishWithSuccess(JSONObject response) {
         activity.setResult(Activity.RESULT_OK, activity.getIntent());
         close();
     }

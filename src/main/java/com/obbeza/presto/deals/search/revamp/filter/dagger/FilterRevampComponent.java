@@ -10,8 +10,8 @@ import com.obbeza.presto.deals.search.revamp.filter.category.FilterCategoryRevam
  */
 public interface FilterRevampComponent {
 
-    void inject(FilterRevampActivity obj);
-    void inject(FilterBrandRevampActivity obj);
-    void inject(FilterCategoryRevampActivity obj);
+    void inject(FilterRevampActivity activity);
+    void inject(FilterBrandRevampActivity activity);
+    void inject(FilterCategoryRevampActivity activity);
 
 }

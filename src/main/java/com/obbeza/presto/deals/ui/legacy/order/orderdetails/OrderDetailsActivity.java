@@ -179,7 +179,7 @@ public class OrderDetailsActivity extends OrderDetailsBaseActivity {
         finish();
     }
 
-    private void onRedeemSuccess(JSONObject obj) {
+    private void onRedeemSuccess(JSONObject response) {
         Intent intent = new Intent(OrderDetailsActivity.this, LegacyStatusActivity.class);
         intent.putExtra("type", "redeemSuccess");
         startActivity(intent);

@@ -382,8 +382,8 @@ class GenericPaymentMethodDetailsViewModel(
     private fun unlinkLoyaltyTokenSource(loyaltyType: String): SingleSource<JSONObject> = Single
         .fromObservable(apiModelUtil.unlinkPrestoLoyaltyToken(user.loginToken, loyaltyType))
 
-    fun unlinkPrestoLoyaltyTokenSuccess(obj: JSONObject) {
-        uiUnlinkPrestoLoyaltyTokenState.postValue(ResourceWrapper.success(obj))
+    fun unlinkPrestoLoyaltyTokenSuccess(response: JSONObject) {
+        uiUnlinkPrestoLoyaltyTokenState.postValue(ResourceWrapper.success(response))
     }
 
     fun unlinkPrestoLoyaltyTokenFailed(e: Throwable) {
