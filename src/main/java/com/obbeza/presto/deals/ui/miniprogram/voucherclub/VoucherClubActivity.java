@@ -242,13 +242,13 @@ public class VoucherClubActivity extends VoucherClubBaseActivity
 
         getWebView().init(this, new WebViewListener() {
             @Override
-            public void start(WebView webView, String s) {
+            public void start(WebView webView, String url) {
                 showPWProgressDialog();
             }
 
             @Override
-            public void finish(WebView webView, String s, boolean b) {
-                if (!b) {
+            public void finish(WebView webView, String url, boolean success) {
+                if (!success) {
                     dismissPWProgressDialog();
                     binding.webViewError.setVisibility(View.VISIBLE);
                     binding.webView.setVisibility(View.GONE);
@@ -275,27 +275,27 @@ public class VoucherClubActivity extends VoucherClubBaseActivity
             }
 
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, Uri uri, String s) {
+            public boolean shouldOverrideUrlLoading(WebView webView, Uri uri, String url) {
                 return false;
             }
 
             @Override
-            public void onScroll(int i, int i1) {
+            public void onScroll(int left, int top) {
 
             }
 
             @Override
-            public boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult) {
+            public boolean onJsAlert(WebView webView, String url, String message, JsResult result) {
                 return false;
             }
 
             @Override
-            public boolean onJsConfirm(WebView webView, String s, String s1, JsResult jsResult) {
+            public boolean onJsConfirm(WebView webView, String url, String message, JsResult result) {
                 return false;
             }
 
             @Override
-            public boolean onJsPrompt(WebView webView, String s, String s1, String s2, JsPromptResult jsPromptResult) {
+            public boolean onJsPrompt(WebView webView, String url, String message, String defaultValue, JsPromptResult result) {
                 return false;
             }
 
