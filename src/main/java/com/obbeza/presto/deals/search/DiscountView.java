@@ -57,12 +57,12 @@ public class DiscountView extends LinearLayout {
 			mainLayout = View.inflate(mContext, R.layout.view_discnt2, this);
 		}
 		
-		layoutDiscnt = (View) findViewById(R.id.layoutDiscnt);
-		layoutSpecial = (View) findViewById(R.id.layoutSpecial);
+		layoutDiscnt = findViewById(R.id.layoutDiscnt);
+		layoutSpecial = findViewById(R.id.layoutSpecial);
 		
 		tvDiscnt = (TextView) findViewById(R.id.tvDiscnt);
 		tvDisType = (TextView) findViewById(R.id.tvDisType);
-		viewLine = (View) findViewById(R.id.view_line);
+		viewLine = findViewById(R.id.view_line);
 		tvSpecial = (TextView) findViewById(R.id.tvSpecial);
 	}
 	

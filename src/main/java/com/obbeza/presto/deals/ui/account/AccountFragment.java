@@ -448,17 +448,17 @@ public class AccountFragment extends HiltAccountFragment
         if (owner != observedOwner) {
             observedOwner = owner;
             events.getErrorEventStream().observe(owner, (event) -> {
-                PrestoNetworkError error = (PrestoNetworkError) event;
+                PrestoNetworkError error = event;
                 showNetworkError(error);
             });
             events.getProfileDetailsSuccess().observe(owner, (event) -> {
-                onProfileDetailsLoaded((UserProfileResponse) event);
+                onProfileDetailsLoaded(event);
             });
             events.getUserCredentialStatusSuccess().observe(owner, (event) -> {
-                onCredentialStatusLoaded((CredentialStatus) event);
+                onCredentialStatusLoaded(event);
             });
             events.getLayoutWidgetSuccess().observe(owner, (event) -> {
-                onLayoutWidgetsLoaded((JSONObject) event);
+                onLayoutWidgetsLoaded(event);
             });
         }
         fetchProfileDetails();

@@ -187,7 +187,7 @@ public class InboxFragment extends InboxFragmentBase
         .observe(
             viewLifecycleOwner,
             val -> {
-              showNetworkError((PrestoNetworkError) val);
+              showNetworkError(val);
             });
 
     events
@@ -195,7 +195,7 @@ public class InboxFragment extends InboxFragmentBase
         .observe(
             viewLifecycleOwner,
             val -> {
-              boolean isLoading = (Boolean) val;
+              boolean isLoading = val;
               setFullScreenLoading(isLoading);
             });
 
@@ -204,7 +204,7 @@ public class InboxFragment extends InboxFragmentBase
         .observe(
             viewLifecycleOwner,
             val -> {
-              boolean isLoading = (Boolean) val;
+              boolean isLoading = val;
               setProgressDialog(isLoading);
             });
 
@@ -213,7 +213,7 @@ public class InboxFragment extends InboxFragmentBase
         .observe(
             viewLifecycleOwner,
             val -> {
-              publishUnreadCount((Integer) val);
+              publishUnreadCount(val);
             });
 
     events
@@ -221,7 +221,7 @@ public class InboxFragment extends InboxFragmentBase
         .observe(
             viewLifecycleOwner,
             val -> {
-              openInboxDetail((InboxDetail) val);
+              openInboxDetail(val);
             });
 
     events
@@ -229,7 +229,7 @@ public class InboxFragment extends InboxFragmentBase
         .observe(
             viewLifecycleOwner,
             val -> {
-              onVerificationStatusLoaded((VerificationStatusBean) val);
+              onVerificationStatusLoaded(val);
             });
 
     events
@@ -237,7 +237,7 @@ public class InboxFragment extends InboxFragmentBase
         .observe(
             viewLifecycleOwner,
             val -> {
-              onReadStatusUpdated((Boolean) val);
+              onReadStatusUpdated(val);
             });
 
     events
@@ -245,7 +245,7 @@ public class InboxFragment extends InboxFragmentBase
         .observe(
             viewLifecycleOwner,
             val -> {
-              onInboxListLoaded((JSONObject) val);
+              onInboxListLoaded(val);
             });
 
     events
@@ -253,7 +253,7 @@ public class InboxFragment extends InboxFragmentBase
         .observe(
             viewLifecycleOwner,
             val -> {
-              openReceiveDetails((InboxViewModel.ReceiveDetails) val);
+              openReceiveDetails(val);
             });
 
     // Read IDs saved locally are synced first. Their reply reaches onReadStatusUpdated, which

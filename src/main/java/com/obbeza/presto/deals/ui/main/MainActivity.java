@@ -931,25 +931,25 @@ public class MainActivity extends MainBaseActivity implements HomeCallback, Frag
     private void observeViewModel() {
         viewModel = new ViewModelProvider(this).get(MainActivityViewModel.class);
         MainActivityViewModel.MainActivityEvents events = viewModel.getEvents();
-        events.getErrorEventStream().observe(this, throwable -> this.showNetworkError((PrestoNetworkError) throwable));
-        events.getLoadingLive().observe(this, isMainActivityLoading -> this.toggleProgress((Boolean) isMainActivityLoading));
-        events.getCredentialStatusFailed().observe(this, prestoNetworkError -> this.onCredentialError((PrestoNetworkError) prestoNetworkError));
-        events.getGeneralInfoSuccess().observe(this, jsonObject -> this.onGeneralInfo((JSONObject) jsonObject));
-        events.getWalletBalanceSuccess().observe(this, balance -> this.updateWalletBalance((WalletBalance) balance));
-        events.getWalletInfoSuccess().observe(this, info -> this.onWalletInfo((WalletInfo) info));
-        events.getDeepLinkLoyaltyInfoSuccess().observe(this, result -> this.onDeepLinkLoyalty((MainActivityViewModel.DeepLinkLoyaltyInfoResult) result));
-        events.getCalvoViaOptInRedirectInfoSuccess().observe(this, result -> this.onCalvoViaOptIn((MainActivityViewModel.CalvoViaOptInRedirectInfo) result));
-        events.getInboxUnreadCountSuccess().observe(this, inboxCount -> this.publishInboxCount((Integer) inboxCount));
-        events.getOrderDetailsSuccess().observe(this, orderDetails -> this.openOrderDetails((JSONObject) orderDetails));
-        events.getTransferReceivedDetailsSuccess().observe(this, transferDetails -> this.onTransferReceived((MainActivityViewModel.TransferReceivedDetailsResult) transferDetails));
-        events.getInboxDetailsSuccess().observe(this, inboxDetails -> this.openInboxDetail((InboxDetail) inboxDetails));
-        events.getAdsSuccess().observe(this, adsList -> this.onAdsLoaded((MainActivityViewModel.FilteredAdsList) adsList));
-        events.getVerifyAccountSuccess().observe(this, accountSuccess -> this.onVerifyAccountSuccess((MainActivityViewModel.VerifyAccountPromptActionResult) accountSuccess));
-        events.getMiniAppInfoSuccess().observe(this, miniAppInfo -> this.onMiniAppInfoLoaded((MainActivityViewModel.MiniAppInfoSuccessResult) miniAppInfo));
-        events.getCredentialStatusSuccess().observe(this, credential -> this.onCredentialStatus((CredentialStatus) credential));
-        events.getUpdateUserProfileSuccess().observe(this, updateUserProfileSuccess -> this.onProfileUpdated((Boolean) updateUserProfileSuccess));
-        events.getCheckAccountBadgeState().observe(this, check -> this.updateAccountBadge((Boolean) check));
-        events.getStartCarrotsBonusGameSuccess().observe(this, url -> this.openCarrotsBonusGame((String) url));
+        events.getErrorEventStream().observe(this, throwable -> this.showNetworkError(throwable));
+        events.getLoadingLive().observe(this, isMainActivityLoading -> this.toggleProgress(isMainActivityLoading));
+        events.getCredentialStatusFailed().observe(this, prestoNetworkError -> this.onCredentialError(prestoNetworkError));
+        events.getGeneralInfoSuccess().observe(this, jsonObject -> this.onGeneralInfo(jsonObject));
+        events.getWalletBalanceSuccess().observe(this, balance -> this.updateWalletBalance(balance));
+        events.getWalletInfoSuccess().observe(this, info -> this.onWalletInfo(info));
+        events.getDeepLinkLoyaltyInfoSuccess().observe(this, result -> this.onDeepLinkLoyalty(result));
+        events.getCalvoViaOptInRedirectInfoSuccess().observe(this, result -> this.onCalvoViaOptIn(result));
+        events.getInboxUnreadCountSuccess().observe(this, inboxCount -> this.publishInboxCount(inboxCount));
+        events.getOrderDetailsSuccess().observe(this, orderDetails -> this.openOrderDetails(orderDetails));
+        events.getTransferReceivedDetailsSuccess().observe(this, transferDetails -> this.onTransferReceived(transferDetails));
+        events.getInboxDetailsSuccess().observe(this, inboxDetails -> this.openInboxDetail(inboxDetails));
+        events.getAdsSuccess().observe(this, adsList -> this.onAdsLoaded(adsList));
+        events.getVerifyAccountSuccess().observe(this, accountSuccess -> this.onVerifyAccountSuccess(accountSuccess));
+        events.getMiniAppInfoSuccess().observe(this, miniAppInfo -> this.onMiniAppInfoLoaded(miniAppInfo));
+        events.getCredentialStatusSuccess().observe(this, credential -> this.onCredentialStatus(credential));
+        events.getUpdateUserProfileSuccess().observe(this, updateUserProfileSuccess -> this.onProfileUpdated(updateUserProfileSuccess));
+        events.getCheckAccountBadgeState().observe(this, check -> this.updateAccountBadge(check));
+        events.getStartCarrotsBonusGameSuccess().observe(this, url -> this.openCarrotsBonusGame(url));
 
     }
 
@@ -1544,7 +1544,7 @@ public class MainActivity extends MainBaseActivity implements HomeCallback, Frag
                             .map(MainActivity::toUiMultiCarts)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(uiMultiCarts -> this.showValvaBexFragment(transaction, (List) uiMultiCarts),
+                            .subscribe(uiMultiCarts -> this.showValvaBexFragment(transaction, uiMultiCarts),
                                     throwable -> {
                                         Logger.e("cart tab items load error " + throwable.getMessage());
                                         this.showValvaBexFragment(transaction, new ArrayList<>());
@@ -1584,7 +1584,7 @@ public class MainActivity extends MainBaseActivity implements HomeCallback, Frag
                         AnalyticsConstants.Params.HOME.getParam());
                 break;
         }
-        if (index == 0 && pendingGuestData.pairData.hasData() && !(Boolean) pendingGuestData.pairData.getData().getFirst()) {
+        if (index == 0 && pendingGuestData.pairData.hasData() && !pendingGuestData.pairData.getData().getFirst()) {
             new Handler().postDelayed(this::onFragmentTabSelectedClick, 300);
         }
     }

@@ -425,13 +425,13 @@ public class MallFragment extends HiltMallFragment implements
         viewModel = new ViewModelProvider(this).get(MallViewModel.class);
         MallViewModel.Events events = viewModel.getEvents();
         // Observed with the fragment as lifecycle owner and set up once per fragment in onCreate.
-        events.getErrorEventStream().observe(this, o -> showError((PrestoNetworkError) o));
+        events.getErrorEventStream().observe(this, o -> showError(o));
         events.getLoadingLive().observe(this, o -> onLoadingChanged((boolean) o));
         events.getInboxUnreadCountSuccess().observe(this, o -> updateInboxBadge((int) o));
-        events.getWalletBalanceSuccess().observe(this, o -> onWalletBalanceLoaded((WalletBalance) o));
-        events.getDynamicSuccess().observe(this, o -> onDynamicLoaded((MallViewModel.DynamicSuccess) o));
-        events.getDynamicFailed().observe(this, o -> onDynamicFailed((MallViewModel.DynamicFailed) o));
-        events.getLayoutWidgetSuccess().observe(this, o -> onLayoutLoaded((JSONObject) o));
+        events.getWalletBalanceSuccess().observe(this, o -> onWalletBalanceLoaded(o));
+        events.getDynamicSuccess().observe(this, o -> onDynamicLoaded(o));
+        events.getDynamicFailed().observe(this, o -> onDynamicFailed(o));
+        events.getLayoutWidgetSuccess().observe(this, o -> onLayoutLoaded(o));
     }
 
     private void onLoadingChanged(boolean loading) {

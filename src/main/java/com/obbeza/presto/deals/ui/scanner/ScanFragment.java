@@ -318,27 +318,27 @@ public class ScanFragment extends HiltScanFragment implements Handler.Callback, 
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         ScanViewModel.ScanEvents e = viewModel.getEvents();
         e.getErrorEventStream()
-                .observe(lifecycleOwner, event -> handleRedeemError((PrestoNetworkError) event));
+                .observe(lifecycleOwner, event -> handleRedeemError(event));
         e.getLoadingLive()
-                .observe(lifecycleOwner, event -> updateLoading((Boolean) event));
+                .observe(lifecycleOwner, event -> updateLoading(event));
         e.getRedeemLegacyDealValidateSuccess()
-                .observe(lifecycleOwner, event -> publishScanResult((String) event));
+                .observe(lifecycleOwner, event -> publishScanResult(event));
         e.getRedeemLegacyDealValidateFailed()
-                .observe(lifecycleOwner, event -> openRedeemFailedStatus((Boolean) event));
+                .observe(lifecycleOwner, event -> openRedeemFailedStatus(event));
         e.getSendFriendRequestSuccess()
-                .observe(lifecycleOwner, event -> showFriendRequestSuccess((Boolean) event));
+                .observe(lifecycleOwner, event -> showFriendRequestSuccess(event));
         e.getPaymentWebQrRegisterSuccess()
-                .observe(lifecycleOwner, event -> openPaymentDetails((PaymentInfo) event));
+                .observe(lifecycleOwner, event -> openPaymentDetails(event));
         e.getEnableQrPaymentSuccess()
-                .observe(lifecycleOwner, event -> handleQrPaymentInfo((QrPaymentInfo) event));
+                .observe(lifecycleOwner, event -> handleQrPaymentInfo(event));
         e.getQrPaymentUserInfoSuccess()
-                .observe(lifecycleOwner, event -> handleQrPaymentInfo((QrPaymentInfo) event));
+                .observe(lifecycleOwner, event -> handleQrPaymentInfo(event));
         e.getRenvoRioSuccess()
-                .observe(lifecycleOwner, event -> openRewardStatus((RenvoRioResponse) event));
+                .observe(lifecycleOwner, event -> openRewardStatus(event));
         e.getUrlResponseSuccess()
-                .observe(lifecycleOwner, event -> handleUrlResponse((Response) event));
+                .observe(lifecycleOwner, event -> handleUrlResponse(event));
         e.getUrlResponseFailed()
-                .observe(lifecycleOwner, event -> onUrlResponseFailed((PrestoNetworkError) event));
+                .observe(lifecycleOwner, event -> onUrlResponseFailed(event));
 
         binding.setViewModel(viewModel);
 

@@ -142,9 +142,9 @@ public class AdsActivity extends AdsBaseActivity {
 
         // These observers are tied to this activity's lifecycle, so results stop arriving once it
         // is destroyed.
-        events.getLoadingLive().observe(this, aBoolean -> setLoading((Boolean) aBoolean));
+        events.getLoadingLive().observe(this, aBoolean -> setLoading(aBoolean));
         events.getMiniAppTypeSuccess().observe(this, result -> handleMiniAppTypeResult( (Pair ) result));
-        events.getMiniAppTypeFailed().observe(this, throwable -> onMiniAppTypeFailed((Throwable) throwable));
+        events.getMiniAppTypeFailed().observe(this, throwable -> onMiniAppTypeFailed(throwable));
     }
 
     /**

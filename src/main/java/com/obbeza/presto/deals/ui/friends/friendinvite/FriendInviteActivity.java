@@ -174,9 +174,9 @@ public class FriendInviteActivity extends FriendInviteBaseActivity {
         FriendInviteViewModel.FriendInviteEvents events = viewModel.getEvents();
         // The casts assume the streams carry a PrestoNetworkError, a Boolean and a JSONObject. A
         // stream carrying another type throws ClassCastException here.
-        events.getErrorEventStream().observe(this, errorResponse -> onError((PrestoNetworkError) errorResponse));
-        events.getLoadingLive().observe(this, isLoading -> onLoadingChanged((Boolean) isLoading));
-        events.getInviteInfoSuccess().observe(this, responseData -> onInviteInfoLoaded((JSONObject) responseData));
+        events.getErrorEventStream().observe(this, errorResponse -> onError(errorResponse));
+        events.getLoadingLive().observe(this, isLoading -> onLoadingChanged(isLoading));
+        events.getInviteInfoSuccess().observe(this, responseData -> onInviteInfoLoaded(responseData));
 
         // This runs after the observers are registered, so no result is missed. It runs on every
         // onCreate, with no check for an earlier result.

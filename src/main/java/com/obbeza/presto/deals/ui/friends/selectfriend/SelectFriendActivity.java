@@ -230,30 +230,30 @@ public class SelectFriendActivity extends SelectFriendActivityBase{
         viewModel = new ViewModelProvider(this).get(SelectFriendViewModel.class);
         SelectFriendViewModel.ViewEvents events = viewModel.getEvents();
         events.getErrorEventStream().observe(this, given -> {
-            PrestoNetworkError error = (PrestoNetworkError) given;
+            PrestoNetworkError error = given;
             handleError(error);
         });
         events.getLoadingLive().observe(this, given -> {
-            Boolean isLoading = (Boolean) given;
+            Boolean isLoading = given;
             setLoading(isLoading);
         });
         events.getRetrieveFriendsSuccess().observe(this, given -> {
-            SelectFriendViewModel.FriendsRetrievalResult retrievalResult = (SelectFriendViewModel.FriendsRetrievalResult) given;
+            SelectFriendViewModel.FriendsRetrievalResult retrievalResult = given;
             handleRetrieveFriendsSuccess(retrievalResult);
         });
         events.getProcessFriendSuccess().observe(this, given -> {
-            SelectFriendViewModel.FriendsProcessSuccessResult successResult = (SelectFriendViewModel.FriendsProcessSuccessResult) given;
+            SelectFriendViewModel.FriendsProcessSuccessResult successResult = given;
             handleProcessFriendSuccess(successResult);
         });
         events.getProcessFriendsFailed().observe(this, given -> {
-            SelectFriendViewModel.FriendsProcessFailedResult failedResult = (SelectFriendViewModel.FriendsProcessFailedResult) given;
+            SelectFriendViewModel.FriendsProcessFailedResult failedResult = given;
             handleProcessFriendsFailed(failedResult);
         });
 
         // A friend picked through the event bus is routed back through toggleFriendSelection, so
         // it obeys the same limit and state flips.
         events.getPickSelectedFriendFromFriendListSuccess().observe(this, given -> {
-            toggleFriendSelection((FriendItemViewModel) given);
+            toggleFriendSelection(given);
         });
     }
 

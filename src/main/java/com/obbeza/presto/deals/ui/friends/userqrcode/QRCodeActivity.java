@@ -119,7 +119,7 @@ public class QRCodeActivity extends QRCodeBaseActivity implements QRCodeBottomSh
             qrUrl = user.getConsumerQRCode();
             if (TextUtils.isEmpty(qrUrl)) {  //no QRCode data stored yet, request it from server
                 disposables.add(Single.fromObservable(apiModelUtil.basicInfo(user.getLoginToken()))
-                        .map(e -> UserProfileStore.parseUserProfileResponse((JSONObject) e))
+                        .map(e -> UserProfileStore.parseUserProfileResponse(e))
                         .map(UserProfileResponse::getConsumerQRCode)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -135,7 +135,7 @@ public class QRCodeActivity extends QRCodeBaseActivity implements QRCodeBottomSh
     private void showQrCode(String qrcodeUrl) {
         Disposable disposable = Observable.just(qrcodeUrl)
                 .subscribeOn(Schedulers.io())
-                .map(e -> createQrBitmap((String) e))
+                .map(e -> createQrBitmap(e))
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorHandlingSubscriber<Bitmap>() {
@@ -195,7 +195,7 @@ public class QRCodeActivity extends QRCodeBaseActivity implements QRCodeBottomSh
 
         if (bottomSheetBehavior == null) {
             bottomSheetBehavior = BottomSheetBehavior.from(
-                    (View) amountDialog.getDelegate().findViewById(R.id.design_bottom_sheet));
+                    amountDialog.getDelegate().findViewById(R.id.design_bottom_sheet));
             bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                 @Override
                 public void onStateChanged(@NonNull View bottomSheet, int newState) {
@@ -271,7 +271,7 @@ public class QRCodeActivity extends QRCodeBaseActivity implements QRCodeBottomSh
             if (qrBitmap != null) {
                 Disposable disposable = Observable.just(qrBitmap)
                         .subscribeOn(Schedulers.io())
-                        .map(e -> saveBitmapToFile((Bitmap) e))
+                        .map(e -> saveBitmapToFile(e))
                         .compose(bindToLifecycle())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new ErrorHandlingSubscriber<String>() {

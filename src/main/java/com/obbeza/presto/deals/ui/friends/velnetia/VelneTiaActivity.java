@@ -341,12 +341,12 @@ public class VelneTiaActivity extends VelneTiaBaseActivity {
     private void observeViewModel() {
         viewModel =  new ViewModelProvider(this).get(VelneTiaViewModel.class);
         VelneTiaViewModel.SearchEvents events = viewModel.getEvents();
-        events.getErrorEventStream().observe(this, (it) -> showError((PrestoNetworkError) it));
-        events.getLoadingLive().observe(this, (it) -> setLoading((Boolean) it));
+        events.getErrorEventStream().observe(this, (it) -> showError(it));
+        events.getLoadingLive().observe(this, (it) -> setLoading(it));
         events.getUploadLocalContactsSuccess().observe(this, (it) -> onUploadContactsSuccess((ArrayList) it));
         events.getTransferFriendsSuccess().observe(this, (it) -> onTransferFriendsSuccess((ArrayList) it));
-        events.getTransferFriendsFailure().observe(this, (it) -> onTransferFriendsFailure((PrestoNetworkError) it));
-        events.getSendFriendRequestsSuccess().observe(this, (it) -> onSendRequestsSuccess((JSONObject) it));
+        events.getTransferFriendsFailure().observe(this, (it) -> onTransferFriendsFailure(it));
+        events.getSendFriendRequestsSuccess().observe(this, (it) -> onSendRequestsSuccess(it));
         events.getSearchContactsSuccess().observe(this, (it) -> showSearchResults((Pair) it));
     }
 

@@ -79,7 +79,7 @@ public class OTPViewModel extends CompositeDisposableViewModel {
     io.reactivex.disposables.Disposable disposable = io.reactivex.Single.just(args)
         .flatMap(currentStrategy::createOTP)
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-        .subscribe(result -> onCreateOtpSuccess(result), error -> onCreateOtpError((Throwable) error));
+        .subscribe(result -> onCreateOtpSuccess(result), error -> onCreateOtpError(error));
     compositeDisposable.add(disposable);
   }
 
@@ -91,8 +91,8 @@ public class OTPViewModel extends CompositeDisposableViewModel {
     OTPViewModel self = this;
     // Work runs on the io scheduler, so results are delivered with postValue.
     io.reactivex.disposables.Disposable disposable = io.reactivex.Single.just(code)
-        .map(given0 -> (String) self.validateCode((String) given0))
-        .flatMap(given0 -> (io.reactivex.SingleSource) self.executeOtp((String) given0))
+        .map(given0 -> self.validateCode(given0))
+        .flatMap(given0 -> self.executeOtp(given0))
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .subscribe(result -> self.onAuthSuccess(result), error -> self.onAuthError((Throwable) error));
     compositeDisposable.add(disposable);

@@ -156,27 +156,27 @@ public class VoucherClubActivity extends VoucherClubBaseActivity
         VoucherClubVModel.VoucherClubEvents events = viewModel.getEvents();
 
         events.getErrorEventStream().observe(this,
-                value -> showNetworkError((PrestoNetworkError) value));
+                value -> showNetworkError(value));
         events.getLoadingLive().observe(this,
                 value -> onLoadingChanged((boolean) value));
         events.getKycStatusSuccess().observe(this,
-                value -> onKycStatus((VerificationStatusBean) value));
+                value -> onKycStatus(value));
         events.getKycStatusFailed().observe(this,
-                value -> onKycFailed((PrestoNetworkError) value));
+                value -> onKycFailed(value));
         events.getTransferLimitSuccess().observe(this,
-                value -> checkTransferLimit((JSONObject) value));
+                value -> checkTransferLimit(value));
         events.getConsumerInfoSuccess().observe(this,
-                value -> callbackConsumerInfo((ApiResponse) value));
+                value -> callbackConsumerInfo(value));
         events.getVpProductClassificationSuccess().observe(this,
-                value -> callbackVcProducts((ApiResponse) value));
+                value -> callbackVcProducts(value));
         events.getDoPaymentSuccess().observe(this,
-                value -> callbackPayment((ApiResponse) value));
+                value -> callbackPayment(value));
         events.getQueryVcTransactionSuccess().observe(this,
-                value -> callbackQueryTxn((ApiResponse) value));
+                value -> callbackQueryTxn(value));
         events.getVcTransactionHistorySuccess().observe(this,
-                value -> callbackTxnHistory((ApiResponse) value));
+                value -> callbackTxnHistory(value));
         events.getVcTransactionDetailsSuccess().observe(this,
-                value -> callbackTxnDetails((ApiResponse) value));
+                value -> callbackTxnDetails(value));
     }
 
     private void checkTransferLimit(JSONObject limitObject) {

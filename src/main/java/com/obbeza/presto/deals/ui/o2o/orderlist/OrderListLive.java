@@ -37,7 +37,7 @@ public abstract class OrderListLive extends DisposableArch {
         // Only completed orders reach the model. Null data gives an empty model.
         List<OrderItemJson> src = OrderListRule.preFilter(resJson.data);
         return new UIOrderListModel(ListUtils.map(src,
-                orderItemJson -> new UIOrderItem((OrderItemJson) orderItemJson)));
+                orderItemJson -> new UIOrderItem(orderItemJson)));
     }
 
     public final MediatorLiveData collectionsLive = new CollectionsLiveSource(this);

@@ -132,7 +132,7 @@ public class RedemptionVM extends AndroidViewModel {
         requestLive.setValue(new UIRedemptionRequest(
                 input.selectedOrderLive.getValue(),
                 voucherDetailsLive.getValue() instanceof UIOrderVoucherDetails
-                        ? (UIOrderVoucherDetails) voucherDetailsLive.getValue() : null,
+                        ? voucherDetailsLive.getValue() : null,
                 input.selectedVouchersLive.getFinalValues(),
                 merchantCode,
                 sellerMemNo,

@@ -230,12 +230,12 @@ public class EnterPaymentFragment extends BaseEnterPaymentFragment implements Fr
     private void initViewModel() {
         viewModel = new ViewModelProvider(this).get(EnterPayViewModel.class);
         EnterPayViewModel.Events events = viewModel.getEvents();
-        events.getErrorEventStream().observe(getViewLifecycleOwner(), given -> onNetworkError((PrestoNetworkError) given));
-        events.getLoadingLive().observe(getViewLifecycleOwner(), isLoading -> showLoading((Boolean) isLoading));
+        events.getErrorEventStream().observe(getViewLifecycleOwner(), given -> onNetworkError(given));
+        events.getLoadingLive().observe(getViewLifecycleOwner(), isLoading -> showLoading(isLoading));
         // These two observe the view's lifecycle as well. They receive results only while the
         // view exists.
-        events.getPaymentCancelSuccess().observe(getViewLifecycleOwner(), given -> paymentCancelComplete((JSONObject) given));
-        events.getPaymentRecreateSuccess().observe(getViewLifecycleOwner(), given -> paymentRecreateComplete((PaymentInfo) given));
+        events.getPaymentCancelSuccess().observe(getViewLifecycleOwner(), given -> paymentCancelComplete(given));
+        events.getPaymentRecreateSuccess().observe(getViewLifecycleOwner(), given -> paymentRecreateComplete(given));
     }
 
     @Override

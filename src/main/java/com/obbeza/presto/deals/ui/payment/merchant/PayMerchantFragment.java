@@ -389,16 +389,16 @@ public class PayMerchantFragment extends InjectableFragment
 
         LifecycleOwner owner = getViewLifecycleOwner();
         PayMerchantViewModel.Events events = viewModel.getEvents();
-        events.getErrorEventStream().observe(owner, (given) -> showErrorMessage((PrestoNetworkError) given));
-        events.getLoadingLive().observe(owner, (given) -> setLoading((Boolean) given));
+        events.getErrorEventStream().observe(owner, (given) -> showErrorMessage(given));
+        events.getLoadingLive().observe(owner, (given) -> setLoading(given));
         // Enabling QR payment and loading user info both deliver a QrPaymentInfo, and both go to
         // one handler.
-        events.getEnableQrPaymentSuccess().observe(owner, (given) -> onQrInfoLoaded((QrPaymentInfo) given));
-        events.getDisableQrPaymentSuccess().observe(owner, (given) -> onDisableQrSuccess((JSONObject) given));
-        events.getQrPaymentUserInfoSuccess().observe(owner, (given) -> onQrInfoLoaded((QrPaymentInfo) given));
-        events.getQrPaymentUserInfoFailed().observe(owner, (given) -> handleQrUserInfoFailure((PrestoNetworkError) given));
-        events.getQrPaymentSuccess().observe(owner, (info) -> onWebSocketMessage((WebSocketMessage) info));
-        events.getQrPaymentFailed().observe(owner, (err) -> handleQrError((PrestoNetworkError) err));
+        events.getEnableQrPaymentSuccess().observe(owner, (given) -> onQrInfoLoaded(given));
+        events.getDisableQrPaymentSuccess().observe(owner, (given) -> onDisableQrSuccess(given));
+        events.getQrPaymentUserInfoSuccess().observe(owner, (given) -> onQrInfoLoaded(given));
+        events.getQrPaymentUserInfoFailed().observe(owner, (given) -> handleQrUserInfoFailure(given));
+        events.getQrPaymentSuccess().observe(owner, (info) -> onWebSocketMessage(info));
+        events.getQrPaymentFailed().observe(owner, (err) -> handleQrError(err));
     }
 
     private void handleQrUserInfoFailure(PrestoNetworkError error) {

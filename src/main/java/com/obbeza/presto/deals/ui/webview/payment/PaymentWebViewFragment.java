@@ -863,10 +863,10 @@ public class PaymentWebViewFragment extends PaymentWebViewFragmentBase implement
     PaymentWebViewModel.PaymentEvents events = viewModel.getEvents();
 
     events.getErrorEventStream()
-            .observe(lifecycleOwner, prestoNetworkError -> onNetworkError((PrestoNetworkError) prestoNetworkError));
+            .observe(lifecycleOwner, prestoNetworkError -> onNetworkError(prestoNetworkError));
 
     events.getLoadingLive()
-            .observe(lifecycleOwner, map -> onIsLoadingUpdated((Map<String, Boolean>) map));
+            .observe(lifecycleOwner, map -> onIsLoadingUpdated(map));
 
     events.getWebViewLoadingProgress()
             .observe(lifecycleOwner, integer -> onLoadingProgressUpdated((int) integer));
@@ -875,23 +875,23 @@ public class PaymentWebViewFragment extends PaymentWebViewFragmentBase implement
             .observe(lifecycleOwner, visible -> onWebViewCommitVisibilityUpdated((boolean) visible));
 
     events.getOutboundJsCallbackSuccess()
-            .observe(lifecycleOwner, jsCallback -> onOutboundOutboundJsCallbackSuccess((OutboundJsCallback) jsCallback));
+            .observe(lifecycleOwner, jsCallback -> onOutboundOutboundJsCallbackSuccess(jsCallback));
 
     events.getAuthorizeOauth2Success()
-            .observe(lifecycleOwner, redirectUrl -> onAuthorizeOauth2Success((String) redirectUrl));
+            .observe(lifecycleOwner, redirectUrl -> onAuthorizeOauth2Success(redirectUrl));
 
     events.getPaymentRegisterSuccess()
-            .observe(lifecycleOwner, paymentInfo -> onPaymentRegisterSuccess((PaymentInfo) paymentInfo));
+            .observe(lifecycleOwner, paymentInfo -> onPaymentRegisterSuccess(paymentInfo));
 
     events.getLaunchCombinedPaymentSuccess()
-            .observe(lifecycleOwner, paymentInfo -> onLaunchGenericCombinedPaymentSuccess((PaymentInfo) paymentInfo));
+            .observe(lifecycleOwner, paymentInfo -> onLaunchGenericCombinedPaymentSuccess(paymentInfo));
 
     events.getLoadPrestoDirectUrlSuccess()
-            .observe(lifecycleOwner, url -> onLoadPrestoDirectUrlSuccess((String) url));
+            .observe(lifecycleOwner, url -> onLoadPrestoDirectUrlSuccess(url));
 
     events.getLoadWebViewBehaviorsSuccess()
-            .observe(lifecycleOwner, behaviors -> onLoadPrestoWebViewBehaviorsSuccess((WebViewBehaviors) behaviors));
-    events.getGameFinishSuccess().observe(lifecycleOwner, b -> onGameFinishSuccess((Boolean) b));
+            .observe(lifecycleOwner, behaviors -> onLoadPrestoWebViewBehaviorsSuccess(behaviors));
+    events.getGameFinishSuccess().observe(lifecycleOwner, b -> onGameFinishSuccess(b));
   }
 
   private boolean isActivityFinishing() {

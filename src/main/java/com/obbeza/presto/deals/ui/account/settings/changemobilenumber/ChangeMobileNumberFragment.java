@@ -140,9 +140,9 @@ public class ChangeMobileNumberFragment extends HiltChangeMobileNumberFragment {
         viewModel.initState.setValue(getMobileNumResetIntervalInMonth());
 
         ChangeMobileNumberViewModel.ChangeMobileNumberEvents events = vm.getEvents();
-        events.getErrorEventStream().observe(owner, value -> showError((PrestoNetworkError) value));
-        events.getLoadingLive().observe(owner, value -> onLoadingChanged((Boolean) value));
-        events.getChangeMobileNumberInitSuccess().observe(owner, value -> onChangeMobileNumberInitSuccess((JSONObject) value));
+        events.getErrorEventStream().observe(owner, value -> showError(value));
+        events.getLoadingLive().observe(owner, value -> onLoadingChanged(value));
+        events.getChangeMobileNumberInitSuccess().observe(owner, value -> onChangeMobileNumberInitSuccess(value));
 
         binding.toolbar.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_charcoal_24dp);
         binding.toolbar.toolbar.setNavigationOnClickListener(this::onBackClick);
@@ -184,13 +184,13 @@ public class ChangeMobileNumberFragment extends HiltChangeMobileNumberFragment {
         ValidationBinder.rebind(this,
                 validationViewModels.retrieve(this, currentPasswordInput, FormFieldValidationViewModel.class),
                 currentPasswordInput,
-                result -> onValidationChanged((ValidationResult) result));
+                result -> onValidationChanged(result));
 
         MobileFieldBinder.rebind(this,
                 MobileRestrictionMode.DEFAULT,
                 validationViewModels.retrieve(this, newMobileNumberInput, MobileFieldViewModel.class),
                 newMobileNumberInput,
-                result -> onValidationChanged((ValidationResult) result));
+                result -> onValidationChanged(result));
 
 
     }

@@ -94,11 +94,11 @@ public class FriendRequestListFragment extends Hilt_FriendRequestListFragment {
         viewModel = new ViewModelProvider(this).get(FriendRequestViewModel.class);
         FriendRequestViewModel.FriendRequestEvents events = viewModel.getEvents();
         events.getErrorEventStream().observe(getViewLifecycleOwner(),
-                error -> pucToast.setTextAndShow(((PrestoNetworkError) error).getMessage()));
+                error -> pucToast.setTextAndShow(error.getMessage()));
         events.getLoadingLive().observe(getViewLifecycleOwner(),
-                loading -> binding.refreshLayout.setRefreshing((Boolean) loading));
+                loading -> binding.refreshLayout.setRefreshing(loading));
         events.getFriendRequestListSuccess().observe(getViewLifecycleOwner(),
-                response -> showRequests(parseRequests((JSONObject) response)));
+                response -> showRequests(parseRequests(response)));
         events.getDealFriendRequestSuccess().observe(getViewLifecycleOwner(), refNum -> {
             pucToast.setTextAndShow(R.string.friend_request_success_msg);
             loadRequests();

@@ -117,10 +117,10 @@ public class OrderDetailsActivity extends OrderDetailsBaseActivity {
         // class.
         viewModel = new ViewModelProvider(this).get(OrderDetailsViewModel.class);
         OrderDetailsViewModel.ViewEvents events = viewModel.getEvents();
-        events.getErrorEventStream().observe(this, data -> onNetworkError((PrestoNetworkError) data));
+        events.getErrorEventStream().observe(this, data -> onNetworkError(data));
         events.getLoadingLive().observe(this, data -> onLoadingChanged((boolean) data));
-        events.getShareDealSuccess().observe(this, data -> onShareDealSuccess((JSONObject) data));
-        events.getRedeemFinaliseSuccess().observe(this, data -> onRedeemSuccess((JSONObject) data));
+        events.getShareDealSuccess().observe(this, data -> onShareDealSuccess(data));
+        events.getRedeemFinaliseSuccess().observe(this, data -> onRedeemSuccess(data));
     }
 
     /**

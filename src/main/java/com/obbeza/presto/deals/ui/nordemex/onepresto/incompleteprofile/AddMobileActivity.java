@@ -143,15 +143,15 @@ public class AddMobileActivity extends Hilt_AddMobileActivity {
         viewModel = new ViewModelProvider(this).get(ChangeMobileNumberViewModel.class);
         final ChangeMobileNumberViewModel.ChangeMobileNumberEvents events = viewModel.getEvents();
         events.getErrorEventStream().observe(this, networkError -> {
-            showNetworkError((PrestoNetworkError) networkError);
+            showNetworkError(networkError);
         });
 
         events.getLoadingLive().observe(this, loading -> {
-            onLoadingChanged(((Boolean) loading));
+            onLoadingChanged(loading);
         });
 
         events.getChangeMobileNumberInitSuccess().observe(this, loading -> {
-            onChangeMobileInitSuccess((JSONObject) loading);
+            onChangeMobileInitSuccess(loading);
         });
 
         // Must run after setupMobileInputField has rebound mobileInputField; onCreate keeps that
@@ -159,7 +159,7 @@ public class AddMobileActivity extends Hilt_AddMobileActivity {
         mobileValidationResultHolder = this.validationViewModels.retrieve(this, mobileInputField, MobileFieldViewModel.class);
         // Every validation change re-evaluates whether the submit button is enabled.
         MobileFieldBinder.rebind(this, MobileRestrictionMode.DEFAULT, mobileValidationResultHolder, mobileInputField,
-                validationResult -> onValidationChanged(((ValidationResult) validationResult)));
+                validationResult -> onValidationChanged(validationResult));
     }
 
     /**

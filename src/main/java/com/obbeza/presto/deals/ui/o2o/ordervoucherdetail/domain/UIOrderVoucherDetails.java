@@ -32,7 +32,7 @@ public class UIOrderVoucherDetails {
         // reports as NONE_APPLICABLE.
         if (evoucher.evoucherDetail != null) {
             voucherList = ListUtils.map(evoucher.evoucherDetail,
-                    (item) -> new UIVoucherItem((OrderVoucherDetailJson.EVoucherJson.EVoucherItemJson) item));
+                    (item) -> new UIVoucherItem(item));
         } else {
             voucherList = Collections.emptyList();
         }

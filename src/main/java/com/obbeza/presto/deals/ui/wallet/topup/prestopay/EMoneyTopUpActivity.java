@@ -342,22 +342,22 @@ public class EMoneyTopUpActivity extends EMoneyTopUpBaseActivity implements Biom
 
         viewModel = new ViewModelProvider(EMoneyTopUpActivity.this).get(EMoneyTopUpViewModel.class);
         EMoneyTopUpViewModel.TopUpEvents events = viewModel.getEvents();
-        events.getErrorEventStream().observe(this, o -> showErrorMessage((PrestoNetworkError) o));
-        events.getTopUpErrorEventStream().observe(this, o -> onTopUpErrorEvent((PrestoNetworkError) o));
+        events.getErrorEventStream().observe(this, o -> showErrorMessage(o));
+        events.getTopUpErrorEventStream().observe(this, o -> onTopUpErrorEvent(o));
 
-        events.getTopUpAuthoriseErrorEventStream().observe(this, o -> onTopUpAuthoriseErrorEvent((PrestoNetworkError) o));
+        events.getTopUpAuthoriseErrorEventStream().observe(this, o -> onTopUpAuthoriseErrorEvent(o));
         events.getProgressDialogLoadingLive().observe(this, o -> onProgressChanged((boolean) o));
 
-        events.getGetUserCardsSuccess().observe(this, o -> populateCards((WalletCard) o));
+        events.getGetUserCardsSuccess().observe(this, o -> populateCards(o));
 
-        events.getQueryAuthoriseSuccess().observe(this, o -> topUpAuthoriseSuccess((JSONObject) o));
+        events.getQueryAuthoriseSuccess().observe(this, o -> topUpAuthoriseSuccess(o));
 
-        events.getTopUpFromCardSuccess().observe(this, o -> topUpSuccess((JSONObject) o));
-        events.getTopUpFromCashBackSuccess().observe(this, o -> cashBackTopUpSuccess((Boolean) o));
+        events.getTopUpFromCardSuccess().observe(this, o -> topUpSuccess(o));
+        events.getTopUpFromCashBackSuccess().observe(this, o -> cashBackTopUpSuccess(o));
 
-        events.getGetCashBackLimitSuccess().observe(this, o -> getLimitSuccess((JSONObject) o));
+        events.getGetCashBackLimitSuccess().observe(this, o -> getLimitSuccess(o));
 
-        events.getGetTokenizationInfoSuccess().observe(this, o -> getTokenizationSuccess((JSONObject) o));
+        events.getGetTokenizationInfoSuccess().observe(this, o -> getTokenizationSuccess(o));
 
 
     }
@@ -640,7 +640,7 @@ public class EMoneyTopUpActivity extends EMoneyTopUpBaseActivity implements Biom
 
         }
         if (bottomSheetBehavior == null) {
-            bottomSheetBehavior = BottomSheetBehavior.from(((BottomSheetDialog) bottomSheetDialog).getDelegate().findViewById(R.id.design_bottom_sheet));
+            bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetDialog.getDelegate().findViewById(R.id.design_bottom_sheet));
             bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                 @Override
                 public void onStateChanged(@NonNull View bottomSheet, int newState) {

@@ -192,9 +192,9 @@ public class TransactionDetailsActivity extends TransactionDetailsBaseActivity i
   private void observeEvents() {
     this.viewModel = new ViewModelProvider(this).get(TxnDetailsViewModel.class);
     TxnDetailsViewModel.TxnDetailsEvents events = viewModel.getEvents();
-    events.getErrorEventStream().observe(this, o -> showNetworkError((PrestoNetworkError) o));
-    events.getProgressDialogLoadingLive().observe(this, o -> showProgress((Boolean) o));
-    events.getAddFriendSuccess().observe(this, response -> onAddFriendSuccess((String) response));
+    events.getErrorEventStream().observe(this, o -> showNetworkError(o));
+    events.getProgressDialogLoadingLive().observe(this, o -> showProgress(o));
+    events.getAddFriendSuccess().observe(this, response -> onAddFriendSuccess(response));
 
     // The event carries a Pair of invoice number and PDF bytes. Null bytes are ignored. Android Q
     // and later save through a temporary private file on a background thread; older versions write
@@ -212,8 +212,8 @@ public class TransactionDetailsActivity extends TransactionDetailsBaseActivity i
         }
       }
     });
-    events.getStoragePermissionGranted().observe(this, o -> permissionAllowed((String) o));
-    events.getStoragePermissionDenied().observe(this, o -> permissionDenied((String) o));
+    events.getStoragePermissionGranted().observe(this, o -> permissionAllowed(o));
+    events.getStoragePermissionDenied().observe(this, o -> permissionDenied(o));
   }
 
   private void saveInvoiceAsync(byte[] pdfBytes, String invoiceNo) {
@@ -224,7 +224,7 @@ public class TransactionDetailsActivity extends TransactionDetailsBaseActivity i
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(
-              uriString -> onPdfDownloaded(invoiceNo, (String) uriString),
+              uriString -> onPdfDownloaded(invoiceNo, uriString),
               throwable -> Logger.d("Invoice save failed: " + throwable));
     }
   }

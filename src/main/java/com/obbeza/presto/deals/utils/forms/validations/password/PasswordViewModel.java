@@ -120,7 +120,7 @@ public class PasswordViewModel extends DisposableHolder implements ValidatedFiel
     }
 
     private List currentRequirements() {
-        return requirementsFor((ValidationResult) validationResultLive.getValue());
+        return requirementsFor(validationResultLive.getValue());
     }
 
     private static ValidationResult evaluate(String password) {

@@ -92,7 +92,7 @@ public class AccountMigrationEditFragment extends AccountMigrationEditFragmentBa
      */
     private AccountMigrationRequest buildMigrationRequest() {
         AccountMigrationRequest request = new AccountMigrationRequest();
-        InitLoginResponse migrationResponse = (InitLoginResponse) getMigrationArgs().getValue();
+        InitLoginResponse migrationResponse = getMigrationArgs().getValue();
         Objects.requireNonNull(migrationResponse);
         
         request.setMigrationRefNum(migrationResponse.getMigrationRefNum());
@@ -123,7 +123,7 @@ public class AccountMigrationEditFragment extends AccountMigrationEditFragmentBa
      * are prefilled from the login response.
      */
     private void bindFields() {
-        InitLoginResponse migrationResponse = (InitLoginResponse) getMigrationArgs().getValue();
+        InitLoginResponse migrationResponse = getMigrationArgs().getValue();
         Objects.requireNonNull(migrationResponse);
         
         // Name
@@ -133,7 +133,7 @@ public class AccountMigrationEditFragment extends AccountMigrationEditFragmentBa
                 .bindLifecycle(this);
         
         ValidationBinder.rebind(this, validationVMs.retrieve(this, nameField, FormFieldValidationViewModel.class), nameField,
-                vr -> updateSubmitEnabled((ValidationResult) vr));
+                vr -> updateSubmitEnabled(vr));
         
         // Email
         
@@ -144,7 +144,7 @@ public class AccountMigrationEditFragment extends AccountMigrationEditFragmentBa
                 .bindLifecycle(this);
         
         EmailValidationBinder.rebind(this, validationVMs.retrieve(this, emailField, EmailValidationViewModel.class), emailField,
-                vr -> updateSubmitEnabled((ValidationResult) vr));
+                vr -> updateSubmitEnabled(vr));
         
         // Mobile
         mobileField.rebind(R.id.inputMobile, binding.secondField, this)
@@ -153,7 +153,7 @@ public class AccountMigrationEditFragment extends AccountMigrationEditFragmentBa
                 .setHintText(getString(R.string.hint_mobile))
                 .setText(migrationResponse.getMobileNum()).bindLifecycle(this);
         MobileFieldBinder.rebind(this, MobileRestrictionMode.DEFAULT, validationVMs.retrieve(this, mobileField,
-                MobileFieldViewModel.class), mobileField, vr -> updateSubmitEnabled((ValidationResult) vr));
+                MobileFieldViewModel.class), mobileField, vr -> updateSubmitEnabled(vr));
         
         // New password
         
@@ -163,7 +163,7 @@ public class AccountMigrationEditFragment extends AccountMigrationEditFragmentBa
                 .useAlternativePasswordHelper()
                 .bindLifecycle(this);
         PasswordValidationBinder.rebind(this,
-                validationVMs.retrieve(this, passwordField, PasswordViewModel.class), passwordField, vr -> updateSubmitEnabled((ValidationResult) vr));
+                validationVMs.retrieve(this, passwordField, PasswordViewModel.class), passwordField, vr -> updateSubmitEnabled(vr));
         
         verifyPasswordField.rebind(R.id.inputVerifyPassword, binding.fifthField, this)
                 .toggleSeparateHint(R.string.migration_hint_retype_new_password, R.string.migration_hint_retype_new_password)

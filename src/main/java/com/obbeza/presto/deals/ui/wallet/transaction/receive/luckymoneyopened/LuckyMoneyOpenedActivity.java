@@ -233,15 +233,15 @@ public class LuckyMoneyOpenedActivity extends LuckyMoneyOpenedBaseActivity {
     private void observeViewModel() {
         viewModel = new ViewModelProvider(this).get(LuckyMoneyOpenedViewModel.class);
         LuckyMoneyOpenedViewModel.Events events = viewModel.getEvents();
-        events.getErrorEventStream().observe(this, event -> showNetworkError((PrestoNetworkError) event));
+        events.getErrorEventStream().observe(this, event -> showNetworkError(event));
 
-        events.getLoadingLive().observe(this, event -> updateLoading((Boolean) event));
+        events.getLoadingLive().observe(this, event -> updateLoading(event));
 
         events.getTransferReceivedDetailsSuccess().observe(this, event -> {
-            onTransferReceived((JSONObject) event);
+            onTransferReceived(event);
         });
         events.getAddFriendSuccess().observe(this, event -> {
-            onAddFriendSuccess((String) event);
+            onAddFriendSuccess(event);
         });
 
         // Tapping the title starts the add-sender dialog.

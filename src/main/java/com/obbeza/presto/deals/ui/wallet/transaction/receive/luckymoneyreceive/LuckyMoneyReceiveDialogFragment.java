@@ -141,9 +141,9 @@ public class LuckyMoneyReceiveDialogFragment extends Hilt_LuckyMoneyReceiveDialo
 		LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
 		final LuckyMoneyReceiveDialogViewModel.Events events = viewModel.getEvents();
 		// Observers follow the view lifecycle and stop once the view is destroyed.
-		events.getErrorEventStream().observe(viewLifecycleOwner, prestoNetworkError -> showError((PrestoNetworkError) prestoNetworkError));
-		events.getLoadingLive().observe(viewLifecycleOwner, loading -> setLoading((Boolean) loading));
-		events.getReceivedTransferFinaliseSuccess().observe(viewLifecycleOwner, transferReceived -> onReceiveFinalised((JSONObject) transferReceived));
+		events.getErrorEventStream().observe(viewLifecycleOwner, prestoNetworkError -> showError(prestoNetworkError));
+		events.getLoadingLive().observe(viewLifecycleOwner, loading -> setLoading(loading));
+		events.getReceivedTransferFinaliseSuccess().observe(viewLifecycleOwner, transferReceived -> onReceiveFinalised(transferReceived));
 
 		binding.confirmButton.setOnClickListener(this::onConfirmClick);
 	}

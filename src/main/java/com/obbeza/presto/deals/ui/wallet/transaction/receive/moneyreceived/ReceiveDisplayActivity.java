@@ -172,7 +172,7 @@ public class ReceiveDisplayActivity extends ReceiveDisplayBaseActivity implement
         ReceiveDisplayViewModel.ViewEvents viewEvents = viewModel.getEvents();
 
         viewEvents.getErrorEventStream().observe(this, event -> {
-            showNetworkError((PrestoNetworkError) event);
+            showNetworkError(event);
         });
 
         viewEvents.getLoadingLive().observe(this, event -> {
@@ -180,15 +180,15 @@ public class ReceiveDisplayActivity extends ReceiveDisplayBaseActivity implement
         });
 
         viewEvents.getReceivedTransferDetailsSuccess().observe(this, event -> {
-            getReceiveSuccess((JSONObject) event);
+            getReceiveSuccess(event);
         });
 
         viewEvents.getReceivedTransferFinaliseSuccess().observe(this, event -> {
-            onTransferFinalised((JSONObject) event);
+            onTransferFinalised(event);
         });
 
         viewEvents.getAddFriendRequestSuccess().observe(this, event -> {
-            onAddFriendSuccess((JSONObject) event);
+            onAddFriendSuccess(event);
         });
 
         // Runs before the status check so the view model already holds the intent JSON when the

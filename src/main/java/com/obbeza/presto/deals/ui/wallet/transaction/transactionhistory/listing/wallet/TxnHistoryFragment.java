@@ -145,12 +145,12 @@ public class TxnHistoryFragment extends ComponentFragment
     private void observeEvents() {
         viewModel = new ViewModelProvider(this).get(TxnHistoryViewModel.class);
         TxnHistoryViewModel.Events events = viewModel.getEvents();
-        events.getErrorEventStream().observe(getViewLifecycleOwner(), error -> this.onError((PrestoNetworkError) error));
-        events.getProgressDialogLoadingLive().observe(getViewLifecycleOwner(), loading -> this.showProgress((Boolean) loading));
+        events.getErrorEventStream().observe(getViewLifecycleOwner(), error -> this.onError(error));
+        events.getProgressDialogLoadingLive().observe(getViewLifecycleOwner(), loading -> this.showProgress(loading));
         events.getTxnHistoryListSuccess().observe(getViewLifecycleOwner(), containerList
-                -> this.getTransactionListSuccess((TxnHistoryContainer) containerList));
-        events.getTxnHistoryDetailSuccess().observe(getViewLifecycleOwner(), txnResult -> this.openTransactionDetails((JSONObject) txnResult));
-        events.getOrderDetailSuccess().observe(getViewLifecycleOwner(), orderResult -> this.openOrderDetails((JSONObject) orderResult));
+                -> this.getTransactionListSuccess(containerList));
+        events.getTxnHistoryDetailSuccess().observe(getViewLifecycleOwner(), txnResult -> this.openTransactionDetails(txnResult));
+        events.getOrderDetailSuccess().observe(getViewLifecycleOwner(), orderResult -> this.openOrderDetails(orderResult));
     }
 
     private void onNotificationReceived(Object eventMessage) {

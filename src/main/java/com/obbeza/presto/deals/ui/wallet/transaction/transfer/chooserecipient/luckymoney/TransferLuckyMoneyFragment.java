@@ -137,7 +137,7 @@ public class TransferLuckyMoneyFragment extends LuckyMoneyFragmentBase
      */
     private boolean isAmountPerPacketValid(int numOfPax) {
         double amountAvailable = viewModel.getTransferInfo().getTotalTransferAmount();
-        double amountPerPacket = (double) amountAvailable / (double) numOfPax;
+        double amountPerPacket = amountAvailable / (double) numOfPax;
         Logger.i("amountAvailable", amountAvailable + "----" + amountPerPacket);
         return amountPerPacket >= 1 || !viewModel.getEvents().isSplitEqual().getValue();
     }
@@ -397,7 +397,7 @@ public class TransferLuckyMoneyFragment extends LuckyMoneyFragmentBase
         viewModel = viewModelProvider.get(TransferLuckyMoneyViewModel.class);
         TransferLuckyMoneyViewModel.Events viewEvents = viewModel.getEvents();
         viewEvents.getErrorEventStream().observe(getViewLifecycleOwner(), error -> {
-            netWorkError((PrestoNetworkError) error);
+            netWorkError(error);
         });
         viewEvents.getLoadingLive().observe(getViewLifecycleOwner(), isLoading -> {
             updateModeViews((boolean) isLoading);
@@ -409,7 +409,7 @@ public class TransferLuckyMoneyFragment extends LuckyMoneyFragmentBase
             getTxnLimitSuccess((JSONObject) jsonObject);
         });
         viewEvents.isFromFriend().observe(getViewLifecycleOwner(), isFromFriend -> {
-            updateFieldVisibility((Boolean) isFromFriend);
+            updateFieldVisibility(isFromFriend);
         });
         viewEvents.isSplitEqual().observe(getViewLifecycleOwner(), this::updateTipsText);
     }

@@ -351,10 +351,10 @@ public class ReviewTransferLuckyMoneyFragment extends ReviewLuckyMoneyFragmentBa
     viewModel = new ViewModelProvider(this).get(ReviewTransferLuckyMoneyViewModel.class);
     ReviewTransferLuckyMoneyViewModel.LuckyMoneyEvents events = viewModel.getEvents();
     LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
-    events.getErrorEventStream().observe(lifecycleOwner, v -> netWorkError((PrestoNetworkError) v));
-    events.getLoadingLive().observe(lifecycleOwner, v -> setLoadingState((Boolean) v));
+    events.getErrorEventStream().observe(lifecycleOwner, v -> netWorkError(v));
+    events.getLoadingLive().observe(lifecycleOwner, v -> setLoadingState(v));
     events.getGetTransferGroupRequestSuccess().observe(lifecycleOwner, v -> {
-      getTransferGroupRequestSuccess((TransferMoneyResponse) v);
+      getTransferGroupRequestSuccess(v);
     });
   }
 

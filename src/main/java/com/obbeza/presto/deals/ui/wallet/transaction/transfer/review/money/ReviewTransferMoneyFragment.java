@@ -104,12 +104,12 @@ public class ReviewTransferMoneyFragment extends ReviewTransferMoneyBaseFragment
         // piling up when the view is recreated.
         LifecycleOwner owner = getViewLifecycleOwner();
         events.getErrorEventStream().observe(owner,
-                given -> showError((PrestoNetworkError) given));
+                given -> showError(given));
         events.getLoadingLive().observe(owner,
-                given -> setLoading((Boolean) given));
+                given -> setLoading(given));
         events.getGetTransferIndividualRequestSuccess().observe(
                 owner,
-                given -> showSuccessScreen((TransferMoneyResponse) given));
+                given -> showSuccessScreen(given));
     }
 
     private void initToolbar() {
