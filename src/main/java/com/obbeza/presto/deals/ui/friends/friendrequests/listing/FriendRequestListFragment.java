@@ -14,7 +14,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.obbeza.presto.deals.bean.Friend;
-import com.obbeza.presto.deals.utils.PrestoNetworkError;
 
 import java.util.ArrayList;
 import java.util.List;
