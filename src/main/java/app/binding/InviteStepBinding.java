@@ -173,8 +173,8 @@ public class InviteStepBinding extends CarrotsInviteStepItemBinding {
 			// Any progress above 0 colours the title brown; 0 or below keeps it charcoal.
 			hasProgress = progress > 0;
 
-			img = isCurrentStep ? AppCompatResources.getDrawable(this.iconImage.getContext(), 2131231046)
-					: AppCompatResources.getDrawable(this.iconImage.getContext(), 2131231056);
+			img = isCurrentStep ? AppCompatResources.getDrawable(this.iconImage.getContext(), R.drawable.ic_invite_step_current)
+					: AppCompatResources.getDrawable(this.iconImage.getContext(), R.drawable.ic_invite_step_pending);
 			subTitleTxtClr = isCurrentStep ? ViewDataBinding.getColorFromResource(descriptionText, R.color.carrots_medium_brown)
 					: ViewDataBinding.getColorFromResource(descriptionText, R.color.charcoal_40);
 

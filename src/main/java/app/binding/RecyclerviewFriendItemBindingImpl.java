@@ -241,8 +241,8 @@ public class RecyclerviewFriendItemBindingImpl extends RecyclerviewFriendItemBin
         // gives 1.0f.
         avatarAlpha = selected ? 0.5f : 1.0f;
         // The two drawables are resolved against the chevron's own context.
-        selectionDrawable = selected ? AppCompatResources.getDrawable(this.chevron.getContext(), 2131231202)
-                : AppCompatResources.getDrawable(this.chevron.getContext(), 2131231203);
+        selectionDrawable = selected ? AppCompatResources.getDrawable(this.chevron.getContext(), R.drawable.ic_friend_selected)
+                : AppCompatResources.getDrawable(this.chevron.getContext(), R.drawable.ic_friend_unselected);
     }
     else {
         indexLetter = null;

@@ -193,7 +193,7 @@ public class RecyclerviewVelneTiaItemBindingImpl extends RecyclerviewVelneTiaIte
             }
             // The drawable is picked by selected == 1 and resolved against the selected view's
             // context.
-            selectedDrawable = AppCompatResources.getDrawable(this.checkImage.getContext(), VModelSelectedInt1 ? 2131231202 : 2131231203);
+            selectedDrawable = AppCompatResources.getDrawable(this.checkImage.getContext(), VModelSelectedInt1 ? R.drawable.ic_friend_selected : R.drawable.ic_friend_unselected);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             TextViewBindingAdapter.setText(this.nameText, VModelContactName);

@@ -248,7 +248,7 @@ public class TransferResultBinding extends TransferMoneyStatusFragmentBinding {
         // read viewModel.isTransferFailed() ? R.string.transfer_status_failed_title : R.string.transfer_status_success_title
         statusTitle = this.titleText2.getResources().getString(((viewModelIsTransferFailed) ? (my.lorlelin.app.R.string.transfer_status_failed_title) : (my.lorlelin.app.R.string.transfer_status_success_title)));
         // failed and success status icons
-        statusIconDrawable = ((viewModelIsTransferFailed) ? (AppCompatResources.getDrawable(this.statusIcon.getContext(), 2131231236)) : (AppCompatResources.getDrawable(this.statusIcon.getContext(), 2131231237)));
+        statusIconDrawable = ((viewModelIsTransferFailed) ? (AppCompatResources.getDrawable(this.statusIcon.getContext(), R.drawable.ic_transfer_status_failed)) : (AppCompatResources.getDrawable(this.statusIcon.getContext(), R.drawable.ic_transfer_status_success)));
         if((dirtyFlags & 0x3L) != 0) {
           if(viewModelIsTransferFailedNot) {
               dirtyFlags |= 0x200L;
