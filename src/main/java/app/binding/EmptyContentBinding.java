@@ -34,12 +34,10 @@ public class EmptyContentBinding extends EmptyContentViewBinding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private EmptyContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The parent takes slots 1, 3 and 2 in that order, which follows its parameter list rather
-        // than the id map.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
-            , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
