@@ -43,9 +43,9 @@ public class FragmentCompleteProfileBindingImpl extends FragmentCompleteProfileB
 
                 , (app.binding.WidgetOptionsViewBinding) bindings[3]
 
-                , (android.view.View) bindings[7]
-
                 , (android.view.View) bindings[5]
+
+                , (android.view.View) bindings[7]
 
                 , (app.binding.WidgetToolbarBinding) bindings[1]
 
