@@ -47,7 +47,7 @@ public class WalletLayoutBinding extends ItemWalletLayoutBinding {
         this.iconView.setTag(null);
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
-        this.iconView.setTag(null);
+        this.actionIconView.setTag(null);
         this.balanceView.setTag(null);
         this.cardView.setTag(null);
         setRootTag(root);
@@ -137,7 +137,7 @@ public class WalletLayoutBinding extends ItemWalletLayoutBinding {
 
             // URLs are null when itemModel is null, and the setters below receive itemModel
             // itself, which may be null.
-            UIWalletLayout.ViewBindings.loadBackground(this.iconView, itemModelBackgroundUrl);
+            UIWalletLayout.ViewBindings.loadBackground(this.actionIconView, itemModelBackgroundUrl);
             // titleView (tag 4, hidden while inactive) shows the balance; balanceView (tag 2, the
             // top text) the title, or the marketing message of an inactive method.
             this.titleView.setVisibility(itemModelIsActive0);

@@ -295,6 +295,21 @@ public class WalletJobsTest {
         assertTrue(texts(details).containsAll(java.util.Arrays.asList("Presto Pay", "Top up", "+RM88.00")));
     }
 
+    /** M19: a method tile paints its background (the stand-in's tiles have no picture: the flat colour) in its own view, behind its icon. */
+    @Test
+    public void aMethodTileShowsItsBackgroundBehindItsIcon() throws Exception {
+        BackendServer.Account account = seed(backend, "Nora", 4200, 0);
+        signedIn(backend, account);
+        WalletFragment wallet = openWallet(new MainActivity[1]);
+        View[] tile = new View[1];
+        waitFor("Presto Pay tile", () -> (tile[0] = findText(wallet.getView(), "Presto Pay")) != null);
+        View card = tile[0];
+        while (!(card instanceof androidx.cardview.widget.CardView)) card = (View) card.getParent();
+        app.binding.ItemWalletLayoutBinding binding = androidx.databinding.DataBindingUtil.getBinding(card);
+        assertTrue("the background", binding.actionIconView.getBackground() instanceof android.graphics.drawable.ColorDrawable);
+        assertTrue("the icon", binding.iconView.getDrawable() != null && binding.iconView.getBackground() == null);
+    }
+
     /** M31, a received transfer: its history row opens the details with the sender, the amount and the recipient's name in its Recipients row; the sender is no friend yet, so "Add friend" sends the typed message as a friend request, which the stand-in keeps. */
     @Test
     public void aReceivedTransferAddsItsSenderAsFriend() throws Exception {
