@@ -12,16 +12,16 @@ class SelectPaymentMethodsActivity : Hilt_SelectPaymentMethodsActivity() {
     override fun initStatusBarColor() = Unit
 
     private lateinit var paymentInfo: Parcelable
-    private lateinit var currentSelectedPaymentMethod: Parcelable
+    private var currentSelectedPaymentMethod: Parcelable? = null
     private var selectedLoyaltyPointInput: Parcelable? = null
 
     override fun onCreateFragment(): Fragment {
 
-        // Both extras are required; `!!` throws if either is absent, including when getStartIntent
-        // was given a null selectedPaymentMethodInput.
+        // The payment info is required; `!!` throws if it is absent. The selected method may be
+        // null when getStartIntent was given no selectedPaymentMethodInput.
         paymentInfo = intent.getParcelableExtra<Parcelable>("PAYMENT_INFO")!!
         currentSelectedPaymentMethod =
-            intent.getParcelableExtra<Parcelable>("SELECTED_PAYMENT_METHOD_INPUT")!!
+            intent.getParcelableExtra<Parcelable>("SELECTED_PAYMENT_METHOD_INPUT")
 
         selectedLoyaltyPointInput =
             intent.getParcelableExtra<Parcelable>("SELECTED_LOYALTY_POINT_INPUT")

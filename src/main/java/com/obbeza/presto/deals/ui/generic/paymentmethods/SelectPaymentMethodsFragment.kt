@@ -27,7 +27,7 @@ public class SelectPaymentMethodsFragment : HiltSelectPaymentMethodsFragment(),
   private val viewModel: SelectPaymentMethodsViewModel
     get() = viewModelDelegate
 
-  private lateinit var selectedPaymentMethodInput: UIPaymentMethod
+  private var selectedPaymentMethodInput: UIPaymentMethod? = null
 
   private var selectedLoyaltyPointInput: UIPaymentMethod? = null
 
@@ -40,10 +40,11 @@ public class SelectPaymentMethodsFragment : HiltSelectPaymentMethodsFragment(),
   public override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     arguments?.apply {
-       // A missing or null payment info or selected method throws here. The loyalty point is
-       // optional and stays null when the two-argument newInstance is used.
+       // A missing or null payment info throws here. The selected method is null when none is
+       // chosen yet; the loyalty point is optional and stays null when the two-argument
+       // newInstance is used.
        paymentInfo = getParcelable<PaymentInfo>("PAYMENT_INFO")!!
-       selectedPaymentMethodInput = getParcelable<UIPaymentMethod>("SELECTED_PAYMENT_METHOD_INPUT")!!
+       selectedPaymentMethodInput = getParcelable<UIPaymentMethod>("SELECTED_PAYMENT_METHOD_INPUT")
        selectedLoyaltyPointInput = getParcelable<UIPaymentMethod>("SELECTED_LOYALTY_POINT_INPUT")
     }
   }

@@ -42,7 +42,7 @@ class SelectPaymentMethodsViewModel(
     fun initPaymentMethodsList(
         context: Context,
         paymentInfo: PaymentInfo,
-        currentSelectedUIPaymentMethod: UIPaymentMethod,
+        currentSelectedUIPaymentMethod: UIPaymentMethod?,
         selectedBanking: UIPaymentMethod?
     ) {
         // The selection is stored before the loading check, so it changes even when the list

@@ -28,6 +28,7 @@ import com.obbeza.presto.deals.AppTestRunner;
 import com.obbeza.presto.deals.JobSupport;
 import com.obbeza.presto.deals.ui.main.MainActivity;
 import com.obbeza.presto.deals.ui.payment.PaymentActivity;
+import com.obbeza.presto.deals.ui.payment.PaymentJobsTest;
 import com.obbeza.presto.deals.ui.payment.confirmpayment.PaymentDetailsFragment;
 import com.obbeza.presto.deals.ui.payment.merchant.PayMerchantFragment;
 import com.obbeza.presto.deals.utils.PreferenceUtils;
@@ -144,5 +145,32 @@ public class SelectPaymentMethodsJobsTest {
                 && "FPX_CIMB".equals(reviewed.getSelectedNonLoyaltyPaymentMethod().getPaymentMethod()));
         assertEquals("OnlineBank", reviewed.getSelectedNonLoyaltyPaymentMethod().getGroupType());
         assertEquals(1000, WalletRoutes.of(backend).money(ben));
+    }
+
+    /**
+     * M72: the chooser opened as the review's method row opens it while no way to pay is picked
+     * yet (its opener given no selection) lists the stand-in's ways to pay.
+     */
+    @Test
+    public void chooserOpensBeforeAWayToPayIsPicked() throws Exception {
+        BackendServer.Account cy = com.obbeza.presto.deals.ui.wallet.main.WalletJobsTest.seed(backend, "Cy", 10000, 500);
+        WalletRoutes.of(backend).setTransactionPin(cy, "135790");
+        com.obbeza.presto.deals.ui.wallet.main.WalletJobsTest.signedIn(backend, cy);
+        PreferenceUtils.put(RuntimeEnvironment.getApplication(), "user", "user_transaction_pin", true);
+        com.obbeza.presto.deals.ui.wallet.main.WalletJobsTest.located();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        MainActivity main = launch(MainActivity.class, new Intent());
+        // the scanner reads the payment QR's prefix from the wallet info that the home shell caches
+        waitFor("wallet info cached", () -> com.obbeza.presto.deals.utils.AppUtils.getWalletBasicIntegerInfoFromAcache(main, "walletMaxLimit") > 0);
+        com.obbeza.presto.deals.ui.scanner.ScanActivity scanner = PaymentJobsTest.openScanner(main);
+        PaymentJobsTest.scan(scanner, stubs.backend.PaymentRoutes.of(backend).merchantQr("Kopi Corner", 1200));
+        PaymentJobsTest.details(scanner);
+        com.obbeza.presto.deals.bean.PaymentInfo payment = new androidx.lifecycle.ViewModelProvider(JobSupport.top(scanner))
+                .get(com.obbeza.presto.deals.ui.payment.confirmpayment.PaymentDetailsViewModel.class).getInputPaymentInfo();
+
+        SelectPaymentMethodsActivity select = launch(SelectPaymentMethodsActivity.class, SelectPaymentMethodsActivity.getStartIntent(scanner, payment, null, null));
+        RecyclerView methods = select.findViewById(R.id.paymentMethodsList);
+        // the scanner's frames are held: the list lays out as the clock moves
+        waitFor("the ways to pay: " + texts(methods), () -> { PaymentJobsTest.frames(); return row(methods, "Wallet") != null && row(methods, "Cash back") != null; });
     }
 }
