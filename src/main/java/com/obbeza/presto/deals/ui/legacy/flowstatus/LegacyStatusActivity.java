@@ -13,10 +13,12 @@ import app.binding.LegacyStatusBinding;
 import my.lorlelin.app.R;
 import ui.widget.AppToast;
 import app.user.User;
+import com.obbeza.presto.deals.utils.AppUtils2;
 
 /**
  * Result screen whose content is chosen by the "type" extra. Every exit path (both buttons, back
- * press, toolbar navigation) just finishes the activity.
+ * press, toolbar navigation) finishes the activity; on the share-link page the secondary button
+ * first shares the link and the page finishes when the user comes back.
  */
 public class LegacyStatusActivity extends InjectableBaseActivity {
     /**
@@ -191,9 +193,14 @@ public class LegacyStatusActivity extends InjectableBaseActivity {
 
     /**
      * Both buttons finish the activity, so the per-type button labels change only the text, not
-     * the behaviour.
+     * the behaviour, except the share-link page's secondary button, which shares the link first.
      */
     private void onCancelClick(View ignored) {
+        if (sendMoneyShareLink.equals(type)) {
+            AppUtils2.intentShare(this, getString(R.string.transfer_share_invite_link), shareLink, null);
+            finishOnResume = true;
+            return;
+        }
         finish();
     }
 
