@@ -385,6 +385,29 @@ public class AppUtils {
         return null;
     }
 
+    /**
+     * True when url is an http(s) URL on the host of the mini app's load URL or of one of its
+     * allowed domains. A null mini app gives false.
+     */
+    public static boolean isMiniAppUrl(MiniAppInfo miniAppInfo, String url) {
+        HttpUrl httpUrl = url == null ? null : HttpUrl.parse(url);
+        if (miniAppInfo == null || httpUrl == null) {
+            return false;
+        }
+        List<String> miniAppUrls = new ArrayList<>();
+        miniAppUrls.add(miniAppInfo.getLoadUrl());
+        if (miniAppInfo.getAllowedDomain() != null) {
+            miniAppUrls.addAll(miniAppInfo.getAllowedDomain());
+        }
+        for (String miniAppUrl : miniAppUrls) {
+            HttpUrl miniAppHttpUrl = miniAppUrl == null ? null : HttpUrl.parse(miniAppUrl);
+            if (miniAppHttpUrl != null && miniAppHttpUrl.host().equals(httpUrl.host())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public static MiniAppUrlType findMiniAppUrlType(String refNum, MiniAppInfo miniAppInfo, MiniAppInfo parentMiniAppInfo, String url) {
         return UrlPatternRegistry.getPatternType(url).findMiniAppUrlType(refNum, miniAppInfo, parentMiniAppInfo);
     }

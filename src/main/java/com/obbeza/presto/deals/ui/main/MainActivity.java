@@ -792,7 +792,9 @@ public class MainActivity extends MainBaseActivity implements HomeCallback, Frag
                     if (!TextUtils.isEmpty(loadUrl)) {
                         try {
                             loadUrl = URLDecoder.decode(loadUrl, "UTF-8");
-                            startMiniApp(relatedRefNum, loadUrl, "dynamicLink", null, null);
+                            // A page that is not on the cached mini app's own hosts is dropped, so the mini app opens at its own page
+                            MiniAppInfo linkedMiniApp = relatedRefNum == null ? null : AppUtils.findMiniAppInfoItem(relatedRefNum);
+                            startMiniApp(relatedRefNum, AppUtils.isMiniAppUrl(linkedMiniApp, loadUrl) ? loadUrl : null, "dynamicLink", null, null);
                         } catch (UnsupportedEncodingException e) {
                             Logger.e("miniapp decode url exception");
                         }

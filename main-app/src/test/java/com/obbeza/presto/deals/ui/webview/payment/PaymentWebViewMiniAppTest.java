@@ -123,6 +123,19 @@ public class PaymentWebViewMiniAppTest {
         assertEquals(0, ShadowToast.shownToastCount());
     }
 
+    /** M88: a mini app's link whose page is on another site opens the mini app at its own page, not that site. */
+    @Test
+    public void aMiniAppLinkToAnotherSiteOpensTheMiniAppsOwnPage() throws Exception {
+        String url = backend.url() + "/web/miniapp/index.html";
+        backend.addMiniApp("MINI00011", "Own page", url);
+        HomeJobsTest.signedIn(backend, "123470303");
+        open("MINI00011", url);
+
+        PaymentActivity activity = open("MINI00011", "https://news.example/today");
+        WebView webView = JobSupport.poll(() -> find(activity.getWindow().getDecorView()));
+        assertEquals(url, JobSupport.poll(() -> shadowOf(webView).getLastLoadedUrl()));
+    }
+
     private static WebView find(View view) {
         if (view instanceof WebView) return (WebView) view;
         if (view instanceof ViewGroup) {
