@@ -69,6 +69,7 @@ import com.obbeza.presto.deals.baseview.FragmentHelper;
 import com.obbeza.presto.deals.baseview.ScreenHost;
 import com.obbeza.presto.deals.baseview.SingleActivityListener;
 import com.obbeza.presto.deals.bean.GenericCombinedPaymentResult;
+import com.obbeza.presto.deals.bean.MiniAppInfo;
 import com.obbeza.presto.deals.bean.PaymentInfo;
 import com.obbeza.presto.deals.bean.UserInfo;
 import com.obbeza.presto.deals.bean.WalletInfo;
@@ -372,7 +373,7 @@ public class PaymentWebViewFragment extends PaymentWebViewFragmentBase implement
       return true;
     }
 
-    if (AppUtils.isDeepLink(uri, url)) {
+    if (AppUtils.isDeepLink(uri, url) || isOutsideMiniApp(url, uri)) {
       Intent intent = AppUtils.getBrowserIntent(context, url);
       if (activity != null) {
         try {
@@ -904,6 +905,16 @@ public class PaymentWebViewFragment extends PaymentWebViewFragmentBase implement
 
   private boolean isMiniAppMatch(String appId) {
     return !TextUtils.isEmpty(miniAppRefNum) && appId.equals(miniAppRefNum);
+  }
+
+  /**
+   * True when a mini app's page, which has the JS bridge, goes to a web page on none of the mini
+   * app's hosts and not on the host of the page it was opened with; such a page opens outside.
+   */
+  private boolean isOutsideMiniApp(String url, Uri uri) {
+    MiniAppInfo miniAppInfo = type == TYPE_JS && !TextUtils.isEmpty(miniAppRefNum) ? AppUtils.findMiniAppInfoItem(miniAppRefNum) : null;
+    return miniAppInfo != null && URLUtil.isNetworkUrl(url) && !AppUtils.isMiniAppUrl(miniAppInfo, url)
+            && !Objects.equals(uri.getHost(), Uri.parse(initialUrl).getHost());
   }
 
   private void loadPrestoDirectHomePage() {

@@ -1,6 +1,7 @@
 package com.obbeza.presto.deals.ui.webview.payment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.obbeza.presto.deals.AppTestRunner;
 import com.obbeza.presto.deals.JobSupport;
@@ -134,6 +136,23 @@ public class PaymentWebViewMiniAppTest {
         PaymentActivity activity = open("MINI00011", "https://news.example/today");
         WebView webView = JobSupport.poll(() -> find(activity.getWindow().getDecorView()));
         assertEquals(url, JobSupport.poll(() -> shadowOf(webView).getLastLoadedUrl()));
+    }
+
+    /** M88: a link on a mini app's page to another site opens in the browser, not in the mini app's screen; its own pages stay in it. */
+    @Test
+    public void aMiniAppPagesLinkToAnotherSiteOpensInTheBrowser() throws Exception {
+        String url = "https://games.example/play";
+        backend.addMiniApp("MINI00012", "Linking page", url);
+        HomeJobsTest.signedIn(backend, "123470304");
+        PaymentActivity activity = open("MINI00012", url);
+        WebView webView = JobSupport.poll(() -> find(activity.getWindow().getDecorView()));
+
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(webView, "https://games.example/scores"));
+        assertTrue(client.shouldOverrideUrlLoading(webView, "https://news.example/today"));
+        Intent browser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(Uri.parse("https://news.example/today"), browser.getData());
     }
 
     private static WebView find(View view) {
