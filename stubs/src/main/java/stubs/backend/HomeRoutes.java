@@ -271,6 +271,11 @@ public final class HomeRoutes implements BackendServer.Routes {
         return widget;
     }
 
+    /** Takes a widget that addWidget gave off the home layout again. */
+    public void removeWidget(JSONObject widget) {
+        widgets.remove(widget);
+    }
+
     /** Adds an item (a banner, an endless-list tab) to a widget; endless tabs list the mall's products. */
     public JSONObject addItem(JSONObject widget, String title, String contentUrl) {
         JSONObject item = new JSONObject();

@@ -288,8 +288,12 @@ data class MallWidgetBean(
                 imageView.layoutParams.height= (maxHeightValue)
                 imageView.layoutParams.width = maxWidthValue
             } else {
-                // Styles other than the three sale styles keep their layout size and load through
-                // the plain loader, and the early return skips the second load below.
+                // Styles other than the three sale styles take back the layout size (24dp), which a
+                // recycled view last bound to a sale style had changed, and load through the plain
+                // loader; the early return skips the second load below.
+                imageView.requestLayout()
+                imageView.layoutParams.height = context.resources.getDimensionPixelOffset(R.dimen.dp_24)
+                imageView.layoutParams.width = context.resources.getDimensionPixelOffset(R.dimen.dp_24)
                 loadImage(imageView, imageUrl)
                 return
             }

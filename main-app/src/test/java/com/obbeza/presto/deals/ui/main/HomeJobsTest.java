@@ -175,6 +175,42 @@ public class HomeJobsTest {
         JobSupport.waitFor("the next page never came", () -> products.getAdapter().getItemCount() == 1 + 25);
     }
 
+    /** M15: a product row's icon keeps its layout size (24dp) when scrolling hands it a view that a sale row (madness hour, its wider badge) had before: past the list's 20 cached rows. */
+    @Test
+    public void productRowIconKeepsItsSizeAfterASaleRow() throws Exception {
+        HomeRoutes home = HomeRoutes.of(backend);
+        java.util.List<com.alibaba.fastjson.JSONObject> rows = new java.util.ArrayList<>();
+        try {
+            for (int i = 1; i <= 30; i++) {
+                com.alibaba.fastjson.JSONObject row = home.addWidget("pm-item-carousel", "Row " + i);
+                row.put("apiType", i <= 4 ? "madness-hour" : "top-picks");
+                row.put("iconUrl", backend.url() + "/img/row" + i + ".png");
+                home.addItem(row, "Item " + i, "");
+                rows.add(row);
+            }
+            signedIn(backend, "123470105");
+            MainActivity activity = JobSupport.launch(MainActivity.class, new Intent());
+            RecyclerView widgets = activity.findViewById(R.id.widgetList);
+            // after the mall's own widgets, where another case seeded them
+            JobSupport.waitFor("the rows", () -> widgets.getAdapter().getItemCount() >= 30);
+            int icon = activity.getResources().getDimensionPixelSize(R.dimen.dp_24);
+            for (int step = 0; step < 50; step++) {
+                widgets.scrollBy(0, 300);
+                JobSupport.idle();
+                for (int i = 0; i < widgets.getChildCount(); i++) {
+                    androidx.databinding.ViewDataBinding bound = androidx.databinding.DataBindingUtil.getBinding(widgets.getChildAt(i));
+                    if (!(bound instanceof app.binding.PmItemCarouselBinding)) continue;
+                    app.binding.PmItemCarouselBinding row = (app.binding.PmItemCarouselBinding) bound;
+                    if ("top-picks".equals(row.getModel().getApiType())) assertEquals(row.getModel().getTitle(), icon, row.imageView.getLayoutParams().width);
+                }
+            }
+            assertEquals(widgets.getAdapter().getItemCount() - 1, widgets.getChildAdapterPosition(widgets.getChildAt(widgets.getChildCount() - 1)));
+        } finally {
+            // the other cases expect only their own widgets
+            rows.forEach(home::removeWidget);
+        }
+    }
+
     /** M14: from the start, a signed-in user with a PIN sees the stand-in's full-screen ads one after the other (the close icon moves on, a tap on the offer follows its link) and its pop-up ad as a dialog card, whose offer a tap follows. */
     @Test
     public void adsAfterLoginShowAndFollowTheirLink() throws Exception {
