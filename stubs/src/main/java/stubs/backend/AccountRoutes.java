@@ -25,9 +25,11 @@ public final class AccountRoutes implements BackendServer.Routes {
 
     AccountRoutes(BackendServer server) {
         this.server = server;
-        // how often a member may change the mobile number (the change screen tells it), and the
-        // partner page the account tab's "Be our partner" opens in the phone's browser
+        // how often a member may change the mobile number and the email address (the change
+        // screens tell it), and the partner page the account tab's "Be our partner" opens in the
+        // phone's browser
         server.generalInfo().put("mobileNumResetIntervalInMonth", 3);
+        server.generalInfo().put("emailResetIntervalInMonth", 12);
         server.generalInfo().put("beOurPartner", server.url() + "/web/partner");
         server.serve("/img/avatar/", exchange -> {
             byte[] photo = photos.get(exchange.getRequestURI().getPath().substring("/img/avatar/".length()));

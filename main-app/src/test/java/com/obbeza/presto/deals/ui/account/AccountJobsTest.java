@@ -313,6 +313,16 @@ public class AccountJobsTest {
         waitForText(screen, screen.getString(R.string.change_email_address_updated_title));
     }
 
+    /** M44: the change-email screen tells how often the email may change, from the stand-in's general info. */
+    @Test
+    public void changeEmailTellsTheStandInsInterval() throws Exception {
+        BackendServer.Account account = backend.seedUser("60", "123470015", "ivy@shop.example", "Secret123", "Ivy Lim");
+        signedIn(backend, account, "123470015").setEmail("ivy@shop.example");
+        FragmentActivity screen = launch(ChangeEmailAddressActivity.class, ChangeEmailAddressActivity.getStartIntent(RuntimeEnvironment.getApplication()));
+        ChangeEmailAddressBinding form = field(screen.getSupportFragmentManager().getFragments().get(0), ChangeEmailAddressBinding.class);
+        waitFor("the interval told: " + form.messageView.getText(), () -> screen.getString(R.string.change_email_address_description, 12).equals(form.messageView.getText().toString()));
+    }
+
     /** M45: change the mobile number from settings (the screen tells how often, from the stand-in's general info): password and new number, then the OTP sent to it; a wrong password shows the stand-in's refusal as the code's toast. */
     @Test
     public void changeMobile() throws Exception {

@@ -269,10 +269,10 @@ class ChangeEmailAddressFragment: Hilt_ChangeEmailAddressFragment(), ScreenHost 
         launchOtpFlow()
     }
 
-    private fun emailResetIntervalSuccess(intervalSeconds: Int) {
+    private fun emailResetIntervalSuccess(intervalInMonth: Int) {
         binding.messageView.text = getString(
             R.string.change_email_address_description,
-            6
+            intervalInMonth
         )
     }
 
