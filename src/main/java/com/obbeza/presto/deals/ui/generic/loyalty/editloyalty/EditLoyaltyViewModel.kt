@@ -100,11 +100,12 @@ class EditLoyaltyViewModel(
         inputArg: InputArg
     ) {
         // Only confirmed input is clamped and marked overrideInput; otherwise the raw amount is
-        // posted unchanged. Points always use the amount passed in.
+        // posted unchanged. Points always use the amount posted.
         val uiDirectInput = if (fromUserConfirmed) {
+            val adjustedUnscaledInput = adjustInput(unscaledInputAmount, inputArg, false, false)
             UIDirectInput(
-                adjustInput(unscaledInputAmount, inputArg, false, false),
-                calcPoints(unscaledInputAmount, inputArg),
+                adjustedUnscaledInput,
+                calcPoints(adjustedUnscaledInput, inputArg),
                 overrideInput = true
             )
         } else {
