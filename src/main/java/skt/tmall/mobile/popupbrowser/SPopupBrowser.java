@@ -36,6 +36,7 @@ import android.widget.TextView;
 import java.net.URISyntaxException;
 
 import my.lorlelin.app.R;
+import my.lorlelin.app.preferences.Defines;
 import my.lorlelin.app.product.OptionManager;
 import my.lorlelin.app.util.CrashlyticsTraceHelper;
 
@@ -53,6 +54,7 @@ import skt.tmall.mobile.view.ControlWebView;
 public final class SPopupBrowser extends LinearLayout implements View.OnClickListener {
 
 	public ControlWebView mWebView;
+	private HBBrowserJSBridge mBridge;
 	
 	public String mUrl = "http://m.shop.example";
 	private String mParentUrl = "";
@@ -295,7 +297,7 @@ public final class SPopupBrowser extends LinearLayout implements View.OnClickLis
 			webSettings.setDatabasePath("/data/data/"+ mWebView.getContext().getPackageName() + "/database");
 			webSettings.setAppCacheEnabled(false);
 			webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-			mWebView.addJavascriptInterface(new HBBrowserJSBridge(context, mWebView), "hybrid");
+			mBridge = new HBBrowserJSBridge(context, mWebView); // registered as "hybrid" for each page by setBridgeFor
 			mWebView.getSettings().setJavaScriptEnabled(true);
 			
 			mWebView.setHorizontalScrollBarEnabled(true);
@@ -442,6 +444,7 @@ public final class SPopupBrowser extends LinearLayout implements View.OnClickLis
 
 				
 					if (url.startsWith("http") == true) {
+						setBridgeFor(url);
 						return super.shouldOverrideUrlLoading(view, url);
 					}
 					else if (url.startsWith("javascript") == true) {
@@ -498,6 +501,7 @@ public final class SPopupBrowser extends LinearLayout implements View.OnClickLis
 						Bitmap favicon) {
 					Trace.te("11st-SPopupBrowser", "onPageStarted : " + url);
 					super.onPageStarted(view, url, favicon);
+					setBridgeFor(url); // also a page reached by Back, Forward or Refresh
 					mProgressBar.setVisibility(View.VISIBLE);
 				}
 				
@@ -672,8 +676,21 @@ public final class SPopupBrowser extends LinearLayout implements View.OnClickLis
 
 	public void loadUrl(String strUrl) {
 		if (mWebView != null) {
-			
+			setBridgeFor(strUrl);
 			mWebView.loadUrl(strUrl);
+		}
+	}
+
+	/**
+	 * Gives the page about to show the program's bridge ("hybrid") only on the shop's own host or one of
+	 * its sub-domains (as the browser does for the location prompt); any other page shows without it.
+	 */
+	private void setBridgeFor(String url) {
+		String host = Uri.parse(url).getAuthority();
+		if (host != null && (host.equals(Defines.getDomain()) || host.endsWith("." + Defines.getDomain()))) {
+			mWebView.addJavascriptInterface(mBridge, "hybrid");
+		} else {
+			mWebView.removeJavascriptInterface("hybrid");
 		}
 	}
 

@@ -238,6 +238,30 @@ public class HybridJobsTest {
         assertTrue(!SPopupBrowserManager.getInstance().isShowing());
     }
 
+    /** L17: the popup layer gives the shop's delivery page the program's bridge; a page of another site followed from it loads without the bridge. */
+    @Test
+    public void popupLayerGivesTheBridgeToTheShopsPagesOnly() throws Exception {
+        MainActivity main = launchHome();
+        openProduct(main, "Instant coffee 12 sticks");
+        WebView web = poll(() -> HBComponentManager.getInstance().mCurrentBrowser).mWebView;
+        String delivery = fetch(pageLoads(web)).replaceAll("(?s).*href=\"(app://popupBrowser/[^\"]+)\".*", "$1");
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, delivery));
+        idle();
+        SPopupBrowser layer = SPopupBrowserManager.getInstance().getBrowser();
+        pageLoads(layer.mWebView);
+        assertTrue(shadowOf(layer.mWebView).getJavascriptInterface("hybrid") instanceof HBBrowserJSBridge);
+
+        // the page's link to the courier's site opens in the layer, without the bridge
+        String courier = "http://www.courier.example/track";
+        WebViewClient client = shadowOf(layer.mWebView).getWebViewClient();
+        assertTrue(!client.shouldOverrideUrlLoading(layer.mWebView, courier));
+        client.onPageStarted(layer.mWebView, courier, null);
+        client.onPageFinished(layer.mWebView, courier);
+        assertNull(shadowOf(layer.mWebView).getJavascriptInterface("hybrid"));
+        click(viewWithText(layer, "Close"));
+        assertTrue(!SPopupBrowserManager.getInstance().isShowing());
+    }
+
     /** L18: a page starts the shake game through the bridge; cancelling tells the page no, a shake tells it yes and the page claims its coupon from the shop. */
     @Test
     public void shakeGameStartedByThePage() throws Exception {
