@@ -55,6 +55,7 @@ import java.util.Locale;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
+import my.lorlelin.app.BuildConfig;
 import my.lorlelin.app.R;
 import my.lorlelin.app.apprating.AppRatingController;
 import my.lorlelin.app.intro.InitActivity;
@@ -72,9 +73,9 @@ import skt.tmall.mobile.push.PushCommonUtil;
 import skt.tmall.mobile.util.Trace;
 
 /**
- * Test screen reached only on a device flagged as a test phone or after the password prompt. It
- * shows the current URL, its IP, cookies and device identifiers, and holds debug and feature-flag
- * toggles.
+ * Test screen reached only on a device flagged as a test phone or, in a debug build, after the
+ * password prompt. It shows the current URL, its IP, cookies and device identifiers, and holds
+ * debug and feature-flag toggles.
  */
 public class TestActivity extends HBBaseActivity implements View.OnClickListener {
 
@@ -137,9 +138,10 @@ public class TestActivity extends HBBaseActivity implements View.OnClickListener
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int whichButton) {
                             // Exact, case-sensitive comparison of the untrimmed input with the
-                            // literal. A match also stores the flag, so later launches skip the
-                            // prompt.
-                            if( "TEST_MODE_PASSWORD".equals(text.getText().toString()) ) {
+                            // literal, in a debug build only: a release build keeps no password
+                            // and refuses any input. A match also stores the flag, so later
+                            // launches skip the prompt.
+                            if( BuildConfig.DEBUG && "TEST_MODE_PASSWORD".equals(text.getText().toString()) ) {
                                 onCreateCore();
                                 HPreferences.setInt("INT_IS_TEST_PHONE", 1);
                             } else {
