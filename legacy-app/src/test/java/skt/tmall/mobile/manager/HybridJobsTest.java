@@ -103,6 +103,30 @@ public class HybridJobsTest {
         assertTrue(fetch(cart).contains("<h1>Cart</h1>"));
     }
 
+    /** L3: the browser gives the shop's product page the program's bridge; a page of another site followed from it loads without the bridge, and the shop's next page has it again. */
+    @Test
+    public void browserGivesTheBridgeToTheShopsPagesOnly() throws Exception {
+        MainActivity main = launchHome();
+        openProduct(main, "Phone 16GB");
+        WebView web = poll(() -> HBComponentManager.getInstance().mCurrentBrowser).mWebView;
+        pageLoads(web);
+        assertTrue(shadowOf(web).getJavascriptInterface("hybrid") instanceof HBBrowserJSBridge);
+
+        // the page's link to the courier's site opens in the browser, without the bridge
+        String courier = "http://www.courier.example/track";
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        assertTrue(!client.shouldOverrideUrlLoading(web, courier));
+        client.onPageStarted(web, courier, null);
+        client.onPageFinished(web, courier);
+        assertNull(shadowOf(web).getJavascriptInterface("hybrid"));
+
+        // that site's link back to the shop's cart loads the cart with the bridge
+        assertTrue(client.shouldOverrideUrlLoading(web, "http://" + shop.host() + "/cart"));
+        idle();
+        assertTrue(pageLoads(web).startsWith("http://" + shop.host() + "/cart"));
+        assertTrue(shadowOf(web).getJavascriptInterface("hybrid") instanceof HBBrowserJSBridge);
+    }
+
     /**
      * The product page's script: it answers the option calls the program makes (javascript:...) from
      * the shop's option state, through the bridge object the program registered, and sends the

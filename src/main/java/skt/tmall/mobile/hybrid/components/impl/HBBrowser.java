@@ -115,6 +115,9 @@ public class HBBrowser extends HBComponent {
     /** 메인 WebView */
     private ControlWebView originalWebView = null;
 
+    /** the main WebView's JS bridge, registered as "hybrid" for each page by setBridgeFor */
+    private HBBrowserJSBridge mBridge = null;
+
     private LinearLayout mWebViewLayout = null;
 
     /** top 버튼 */
@@ -276,11 +279,8 @@ public class HBBrowser extends HBComponent {
         webChromeClient = new BrowserWebChromeClient();
         originalWebView.setWebChromeClient(webChromeClient);
 
-        // Add JavaScript interface
-        originalWebView
-                .addJavascriptInterface(
-                        new HBBrowserJSBridge(mActivity, originalWebView),
-                        "hybrid");
+        // JavaScript interface, registered as "hybrid" for each page by setBridgeFor
+        mBridge = new HBBrowserJSBridge(mActivity, originalWebView);
 
         originalWebView.setFocusable(true);
         originalWebView.setFocusableInTouchMode(true);
@@ -410,6 +410,7 @@ public class HBBrowser extends HBComponent {
                         HBSchemeManager.getInstance().openHybridScheme(mWebView, uri, mActivity);
                     } else {
                         // 웹페이지 로드
+                        setBridgeFor(mWebView, loadUrl);
                         mWebView.loadUrl(loadUrl);
                     }
                 }
@@ -569,6 +570,21 @@ public class HBBrowser extends HBComponent {
     public void reload() {
         if (mWebView != null) {
             mWebView.reload();
+        }
+    }
+
+    /**
+     * Gives the main WebView's page about to show the program's bridge ("hybrid") only on the shop's
+     * own host or one of its sub-domains; any other page shows without it. Window WebViews have none.
+     */
+    private void setBridgeFor(WebView view, String url) {
+        if (view != originalWebView) {
+            return;
+        }
+        if (isShopUrl(url)) {
+            originalWebView.addJavascriptInterface(mBridge, "hybrid");
+        } else {
+            originalWebView.removeJavascriptInterface("hybrid");
         }
     }
 
@@ -744,6 +760,7 @@ public class HBBrowser extends HBComponent {
                         return true;
                     }
 
+                    setBridgeFor(view, url);
                     return super.shouldOverrideUrlLoading(view, url);
                 }
 
@@ -912,6 +929,7 @@ public class HBBrowser extends HBComponent {
             }
 
             currentUrl = url;
+            setBridgeFor(view, url); // also a page reached by Back, Forward, Refresh or a form
             CrashlyticsTraceHelper.setKey("CURRENT_BROWSER_URL", currentUrl);
             LogHelper.d(TAG, "onPageStarted url : " + url);
 
@@ -1368,6 +1386,12 @@ public class HBBrowser extends HBComponent {
         } else {
             LogHelper.e(TAG, cookieBuilder.toString() + "Not exist cookie.");
         }
+    }
+
+    /** Whether the url is on the shop's own host or one of its sub-domains (as for the location prompt). */
+    public static boolean isShopUrl(String url) {
+        String host = Uri.parse(url).getAuthority();
+        return host != null && (host.equals(Defines.getDomain()) || host.endsWith("." + Defines.getDomain()));
     }
 
     public static boolean isSearchUrl(String url) {
