@@ -43,6 +43,7 @@ import skt.tmall.mobile.browser.BaseWebCromeClient;
 import skt.tmall.mobile.browser.BaseWebViewClient;
 import skt.tmall.mobile.browser.WebViewSettingManager;
 import skt.tmall.mobile.hybrid.activity.HBBaseActivity;
+import skt.tmall.mobile.hybrid.components.impl.HBBrowser;
 import skt.tmall.mobile.hybrid.components.impl.HBBrowserJSBridge;
 import skt.tmall.mobile.manager.HBSchemeManager;
 import skt.tmall.mobile.network.UserAgentManager;
@@ -191,6 +192,9 @@ public class AdsFrontActivity extends HBBaseActivity {
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
 			mWebView.clearCache(false);
 
+		// the bridge stays only for an ad on the shop's own host (its links never load here)
+		if (!HBBrowser.isShopUrl(aUrl))
+			mWebView.removeJavascriptInterface("hybrid");
 		mWebView.loadUrl(aUrl);
 	}
 
