@@ -36,13 +36,13 @@ import android.widget.TextView;
 import java.net.URISyntaxException;
 
 import my.lorlelin.app.R;
-import my.lorlelin.app.preferences.Defines;
 import my.lorlelin.app.product.OptionManager;
 import my.lorlelin.app.util.CrashlyticsTraceHelper;
 
 import org.json.JSONObject;
 
 import skt.tmall.mobile.browser.WebViewSettingManager;
+import skt.tmall.mobile.hybrid.components.impl.HBBrowser;
 import skt.tmall.mobile.hybrid.components.impl.HBBrowserJSBridge;
 import skt.tmall.mobile.manager.HBSchemeManager;
 import skt.tmall.mobile.network.UserAgentManager;
@@ -686,8 +686,7 @@ public final class SPopupBrowser extends LinearLayout implements View.OnClickLis
 	 * its sub-domains (as the browser does for the location prompt); any other page shows without it.
 	 */
 	private void setBridgeFor(String url) {
-		String host = Uri.parse(url).getAuthority();
-		if (host != null && (host.equals(Defines.getDomain()) || host.endsWith("." + Defines.getDomain()))) {
+		if (HBBrowser.isShopUrl(url)) {
 			mWebView.addJavascriptInterface(mBridge, "hybrid");
 		} else {
 			mWebView.removeJavascriptInterface("hybrid");
