@@ -23,6 +23,6 @@ public final class BannerListObserver implements NonNullObserver {
     @Override
     public final void onValueChanged(Object newValue) {
         // Any value that is not a ResourceWrapper throws ClassCastException here.
-        CalvoViaWidgetBinder.onBannerListResult(binder, (ResourceWrapper) newValue);
+        CalvoViaWidgetBinder.Companion.applyBannerList(binder, (ResourceWrapper) newValue);
     }
 }

@@ -127,7 +127,7 @@ class CalvoViaWidgetBinder {
          * Companion functions have no instance, so the binder is passed in. Only SUCCESS with a
          * non-null layout triggers the banner request.
          */
-        private fun applyWidgetLayout(binder: CalvoViaWidgetBinder, it: ResourceWrapper<*>) {
+        fun applyWidgetLayout(binder: CalvoViaWidgetBinder, it: ResourceWrapper<*>) {
             when (it.state) {
                 ResourceState.READY -> {
                 }
@@ -145,7 +145,7 @@ class CalvoViaWidgetBinder {
         }
 
         @Suppress("UNCHECKED_CAST")
-        private fun applyBannerList(binder: CalvoViaWidgetBinder, it: ResourceWrapper<*>) {
+        fun applyBannerList(binder: CalvoViaWidgetBinder, it: ResourceWrapper<*>) {
             when (it.state) {
                 ResourceState.READY -> {
                 }

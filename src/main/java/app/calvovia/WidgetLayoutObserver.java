@@ -23,6 +23,6 @@ public final class WidgetLayoutObserver implements NonNullObserver {
     @Override
     public final void onValueChanged(Object newValue) {
         // Any value that is not a ResourceWrapper throws ClassCastException here.
-        CalvoViaWidgetBinder.onWidgetLayoutResult(binder, (ResourceWrapper) newValue);
+        CalvoViaWidgetBinder.Companion.applyWidgetLayout(binder, (ResourceWrapper) newValue);
     }
 }
