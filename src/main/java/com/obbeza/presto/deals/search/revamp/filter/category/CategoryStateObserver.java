@@ -22,6 +22,6 @@ public final class CategoryStateObserver implements NonNullObserver {
 
   @Override
   public final void onValueChanged(Object value) {
-    FilterCategoryRevampActivity.forwardCategoriesState(activity, (ResourceWrapper)value);
+    activity.getCategoriesStateUpdate((ResourceWrapper)value);
   }
 }

@@ -47,7 +47,7 @@ class FilterCategoryRevampActivity : Hilt_FilterCategoryRevampActivity() {
         get() = binding.categoryList.adapter as CategoryRevampAdapter
 
 
-    private fun getCategoriesStateUpdate(categoryState: ResourceWrapper<List<UIFilterCategoryRow>>) {
+    fun getCategoriesStateUpdate(categoryState: ResourceWrapper<List<UIFilterCategoryRow>>) {
         // The dialog follows isLoading, so it is hidden again on both error and success.
         progressDialogTool.showOrHide(this, categoryState.isLoading)
         when {
