@@ -5,7 +5,7 @@ import common.android.arch.ObserverDispatch;
 import common.android.arch.resource.ResourceWrapper;
 
 /**
- * Routes each change to MembershipTerminationActivity.handleTerminationHtml. A value that is not a
+ * Routes each change to MembershipTerminationActivity.handleHtmlState. A value that is not a
  * ResourceWrapper fails the cast.
  */
 public final class MembershipResultObserver implements NonNullObserver {
@@ -22,6 +22,6 @@ public final class MembershipResultObserver implements NonNullObserver {
 
 	@Override
 	public final void onValueChanged(Object resultHtml) {
-		MembershipTerminationActivity.handleTerminationHtml(activity, (ResourceWrapper) resultHtml);
+		activity.handleHtmlState((ResourceWrapper) resultHtml);
 	}
 }

@@ -5,7 +5,7 @@ import common.android.arch.ObserverDispatch;
 import common.android.arch.resource.ResourceWrapper;
 
 /**
- * Routes each change to MembershipTerminationActivity.handleTerminationState. A value that is not
+ * Routes each change to MembershipTerminationActivity.handleTerminationResult. A value that is not
  * a ResourceWrapper fails the cast.
  */
 public final class MembershipStateObserver implements NonNullObserver {
@@ -22,6 +22,6 @@ public final class MembershipStateObserver implements NonNullObserver {
 
 	@Override
 	public final void onValueChanged(Object state) {
-		MembershipTerminationActivity.handleTerminationState(activity, (ResourceWrapper) state);
+		activity.handleTerminationResult((ResourceWrapper) state);
 	}
 }

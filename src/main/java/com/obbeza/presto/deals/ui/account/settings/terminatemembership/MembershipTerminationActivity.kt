@@ -162,7 +162,7 @@ class MembershipTerminationActivity : Hilt_MembershipTerminationActivity() {
         pucToast.setTextAndShow(ex?.message)
     }
 
-    private fun handleHtmlState(state: ResourceWrapper<String>) {
+    fun handleHtmlState(state: ResourceWrapper<String>) {
         // The progress dialog shows only while loading and is dismissed on any other state,
         // including error.
         if (state.isLoading) {
@@ -178,7 +178,7 @@ class MembershipTerminationActivity : Hilt_MembershipTerminationActivity() {
         }
     }
 
-    private fun handleTerminationResult(state: ResourceWrapper<TerminateMembership>) {
+    fun handleTerminationResult(state: ResourceWrapper<TerminateMembership>) {
         if (state.isLoading) {
             progressDialogTool.show(this)
         } else {
