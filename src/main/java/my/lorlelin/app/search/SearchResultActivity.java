@@ -64,8 +64,21 @@ public class SearchResultActivity extends FragmentActivity
     protected void onNewIntent(final Intent intent) {
         Log.d(TAG, "onNewIntent()");
         super.onNewIntent(intent);
+        setIntent(intent);
+        searchInput = SearchResultHelper.getSearchAttributesFromIntent(intent);
+        if (searchInput.mKeyword != null) {
+            // The new keyword in the same form as onCreate shows it.
+            if (searchInput.mKeyword.length() >= 2) {
+                String keywordTemp = searchInput.mKeyword.toLowerCase();
+                binding.txtFilter.setText(
+                        keywordTemp.substring(0, 1).toUpperCase() + keywordTemp.substring(1));
+            } else {
+                binding.txtFilter.setText(searchInput.mKeyword);
+            }
+        }
 
-        // Rebuilds the fragment from the stored searchInput, replacing the one on screen.
+        // Rebuilds the fragment from the new intent's search and forward flag, replacing the one
+        // on screen.
         SearchResultFragment searchResultFragment =
                 SearchResultFragment.newInstance(searchInput,
                         getIntent().getBooleanExtra("EXTRA_SEARCH_RESULT_CAN_GO_FORWARD",

@@ -362,4 +362,22 @@ public class SearchJobsTest {
         assertTrue(page, page.contains("<li>Laptop case 90</li>") && !page.contains("Camera case"));
         assertEquals("case (1)", HybridSearchManager.getInstance().binding.txtKeywordAndTotal.getText().toString());
     }
+
+    /** L6b: the native results screen, already open, shows the search a new intent brings to it (its keyword over the results, its forward flag) instead of its first one. */
+    @Test
+    public void resultScreenTakesTheNewIntentsSearch() throws Exception {
+        launchHome();
+        my.lorlelin.app.data.SearchInput first = new my.lorlelin.app.data.SearchInput(), next = new my.lorlelin.app.data.SearchInput();
+        first.mKeyword = "Laptop";
+        next.mKeyword = "Pencil";
+        org.robolectric.android.controller.ActivityController<SearchResultActivity> screen = Robolectric.buildActivity(SearchResultActivity.class, SearchResultHelper.putSearchAttributesIntoIntent(new Intent(), first)).setup();
+        idle();
+        screen.newIntent(SearchResultHelper.putSearchAttributesIntoIntent(new Intent().putExtra("EXTRA_SEARCH_RESULT_CAN_GO_FORWARD", true), next));
+        idle();
+        SearchResultFragment results = (SearchResultFragment) screen.get().getSupportFragmentManager().findFragmentById(R.id.activity_search_native);
+        String url = shadowOf(results.binding.webView).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("http://" + shop.host() + "/search?") && url.contains("&kwd=Pencil&"));
+        assertTrue(results.canGoForward);
+        assertEquals("Pencil", screen.get().binding.txtFilter.getText().toString());
+    }
 }
