@@ -628,7 +628,7 @@ public class MainActivity extends HBBaseActivity {
 			coachMarkView = null;
 		}
 
-		coachMarkView = new CoachMarkView((ViewGroup) this.findViewById(R.id.coachMarkLayoutMain), type);
+		coachMarkView = new CoachMarkView((ViewGroup) this.findViewById(R.id.coachMarkLayoutMain), type, url);
 	}
 
 	public final void setTabChange(final int pos) {

@@ -32,12 +32,12 @@ public class CoachMarkView extends FrameLayout implements View.OnClickListener {
 	private int type = 0;
 	private final String url;
 
-	public CoachMarkView(ViewGroup parent, int type) {
+	public CoachMarkView(ViewGroup parent, int type, String url) {
 		super(parent.getContext());
 		LogHelper.d(TAG,"CoachMarkView(ViewGroup parent, int type, String url)");
 
 		this.type = type;
-		this.url = null;
+		this.url = url;
 		
 		View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.coach_mark, null);
 		addView(v, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

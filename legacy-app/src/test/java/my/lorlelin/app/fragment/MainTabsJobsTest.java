@@ -98,6 +98,16 @@ public class MainTabsJobsTest {
         assertPcHome(openFromFooter(deals, "PC version"));
     }
 
+    /** L2: a web-page coach mark (type 3), tapped away, opens its page in the hybrid browser. */
+    @Test
+    public void webPageCoachMarkOpensItsPage() throws Exception {
+        MainActivity main = launchHome();
+        main.showCoachMark(3, "http://" + shop.host() + "/privacy");
+        click(((ViewGroup) main.findViewById(R.id.coachMarkLayoutMain)).getChildAt(0));
+        String url = pageLoads(poll(() -> HBComponentManager.getInstance().mCurrentBrowser).mWebView);
+        assertTrue(url, url.startsWith("http://" + shop.host() + "/privacy"));
+    }
+
     /** Scrolls the tab's list to its footer and taps the link; gives the address the hybrid browser then loads. */
     private static String openFromFooter(android.support.v7.widget.RecyclerView list, String link) throws Exception {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
