@@ -48,6 +48,14 @@ public final class ProductListingFeaturedView extends RecyclerView {
                 final ProductModel model = products.get(position);
                 Glide.with(holder.itemView.getContext()).load(model.image).into(holder.imgProduct);
                 holder.txtProduct.setText(model.name);
+                holder.itemView.setOnClickListener(new OnClickListener() {
+                    @Override
+                    public final void onClick(View v) {
+                        if (productClickListener != null) {
+                            productClickListener.onClick(model);
+                        }
+                    }
+                });
             }
 
             @Override

@@ -48,4 +48,16 @@ public class ListingPlaygroundTest {
         click(playground.findViewById(R.id.switch_mode));
         assertEquals(ProductListingView.ProductListingRecyclerAdapter.ViewType.PRODUCTGRID, listing.getViewType());
     }
+
+    /** L19: a tap on a featured product (the shop's best sellers, over the listing) tells the listing's product listener which one it was. */
+    @Test
+    public void featuredProductTapReachesTheProductListener() throws Exception {
+        TestActivity playground = launch(TestActivity.class, new android.content.Intent());
+        ProductListingView listing = playground.findViewById(R.id.product_listing_view);
+        waitForText(playground, "Instant coffee 12 sticks");
+        my.lorlelin.app.productlist.ProductModel[] tapped = new my.lorlelin.app.productlist.ProductModel[1];
+        listing.setProductClickListener(item -> tapped[0] = item);
+        click((android.view.View) viewWithText(listing, "Instant coffee 12 sticks").getParent());
+        assertEquals("Instant coffee 12 sticks", tapped[0] == null ? null : tapped[0].name);
+    }
 }
