@@ -379,6 +379,38 @@ public class WalletJobsTest {
         assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("Invoice " + ref) && pdf.contains("RM50.00") && pdf.contains("Maple Bank"));
     }
 
+    /** M31: the downloaded invoice is handed to the PDF viewer chooser as the Downloads entry (a content Uri the viewer may read), not as a bare file path. */
+    @Test
+    public void aDownloadedInvoiceOpensInAViewer() throws Exception {
+        BackendServer.Account account = seed(backend, "Vina", 20000, 0);
+        String ref = WalletRoutes.of(backend).withdrawn(account, 5000, "Maple Bank");
+        signedIn(backend, account);
+        android.app.Application app = PucApplication.getInstance();
+        org.robolectric.Robolectric.setupContentProvider(stubs.media.DownloadsProvider.class, stubs.media.DownloadsProvider.AUTHORITY);
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.TxnHistoryActivity history = openHistory();
+        ((com.google.android.material.tabs.TabLayout) history.findViewById(R.id.history_tabs)).getTabAt(1).select();
+        idle();
+        androidx.recyclerview.widget.RecyclerView[] list = new androidx.recyclerview.widget.RecyclerView[1];
+        waitFor("the withdrawal line", () -> (list[0] = visibleList(history)) != null && list[0].getChildCount() > 1);
+        click(list[0].getChildAt(0));
+        com.obbeza.presto.deals.ui.wallet.transaction.transactiondetails.TransactionDetailsActivity details = launch(
+                com.obbeza.presto.deals.ui.wallet.transaction.transactiondetails.TransactionDetailsActivity.class,
+                started(history, com.obbeza.presto.deals.ui.wallet.transaction.transactiondetails.TransactionDetailsActivity.class));
+        waitForText(details, "Maple Bank");
+        click(findText(details.getWindow().getDecorView(), details.getString(R.string.wallet_transaction_download_invoice)));
+        Intent chooser = JobSupport.poll(() -> {
+            Intent next = org.robolectric.Shadows.shadowOf(details).getNextStartedActivity();
+            return next != null && Intent.ACTION_CHOOSER.equals(next.getAction()) ? next : null;
+        });
+        Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("content", view.getData().getScheme());
+        assertTrue((chooser.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0 && chooser.getClipData() != null);
+        try (java.io.InputStream in = app.getContentResolver().openInputStream(view.getData())) {
+            assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.ISO_8859_1).contains("Invoice " + ref));
+        }
+    }
+
     /** M21: the Cash Back tile opens the credits page with the stand-in's credits and its cash-back lines only. */
     @Test
     public void theCashBackTileOpensTheCreditsPage() throws Exception {

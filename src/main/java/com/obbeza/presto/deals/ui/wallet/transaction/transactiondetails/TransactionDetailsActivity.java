@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
@@ -270,15 +271,14 @@ public class TransactionDetailsActivity extends TransactionDetailsBaseActivity i
   }
 
   /**
-   * The private copy is deleted only after it has been copied to Downloads and the resulting path
-   * has been read. The returned string is later parsed as a Uri.
+   * The private copy is deleted only after it has been copied to Downloads. The returned string is
+   * the Downloads entry's content Uri (null if the copy failed), later parsed as a Uri.
    */
   private String savePdfToDownloads(String invoiceNo, byte[] pdfBytes) {
     File file = writePdfToFile(invoiceNo, pdfBytes);
     Uri pdfUri = AppUtils2.writePdfFileToDownloads(this, file);
-    String filePath = AppUtils2.getMediastoreFilePath(this, pdfUri);
     deleteTempFile(file.getAbsolutePath());
-    return filePath;
+    return pdfUri != null ? pdfUri.toString() : null;
   }
 
   /**
@@ -304,7 +304,11 @@ public class TransactionDetailsActivity extends TransactionDetailsBaseActivity i
               + ".pdf downloaded to "
               + Environment.DIRECTORY_DOWNLOADS); // Show success message
 
-      openPdfViewer(Uri.fromFile(pdfFile));
+      // Android 7 and later refuse a file Uri handed to another app, so the file goes through the
+      // app's FileProvider there.
+      openPdfViewer(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+          ? FileProvider.getUriForFile(this, "my.lorlelin.app.fileprovider", pdfFile)
+          : Uri.fromFile(pdfFile));
     }
   }
 
@@ -346,13 +350,14 @@ public class TransactionDetailsActivity extends TransactionDetailsBaseActivity i
       // NO_HISTORY keeps the viewer out of the back stack, so returning lands on this screen.
       target.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
       target.setDataAndType(uri, "application/pdf");
-      // The chooser title uses refNum, not the invoice number used for the file name.
-      Intent intent = Intent.createChooser(target, this.refNum + ".pdf");
 
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-        // The read grant lets whichever viewer is chosen open a content Uri owned by this app.
-        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        // The read grant lets whichever viewer is chosen open a content Uri owned by this app. It
+        // is set on the target before the chooser is made, which passes it on with the Uri.
+        target.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
       }
+      // The chooser title uses refNum, not the invoice number used for the file name.
+      Intent intent = Intent.createChooser(target, this.refNum + ".pdf");
 
       // With no PDF viewer installed, nothing happens and no message is shown.
       try {
