@@ -13,14 +13,15 @@ public final class LazyViewModel {
   }
 
   /**
-   * The supplier runs at most once. Later calls return its result, even when that result is null.
+   * The supplier runs once, or again after it throws. Later calls, from any thread, wait for its
+   * result and return it, even when that result is null.
    */
   public Object get() {
     if (!initialized) {
       synchronized (this) {
         if (!initialized) {
-          initialized = true;
           value = supplier.invoke();
+          initialized = true;
         }
       }
     }

@@ -155,6 +155,33 @@ public class PaymentWebViewMiniAppTest {
         assertEquals(Uri.parse("https://news.example/today"), browser.getData());
     }
 
+    /** M88: a value the mini app's screen reads lazily (util.function.LazyViewModel), asked from a second thread while the first still works it out, comes back to both, not as null to the second. */
+    @Test
+    public void aLazyValueAskedFromTwoThreadsAtOnceReachesBoth() throws Exception {
+        java.util.concurrent.CountDownLatch working = new java.util.concurrent.CountDownLatch(1), done = new java.util.concurrent.CountDownLatch(1);
+        util.function.LazyViewModel lazy = new util.function.LazyViewModel(() -> {
+            working.countDown();
+            try {
+                done.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return "https://pay.example";
+        });
+        java.util.concurrent.ExecutorService threads = java.util.concurrent.Executors.newFixedThreadPool(2);
+        java.util.concurrent.Future<Object> first = threads.submit(lazy::get);
+        working.await();
+        java.util.concurrent.Future<Object> second = threads.submit(lazy::get);
+        try {
+            second.get(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+        } catch (java.util.concurrent.TimeoutException stillWaiting) {
+        }
+        done.countDown();
+        assertEquals("https://pay.example", second.get());
+        assertEquals("https://pay.example", first.get());
+        threads.shutdown();
+    }
+
     private static WebView find(View view) {
         if (view instanceof WebView) return (WebView) view;
         if (view instanceof ViewGroup) {
