@@ -119,8 +119,8 @@ public class ResourceLiveData<T> extends MediatorLiveData<T> {
           // A failed call becomes an empty result, which applyAccessToken treats as no token and
           // clears.
           return Single.fromObservable(api.partnerAccessToken(user.getLoginToken(), miniApp.getPartnerRefNum()))
-              .onErrorReturn(error -> null)
-              .map(token -> Maybe.create(token));
+              .<Maybe>map(token -> Maybe.create(token))
+              .onErrorReturn(error -> Maybe.create(null));
         }
       }
       // Missing cached mini app info or no matching item gives an empty result, so the stored
@@ -159,7 +159,7 @@ public class ResourceLiveData<T> extends MediatorLiveData<T> {
   }
 
   private static SingleSource<Boolean> redeemResult(JSONObject result) {
-    // Any non-null response counts as success; failures arrive here as null and give FALSE.
+    // Any non-null response counts as success; a null one gives FALSE.
     if (result != null) {
       return Single.just(Boolean.TRUE);
     }
@@ -231,10 +231,10 @@ public class ResourceLiveData<T> extends MediatorLiveData<T> {
     if (list == null || list.isEmpty()) {
       return Single.just(Boolean.FALSE);
     }
-    // A failed call is mapped to null, so redeemResult reports FALSE.
+    // A failed call gives FALSE.
     return Single.fromObservable(api.redeemBatchRewardCode(user.getLoginToken(), list))
-        .onErrorReturn(error -> null)
-        .flatMap(result -> redeemResult(result));
+        .flatMap(result -> redeemResult(result))
+        .onErrorReturn(error -> Boolean.FALSE);
   }
 
   public boolean isLoading() {
@@ -288,10 +288,10 @@ public class ResourceLiveData<T> extends MediatorLiveData<T> {
    */
   protected Single<OrderVoucherDetailJson> setRelatedMerchantDetails(RemoteConfigRepository remoteConfig,
                                                                      OrderVoucherDetailJson json, UIOrderItem item) {
-    // Deferred so the remote config is read at subscription; a read failure becomes null, and json
-    // then passes through unchanged.
+    // Deferred so the remote config is read at subscription; a read failure becomes an empty
+    // string, and json then passes through unchanged.
     return Single.defer(() -> remoteConfig.getRemoteConfigValue("PrestoMallMerchantList"))
-        .onErrorReturn(error -> null)
+        .onErrorReturn(error -> "")
         .flatMap(merchantListJson -> applyMerchantDetails(item, json, merchantListJson));
   }
 

@@ -3,6 +3,7 @@ package com.obbeza.presto.deals.ui.o2o;
 import static com.obbeza.presto.deals.JobSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -208,5 +209,33 @@ public class VoucherOrderJobsTest {
         assertEquals("Dim Sum Hall", rewards.voucherUsedAt(order, 2));
         assertNull(rewards.voucherUsedAt(order, 1));
         waitForText(activity, activity.getString(R.string.o2o_voucher_redeemed_detail, 1));
+    }
+
+    /** M78 on a phone that reports no network (the app's backend and Remote Config can't be reached; the mall answers): the order's vouchers show without the merchant list; then, with the mall token expired and its renewal failing, the token is cleared and the list asked for anyway. */
+    @Test
+    public void offlineRemoteConfigAndTokenRenewalFailuresDoNotStopTheVouchers() throws Exception {
+        RewardsRoutes.of(backend).addVoucherOrder(account, "Pizza pair", 40f, "PIZZ02", "Pizza Place", 2);
+        signInWithMall();
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+        O2OActivity activity = launch(O2OActivity.class, O2OActivity.getStartIntent(RuntimeEnvironment.getApplication()));
+        waitForText(activity, "Pizza pair");
+        click(row(field(top(activity), O2oOrderListBinding.class).list, 0));
+        O2oOrderVoucherDetailsBinding details = poll(() -> {
+            try {
+                return field(top(activity), O2oOrderVoucherDetailsBinding.class);
+            } catch (Exception e) {
+                return null;
+            }
+        });
+        assertNotNull(row(details.redemption.recyclerView, 1));
+
+        JSONObject mall = new JSONObject();
+        mall.put("refNum", "MINI00001");
+        mall.put("partnerRefNum", "PTN1");
+        SharedInstanceProvider.get().put("acache_miniapp_info", new JSONObject().fluentPut("miniAppInfoItemList", new JSONArray(List.of(mall))).toJSONString());
+        User user = ((dagger.Lazy<User>) field(PucApplication.getInstance(), dagger.Lazy.class)).get();
+        user.setPrestoMallExpiredDate(System.currentTimeMillis() - 1000L);
+        launch(O2OActivity.class, O2OActivity.getStartIntent(RuntimeEnvironment.getApplication()));
+        waitFor("the expired mall token cleared", () -> user.getPrestoMallAccessToken() == null);
     }
 }
