@@ -1,6 +1,7 @@
 package com.obbeza.presto.deals.ui.generic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,8 @@ import com.obbeza.presto.deals.ui.generic.error.GenericErrorActivity;
 import com.obbeza.presto.deals.ui.generic.success.GenericSuccessActivity;
 import com.obbeza.presto.deals.ui.kyc.main.VerifyAccountActivity;
 import com.obbeza.presto.deals.ui.main.HomeJobsTest;
+import com.obbeza.presto.deals.ui.nordemex.rpc.UpdateBiometricResponse;
+import com.obbeza.presto.deals.utils.PreferenceUtils;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 import com.obbeza.presto.deals.ui.generic.success.UISuccess;
+import app.fingerprint.PermissionFingerprintFragment;
 import my.lorlelin.app.R;
 import stubs.backend.BackendServer;
 
@@ -116,5 +120,18 @@ public class GenericPagesJobsTest {
         JobSupport.click(upgrade.findViewById(R.id.btn_primary));
         JobSupport.started(upgrade, VerifyAccountActivity.class);
         assertTrue(upgrade.isFinishing());
+    }
+
+    /** M95: when the fingerprint page's confirmed reply carries no biometric token, nothing is stored and biometric login stays off. */
+    @Test
+    public void fingerprintPageWithoutATokenLeavesBiometricLoginOff() throws Exception {
+        HomeJobsTest.signedIn(backend, "123470902");
+        Activity app = JobSupport.launch(Activity.class, new Intent());
+        FullScreenDialogActivity fingerprint = page(FullScreenDialogActivity.getStartIntent(app, 1), R.string.permission_fingerprint_title_fingerprint);
+        PermissionFingerprintFragment.onOtpConfirmed((PermissionFingerprintFragment) JobSupport.top(fingerprint),
+                new Intent().putExtra("ipc_otp_result_payload", new UpdateBiometricResponse(null)));
+        JobSupport.idle();
+        assertTrue(fingerprint.isFinishing());
+        assertFalse(PreferenceUtils.getBoolean(fingerprint, "user", "user_touch_id", false));
     }
 }

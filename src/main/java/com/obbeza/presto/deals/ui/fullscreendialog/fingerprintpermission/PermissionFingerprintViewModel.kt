@@ -17,15 +17,14 @@ class PermissionFingerprintViewModel() : CompositeDisposableViewModel() {
             val rawToken =
                 Base64.decode(token, Base64.NO_WRAP)
             TokenStore.storeToken(context, rawToken, "bio_token")
+            // The touch-id flag is written only once the token is stored.
+            PreferenceUtils.put(context, "user", "user_touch_id", true)
         } catch (ex: Exception) {
             Logger.e(ex)
         }
     }
 
     fun saveUserBioToken(context: Context, authBio: String?): String? {
-        // The touch-id flag is written before the token is stored, so it stays set even when
-        // storing fails.
-        PreferenceUtils.put(context, "user", "user_touch_id", true)
         storeBioToken(context, authBio)
         return authBio
     }
