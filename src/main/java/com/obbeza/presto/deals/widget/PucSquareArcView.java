@@ -73,8 +73,9 @@ public class PucSquareArcView extends LinearLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Height is the children's heights plus their vertical margins, unless the spec is
-        // EXACTLY. Each child's params must be MarginLayoutParams for the cast below.
+        // Width is the widest child plus its horizontal margins and height is the children's
+        // heights plus their vertical margins, unless the spec is EXACTLY. Each child's params
+        // must be MarginLayoutParams for the cast below.
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
@@ -83,13 +84,14 @@ public class PucSquareArcView extends LinearLayout {
         measureChildren(widthMeasureSpec, heightMeasureSpec);
 
         //current view's width and height
-        int mWidth = getMeasuredWidth();
+        int mWidth = 0;
         int childCount = getChildCount();
         int mHeight = 0;
         for (int i = 0; i < childCount; i++) {
             View childView = getChildAt(i);
             int cHeight = childView.getMeasuredHeight();
             MarginLayoutParams mlp = (MarginLayoutParams) childView.getLayoutParams();
+            mWidth = Math.max(mWidth, childView.getMeasuredWidth() + mlp.leftMargin + mlp.rightMargin);
             mHeight += cHeight + mlp.topMargin + mlp.bottomMargin;
         }
         setMeasuredDimension(widthMode == MeasureSpec.EXACTLY ? widthSize : mWidth,
