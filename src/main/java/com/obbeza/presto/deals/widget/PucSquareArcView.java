@@ -63,6 +63,7 @@ public class PucSquareArcView extends LinearLayout {
         path.arcTo(arcRect, 0, 180, false);
         // Equal colours use a plain fill. Otherwise a gradient runs over the full view height.
         if (endColor == startColor) {
+            paint.setShader(null);
             paint.setColor(startColor);
         } else {
             paint.setShader(new LinearGradient(0, 0, 0, getHeight(), new int[]{startColor, endColor}, null, Shader.TileMode.CLAMP));
