@@ -29,6 +29,7 @@ public class PucSquareArcView extends LinearLayout {
 
     public PucSquareArcView(Context context) {
         super(context);
+        setWillNotDraw(false);
     }
 
     public PucSquareArcView(Context context, AttributeSet attrs) {
@@ -38,6 +39,7 @@ public class PucSquareArcView extends LinearLayout {
         startColor = ta.getColor(1, Color.TRANSPARENT);
         endColor = ta.getColor(0, Color.TRANSPARENT);
         ta.recycle();
+        setWillNotDraw(false);
     }
 
     public boolean isLuckyMoneyMode() {
