@@ -74,7 +74,7 @@ public class PucGradientCircleImageView extends AppCompatImageView {
     private int textPadding = 4;
 
     public PucGradientCircleImageView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public PucGradientCircleImageView(Context context, AttributeSet attrs) {
