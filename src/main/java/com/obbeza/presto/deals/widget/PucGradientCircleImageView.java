@@ -108,8 +108,9 @@ public class PucGradientCircleImageView extends AppCompatImageView {
     }
 
     /**
-     * A ColorDrawable becomes a 1×1 bitmap that the clamping shader stretches over the circle. If
-     * memory runs out, it returns null and no image is drawn.
+     * A ColorDrawable, or any drawable without its own size (a shape with no size), becomes a 1×1
+     * bitmap that the clamping shader stretches over the circle. If memory runs out, it returns
+     * null and no image is drawn.
      */
     private Bitmap toBitmap(Drawable drawable) {
         if (drawable == null) {
@@ -123,7 +124,7 @@ public class PucGradientCircleImageView extends AppCompatImageView {
         try {
             Bitmap bitmap;
 
-            if (drawable instanceof ColorDrawable) {
+            if (drawable instanceof ColorDrawable || drawable.getIntrinsicWidth() <= 0 || drawable.getIntrinsicHeight() <= 0) {
                 bitmap = Bitmap.createBitmap(1, 1, BITMAP_CONFIG);
             } else {
                 bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), BITMAP_CONFIG);
