@@ -395,6 +395,7 @@ public class PucGradientCircleImageView extends AppCompatImageView {
     public void setText(String text) {
         this.text = text;
         textPaint.setTypeface(ResourcesCompat.getFont(getContext(), R.font.montserrat));
-        invalidate();
+        requestLayout();
+        updateDrawing();
     }
 }
