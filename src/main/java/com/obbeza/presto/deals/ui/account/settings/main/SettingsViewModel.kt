@@ -118,8 +118,8 @@ class SettingsViewModel(
         biometricOptionOn: Boolean,
         biometricToken: String?
     ) {
-        // The flag is written before the token is stored or removed, and it is written whether or
-        // not that later step succeeds.
+        // The flag is written before the token is stored or removed; a token that can't be stored
+        // turns it off again.
         PreferenceUtils.put(context, "user", "user_touch_id", biometricOptionOn)
         // Save local token
         storeBiometricToken(context, biometricOptionOn, biometricToken)
@@ -149,8 +149,8 @@ class SettingsViewModel(
             // store locally
             try {
                 // A null or malformed token makes Base64.decode throw inside this try. The
-                // exception is only logged, so the "user_touch_id" flag saved just before stays on
-                // with no stored token.
+                // exception is logged and the "user_touch_id" flag saved just before is turned off,
+                // as no token is stored.
                 TokenStore.storeToken(
                     context,
                     Base64.decode(biometricToken, Base64.NO_WRAP),
@@ -158,6 +158,7 @@ class SettingsViewModel(
                 )
             } catch (e: Exception) {
                 Logger.e(e)
+                PreferenceUtils.put(context, "user", "user_touch_id", false)
             }
         } else {
             // remove local token
