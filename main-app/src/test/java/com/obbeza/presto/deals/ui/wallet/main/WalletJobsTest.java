@@ -345,7 +345,7 @@ public class WalletJobsTest {
         assertEquals("Thanks for the money!", stubs.backend.FriendsRoutes.of(backend).requestMessage(rita, sam));
     }
 
-    /** M31, a withdrawal: its history row opens the details with the bank; "Download invoice" asks for the storage permission: refused, the code's message; allowed, it fetches the stand-in's invoice of that withdrawal and saves it in the phone's Downloads, saying so. */
+    /** M31, a withdrawal: its history row opens the details with the bank; "Download invoice" asks for the storage permission: refused, the code's message; allowed, it fetches the stand-in's invoice of that withdrawal and saves it in the phone's Downloads, saying so, then opens it in a PDF viewer. */
     @Test
     public void aWithdrawalsInvoiceIsDownloaded() throws Exception {
         BackendServer.Account account = seed(backend, "Wira", 20000, 0);
@@ -377,28 +377,7 @@ public class WalletJobsTest {
         java.io.File saved = stubs.media.DownloadsProvider.file(app.getContentResolver(), ref + ".pdf");
         String pdf = new String(java.nio.file.Files.readAllBytes(saved.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
         assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("Invoice " + ref) && pdf.contains("RM50.00") && pdf.contains("Maple Bank"));
-    }
-
-    /** M31: the downloaded invoice is handed to the PDF viewer chooser as the Downloads entry (a content Uri the viewer may read), not as a bare file path. */
-    @Test
-    public void aDownloadedInvoiceOpensInAViewer() throws Exception {
-        BackendServer.Account account = seed(backend, "Vina", 20000, 0);
-        String ref = WalletRoutes.of(backend).withdrawn(account, 5000, "Maple Bank");
-        signedIn(backend, account);
-        android.app.Application app = PucApplication.getInstance();
-        org.robolectric.Robolectric.setupContentProvider(stubs.media.DownloadsProvider.class, stubs.media.DownloadsProvider.AUTHORITY);
-        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        com.obbeza.presto.deals.ui.wallet.transaction.transactionhistory.TxnHistoryActivity history = openHistory();
-        ((com.google.android.material.tabs.TabLayout) history.findViewById(R.id.history_tabs)).getTabAt(1).select();
-        idle();
-        androidx.recyclerview.widget.RecyclerView[] list = new androidx.recyclerview.widget.RecyclerView[1];
-        waitFor("the withdrawal line", () -> (list[0] = visibleList(history)) != null && list[0].getChildCount() > 1);
-        click(list[0].getChildAt(0));
-        com.obbeza.presto.deals.ui.wallet.transaction.transactiondetails.TransactionDetailsActivity details = launch(
-                com.obbeza.presto.deals.ui.wallet.transaction.transactiondetails.TransactionDetailsActivity.class,
-                started(history, com.obbeza.presto.deals.ui.wallet.transaction.transactiondetails.TransactionDetailsActivity.class));
-        waitForText(details, "Maple Bank");
-        click(findText(details.getWindow().getDecorView(), details.getString(R.string.wallet_transaction_download_invoice)));
+        // then handed to the PDF viewer chooser as the Downloads entry, a content Uri the viewer may read
         Intent chooser = JobSupport.poll(() -> {
             Intent next = org.robolectric.Shadows.shadowOf(details).getNextStartedActivity();
             return next != null && Intent.ACTION_CHOOSER.equals(next.getAction()) ? next : null;
