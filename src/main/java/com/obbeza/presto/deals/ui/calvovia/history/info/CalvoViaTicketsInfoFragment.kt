@@ -54,7 +54,7 @@ class CalvoViaTicketsInfoFragment : Hilt_CalvoViaTicketsInfoFragment(), ScreenHo
 
     private val viewModel: CalvoViaTicketsViewModel by viewModels()
 
-    private fun handleTicketState(state: ResourceWrapper<LotteryTicketInfo>) {
+    fun handleTicketState(state: ResourceWrapper<LotteryTicketInfo>) {
         // Applied before branching, so the loading view is hidden on error and success alike.
         showLoading(state.isLoading)
         when {
@@ -92,7 +92,7 @@ class CalvoViaTicketsInfoFragment : Hilt_CalvoViaTicketsInfoFragment(), ScreenHo
         pucToast.setTextAndShow(error?.message)
     }
 
-    private fun handleKycState(state: ResourceWrapper<VerificationStatusBean>) {
+    fun handleKycState(state: ResourceWrapper<VerificationStatusBean>) {
         // The progress dialog is dismissed for every non-loading state, including error.
         if(state.isLoading)
             progressDialog.show(requireContext()) else progressDialog.dismiss(requireContext())

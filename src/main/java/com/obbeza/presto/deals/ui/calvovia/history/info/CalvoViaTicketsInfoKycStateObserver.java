@@ -5,7 +5,7 @@ import common.android.arch.NonNullObserver;
 import common.android.arch.resource.ResourceWrapper;
 
 /**
- * Relays each KYC-state update to the info fragment's static handler.
+ * Relays each KYC-state update to the info fragment's handleKycState.
  */
 public final class CalvoViaTicketsInfoKycStateObserver implements NonNullObserver {
 
@@ -23,6 +23,6 @@ public final class CalvoViaTicketsInfoKycStateObserver implements NonNullObserve
     @Override
     public final void onValueChanged(Object value) {
         // Any value that is not a ResourceWrapper throws ClassCastException here.
-        CalvoViaTicketsInfoFragment.onKycStateChanged(this.fragment, (ResourceWrapper) value);
+        this.fragment.handleKycState((ResourceWrapper) value);
     }
 }

@@ -5,7 +5,7 @@ import common.android.arch.NonNullObserver;
 import common.android.arch.resource.ResourceWrapper;
 
 /**
- * Relays each ticket-state update to the info fragment's static handler.
+ * Relays each ticket-state update to the info fragment's handleTicketState.
  */
 public final class CalvoViaTicketsInfoTicketStateObserver implements NonNullObserver {
 
@@ -23,6 +23,6 @@ public final class CalvoViaTicketsInfoTicketStateObserver implements NonNullObse
     @Override
     public final void onValueChanged(Object value) {
         // Any value that is not a ResourceWrapper throws ClassCastException here.
-        CalvoViaTicketsInfoFragment.onTicketStateChanged(this.fragment, (ResourceWrapper) value);
+        this.fragment.handleTicketState((ResourceWrapper) value);
     }
 }
