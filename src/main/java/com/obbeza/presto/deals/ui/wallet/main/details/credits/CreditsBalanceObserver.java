@@ -24,6 +24,6 @@ public final class CreditsBalanceObserver implements NonNullObserver {
     public final void onValueChanged(Object value) {
         // The cast assumes the observed data carries ResourceWrapper values; anything else throws
         // ClassCastException.
-        CreditsDetailsFragment.forwardBalanceResult(this.fragment, (ResourceWrapper) value);
+        this.fragment.forwardBalanceState((ResourceWrapper) value);
     }
 }

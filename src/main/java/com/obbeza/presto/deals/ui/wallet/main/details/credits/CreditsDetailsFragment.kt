@@ -195,11 +195,11 @@ class CreditsDetailsFragment : HiltCreditsDetailsFragment(), ScreenHost {
         onRefresh()
     }
 
-    private fun forwardBalanceState(state: ResourceWrapper<*>) {
+    fun forwardBalanceState(state: ResourceWrapper<*>) {
         handleBalanceResult(state)
     }
 
-    private fun forwardRedirectState(state: ResourceWrapper<*>) {
+    fun forwardRedirectState(state: ResourceWrapper<*>) {
         handleRedirectResult(state)
     }
 

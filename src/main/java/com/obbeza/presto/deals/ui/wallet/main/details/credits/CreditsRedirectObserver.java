@@ -24,6 +24,6 @@ public final class CreditsRedirectObserver implements NonNullObserver {
     public final void onValueChanged(Object value) {
         // Only ResourceWrapper values are expected; any other type fails this cast with
         // ClassCastException.
-        CreditsDetailsFragment.forwardRedirectResult(this.fragment, (ResourceWrapper) value);
+        this.fragment.forwardRedirectState((ResourceWrapper) value);
     }
 }
