@@ -2643,7 +2643,7 @@ public abstract class AppComponent {
                         // cases.
                         return new AddPaymentMethodViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.applicationModule), (User) appComponent.userProvider.get(),
                                 (ApiModelUtil) appComponent.apiModelUtilProvider.get(),
-                                new com.obbeza.presto.deals.ui.generic.addpaymentmethod.AddPaymentMethodsViewModel());
+                                new com.obbeza.presto.deals.ui.generic.addpaymentmethod.UiPaymentMethodsListState());
                     case 6:
                         // Gets one fresh ResourceEventLiveData that belongs to this view model
                         // alone.

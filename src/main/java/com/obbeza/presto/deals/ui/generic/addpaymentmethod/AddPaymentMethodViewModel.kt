@@ -20,7 +20,7 @@ import io.reactivex.Single
  * Built lazily because the values come from PaymentMethodType; despite the name, these codes are
  * excluded from the wallet landing list.
  */
-public class AddPaymentMethodViewModel public constructor(public val application: Application, public val user: User, public val apiModelUtil: ApiModelUtil, public val uiPaymentMethodsListState: AddPaymentMethodsViewModel) : CompositeDisposableViewModel() {
+public class AddPaymentMethodViewModel public constructor(public val application: Application, public val user: User, public val apiModelUtil: ApiModelUtil, public val uiPaymentMethodsListState: UiPaymentMethodsListState) : CompositeDisposableViewModel() {
     /**
      * PaymentMethodType values left out of the wallet landing list
      */

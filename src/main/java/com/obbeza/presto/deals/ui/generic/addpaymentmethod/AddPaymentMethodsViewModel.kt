@@ -29,7 +29,7 @@ class AddPaymentMethodsViewModel(
         setOf(PRESTO_PAY.value, CREDITS.value, CARDS.value)
     }
 
-    private fun parsePaymentLayouts(jsonResponse: JSONObject): PaymentLayouts =
+    private fun parsePaymentLayouts(jsonResponse: JSONObject): PaymentLayouts? =
         MoshiJsonLibUtil.parseObject(
             jsonResponse,
             PaymentLayouts::class.java

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Declares no members. All behaviour comes from ConsumableLiveData.
  */
-public final class AddPaymentMethodsViewModel
+public final class UiPaymentMethodsListState
     extends ConsumableLiveData<ResourceWrapper<List<UIPaymentMethod>>>
 {
 
